@@ -1,0 +1,144 @@
+package ads
+
+import android.app.Activity
+import app.ads.AdLoadState
+import app.ads.FloorPrice
+import app.ads.UserPrefsHolder
+import analytics2.Analytics
+import app.common.CoroutineLauncher
+import app.common.CoroutineScope
+import app.consent.ConsentManager
+import app.dispatch.SwitchLambda
+import app.encoding.AbstractEncoder
+import app.layout.DispatchFunction3
+import app.photo.AdPlacement
+import app.photo.channels.BufferOverflow
+import app.photo.coroutines.FlowFactory
+import app.photo.coroutines.PremiumStateFlow
+import app.coroutines2.ContinuationBlock
+import app.placement.AdPlacementListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import photo.PhotoMultiHandler
+import premium2.PremiumStatus
+
+/**
+ * Serves interstitial ads for placements. Holds at most one loaded ad in interstitialAd, which is
+ * cleared before each source attempt.
+ */
+class InterstitialAdManager(
+    val premiumHandler: PremiumStatus,
+    val analyticsProvider: Analytics,
+    val adsConsentProvider: ConsentManager,
+    val adsFreeManager: UserPrefsHolder,
+    val scope: CoroutineScope,
+) : AdPlacementListener {
+    // Ad sources tried in order until one delivers an ad
+    val adSources: List<AdLoader> =
+        listOf(
+            InterstitialLoader(),
+            AdManagerLoader("/YOUR_NETWORK_CODE/8", FloorPrice.PRICE_8),
+            AdManagerLoader("/YOUR_NETWORK_CODE/1", FloorPrice.PRICE_1),
+        )
+    val eventFlow = FlowFactory.stateFlow(AdLoadState.IDLE)
+    val eventFlowReadOnly = PremiumStateFlow(eventFlow)
+    val adEvents = FlowFactory.sharedFlow(2, 1, BufferOverflow.DROP_OLDEST)
+    override val adEventsReadOnly = adEvents
+
+    val lastLoadTimestamp: Long = -1
+    var interstitialAd: InterstitialAd? = null
+
+    override fun showAd(
+        activity: Activity,
+        adPlacement: AdPlacement,
+        tag: String?,
+        extra: String?,
+        onShown: (() -> Unit)?,
+        onFailed: (() -> Unit)?,
+        source: String?,
+    ) {
+        // A missing ad fails at once. It logs "ad_not_ready" with the placement name and starts a
+        // load, so a later call can show an ad.
+        val ad = interstitialAd
+        if (ad == null) {
+            onFailed?.invoke()
+
+            val params = mapOf("type" to "interstitial", "source" to adPlacement.name)
+            val event = AbstractEncoder.createEvent("ad_not_ready", params)
+            analyticsProvider.logEvent(event)
+            loadAd(activity) {}
+        } else {
+            // onShown runs before the ad is actually shown.
+            onShown?.invoke()
+            interstitialAd?.let {
+                attachListeners(it, activity, source, adPlacement)
+                it.show(activity)
+                eventFlow.updateState(null, AdLoadState.SHOWING)
+            }
+        }
+    }
+
+    fun attachListeners(
+        ad: InterstitialAd,
+        activity: Activity,
+        tag: String?,
+        adPlacement: AdPlacement,
+    ) {
+        ad.fullScreenContentCallback = AdContentCallback(this, tag, adPlacement, activity, 0)
+
+        ad.onPaidEventListener = PhotoMultiHandler(this, adPlacement)
+    }
+
+    override fun loadAd(
+        activity: Activity,
+        onAdLoaded: () -> Unit,
+    ) {
+        // Without consent nothing is requested, and eventFlow keeps its current state.
+        if (!adsConsentProvider.consentInformation.canRequestAds())
+            return
+        CoroutineLauncher.launch(scope, null, null,
+            ContinuationBlock(this, activity, onAdLoaded, null, 3), 3)
+    }
+
+    override fun showBeforeDynamicToolTransformation(
+        activity: Activity,
+        tag: String?,
+        extra: String?,
+    ) {
+        val adPlacement = AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION
+
+        // If no ad is loaded yet, load one first
+        val preparedAd =
+            interstitialAd ?: run {
+                loadAd(activity, SwitchLambda(this, activity, tag))
+                return
+            }
+
+        // Ad is ready, show it
+        attachListeners(preparedAd, activity, tag, adPlacement)
+        preparedAd.show(activity)
+        eventFlow.updateState(null, AdLoadState.SHOWING)
+    }
+
+    fun loadFromSource(
+        activity: Activity,
+        index: Int,
+        onDone: () -> Unit,
+    ) {
+        // Cleared first so that interstitialAd is null unless the source being tried now delivers
+        // an ad.
+        interstitialAd = null
+        // Indices run over adSources, so 0..2 for the three sources here. Index 3 means every
+        // source has been tried, and the state becomes FAILED.
+        if (index > adSources.lastIndex) {
+            // All sources failed to load an ad
+            eventFlow.updateState(null, AdLoadState.FAILED)
+        } else {
+            adSources[index].load(
+                activity,
+                { ad -> interstitialAd = ad },
+                AdLoadErrorHandler(this, activity, index),
+                DispatchFunction3(5, this, onDone)
+            )
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package ai.avatars.couple
+
+import activity.HostActivity
+import app.analytics.remoteconfig.AnalyticsDispatcher
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import args.stringArgument
+import args.uriArgument
+import arguments.AiAvatarsArguments
+import com.squareup.moshi.Moshi
+import events.GenerationStarted
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.navigation2.TalneRixNavigator
+import placement.AdPlacementProvider
+import profile.UserGenderProvider
+import repository.AiAvatarsRepository
+import app.review.AppReviewManager
+import screenshot.ScreenshotBlockConfig
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
+import toast.Toaster
+import app.enhance.PhotoEnhancer
+import usage.AiAvatarsUsageManager
+import user.UserTypeProvider
+
+/**
+ * The AppReviewManager calls are forwarded to the injected appReviewManager.
+ */
+class TalneRixViewModel(
+    val context: Context,
+    pulidTransformationRepository: PhotoEnhancer,
+    dreamoTransformationRepository: PhotoEnhancer,
+    val ioDispatcher: CoroutineDispatcher,
+    val analytics: AnalyticsDispatcher,
+    val moshi: Moshi,
+    val toaster: Toaster,
+    val talneRixDirections: TalneRixNavigator,
+    val talneRixRepository: AiAvatarsRepository,
+    val talneRixArgumentsViewModel: AiAvatarsArguments,
+    val talneRixUsageManager: AiAvatarsUsageManager,
+    val adPlacementProvider: AdPlacementProvider,
+    val userGenderProvider: UserGenderProvider,
+    val userTypeProvider: UserTypeProvider,
+    val appReviewManager: AppReviewManager,
+    screenshotBlockConfigProvider: ScreenshotBlockConfig
+) : ViewModel(), AppReviewManager {
+
+    var imageUri: Uri? = null
+
+    /**
+     * Chosen once at construction: only "PULID" selects the pulid repository. Any other value, or
+     * no argument, selects dreamo.
+     */
+    val transformationRepository: PhotoEnhancer =
+        if (talneRixArgumentsViewModel.stringArgument("presetModel") == "PULID") {
+            pulidTransformationRepository
+        } else {
+            dreamoTransformationRepository
+        }
+
+    val mutableInputImage: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val inputImage: StateFlow<Any?> = mutableInputImage.asStateFlow()
+
+    val mutableThemes: MutableStateFlow<List<AiPresetThemeModel>?> = MutableStateFlow(null)
+    val themes: StateFlow<List<AiPresetThemeModel>?> = mutableThemes.asStateFlow()
+
+    val mutablePreset: MutableStateFlow<AiPresetModel?> = MutableStateFlow(null)
+    val selectedPreset: StateFlow<AiPresetModel?> = mutablePreset.asStateFlow()
+
+    /**
+     * Channel() is rendezvous, so each send suspends until a collector takes it. receiveAsFlow
+     * hands each event to one collector only.
+     */
+    val resultChannel: Channel<Any> = Channel()
+    val resultEvents: Flow<Any> = resultChannel.receiveAsFlow()
+
+    var selectedPresetName: String? = null
+    var selectedPresetKey: String? = null
+
+    val errorChannel: Channel<Boolean> = Channel()
+    val errors: Flow<Boolean> = errorChannel.receiveAsFlow()
+
+    val limitChannel: Channel<Boolean> = Channel()
+    val limitEvents: Flow<Boolean> = limitChannel.receiveAsFlow()
+
+    /**
+     * Construction fails when the image1_uri argument is absent.
+     */
+    val image1Uri = talneRixArgumentsViewModel.uriArgument(
+        "image1_uri"
+    ) ?: throw IllegalArgumentException("TalneRixArgumentsViewModel image1Uri should not be null")
+
+    val image2Uri = talneRixArgumentsViewModel.uriArgument(
+        "image2_uri"
+    )
+
+    var _isBusy = false
+
+    val screenshotBlocked = run {
+        screenshotBlockConfigProvider.isBlockingEnabled
+    }
+
+    /**
+     * True for any presetModel other than "DREAMO_COUPLE", including a missing one.
+     */
+    val isStandardPreset =
+        talneRixArgumentsViewModel.stringArgument("presetModel") != "DREAMO_COUPLE"
+
+    /**
+     * Both coroutines run in viewModelScope and are cancelled when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch(block = FlowCollectionCoroutine(viewModel = this))
+        viewModelScope.launch { PresetsLoader(viewModel = this@TalneRixViewModel).load() }
+    }
+
+    override fun bindActivity(activity: HostActivity) {
+        appReviewManager.bindActivity(activity)
+    }
+
+    override fun onResume() {
+        appReviewManager.onResume()
+    }
+
+    suspend fun startGeneration(
+        presetName: String,
+        imagePath: Uri,
+        presetKey: String
+    ) {
+        _isBusy = false
+        // Suspends until the screen receives GenerationStarted, so nothing below runs before then.
+        resultChannel.send(GenerationStarted)
+        talneRixUsageManager.registerUsage()
+        // A stored counter value of 2 is reported on the error channel
+        talneRixUsageManager.countPreference
+            .let { it.preferences.getInt(it.key, 0) }
+            .takeIf { it == 2 }
+            ?.let {
+                errorChannel.send(true)
+            }
+        // Set before the transformation runs, because GenerationSubmitter reads selectedPresetName
+        // and selectedPresetKey.
+        imageUri = imagePath
+        selectedPresetName = presetName
+        selectedPresetKey = presetKey
+        // ImageTransformationBlock is the block run on ioDispatcher. startGeneration returns only
+        // after it finishes.
+        withContext(
+            ioDispatcher,
+            ImageTransformationBlock(talneRixLocalImagePath = imagePath, talneRixViewModel = this)
+        )
+    }
+
+    /**
+     * Both values fall back to "" when no preset is selected.
+     */
+    fun buildEventParams(): Map<String, String> {
+        return mapOf(
+            "theme" to getThemeName(),
+            "name" to (selectedPreset.value?.name ?: "")
+        )
+    }
+
+    fun getThemeName(): String {
+        val preset = selectedPreset.value ?: return ""
+        // Matches by equality against each theme's items and takes the first theme that holds the
+        // preset. Gives "" before themes load or when none holds it.
+        val theme = themes.value?.find { theme ->
+            theme.items?.contains(preset) ?: false
+        }
+        return theme?.name ?: ""
+    }
+
+    fun selectPreset(
+        aiPreset: AiPresetModel,
+        isAllowed: Boolean
+    ) {
+        val startGenerationAction =
+            StartGenerationAction(
+                this,
+                aiPreset,
+                isAllowed
+            )
+        // With isAllowed true the limit check is skipped. Otherwise checkLimit either runs the
+        // action or opens the limit dialog for the reached tier.
+        if (isAllowed.not()) {
+            talneRixUsageManager.checkLimit(
+                onCan = startGenerationAction,
+                onFreeLimitReached = talneRixDirections::navigateToTalneRixFreeLimitDialog,
+                onLiteLimitReached = talneRixDirections::navigateToTalneRixLitePremiumLimitDialog,
+                onSuperLimitReached = talneRixDirections::navigateToTalneRixSuperPremiumLimitDialog
+            )
+            return
+        }
+        startGenerationAction()
+    }
+}

@@ -1,0 +1,9 @@
+package ai.avatars.screen;
+
+import callbacks.Callback;
+
+/**
+ * Adds no members to Callback, and being abstract it cannot be instantiated directly.
+ */
+public abstract class AbstractCallback implements Callback {
+}

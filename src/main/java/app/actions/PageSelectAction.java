@@ -1,0 +1,42 @@
+package app.actions;
+
+import E.D_2;
+
+import Sa.y_2;
+
+import cropimage.ListItem;
+
+import navigation.NavBackStackAccessor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class PageSelectAction implements Function0 {
+    public final D_2 state;
+
+    public final int index;
+
+    public final y_2 handler;
+
+    public final Function1 onSelect;
+
+    public final ListItem item;
+
+    public PageSelectAction(D_2 state, int i2, y_2 coroutineScope, Function1 onSelect, ListItem listItem) {
+        this.state = state;
+        this.index = i2;
+        this.handler = coroutineScope;
+        this.onSelect = onSelect;
+        this.item = listItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The collector for index is launched on handler before onSelect is called, so onSelect
+        // runs only after launchCollectorForId has returned.
+        NavBackStackAccessor.launchCollectorForId(this.state, this.index, this.handler);
+        this.onSelect.invoke(this.item);
+        return Unit.a;
+    }
+}

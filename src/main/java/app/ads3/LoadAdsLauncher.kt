@@ -1,0 +1,17 @@
+package app.ads3
+
+import Va.c0_2
+import kotlinx.coroutines.CoroutineScope
+
+class LoadAdsLauncher(
+    private val viewModel: EnhanceViewModel
+) {
+    /**
+     * Uses the interstitial provider's flow; LoadBannerLauncher uses the rewarded one.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        val flow = viewModel.interstitialAdProvider.flow
+        val ai2 = MivoViaViewModel(viewModel, scope, null)
+        c0_2.j(flow, ai2)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads3
+
+import Va.c0_2
+import kotlinx.coroutines.CoroutineScope
+
+class LoadBannerLauncher(
+    private val viewModel: EnhanceViewModel
+) {
+    /**
+     * Started by RetryAdsTask as transformJob; scope is that job's coroutine.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        val flow = viewModel.rewardedAdProvider.flow
+        val loadBannerAction = LoadBannerAction(viewModel, scope, null)
+        c0_2.j(flow, loadBannerAction)
+    }
+}

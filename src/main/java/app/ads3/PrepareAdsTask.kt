@@ -1,0 +1,10 @@
+package app.ads3
+
+class PrepareAdsTask(
+    private val viewModel: EnhanceViewModel
+) {
+    suspend fun run() {
+        // collect suspends until the flow completes or this coroutine is cancelled.
+        viewModel.adStateFlow.collect(EnhanceResultHandler(viewModel, 3))
+    }
+}

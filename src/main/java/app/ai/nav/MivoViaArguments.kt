@@ -1,0 +1,6 @@
+package app.ai.nav
+
+data class MivoViaArguments(
+    val regenerateTransformationId: String?,
+    val regeneratePrompt: String?,
+)

@@ -1,0 +1,30 @@
+package app.analytics
+
+import analytics2.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import coroutines.CoroutineLauncher
+import events.EventHost
+import app.photo.coroutines.EventFlow
+import flows.EventStream
+import app.photo.coroutines.TaskCoroutine
+import intents.IntentHandler
+import intents.IntentHost
+
+class ProcessingViewModel(
+    private val analyticsProvider: Analytics,
+    private val intentHandler: IntentHandler,
+) : ViewModel(), IntentHost, EventHost {
+
+    init {
+        // Launched in viewModelScope, so the task is cancelled when this view model is cleared.
+        CoroutineLauncher.launch(viewModelScope, null, null, TaskCoroutine(this, null, this), 3)
+    }
+
+    override fun handler(): IntentHandler = intentHandler
+
+    /**
+     * Throws ClassCastException if eventSource is not an EventFlow.
+     */
+    override fun eventStream(): EventStream = intentHandler.eventSource as EventFlow
+}

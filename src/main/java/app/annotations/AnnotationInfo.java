@@ -1,0 +1,22 @@
+package app.annotations;
+
+import types.TypeRef;
+
+import sources.DefaultDispatcher;
+
+import names.FqName;
+
+import java.util.Map;
+
+/**
+ * Describes one annotation: its class id, arguments, type and source.
+ */
+public interface AnnotationInfo {
+    FqName getClassId();
+
+    Map getArguments();
+
+    TypeRef getType();
+
+    DefaultDispatcher getSource();
+}

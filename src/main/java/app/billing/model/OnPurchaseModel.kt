@@ -1,0 +1,11 @@
+package app.billing.model
+
+import app.billing.m_2
+
+/**
+ * Pairs a billing result with its purchases; purchases may be null.
+ */
+internal data class OnPurchaseModel(
+    val billingResult: m_2,
+    val purchases: List<PurchaseModel>?
+)

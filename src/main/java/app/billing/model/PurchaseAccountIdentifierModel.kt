@@ -1,0 +1,9 @@
+package app.billing.model
+
+/**
+ * Either identifier may be null independently of the other one.
+ */
+internal data class PurchaseAccountIdentifierModel(
+    val obfuscatedProfileId: String?,
+    val obfuscatedAccountId: String?
+)

@@ -1,0 +1,8 @@
+package app.bottombar;
+
+import callback.Callback;
+
+/**
+ * Abstract base for Callback that adds no members of its own.
+ */
+public abstract class BaseCallback implements Callback {}

@@ -1,0 +1,43 @@
+package app.brarelor;
+
+import app.dispatch.i1_2;
+
+import app.coroutines.EntryComposableProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both kinds hide the dialog and open the AI image screen. They differ in the source tag and in
+ * the order of these two steps.
+ */
+public final class ToggleAction implements Function0 {
+    public final int kind;
+    public final i1_2 dialogState;
+    public final EntryComposableProvider provider;
+
+    public ToggleAction(EntryComposableProvider provider, i1_2 dialogState, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // Navigates first and hides the dialog afterwards.
+                this.provider.navigateToAiImage("ai_generation");
+                Boolean value = Boolean.FALSE;
+                this.dialogState.setValue(value);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // This kind hides the dialog before navigating.
+                this.dialogState.setValue(Boolean.FALSE);
+                this.provider.navigateToAiImage("save_ai_avatars_high_quality");
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,464 @@
+package app.callbacks
+
+import actions.ActionHolder
+import actions.ColorValue
+import actions.HandlerAction
+import actions.UrlAction
+import actions.ValueComparator
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.aiimage.AiImageViewModel
+import app.analytics.ProcessingViewModel
+import app.avatars.nav.TalneRixNavigator
+import app.camera.DestinationContent
+import app.coroutines.EnhancedImagesViewModel
+import app.coroutines.EntryComposableProvider
+import app.coroutines.TaskCoroutine
+import app.dispatch.ItemState
+import app.dispatch.MutableState
+import app.dispatch.ThunkCallback
+import app.dispatch.ValueHolder
+import app.dispatch.Visitor
+import app.dispatch6.Dispatcher
+import app.drawing.ChooseControl
+import app.drawing.ControlItem
+import app.encoding.AbstractEncoder
+import app.enhance.ui.EnhanceViewModel
+import app.enhance.ui.ScreenDestinationRenderer
+import app.layout.LayoutContext
+import app.layout.LayoutState
+import app.layout.PagerItemProvider
+import app.media.parse.Payload
+import app.media.parse.RangeSource
+import app.media.parse.StateRecord
+import app.mescreen.pager.Owner
+import app.navigation.aiimage.ScreenMode
+import app.photo.coroutines.LifecycleStateFlow
+import app.session2.PreferenceChangeListener
+import app.ui.compose.SuspendBlock
+import app.ui2.LoaderSource
+import app.util4.ComposeUtils
+import billing.BillingChecker
+import camera.zoom.PurchaseNavigator
+import colorstate.ColorSnapshot
+import app.flow2.MutableStateHolder
+import concurrency.CoroutineLauncher
+import concurrency.CoroutineScope
+import constraints.NetworkConstants
+import constraints.NetworkRequestShared
+import controllers.Controller
+import controllers.ObserverRegistry
+import counters.CounterRef
+import descriptors.DescriptorElement
+import descriptors.DescriptorKind
+import enums.EnumEntries
+import enums.EnumNameRegistry
+import enums.NameRegistry
+import events.logEvent
+import hashing.HashContainer
+import imaging.ImageTask
+import app.json.JsonCodec
+import app.json.JsonConfig
+import app.json.JsonNames
+import kotlin.collections.emptyMap
+import eldelin.PhotoUiUtils
+import logging.LoggerProvider
+import messages.ErrorMessageSink
+import navigation.MediaItem
+import navigation.NavHostController
+import payloads.ResultPayload
+import platform.ContextHolder
+import preferences.PreferenceListener
+import prompts.PromptText
+import questionnaire.OptionModel
+import results.ResultHolder
+import results.ResultListener
+import saveable.SaveableHost
+import saveable.SaveableRegistry
+import tap.photo.boost.restoration.R
+import tools.ToolSelection
+import tracking.AnalyticsTarget
+import validation.DescriptorChecker
+import validation.InvalidNameException
+
+/**
+ * Zero-argument callback whose behaviour is selected by [kind] and which works on [first] and [second].
+ */
+class DispatchFunction(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : () -> Any? {
+
+    // The snapshot argument is not kept; only the action and the context holder are used.
+    @Suppress("UNUSED_PARAMETER")
+    constructor(snapshot: ColorSnapshot?, holder: ActionHolder, contextHolder: ContextHolder) :
+            this(25, holder, contextHolder)
+
+    /**
+     * Kinds 0 to 28 each cast first and second to the types that branch needs, so a mismatched
+     * pair throws ClassCastException. Any other kind falls through to the end and stores first, an
+     * OptionModel, into second.
+     */
+    override fun invoke(): Any? {
+        val a = first
+        val b = second
+        @Suppress("UNCHECKED_CAST")
+        when (kind) {
+            0 -> {
+                a as ItemState
+                b as ItemScope
+                val state = a.value as LazyScope
+                val range = b.config.rangeState.value as IntRange
+                return LazyItemProvider(b, state, Payload(range, state))
+            }
+            1 -> {
+                a as BillingChecker
+                b as ThunkCallback
+                // The callback runs only while the counter reads exactly zero.
+                if ((a.counter as CounterRef).get() == 0) {
+                    b.invoke()
+                }
+                return Unit
+            }
+            2 -> {
+                a as HashContainer
+                b as Visitor
+                val elements = a.elements
+                val metadata = a.metadata
+                // The last metadata word is never scanned because lastIndex is size - 2. An array
+                // of zero or one word visits nothing.
+                val lastIndex = metadata.size - 2
+                if (lastIndex >= 0) {
+                    var i = 0
+                    while (true) {
+                        var slot = metadata[i]
+                        // Each metadata word describes eight slots; groups without a full slot are skipped.
+                        if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
+                            // For every group before the last this is 8. At i == lastIndex,
+                            // (0).inv() is -1 and ushr 31 gives 1, so the final group covers only
+                            // 7 slots.
+                            val count = 8 - ((i - lastIndex).inv() ushr 31)
+                            for (j in 0 until count) {
+                                // A slot is visited only when its low byte has the top bit clear.
+                                // Shifting by 8 moves to the next slot's byte.
+                                if ((slot and 0xffL) < 128L) {
+                                    // Group i holds slots i*8 to i*8+7, so group 2, slot 3 is
+                                    // element 19.
+                                    b.visit(elements[(i shl 3) + j])
+                                }
+                                slot = slot shr 8
+                            }
+                            // A short count happens only in the final group, so the loop ends
+                            // there.
+                            if (count != 8) {
+                                break
+                            }
+                        }
+                        if (i == lastIndex) {
+                            break
+                        }
+                        i++
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                a as DestinationContent
+                b as NavHostController
+                (a.directions as ErrorMessageSink).show(R.string.permission_settings_rationale)
+                b.popBackStack()
+                return Unit
+            }
+            4 -> {
+                a as Context
+                b as Controller
+                return ObserverRegistry(a).apply { setController(b) }
+            }
+            5 -> {
+                a as SaveableHost
+                b as SaveableRegistry
+                return StateRecord(a, emptyMap(), b)
+            }
+            6 -> {
+                a as EnhanceViewModel
+                b as () -> Unit
+                // The launch does not suspend, so b runs right away without waiting for the
+                // coroutine.
+                CoroutineLauncher.launch(a.viewModelScope, a.ioDispatcher, null, SuspendBlock(2, a, null), 2)
+                b()
+                return Unit
+            }
+            7 -> {
+                a as ScreenDestinationRenderer
+                b as MediaItem
+                a.openEnhance(b, true)
+                return Unit
+            }
+            8 -> {
+                a as ScreenDestinationRenderer
+                b as MutableState<Any?>
+                // The flag is cleared before navigation, so the state is already false when the
+                // destination is added.
+                b.value = false
+                PhotoUiUtils.addDefaultItem(
+                    (a.directions as TalneRixNavigator).navigator,
+                    "PackCameraDestination"
+                )
+                return Unit
+            }
+            9 -> {
+                a as ItemState
+                b as LayoutContext
+                val state = a.value as LayoutState
+                val range = (b.config.rangeSource as RangeSource).value as IntRange
+                return PagerItemProvider(b, state, Payload(range, state))
+            }
+            10 -> {
+                a as EnhancedImagesViewModel
+                b as MutableState<Any?>
+                val controller: PurchaseNavigator = a.toolsStateManager
+                // Copies the current entries into result before the selection is reset to DEFAULT.
+                controller.result = controller.entries.toMap()
+                b.value = ToolSelection.DEFAULT
+                return Unit
+            }
+            11 -> {
+                a as ProcessingViewModel
+                b as EnhancedImagesViewModel
+                // The route is sent before the flow emits.
+                ComposeUtils.launchIntent(a, AbstractEncoder.toRoute("ads_enhance_start"))
+                val stateFlow: LifecycleStateFlow = b.lifecycleStateFlow
+                stateFlow.emit(null, true)
+                return Unit
+            }
+            12 -> {
+                a as EntryComposableProvider
+                b as MutableState<Any?>
+                b.value = false
+                a.directions.showDialog(
+                    "save_enhance_high_quality",
+                    null,
+                    false
+                )
+                return Unit
+            }
+            13 -> {
+                a as AnalyticsTarget
+                b as NavHostController
+                logEvent(a, "ArgumentsFromPhotoExamples_CONTINUE_CLICKED", true)
+                b.popBackStack()
+                return Unit
+            }
+            14 -> {
+                a as Dispatcher
+                b as PreferenceListener
+                // Returns the Unit result of unregistering the listener.
+                return (a.target as SharedPreferences).unregisterOnSharedPreferenceChangeListener(b)
+            }
+            15 -> {
+                a as EnumEntries
+                b as String
+                val entries = a.enumValues
+                val registry: NameRegistry = EnumNameRegistry(b, entries.size)
+                for (element in entries) {
+                    registry.add(element.name, false)
+                }
+                return registry
+            }
+            16 -> {
+                a as ValueHolder
+                b as MutableState<Any?>
+                // && short-circuits, so the state is read only when the holder value is true.
+                return ScreenDestinationRenderer.readBooleanValue(a)
+                        && ScreenDestinationRenderer.readBooleanState(b)
+            }
+            17 -> {
+                a as ProcessingViewModel
+                b as () -> Unit
+                ComposeUtils.launchIntent(a, AbstractEncoder.toRoute("payment_start_enhance_limit"))
+                b()
+                return Unit
+            }
+            18 -> {
+                a as TextStyles
+                b as ConnectivityManager
+                // Removal, the empty check and the reset of the shared fields all happen under one
+                // lock. The shared callback is unregistered only once no tracker remains.
+                synchronized(NetworkRequestShared.lock) {
+                    NetworkRequestShared.trackers.remove(a)
+                    if (NetworkRequestShared.trackers.isEmpty()) {
+                        LoggerProvider.get().log(
+                            NetworkConstants.TAG,
+                            "NetworkRequestConstraintController unregister shared callback"
+                        )
+                        b.unregisterNetworkCallback(NetworkRequestShared.sharedCallback)
+                        NetworkRequestShared.activeCallback = null
+                        NetworkRequestShared.callbackRegistered = false
+                    }
+                }
+                return Unit
+            }
+            19 -> {
+                a as SharedPreferences
+                b as PreferenceChangeListener
+                return a.unregisterOnSharedPreferenceChangeListener(b)
+            }
+            20 -> {
+                a as ResultHolder
+                b as ResultListener
+                val payload: ResultPayload = a.payload
+                synchronized(payload.lock) {
+                    // The hook fires only when this call removed b and left the set empty.
+                    // Removing a listener that is not present does nothing.
+                    val removed = payload.listeners.remove(b)
+                    if (removed && payload.listeners.isEmpty()) {
+                        payload.onLastListenerRemoved()
+                    }
+                }
+                return Unit
+            }
+            21 -> {
+                a as DescriptorElement
+                b as JsonCodec
+                // Maps each alternative name to the index of the element declaring it.
+                val builder = mutableMapOf<String, Int>()
+                val config: JsonConfig = b.configuration
+                DescriptorChecker.check(a, b)
+                for (i in 0..<a.elementsCount()) {
+                    // Elements with no JsonNames annotation, or with more than one, are skipped
+                    // because singleOrNull gives null.
+                    val keys = a.getElementAnnotations(i).mapNotNull {
+                        when (it) {
+                            is JsonNames -> it
+                            else -> null
+                        }
+                    }.singleOrNull()?.names ?: continue
+                    keys.forEach { key ->
+                        val name = if (a.kind() == DescriptorKind.ENUM) "enum value" else "property"
+                        // A key seen before throws, even when it repeats within one element. Names
+                        // ["a", "a"] on element 0 fail against element 0 itself.
+                        val conflict = builder[key]
+                        if (conflict == null) {
+                            builder[key] = i
+                        } else {
+                            throw InvalidNameException(
+                                "The suggested name '$key' for $name ${a.getElementName(i)}" +
+                                        " is already one of the names for $name ${a.getElementName(conflict)} in $a"
+                            )
+                        }
+                    }
+                }
+                // With no alternative names at all, emptyMap is returned instead of the builder.
+                return builder.ifEmpty { emptyMap() }
+            }
+            22 -> {
+                a as CoroutineScope
+                b as Owner
+                CoroutineLauncher.launch(a, null, null, TaskCoroutine(b, null, 1), 3)
+                return Unit
+            }
+            23 -> {
+                a as PromptText
+                b as MutableState<Any?>
+                // Assigns only when the text or the hint differs, so an equal prompt causes no
+                // state write.
+                if (!ValueComparator.compare(a.text, (b.value as PromptText).text)
+                    || a.hint != (b.value as PromptText).hint
+                ) {
+                    b.value = a
+                }
+                return Unit
+            }
+            24 -> {
+                a as ColorSnapshot?
+                b as ColorValue
+                return a?.run {
+                    // Modifications are applied in list order to a holder seeded with base. The
+                    // result replaces base and is returned. A null snapshot returns b unchanged.
+                    base = modifications.let { mods ->
+                        if (mods.isEmpty()) {
+                            base
+                        } else {
+                            val holder = MutableStateHolder<ColorValue>(base)
+                            for (index in mods.indices) {
+                                mods[index].invoke(holder)
+                            }
+                            holder.current
+                        }
+                    }
+                    base
+                } ?: b
+            }
+            25 -> {
+                a as ActionHolder
+                b as ContextHolder
+                when (val action = a.action) {
+                    is UrlAction -> {
+                        // A handler takes precedence, and the URL is opened only when none is set.
+                        val handler = action.handler
+                        if (handler != null) {
+                            handler.handle(action)
+                        } else {
+                            try {
+                                val url = action.url
+                                try {
+                                    b.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                } catch (error: ActivityNotFoundException) {
+                                    // The error is rewrapped so the outer catch handles it, and a
+                                    // link that no activity can open ends without an error.
+                                    throw IllegalArgumentException("Can't open $url.", error)
+                                }
+                            } catch (error: IllegalArgumentException) {
+                                // A link that no activity can open is ignored.
+                            }
+                        }
+                    }
+                    is HandlerAction -> {
+                        // A HandlerAction without a handler, or any other action kind, does
+                        // nothing.
+                        action.handler?.handle(action)
+                    }
+                }
+                return Unit
+            }
+            26 -> {
+                a as ImageTask?
+                b as AiImageViewModel
+                // A pending task is cancelled directly. Only when there is no task does the view
+                // model cancel generation.
+                if (a != null) a.cancel() else b.cancelGeneration()
+                return Unit
+            }
+            27 -> {
+                a as AiImageViewModel
+                b as MutableState<Any?>
+                // There is no loader (null) while the flag is set or in CATEGORIES_WITH_PRESETS
+                // mode. Otherwise the result is REVEAL.
+                val value = if ((b.value as Boolean)
+                    || a.screenMode == ScreenMode.CATEGORIES_WITH_PRESETS
+                ) null else LoaderSource.REVEAL
+                return value
+            }
+            28 -> {
+                a as (ChooseControl) -> Unit
+                b as ControlItem
+                a(
+                    ChooseControl(b)
+                )
+                return Unit
+            }
+        }
+        // This is the default for every kind outside 0..28.
+        a as OptionModel
+        @Suppress("UNCHECKED_CAST")
+        b as MutableState<Any?>
+        b.value = a
+        return Unit
+    }
+}

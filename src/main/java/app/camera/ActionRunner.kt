@@ -1,0 +1,580 @@
+package app.camera
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.d1_2
+import androidx.lifecycle.w0_2
+import androidx.work.impl.foreground.SystemForegroundService
+import app.adcallbacks.RewardedContentCallback
+import app.ads.AdPlacement
+import app.adstate.AdStatus
+import app.adtracking.AdFormat
+import app.adtracking.AdTracker
+import app.analytics.Analytics
+import app.analyticsext.AnalyticsExt
+import app.animation.AnimSpec
+import app.animation.AnimatableValue
+import app.animation.AnimationEntry
+import app.animation.MotionSpec
+import app.animation.TargetAnimation
+import app.args.ArgumentStore
+import app.boosts.BoostViewModel
+import app.boosts.GenerationErrorHandler
+import app.cameraview.ValueHolder
+import app.capture.ArgumentReader
+import app.capture.CaptureMetadata
+import app.capture.OutputOptions
+import app.checks.Checks
+import app.collection.GalleryActions
+import app.collection.SelectAllAction
+import app.collection.TabResetTask
+import app.compat.ContextHelper
+import app.contextutils.ContextUtils
+import app.coroutines.Launcher
+import app.coroutines.Scope
+import app.destinations.Routes
+import app.dialogs.DialogController
+import app.dispatch.BackgroundTask
+import app.dispatch.BooleanState
+import app.dispatch.MediaRouteState
+import app.editor.EditorHost
+import app.events.EventFactory
+import app.features.FeatureType
+import app.gate.ActionGate
+import app.generation.GenerationResultHandler
+import app.imageresult.ImageResultViewModel
+import app.imageresult.ShareImage
+import app.items.ResultItem
+import app.library.LibraryViewModel
+import app.mainscreen.MainScreenState
+import app.messages.MessageHost
+import app.navcallbacks.NavigationCallback
+import app.navext.NavigationExt
+import app.navigator.AppNavigator
+import app.paidevents.PaidEventLogger
+import app.photostore.PhotoStore
+import app.presets.PresetArgs
+import app.presets.PresetResult
+import app.presetsel.SelectedPreset
+import app.purchase.PurchaseAction
+import app.resultactions.OpenResult
+import app.resultevents.ResultAction
+import app.results.GeneratedResult
+import app.results.PromptSelection
+import app.resulttasks.ResultTask
+import app.rewarded.RewardListener
+import app.rewarded.RewardedAdController
+import app.routeproviders.RouteProvider
+import app.routes.RouteHelper
+import app.routing.FlowRouter
+import app.savequeue.SaveItem
+import app.saving.SaveController
+import app.screens.ScreenNavigator
+import app.sheet.ForwardingAction
+import app.sheet.SheetController
+import app.sheet.SheetPosition
+import app.sheet.SheetStateTask
+import app.sheetanim.SheetAnimationTask
+import app.sources.SourceArguments
+import app.tasks.PackSession
+import app.coroutines.ShowDialogAction
+import app.util.shared.TaggedHolder
+import app.text.Strings
+import app.themes.ThemeManager
+import app.themetasks.ThemeItem
+import app.themetasks.ThemeTask
+import app.threads.ThreadChecks
+import app.toggles.StateToggleAction
+import app.ui.compose.PurchaseRequest
+import app.ui.compose.StateSetterAdapter
+import app.videogen.VideoGenParams
+import app.videogen.VideoGenerator
+import app.videopreview.VideoPreviewArgs
+import app.videopreview.VideoPreviewResult
+import app.work.ForegroundInfo
+import app.work.WorkLogger
+import app.workforeground.ForegroundIntents
+import app.workprocessor.Processor
+import app.workprocessor.WorkerWrapper
+import app.workspec.WorkSpecs
+import app.workutils.ForegroundUpdater
+import app.workutils.WakeLocks
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
+import com.google.firebase.messaging.u_2
+import java.io.File
+import java.util.UUID
+import kotlin.system.exitProcess
+import ui.NavigationSession
+
+/**
+ * Runs one of many actions chosen by caseId. The four untyped fields are cast differently in each
+ * branch, so arguments must match what the chosen case expects; a mismatch throws
+ * ClassCastException when invoked, not when constructed. Any caseId without its own branch falls
+ * into the else branch.
+ */
+class ActionRunner private constructor(
+    val caseId: Int,
+    val owner: Any?,
+    val context: Any?,
+    val payload: Any?,
+    val stateHolder: Any?
+) : () -> Any? {
+    /**
+     * Fixes caseId 13. Note the swapped roles: the second argument becomes context and the last
+     * becomes payload.
+     */
+    constructor(stateHolder: BooleanState?, context: BooleanState?, owner: LibraryViewModel?, payload: BooleanState?) : this(13, owner, context, payload, stateHolder)
+    constructor(stateHolder: BooleanState?, owner: d1_2?, context: Any?, payload: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
+    constructor(owner: Any?, payload: Any?, context: Context?, stateHolder: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
+    constructor(owner: Any?, context: Any?, payload: Any?, stateHolder: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
+    /**
+     * Fixes caseId 4: moves a running work item to the foreground with the given notification
+     * info.
+     */
+    constructor(owner: ForegroundUpdater?, payload: UUID?, stateHolder: ForegroundInfo?, context: Context?) : this(4, owner, context, payload, stateHolder)
+    /**
+     * Fixes caseId 16. The last two arguments go to stateHolder and payload respectively.
+     */
+    constructor(owner: ThemeManager?, context: ThemeItem?, stateHolder: BooleanState?, payload: BooleanState?) : this(16, owner, context, payload, stateHolder)
+    /**
+     * Fixes caseId 17: shows the loaded rewarded ad.
+     */
+    constructor(owner: RewardedAdController?, context: Activity?, payload: String?, stateHolder: String?) : this(17, owner, context, payload, stateHolder) {
+        val placement = AdPlacement.BEFORE_ENHANCE
+    }
+
+    override fun invoke(): Any? {
+        when (caseId) {
+            // Captures a photo into a cache-dir file named "pack_" plus the current milliseconds
+            // plus ".jpg". The u_2 callback receives the saved file.
+            0 -> {
+                val content = owner as DestinationContent
+                val context = this.context as Context
+                val cameraState = payload as ValueHolder
+                val isCapturingFile = stateHolder as BooleanState
+
+                val callback = StateSetterAdapter(isCapturingFile, 1)
+
+                val executor = ContextHelper.getMainExecutor(context)
+                val tempFile = File(context.cacheDir, Strings.concat("pack_", System.currentTimeMillis(), ".jpg"))
+                val outputOpts = OutputOptions(tempFile)
+                val onSaved = u_2(context, tempFile, callback, content, 4)
+
+                // Each camera state read is preceded by a main-thread check. Capture fails fast if
+                // the camera is not initialized or if bit 1 of enabledUseCases (image capture) is
+                // clear.
+                ThreadChecks.checkMainThread()
+                Checks.check("Camera not initialized.", cameraState.isInitialized())
+                ThreadChecks.checkMainThread()
+                Checks.check("ImageCapture disabled.", (cameraState.enabledUseCases and 1) != 0)
+                ThreadChecks.checkMainThread()
+
+                // Flash mode 3 is the screen-flash mode named in the message. It needs a screen
+                // flash with a window attached, otherwise capture cannot light the scene.
+                if ((cameraState.imageCapture.flashMode() == 3) && ((cameraState.screenFlash() == null) || (cameraState.screenFlash()?.window == null))) {
+                    throw IllegalStateException("No window set in PreviewView despite setting FLASH_MODE_SCREEN")
+                } else {
+                    // Mirroring is decided only when the lens facing is known and nobody set it
+                    // already. mirrorSet keeps an explicit choice from being overwritten.
+                    if (cameraState.cameraSelector.lensFacing() != null) {
+                        val autoIl = outputOpts.metadata
+                        autoIl as CaptureMetadata
+                        if (!autoIl.mirrorSet) {
+                            // Front-facing lens (0) produces a mirrored picture
+                            autoIl.mirrored =
+                                if (cameraState.cameraSelector.lensFacing() == 0) {
+                                    true
+                                } else false
+                            autoIl.mirrorSet = true
+                        }
+                    }
+
+                    // The save result is delivered on the main executor.
+                    cameraState.imageCapture.takePicture(outputOpts, executor, onSaved)
+                }
+            }
+            // Runs the background save task, then shows the dialog action through the same holder.
+            1 -> {
+                val owner = owner as TaggedHolder
+                val context = context as SaveItem
+                val payload = payload as AdTracker
+                val stateHolder = stateHolder as PackSession
+                owner.execute(BackgroundTask(owner, context, payload, 6), ShowDialogAction(stateHolder, 0))
+            }
+            // Clears the flag before navigating, so it is already false when the destination
+            // opens.
+            2 -> {
+                (stateHolder as BooleanState).setValue(false)
+                DestinationContent.open(
+                    owner as ScreenNavigator,
+                    context as ResultItem,
+                    payload as DestinationContent
+                )
+            }
+            3 -> {
+                val dispatcher = owner as SaveController
+                val event = payload as AdTracker
+                val context = context as Context
+                val holder = stateHolder as EditorHost
+
+                // The rewarded-save event is tracked only when ads are enabled. Saving and
+                // navigation happen either way.
+                if (dispatcher.adsEnabled) {
+                    AdTracker.track(event, AdFormat.REWARDED, AdPlacement.SAVE, null, null, 28)
+                }
+                dispatcher.save(ContextUtils.findActivity(context), null)
+                val dispatcher2 = holder.session as NavigationSession
+                (dispatcher2.navigator as AppNavigator).navigate((dispatcher2.routes as RouteProvider).currentRoute(), NavigationCallback(dispatcher2, 9))
+            }
+            // Backs setForegroundAsync. The work spec must still exist and be unfinished,
+            // otherwise this throws.
+            4 -> {
+                val updater = owner as ForegroundUpdater
+                val id = payload as UUID
+                val foregroundInfo = stateHolder as ForegroundInfo
+                val context = this.context as Context
+
+                val workSpecId = id.toString()
+                val workSpec = updater.workSpecDao.getWorkSpec(workSpecId)
+                if (workSpec == null || workSpec.state.isFinished()) {
+                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                }
+                val processor = updater.processor as Processor
+                // The move from enqueued to foreground happens under the processor lock, so it
+                // cannot interleave with other map updates.
+                synchronized(processor.lock) {
+                    WorkLogger.get().info(Processor.TAG, "Moving WorkSpec ($workSpecId) to the foreground")
+                    val wrapper = processor.enqueuedWorkMap.remove(workSpecId) as WorkerWrapper?
+                    if (wrapper != null) {
+                        // The wake lock is created and acquired only when none is held, so one
+                        // lock covers all foreground work.
+                        if (processor.wakeLock == null) {
+                            val wakeLock = WakeLocks.create(processor.appContext)
+                            processor.wakeLock = wakeLock
+                            wakeLock.acquire()
+                        }
+                        processor.foregroundWorkMap.put(workSpecId, wrapper)
+                        val intent = ForegroundIntents.startForeground(processor.appContext, WorkSpecs.generationalId(wrapper.workSpec), foregroundInfo)
+                        ContextHelper.startForegroundService(processor.appContext, intent)
+                    }
+                }
+                // The generational id pairs the work spec id with its generation, so the service
+                // can target the right run.
+                val generationalId = WorkSpecs.generationalId(workSpec)
+                val logTag = ForegroundIntents.TAG
+                // Tell the foreground service to update the shown notification
+                val intent = Intent(context, SystemForegroundService::class.java)
+                intent.setAction("ACTION_NOTIFY")
+                intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId)
+                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType)
+                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification)
+                intent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId)
+                intent.putExtra("KEY_GENERATION", generationalId.generation)
+                context.startService(intent)
+                // Returns null rather than Unit.
+                return null
+            }
+            // Stores the select-all action in payload state. When a gate exists it decides when to
+            // proceed; without one the action runs at once.
+            5 -> {
+                (stateHolder as BooleanState).setValue(false)
+                val nav = owner as GalleryActions
+                val controller = context as ActionGate?
+                val selectAll = SelectAllAction(nav, 1)
+                (payload as BooleanState).setValue(selectAll)
+
+                if (controller != null) {
+                    controller.proceed()
+                } else {
+                    selectAll.invoke()
+                }
+            }
+            6 -> {
+                val handler = owner as MainScreenState
+                val messages = context as MessageHost
+                val event = payload as Scope
+                val flag = stateHolder as BooleanState
+
+                val mgr = (handler.tabs.selectedIndex as MediaRouteState)
+                // Back only exits from tab 0. On other tabs it resets the tab instead.
+                if (mgr.current() == 0) {
+                    // A second back press while the hint is shown closes the app
+                    if (flag.getValue() as Boolean) {
+                        exitProcess(-1)
+                    }
+                    // The flag is never reset here, so any later back press on tab 0 exits.
+                    flag.setValue(true)
+                    messages.toaster.show(tap.photo.boost.restoration.R.string.press_back_once_again_to_exit_app)
+                } else Launcher.launch(event, null, null, TabResetTask(handler, null, 2), 3)
+            }
+            7 -> {
+                val initialValue = owner as Number
+                val entry = context as AnimationEntry
+                val targetValue = payload as Number
+                val spec = stateHolder as AnimSpec
+
+                // Restart the animation only when its bounds changed
+                if ((initialValue != entry.initialValue) || (targetValue != entry.targetValue)) {
+                    entry.initialValue = initialValue
+                    entry.targetValue = targetValue
+                    entry.animation = TargetAnimation(spec, entry.converter, initialValue, targetValue, null)
+                    // Marks the transition for refresh and the entry unfinished with a pending
+                    // start, so the new animation begins on the next frame.
+                    entry.transition.refreshNeeded.setValue(true)
+                    entry.finished = false
+                    entry.startPending = true
+                }
+            }
+            8 -> {
+                val presetHandler = owner as PackSession
+                val ctx = context as Context
+                val selectedPrompt = payload as PromptSelection
+
+                (stateHolder as BooleanState).setValue(null)
+                val photoStore = presetHandler.photoStore as PhotoStore
+                val navController = ((presetHandler.router as RouteHelper).navigator as AppNavigator)
+                val croppedList = photoStore.uris()
+
+                // With three or more stored photos, opens the pack preview using the first photo.
+                // Fewer, including none, opens the single image preview, so index 0 is only read
+                // when the list is non-empty.
+                if (croppedList.size >= 3) {
+                    val statusList = croppedList.map { Uri.parse(it) }
+                    val imageTitle = ctx.getString(tap.photo.boost.restoration.R.string.seedream_ai_photos_title)
+                    NavigationExt.navigate(navController, Routes.packPreview(statusList[0], imageTitle, selectedPrompt.promptId, selectedPrompt.themeId, selectedPrompt.presetName, selectedPrompt.prompt))
+                } else {
+                    NavigationExt.navigate(navController, Routes.imagePreview(selectedPrompt.promptId, selectedPrompt.presetName, selectedPrompt.prompt, null, "image_preview"))
+                }
+            }
+            9 -> {
+                val animator = owner as ResultAction
+                val handler = payload as ImageResultViewModel
+                val ctx = context as Context
+                val bitmap = stateHolder as BooleanState
+
+                // Prefers the share action's uri and falls back to the current result. With
+                // neither, nothing is launched.
+                val manager = (animator as ShareImage).uri ?: (bitmap.getValue() as GeneratedResult?)?.resultUri
+                if (manager != null) {
+                    Launcher.launch(w0_2.h(handler), handler.dispatcher, null, ResultTask(manager, ctx, handler, null, 15), 2)
+                }
+            }
+            10 -> {
+                val action = owner as ResultAction
+                val scope = context as Scope
+                val router = payload as FlowRouter
+                val imageRoutes = router.imageRoutes
+                val viewModel = stateHolder as LibraryViewModel
+                val openResult = action as OpenResult
+                val result = openResult.result
+
+                // Results with more than one image go through ResultTask.
+                if (result.imageCount > 1) {
+                    Launcher.launch(scope, null, null, ResultTask(viewModel, action, router, null, 17), 3)
+                } else {
+                    val isEdited = openResult.isEdited
+                    // Single results split three ways: edited video upscales open the video
+                    // result, other edited results open the image result, and unedited ones open
+                    // the comparison. A missing prompt becomes "" and a missing duration becomes
+                    // 0.
+                    if (isEdited && result.feature == FeatureType.VIDEO_UPSCALE) {
+                        router.videoRoutes.openVideoResult(result.prompt ?: "", result.resultUri, result.duration ?: 0)
+                    } else if (isEdited) {
+                        imageRoutes.openImageResult(result.sourceUri, result.resultUri, result.themeId, result.themeName, result.prompt, result.presetId, result.presetName)
+                    } else {
+                        imageRoutes.openComparison(result.sourceUri, result.originalUri, result.themeId, result.themeName, result.resultUri, result.prompt, result.presetName, null)
+                    }
+                }
+            }
+            11 -> {
+                val request = owner as FlowRouter
+                val params = context as VideoGenParams
+                // payload is the result uri and stateHolder the prompt.
+                request.imageRoutes.openImageResult(params.sourceUri, payload as Uri, params.themeId, params.themeName, stateHolder as String, params.presetId, params.presetName)
+            }
+            12 -> {
+                val params = context as String
+                val uri = payload as Uri
+                val selectedPreset_ = stateHolder as SelectedPreset
+                (owner as FlowRouter).videoRoutes.openVideoResult(params, uri, selectedPreset_.duration)
+            }
+            13 -> {
+                val factory = owner as LibraryViewModel
+                val themes = stateHolder as BooleanState
+                val saved = context as BooleanState
+                val flag2 = payload as BooleanState
+
+                // Reads the selected set before launching ThemeTask; the two flags are closed
+                // afterwards.
+                val filteredAds = themes.getValue() as Set<*>
+                Launcher.launch(w0_2.h(factory), null, null, ThemeTask(factory, filteredAds, null, 3), 3)
+                saved.setValue(false)
+                flag2.setValue(false)
+            }
+            14 -> {
+                val request = owner as FlowRouter
+                val result = context as VideoPreviewResult
+                val uri = payload as Uri
+                val saveStatus = stateHolder as VideoPreviewArgs
+
+                VideoGenerator.start(
+                    request.videoGenerator, uri, result.presetId, result.presetName, result.model,
+                    result.promptId, result.boostCost, result.customPrompt, result.themeId, result.themeName, 512
+                )
+
+                // The nine ArgumentsFromVideoPreview_ keys are removed only after generation has
+                // started with the values already copied from the result.
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_CUSTOM_PROMPT")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_PROMPT_ID")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_PRESET_ID")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_PRESET_NAME")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_MODEL")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_IMAGE_URI")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_THEME_ID")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_BOOST_COST")
+                ArgumentStore.remove(saveStatus, "ArgumentsFromVideoPreview_THEME_NAME")
+            }
+            15 -> {
+                val request = owner as FlowRouter
+                val event = context as String
+                val result = payload as PresetResult
+                val locationManager = stateHolder as PresetArgs
+
+                // The stored string is parsed as the source uri.
+                VideoGenerator.start(
+                    request.videoGenerator, Uri.parse(event), result.presetId, result.presetName, result.model,
+                    result.promptId, result.boostCost, null, result.themeId, result.themeName, 576
+                )
+
+                // Same cleanup as the video-preview case, for the ArgumentsFromPresets_ keys.
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_IMAGE_URI")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_ID")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_NAME")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_MODEL")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_PROMPT_ID")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_BOOST_COST")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_THEME_NAME")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_PRESET_EVENT_NAME")
+                ArgumentStore.remove(locationManager, "ArgumentsFromPresets_THEME_ID")
+            }
+            16 -> {
+                val manager = owner as ThemeManager
+                val request = context as ThemeItem
+                val themes_ = stateHolder as BooleanState
+                val flag3 = payload as BooleanState
+
+                // Hides the first flag and sets the second, then selects the theme by its id.
+                themes_.setValue(false)
+                flag3.setValue(true)
+                val themesName = request.themeId
+                manager.select(themesName)
+            }
+            17 -> {
+                val adController = owner as RewardedAdController
+                val activity = context as Activity
+                val description = payload as String?
+                val placement = AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION
+                var customData = stateHolder as String?
+                val ad = adController.rewardedAd
+                // When no ad is loaded nothing is shown, and null is returned so the caller can
+                // tell.
+                if (ad != null) {
+                    // Fall back to the controller's ad id as server-side verification data
+                    val builder = ServerSideVerificationOptions.Builder()
+                    if (customData == null) {
+                        customData = adController.adId
+                    }
+                    builder.setCustomData(customData)
+                    ad.setServerSideVerificationOptions(builder.build())
+                    // Cleared before the ad is shown, so it starts false for each showing.
+                    adController.rewardEarned = false
+                    ad.setFullScreenContentCallback(RewardedContentCallback(adController, description, placement, activity, 1))
+                    ad.setOnPaidEventListener(PaidEventLogger(adController, placement))
+                    ad.show(activity, RewardListener(adController, 1))
+                    // The state becomes showing only after show() has been called.
+                    adController.state.update(null, AdStatus.showing)
+                }
+                return ad
+            }
+            18 -> {
+                val result = owner as SheetController
+                val event = context as Scope
+                val flag4 = payload as AnimatableValue
+                @Suppress("UNCHECKED_CAST")
+                val onFinished = stateHolder as () -> Any?
+
+                if (result.sheetState.currentValue.getValue() as SheetPosition == SheetPosition.Expanded) {
+                    val interactor = SheetPosition.PartiallyExpanded
+                    if (result.sheetState.anchors().positions.containsKey(interactor)) {
+                        Launcher.launch(event, null, null, SheetAnimationTask(flag4, null, 2), 3)
+                        Launcher.launch(event, null, null, SheetStateTask(result, null, 0), 3)
+                        return Unit
+                    }
+                }
+
+                // ValueAction 9 ignores the Throwable, so onFinished runs on normal completion, on
+                // failure and on cancellation alike.
+                Launcher.launch(event, null, null, SheetStateTask(result, null, 1), 3).onCompletion(ValueAction(9, onFinished))
+            }
+            19 -> {
+                val manager = owner as SheetController
+                val entity = context as MotionSpec
+                val listener = payload as MotionSpec
+                val mediaType = stateHolder as MotionSpec
+
+                manager.showSpec = entity
+                manager.hideSpec = listener
+                manager.snapSpec = mediaType
+            }
+            20 -> {
+                val controller = owner as DialogController
+                val pool = context as Analytics
+                val kind = payload as SourceArguments
+                @Suppress("UNCHECKED_CAST")
+                val touch = stateHolder as () -> Any?
+
+                controller.dismiss()
+                val event = "not_enough_boosts_click"
+                val buttonType = "button" to "buy_boosts"
+                // Missing source arguments are logged as empty strings.
+                val featureName = "feature" to (ArgumentReader.readString(kind, "SOURCE_FEATURE") ?: "")
+                val themeName = "theme" to (ArgumentReader.readString(kind, "SOURCE_THEME") ?: "")
+                val sourceName = "name" to (ArgumentReader.readString(kind, "SOURCE_NAME") ?: "")
+                AnalyticsExt.log(
+                    pool,
+                    EventFactory.create(
+                        event,
+                        buttonType,
+                        featureName,
+                        themeName,
+                        sourceName))
+                touch.invoke()
+            }
+            else -> {
+                // Starts boost generation with handlers for purchase, success, error, insufficient
+                // boosts and the concurrent limit. onSuccess and onConcurrentLimitReached are
+                // shared by the result and error handlers.
+                val viewModel = owner as BoostViewModel
+                val state = context as DialogController
+                val accountType = payload as PurchaseRequest
+                val applyStateChange = stateHolder as BooleanState
+
+                val onSuccess = SuccessCallback(state, 9)
+                val onNavigateToPurchase = PurchaseAction(viewModel, accountType)
+                val onInsufficientBoosts = ForwardingAction(viewModel, 2)
+                val onConcurrentLimitReached = StateToggleAction(applyStateChange, 25)
+                viewModel.useCase.start(
+                    viewModel.currentRequest(),
+                    PurchaseAction(onNavigateToPurchase, 29),
+                    GenerationResultHandler(viewModel, onSuccess, onConcurrentLimitReached, 11),
+                    GenerationErrorHandler(viewModel, onSuccess, onConcurrentLimitReached, 0),
+                    ForwardingAction(onInsufficientBoosts, 3))
+            }
+        }
+        // Every branch returns Unit except case 4 (null), case 17 (the ad) and case 18's early
+        // return.
+        return Unit
+    }
+}

@@ -1,0 +1,9 @@
+package app.compose.route;
+
+import composable.ComposableFunction;
+
+/**
+ * Marker interface that adds no members to ComposableFunction.
+ */
+public interface ComposableRoute extends ComposableFunction {
+}

@@ -1,0 +1,47 @@
+package app.consent
+
+import navigation.NavArguments
+import androidx.lifecycle.ViewModel
+import app.analytics.remoteconfig.AnalyticsDispatcher
+import app.analytics4.UxCamInitializer
+import app.callback.CallbackAdapter
+import app.review.ReviewPreferences
+import events.eventWithAttr
+import args.getStringArg
+
+class SessionRecordConsentViewModel(
+    val sessionRecordPermissionProvider: ReviewPreferences,
+    val analytics: AnalyticsDispatcher,
+    val uxCamManager: UxCamInitializer,
+    val arguments: NavArguments,
+    val webUrlProvider: CallbackAdapter,
+) : ViewModel() {
+
+    /**
+     * Runs once per ViewModel instance, so the impression and the asked flag are recorded on
+     * creation, before any decision.
+     */
+    init {
+        // Log impression and mark the permission as asked
+        analytics.logAnalyticsEvent("uxcam_dialog_shown" eventWithAttr ("source" to (arguments.getStringArg("source") ?: "")))
+        // apply() writes asynchronously, so the flag may not be on disk yet.
+        sessionRecordPermissionProvider.preferences.edit().putBoolean("IS_KEY_SESSION_RECORD_PERMISSION_ASKED", true).apply()
+
+    }
+
+    fun onConsentDecision(userApproved: Boolean) {
+        val outcome = if (userApproved) "approved" else "declined"
+
+        analytics.logAnalyticsEvent("uxcam_consent_decision" eventWithAttr ("decision" to outcome))
+        analytics.setUserProperty(outcome, "uxcam_consent_status")
+
+        sessionRecordPermissionProvider.preferences.edit().putBoolean("KEY_SESSION_RECORD_PERMISSION", userApproved).apply()
+
+        if (userApproved) {
+            // Passes true only when the source argument is exactly "post_purchase".
+            uxCamManager.applySessionRecording(arguments.getStringArg("source") == "post_purchase")
+        }
+    }
+
+
+}

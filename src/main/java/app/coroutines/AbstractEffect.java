@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Abstract base that adds nothing to ComposableFunction.
+ */
+public abstract class AbstractEffect implements destinations.ComposableFunction {
+}

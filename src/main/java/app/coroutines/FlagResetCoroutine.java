@@ -1,0 +1,54 @@
+package app.coroutines;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * SuspendLambda(2): if the flag is set, clears it and runs the callback.
+ */
+public final class FlagResetCoroutine extends mn.j_2 implements Function2 {
+    public final int variant;
+    public final Function0 onReset;
+    public final a3.i1_2 flag;
+
+    public FlagResetCoroutine(Function0 onReset, a3.i1_2 flag, kn.a_2 continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.onReset = onReset;
+        this.flag = flag;
+    }
+
+    /**
+     * Each copy keeps its variant. Any value other than 0 or 1 becomes 2, and all variants share
+     * the same body.
+     */
+    @Override
+    public final kn.a_2 create(Object value, kn.a_2 continuation) {
+        switch (variant) {
+            case 0:
+                return new FlagResetCoroutine(onReset, flag, continuation, 0);
+            case 1:
+                return new FlagResetCoroutine(onReset, flag, continuation, 1);
+            default:
+                return new FlagResetCoroutine(onReset, flag, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FlagResetCoroutine) create((oq.z_2) p1, (kn.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qr.d_2.D0(result);
+        // The flag is cleared before onReset runs. A later run that sees it already false does
+        // nothing, so one set triggers one callback.
+        if (((Boolean) this.flag.getValue()).booleanValue()) {
+            this.flag.setValue(false);
+            this.onReset.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

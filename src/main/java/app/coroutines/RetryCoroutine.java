@@ -1,0 +1,138 @@
+package app.coroutines;
+
+import ads2.AdManager;
+import actions.ConditionalAction;
+import app.codec.AbstractDecoder;
+import app.colorize2.ColorizeViewModel;
+import data.Repository;
+import tools.ToolKind;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * SuspendLambda(2) for retry action handling: resolves the stored tool kind and shows an
+ * interstitial before running the matching action.
+ */
+public final class RetryCoroutine extends mn.j_2 implements Function2 {
+	public final ja.k backStackEntry;
+	public final Repository repository;
+	public final a3.i1_2 toolName;
+	public final Function0 onRetry;
+	public final ja.z_2 navController;
+	public final EnhanceViewModel viewModel;
+	public final AdManager adManager;
+	public final ColorizeViewModel colorizeViewModel;
+
+	public RetryCoroutine(
+			final ja.k a1,
+			final Repository a2,
+			final a3.i1_2 a3,
+			final Function0 a4,
+			final ja.z_2 a5,
+			final EnhanceViewModel a6,
+			final AdManager a7,
+			final ColorizeViewModel a8,
+			final kn.a_2 a9
+	) {
+		super(2, a9);
+		this.backStackEntry = a1;
+		this.repository = a2;
+		this.toolName = a3;
+		this.onRetry = a4;
+		this.navController = a5;
+		this.viewModel = a6;
+		this.adManager = a7;
+		this.colorizeViewModel = a8;
+	}
+
+	@Override
+	public final kn.a_2 create(final Object value, final kn.a_2 e) {
+		return new RetryCoroutine(
+				this.backStackEntry
+				,
+				this.repository
+				,
+				this.toolName
+				,
+				this.onRetry
+				,
+				this.navController
+				,
+				this.viewModel
+				,
+				this.adManager
+				,
+				this.colorizeViewModel
+				,
+				e
+		);
+	}
+
+	@Override
+	public final Object invoke(final Object p1, final Object p2) {
+		return ((RetryCoroutine)
+				this
+				.create((oq.z_2) p1, (kn.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		qr.d_2.D0($result);
+		final a3.o3_2 toolName = this.toolName;
+		// Without a stored tool name nothing is retried, and the repository is not prepared.
+		if ((String) toolName.getValue() == null) {
+			return Unit.INSTANCE;
+		}
+		// A missing saved retry flag counts as false.
+		final Boolean b = (Boolean) AbstractDecoder.getSavedValue(backStackEntry, "ArgumentsFromRetry_CLICKED_RETRY");
+		final boolean fromConfig = b != null ? b :
+				false;
+		final String s2 = String.valueOf((String) toolName.getValue());
+		Object value;
+		// A Throwable from valueOf is caught and turned into a failure value. That value becomes a
+		// null kind below, so an unknown name runs no action.
+		try {
+			value = ToolKind.valueOf(s2);
+		} catch (final Throwable t) {
+			value = qr.d_2.Z(t);
+		}
+		final ToolKind kind = (ToolKind) (value instanceof hn.t_2 ? null :
+				 value);
+		// prepare runs whenever a name is stored, even if it matches no kind.
+		repository.prepare();
+		int n2;
+		if (kind == null) {
+			n2 = -1;
+		} else {
+			n2 = ActionSwitchMap.TOOL_KIND_CASES[kind.ordinal()];
+		}
+		if (n2 != -1) {
+			final AdManager adController = this.adManager;
+			final EnhanceViewModel enhanceViewModel = this.viewModel;
+			// Branch 1 passes onRetry and navController, 2 defers launching the tool intent, and 3
+			// uses the colorize view model. Each runs only through showInterstitialThen.
+			if (n2 != 1) {
+				if (n2 != 2) {
+					if (n2 != 3) {
+						// Reached when the mapped value is 0, that is, for a kind past the first
+						// three ordinals.
+						throw new hn.p_2(0);
+					}
+					EnhanceAds.showInterstitialThen(enhanceViewModel, adController,
+												new ConditionalAction(fromConfig, colorizeViewModel, enhanceViewModel, 2));
+				} else {
+					// DeferredAction flag 0 launches the intent only when fromConfig is true and a
+					// tool type is set.
+					EnhanceAds.showInterstitialThen(enhanceViewModel, adController,
+												  new DeferredAction(0, enhanceViewModel, fromConfig));
+				}
+			} else {
+				EnhanceAds.showInterstitialThen(enhanceViewModel, adController,
+											new ConditionalAction(fromConfig, onRetry, navController,
+																  1));
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,57 @@
+package app.coroutines;
+
+import app.analytics.ProcessingViewModel;
+import app.util4.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * SuspendLambda(2): navigates to the save dialog when its flag is set.
+ */
+public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
+    public final int variant;
+    public final ProcessingViewModel viewModel;
+    public final a3.i1_2 showDialog;
+
+    public SaveDialogCoroutine(ProcessingViewModel viewModel, a3.i1_2 showDialog, kn.a_2 continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.showDialog = showDialog;
+    }
+
+    @Override
+    public final kn.a_2 create(Object value, kn.a_2 continuation) {
+        // All variants run the same body. Any value above 3 becomes 4.
+        switch (variant) {
+            case 0:
+                return new SaveDialogCoroutine(viewModel, showDialog, continuation, 0);
+            case 1:
+                return new SaveDialogCoroutine(viewModel, showDialog, continuation, 1);
+            case 2:
+                return new SaveDialogCoroutine(viewModel, showDialog, continuation, 2);
+            case 3:
+                return new SaveDialogCoroutine(viewModel, showDialog, continuation, 3);
+            default:
+                return new SaveDialogCoroutine(viewModel, showDialog, continuation, 4);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SaveDialogCoroutine) create((oq.z_2) p1, (kn.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qr.d_2.D0(result);
+        // showDialog is read when the coroutine runs, not when it was launched. The flag is not
+        // cleared here, so each launch while it stays true navigates again.
+        a3.o3_2 showDialog = this.showDialog;
+        if (((Boolean) showDialog.getValue()).booleanValue()) {
+            ProcessingViewModel context = this.viewModel;
+            ComposeUtils.navigate(context, qr.d_2.e0("save_dialog"));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.devconfig
+
+/** [DevConfigAction] that mutates a bool override. */
+internal data class SetBoolDevConfigValue(
+    val key: String,
+    val value: Boolean,
+) : DevConfigAction()

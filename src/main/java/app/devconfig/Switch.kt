@@ -1,0 +1,11 @@
+package app.devconfig
+
+data class Switch(
+    val key: String,
+    val value: Boolean
+): DevConfigValue() {
+    /**
+     * Lowercases the key first, so "SHOW_ADS" is shown as "Show ads".
+     */
+    val label: String = key.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+}

@@ -1,0 +1,1530 @@
+package app.dispatch6
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.XmlResourceParser
+import android.graphics.SurfaceTexture
+import android.media.MediaCodec
+import android.os.Build
+import android.os.PowerManager
+import android.text.TextUtils
+import android.util.ArrayMap
+import android.util.AttributeSet
+import android.util.Base64
+import android.util.Log
+import android.util.Pair
+import android.util.Size
+import android.util.SparseArray
+import android.util.Xml
+import android.view.Surface
+import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
+import androidx.fragment.app.k1_2
+import app.adapters.ImageListenerAdapter
+import app.bitrate.BitrateScaler
+import app.bytes.PacketUtil
+import app.camera.CameraConfig
+import app.camera.CameraImageListener
+import app.camera.CaptureInfo
+import app.camera.CaptureMetadata
+import app.camera.CaptureRegistry
+import app.camera.CaptureStage
+import app.camera.CaptureStateRef
+import app.camera.ImageReaderHandle
+import app.camera.ProfileSet
+import app.camera2.CaptureState
+import app.camlog.CameraLog
+import app.capture.CaptureError
+import app.capture.CaptureInput
+import app.capture.CaptureSessionRef
+import app.capture.CaptureStateInfo
+import app.capture.CaptureSubmission
+import app.collections.ByteReader
+import app.collections.ByteReaderBuffer
+import app.collections.ColorParser
+import app.collections.MediaLog
+import app.collections.MediaUtil
+import app.collections.ResultSink
+import app.collections.TimestampMapper
+import app.common.CommonUtils
+import app.common.SupportUtils
+import app.configerrors.ConfigException
+import app.constraint.ConstraintGroup
+import app.constraint.ConstraintState
+import app.constraint.CustomAttributeParser
+import app.core.LazyRef
+import app.core.Outcome
+import app.cues.TextCueBuilder
+import app.describers.CommandDescriber
+import app.navigation.destination.DestinationConfig
+import app.dispatch.AbstractEncoderStub
+import app.editing.EditState
+import app.editing.Editable
+import app.editing.EditorValue
+import app.events.EventLimit
+import app.extractor.ExtractorSink
+import app.extractor.InputSource
+import app.extractor.SeekResult
+import app.extractor.TimestampSearcher
+import app.factories.SerializerFactory
+import app.failures.Failure
+import app.flow.FlowOps
+import app.frames.ImageFrameBuffer
+import app.futures.ResultCallback
+import app.hashing.HashKeyProvider
+import app.support.ComposeHelpers
+import app.helpers.JavaClasses
+import app.support.Preconditions2
+import app.imageinfo.ImageInfoRecord
+import app.imagemeta.MetadataWrapper
+import camera.CameraImageHolder
+import app.mapping.ValueMapper
+import app.mediacommon.MediaParseException
+import app.navigation3.NavigationChannel
+import onboarding.OnboardingManager
+import app.packages.PackageNameProvider
+import app.permissions.PermissionsRationaleGraph
+import app.prefs.PreferenceStore
+import app.preview.LatencyProvider2
+import app.preview.SurfaceProvider
+import app.profile.UserGenderProvider
+import app.quirks.SizeModifiers
+import app.ranges.ColorValue
+import app.reflect.KClassRef
+import app.reflect.TypeRef
+import prefs.StringListSetting
+import app.remoteconfig.ConfigSnapshot
+import app.remoteconfig.ConfigStore
+import app.resolutions.Resolutions
+import app.rollouts.RolloutEntryBuilder
+import app.rollouts.RolloutSet
+import app.routing.ErrorRouter
+import app.serial.ValueSerializer
+import app.serialization.ClassInfo
+import app.support.ClassReferences
+import app.serialization.EntryFactory
+import app.serialization.MetaWrapper
+import app.serialization.SerializerHolder
+import app.serialization.SerializerLookup
+import app.serialization.SoftRef
+import app.signatures.SignatureProvider
+import app.startup.StartupCoroutine
+import app.subtitle.ParseOptions
+import app.subtitle.TextTrackParser
+import app.text.AnnotatedText
+import app.text.TextRangeUtil
+import app.text.TextSpan
+import app.textbuffer.TextBuffer
+import app.ts.PacketHolder
+import app.ts.PacketSource
+import app.ts.ScrSource
+import app.ts.SectionPayloadHandler
+import app.ts.TrackIdSource
+import app.ts.TsDemuxer
+import app.webvtt.CssParsing
+import app.webvtt.CssStyle
+import app.webvtt.CssStyleParser
+import app.webvtt.Cue
+import app.webvtt.CueParser
+import java.io.IOException
+import java.nio.charset.Charset
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Arrays
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import org.json.JSONException
+import org.xmlpull.v1.XmlPullParserException
+import unnamed.KeyGen
+
+/**
+ * One class serves many roles, chosen by kind. Each method casts target and state to the types its
+ * role's constructor stored, so calling a method meant for another kind throws.
+ */
+class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, SerializerLookup, TimestampSearcher,
+    SectionPayloadHandler, CaptureRegistry, ImageReaderHandle {
+
+    /**
+     * Fixed at construction. onFailure, onSuccess and getParametrized branch on it.
+     */
+    @JvmField
+    val kind: Int
+    @JvmField
+    var target: Any? = null
+    @JvmField
+    var state: Any? = null
+
+
+    constructor(packageNameProvider: PackageNameProvider, signatureHeaderLastPartProvider: SignatureProvider) {
+        kind = 16
+        this.target = packageNameProvider
+        this.state = signatureHeaderLastPartProvider
+    }
+
+    constructor(signatureHeaderUnhashedValueProvider: Dispatcher, signatureHeaderHashKeyProvider: HashKeyProvider, packageNameProvider: PackageNameProvider) {
+        kind = 17
+        this.target = signatureHeaderUnhashedValueProvider
+        this.state = packageNameProvider
+    }
+
+    constructor(userGenderProvider: UserGenderProvider, walkthroughOptionsOrderRemoteValue: StringListSetting) {
+        kind = 20
+        this.target = userGenderProvider
+        this.state = walkthroughOptionsOrderRemoteValue
+    }
+
+    constructor(context: Context, onboardingTypeProvider: OnboardingManager) {
+        kind = 19
+        this.target = context
+        this.state = onboardingTypeProvider
+    }
+
+    constructor(compute: Function1<*, *>) {
+        kind = 6
+        this.target = compute
+        state = ClassReferences()
+    }
+
+    constructor(
+        captureSettings: SizeModifiers,
+        deviceInfo: CaptureInfo,
+        captureRegistry: CaptureRegistry
+    ) {
+        kind = 18
+
+        this.target = captureRegistry
+
+        // With no ExtraSupportedQualityQuirk, state stays null and findProfiles defers wholly to
+        // the wrapped registry.
+        val quirks = captureSettings.findAll(ExtraSupportedQualityQuirk::class.java)
+
+        if (quirks.isEmpty()) {
+            return
+        }
+
+        var extraSupportedQualityParsed: Map<Int, CaptureStateRef?>? = null
+        // Exactly one such quirk is required, otherwise checkState throws.
+        Preconditions2.checkState(null, quirks.size == 1)
+
+        // On the matching device, when camera "1" already has quality 4 or has no quality 1 video
+        // profile, state stays null.
+        if ("motorola".equals(Build.BRAND, ignoreCase = true) && "moto c".equals(Build.MODEL, ignoreCase = true)) {
+            if (("1" == deviceInfo.getCameraId()) && !captureRegistry.hasQuality(4)) {
+                val cameraState: CaptureStateRef? = captureRegistry.getProfiles(1)
+                val baseCaptureConfig: CameraConfig? =
+                    if (cameraState != null && !cameraState.getVideoProfiles().isEmpty()) {
+                        cameraState.getVideoProfiles().get(0) as CameraConfig
+                    } else {
+                        null
+                    }
+
+                if (baseCaptureConfig != null) {
+                    val base = baseCaptureConfig
+                    val videoCap: EncoderInfo? = AdHost.find(base.mimeType)
+                    // Without encoder info for the mime type, the default range is used.
+                    val videoParamRange = if (videoCap != null) videoCap.getBitrateRange() else ColorValue.DEFAULT_RANGE
+
+                    val highResolution: Size = Resolutions.HIGH
+
+                    // Bit depth and frame rate are passed unchanged as both source and target, so
+                    // only the resolution differs between the pairs.
+                    val highQuality: Int = BitrateScaler.scale(
+                        base.bitrate,
+                        base.bitDepth,
+                        base.bitDepth,
+                        base.frameRate,
+                        base.frameRate,
+                        highResolution.width,
+                        base.width,
+                        highResolution.height,
+                        base.height,
+                        videoParamRange
+                    )
+
+                    val highCaptureConfig = CameraConfig(
+                        base.codec,
+                        base.mimeType,
+                        highQuality,
+                        base.frameRate,
+                        highResolution.width,
+                        highResolution.height,
+                        base.profile,
+                        base.bitDepth,
+                        base.chromaSubsampling,
+                        base.hdrFormat
+                    )
+
+                    // This cannot be null here: baseCaptureConfig is non-null only when
+                    // cameraState was non-null.
+                    val durationSeconds = cameraState!!.getDurationSeconds()
+                    val fileFormat = cameraState.getFileFormat()
+                    val newCameraState = ProfileSet.create(
+                        cameraState.getAudioProfiles(),
+                        Collections.singletonList(highCaptureConfig),
+                        durationSeconds,
+                        fileFormat
+                    )
+
+                    val map = HashMap<Int, CaptureStateRef?>()
+                    extraSupportedQualityParsed = map
+                    map[4] = newCameraState
+
+                    // The extra profile also replaces quality 1 when it is larger.
+                    val baseSize = base.getResolution()
+                    if (highResolution.width * highResolution.height > baseSize.width * baseSize.height) {
+                        map[1] = newCameraState
+                    }
+                }
+            }
+        } else {
+            // On other devices an empty override map is stored, which likewise falls through to
+            // the registry for every id.
+            extraSupportedQualityParsed = Collections.emptyMap()
+        }
+
+        if (extraSupportedQualityParsed != null) {
+            // Copied into a HashMap because findProfiles casts state to HashMap, and
+            // Collections.emptyMap is not one.
+            this.state = HashMap(extraSupportedQualityParsed)
+        }
+    }
+
+    constructor(
+        navigator: NavigationChannel,
+        homeScreenDestination: DestinationConfig,
+        permissionsRationaleGraph: PermissionsRationaleGraph
+    ) {
+        kind = 22
+        this.target = navigator
+        this.state = permissionsRationaleGraph
+    }
+
+    constructor(analyticsEventLimitPreferences: PreferenceStore) {
+        kind = 9
+        this.target = analyticsEventLimitPreferences
+        // Other event names have no limit.
+        state = mapOf("session_start" to 1)
+    }
+
+    constructor(defaultPreferences: SharedPreferences) {
+        kind = 4
+        this.target = defaultPreferences
+        state = FlowOps.distinctValues(FlowOps.build(StartupCoroutine(12, this, null)))
+    }
+
+    constructor(cameraFrameBuffer: ImageFrameBuffer) {
+        kind = 15
+        state = Collections.synchronizedMap(HashMap<Any?, Any?>())
+        this.target = cameraFrameBuffer
+    }
+
+    /**
+     * Kind 8 gets the ConcurrentHashMap that the else branch of getParametrized casts to. Other
+     * kinds get the ClassReferences that kind 7 and lookup expect.
+     */
+    constructor(kind: Int, compute: Function2<*, *, *>) {
+        this.kind = kind
+        when (kind) {
+            8 -> {
+                this.target = compute
+                state = ConcurrentHashMap<Any, Any>()
+            }
+            else -> {
+                this.target = compute
+                state = ClassReferences()
+            }
+        }
+    }
+
+    /**
+     * Kind 3 sets up the reader and CSS parser that parse expects.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (this.kind) {
+            3 -> {
+                this.target = ByteReader()
+                state = CssStyleParser()
+            }
+            else -> {
+                target = HashKeyProvider(15)
+                state = ValueMapper(16)
+            }
+        }
+    }
+
+    constructor(kind: Int, target: Any?, state: Any?) {
+        this.kind = kind
+        this.target = target
+        this.state = state
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    /**
+     * searchForTimestamp and onSeekFinished use this role's reader as their peek buffer.
+     */
+    constructor(parser: TimestampMapper) {
+        kind = 12
+        this.target = parser
+        state = ByteReader()
+    }
+
+    /**
+     * The 4-byte buffer holds one program entry for consume.
+     */
+    constructor(captureState: TsDemuxer) {
+        kind = 13
+        this.state = captureState
+        target = ByteReaderBuffer(ByteArray(4), 4)
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(state: Any?, target: Any?, flag: Boolean, kind: Int) {
+        this.kind = kind
+        this.state = state
+        this.target = target
+    }
+
+    override fun getHeight(): Int = (target as CameraImageHolder).getHeight()
+
+    override fun onFailure(t: Throwable) {
+        when (kind) {
+            1 -> {
+                val session: Session = state as Session
+                val controller: SessionController = session.controller
+                controller.listeners.remove(target as SessionListener)
+                // The listener is removed before reporting, so this session's listener gets no
+                // further callbacks. MediaCodec.CodecException is reported with code 1 and
+                // everything else with code 0.
+                if (t is MediaCodec.CodecException) {
+                    controller.reportError(1, t.message, t)
+                } else {
+                    controller.reportError(0, t.message, t)
+                }
+            }
+            25 -> {
+                AbstractEncoderStub.checkMainThread()
+                val ref: CaptureSessionRef = target as CaptureSessionRef
+                val captureState: CaptureState = state as CaptureState
+                // Identity check: a failure for a request that is no longer active leaves the
+                // current request and tracker untouched.
+                if (ref === captureState.activeRequest as CaptureSessionRef?) {
+                    CameraLog.warn("CaptureNode", "request aborted, id=" + (captureState.activeRequest as CaptureSessionRef).requestId)
+                    val captureInputConfiguration: Dispatcher? = captureState.requestTracker as Dispatcher?
+                    if (captureInputConfiguration != null) {
+                        captureInputConfiguration.state = null
+                    }
+                    captureState.activeRequest = null
+                }
+            }
+            27 -> {
+                val submission: CaptureSubmission = this.state as CaptureSubmission
+                val self: Dispatcher = target as Dispatcher
+                val stageInfo: CaptureStateInfo = self.state as CaptureStateInfo
+                // An aborted capture reports no error and does not call onRequestFinished.
+                if (!stageInfo.isAborted) {
+                    // The stage id comes from the first stage in the list.
+                    val stageId: Int = ((self.target as ArrayList<*>).get(0) as CaptureStage).getStageId()
+                    // Throwables that are not a FailureInfo are wrapped in one, so the error
+                    // consumer always receives a FailureInfo.
+                    if (t is FailureInfo) {
+                        val router: ErrorRouter = submission.errorRouter
+                        val error = CaptureError(stageId, t)
+                        AbstractEncoderStub.checkMainThread()
+                        (router.input as CaptureInput).errorConsumer.accept(error)
+                    } else {
+                        val router: ErrorRouter = submission.errorRouter
+                        val failure = FailureInfo("Failed to submit capture request", t)
+                        val error = CaptureError(stageId, failure)
+                        AbstractEncoderStub.checkMainThread()
+                        (router.input as CaptureInput).errorConsumer.accept(error)
+                    }
+                    submission.pipeline.onRequestFinished()
+                }
+            }
+            else -> {
+                // Every kind without a branch above treats failure as fatal.
+                throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", t)
+            }
+        }
+    }
+
+    override fun init(timestampMapper: TimestampMapper, output: ExtractorSink, idGenerator: TrackIdSource) {}
+
+    override fun getWidth(): Int = (target as CameraImageHolder).getWidth()
+
+    override fun onSuccess(r: Any?) {
+        when (kind) {
+            1 -> {
+                val session: Session = state as Session
+                session.controller.listeners.remove(target as SessionListener)
+            }
+            25 -> {}
+            // Unlike onFailure, success calls onRequestFinished without checking the abort flag.
+            27 -> {
+                val submission: CaptureSubmission = this.state as CaptureSubmission
+                submission.pipeline.onRequestFinished()
+            }
+            else -> {
+                // Result code 3 fails this check, and the surface texture is then not released.
+                Preconditions2.checkState(
+                    "Unexpected result from SurfaceRequest. Surface was provided twice.",
+                    (r as SurfaceResult).resultCode != 3
+                )
+                CameraLog.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
+                val surfaceTexture: SurfaceTexture = target as SurfaceTexture
+                surfaceTexture.release()
+                val extension_surfaceTexture: SurfaceProvider = state as SurfaceProvider
+                val carrierExtension: LatencyProvider2 = extension_surfaceTexture.host
+                if (carrierExtension.releaseFuture != null) {
+                    carrierExtension.releaseFuture = null
+                }
+            }
+        }
+    }
+
+    override fun getSurface(): Surface? {
+        val nullable: Surface?
+        nullable = (this.target as CameraImageHolder).getSurface()
+        return nullable
+    }
+
+    override fun getMaxImages(): Int {
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        return imageHolder.getMaxImages()
+    }
+
+    override fun clearOnImageAvailableListener() {
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        imageHolder.clearOnImageAvailableListener()
+    }
+
+    override fun hasQuality(id: Int): Boolean {
+        return findProfiles(id) != null
+    }
+
+    override fun getProfiles(id: Int): CaptureStateRef? {
+        return findProfiles(id)
+    }
+
+    override fun close() {
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        imageHolder.close()
+    }
+
+    override fun getImageFormat(): Int {
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        return imageHolder.getImageFormat()
+    }
+
+    /**
+     * Wrapped so a pending capture tag is attached to this image.
+     */
+    override fun acquireNextImage(): CapturedImage? {
+        val image: CapturedImage?
+        image = (target as CameraImageHolder).acquireNextImage()
+        val imageWrapper: CapturedImage? = wrapImage(image)
+        return imageWrapper
+    }
+
+    override fun acquireLatestImage(): CapturedImage? {
+        val image: CapturedImage?
+        image = (target as CameraImageHolder).acquireLatestImage()
+        val imageWrapper: CapturedImage? = wrapImage(image)
+        return imageWrapper
+    }
+
+    fun wrapImage(image: CapturedImage?): PreviewFrame? {
+        val self1: PreviewFrame
+        if (image == null) {
+            return null
+        }
+        val captureMetadata: CaptureMetadata
+        if ((state as CaptureSessionRef?) == null) {
+            captureMetadata = CaptureMetadata.EMPTY
+        } else {
+            val captureSession: CaptureSessionRef = state as CaptureSessionRef
+            // The pending request's tag is attached to the next image only.
+            val field = Pair(captureSession.tagKey, captureSession.tagValues.get(0))
+            val addResult = ArrayMap<String, Any?>()
+            addResult.put(field.first as String, field.second)
+            captureMetadata = CaptureMetadata(addResult)
+        }
+        // Only reached when an image exists, so a pending tag waits for the next non-null image.
+        // After that, it is consumed whether or not it was attached.
+        state = null
+        val width: Int = image.getWidth()
+        val height: Int = image.getHeight()
+        self1 = PreviewFrame(
+            image,
+            Size(width, height),
+            MetadataWrapper(ImageInfoRecord(null, captureMetadata, image.getImageInfo().getTimestamp()))
+        )
+        return self1
+    }
+
+    override fun parse(data: ByteArray, offset: Int, length: Int, options: ParseOptions, output: ResultSink) {
+        val reader: ByteReader = target as ByteReader
+        // The limit is offset + length and the position is offset, so only this slice is read. For
+        // example, offset 10 with length 50 reads bytes 10 to 59.
+        reader.wrap(data, offset + length)
+        reader.setPosition(offset)
+        val list: MutableList<CssStyle> = ArrayList<CssStyle>()
+        try {
+            CssParsing.validateHeader(reader)
+        } catch (e: MediaParseException) {
+            throw IllegalArgumentException(e)
+        }
+        // Skips the rest of the header up to the first empty line or the end of input.
+        while (!TextUtils.isEmpty(reader.readLine(StandardCharsets.UTF_8))) {}
+        val cues: MutableList<Cue> = ArrayList<Cue>()
+        while (true) {
+            val lineStart: Int = reader.position
+            val line: String? = reader.readLine(StandardCharsets.UTF_8)
+            val event: Int
+            if (line == null) {
+                event = 0
+            } else if ("STYLE" == line) {
+                event = 2
+            } else if (line.startsWith("NOTE")) {
+                event = 1
+            } else {
+                event = 3
+            }
+            // Each line is only peeked to classify it. Rewinding lets the handler for that kind
+            // read the line itself.
+            reader.setPosition(lineStart)
+            if (event == 0) {
+                break
+            }
+            if (event == 1) {
+                while (!TextUtils.isEmpty(reader.readLine(StandardCharsets.UTF_8))) {}
+            } else if (event == 2) {
+                // Cues are parsed with the styles collected so far, so a STYLE block is accepted
+                // only before the first cue.
+                if (!cues.isEmpty()) {
+                    throw IllegalArgumentException("A style block was found after the first cue.")
+                }
+                reader.readLine(StandardCharsets.UTF_8)
+                val cssParser: CssStyleParser = state as CssStyleParser
+                val style_2: ByteReader = cssParser.reader
+                val tokenBuilder: StringBuilder = cssParser.builder
+                tokenBuilder.setLength(0)
+                // The style block runs to the next empty line. A second reader parses it over the
+                // same bytes, bounded at that point.
+                val start: Int = reader.position
+                while (!TextUtils.isEmpty(reader.readLine(StandardCharsets.UTF_8))) {}
+                style_2.wrap(reader.data, reader.position)
+                style_2.setPosition(start)
+                val f_2: MutableList<CssStyle> = ArrayList<CssStyle>()
+                while (true) {
+                    // A rule is "::cue" followed either by "{" (empty selector, which applies to
+                    // every cue) or by "(selector)" and then "{". The first malformed rule ends
+                    // parsing of the whole block.
+                    CssStyleParser.skipWhitespace(style_2)
+                    var selector: String?
+                    if (style_2.bytesLeft() < 5 || "::cue" != style_2.readString(5, StandardCharsets.UTF_8)) {
+                        selector = null
+                    } else {
+                        val end: Int = style_2.position
+                        val endQuoteIndex: String? = CssStyleParser.readToken(style_2, tokenBuilder)
+                        if (endQuoteIndex == null) {
+                            selector = null
+                        } else if ("{" == endQuoteIndex) {
+                            style_2.setPosition(end)
+                            selector = ""
+                        } else {
+                            if ("(" == endQuoteIndex) {
+                                var bufferPosition: Int = style_2.position
+                                val i12: Int = style_2.limit
+                                var encounteredClosingParenthesis: Boolean = false
+                                while (bufferPosition < i12 && !encounteredClosingParenthesis) {
+                                    encounteredClosingParenthesis = style_2.data[bufferPosition] == ')'.code.toByte()
+                                    bufferPosition++
+                                }
+                                // Steps back onto the ')' so the readToken check below consumes
+                                // it. If no ')' was found, the check fails and the selector is
+                                // dropped.
+                                bufferPosition--
+                                selector = style_2.readString(bufferPosition - style_2.position, StandardCharsets.UTF_8)
+                                    .trim { it <= ' ' }
+                            } else {
+                                selector = null
+                            }
+                            if (")" != CssStyleParser.readToken(style_2, tokenBuilder)) {
+                                selector = null
+                            }
+                        }
+                    }
+                    if (selector == null || "{" != CssStyleParser.readToken(style_2, tokenBuilder)) {
+                        break
+                    }
+                    // -1 marks a tri-state attribute as unset. Only a matching property value
+                    // changes it.
+                    val self2: CssStyle = CssStyle()
+                    self2.targetId = ""
+                    self2.targetTag = ""
+                    self2.targetClasses = Collections.emptySet()
+                    self2.targetVoice = ""
+                    self2.fontFamily = null
+                    self2.hasFontColor = false
+                    self2.hasBackgroundColor = false
+                    self2.lineThrough = -1
+                    self2.underline = -1
+                    self2.bold = -1
+                    self2.italic = -1
+                    self2.fontSizeUnit = -1
+                    self2.rubyPosition = -1
+                    self2.combineUpright = false
+                    if (!selector.isEmpty()) {
+                        // The "[...]" voice part is removed before the rest is split. Only the
+                        // first dot-separated segment may hold '#'. For example, "v#s1.loud.red"
+                        // gives tag "v", id "s1" and classes {loud, red}.
+                        val voiceStart: Int = selector.indexOf('[')
+                        if (voiceStart != -1) {
+                            val m = CssStyleParser.VOICE_PATTERN.matcher(selector.substring(voiceStart))
+                            if (m.matches()) {
+                                val group: String? = m.group(1)
+                                self2.targetVoice = group!!
+                            }
+                            selector = selector.substring(0, voiceStart)
+                        }
+                        val strings: Array<String> = selector.split(".").toTypedArray()
+                        val str: String = strings[0]
+                        val escape2: Int = str.indexOf('#')
+                        if (escape2 != -1) {
+                            self2.targetTag = str.substring(0, escape2)
+                            self2.targetId = str.substring(escape2 + 1)
+                        } else {
+                            self2.targetTag = str
+                        }
+                        if (strings.size > 1) {
+                            val i1: Int = strings.size
+                            SupportUtils.checkArgument(i1 <= strings.size)
+                            val copyOfRange = Arrays.copyOfRange(strings, 1, i1)
+                            self2.targetClasses = HashSet<String>(Arrays.asList(*copyOfRange))
+                        }
+                    }
+                    var blockEnded = false
+                    var token: String? = null
+                    while (!blockEnded) {
+                        // The position is saved so that anything other than "}" or end of input
+                        // can be re-read as a property name.
+                        val styleEndIndex: Int = style_2.position
+                        token = CssStyleParser.readToken(style_2, tokenBuilder)
+                        blockEnded = token == null || "}" == token
+                        if (blockEnded) {
+                            break
+                        }
+                        style_2.setPosition(styleEndIndex)
+                        CssStyleParser.skipWhitespace(style_2)
+                        val n_4: String = CssStyleParser.readIdentifier(style_2, tokenBuilder)
+                        if (n_4.isEmpty() || ":" != CssStyleParser.readToken(style_2, tokenBuilder)) {
+                            continue
+                        }
+                        CssStyleParser.skipWhitespace(style_2)
+                        val builderX: StringBuilder = StringBuilder()
+                        var valueEnded = false
+                        while (!valueEnded) {
+                            val valueEndIndex: Int = style_2.position
+                            // Value tokens are joined up to ';' or '}', and the terminator is
+                            // rewound so it is read again below. A value cut off by end of input
+                            // becomes null and is skipped.
+                            val propertyToken: String = CssStyleParser.readToken(style_2, tokenBuilder) ?: break
+                            if ("}" == propertyToken || ";" == propertyToken) {
+                                style_2.setPosition(valueEndIndex)
+                                valueEnded = true
+                            } else {
+                                builderX.append(propertyToken)
+                            }
+                        }
+                        val s2: String? = if (valueEnded) builderX.toString() else null
+                        if (s2 == null || s2.isEmpty()) {
+                            continue
+                        }
+                        // A ';' is consumed. A '}' is rewound so the outer loop sees it and closes
+                        // the block. Any other token discards the property.
+                        val afterValuePos: Int = style_2.position
+                        val afterValueToken: String? = CssStyleParser.readToken(style_2, tokenBuilder)
+                        if (";" != afterValueToken) {
+                            if ("}" != afterValueToken) {
+                                continue
+                            }
+                            style_2.setPosition(afterValuePos)
+                        }
+                        if ("color" == n_4) {
+                            self2.fontColor = ColorParser.parseCssColor(s2, true)
+                            self2.hasFontColor = true
+                        } else if ("background-color" == n_4) {
+                            self2.backgroundColor = ColorParser.parseCssColor(s2, true)
+                            self2.hasBackgroundColor = true
+                        } else if ("ruby-position" == n_4) {
+                            if ("over" == s2) {
+                                self2.rubyPosition = 1
+                            } else if ("under" == s2) {
+                                self2.rubyPosition = 2
+                            }
+                        } else if ("text-combine-upright" == n_4) {
+                            self2.combineUpright = "all" == s2 || s2.startsWith("digits")
+                        } else if ("text-decoration" == n_4) {
+                            if ("underline" == s2) {
+                                self2.underline = 1
+                            }
+                        } else if ("font-family" == n_4) {
+                            self2.fontFamily = ComposeHelpers.toLowerInvariant(s2)
+                        } else if ("font-weight" == n_4) {
+                            if ("bold" == s2) {
+                                self2.bold = 1
+                            }
+                        } else if ("font-style" == n_4) {
+                            if ("italic" == s2) {
+                                self2.italic = 1
+                            }
+                        } else if ("font-size" == n_4) {
+                            // The value is lowercased before matching, so "1.5EM" is read as unit
+                            // 2 with size 1.5. The throw relies on the pattern admitting only %,
+                            // em and px.
+                            val m2 = CssStyleParser.FONT_SIZE_PATTERN.matcher(ComposeHelpers.toLowerInvariant(s2))
+                            if (!m2.matches()) {
+                                MediaLog.warn("WebvttCssParser", "Invalid font-size: '$s2'.")
+                            } else {
+                                val unit: String = m2.group(2)!!
+                                when (unit) {
+                                    "%" -> self2.fontSizeUnit = 3
+                                    "em" -> self2.fontSizeUnit = 2
+                                    "px" -> self2.fontSizeUnit = 1
+                                    else -> throw IllegalStateException()
+                                }
+                                val item: String = m2.group(1)!!
+                                self2.fontSize = java.lang.Float.parseFloat(item)
+                            }
+                        }
+                    }
+                    // A rule is kept only when its block was closed by "}". A block ended by end
+                    // of input is dropped.
+                    if ("}" == token) {
+                        f_2.add(self2)
+                    }
+                }
+                // Styles are appended in order; every cue parsed afterwards receives the whole
+                // list.
+                list.addAll(f_2)
+            } else if (event == 3) {
+                val charset: Charset = StandardCharsets.UTF_8
+                val firstLine: String? = reader.readLine(charset)
+                var cue: Cue? = null
+                if (firstLine != null) {
+                    val matcher = CueParser.CUE_HEADER.matcher(firstLine)
+                    if (matcher.matches()) {
+                        cue = CueParser.parseCue(null, matcher, reader, list)
+                    } else {
+                        // The first line may be a cue identifier followed by the timing line.
+                        val secondLine: String? = reader.readLine(charset)
+                        if (secondLine != null) {
+                            val matcher2 = CueParser.CUE_HEADER.matcher(secondLine)
+                            if (matcher2.matches()) {
+                                cue = CueParser.parseCue(firstLine.trim { it <= ' ' }, matcher2, reader, list)
+                            }
+                        }
+                    }
+                }
+                // If neither the first nor the second line matches the cue timing pattern, both
+                // lines have already been consumed and nothing is added.
+                if (cue != null) {
+                    cues.add(cue)
+                }
+            }
+        }
+        // Cues are emitted together, once the whole slice has been parsed.
+        CommonUtils.emit(TextCueBuilder(cues), options, output)
+    }
+
+    override fun setOnImageAvailableListener(j1: CameraImageListener, executor: Executor) {
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        imageHolder.setOnImageAvailableListener(ImageListenerAdapter(14, this, j1), executor)
+    }
+
+    fun applyEdits(list: List<*>): EditorValue {
+        var failedCommand: Editable? = null
+        try {
+            for (index in 0 until list.size) {
+                // failedCommand holds the last command fetched. If the cast to Editable throws, it
+                // still names the previous command.
+                failedCommand = list.get(index) as Editable
+                failedCommand.applyTo(state as EditState)
+            }
+        } catch (e: Exception) {
+            val sb = StringBuilder()
+            val length: Int = ((state as EditState).text as TextBuffer).getLength()
+            val composition: String = (state as EditState).getComposition().toString()
+            val editState = state as EditState
+            sb.append(
+                "Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition +
+                    ", selection=" + TextSpan.describe(TextRangeUtil.pack(editState.selectionStart, editState.selectionEnd)) + "):"
+            )
+            sb.append('\n')
+            list.joinTo(sb, "\n", transform = CommandDescriber(16, failedCommand, this))
+            throw RuntimeException(sb.toString(), e)
+        }
+
+        val editState = state as EditState
+        val text = AnnotatedText((editState.text as TextBuffer).toString())
+        val packedSelection: Long = TextRangeUtil.pack(editState.selectionStart, editState.selectionEnd)
+        val selection = TextSpan(packedSelection)
+        // A reversed previous selection yields a normalized (min..max) one.
+        val finalSelection: Long = if (!TextSpan.isReversed((target as EditorValue).selection)) {
+            selection.packed
+        } else {
+            // Packs max first, so the new selection keeps the reversed direction of the previous
+            // one.
+            TextRangeUtil.pack(TextSpan.getMax(packedSelection), TextSpan.getMin(packedSelection))
+        }
+        val result = EditorValue(text, finalSelection, (state as EditState).getComposition())
+        // Stored so the next batch compares its selection with this result.
+        target = result
+        return result
+    }
+
+    fun canSend(eventName: String): Boolean {
+        val analyticsEventLimitPreferences: PreferenceStore = target as PreferenceStore
+        val preferences: SharedPreferences = analyticsEventLimitPreferences.preferences
+        // Only events listed in the limit map are counted. The kind 9 constructor limits
+        // "session_start" to 1.
+        val limit: Int? = (state as Map<*, *>).get(eventName) as Int?
+        if (limit != null) {
+            // The stored format is "<epoch millis>;<count>". The key read here and the key written
+            // below must be the same string for the count to carry over.
+            var storedString: String? = preferences.getString("Analytics_" + eventName + "_SENT_COUNT", null)
+            if (storedString == null) {
+                // A missing entry is read as time -1 with count 0, so the first call is under any
+                // positive limit.
+                storedString = "-1;0"
+            }
+            // A stored value without ';' or with non-numeric parts throws here.
+            val parts: List<String> = storedString.split(";")
+            val time: ZonedDateTime = ZonedDateTime.ofInstant(
+                Instant.ofEpochMilli(java.lang.Long.parseLong(parts.get(0))),
+                ZoneId.systemDefault()
+            )
+            val sentCount: Int = Integer.parseInt(parts.get(1))
+            // The count compared with the limit is EventLimit's value, not the stored number read
+            // directly.
+            val count = EventLimit(time, sentCount).count as LazyRef
+            if ((count.getValue() as Number).toInt() < limit) {
+                val newCount: Int = (count.getValue() as Number).toInt() + 1
+                val updatedAt: ZonedDateTime = ZonedDateTime.now()
+                val eventLimit = EventLimit(updatedAt, newCount)
+                val editor: SharedPreferences.Editor = preferences.edit()
+                // Writes the current time with the incremented count. For example, under limit 1
+                // the first call stores "<now>;1" and returns true.
+                editor.putString(
+                    KeyGen.join("Analytics_", eventName, "_SENT_COUNT"),
+                    updatedAt.toInstant().toEpochMilli().toString() + ";" + newCount
+                )
+                editor.apply()
+                return true
+            }
+            return false
+        }
+        // Events with no limit always pass and write nothing.
+        return true
+    }
+
+    @Throws(ConfigException::class)
+    fun buildRolloutSet(snapshot: ConfigSnapshot): RolloutSet {
+        val rollouts = snapshot.rolloutMetadata
+        val templateVersion: Long = snapshot.templateVersion
+        val entries = HashSet<Any?>()
+        var index = 0
+        while (index < rollouts.length()) {
+            try {
+                val rollout = rollouts.getJSONObject(index)
+                val rolloutId: String? = rollout.getString("rolloutId")
+                val affectedKeys = rollout.getJSONArray("affectedParameterKeys")
+                if (affectedKeys.length() > 1) {
+                    Log.w(
+                        "FirebaseRemoteConfig",
+                        String.format(
+                            "Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s",
+                            rolloutId, affectedKeys
+                        )
+                    )
+                }
+                // Only the first affected key is used. An empty key array gives "".
+                val parameterKey: String? = affectedKeys.optString(0, "")
+                val active: ConfigSnapshot? = (target as ConfigStore).getSnapshot()
+                var value: String?
+                if (active != null) {
+                    // A parameter missing from the active values throws JSONException, which is
+                    // caught and falls back to the defaults.
+                    value = try {
+                        active.configValues.getString(parameterKey)
+                    } catch (e: JSONException) {
+                        null
+                    }
+                } else {
+                    value = null
+                }
+                if (value == null) {
+                    val defaults: ConfigSnapshot? = (state as ConfigStore).getSnapshot()
+                    var fallback: String? = null
+                    if (defaults != null) {
+                        try {
+                            fallback = defaults.configValues.getString(parameterKey)
+                        } catch (e: JSONException) {
+                        }
+                    }
+                    // With neither active nor default values, the parameter value is "".
+                    value = fallback ?: ""
+                }
+                val builder = RolloutEntryBuilder()
+                if (rolloutId == null) {
+                    throw NullPointerException("Null rolloutId")
+                }
+                builder.rolloutId = rolloutId
+                val variantId: String? = rollout.getString("variantId")
+                if (variantId == null) {
+                    throw NullPointerException("Null variantId")
+                }
+                builder.variantId = variantId
+                if (parameterKey == null) {
+                    throw NullPointerException("Null parameterKey")
+                }
+                builder.parameterKey = parameterKey
+                builder.parameterValue = value
+                builder.templateVersion = templateVersion
+                builder.setFlags = builder.setFlags or 1
+                // The set collapses equal entries and does not keep rollout order.
+                entries.add(builder.build())
+                index++
+            } catch (e: JSONException) {
+                // One malformed rollout aborts the whole set.
+                throw ConfigException("Exception parsing rollouts metadata to create RolloutsState.", e)
+            }
+        }
+        return RolloutSet(entries)
+    }
+
+    fun getParametrized(key: KClassRef, types: ArrayList<TypeRef>): Any? {
+        when (kind) {
+            7 -> {
+                // The per-class entry is soft-held. Once it has been cleared, getOrSet builds a
+                // fresh ClassInfo, so cached serializers can be rebuilt later.
+                val reference: SoftRef = (state as ClassReferences).get(JavaClasses.javaClassOf(key)) as SoftRef
+                val cached: Any? = reference.reference.get()
+                val classInfo: ClassInfo = (cached ?: reference.getOrSet(EntryFactory())) as ClassInfo
+                val wrappedInputs = types.map { MetaWrapper(it) }
+                val argument = classInfo.serializers
+                var classObject: Any? = argument.get(wrappedInputs)
+                // The cache key is the list of wrapped type arguments, so the same types in
+                // another order make a separate entry.
+                if (classObject == null) {
+                    val result: Any? = try {
+                        (target as Function2<KClassRef, ArrayList<TypeRef>, Any?>).invoke(key, types) as ValueSerializer?
+                    } catch (t: Throwable) {
+                        // A throwing factory is cached as a Failure, so it is not called again for
+                        // the same key. The returned value may therefore be a Failure rather than
+                        // a serializer.
+                        Failure.create(t)
+                    }
+                    val newClassObject = Outcome(result)
+                    // Two threads may both compute a value, but putIfAbsent keeps the first, and
+                    // both threads return that stored value.
+                    classObject = argument.putIfAbsent(wrappedInputs, newClassObject)
+                    if (classObject == null) {
+                        classObject = newClassObject
+                    }
+                }
+                return (classObject as Outcome).value
+            }
+            else -> {
+                val cache: ConcurrentHashMap<Any, Any> = state as ConcurrentHashMap<Any, Any>
+                val javaClass: Class<*> = JavaClasses.javaClassOf(key)
+                var classInfo: Any? = cache.get(javaClass)
+                if (classInfo == null) {
+                    classInfo = ClassInfo()
+                    val existing: Any? = cache.putIfAbsent(javaClass, classInfo)
+                    if (existing != null) {
+                        classInfo = existing
+                    }
+                }
+                val wrappedInputs = types.map { MetaWrapper(it) }
+                val argument = (classInfo as ClassInfo).serializers
+                var classObject: Any? = argument.get(wrappedInputs)
+                if (classObject == null) {
+                    val result: Any? = try {
+                        (target as Function2<KClassRef, ArrayList<TypeRef>, Any?>).invoke(key, types) as ValueSerializer?
+                    } catch (t: Throwable) {
+                        Failure.create(t)
+                    }
+                    val newClassObject = Outcome(result)
+                    classObject = argument.putIfAbsent(wrappedInputs, newClassObject)
+                    if (classObject == null) {
+                        classObject = newClassObject
+                    }
+                }
+                return (classObject as Outcome).value
+            }
+        }
+    }
+
+    fun findProfiles(id: Int): CaptureStateRef? {
+        // Any id present in the override map wins, even when mapped to null, which then hides the
+        // registry's profile.
+        val capturedImages: HashMap<Int, Any?>? = state as HashMap<Int, Any?>?
+        if (capturedImages != null && capturedImages.containsKey(id)) {
+            return capturedImages.get(id) as CaptureStateRef?
+        }
+        val registry: CaptureRegistry = target as CaptureRegistry
+        return registry.getProfiles(id)
+    }
+
+    override fun lookup(key: KClassRef): ValueSerializer? {
+        val registry: ClassReferences = state as ClassReferences
+        val entry: SoftRef = registry.get(JavaClasses.javaClassOf(key)) as SoftRef
+        val value: Any? = entry.reference.get()
+        return ((value ?: entry.getOrSet(SerializerFactory(1, this, key))) as SerializerHolder).serializer
+    }
+
+    override fun searchForTimestamp(input: InputSource, targetTimestamp: Long): SeekResult {
+        val startPosition: Long = input.getPosition()
+
+        // Peeks at most 20000 bytes from the current position; for example, with 8000 bytes left
+        // the window is 8000. peekFully does not consume input, so the seek position is unchanged.
+        val byteReaderSize: Int = Math.min(20000L, input.getLength() - startPosition).toInt()
+
+        val byteReader: ByteReader = state as ByteReader
+        byteReader.reset(byteReaderSize)
+        input.peekFully(byteReader.data, 0, byteReaderSize)
+
+        var nextStartCodePosition: Int = -1
+        var lastScrPosition: Int = -1
+
+        var scrTimeUs: Long = TIME_UNSET
+
+        while (byteReader.bytesLeft() >= 4) {
+            val startCode: Int = PacketUtil.peekInt(byteReader.position, byteReader.data)
+
+            // 442 is 0x000001BA, the pack start code. The scan moves one byte at a time until it
+            // lines up on one.
+            if (startCode != 442) {
+                byteReader.skip(1)
+                continue
+            }
+            byteReader.skip(4)
+            val scrValue: Long = ScrSource.readScr(byteReader)
+
+            if (scrValue != TIME_UNSET) {
+                val adjustedTimeUs: Long = (target as TimestampMapper).adjust(scrValue)
+
+                if (adjustedTimeUs > targetTimestamp) {
+                    // When the first pack found is already past the target, the result carries
+                    // that pack's time and no position. Otherwise the position of the last pack at
+                    // or before the target is returned.
+                    return if (scrTimeUs == TIME_UNSET) SeekResult(-1, adjustedTimeUs, startPosition) else SeekResult(0, TIME_UNSET, startPosition + lastScrPosition)
+                }
+
+                // A pack within 100000 µs (0.1 s) below the target counts as a hit. For example,
+                // with a target of 5,000,000 µs, an SCR mapped to 4,950,000 is accepted because
+                // 4,950,000 + 100,000 > 5,000,000.
+                if (adjustedTimeUs + 100000L > targetTimestamp) {
+                    return SeekResult(0, TIME_UNSET, startPosition + byteReader.position)
+                }
+
+                lastScrPosition = byteReader.position
+                scrTimeUs = adjustedTimeUs
+            }
+
+            // Any truncated structure below jumps to the end of the peeked window, which ends the
+            // outer loop.
+            val endOfCurrentPacket: Int = byteReader.limit
+
+            // Skips the rest of the pack: pack header, optional system header and PES packets.
+            run skipPack@{
+                if (byteReader.bytesLeft() < 10) {
+                    byteReader.setPosition(endOfCurrentPacket)
+                    return@skipPack
+                }
+                byteReader.skip(9)
+
+                // The low 3 bits of the tenth byte give the pack stuffing length, from 0 to 7
+                // bytes.
+                val stuffingLength: Int = byteReader.readUnsignedByte() and 0x07
+
+                if (byteReader.bytesLeft() < stuffingLength) {
+                    byteReader.setPosition(endOfCurrentPacket)
+                    return@skipPack
+                }
+                byteReader.skip(stuffingLength)
+
+                if (byteReader.bytesLeft() < 4) {
+                    byteReader.setPosition(endOfCurrentPacket)
+                    return@skipPack
+                }
+                // 443 is 0x000001BB, the system header start code. A 2-byte length follows it.
+                if (PacketUtil.peekInt(byteReader.position, byteReader.data) == 443) {
+                    byteReader.skip(4)
+                    val headerLength: Int = byteReader.readUnsignedShort()
+                    if (byteReader.bytesLeft() < headerLength) {
+                        byteReader.setPosition(endOfCurrentPacket)
+                        return@skipPack
+                    }
+                    byteReader.skip(headerLength)
+                }
+
+                while (byteReader.bytesLeft() >= 4) {
+                    val nextStartCode: Int = PacketUtil.peekInt(byteReader.position, byteReader.data)
+
+                    // Stops at the next pack (442), at 441 (0x000001B9), or at any four bytes that
+                    // don't begin with the 0x000001 prefix.
+                    if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
+                        break
+                    }
+
+                    byteReader.skip(4)
+
+                    if (byteReader.bytesLeft() < 2) {
+                        byteReader.setPosition(endOfCurrentPacket)
+                        break
+                    }
+
+                    val packetLength: Int = byteReader.readUnsignedShort()
+
+                    // Clamped so that a PES length running past the window can't move the position
+                    // beyond the limit.
+                    byteReader.setPosition(Math.min(byteReader.limit, byteReader.position + packetLength))
+                }
+            }
+
+            // The offset just after the skipped pack. It is used only for the result at the end of
+            // the method.
+            nextStartCodePosition = byteReader.position
+        }
+
+        // When every pack in the window is earlier than the target, this returns the last time
+        // seen and the offset just past the last pack, so the search can carry on from there.
+        if (scrTimeUs != TIME_UNSET) {
+            return SeekResult(-2, scrTimeUs, startPosition + nextStartCodePosition)
+        }
+        return SeekResult.NO_TIMESTAMP
+    }
+
+    override fun secondaryValue(): Long {
+        val timeSource: k1_2 = target as k1_2
+
+        val lastFrameTime = (state as HashKeyProvider).secondaryValue()
+
+        val frameTimestamp: Long = timeSource.apply_2(lastFrameTime) as Long
+
+        return frameTimestamp
+    }
+
+    override fun primaryValue(): Long {
+        val timeSource: k1_2 = target as k1_2
+        val lastFrameTime = (state as HashKeyProvider).primaryValue()
+        val frameTimestamp: Long = timeSource.apply_2(lastFrameTime) as Long
+        return frameTimestamp
+    }
+
+    fun markSaved() {
+        val preferences: SharedPreferences = target as SharedPreferences
+        // Writes only once. When the flag is already set, nothing is written.
+        if (preferences.getBoolean("KEY_HAS_SAVED", false)) {
+            return
+        }
+        val editor: SharedPreferences.Editor = preferences.edit()
+        editor.putBoolean("KEY_HAS_SAVED", true)
+        editor.apply()
+    }
+
+    fun loadConstraintSet(context: Context?, parser: XmlResourceParser) {
+        var constraints: ConstraintState? = null
+        val layout: ConstraintGroup = ConstraintGroup()
+        val count: Int = parser.getAttributeCount()
+        for (i in 0 until count) {
+            // Only the first "id" attribute is handled. The method returns after storing one
+            // layout, and stores nothing when no "id" is present.
+            if ("id" == parser.getAttributeName(i)) {
+                val attr: String = parser.getAttributeValue(i)
+                var id: Int = -1
+                // A value containing '/' is resolved by the name after it, as an "id" resource of
+                // this package.
+                if (attr.contains("/")) {
+                    val resourceName: String = attr.substring(
+                        attr.indexOf('/') + 1
+                    )
+                    id = context!!.resources.getIdentifier(resourceName, "id", context.packageName)
+                }
+                if (id == -1) {
+                    if (attr.length > 1) {
+                        // Without '/', everything after the first character is parsed as a decimal
+                        // integer. Non-numeric text throws NumberFormatException.
+                        id = Integer.parseInt(attr.substring(1))
+                    } else {
+                        Log.e("ConstraintLayoutStates", "error in parsing id")
+                    }
+                }
+                try {
+                    var eventType: Int = parser.getEventType()
+                    // XmlPullParser event codes: 0 is start document, 1 end document, 2 start tag
+                    // and 3 end tag.
+                    while (eventType != 1) {
+                        when (eventType) {
+                            0 -> {
+                                parser.getName()
+                            }
+                            2 -> when (parser.getName()) {
+                                "Layout" -> {
+                                    // Layout, Motion, PropertySet, Transform and CustomAttribute
+                                    // must come after an element that starts a constraint, or this
+                                    // throws with the line number.
+                                    if (constraints == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
+                                        )
+                                    }
+                                    val attributesLayout: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints.layout.fillFromAttributes(context, attributesLayout)
+                                }
+                                "Motion" -> {
+                                    if (constraints == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
+                                        )
+                                    }
+                                    val attributesMotion: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints.motion.fillFromAttributes(context, attributesMotion)
+                                }
+                                "PropertySet" -> {
+                                    if (constraints == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
+                                        )
+                                    }
+                                    val attributesPropertySet: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints.propertySet.fillFromAttributes(context, attributesPropertySet)
+                                }
+                                "Transform" -> {
+                                    if (constraints == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
+                                        )
+                                    }
+                                    val attributesTransform: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints.transform.fillFromAttributes(context, attributesTransform)
+                                }
+                                "Guideline" -> {
+                                    // Guideline and Barrier also start a new current constraint,
+                                    // replacing any uncommitted one.
+                                    val attributes: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints = ConstraintGroup.createConstraint(context, attributes)
+                                    constraints.layout.isGuideline = true
+                                }
+                                "Barrier" -> {
+                                    val attributes: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints = ConstraintGroup.createConstraint(context, attributes)
+                                    constraints.layout.helperType = 1
+                                }
+                                "CustomAttribute" -> {
+                                    if (constraints == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
+                                        )
+                                    }
+                                    CustomAttributeParser.parse(context, parser, constraints.customAttributes)
+                                }
+                                "Constraint" -> {
+                                    val extraAttributes: AttributeSet? = Xml.asAttributeSet(parser)
+                                    constraints = ConstraintGroup.createConstraint(context, extraAttributes)
+                                }
+                            }
+                            3 -> {
+                                val name: String? = parser.getName()
+                                if ("ConstraintSet" == name) {
+                                    break
+                                }
+                                // Only a closing Constraint tag, compared case-insensitively,
+                                // commits the current constraint under its viewId.
+                                if (name!!.equals("Constraint", ignoreCase = true)) {
+                                    layout.constraints.put(
+                                        constraints!!.viewId, constraints)
+                                    constraints = null
+                                }
+                            }
+                        }
+                        eventType = parser.next()
+                    }
+                } catch (e: XmlPullParserException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                val states: SparseArray<ConstraintGroup?> = state as SparseArray<ConstraintGroup?>
+                states.put(id, layout)
+                return
+            }
+        }
+    }
+
+    override fun consume(y_: ByteReader) {
+        val tsBinarySearchSeeker: TsDemuxer = state as TsDemuxer
+        val sparseArray: SparseArray<Any?> = tsBinarySearchSeeker.readers as SparseArray<Any?>
+        val byteReaderBuffer: ByteReaderBuffer = target as ByteReaderBuffer
+        // Only a program association table section is handled here.
+        if (y_.readUnsignedByte() != 0 || (y_.readUnsignedByte() and 0x80) == 0) {
+            return
+        }
+        // Skips the rest of the section header, after the table id and the byte carrying the
+        // syntax bit.
+        y_.skip(6)
+        var entryIndex: Int = 0
+        // Each program entry is 4 bytes, which is why the buffer from the kind 13 constructor
+        // holds 4 bytes.
+        val pointerCount: Int = y_.bytesLeft() / 4
+
+        while (entryIndex < pointerCount) {
+            y_.readBytes(byteReaderBuffer.data, 0, 4)
+            byteReaderBuffer.setPosition(0)
+            // Each entry is a 16-bit program number, 3 reserved bits and a 13-bit PID.
+            val programNumber: Int = byteReaderBuffer.readBits(16)
+            byteReaderBuffer.skipBits(3)
+            // Program number 0 carries no PMT PID, so its 13 bits are skipped.
+            if (programNumber == 0) {
+                byteReaderBuffer.skipBits(13)
+            } else {
+                val pid: Int = byteReaderBuffer.readBits(13)
+                // A PID is registered once, and pendingPmtCount rises only for newly added PIDs.
+                if (sparseArray.get(pid) == null) {
+                    sparseArray.put(pid, PacketHolder(PacketSource(tsBinarySearchSeeker, pid)))
+                    tsBinarySearchSeeker.pendingPmtCount++
+                }
+            }
+            entryIndex++
+        }
+        // Drops the entry at PID 0, the PID this table arrives on.
+        sparseArray.remove(0)
+    }
+
+    fun sign(data: String, usePackageKey: Boolean): String {
+        val salt: String
+
+        // The key is the lowercase hex MD5 of the package name, 32 characters long.
+        if (usePackageKey) {
+            val packageName = (state as PackageNameProvider).context.getPackageName()
+            val md = MessageDigest.getInstance("MD5")
+            val digest = md.digest(packageName.toByteArray(Charsets.UTF_8))
+            salt = digest.joinToString("") { "%02x".format(it) }
+        } else {
+            val hidden = String(Base64.decode("eGY+K1o4S2pwZT1RS0NoYyJh", 0), Charsets.UTF_8)
+            // The decoded value carries one padding character at each end.
+            salt = hidden.substring(1, hidden.length - 1)
+        }
+
+        // HMAC-SHA256 over the UTF-8 bytes gives 32 bytes, rendered as 64 lowercase hex
+        // characters. Any exception yields "" instead of a thrown error.
+        return try {
+            val mac = Mac.getInstance("HmacSHA256")
+            mac.init(
+                SecretKeySpec(
+                    salt.toByteArray(StandardCharsets.UTF_8),
+                    "HmacSHA256"
+                )
+            )
+            val raw = mac.doFinal(data.toByteArray(StandardCharsets.UTF_8))
+            toHex(raw).lowercase()
+        } catch (_: Exception) {
+            ""
+        }
+    }
+
+    override fun onSeekFinished() {
+        val reader = state as ByteReader
+        val header = MediaUtil.EMPTY_BYTES
+        // Wrapping the shared empty array drops the reference to the up to 20000-byte peek buffer
+        // and leaves nothing left to read.
+        reader.wrap(header, header.size)
+    }
+
+    companion object {
+        /**
+         * Equals Long.MIN_VALUE + 1. searchForTimestamp uses it as its "no timestamp" marker.
+         */
+        private const val TIME_UNSET: Long = -9223372036854775807L
+
+        @JvmStatic
+        fun toHex(bytes: ByteArray): String {
+            val s: String = "0123456789ABCDEF"
+            val cArray: CharArray = s.toCharArray()
+            val cArray2: CharArray = CharArray(bytes.size * 2)
+            val loopTo: Int = bytes.size - 1
+            for (i in 0..loopTo) {
+                // Masking with 255 removes sign extension. For example, byte -1 becomes 255 and
+                // yields "FF", and 0x3A yields "3A". An empty array gives "".
+                val index: Int = bytes.get(i).toInt() and 255
+                val index2: Int = index ushr 4
+                cArray2[i * 2] = cArray[index2]
+                cArray2[i * 2 + 1] = cArray[index and 15]
+            }
+            return String(cArray2)
+        }
+
+
+        @JvmStatic
+        fun updateWakeLock(lockHolder: Dispatcher, enabled: Boolean, stayAwake: Boolean) {
+            // Holding the holder's monitor keeps lazy creation, acquire and release from
+            // interleaving between threads.
+            synchronized(lockHolder) {
+                // The lock is created only on an enabled call. Without the permission (0 is
+                // PERMISSION_GRANTED) state stays null, so a later enabled call tries again.
+                if (enabled && (lockHolder.state as PowerManager.WakeLock?) == null) {
+                    if ((lockHolder.target as Context).checkSelfPermission(
+                            "android.permission.WAKE_LOCK"
+                        ) != 0
+                    ) {
+                        MediaLog.warn(
+                            "WakeLockManager",
+                            "WAKE_LOCK permission not granted, can't acquire wake lock for playback"
+                        )
+                        return
+                    }
+                    val powerManager = ((lockHolder.target as Context).getSystemService("power") as PowerManager?)
+                    if (powerManager == null) {
+                        MediaLog.warn("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
+                        return
+                    }
+                    // Type 1 is PARTIAL_WAKE_LOCK.
+                    val newWakeLock: PowerManager.WakeLock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager")
+                    lockHolder.state = newWakeLock
+                    // Not reference counted, so repeated acquire calls are undone by a single
+                    // release.
+                    newWakeLock.setReferenceCounted(false)
+                }
+                // A disable before any lock exists does nothing.
+                val ws: PowerManager.WakeLock? = lockHolder.state as PowerManager.WakeLock?
+                if (ws == null) {
+                    return
+                }
+                // The lock is held only when both flags are true. Every other combination releases
+                // it.
+                if (enabled && stayAwake) {
+                    ws.acquire()
+                } else {
+                    ws.release()
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.drawing
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import app.state3.ResultBox
+import app.support.ComposeHelpers
+import v3.e_2
+
+class AnimatedVisibilityFadeLambda(
+    private val image: ResultBox,
+    private val mode: Enum<*>,
+    private val size: Long,
+    private val strokeWidth: Float,
+    private val onTap: (Any?) -> Unit,
+    private val visible: Boolean,
+    private val overlay: e_2?,
+    private val kind: Int
+) {
+    @Composable
+    public operator fun AnimatedVisibilityScope.invoke() {
+        // visible becomes hasOverlay. The overlay mask draws only when it is true and overlay is
+        // non-null.
+        ComposeHelpers.RoundedImageCard(
+            image = image,
+            zoomable = ZoomableImageLambda(mode, size, strokeWidth, onTap, visible, overlay, kind)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.drawing;
+
+import app.events.ComposableFunction;
+
+/**
+ * Base type shared by ContinueEvent and the Changed events defined beside it.
+ */
+public abstract class FilterEvent implements ComposableFunction {
+}

@@ -1,0 +1,10 @@
+package app.drawing
+
+import android.graphics.Bitmap
+
+/**
+ * Carries a generated mask bitmap. toString reports it as OnMaskGenerated.
+ */
+internal data class MaskGeneratedEvent(val mask: Bitmap) : Composer() {
+    override fun toString(): String = "OnMaskGenerated(mask=$mask)"
+}

@@ -1,0 +1,33 @@
+package app.editing.tools
+
+import app.saveable.a_2
+import app.saveable.i_2
+
+internal object ToolTypeMapper : i_2<ToolType, String> {
+
+    /**
+     * Inverse of the method below. Each name must match its counterpart exactly, and any other
+     * string throws IllegalArgumentException.
+     */
+    override fun c(value: String): ToolType {
+        return when (value) {
+            "EditTools" -> EditTools
+            "EnhanceTools" -> EnhanceTools
+            "BeautifyTools" -> BeautifyTools
+            "FaceEnhanceTools" -> FaceEnhanceTools
+            else -> throw IllegalArgumentException("Unknown type: $value")
+        }
+    }
+
+    /**
+     * No else branch, so a new ToolType subtype fails to compile until it gets a name here.
+     */
+    override fun a_2.j(value: ToolType): String {
+        return when (value) {
+            is EnhanceTools -> "EnhanceTools"
+            is EditTools -> "EditTools"
+            is FaceEnhanceTools -> "FaceEnhanceTools"
+            is BeautifyTools -> "BeautifyTools"
+        }
+    }
+}

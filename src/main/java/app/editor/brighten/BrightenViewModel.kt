@@ -1,0 +1,96 @@
+package app.editor.brighten
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Paint
+import Va.c0_2
+import app.session.SavedStateHandleHolder
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import events.createChannel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import storage.TemporaryFileSaver
+
+internal class BrightenViewModel(
+    application: Application,
+    private val savedStateHandle: SavedStateHandle,
+    val brightenImageArgumentsViewModel: SavedStateHandleHolder,
+    val ioDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
+    val temporaryTransformationFileSaver: TemporaryFileSaver
+) : AndroidViewModel(application) {
+
+    val filteredImageFlow: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
+
+    val filteredImageState = filteredImageFlow.asStateFlow()
+
+    val eventChannel = createChannel<BrightenResult>()
+
+    val eventFlow = c0_2.q(eventChannel)
+
+    /**
+     * Restores intensity from saved state, defaulting to 0.5.
+     */
+    val intensityFlow: MutableStateFlow<Float> = MutableStateFlow(
+        savedStateHandle["INTENSITY_KEY"] ?: 0.5F
+    )
+
+    val intensityState = intensityFlow.asStateFlow()
+
+    private val paintLazy = lazy { Paint() }
+    /**
+     * Shared by preview and apply; each sets alpha before drawing.
+     */
+    val paint = Paint()
+
+    /**
+     * Both set in init before intensity collection starts, so previews only run once they exist.
+     */
+    lateinit var originalImage: Bitmap
+    lateinit var filteredImage: Bitmap
+
+    init {
+        viewModelScope.launch {
+            val image: Bitmap? = withContext(ioDispatcher) {
+                loadImage(this@BrightenViewModel)
+            }
+            // A load failure sends EmptyResultEvent and no preview is ever produced.
+            if (image == null) {
+                eventChannel.send(EmptyResultEvent)
+                return@launch
+            } else {
+                originalImage = image
+
+                // Brightened once at full strength; each intensity change only re-blends this
+                // bitmap.
+                filteredImage = withContext(defaultDispatcher) {
+                    brightenImage(image)
+                }
+
+                c0_2.r(intensityFlow).collect {
+                    previewCoroutine(it)
+                }
+            }
+        }
+    }
+
+    private suspend fun previewCoroutine(intensity: Float) {
+        // Zero shows the original bitmap itself, skipping the copy and draw.
+        if (intensity == 0F) {
+            filteredImageFlow.value = originalImage
+        } else {
+            blendPreviewCoroutine(intensity)
+        }
+    }
+
+    fun applyBrighten() {
+        viewModelScope.launch {
+            applyBrightenCoroutine()
+        }
+    }
+}

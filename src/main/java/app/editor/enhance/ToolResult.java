@@ -1,0 +1,20 @@
+package app.editor.enhance;
+
+import beauty.EnhanceType;
+
+public abstract class ToolResult extends ToolType implements OptionProvider {
+    public final EnhanceType enhanceType;
+    public final BeautifyOption beautifyOption;
+
+    @Override
+    public final Selectable getEnhancer() {
+        return this.beautifyOption;
+    }
+
+    public ToolResult(int iconRes, int titleRes, EnhanceType enhanceType) {
+        // Beauty tools are never face-related, and each one points to the one BeautifyOption.
+        super(iconRes, titleRes, false);
+        this.enhanceType = enhanceType;
+        this.beautifyOption = BeautifyOption.INSTANCE;
+    }
+}

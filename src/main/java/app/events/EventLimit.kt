@@ -1,0 +1,19 @@
+package app.events
+
+import java.time.ZonedDateTime
+
+data class EventLimit(
+    val dateTime: ZonedDateTime,
+    val quantity: Int
+) {
+    /**
+     * Evaluated once on first read and unsynchronized; later day changes are ignored.
+     */
+    val startOfDay: Any? by lazy(LazyThreadSafetyMode.NONE) {
+        if (dateTime.toLocalDate().atStartOfDay() !=
+            ZonedDateTime
+                .now()
+                .toLocalDate().atStartOfDay()
+        ) 0 else quantity
+    }
+}

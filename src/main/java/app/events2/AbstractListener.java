@@ -1,0 +1,11 @@
+package app.events2;
+
+import app.callbacks.ComposableFunction;
+
+/**
+ * Leaves the ComposableFunction methods to concrete subclasses.
+ */
+public abstract class AbstractListener implements ComposableFunction {
+    public AbstractListener(){
+    }
+}

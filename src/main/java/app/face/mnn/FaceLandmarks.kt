@@ -1,0 +1,10 @@
+package app.face.mnn
+
+/**
+ * Points belong to an image of the given width and height.
+ */
+internal data class FaceLandmarks(
+  val allPoints: List<Point>,
+  val imageWidth: Int,
+  val imageHeight: Int
+)

@@ -1,0 +1,9 @@
+package app.handler;
+
+import callback.Callback;
+
+/**
+ * Abstract base that adds nothing to Callback, so subclasses must supply all of its methods.
+ */
+public abstract class Listener implements Callback {
+}

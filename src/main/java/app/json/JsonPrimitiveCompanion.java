@@ -1,0 +1,16 @@
+package app.json;
+
+import app.config.Serializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless accessor for the single shared JsonPrimitiveSerializer instance; every call returns
+ * it.
+ */
+public final class JsonPrimitiveCompanion {
+    @NotNull
+    public final Serializer serializer() {
+        return JsonPrimitiveSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.json;
+
+import app.codec.ContentEncoder;
+import app.codec.Encoder;
+
+/**
+ * Encoder view; setBase stores the element produced while writing.
+ */
+public interface JsonSink extends Encoder, ContentEncoder {
+    JsonCodec getElement();
+    void setBase(JsonElement jsonElement);
+}

@@ -1,0 +1,318 @@
+package app.mediapicker
+
+import android.content.ContentUris
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.core.database.getIntOrNull
+import androidx.core.database.getLongOrNull
+import androidx.core.database.getStringOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.R.string
+import component.ScreenComponent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.picker.MediaPickerAlbumModel
+import media.picker.MediaPickerImageModel
+import mediastore.IMAGE_MIME_TYPES
+import mediastore.getColumnIndexOrNull
+import mediastore.getMediaPermissionLevel
+import navigation.ScreenArguments
+import navigation.booleanArg
+import navigation.intArgOrNull
+import navigation.navigateTo
+import observer.MediaContentObserver
+import permissions.MediaPermissionLevel
+import remoteconfig.RemoteLongValueProvider
+import toast.Toaster
+
+public class MediaPickerViewModel(
+    private val appContext: Context,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher,
+    private val arguments: ScreenArguments,
+    private val mediaPickerDirections: ScreenComponent,
+    private val faceSizeChecker: ScreenComponent,
+    private val toaster: Toaster,
+    private val talneRixMinFaceAreaRemoteValueProvider: RemoteLongValueProvider
+) : ViewModel() {
+
+    private var contentObserver: MediaContentObserver? = null
+    private val collectionUri =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL)
+        } else {
+            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        }
+
+    private val isLoading = MutableStateFlow(false)
+    public val loadingState = isLoading.asStateFlow()
+    private val mediaItems = MutableStateFlow(emptyList<MediaPickerAlbumModel>())
+    public val mediaItemsState = mediaItems.asStateFlow()
+    private val selectedItems = MutableStateFlow(emptyList<MediaPickerImageModel>())
+    public val selectedItemsState = selectedItems.asStateFlow()
+
+    /**
+     * There is no replay or buffer. An event emitted while nothing collects is dropped.
+     */
+    private val selectionEvents = MutableSharedFlow<Boolean>()
+    public val selectionEventsFlow = selectionEvents.asSharedFlow()
+
+    public lateinit var currentQuery: String
+        private set
+
+    /**
+     * Without any media permission nothing is loaded, the album list stays empty and no observer
+     * is registered.
+     */
+    init {
+        if (getMediaPermissionLevel(appContext) != MediaPermissionLevel.NONE) {
+            viewModelScope.launch {
+                isLoading.value = true
+                mediaItems.value =
+                    withContext(defaultDispatcher) {
+                        // Albums are keyed by bucket id and name together, so one bucket id seen
+                        // with two names gives two albums. The map keeps insertion order, so
+                        // albums follow the first appearance of their bucket, which is the newest
+                        // image given the sort order.
+                        val mediaAlbums = mutableMapOf<Pair<Long, String>, MutableList<MediaPickerImageModel>>()
+                        val allMediaItems = mutableListOf<MediaPickerImageModel>()
+                        val mediaList = mutableListOf<MediaPickerAlbumModel>()
+                        // The query runs on the IO dispatcher. The finished list is returned
+                        // through the default dispatcher, and the flow is updated back on the view
+                        // model scope.
+                        withContext(ioDispatcher) {
+                            val projection =
+                                arrayOf(
+                                    android.provider.MediaStore.Images.ImageColumns._ID,
+                                    android.provider.MediaStore.Images.ImageColumns.DISPLAY_NAME,
+                                    android.provider.MediaStore.Images.ImageColumns.BUCKET_ID,
+                                    android.provider.MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
+                                    android.provider.MediaStore.Images.ImageColumns.DATE_ADDED,
+                                    android.provider.MediaStore.Images.ImageColumns.DATE_MODIFIED,
+                                    android.provider.MediaStore.Images.ImageColumns.DESCRIPTION,
+                                    android.provider.MediaStore.Images.ImageColumns.SIZE,
+                                    android.provider.MediaStore.Images.ImageColumns.WIDTH,
+                                    android.provider.MediaStore.Images.ImageColumns.HEIGHT,
+                                )
+                            // Display images in descending order by date added.
+                            val sortOrder =
+                                "${android.provider.MediaStore.Images.ImageColumns.DATE_ADDED} DESC"
+
+                            // Builds one "mime_type = ?" clause per entry. IMAGE_MIME_TYPES is
+                            // also passed as the selection arguments, so each placeholder binds to
+                            // the entry at the same position.
+                            val selection =
+                                IMAGE_MIME_TYPES.joinToString(" or ") {
+                                    "${android.provider.MediaStore.Images.ImageColumns.MIME_TYPE} = ?"
+                                }
+
+                            appContext.contentResolver
+                                .query(collectionUri, projection, selection, IMAGE_MIME_TYPES, sortOrder)
+                                ?.use { cursor ->
+                                    val idColumn =
+                                        cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.ImageColumns._ID)
+                                    val nameColumn =
+                                        cursor.getColumnIndexOrThrow(
+                                            android.provider.MediaStore.Images.ImageColumns.DISPLAY_NAME
+                                        )
+                                    val bucketIdColumn =
+                                        cursor.getColumnIndexOrThrow(
+                                            android.provider.MediaStore.Images.ImageColumns.BUCKET_ID
+                                        )
+                                    val bucketNameColumn =
+                                        cursor.getColumnIndexOrThrow(
+                                            android.provider.MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME
+                                        )
+                                    // Metadata columns are optional. A missing column leaves that
+                                    // field null for every item, while id, name and bucket columns
+                                    // throw if absent.
+                                    val addedColumn =
+                                        cursor.getColumnIndexOrNull(
+                                            android.provider.MediaStore.Images.ImageColumns.DATE_ADDED
+                                        )
+                                    val modifiedColumn =
+                                        cursor.getColumnIndexOrNull(
+                                            android.provider.MediaStore.Images.ImageColumns.DATE_MODIFIED
+                                        )
+                                    val descriptionColumn =
+                                        cursor.getColumnIndexOrNull(
+                                            android.provider.MediaStore.Images.ImageColumns.DESCRIPTION
+                                        )
+                                    val sizeColumn =
+                                        cursor.getColumnIndexOrNull(android.provider.MediaStore.Images.ImageColumns.SIZE)
+                                    val widthColumn =
+                                        cursor.getColumnIndexOrNull(android.provider.MediaStore.Images.ImageColumns.WIDTH)
+                                    val heightColumn =
+                                        cursor.getColumnIndexOrNull(android.provider.MediaStore.Images.ImageColumns.HEIGHT)
+
+                                    while (cursor.moveToNext()) {
+                                        val id = cursor.getLongOrNull(idColumn)
+                                        val displayName = cursor.getStringOrNull(nameColumn)
+                                        val folderId = cursor.getLongOrNull(bucketIdColumn)
+                                        val folderName = cursor.getStringOrNull(bucketNameColumn)
+                                        val dateAdded =
+                                            addedColumn?.let { cursor.getLongOrNull(it) }
+                                        val dateModified =
+                                            modifiedColumn?.let { cursor.getLongOrNull(it) }
+                                        val description =
+                                            descriptionColumn?.let { cursor.getStringOrNull(it) }
+                                        val size =
+                                            sizeColumn?.let { cursor.getIntOrNull(it) }
+                                        val width =
+                                            widthColumn?.let { cursor.getIntOrNull(it) }
+                                        val height =
+                                            heightColumn?.let { cursor.getIntOrNull(it) }
+
+                                        val contentUri =
+                                            if (id != null) {
+                                                ContentUris.withAppendedId(collectionUri, id)
+                                            } else {
+                                                // Rows without an id are skipped because the content
+                                                // URI is built from it.
+                                                continue
+                                            }
+
+                                        // An image needs both bucket id and bucket name to join a
+                                        // folder album. Otherwise it appears only in the
+                                        // all-images album.
+                                        if (folderId != null && folderName != null) {
+                                            val folder = folderId to folderName
+                                            val mediaItem =
+                                                MediaPickerImageModel(
+                                                    id = id,
+                                                    displayName = displayName,
+                                                    dateAdded = dateAdded,
+                                                    contentUri = contentUri,
+                                                    dateModified = dateModified,
+                                                    description = description,
+                                                    size = size,
+                                                    width = width,
+                                                    height = height
+                                                )
+                                            mediaAlbums
+                                                .getOrPut(folder) { mutableListOf() }
+                                                .add(mediaItem)
+                                            allMediaItems.add(mediaItem)
+                                        } else {
+                                            allMediaItems.add(
+                                                MediaPickerImageModel(
+                                                    id = id,
+                                                    displayName = displayName,
+                                                    dateAdded = dateAdded,
+                                                    contentUri = contentUri,
+                                                    dateModified = dateModified,
+                                                    description = description,
+                                                    size = size,
+                                                    width = width,
+                                                    height = height
+                                                )
+                                            )
+                                        }
+                                    }
+                                }
+
+                            // The all-images album always comes first with folderId 0 and holds
+                            // every row that has an id, with or without a folder. It is added even
+                            // when the query returns nothing or null, so the list is never empty
+                            // after a load.
+                            mediaList.add(
+                                MediaPickerAlbumModel(
+                                    folderId = 0,
+                                    folderTitle = appContext.getString(string.select_gallery),
+                                    items = allMediaItems
+                                )
+                            )
+                            mediaAlbums.forEach {
+                                if (it.value.isNotEmpty()) {
+                                    mediaList.add(
+                                        MediaPickerAlbumModel(
+                                            folderId = it.key.first,
+                                            folderTitle = it.key.second,
+                                            items = it.value
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                        mediaList
+                    }
+
+                isLoading.value = false
+
+                // The observer is registered only after the first load, and the null check stops a
+                // second registration. Descendant notification is on, so changes to single item
+                // URIs under the collection are reported. Callbacks run on the main looper.
+                if (contentObserver == null) {
+                    val observer = MediaContentObserver(Handler(Looper.getMainLooper()), this@MediaPickerViewModel)
+                    appContext.contentResolver.registerContentObserver(
+                        collectionUri,
+                        true,
+                        observer
+                    )
+                    contentObserver = observer
+                }
+            }
+        }
+    }
+
+    /**
+     * The item is appended without checking whether it is already in the selection.
+     */
+    public suspend fun selectItem(item: MediaPickerImageModel) {
+        selectedItems.value = selectedItems.value + item
+        // If only single selection is allowed
+        if ((arguments.intArgOrNull("maxSelectionCount") ?: 1) == 1) {
+            selectionEvents.emit(true)
+        }
+    }
+
+    public fun checkFaceSizeAndSelect(selectedItem: MediaPickerImageModel) {
+        viewModelScope.launch {
+            // If not checking face size, allow
+            if (!arguments.booleanArg("checkFaceSize")) {
+                selectItem(selectedItem)
+            } else if (!validateFaceSize(selectedItem.contentUri)) {
+                // A failed face check navigates away and leaves the current selection unchanged.
+                mediaPickerDirections.navigator.navigateTo("FaceErrorDestination")
+            } else {
+                selectItem(selectedItem)
+            }
+        }
+    }
+
+    private suspend fun validateFaceSize(uri: Uri): Boolean {
+        // This loading flag is the same one used by the initial load. It is cleared once the face
+        // check returns.
+        isLoading.value = true
+        // A remote value of 0 or -1 counts as unset and falls back to 512 * 512 + 1 = 262145. The
+        // elvis operator binds looser than the arithmetic, so the whole product is the fallback.
+        val requiredMinFaceArea =
+            talneRixMinFaceAreaRemoteValueProvider.value
+                .takeIf { it != 0L && it != -1L }
+                ?.toInt() ?: 512 * 512 + 1
+        val validImage =
+            withContext(Dispatchers.IO) {
+                faceSizeChecker.hasFaceOfMinArea(uri, requiredMinFaceArea)
+            }
+        isLoading.value = false
+        return validImage
+    }
+
+    /**
+     * Unregistering here pairs with the registration in init, so the resolver does not keep the
+     * observer after the view model is gone.
+     */
+    override fun onCleared() {
+        contentObserver?.let { appContext.contentResolver.unregisterContentObserver(it) }
+    }
+}

@@ -1,0 +1,81 @@
+package app.mescreen;
+
+import app.dispatch.MediaRouteState;
+import app.layout.ItemList;
+import app.paging.LazyItemSource;
+import app.snapshot.ItemSnapshotList;
+import ui.model.MeContentUiModel;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Collects every non-null item of the current tab and then sends one selection event.
+ */
+public final class SelectionUpdater implements Function0 {
+    public final List $modeTabs;
+    public final LazyItemSource $contents;
+    public final LazyItemSource $videoContents;
+    public final boolean $isSelectionMode;
+    public final ItemList $modeTabRepository;
+    public final Set<MeContentUiModel> $selectedContents;
+    public final Function1<SelectionEvent, Unit> $onEvent;
+
+    public SelectionUpdater(List $modeTabs, ItemList modeTabRepository, LazyItemSource $contents, LazyItemSource $videoContents, Set $selectedContents, boolean $isSelectionMode, Function1 $onEvent) {
+        this.$modeTabs = $modeTabs;
+        // Assigns the field: no parameter shares this name.
+        $modeTabRepository= modeTabRepository;
+        this.$contents = $contents;
+        this.$videoContents = $videoContents;
+        this.$selectedContents = $selectedContents;
+        this.$isSelectionMode = $isSelectionMode;
+        this.$onEvent = $onEvent;
+    }
+
+        @Override
+        public final Object invoke() {
+            // LinkedHashSet keeps the item order and drops duplicate items.
+            Set<MeContentUiModel> $allContents = new LinkedHashSet();
+            LazyItemSource $items = $contents;
+            // Tab id 1 shows the video contents
+            if (((MeTab) $modeTabs.get(((MediaRouteState) $modeTabRepository.state.pageState).getIntValue())).id == 1) {
+                $items = $videoContents;
+            }
+            int count = $items.getItemCount();
+            int index = 0;
+            while (index < count) {
+
+                // Entries that are null are skipped, so only present items are collected.
+                MeContentUiModel item = (MeContentUiModel) ((ItemSnapshotList) $items.items.getValue()).get(index);
+                if (item != null) {
+                    $allContents.add(item);
+                }
+                index++;
+            }
+
+            // An empty selection sends nothing. Outside selection mode this only turns the mode
+            // on; inside it, all collected items become the selection.
+            if (!$selectedContents.isEmpty()) {
+                Function1 $onEvent;
+                Object event;
+                if (!$isSelectionMode) {
+
+                    $onEvent = this.$onEvent;
+                    event = new SetSelectionMode(true);
+                    $onEvent.invoke(event);
+                } else {
+
+                    $onEvent = this.$onEvent;
+                    event = new OnSelectContent(CollectionsKt.toList($allContents));
+                    $onEvent.invoke(event);
+                }
+            }
+                return Unit.INSTANCE;
+            }
+}

@@ -1,0 +1,9 @@
+package app.mivovia;
+
+import callbacks.Callback;
+
+/**
+ * Base type with no members of its own; subclasses supply the Callback implementation.
+ */
+public abstract class BaseActionScope implements Callback {
+}

@@ -1,0 +1,41 @@
+package app.mivovia;
+
+import app.gallery.SaveViewModel;
+
+import saving.SaveRequest;
+
+import permissions.PermissionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs startVideoGeneration with the captured arguments. Kind 0 and every other kind make the
+ * identical call, so either callback instance given to showRewardedAd starts generation.
+ */
+public final class SaveDispatchAction implements Function0 {
+    public final int kind;
+    public final PermissionState settings;
+    public final SaveViewModel viewModel;
+    public final SaveRequest saveRequest;
+
+    public SaveDispatchAction(PermissionState permissionState, SaveViewModel saveViewModel, SaveRequest saveRequest, int i) {
+        this.kind = i;
+        this.settings = permissionState;
+        this.viewModel = saveViewModel;
+        this.saveRequest = saveRequest;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                MivoViaNavEntry.startVideoGeneration(settings, viewModel, saveRequest);
+                break;
+            default:
+                MivoViaNavEntry.startVideoGeneration(settings, viewModel, saveRequest);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package app.mivovia.edit
+
+import app.background.tasks.SmoothPreviewViewModel
+import app.beforeafter.BlurViewModel
+import app.compose.state.BooleanStateBox
+import app.compose.ui.DragAnimations
+import app.compose.ui.DraggableOffsetState
+import app.drawing.SharpenViewModel
+import app.flow2.SelectionMode
+import clip.ClipEntryFactory
+import clipboard.SystemClipboard
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import eldelin.PhotoUiUtils
+import repository.MediaRepositoryTask
+import textrange.ProgressState
+import textrange.RangeFactory
+import textselection.TextSelectionManager
+
+class StateUpdateSuspendLambda(
+    private val startMediaImport: Boolean,
+    private val mediaApi: Any?,
+    private val ID: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Same fields as the primary constructor, with the first two arguments swapped.
+     */
+    constructor(mediaApi: Any?, startMediaImport: Boolean, ID: Int) : this(startMediaImport, mediaApi, ID)
+
+    suspend fun refreshMediaList() {
+        val viewModel = mediaApi as MediaPickerViewModel
+        // The loading flag is set only for a fresh import, but it is always cleared at the end.
+        if (startMediaImport) {
+            viewModel.isLoading.value = true
+        }
+        // The observer is registered before the repository query runs.
+        viewModel.registerObserver()
+        val mediaImport = viewModel.repository
+        // Task 0 runs when showAllMedia is false and task 1 when it is true, both on the
+        // repository dispatcher. The result must be a Boolean.
+        val hasMedia = if (!(viewModel.showAllMedia.value as Boolean)) {
+            withContext(mediaImport.dispatcher, MediaRepositoryTask(mediaImport, 0))
+        } else {
+            withContext(mediaImport.dispatcher, MediaRepositoryTask(mediaImport, 1))
+        }
+        // Progress is emitted only when the query reports no media.
+        if (!(hasMedia as Boolean)) {
+            viewModel.showProgress.emit(true)
+        }
+        viewModel.loadMedia()
+        viewModel.isLoading.value = false
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (ID) {
+            0 -> refreshMediaList()
+            1 -> {
+                val viewModel = mediaApi as SharpenViewModel
+                viewModel.updatePreview()
+                // When the flag is set, the auto preview starts and any running job is left alone.
+                // Otherwise the pending preview is cancelled and processing cleared. Cases 2 and 3
+                // behave the same way.
+                if (startMediaImport) {
+                    viewModel.launchAutoPreview()
+                    return
+                }
+                viewModel.previewJob?.cancel(null)
+                viewModel.isProcessing.value = false
+            }
+            2 -> {
+                val viewModel = mediaApi as SmoothPreviewViewModel
+                viewModel.updatePreview()
+                if (startMediaImport) {
+                    viewModel.launchAutoPreview()
+                    return
+                }
+                viewModel.previewJob?.cancel(null)
+                viewModel.isProcessing.value = false
+            }
+            3 -> {
+                val viewModel = mediaApi as BlurViewModel
+                viewModel.updatePreview()
+                if (startMediaImport) {
+                    viewModel.launchAutoPreview()
+                    return
+                }
+                viewModel.previewJob?.cancel(null)
+                viewModel.isProcessing.value = false
+            }
+            4 -> {
+                val manager = mediaApi as TextSelectionManager
+                // A collapsed selection yields null, so nothing reaches the clipboard.
+                val selectedText = if (!ProgressState.isCollapsed(manager.currentValue().selection)) {
+                    val text = PhotoUiUtils.selectedText(manager.currentValue())
+                    // The text is read before the value changes, so the original selection is what
+                    // gets copied.
+                    if (startMediaImport) {
+                        // Collapse the selection to its end after copying.
+                        val end = ProgressState.end(manager.currentValue().selection)
+                        manager.onValueChange(TextSelectionManager.createValue(manager.currentValue().text, RangeFactory.of(end, end)))
+                        manager.setSelectionMode(SelectionMode.None)
+                    }
+                    text
+                } else {
+                    null
+                }
+                if (selectedText == null) {
+                    return
+                }
+                val clipboard = manager.clipboard
+                // Without a clipboard the text is dropped.
+                if (clipboard != null) {
+                    (clipboard as SystemClipboard).setEntry(ClipEntryFactory.create(selectedText))
+                }
+            }
+            5 -> {
+                val state = mediaApi as BooleanStateBox
+                if (!startMediaImport) {
+                    state.value = false
+                } else {
+                    // false is set at once, while true waits 1000 ms. If the coroutine is
+                    // cancelled during the wait, true is never set.
+                    delay(1000L)
+                    state.value = true
+                }
+            }
+            else -> {
+                val animateTo = mediaApi as DraggableOffsetState
+                val currentValue = animateTo.currentValue.value as Boolean
+                // The animation runs only when the target differs from the current value, and it
+                // starts from the current velocity.
+                if (startMediaImport != currentValue) {
+                    DragAnimations.animateTo(animateTo, startMediaImport, animateTo.velocity.current())
+                }
+            }
+        }
+    }
+}

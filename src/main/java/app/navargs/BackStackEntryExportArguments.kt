@@ -1,0 +1,15 @@
+package app.navargs
+
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Reads the entry's arguments on every call, which may be null.
+ */
+class BackStackEntryExportArguments(
+    private val backStackEntry: NavBackStackEntry
+) : BundleProvider {
+    override fun getBundle(): Bundle? {
+        return backStackEntry.arguments
+    }
+}

@@ -1,0 +1,21 @@
+package app.navargs
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+
+internal class OnPhotoExportedArguments(private val backStackEntry: NavBackStackEntry) : BundleProvider {
+    override fun getBundle(): Bundle? {
+        return backStackEntry.arguments
+    }
+
+    /**
+     * Read on every access and throws IllegalArgumentException whenever getBundleUriArgument
+     * returns null for this key.
+     */
+    val savedImageUri: Uri
+        get() = getBundleUriArgument("savedImageContentUri") ?: throw IllegalArgumentException(
+            "OnPhotoExportedNavEntryArguments " +
+                "savedUri is null or empty"
+        )
+}

@@ -1,0 +1,9 @@
+package app.navigation.handles
+
+import androidx.lifecycle.SavedStateHandle
+import savedstate.SavedStateArgs
+
+/**
+ * Holds a [SavedStateHandle].
+ */
+class SavedStateHolderImpl(override val savedStateHandle: SavedStateHandle) : SavedStateArgs

@@ -1,0 +1,40 @@
+package app.navigation3
+
+import app.common.SupportUtils
+import app.photo.coroutines.FlowFactory
+import navcommand.NavigateCommand
+import navcommand.PopUpToCommand
+
+/**
+ * Channel that passes navigation commands.
+ */
+class NavigationChannel {
+
+    val commands = SupportUtils.createChannel(-2, 6, null)
+
+    val commandFlow = FlowFactory.eventFlowOf(commands)
+
+    // Queues a navigate command
+    fun navigate(
+        destination: String,
+        builder: Function1<*, *>
+    ) {
+        // The trySend result is ignored, so a command the channel refuses is dropped without error
+        // or suspension.
+        commands.trySend(
+            NavigateCommand(
+                destination,
+                builder
+            )
+        )
+    }
+
+    /**
+     * Like navigate, this never waits for channel space.
+     */
+    fun popUpTo(destination: String) {
+        commands.trySend(
+            PopUpToCommand(destination)
+        )
+    }
+}

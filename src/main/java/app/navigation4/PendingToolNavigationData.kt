@@ -1,0 +1,17 @@
+package app.navigation4
+
+import ui.model.PresetUiModel
+import home.HomeToolType
+
+/**
+ * Only toolType and analyticsLocation have no default, and analyticsLocation may still be null.
+ */
+data class PendingToolNavigationData(
+    val toolType: HomeToolType,
+    val preset: PresetUiModel? = null,
+    val presetThemeName: String? = null,
+    val sectionTitle: String? = null,
+    val eventName: String? = null,
+    val analyticsLocation: String?,
+    val videoDurationSeconds: Int? = null
+)

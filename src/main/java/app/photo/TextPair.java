@@ -1,0 +1,9 @@
+package app.photo;
+
+/**
+ * Mutable holder of two strings; both fields stay null until assigned.
+ */
+public final class TextPair {
+   public String first;
+   public String second;
+}

@@ -1,0 +1,77 @@
+package app.preload;
+
+import java.util.List;
+
+import app.dispatch.Composer2;
+import app.dispatch.ComposerEmpty;
+import app.encoding.AbstractEncoder;
+import app.mescreen.pager.PagerScope;
+import app.selection.PresetSelectLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import preset.PresetCategoryModel;
+
+/**
+ * Pager page showing the title of the category at index page as a TitledButton. The button is
+ * marked selected when page equals selectedIndex.
+ */
+public final class PresetItemContent implements Function4 {
+    public final List items;
+    public final int selectedIndex;
+    public final Function1 onSelect;
+
+    public PresetItemContent(List items, int selectedIndex, Function1 onSelect) {
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object $this$HorizontalPager, Object pageArg, Object $composer, Object $changed) {
+        PagerScope pagerScope = (PagerScope) $this$HorizontalPager;
+        int page = ((Number) pageArg).intValue();
+        Composer2 composer = (Composer2) $composer;
+        int dirty = ((Number) $changed).intValue();
+        int $dirty;
+
+        if ((dirty & 6) == 0)
+            $dirty = (composer.changed(pagerScope) ? 4 : 2) | dirty;
+        else
+            $dirty = dirty;
+        if ((dirty & 48) == 0)
+            $dirty |= composer.changedInt(page) ? 32 : 16;
+
+        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            // page must be a valid index into items, or get throws.
+            PresetCategoryModel itemTitle = (PresetCategoryModel) items.get(page);
+            composer.startGroup(1929430909);
+
+            String categoryTitle = itemTitle.title;
+            boolean isSelected = page == this.selectedIndex;
+            composer.startGroup(-1633490746);
+            Function1 onSelect = this.onSelect;
+            // The select lambda is rebuilt when onSelect changes, or when page's flags read 32 or
+            // changedInt confirms a change.
+            boolean needsUpdate = composer.changed(onSelect) | ((($dirty & 112 ^ 48) <= 32 || !composer.changedInt(page)) && ($dirty & 48) != 32 ? false : true);
+            Object value = composer.rememberedValue();
+
+            if (needsUpdate || value == ComposerEmpty.EMPTY) {
+                value = new PresetSelectLambda(onSelect, page, 3);
+                composer.updateRememberedValue(value);
+            }
+
+            Function0 selectLambda = (Function0) value;
+            composer.endGroup(false);
+
+            AbstractEncoder.TitledButton(0, composer, categoryTitle, selectLambda, null, isSelected);
+
+            composer.endGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        Unit result = Unit.INSTANCE;
+        return result;
+    }
+}

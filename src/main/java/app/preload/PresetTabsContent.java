@@ -1,0 +1,163 @@
+package app.preload;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.codec.AbstractDecoder;
+import app.dispatch.Composer2;
+import app.dispatch.ComposerEmpty;
+import app.dispatch.ValueHolder;
+import app.encoding.PlayerComposables;
+import app.callbacks.LazyItemScope;
+import app.photo.actions.PresetActionLambda;
+import app.state3.ResultBox;
+import app.ui.helpers.UiHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import preset.PresetCategoryModel;
+import ui.model.PresetType;
+import ui.model.PresetUiModel;
+
+/**
+ * Pager page content. It renders the preset at index page of items with a composable chosen by the
+ * category's presetType.
+ */
+public final class PresetTabsContent implements Function4 {
+
+    public final List items;
+    public final PresetCategoryModel preset;
+    public final Function1 onClick;
+    public final ResultBox previewState;
+    public final long position;
+    public final ResultBox playerHolder;
+    public final ValueHolder selectedIds;
+
+    public PresetTabsContent(List items,
+                             PresetCategoryModel preset,
+                             Function1 onClick,
+                             ResultBox previewState,
+                             long position,
+                             ResultBox playerHolder,
+                             ValueHolder selectedIds) {
+        this.items = items;
+        this.preset = preset;
+        this.onClick = onClick;
+        this.previewState = previewState;
+        this.position = position;
+        this.playerHolder = playerHolder;
+        this.selectedIds = selectedIds;
+    }
+
+    @Override
+    public final Object invoke(Object $this$HorizontalPager, Object pageArg, Object $composer, Object $changed) {
+        LazyItemScope scope = (LazyItemScope) $this$HorizontalPager;
+        int page = ((Number) pageArg).intValue();
+        Composer2 composer = (Composer2) $composer;
+        int i;
+        int dirty = ((Number) $changed).intValue();
+        // Compose change flags: bits 1-3 for the scope argument
+        if ((dirty & 6) == 0) {
+            // 4 marks the scope as changed and 2 as unchanged. Flags the caller already set are
+            // kept.
+            i = (composer.changed(scope) ? 4 : 2) | dirty;
+        } else {
+            i = dirty;
+        }
+        // if page has changed
+        if ((dirty & 48) == 0) {
+            // 32 means page changed and 16 means unchanged.
+            i |= composer.changedInt(page) ? 32 : 16;
+        }
+
+        // run the content unless the composer can skip it
+        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+            // page indexes items directly, so an out-of-range page makes get throw before any
+            // group starts.
+            Object presetId = items.get(page);
+            // Current PresetUiModel
+            final int dirtyBits = i & 126;
+            PresetUiModel preset2 = (PresetUiModel) presetId;
+            composer.startGroup(464690212);
+            composer.startGroup(-1224400529);
+            PresetCategoryModel preset3 = this.preset;
+            // The click lambda is rebuilt when the category, onClick, the item, page or
+            // previewState changes.
+            boolean inputsChanged = composer.changedInstance(preset3) | composer.changed(onClick) | composer.changed(preset2);
+            // page counts as changed when its flag bits read 32, or when the bits leave it open
+            // and changedInt reports a change.
+            boolean pageChanged = ((i & 112 ^ 48) > 32 && composer.changedInt(page)) || (i & 48) == 32;
+            boolean anyChanged = pageChanged | inputsChanged;
+            ResultBox previewState = this.previewState;
+            anyChanged |= composer.changed(previewState);
+            Object t = composer.rememberedValue();
+            // EMPTY means nothing has been remembered yet, as on first composition.
+            if (anyChanged || t == ComposerEmpty.EMPTY) {
+                {
+                    t = new PresetActionLambda(this.preset, onClick, preset2, page, previewState);
+                    composer.updateRememberedValue((Object) t);
+                }
+            }
+            Function0 clickLambda = (Function0) t;
+            composer.endGroup(false);
+            ResultBox state;
+            PresetType presetType;
+            // A null category gets branch -1, the same path as an unmapped type: the plain
+            // PresetItem.
+            if (preset3 != null) {
+                presetType = preset3.presetType;
+            } else {
+                presetType = null;
+            }
+            int branch;
+            if (presetType == null) {
+                branch = -1;
+            } else {
+                // Table value 1 shows a video player and 2 a range slider. Any other value renders
+                // PresetItem.
+                branch = PlaybackSwitchMaps.$SwitchMap$ui$model$PresetType[presetType.ordinal()];
+            }
+            if (branch != 1) {
+                if (branch != 2) {
+                    composer.startGroup(466247310);
+                    AbstractDecoder.PresetItem(0, position, composer, clickLambda, null, preset2);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(465747001);
+                    // whether preset2 is among the selected ids
+                    boolean selected = ((Set) selectedIds.getValue()).contains(preset2.id);
+                    // Keeps only page's flags (16/32/64) and shifts them 6 bits to page's slot in
+                    // the slider's mask. For example, 32 becomes 2048.
+                    UiHelpers.PresetRangeSlider(null, preset2, position, page, selected, clickLambda, 0, 0L, 0L, composer, dirtyBits << 6 & 7168);
+                    composer.endGroup(false);
+                }
+            } else {
+                composer.startGroup(465327540);
+                // A preset with no entry in the player map gets a null state, so PlayerItem
+                // receives no player.
+                ExoPlayer player = (ExoPlayer) ((Map) playerHolder.value).get(preset2.id);
+                if (player != null) {
+                    state = new ResultBox(player);
+                } else {
+                    state = null;
+                }
+                PlayerComposables.PlayerItem(null, preset2, position, state,
+                        clickLambda,
+                        composer, 0);
+                composer.endGroup(false);
+            }
+            composer.endGroup(false);
+        } else {
+            // Every startGroup above is paired with an endGroup. Skipping keeps the previous
+            // output of the whole group.
+            composer.skipToGroupEnd();
+        }
+
+        Unit result = Unit.INSTANCE;
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package app.presets
+
+import navhost.NavHostControllerSource
+import navigation.NavHostController
+import routing.navigate
+
+/**
+ * Adapts one NavHostController to the NavHostControllerSource interface.
+ */
+class NavHostHolder(
+    val navHostController: NavHostController
+) : NavHostControllerSource {
+    override fun hostController(): NavHostController = navHostController
+    override fun navigateTo(route: String) {
+        navigate(route)
+    }
+}

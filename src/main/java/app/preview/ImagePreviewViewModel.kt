@@ -1,0 +1,203 @@
+package app.preview
+
+import android.content.Context
+import android.net.Uri
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+import app.aiimage.TransformationJob
+import app.transform.TransformationManager
+import app.util.shared.TaggedHolder
+import app.transformation.video.VideoTransformationManager
+import app.export.ImageExporter
+import app.preview.nav.PreviewSavedStateHolder
+import app.avatars.jobs.MainRepository
+import app.callback.BillingChecker
+import boost.BoostManager
+import app.callback.PermanentFileSaver
+import app.util4.UserGenderProvider
+import app.util.notifications.NotificationHelper
+import ui.model.PresetKind
+import ui.model.PresetUiModel
+import premium2.PremiumStatus
+import toast.ErrorMessageSink
+import logging.LoggerHolder
+import content.AiVideoDirections
+import navigation.getStringArgument
+import navigation.getUriArgument
+import gender.toPresetGender
+
+/** ViewModel for the image preview screen. */
+class ImagePreviewViewModel(
+    val context: Context,
+    val ioDispatcher: CoroutineDispatcher,
+    val premiumHandler: PremiumStatus,
+    val exportToStorageProvider: ImageExporter,
+    val toaster: ErrorMessageSink,
+    val adPlacementProvider: PermanentFileSaver,
+    val imagePreviewArguments: PreviewSavedStateHolder,
+    val mainRepository: MainRepository,
+    val localBoostStateProvider: BoostManager,
+    val imagePreviewDirections: TaggedHolder,
+    val savedStateHandle: SavedStateHandle,
+    val savedContentRepository: AiVideoDirections,
+    val mivoViaTransformationManager: VideoTransformationManager,
+    imageTransformationManager: TransformationManager,
+    val freeImageGenerationPreferences: BillingChecker,
+    val userGenderProvider: UserGenderProvider,
+) : ViewModel() {
+
+    /** Whether the user is premium. */
+    var isPremium = premiumHandler.isPremium()
+
+    /** True when no second original image was passed in the arguments. */
+    val isSingleImage: Boolean = getUriArgument(imagePreviewArguments, "secondOriginalImageUri").let { it == null || it == Uri.EMPTY }
+    
+    /** Original image URI from the navigation arguments; required. */
+    val originalImageUri: Uri = getUriArgument(imagePreviewArguments, "originalImageUri") ?: 
+        throw IllegalArgumentException("SaveArgumentsViewModel originalImageUri is null")
+    
+    /** Second original image URI from the navigation arguments, if any. */
+    val secondOriginalImageUri: Uri? = getUriArgument(imagePreviewArguments, "secondOriginalImageUri")
+
+    val resultUriState = MutableStateFlow<Uri?>(null)
+    val resultUri: StateFlow<Uri?> = resultUriState.asStateFlow()
+
+    val currentPageState = MutableStateFlow(0)
+    val currentPage: StateFlow<Int> = currentPageState.asStateFlow()
+
+    val presetsState = MutableStateFlow<List<PresetUiModel?>>(emptyList())
+    val presets: StateFlow<List<PresetUiModel?>> = presetsState.asStateFlow()
+
+    val pendingTransformationState = MutableStateFlow<app.aiimage.TransformationResult?>(null)
+    val pendingTransformation: StateFlow<app.aiimage.TransformationResult?> = pendingTransformationState.asStateFlow()
+    /**
+     * Set while a transformation runs; save() does nothing while it is true.
+     */
+    val isGenerating = MutableStateFlow(false)
+
+    /** URI of the last saved image; the previous one is deleted when it is replaced. */
+    var savedImageUri: Uri? = null
+
+    init {
+        // Dismiss the notification of the transformation that opened this screen.
+        val transformationId = getStringArgument(imagePreviewArguments, "transformationId")
+        if (transformationId != null) {
+            val notifications = imageTransformationManager.transformationNotificationManager
+            // remove() both looks up and drops the entry, so each transformation id cancels its
+            // notification at most once. An id with no entry cancels nothing.
+            val notificationId = notifications.pending.remove(transformationId)
+            if (notificationId != null) {
+                // A null tag cancels only a notification that was posted without a tag.
+                NotificationHelper(notifications.context).notificationManager.cancel(null, notificationId)
+            }
+        }
+
+        viewModelScope.launch(block = CountedItem(this, null, 0))
+        viewModelScope.launch(block = CountedItem(this, null, 1))
+        // This job runs on ioDispatcher, while the two above run on the viewModelScope default
+        // dispatcher.
+        viewModelScope.launch(ioDispatcher, block = TransformationJob(13, this, null))
+    }
+
+    /** Couple presets of the given theme, or of all avatar themes, without the excluded one. */
+    suspend fun loadCouplePresets(themeId: Long?, excludedId: Long?): List<PresetUiModel> {
+        // A null themeId, or one that getTheme does not find, falls back to the couple presets of
+        // all avatar themes.
+        val presets: List<PresetUiModel> = themeId?.let { mainRepository.getTheme(it) }?.presets
+            ?: mainRepository.getThemes(PresetKind.AI_AVATARS)
+                .flatMap { it.presets }
+                .filter { it.modelName == "dreamo-couple" }
+        // The model filter is repeated here because a specific theme's presets are not filtered by
+        // model above.
+        return presets
+            .filter { excludedId == null || it.id != excludedId }
+            .filter { it.modelName == "dreamo-couple" }
+    }
+
+    /** Grid presets matching the user's gender, one per group, without the excluded one. */
+    suspend fun loadGridPresets(excludedId: Long?): List<PresetUiModel> {
+        val presets = mainRepository.getThemes(PresetKind.AI_AVATARS_GRID)
+            .flatMap { it.presets }
+            .filter { it.modelName == "seedream-grid" }
+        val gender = toPresetGender(userGenderProvider.currentGender())
+        // A null gender from toPresetGender disables the gender filter, and presets with no gender
+        // always pass. Only the first preset of each groupId is kept.
+        return presets
+            .filter { excludedId == null || it.id != excludedId }
+            .filter { gender == null || it.gender == null || it.gender == gender }
+            .groupBy { it.groupId }
+            .mapNotNull { it.value.firstOrNull() }
+    }
+
+    /**
+     * Presets of the given theme, or a random one per group of all avatar themes.
+     * Prefers the model and gender of the excluded preset and leaves out couple presets.
+     */
+    suspend fun loadAvatarPresets(themeId: Long?, excludedId: Long?): List<PresetUiModel> {
+        // Without a theme, one random preset is taken per groupId, so repeated calls can return
+        // different lists.
+        val presets: List<PresetUiModel> = themeId?.let { mainRepository.getTheme(it) }?.presets
+            ?: mainRepository.getThemes(PresetKind.AI_AVATARS)
+                .flatMap { it.presets }
+                .groupBy { it.groupId }
+                .mapNotNull { it.value.randomOrNull() }
+        if (presets.isEmpty()) {
+            return emptyList()
+        }
+        // If excludedId is not among the presets, current is null. Then modelName is null, and
+        // only presets without a model name count as same model.
+        val current = excludedId?.let { id -> presets.firstOrNull { it.id == id } }
+        val modelName = current?.modelName
+        val gender = current?.gender
+        var candidates = presets.filter { excludedId == null || it.id != excludedId }
+        if (excludedId != null) {
+            val sameModel = candidates.filter { it.modelName == modelName }
+            // Same-model narrowing is only a preference. With no match, all remaining candidates
+            // are kept.
+            if (sameModel.isNotEmpty()) {
+                candidates = sameModel
+            }
+        }
+        // Couple presets are dropped after the narrowing and gender steps.
+        return candidates
+            .filter { gender == null || it.gender == null || it.gender == gender }
+            .filter { it.modelName != "dreamo-couple" }
+    }
+
+    /**
+     * Without replaceSaved nothing is recorded or deleted. With it, the new uri is stored first,
+     * and the previous file is deleted only if it differs. A failed delete is only logged.
+     */
+    fun onImageSaved(uri: Uri, replaceSaved: Boolean) {
+        if (replaceSaved) {
+            val previousUri = savedImageUri
+            savedImageUri = uri
+            if (previousUri != null && previousUri != uri) {
+                try {
+                    context.contentResolver.delete(previousUri, null, null)
+                } catch (e: Exception) {
+                    LoggerHolder.logger.log()
+                }
+            }
+        }
+    }
+
+    /**
+     * Ignored while isGenerating is true; otherwise the save runs on ioDispatcher.
+     */
+    fun save(shareAfterSave: Boolean) {
+        if (isGenerating.value) {
+            return
+        }
+        viewModelScope.launch(ioDispatcher, block = SaveJob(false, this, null, true, shareAfterSave, null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.preview;
+
+import app.lambda.ComposableLambda;
+
+/**
+ * Both lambdas are built once, when the class loads, and every caller shares them.
+ */
+public abstract class SaveStyles {
+
+    public static final ComposableLambda badgeStyle;
+    public static final ComposableLambda confettiStyle;
+
+    static {
+        SpacerItemLambda composableLambda = SpacerItemLambda.secondSpacer;
+        confettiStyle = new ComposableLambda(-413985824, composableLambda, false);
+        SpacerItemLambda spacerItemLambda = SpacerItemLambda.firstSpacer;
+        badgeStyle = new ComposableLambda(-1613593065, spacerItemLambda, false);
+    }
+}

@@ -1,0 +1,10 @@
+package app.remoteconfig2
+
+import app.remoteconfig.RemoteConfig
+
+/**
+ * Only keeps a private reference to the given RemoteConfig.
+ */
+class RemoteConfigHolder(
+    private val remoteConfig: RemoteConfig
+)

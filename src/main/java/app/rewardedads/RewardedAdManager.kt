@@ -1,0 +1,156 @@
+package app.rewardedads
+
+import ads.FullScreenCallback
+import android.app.Activity
+import analytics2.Analytics
+import app.ads.AdLoadState
+import app.ads.FloorPrice
+import app.ads.UserPrefsHolder
+import app.camera.ActionRunner
+import app.consent.ConsentManager
+import app.dispatch.SwitchLambda
+import app.layout.DispatchFunction3
+import text.selection.ShowAdCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
+import events.analyticsEvent
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import placement.AdPlacement
+import photo.PhotoMultiHandler
+import premium2.PremiumStatus
+import listeners.AdPlacementListener
+
+class RewardedAdManager(
+    val premiumHandler: PremiumStatus,
+    val analyticsProvider: Analytics,
+    val adsConsentProvider: ConsentManager,
+    val adsFreeManager: UserPrefsHolder,
+    val scope: CoroutineScope,
+) : AdPlacementListener {
+
+    internal var ad: RewardedAd? = null
+    /**
+     * Fallback order follows the index. The default unit comes first, then floors 20, 10 and 0.
+     * When all four fail, index 4 exceeds lastIndex and the state stays FAILED.
+     */
+    private val adUnits = listOf(
+        DefaultAdUnitLoader(),
+        AdUnitLoader("/XXXXXXX/20", FloorPrice.PRICE_20),
+        AdUnitLoader("/XXXXXXX/10", FloorPrice.PRICE_10),
+        AdUnitLoader("/XXXXXXX/0", FloorPrice.PRICE_0)
+    )
+    /**
+     * Stays -1 until some load attempt has failed.
+     */
+    internal var lastLoadTime = -1L
+
+    internal val stateFlow = MutableStateFlow(AdLoadState.IDLE)
+    val stateReadOnly = stateFlow.asStateFlow()
+
+    /**
+     * Replays the last 2 events with 1 extra slot and drops the oldest, so emitting never
+     * suspends.
+     */
+    private val eventChannel = MutableSharedFlow<Any>(2, 1, BufferOverflow.DROP_OLDEST)
+    override val events = eventChannel
+
+    internal var rewardEarned = false
+
+    // Random id sent as custom data when the caller gives none
+    private lateinit var adId: String
+
+    /**
+     * Made once per manager and reused for every show that has no preRollVideoId.
+     */
+    init {
+        adId = UUID.randomUUID().toString()
+    }
+
+    // Load a specific ad by index with fallback
+    internal fun loadAdAt(activity: Activity, index: Int, onAdLoaded: () -> Unit) {
+        // Cleared first so that show() reports not-ready while a load is in flight.
+        ad = null
+        if (index > adUnits.lastIndex) {
+            stateFlow.value = AdLoadState.FAILED
+            return
+        }
+
+        adUnits[index].load(
+            activity,
+            SwitchLambda(this, 27),
+            LoadFailureHandler(this, activity, index, onAdLoaded),
+            DispatchFunction3(6, this, onAdLoaded)
+        )
+    }
+
+    override fun loadAd(activity: Activity, onAdLoaded: () -> Unit) {
+        // Without consent nothing loads and onAdLoaded is never called.
+        if (!adsConsentProvider.scope.canRequestAds()) return
+
+        scope.launch {
+            loadAdAt(activity, 0, onAdLoaded)
+        }
+    }
+
+    override fun showOrLoad(activity: Activity, source: String?, preRollVideoId: String?) {
+        val showAdAction = ActionRunner(this, activity, source, preRollVideoId)
+
+        if (ad == null) {
+            // With no ad, the show runs from the load callback once an ad arrives.
+            loadAd(activity, ShowAdCallback(showAdAction, 14))
+        } else {
+            showAdAction.invoke()
+        }
+    }
+
+    override fun show(
+        activity: Activity,
+        adPlacement: AdPlacement,
+        preRollVideoId: String?,
+        accessToken: String?,
+        onAdDismissed: (() -> Unit)?,
+        onShowNotReady: (() -> Unit)?,
+        source: String?
+    ) {
+        // A missing ad is tracked and a new load is started. No callback is given, so this call
+        // shows nothing later.
+        if (ad == null) {
+            onShowNotReady?.invoke()
+            analyticsProvider.track(
+                analyticsEvent("ad_not_ready", mapOf("type" to "rewarded", "source" to adPlacement.name))
+            )
+            loadAd(activity) {}
+            return
+        }
+
+        onAdDismissed?.invoke()
+
+        ad?.apply {
+            setServerSideVerificationOptions(
+                ServerSideVerificationOptions.Builder().run {
+
+                    // The user id is set only when an access token is given. Custom data always
+                    // gets a value.
+                    accessToken?.let { setUserId(it) }
+                    setCustomData(preRollVideoId ?: adId)
+
+                    build()
+                })
+
+            // Reset before each show so a reward from the previous ad does not carry over.
+            rewardEarned = false
+
+            fullScreenContentCallback = FullScreenCallback(this@RewardedAdManager, source, adPlacement, activity, 1)
+            onPaidEventListener = PhotoMultiHandler(this@RewardedAdManager, adPlacement)
+
+            show(activity, RewardEarnedListener(this@RewardedAdManager, 0))
+            stateFlow.value = AdLoadState.SHOWING
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.saved;
+
+import app.common.ComposableFunction;
+
+/**
+ * Shared supertype only; it adds nothing to ComposableFunction.
+ */
+public abstract class BaseHolder implements ComposableFunction {}

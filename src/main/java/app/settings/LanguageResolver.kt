@@ -1,0 +1,28 @@
+package app.settings
+
+import android.content.Context
+import com.bumptech.glide.d_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class LanguageResolver(private val context: Context) {
+    private val mutableLanguage = MutableSharedFlow<AppLanguage>(
+        replay = 1,
+        extraBufferCapacity = 5
+    )
+    val language = mutableLanguage.asSharedFlow()
+    /**
+     * Uses only the first configured locale. An empty list, a null first entry, or a language code
+     * matching no AppLanguage all give AUTOMATIC.
+     */
+    fun resolveLanguage(): AppLanguage {
+        val locales = d_2.v(context).localeList.locales
+        if (locales.isEmpty()) {
+            return AppLanguage.AUTOMATIC
+        }
+        val languageCode = locales[0]?.language ?: return AppLanguage.AUTOMATIC
+        return AppLanguage.entries.firstOrNull { it.code == languageCode }
+            ?: AppLanguage.AUTOMATIC
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.settings
+
+/**
+ * Callers pass arrowReplacementText together with hasArrow = false.
+ */
+data class SettingsSectionEntry(
+    val entryNameTextRes : Int ,
+    val hasArrow: Boolean = true,
+    val hasToggle: Boolean = false,
+    val toggleValue: Boolean = false,
+    val arrowReplacementText: String? = null,
+    val trailingText: String? = null,
+    val action: SettingsEntryAction? = null,
+)

@@ -1,0 +1,20 @@
+package app.sharpen.args
+
+import android.net.Uri
+
+import androidx.lifecycle.SavedStateHandle
+
+import app.args.SavedStateArgs
+import app.work.ArgumentsHelper
+
+class SharpenImageArguments(override val savedStateHandle: SavedStateHandle) :
+    SavedStateArgs {
+    /**
+     * This is read on every access and throws IllegalArgumentException when the "image" entry is
+     * absent or null.
+     */
+    val imageUri: Uri
+        get() = requireNotNull(ArgumentsHelper.getUri(this, "image")) {
+            "SharpenImageArgumentsViewModel imageUri should not be null"
+        }
+}

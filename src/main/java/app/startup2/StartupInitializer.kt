@@ -1,0 +1,29 @@
+package app.startup2
+
+import analytics2.Analytics
+import com.google.firebase.messaging.u_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import remoteconfig.RemoteConfigInitializeListener
+import startup.StartupTask
+import userinfo.UserInfoAnalyticsManager
+
+class StartupInitializer(
+    applicationScope: CoroutineScope,
+    ioDispatcher: CoroutineDispatcher,
+    private val analyticsProvider: Analytics,
+    private val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
+    private val mixPanelRemoteValueProvider: u_2,
+    private val userInfoAnalyticsManager: UserInfoAnalyticsManager,
+) : StartupTask {
+
+    init {
+        // The calls run one after another in a single coroutine on the IO dispatcher, so the
+        // remote config wait always starts before user info analytics is initialized.
+        applicationScope.launch(ioDispatcher) {
+            firebaseRemoteConfigInitializeListener.startWaitingInitialization()
+            userInfoAnalyticsManager.initialize()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.state;
+
+import app.photo.coroutines.MutableStateHolder;
+import app.photo.coroutines.ReadOnlyStateHolder;
+import app.photo.coroutines.StateFlows;
+
+/**
+ * Holds a loading flag together with a read-only view of it.
+ */
+public final class LoadingState {
+    // Mutable backing state of the loading flag.
+    public final MutableStateHolder _loadingState = StateFlows.create(Boolean.FALSE);
+
+    // Read-only view of the loading flag.
+    public final ReadOnlyStateHolder loadingFlow = new ReadOnlyStateHolder(_loadingState);
+
+    /**
+     * Observers of loadingFlow receive the new value; the mutable holder stays private to this
+     * class by convention only.
+     */
+    public void setLoading(boolean loading) {
+        _loadingState.updateState(null, loading);
+    }
+}

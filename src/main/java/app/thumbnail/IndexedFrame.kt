@@ -1,0 +1,6 @@
+package app.thumbnail
+
+import android.graphics.Bitmap
+
+/** 带索引的帧 */
+data class IndexedFrame(val index: Int, val bitmap: Bitmap)

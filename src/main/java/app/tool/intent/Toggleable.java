@@ -1,0 +1,8 @@
+package app.tool.intent;
+
+/**
+ * Implemented by the entries that ModeSource.resolveMode returns.
+ */
+public interface Toggleable {
+    boolean isToggled();
+}

@@ -1,0 +1,8 @@
+package app.tool.intent
+
+import app.mvi.ComposableFunction
+
+/**
+ * 工具入口。
+ */
+data class ToolIntent(val tool: ToolItem) : ComposableFunction

@@ -1,0 +1,48 @@
+package app.tool.intent;
+
+/**
+ * Base of all tool entries. icon and title hold the resource ids passed by subclasses.
+ */
+public abstract class ToolItem {
+    public final boolean pro;
+    public final int icon;
+    public final int title;
+
+    public ToolItem(int i, int i2, boolean z) {
+        this.icon = i;
+        this.title = i2;
+        this.pro = z;
+    }
+
+    /**
+     * Returns null unless this item is a ModeSource.
+     */
+    public final Toggleable getMode() {
+        ModeSource source = null;
+        if ((this instanceof ModeSource)) {
+            source = (ModeSource) this;
+        }
+        if (source != null) {
+            return source.resolveMode();
+        }
+        return null;
+    }
+
+    /**
+     * True when the item itself is Marked or its mode is. HighBokeh is marked through BokehEntry;
+     * SlimBeautify is not, since BeautifyEntry is unmarked.
+     */
+    public final boolean isMarked() {
+        if ((this instanceof Marked)) return true;
+        ModeSource source = null;
+        if ((this instanceof ModeSource)) {
+            source = (ModeSource) this;
+        }
+        if (source != null) {
+            Toggleable t = source.resolveMode();
+            if ((t instanceof Marked)) return true;
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package app.toolactions;
+
+import composables.ComposableFunction;
+
+/**
+ * Adds nothing beyond ComposableFunction.
+ */
+public interface ToolNavigation extends ComposableFunction {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import app.scope.Mutex;
+import app.scope.ScopeFactory;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * pending starts empty (null). Each holder owns its own completion mutex.
+ */
+public final class PendingResultHolder {
+   public final AtomicReference pending = new AtomicReference((Object)null);
+   public final Mutex completion;
+
+   public PendingResultHolder() {
+      Mutex mutex = ScopeFactory.createMutex();
+      this.completion = mutex;
+   }
+}

@@ -1,0 +1,64 @@
+package app.ui.compose;
+
+import app.dispatch.l_2;
+import app.dispatch.w_2;
+import o3.p_2;
+
+import app.ui.util.UiHelpers;
+import app.beforeafter.UiComponents;
+import app.actions.ActionButtons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The kind selects one of three composables, and each receives the same onStart, onEnd and state.
+ */
+public final class ActionFunction2 implements Function2 {
+    public final int kind;
+    public final Function0 onStart;
+    public final Function0 onEnd;
+public final p_2 state;
+
+    /**
+     * This constructor always gives kind 0 (TrimmerHeader); the trailing int i is not stored.
+     */
+    public ActionFunction2(Function0 onStart,Function0 onEnd,p_2 state,int i) {
+        kind=0;
+        this.onStart =onStart;
+        this.onEnd =onEnd;
+        this.state=state;
+       }
+
+    @Override
+    public Object invoke(Object composerObj, Object changed) {
+        // The second invoke argument is never read; every branch passes l_2.M(1) instead.
+        w_2 composer= (w_2)composerObj;
+        switch (this.kind) {
+        case 0: UiHelpers.TrimmerHeader(l_2.M(1),composer,this.onStart,onEnd,state);
+
+         return Unit.INSTANCE;
+        case 1:
+            ActionButtons.render(l_2.M(1),composer,this.onStart,onEnd,state);
+
+            return Unit.INSTANCE;
+        // Any kind other than 0 or 1 renders SelectionToolbar.
+        default:
+            UiComponents.SelectionToolbar(l_2.M(1),composer,this.onStart,onEnd,state);
+
+
+            return Unit.INSTANCE;
+    }
+    }
+
+    /**
+     * Here state comes first and the caller sets kind; i is not stored.
+     */
+    public ActionFunction2(p_2 state,Function0 onStart, Function0 onEnd,                     int i,  int kind) {
+        this.kind=kind;
+        this.state=state;
+        this.onStart =onStart;
+        this.onEnd=onEnd;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.editor;
+
+import app.drawing.GestureEvent;
+
+/**
+ * Four separate instances with no fields; only identity tells them apart.
+ */
+public final class PanelStateNone extends GestureEvent {
+    public static final PanelStateNone INSTANCE = new PanelStateNone();
+    public static final PanelStateNone SECOND = new PanelStateNone();
+    public static final PanelStateNone THIRD = new PanelStateNone();
+    public static final PanelStateNone FOURTH = new PanelStateNone();
+}

@@ -1,0 +1,33 @@
+package app.ui.media;
+
+import runtime.DisposableCallback;
+
+import android.view.View;
+
+/**
+ * Dispose action that clears keep-screen-on on the captured view. Every variant does the same.
+ */
+public final class KeepScreenOnCallback implements DisposableCallback {
+
+    /** Case identifier selecting which lambda branch to execute. */
+    public final int variant;
+
+    public final View $activityView;
+
+    public KeepScreenOnCallback(int i, View view) {
+        this.variant = i;
+        this.$activityView = view;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.variant) {
+            case 0:
+                this.$activityView.setKeepScreenOn(false);
+                return;
+            default:
+                this.$activityView.setKeepScreenOn(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.media;
+
+import runtime.FloatState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Float pair callback that stores the first value into the state. The second value must be a
+ * Number, but it is not stored.
+ */
+public final class SliderValueCallback implements Function2 {
+
+    /** Case identifier selecting which lambda branch to execute. */
+    public final int variant;
+
+    public final FloatState $presetSelectorSize;
+
+    public SliderValueCallback(FloatState presetSelectorSize, int i) {
+        this.variant = i;
+        this.$presetSelectorSize = presetSelectorSize;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        float value = ((Number) obj).floatValue();
+        ((Number) obj2).floatValue();
+        // Both variants write the same value to the same state.
+        switch (i) {
+            case 0:
+                this.$presetSelectorSize.setValue(value);
+                return Unit.INSTANCE;
+            default:
+                this.$presetSelectorSize.setValue(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,512 @@
+package app.util4
+
+import analytics3.AnalyticsEvent
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.opengl.GLSurfaceView
+import android.util.TypedValue
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalImageVectorCache
+import androidx.compose.ui.platform.LocalResourceIdCache
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.action.ComposableFunction
+import app.carousel.ActionDispatcher
+import app.common.DismissContent
+import app.common.SupportUtils
+import app.database.DatabaseBuilder
+import app.hex.HexChars
+import app.image.loadUrlImage
+import app.interaction.trackInteractions
+import app.node.BoundedNode
+import app.ui2.DoubleTapZoomHandler
+import app.ui2.OffsetSaver
+import app.ui2.ZoomGestureHandler
+import app.ui2.ZoomState
+import app.ui2.animateZoomTarget
+import app.ui2.applyZoomRequest
+import app.util.dispatch.FeatureEntry
+import app.util.dispatch.FeatureFlags
+import app.vector2.ImageVectorCache
+import app.vector2.ResourceCache
+import app.vector2.ResourceLoadException
+import app.vector2.ThemeKey
+import app.vector2.loadVectorResource
+import app.zoom.ZoomRequest
+import kotlinx.coroutines.launch
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.ref.WeakReference
+import java.util.Collections
+import kotlin.math.pow
+
+object ComposeUtils {
+    const val ZERO = 0
+
+    @Composable
+    fun showDismissible(onDismiss: () -> Unit) {
+        SupportUtils.ConditionalContainer(
+            onDismiss = onDismiss,
+            content = { DismissContent(onDismiss) }
+        )
+    }
+
+    /**
+     * Piecewise sRGB decode: a linear segment up to 0.04045, then the 2.4 power curve. Example:
+     * 0.5 maps to about 0.214.
+     */
+    fun srgbToLinear(l: Float) =
+        if (l <= 0.04045f) l / 12.92f else (((l + 0.055f) / 1.055f).toDouble().pow(2.4f.toDouble())).toFloat()
+
+    /**
+     * Inverse of srgbToLinear, with its linear segment below 0.0031308. Example: 0.5 maps to about
+     * 0.735.
+     */
+    fun linearToSrgb(u: Float) =
+        if (u <= 0.0031308f) u * 12.92f else
+            (u.toDouble().pow((1f / 2.4f).toDouble()) * 1.055f - 0.055f).toFloat()
+
+    @Composable
+    fun hostGlSurface(onGLSurfaceViewCreated: (GLSurfaceView) -> Unit) {
+        AndroidView(
+            factory = { context -> GLSurfaceView(context).also(onGLSurfaceViewCreated) },
+            modifier = Modifier.fillMaxSize()
+        )
+    }
+
+    @Composable
+    fun aspectRatioContent(
+        modifier: Modifier,
+        screenWidth: Float,
+        screenHeight: Float,
+        scale: Float = 30f,
+        ratio: Size,
+        coroutineScope: ZoomRequest? = null,
+        defaultScale: Float = 1f,
+        maxScale: Float = scale / 6f,
+        minScale: Float = scale / 1.75f,
+        duration: Int = 650,
+        content: @Composable (ZoomState) -> Unit
+    ) {
+        // Scale and offset are saveable, so they survive recreation. The pending target in
+        // observedState5 does not.
+        val scale3 = rememberSaveable { mutableFloatStateOf(1f) }
+        val offset3 = rememberSaveable(stateSaver = OffsetSaver) { Offset.Zero }
+        val observedState5 = remember { mutableStateOf<Pair<Float, Offset>?>(null) }
+
+        // The image size that fits the screen while keeping the aspect ratio of [ratio].
+        val imageSize = remember(screenWidth, ratio, screenHeight) {
+            // Fits ratio inside the screen. Example: ratio 16x9 on a 1080x1920 screen gives
+            // 1080x607.5, since the aspect 1.78 is at least 0.5625.
+            val currentAspect = ratio.width / ratio.height
+            if (currentAspect >= screenWidth / screenHeight) {
+                val newHeight = screenWidth / currentAspect
+                Size(screenWidth, if (newHeight > screenHeight) screenHeight else newHeight)
+            } else {
+                val newWidth = currentAspect * screenHeight
+                Size(if (newWidth > screenWidth) screenWidth else newWidth, screenHeight)
+            }
+        }
+
+        LaunchedEffect(coroutineScope) {
+            applyZoomRequest(
+                coroutineScope,
+                screenWidth,
+                imageSize,
+                screenHeight,
+                ratio,
+                defaultScale,
+                scale,
+                observedState5
+            )
+        }
+
+        // Each new target restarts the animation, and any animation still running is cancelled.
+        LaunchedEffect(observedState5.value) {
+            animateZoomTarget(
+                duration,
+                coroutineScope,
+                observedState5,
+                scale3,
+                offset3,
+                imageSize,
+                screenWidth,
+                screenHeight
+            )
+        }
+
+        // The sizes here are in pixels, so dividing by density gives the dp that .dp expects.
+        Box(
+            modifier
+                .width((scale3.floatValue * imageSize.width / LocalDensity.current.density).dp)
+                .height((scale3.floatValue * imageSize.height / LocalDensity.current.density).dp)
+                .clip(RectangleShape)
+                .pointerInput(
+                    imageSize,
+                    ZoomGestureHandler(
+                        maxScale,
+                        minScale,
+                        defaultScale,
+                        imageSize,
+                        screenWidth,
+                        screenHeight,
+                        scale3,
+                        observedState5,
+                        offset3,
+                        ratio
+                    )
+                )
+                .pointerInput(
+                    imageSize,
+                    DoubleTapZoomHandler(
+                        defaultScale,
+                        scale,
+                        scale3,
+                        offset3,
+                        imageSize,
+                        screenWidth,
+                        screenHeight
+                    )
+                )
+        ) {
+            // The visible size is the scaled image clamped to the screen in each dimension. Offset
+            // and scale are passed through unchanged.
+            val zoomState = remember(scale3.floatValue, imageSize, offset3.value) {
+                val scaledWidth = imageSize.width * scale3.floatValue
+                val scaledHeight = imageSize.height * scale3.floatValue
+                ZoomState(
+                    offset3.value,
+                    IntSize(
+                        (if (scaledWidth > screenWidth) screenWidth else scaledWidth).toInt(),
+                        (if (scaledHeight > screenHeight) screenHeight else scaledHeight).toInt()
+                    ),
+                    imageSize,
+                    scale3.floatValue
+                )
+            }
+            content(zoomState)
+        }
+    }
+
+    // Whether [position] (in root coordinates) lies inside the laid-out bounds of [node].
+    fun isInBounds(node: BoundedNode, position: Offset): Boolean {
+        // Both attachment checks must pass before requireLayoutNode and localToRoot are used. A
+        // detached node gives false. Points on any edge count as inside.
+        if (node.node.isAttached) {
+            val coordinator = node.requireLayoutNode().outerCoordinator
+            if (coordinator.isAttached) {
+                val topLeft = coordinator.localToRoot(Offset.Zero)
+                val size = node.size
+                val bottom = size.height + topLeft.y
+                if (topLeft.x <= position.x && position.x <= size.width + topLeft.x) {
+                    if (topLeft.y <= position.y && position.y <= bottom) {
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * With byteCount 0 the result is true. Callers must keep both ranges inside the arrays, or the
+     * indexing throws.
+     */
+    fun rangeEquals(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray): Boolean {
+        for (i in 0 until byteCount) {
+            if (a[i + aOffset] != b[i + bOffset]) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+        // Checks the range without computing offset + byteCount, which could overflow. OR-ing
+        // offset and byteCount is negative when either one is. Example: size=10, offset=4,
+        // byteCount=7 throws, because 10 - 4 = 6 < 7.
+        if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
+            throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+        }
+    }
+
+    // Keeps a boolean state that follows the interactions of [interactionSource].
+    @Composable
+    fun collectInteractionState(interactionSource: InteractionSource): MutableState<Boolean> {
+        // Not keyed, so the same state object survives a change of interactionSource. Only the
+        // tracking restarts.
+        val isActive = remember { mutableStateOf(false) }
+        LaunchedEffect(interactionSource) {
+            trackInteractions(interactionSource, isActive)
+        }
+        return isActive
+    }
+
+    @Composable
+    fun loadImageFromUrl(url: String): MutableState<Bitmap?> {
+        val context = LocalContext.current
+        val bitmap = remember { mutableStateOf<Bitmap?>(null) }
+
+        // A new url restarts the load. The state is not cleared here, so it holds the last bitmap
+        // until it is replaced.
+        DisposableEffect(url) {
+            loadUrlImage(context, url, bitmap)
+        }
+        return bitmap
+    }
+
+    fun ViewModel.launchIntent(intent: AnalyticsEvent) {
+        // Dispatch runs in viewModelScope and is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            ActionDispatcher.dispatch(this@launchIntent, intent)
+        }
+    }
+
+    /**
+     * Copies bytes from the input stream to the output stream.
+     *
+     * @receiver the input stream to copy from
+     * @param out the output stream to copy to
+     *
+     * @return the number of bytes copied
+     *
+     * @throws IOException In case of an I/O problem
+     */
+    @Throws(IOException::class)
+    fun InputStream.copyStream(out: OutputStream): Long {
+        val BUFFER_SIZE = 8192
+        val buffer = ByteArray(BUFFER_SIZE)
+        var count: Long = 0
+
+        // read returns -1 only at end of stream, so a zero-byte read keeps the loop going. count
+        // is a Long, so totals above 2 GB are kept. Neither stream is closed here.
+        var n = read(buffer)
+
+        while (n >= 0) {
+            out.write(buffer, 0, n)
+            count += n
+
+            n = read(buffer)
+        }
+
+        return count
+    }
+
+    /**
+     * Creates an initial configuration to build a database for the given Context and
+     * database class.
+     *
+     * @param context A Context.
+     * @param klass The abstract database class.
+     * @param name The name of the database file; it must not be blank or ':memory:'.
+     *
+     * @return A builder to further configure.
+     */
+    fun <T> sq3AbstractContstructor(context: Context, klass: Class<T>, name: String?): DatabaseBuilder {
+        require(!name.isNullOrBlank()) {
+            "Cannot build a database with null or empty name." +
+                    " If you are trying to create an in memory database," +
+                    " use Room.inMemoryDatabaseBuilder"
+        }
+        // ':memory:' is the SQLite name for an in-memory database, so a file-backed builder must
+        // reject it.
+        require(name != ":memory:") {
+            "Cannot build a database with the special name ':memory:'." +
+                    " If you are trying to create an in memory database," +
+                    " use Room.inMemoryDatabaseBuilder"
+        }
+        return DatabaseBuilder(context, klass, name)
+    }
+
+    fun databaseBuilder(
+        parent: File,
+        child: String
+    ) = File(parent, child).also {
+        // The path itself is created as a directory, including its parents. A failed mkdirs is
+        // ignored and the File is still returned.
+        if (!it.exists()) { // Ensure that the directory exists
+            it.mkdirs()
+        }
+    }
+
+    /**
+     * Blends the RGB channels in linear light and alpha directly. Example: 0xFF000000 and
+     * 0xFFFFFFFF at p=0.5 gives linear 0.5, which is sRGB 0.7354 * 255 ≈ 187.5, rounded to
+     * 0xFFBCBCBC rather than 0xFF808080.
+     */
+    fun blendColors(p: Float, a: Int, b: Int): Int {
+        // Equal colours and p at or below 0 return a unchanged, and p at or above 1 returns b, so
+        // these cases never pass through the float round trip.
+        if (a == b || p <= 0f) {
+            return a
+        } else if (p >= 1f) {
+            return b
+        }
+        val a0 = (a shr 24 and 0xff) / 255f
+        val r0 = srgbToLinear((a shr 16 and 0xff) / 255f)
+        val g0 = srgbToLinear((a shr 8 and 0xff) / 255f)
+        val b0 = srgbToLinear((a and 0xff) / 255f)
+        val a1 = (b shr 24 and 0xff) / 255f
+        val r1 = srgbToLinear((b shr 16 and 0xff) / 255f)
+        val g1 = srgbToLinear((b shr 8 and 0xff) / 255f)
+        val b1 = srgbToLinear((b and 0xff) / 255f)
+        val a2 = (a1 - a0) * p + a0
+        val r2 = (r1 - r0) * p + r0
+        val g2 = (g1 - g0) * p + g0
+        val b2 = (b1 - b0) * p + b0
+        val r3 = linearToSrgb(r2) * 255f
+        val g3 = linearToSrgb(g2) * 255f
+        val b3 = linearToSrgb(b2) * 255f
+        val a3 = a2 * 255f
+        return Math.round(a3) shl 24 or
+                (Math.round(r3) shl 16) or
+                (Math.round(g3) shl 8) or
+                Math.round(b3)
+    }
+
+    /**
+     * Determines whether or not a feature should be enabled at runtime.
+     *
+     * @param featureName The feature the caller would like to determine
+     * is enabled or not.
+     * @return true if the specified feature is supported, false otherwise.
+     * @throws RuntimeException if the feature queried is not known to this runtime
+     */
+    fun isFeatureSupported(featureName: String): Boolean {
+        // Reads the flags holder before the registered features are scanned.
+        FeatureFlags.registry
+        val features = Collections.unmodifiableSet(FeatureEntry.registered)
+            .filter { (it as FeatureEntry).name == featureName }
+
+        // A name with no registered entry throws. Otherwise one available or enabled entry is
+        // enough.
+        if (features.isEmpty()) {
+            throw RuntimeException("Unknown feature $featureName")
+        } else {
+            return features.any { (it as FeatureEntry).isAvailable() || it.isEnabled() }
+        }
+    }
+
+    @Composable
+    fun painterResource(id: Int): Painter {
+        val context = LocalContext.current
+        val resources = LocalResources.current
+        val resourceIdCache: ResourceCache = LocalResourceIdCache.current
+        // The lookup and the insert happen under one lock, so concurrent callers see a single
+        // resolved TypedValue per id.
+        val value = synchronized(resourceIdCache) {
+            var typedValue = resourceIdCache.cache[id]
+            if (typedValue == null) {
+                typedValue = TypedValue()
+                // resolveRefs=true follows references, so value.string holds the final file path.
+                resources.getValue(id, typedValue, true)
+                resourceIdCache.cache[id] = typedValue
+            }
+            typedValue
+        }
+        val path = value.string
+        // Paths ending in .xml are parsed as vectors, and everything else is loaded as a bitmap.
+        if (path != null && path.endsWith(".xml")) {
+            val theme = context.theme
+            val changingConfigurations = value.changingConfigurations
+            val imageVectorCache: ImageVectorCache = LocalImageVectorCache.current
+            val key = ThemeKey(theme, id)
+            // The key includes the theme, so each theme caches its own vector. The weak reference
+            // lets an entry be collected, after which it is parsed again.
+            var entry = imageVectorCache.map[key]?.get()
+            if (entry == null) {
+                val parser = resources.getXml(id)
+                var type = parser.next()
+                // Skips everything before the root element, and ends at END_DOCUMENT when there is
+                // none.
+                while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+                    type = parser.next()
+                }
+                if (type != XmlPullParser.START_TAG) {
+                    throw XmlPullParserException("No start tag found")
+                }
+                require(parser.name == "vector") {
+                    "Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP"
+                }
+                entry = loadVectorResource(theme, resources, parser, changingConfigurations)
+                imageVectorCache.map[key] = WeakReference(entry)
+            }
+            return rememberVectorPainter(entry.imageVector)
+        }
+        val theme = context.theme
+        // A drawable that is not a BitmapDrawable fails the cast, and the failure is rethrown as
+        // ResourceLoadException naming the path.
+        val image = remember(path, id, theme) {
+            try {
+                (resources.getDrawable(id, null) as BitmapDrawable).bitmap.asImageBitmap()
+            } catch (e: Exception) {
+                throw ResourceLoadException("Error attempting to load resource: $path", e)
+            }
+        }
+        return BitmapPainter(image)
+    }
+
+    /**
+     * Reverses the byte order of an [Int].
+     *
+     * @param i the number to reverse
+     * @return the value of x with the byte order reversed
+     */
+    fun reverseBytes(i: Int): Int {
+        // The two right shifts are arithmetic, so the masks drop the copied sign bits. -0x1000000
+        // is the mask 0xFF000000. Example: 0x12345678 becomes 0x78563412.
+        return i shl 24 and -0x1000000 or
+                (i shl 8 and 0x00FF0000) or
+                (i shr 8 and 0x0000FF00) or
+                (i shr 24 and 0x000000FF)
+    }
+
+    fun toHexString(byte: Byte): String {
+        val hex = CharArray(2)
+        // byte.toInt() sign-extends, and masking after the shift keeps the index in 0..15.
+        // Example: byte -1 gives 0xFFFFFFFF, which yields index 15 for both digits.
+        hex[0] = HexChars.DIGITS[(byte.toInt() shr 4) and 0x0F]
+        hex[1] = HexChars.DIGITS[byte.toInt() and 0x0F]
+        return String(hex)
+    }
+
+    // Binds [param] to this function, giving a call without arguments.
+    fun ((ComposableFunction) -> Unit).bindParam(param: ComposableFunction): () -> Unit {
+        // param is captured when bindParam is called, not when the result is invoked.
+        return { this(param) }
+    }
+}

@@ -1,0 +1,283 @@
+package app.walkthrough
+
+import abtest.VariantProvider
+import age.AgeGroup
+import analytics2.Analytics
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.activity.ActivityAction
+import app.ads.vungle.ResultDispatcher
+import app.dispatch6.Dispatcher
+import app.face.mnn.MnnFaceDetector
+import app.json.ReviewItemsFactory
+import remoteconfig.NsfwWordsProvider
+import app.settings2.AgeQuestionVariantResolver
+import app.ui.compose.SuspendBlock
+import buildconfig.BuildSettings
+import crash.CrashReporter
+import firebase.RemoteConfigInitializeListener
+import gender.UserGender
+import gender.UserGenderProvider
+import hn.n_2
+import onboarding.OnboardingManager
+import oq.b0_2
+import photos.UserPhotosProvider
+import preferences.PreferenceStore
+import premium2.PremiumStatus
+import questionnaire.DetectionType
+import questionnaire.OptionWithEmoji
+import questionnaire.OptionWithText
+import questionnaire.OptionWithTextImage
+import questionnaire.QuestionModel
+import app.photo.coroutines.b1_2
+import app.photo.coroutines.v0_2
+import tap.photo.boost.restoration.R
+import toast.ErrorMessageSink
+import walkthrough.WalkthroughPreferences
+
+/**
+ * Holds walkthrough state, builds the questionnaire questions and records age and gender answers
+ * in preferences and analytics.
+ */
+class WalkthroughViewModel(
+    private val context: Context,
+    private val walkthroughPreferences: WalkthroughPreferences,
+    private val toaster: ErrorMessageSink,
+    private val analytics: Analytics,
+    private val buildConfig: BuildSettings,
+    private val faceDetectionGpuHelper: PreferenceStore,
+    mnnFaceDetector: MnnFaceDetector,
+    private val premiumHandler: PremiumStatus,
+    private val userGenderProvider: UserGenderProvider,
+    private val userAgeProvider: PreferenceStore,
+    private val userPhotosProvider: UserPhotosProvider,
+    private val onboardingAgeQuestionAbTestProvider: AgeQuestionVariantResolver,
+    private val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
+    private val appReviewManager: ActivityAction,
+    private val hideRateUsScreenRemoteValueProvider: NsfwWordsProvider,
+    private val showDetailedPurchaseBottomInfoRemoteValueProvider: NsfwWordsProvider,
+    private val walkthroughQuestionsProvider: Dispatcher,
+    private val walkthroughBackgroundImageProvider: ResultDispatcher,
+    private val walkthroughPagesProvider: Dispatcher,
+    walkthroughReviewsProvider: CrashReporter,
+    onboardingTypeProvider: OnboardingManager,
+) : ViewModel() {
+
+    /**
+     * Read once at construction, so later gender changes do not update this field.
+     */
+    private val gender = userGenderProvider.currentGender().value
+    /**
+     * A missing or unrecognized stored age becomes UNKNOWN, so analytics only receives AgeGroup
+     * values.
+     */
+    private val age: String = run {
+        val value = userAgeProvider.preferences.getString("AGE", null)
+        val ageGroup = if (value != null) {
+            AgeGroup.entries.firstOrNull { it.value == value } ?: AgeGroup.UNKNOWN
+        } else {
+            AgeGroup.UNKNOWN
+        }
+        ageGroup.value
+    }
+    private val _isGenerationAllowed = b1_2.c(false)
+    val isGenerationAllowed = v0_2(_isGenerationAllowed)
+    private val _questionOption = b1_2.c("baseline")
+    val questionOption = v0_2(_questionOption)
+    private val _questions = b1_2.c(emptyList<QuestionModel>())
+    val questions = v0_2(_questions)
+    private val reviewItems by n_2.b(
+        ReviewItemsFactory(walkthroughReviewsProvider),
+    )
+    private val primaryQuestion by n_2.b(
+        OnboardingTypeFactory(onboardingTypeProvider, 0),
+    )
+    private val secondaryQuestion by n_2.b(
+        OnboardingTypeFactory(onboardingTypeProvider, 1),
+    )
+    private val optionsQuestion by n_2.b(
+        WalkthroughAnswerFactory(this, 0),
+    )
+    val photosFirst = userPhotosProvider.firstPhotos
+    val photosSecond = userPhotosProvider.secondPhotos
+
+    /**
+     * Sets analytics properties from the stored values at construction. saveAge and saveGender
+     * overwrite them when the user answers.
+     */
+    init {
+        appReviewManager.prepare()
+        analytics.setProperty(gender, "gender")
+        analytics.setProperty(age, "age")
+        b0_2.w(
+            viewModelScope,
+            null,
+            null,
+            SuspendBlock(
+                10,
+                this,
+                null,
+            ),
+            3,
+        )
+        b1_2.c(false)
+        b1_2.c(false)
+    }
+
+    /**
+     * The value is stored as given, without checks. An unmatched value reads back as UNKNOWN the
+     * next time this view model is built. apply() writes asynchronously.
+     */
+    fun saveAge(value: String) {
+        analytics.setProperty(value, "age")
+        val editor = userAgeProvider.preferences.edit()
+        editor.putString("AGE", value)
+        editor.apply()
+    }
+
+    /**
+     * Also publishes to genderFlow. A value UserGender does not recognize is stored raw but
+     * published as OTHER.
+     */
+    fun saveGender(value: String) {
+        analytics.setProperty(value, "gender")
+        val editor = userGenderProvider.preferences.edit()
+        editor.putString("GENDER", value)
+        editor.apply()
+        userGenderProvider.genderFlow.n(null, UserGender.fromValue(value) ?: UserGender.OTHER)
+    }
+
+    /**
+     * Branches on the enum's ordinal, so reordering DetectionType entries changes which question
+     * each type gets. Ordinals above 3 throw.
+     */
+    fun buildQuestion(context: Context, questionType: DetectionType): QuestionModel {
+        val questionsProvider = walkthroughQuestionsProvider
+        return when (questionType.ordinal) {
+            0 -> {
+                // One option per UserGender entry, with prefix and name joined by two spaces. The
+                // default is the entry whose value is "other", or null if no such entry exists.
+                val options = UserGender.entries.map { item ->
+                    OptionWithText(
+                        "${context.getString(item.prefixRes)}  ${context.getString(item.nameRes)}",
+                        item.value,
+                    )
+                }
+                QuestionModel(
+                    R.string.walkthrough_question_gender,
+                    options,
+                    options.firstOrNull { it.value == "other" },
+                )
+            }
+
+            1 -> {
+                // These values are stored under the same key that construction matches against
+                // AgeGroup values.
+                val options = listOf(
+                    OptionWithEmoji(
+                        "\ud83e\uddd1\u200d\ud83c\udf93",
+                        R.string.walkthrough_question_age_tag_teen,
+                        R.string.walkthrough_question_age_option_under_18,
+                        "under_18",
+                    ),
+                    OptionWithEmoji(
+                        "\u270c\ufe0f",
+                        R.string.walkthrough_question_age_tag_young_adult,
+                        R.string.walkthrough_question_age_option_18_24,
+                        "18_24",
+                    ),
+                    OptionWithEmoji(
+                        "\ud83d\udcbc",
+                        R.string.walkthrough_question_age_tag_adult,
+                        R.string.walkthrough_question_age_option_25_34,
+                        "25_34",
+                    ),
+                    OptionWithEmoji(
+                        "\ud83c\udfe1",
+                        R.string.walkthrough_question_age_tag_experienced,
+                        R.string.walkthrough_question_age_option_35_54,
+                        "35_54",
+                    ),
+                    OptionWithEmoji(
+                        "\ud83c\udf3f",
+                        R.string.walkthrough_question_age_tag_seasoned,
+                        R.string.walkthrough_question_age_option_55_plus,
+                        "55_plus",
+                    ),
+                )
+                // The default answer is not one of the listed choices. It has empty text and the
+                // value "unknown".
+                QuestionModel(R.string.walkthrough_question_age, options, OptionWithText("", "unknown"))
+            }
+
+            2 -> {
+                val options = listOf(
+                    OptionWithTextImage(
+                        R.string.walkthrough_tag_restore,
+                        R.drawable.walkthrough_item_restore,
+                        R.string.walkthrough_question_reason_option_restore_old_photos,
+                        "restore_old_photos",
+                    ),
+                    OptionWithTextImage(
+                        R.string.walkthrough_tag_enhance,
+                        R.drawable.walkthrough_item_enhance,
+                        R.string.walkthrough_question_reason_option_enhance_photos,
+                        "enhance_my_photos",
+                    ),
+                    OptionWithTextImage(
+                        R.string.walkthrough_tag_colorize,
+                        R.drawable.walkthrough_item_colorize,
+                        R.string.walkthrough_question_reason_option_colorize,
+                        "colorize_b_w_images",
+                    ),
+                    OptionWithTextImage(
+                        R.string.walkthrough_tag_ai_avatars,
+                        R.drawable.walkthrough_item_ai_avatars,
+                        R.string.walkthrough_question_reason_option_ai_avatars,
+                        "ai_headshots",
+                    ),
+                )
+                // Only the "VARIANT" group sees the reasons shuffled, reshuffled on every call.
+                // Everyone else gets the listed order.
+                val orderedOptions =
+                    if ((questionsProvider.secondary as VariantProvider).variant() == "VARIANT") options.shuffled() else options
+                QuestionModel(R.string.walkthrough_question_reason, orderedOptions, null)
+            }
+
+            3 -> {
+                // Any gender other than MALE gets the female images.
+                val isMale = (questionsProvider.primary as UserGenderProvider).currentGender() == UserGender.MALE
+                val options = listOf(
+                    OptionWithTextImage(
+                        null,
+                        if (isMale) R.drawable.vibe_realistic_professional_male else R.drawable.vibe_realistic_professional_female,
+                        R.string.walkthrough_question_vibe_option_artistic_retro,
+                        "realistic_professional",
+                    ),
+                    OptionWithTextImage(
+                        null,
+                        if (isMale) R.drawable.vibe_trendy_fun_male else R.drawable.vibe_trendy_fun_female,
+                        R.string.walkthrough_question_vibe_option_trendy_fun,
+                        "trendy_fun",
+                    ),
+                    OptionWithTextImage(
+                        null,
+                        if (isMale) R.drawable.vibe_artistic_retro_male else R.drawable.vibe_artistic_retro_female,
+                        R.string.walkthrough_question_vibe_option_artistic_retro,
+                        "artistic_retro",
+                    ),
+                    OptionWithTextImage(
+                        null,
+                        if (isMale) R.drawable.vibe_fantasy_magic_male else R.drawable.vibe_fantasy_magic_female,
+                        R.string.walkthrough_question_vibe_option_fantasy_magic,
+                        "fantasy_magic",
+                    ),
+                )
+                QuestionModel(R.string.walkthrough_question_vibe, options, null)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.welratro;
+
+import presets.Callback;
+
+/**
+ * Empty base that only marks subclasses as Callback and adds no behavior.
+ */
+public abstract class BaseShareAction implements Callback {
+}

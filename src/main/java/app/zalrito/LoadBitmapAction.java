@@ -1,0 +1,54 @@
+package app.zalrito;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.photo.ImageUtilsKt;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import suspend.SuspendLambda;
+
+public final class LoadBitmapAction extends SuspendLambda implements Function2 {
+   public final Uri uri;
+   public final ZalriToViewModel owner;
+
+   public LoadBitmapAction(ZalriToViewModel owner, Uri uri, Continuation completion) {
+      super(2, completion);
+      this.uri = uri;
+      this.owner = owner;
+   }
+
+   /**
+    * Each run gets a new instance; the incoming value is ignored and only owner and uri carry
+    * over.
+    */
+   public final Continuation create(Object value, Continuation completion) {
+      Uri uri = this.uri;
+      return (Continuation)(new LoadBitmapAction(this.owner, uri, completion));
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((LoadBitmapAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   /**
+    * Never suspends: a failed incoming result is rethrown first, then the bitmap is loaded and
+    * stored on the owner.
+    */
+   public final Object invokeSuspend(Object result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      Bitmap bm = ImageUtilsKt.loadBitmap(this.owner.context, this.uri);
+      this.owner.errorState.set(bm);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package base;
+
+/**
+ * Abstract. It passes its content unchanged to ConstantValue.
+ */
+public abstract class Wrapper extends ConstantValue {
+    public Wrapper(Object content) {
+        super(content);
+    }
+}

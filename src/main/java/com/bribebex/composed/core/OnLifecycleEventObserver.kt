@@ -1,0 +1,13 @@
+package com.bribebex.composed.core
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+class OnLifecycleEventObserver : LifecycleEventObserver {
+
+	override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+		throw NullPointerException()
+	}
+
+}

@@ -1,0 +1,12 @@
+package editor;
+
+import app.lambda.ComposableLambda;
+
+public abstract class ContrastToolHolder {
+    public static final ComposableLambda contrastComposable;
+
+    static {
+        // Built once at class load and shared by every user of contrastComposable.
+        contrastComposable = new ComposableLambda(-669374808, ContrastToolContent.INSTANCE, false);
+    }
+}

@@ -1,0 +1,148 @@
+package filters
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Paint
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.filter.FilterModel
+import app.photo.requireApplication
+import app.viewmodel2.SavedStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import providers.AdPlacementProvider
+import storage.TemporaryFileSaver
+
+/**
+ * View model for Filters screen.
+ * @param savedStateHandle Handle to save/retrieve values to/from bundle.
+ * @param filtersImageArgumentsViewModel argument holder
+ * @param ioDispatcher I/O dispatcher
+ * @param defaultDispatcher Default dispatcher
+ * @param filtersProvider Provider for filters
+ * @param temporaryTransformationFileSaver Transformation result saver
+ */
+class FiltersViewModel(
+    application: Application,
+    val savedStateHandle: SavedStateHandle,
+    val filtersImageArgumentsViewModel: SavedStateHolder,
+    val ioDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: Za.e_2,
+    internal val filtersProvider: AdPlacementProvider,
+    internal val temporaryTransformationFileSaver: TemporaryFileSaver,
+) : AndroidViewModel(application) {
+
+    /**
+     * Null until the first filter is rendered or the original is shown.
+     */
+    private val previewBitmapState: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
+
+    /** Final image with filter applied to it. */
+    val previewBitmap: StateFlow<Bitmap?> = previewBitmapState.asStateFlow()
+
+    /**
+     * Must be assigned before any non-original selection: selectFilter reads it, and a lateinit
+     * read before assignment throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var resizedOriginalImage: Bitmap
+
+    /**
+     * Null while the original is shown and while a new filter is rendering, so the previous
+     * filter's result is never kept.
+     */
+    internal var filteredImage: Bitmap? = null
+    /**
+     * FilterThumbnailCoroutine uses this both as its input and as its fallback, so it must be
+     * assigned before any thumbnail is built.
+     */
+    internal lateinit var thumbnailImage: Bitmap
+
+    /**
+     * Empty until filters load; selectFilter on an empty list returns null and changes nothing.
+     */
+    private val filtersState: MutableStateFlow<List<FilterModel>> = MutableStateFlow(emptyList())
+    val filters: StateFlow<List<FilterModel>> = filtersState.asStateFlow()
+
+    /** The state of selected filter. */
+    val selectedFilterIndex = savedStateHandle.getStateFlow("SELECTED_FILTER_INDEX_KEY", 0)
+
+    /**
+     * True only while a non-original filter is being rendered.
+     */
+    private val loadingFlag = MutableStateFlow(false)
+    val isLoading = loadingFlag.asStateFlow()
+
+    /**
+     * Nullable on purpose: IntensityRestoreCoroutine writes null to clear it, and
+     * FilterBlendCoroutine waits for a non-null value.
+     */
+    val intensity = savedStateHandle.getStateFlow<Float?>("INTENSITY_KEY", 0f)
+
+    /** One-off events for the screen. */
+    internal val events = Channel<Event>()
+    /**
+     * The Channel has no buffer, so send suspends until a collector takes the event, and each
+     * event reaches only one collector.
+     */
+    val eventFlow = events.receiveAsFlow()
+
+    /**
+     * Created on the first non-original selection and reused after that; thumbnails and blending
+     * create their own instances.
+     */
+    val imageFilterRenderer = lazy { j9.a_2(requireApplication()) }
+
+    // A paint object for later blending
+    internal val paint = Paint()
+
+    /**
+     * Launched in viewModelScope, so it is cancelled when the view model is cleared.
+     */
+    init {
+        // Loading filters
+        viewModelScope.launch { ImagePipeline(this@FiltersViewModel)() }
+    }
+
+    /**
+     * Selects the filter at [index] and updates the preview image.
+     *
+     * @param index that is selected.
+     * @return the selected filter, or null if there is no filter at [index].
+     */
+    suspend fun selectFilter(index: Int) = filters.value.getOrNull(index)?.let {
+        // A null isOriginal is treated as a real filter.
+        val isOriginal = it.isOriginal ?: false
+        loadingFlag.value = !isOriginal
+        if (isOriginal) {
+            filteredImage = null
+            previewBitmapState.value = resizedOriginalImage
+            it
+        } else {
+            filteredImage = null
+            // If no filter matches the name, nothing is rendered and the preview is left
+            // unchanged.
+            val filter = filtersProvider.getFilter(it.name)
+            if (filter != null) {
+                imageFilterRenderer.value.b(filter)
+                // Rendering runs on defaultDispatcher, off the caller's thread; StateFlow values
+                // may be set from any thread.
+                withContext(defaultDispatcher) {
+                    val renderer = imageFilterRenderer.value
+                    renderer.c(resizedOriginalImage)
+                    filteredImage = renderer.a()
+                    previewBitmapState.value = filteredImage
+                    loadingFlag.value = false
+                }
+            }
+            // Returns the model even when no matching filter was found.
+            it
+        }
+    }
+}

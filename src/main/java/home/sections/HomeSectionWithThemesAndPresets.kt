@@ -1,0 +1,8 @@
+package home.sections
+
+import app.content.model.HomeSectionEntity
+
+data class HomeSectionWithThemesAndPresets(
+    val section: HomeSectionEntity,
+    val themes: List<ThemeWithPresets>
+)

@@ -1,0 +1,8 @@
+package home.sections
+
+import app.content.model.PresetThemeEntity
+
+data class ThemeWithPresets(
+    val theme: PresetThemeEntity,
+    val presets: List<PresetThemeEntity>
+)

@@ -1,0 +1,13 @@
+package navigation.integrity
+
+import app.navigation.destinations.DestinationDescriptor
+import navgraph.NavGraphSpec
+
+class IntegrityErrorNavGraph(
+    override val startDestination: DestinationDescriptor
+) : NavGraphSpec {
+    /**
+     * The route is fixed, so every instance shares it whatever start destination it is given.
+     */
+    override val route: String = "IntegrityErrorGraph"
+}

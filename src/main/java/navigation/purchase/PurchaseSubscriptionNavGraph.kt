@@ -1,0 +1,80 @@
+package navigation.purchase
+
+import app.navigation4.ArgumentValue
+import app.support.util.AppUtils
+import navargs.AnalyticsParams
+import navargument.NavArgumentEntry
+import navigation.NavConfigLambda
+import navspec.DestinationSpec
+
+class PurchaseSubscriptionNavGraph : DestinationSpec {
+    /**
+     * The same five names, in the same order, appear here, in routePattern and in buildRoute, so a
+     * rename must touch all three places together.
+     */
+    override val arguments: List<NavArgumentEntry>
+        get() = listOf(
+            AnalyticsParams.navArgument("onOpenDirections", NavConfigLambda(11)),
+            AnalyticsParams.navArgument("source_location", NavConfigLambda(12)),
+            AnalyticsParams.navArgument("triggerSource", NavConfigLambda(13)),
+            AnalyticsParams.navArgument("isDailyLimitScreen", NavConfigLambda(14)),
+            AnalyticsParams.navArgument("backRoute", NavConfigLambda(15))
+        )
+    override val enterTransition = NavConfigLambda(8)
+    private val exitTransitionLambda = NavConfigLambda(9)
+    override val exitTransition = enterTransition
+    /**
+     * Pop enter and pop exit share one lambda instance, while exitTransition reuses the enter
+     * lambda instance.
+     */
+    override val popEnterTransition = exitTransitionLambda
+    override val popExitTransition = exitTransitionLambda
+    override val hasArguments: Boolean
+        get() = true
+    override val routePattern: String
+        get() = AppUtils.buildRouteOptionalQuery(
+            "PurchaseSubscriptionDestination",
+            "onOpenDirections",
+            "source_location",
+            "triggerSource",
+            "isDailyLimitScreen",
+            "backRoute"
+        )
+    override val deepLinks: List<Any>
+        get() = emptyList()
+
+    fun buildRoute(
+        sourceLocation: String,
+        triggerSource: String? = null,
+        isDailyLimitScreen: Boolean = false,
+        backRoute: String? = null
+    ): String {
+        // onOpenDirections is always the fixed value 3 here, so callers cannot choose it. Every
+        // other value goes through the AnalyticsParams encoders, including a null triggerSource or
+        // backRoute left at its default.
+        val args = arrayOf(
+            ArgumentValue(
+                "onOpenDirections",
+                3.toString()
+            ),
+            ArgumentValue(
+                "source_location",
+                AnalyticsParams.encodeString(this, sourceLocation)
+            ),
+            ArgumentValue(
+                "triggerSource",
+                AnalyticsParams.encodeString(this, triggerSource)
+            ),
+            ArgumentValue(
+                "isDailyLimitScreen",
+                AnalyticsParams.encodeBoolean(this, isDailyLimitScreen)
+            ),
+            ArgumentValue(
+                "backRoute",
+                AnalyticsParams.encodeString(this, backRoute)
+            )
+        )
+        // The spread passes the array as varargs, in the order built above.
+        return AppUtils.buildQueryRoute("PurchaseSubscriptionDestination", *args)
+    }
+}

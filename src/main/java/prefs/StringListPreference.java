@@ -1,0 +1,22 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import app.remoteconfig.BaseRemoteValue;
+import app.store2.TrackingStore;
+
+import config.ConfigContext;
+
+import java.util.List;
+
+/**
+ * Adds nothing to BaseRemoteValue; context, prefs, key, defaults, extra and store pass through
+ * unchanged.
+ */
+public final class StringListPreference extends BaseRemoteValue {
+
+    public StringListPreference(ConfigContext context, SharedPreferences prefs, String key,
+                                List defaults, String extra, TrackingStore store) {
+        super(context, prefs, key, defaults, extra, store);
+    }
+}

@@ -1,0 +1,23 @@
+package premium.viewmodel
+
+import app.flow.sharing.DelayStateHolder
+import app.flow.sharing.EventFlow
+import app.flow.sharing.ReadOnlyStateFlow
+import androidx.lifecycle.ViewModel
+import billing.BillingPurchaseSuccessEvent
+import premium.PremiumHandler
+
+/**
+ * Read-only window on the handler's state and on the billing purchase events.
+ */
+class PremiumViewModel(premiumHandler: PremiumHandler, billingPurchaseSuccessEvent: BillingPurchaseSuccessEvent) : ViewModel() {
+    /**
+     * These are read once at construction. If the handler later swaps its flows, this view model
+     * keeps the old ones.
+     */
+    val premiumState: ReadOnlyStateFlow = premiumHandler.premiumState
+    val billingState: ReadOnlyStateFlow = premiumHandler.billingPremiumState
+    val premiumFlow: DelayStateHolder = premiumHandler.webHandler.premiumFlow
+
+    val purchaseSuccessEvent: EventFlow = billingPurchaseSuccessEvent.events
+}

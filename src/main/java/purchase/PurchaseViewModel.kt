@@ -1,0 +1,247 @@
+package purchase
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.activity.Request
+import app.analytics.remoteconfig.AnalyticsDispatcher
+import app.billing5.BillingRepositoryImpl
+import app.billing5.BillingPurchaseProgressProvider
+import app.callback.CallbackAdapter
+import app.config.flags.EnumRemoteValue
+import app.config.flags.RemoteValue
+import app.flags.PremiumStatus
+import app.photo.TextPair
+import app.review.AppReviewManager
+import app.review.ReviewPreferences
+import app.remoteconfig2.RemoteConfigHolderAlt
+import app.remoteconfig3.RemoteConfigWrapper
+import app.resources.getResourceUri
+import app.state.SavedStateHandleHolder
+import app.wrapper.BillingClientStateHolder
+import app.wrapper.AdPlacementProvider
+import app.wrapper.PurchaseAnalyticsData
+import app.wrapper.PurchaseAnalyticsDataHolder
+import app.wrapper.PurchaseDirections
+import app.billing6.ProductUiInfoModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PurchaseViewModel(
+    context: Context,
+    private val billingPurchaseFlow: BillingRepositoryImpl,
+    private val billingClientStateHolder: BillingClientStateHolder,
+    private val purchaseDirections: PurchaseDirections,
+    private val purchaseSubscriptionArguments: SavedStateHandleHolder,
+    private val analytics: AnalyticsDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val showPurchaseDeclineScreenRemoteValue: RemoteConfigWrapper,
+    private val appReviewManager: AppReviewManager,
+    private val adPlacementProvider: AdPlacementProvider,
+    private val currentPurchaseAnalyticsDataProvider: PurchaseAnalyticsDataHolder,
+    private val purchaseScreenVariantRemoteValue: EnumRemoteValue,
+    private val showDetailedPurchaseBottomInfoRemoteValueProvider: RemoteConfigHolderAlt,
+    private val billingPurchaseProgressProvider: BillingPurchaseProgressProvider,
+    private val purchaseSessionDataProvider: TextPair,
+    showUpgradePurchaseScreenVariantRemoteValue: RemoteValue,
+    private val sessionRecordPermissionProvider: ReviewPreferences,
+    private val uxCamPremiumRemoteValueProvider: RemoteConfigHolderAlt,
+    private val webUrlProvider: CallbackAdapter,
+    premiumHandler: PremiumStatus,
+) : ViewModel(), AppReviewManager by appReviewManager {
+    /**
+     * Both product ids are chosen once, at construction, from the premium status at that moment.
+     */
+    private var weeklyProductId = if (premiumHandler.isPremium) {
+        "2025.04.02.all.week.price10us.3d.main"
+    } else {
+        "2025.01.15.all.week.price5us.3d.main"
+    }
+    private var yearlyProductId = if (premiumHandler.isPremium) {
+        "2025.04.02.all.year.price80.notrial.main"
+    } else {
+        "2025.01.13.all.year.price40.notrial.main"
+    }
+    private val discountProductId = "2025.04.08.week.price2.3d.limitdiscount"
+    /**
+     * This is a snapshot. Later premium changes do not affect the source name or the analytics.
+     */
+    private val isPremium: Boolean = premiumHandler.isPremium
+
+    private val legalUri: Uri = context.getResourceUri(R.string.purchase_legal_link)
+
+    private val weeklyPriceFlow = MutableStateFlow<ProductUiInfoModel?>(null)
+    private val weeklyPriceState: StateFlow<ProductUiInfoModel?> = weeklyPriceFlow.asStateFlow()
+
+    private val yearlyPriceFlow = MutableStateFlow<ProductUiInfoModel?>(null)
+    private val yearlyPriceState: StateFlow<ProductUiInfoModel?> = yearlyPriceFlow.asStateFlow()
+
+    private val discountPriceFlow = MutableStateFlow<ProductUiInfoModel?>(null)
+    private val discountPriceState: StateFlow<ProductUiInfoModel?> = discountPriceFlow.asStateFlow()
+
+    private val progress: StateFlow<Boolean> = billingPurchaseProgressProvider.progress
+
+    /**
+     * Evaluated on first access only, so later remote value changes are not reflected.
+     */
+    val planTier: String by lazy { getPlanTier() }
+
+    private val onSuccessCallback = ::onFinalSuccess
+
+    private val onErrorCallback = ::onFinalError
+
+    var isReady = false
+    init {
+        // Each screen instance starts with the shared progress flag off.
+        billingPurchaseProgressProvider.setProgress(false)
+
+        purchaseSubscriptionArguments.onOpenDirections?.let { origin ->
+            val isUpgradeScreen = origin == 2
+            if (isUpgradeScreen && (premiumHandler.billingHandler.isPremiumBasedOnPurchase() || premiumHandler.isTelteRel())){
+                analytics.recordEvent(route = "first_one_per_session".toNavigationRouteWith(showUpgradePurchaseScreenVariantRemoteValue.key to showUpgradePurchaseScreenVariantRemoteValue.isEnabled()))
+
+            }
+        }
+        viewModelScope.launch {
+            // Suspends until the billing service first reports available, then loads prices once.
+            // If it never becomes available, no prices load from here.
+            billingClientStateHolder.isBillingServiceAvailable.first { it }
+
+            loadPurchaseData()
+        }
+    }
+
+    /**
+     * Each enum variant needs a branch here, because the when expression must be exhaustive.
+     */
+    fun getPlanTier(): String = when (purchaseScreenVariantRemoteValue.getEnumValue()) {
+        PurchaseScreenVariant.Variant1 -> "premium_only_girl"
+        PurchaseScreenVariant.Variant2 -> "tiered_photoroom"
+        PurchaseScreenVariant.Variant3 -> "tiered_remini"
+    }
+
+    fun getSourceLocation(): String {
+        val routeFromArgs = purchaseSubscriptionArguments.routeNavigatedFrom
+        // A null or empty route falls back to a fixed source name that depends on premium status.
+        return if (routeFromArgs.isNullOrEmpty()) {
+            if (isPremium) {
+                "max_one_per_session"
+            } else {
+                "one_per_session"
+            }
+        } else {
+            routeFromArgs
+        }
+    }
+
+    fun getDiscountPercent(): Int? {
+        val yearly = yearlyPriceState.value?.price
+        // weekly price scaled to a full year (about 52.1 weeks)
+        val weekYearly: Double? = weeklyPriceState.value?.price?.times(52.1)
+
+        return if (yearly != null && weekYearly != null) {
+            // For example, yearly 40.0 and weekly 5.0 give weekYearly 260.5, a ratio of about
+            // 0.154 and 84 after truncation. The result is null until both prices have loaded, and
+            // it is negative when the yearly price exceeds the annualised weekly one.
+            val discount = 1 - (yearly / weekYearly)
+
+            (100 * discount).toInt()
+        } else null
+    }
+
+    fun reloadPurchaseData() {
+        viewModelScope.launch {
+            // Each call starts an independent load. Overlapping loads write the same flows, so the
+            // last one to finish wins.
+            loadPurchaseData()
+        }
+    }
+
+    // fetches the weekly, discount and yearly offers in parallel on the IO dispatcher
+    private suspend fun loadPurchaseData() {
+        // withContext returns only after all three child launches finish. A failure thrown in one
+        // child cancels its siblings and rethrows to the caller.
+        withContext(ioDispatcher) {
+            launch {
+                weeklyPriceFlow.value = billingPurchaseFlow.getSubscriptionInfo(
+                    weeklyProductId,
+                    null,
+                    onSuccessCallback,
+                    onErrorCallback
+                )
+            }
+            launch {
+                discountPriceFlow.value = billingPurchaseFlow.getSubscriptionInfo(
+                    discountProductId,
+                    null,
+                    onSuccessCallback,
+                    onErrorCallback
+                )
+            }
+            launch {
+                yearlyPriceFlow.value = billingPurchaseFlow.getSubscriptionInfo(
+                    yearlyProductId,
+                    null,
+                    onSuccessCallback,
+                    onErrorCallback
+                )
+            }
+        }
+    }
+
+    private fun onFinalSuccess(staticOffer: ProductUiInfoModel, potentialPremium: Potential, ) {
+
+        }
+
+    private fun onFinalError(staticOffer: ProductUiInfoModel, message: String){
+
+        }
+
+    fun purchaseFlow(productId: String, activity: Request, ) {
+        viewModelScope.launch {
+            val staticOffers = listOf(yearlyPriceState.value, weeklyPriceState.value, discountPriceState.value)
+            // The lists are searched in yearly, weekly, discount order. The offer is null when the
+            // id matches no loaded offer, and isTrial is then false.
+            val offer = staticOffers.find { it?.productId == productId }
+            // Every product other than the yearly one, including the weekly and discount products,
+            // is recorded as "monthly".
+            val period = if (productId == yearlyProductId) "yearly" else "monthly"
+            val isTrial = offer?.freeTrialTime != null
+            val purchaseScreenSource = getSourceLocation()
+            // Only origin 1 counts as trial-ended. A missing origin counts as false.
+            val isTrialEnded = purchaseSubscriptionArguments.onOpenDirections?.let {
+                it == 1
+            } ?: false
+
+
+            val isDailyLimitScreen = purchaseSubscriptionArguments.isDailyLimitScreen?:false
+            currentPurchaseAnalyticsDataProvider.set(PurchaseAnalyticsData(
+                productId = productId,
+                period = period,
+                isTrial = isTrial,
+                purchaseScreenSource = purchaseScreenSource,
+                isTrialEnded = isTrialEnded,
+                isDailyLimitScreen = isDailyLimitScreen,
+                isPremium = isPremium,
+            ))
+            billingPurchaseFlow.launchPurchaseFlow(
+                activity = activity,
+                productId = productId,
+                offerTag = purchaseSessionDataProvider.first,
+                onSuccess = ::onFinalSuccess,
+                onError = ::onFinalError,
+                onComplete = {}
+            )
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package questionnaire
+
+/**
+ * Sealed, so a when over option kinds is exhaustive and every kind carries a value.
+ */
+sealed class OptionModel {
+    abstract val value: String
+}

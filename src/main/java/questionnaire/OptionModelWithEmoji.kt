@@ -1,0 +1,11 @@
+package questionnaire
+
+/**
+ * An option shown with an emoji, plus tag and text resource ids.
+ */
+data class OptionModelWithEmoji(
+    val emoji: String,
+    val tagRes: Int,
+    val textRes: Int,
+    override val value: String,
+) : OptionModel()

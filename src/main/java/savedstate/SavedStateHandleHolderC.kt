@@ -1,0 +1,11 @@
+package savedstate
+
+import androidx.lifecycle.SavedStateHandle
+import navargs.SavedStateArgs
+
+/**
+ * Holds only the handle it is given and exposes it through SavedStateArgs.
+ */
+class SavedStateHandleHolderC(
+    override val savedStateHandle: SavedStateHandle,
+) : SavedStateArgs

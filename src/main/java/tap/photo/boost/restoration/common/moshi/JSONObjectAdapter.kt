@@ -1,0 +1,33 @@
+package tap.photo.boost.restoration.common.moshi
+
+import com.squareup.moshi.FromJson
+import app.json2.JsonReader
+import app.json2.JsonWriter
+import com.squareup.moshi.ToJson
+import okio.Buffer
+import org.json.JSONException
+import org.json.JSONObject
+
+object JSONObjectAdapter {
+    @FromJson
+    @Suppress("UNCHECKED_CAST")
+    fun fromJson(reader: JsonReader): JSONObject? {
+        // Only JSONException is caught. A non-object value fails the Map cast and propagates.
+        return try {
+            JSONObject(reader.readJsonValue() as Map<String, Any>)
+        } catch (ignored: JSONException) {
+            null
+        }
+    }
+
+    @ToJson
+    fun toJson(writer: JsonWriter, value: JSONObject?) {
+        if (value != null) {
+            // Writes the object's JSON text as a raw value
+            writer.value(Buffer().writeUtf8(value.toString()))
+        } else {
+            // A null JSONObject is written as JSON null.
+            writer.nullValue()
+        }
+    }
+}

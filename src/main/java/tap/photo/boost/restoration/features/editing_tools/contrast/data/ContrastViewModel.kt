@@ -1,0 +1,73 @@
+package tap.photo.boost.restoration.features.editing_tools.contrast.data
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import contrast.ContrastImageArgumentsViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class ContrastViewModel(
+    application: Application,
+    private val savedStateHandle: SavedStateHandle,
+    private val contrastImageArgumentsViewModel: ContrastImageArgumentsViewModel,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher,
+) : AndroidViewModel(application) {
+
+    var bitmap: Bitmap? = null
+    private val mutableResult = MutableStateFlow<Bitmap?>(null)
+    val result = mutableResult.asStateFlow()
+    private val eventChannel = Channel<ContrastEvent>()
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    /**
+     * Restores the slider value after process death, and starts at 0f, the middle of lowRange,
+     * when nothing was saved.
+     */
+    private val mutableIntensity = MutableStateFlow(savedStateHandle.get<Float>("INTENSITY_KEY") ?: 0f)
+    val intensity = mutableIntensity.asStateFlow()
+
+    private val lazyTool by lazy { ContrastTool() }
+
+    init {
+        viewModelScope.launch {
+            // combine re-emits on every intensity change, so the same result is sent again each
+            // time the slider moves.
+            result
+                .filterNotNull()
+                .combine(intensity) { result, intensity -> result to intensity }
+                .onEach { (result, intensity) ->
+                    eventChannel.send(ContrastEvent.ShowResult(result))
+                }
+                .collect()
+        }
+    }
+
+    // Maps a value from lowRange linearly onto highRange.
+    private fun mapIntensityToRange(value: Float): Float {
+        val from = lowRange.start
+        val to = lowRange.endInclusive
+        // Linear map with no clamping. Example: -0.5 gives 0.65, 0 gives 1.0, 0.5 gives 1.35; 1.0
+        // extrapolates to 1.7.
+        return ((value - from) / (to - from) * (highRange.endInclusive - highRange.start)) + highRange.start
+    }
+
+    companion object {
+        /**
+         * lowRange needs a non-zero width, because mapIntensityToRange divides by it.
+         */
+        private val lowRange = -0.5f..0.5f
+        private val highRange = 0.65f..1.35f
+    }
+}

@@ -1,0 +1,28 @@
+package tap.photo.boost.restoration.features.restoration.data.model.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only userType is non-null and must be present. The blur property is read from and written to the
+ * "focus" key.
+ */
+@JsonClass(generateAdapter = true)
+data class EnhanceArgsModel(
+    @Json(name = "enhance")
+    val enhance: Boolean?,
+    @Json(name = "lowlight")
+    val lowlight: Any?,
+    @Json(name = "upsampler")
+    val upsampler: Boolean?,
+    @Json(name = "restore")
+    val restore: Boolean?,
+    @Json(name = "face_restorator")
+    val faceRestorator: String?,
+    @Json(name = "focus")
+    val blur: Boolean?,
+    @Json(name = "focus_value")
+    val focusValue: Float?,
+    @Json(name = "user_type")
+    val userType: String,
+)

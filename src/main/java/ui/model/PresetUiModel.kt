@@ -1,0 +1,18 @@
+package ui.model
+
+/**
+ * name, originalName and imageUrl are always set. The second image and the video are optional.
+ */
+data class PresetUiModel(
+    val id: Long,
+    val themeId: Long,
+    val name: String,
+    val originalName: String,
+    val imageUrl: String,
+    val image2Url: String?,
+    val videoUrl: String?,
+    val gender: PresetGender?,
+    val model: String?,
+    val boostCost: Int,
+    val promptId: String?,
+)

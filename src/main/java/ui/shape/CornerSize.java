@@ -1,0 +1,10 @@
+package ui.shape;
+
+import app.density.Density;
+
+public interface CornerSize {
+    /**
+     * Returns the corner size in pixels for the packed size, using density where needed.
+     */
+    float resolve(long size, Density density);
+}
