@@ -6,13 +6,13 @@ import app.functional.AbstractLambda;
 
 import chips.ChipRenderer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import styles.ChipStyle;
 

@@ -2,9 +2,9 @@ package R;
 
 import ai.avatars.screen.DispatchingCollector;
 
-import app.flow.sharing.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspend.ContinuationBase;
 

@@ -2,12 +2,12 @@ package R;
 
 import app.common.AppUtils;
 
-import app.compose.core.LayoutModifier;
-import app.compose.core.Modifier;
+import androidx.compose.ui.layout.LayoutModifier;
+import androidx.compose.ui.Modifier;
 
 import app.functional.AbstractLambda;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import effects.ToolConfig;
 import effects.ToolType;
@@ -22,12 +22,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import navigation.DialogState;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import selection.SelectionState;
 

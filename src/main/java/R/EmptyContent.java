@@ -6,11 +6,11 @@ import functions.arity.QuadArgFunction;
 
 import kotlin.Unit;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import navigation.DialogState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyContent extends AbstractLambda implements QuadArgFunction {
    public static final EmptyContent INSTANCE = new EmptyContent(4);

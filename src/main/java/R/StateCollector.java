@@ -1,8 +1,8 @@
 package R;
 
-import app.flow.sharing.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

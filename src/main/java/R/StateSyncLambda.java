@@ -12,7 +12,7 @@ import navigation.DialogHolder;
 import navigation.DialogState;
 import navigation.DialogTransaction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class StateSyncLambda extends AbstractLambda implements Function1 {
    public final MutableState stateFlow;

@@ -3,14 +3,14 @@ package actions;
 import app.dispatch.AttributeMap;
 import app.dispatch.ComposeRuntime;
 import app.dispatch.ComposerEmpty;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.MutableState;
 
 import app.beforeafter.ToolUiComponents;
 
 import app.ui.compose.StateSetterAdapter;
 
-import app.composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import eldelin.PhotoUiUtils;
 
 import app.measure.LayoutModifiers;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.blocks.ComposableBlock;
 
@@ -36,7 +36,7 @@ import app.uinode.ComposeUiNodeSetters;
 
 import app.videobanner.VideoBannerState;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import app.input.InputHandler;
 

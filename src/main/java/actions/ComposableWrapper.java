@@ -1,7 +1,7 @@
 package actions;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.beforeafter.UiHelpersKt;
 

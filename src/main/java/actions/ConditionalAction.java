@@ -14,14 +14,14 @@ import app.encoding.AbstractEncoder;
 
 import app.lambdas.NavOptionsLambda;
 
-import app.navhost.NavHostController;
+import androidx.navigation.NavHostController;
 
 import app.navigation3.ArgumentValue;
 import app.navigation3.NavigationChannel;
 
 import app.zenrevik.ZenreVikViewModel;
 
-import app.routes.RouteBuilder;
+import androidx.navigation.serialization.RouteBuilder;
 
 import app.util4.ComposeUtils;
 

@@ -3,7 +3,7 @@ package actions;
 import app.analytics.AnalyticsKt;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.gallery.ProfileComposablesKt;
 

@@ -1,6 +1,6 @@
 package ads;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package editor;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.beforeafter.UiComponents;
 
 import kotlin.Unit;

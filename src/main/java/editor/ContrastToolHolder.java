@@ -1,6 +1,6 @@
 package editor;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ContrastToolHolder {
     public static final ComposableLambda contrastComposable;

@@ -2,7 +2,7 @@ package http2;
 
 import java.net.SocketTimeoutException;
 
-import app.filesystem.AsyncTimeout;
+import okio.AsyncTimeout;
 import concurrent.TaskRunner;
 import kotlin.Unit;
 import tasks.ConnectionPingTask;

@@ -1,6 +1,6 @@
 package iteration;
 
-import values.ValueHolder;
+import androidx.compose.runtime.ValueHolder;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

@@ -3,7 +3,7 @@ package release;
 import app.account.Account;
 import app.core.MemberEntry;
 import app.core.SourceHolder;
-import app.prefs.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 import app.track.TrackInfo;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.d0_2;
 import androidx.recyclerview.widget.b1_2;
 
-import basestate.BaseSavedState;
+import androidx.preference.Preference.BaseSavedState;
 
 import buttonstate.ButtonSavedState;
 

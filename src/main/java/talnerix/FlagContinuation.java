@@ -1,7 +1,7 @@
 package talnerix;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlagContinuation extends ContinuationImpl {
     public int label;

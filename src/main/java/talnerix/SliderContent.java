@@ -1,9 +1,9 @@
 package talnerix;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.state3.ResultBox;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.beforeafter.BeforeAfterKt;
 
 import kotlin.Unit;

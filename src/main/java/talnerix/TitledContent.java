@@ -1,7 +1,7 @@
 package talnerix;
 
-import app.beforeafter.LoadRequest;
-import app.dispatch.Composer;
+import androidx.media3.exoplayer.source.ExternalLoader.LoadRequest;
+import androidx.compose.runtime.Composer;
 import app.photo.ui.UiHelpersKt;
 import app.support.ComposeHelpers;
 import app.util4.ComposeUtils;

@@ -1,6 +1,6 @@
 package talnerix;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.state3.ResultBox;
 import app.state3.ResultGroup;

@@ -2,8 +2,8 @@ package talnerix;
 
 import android.net.Uri;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UriContinuation extends ContinuationImpl {
     public String L$0;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import nav.NavController;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.render.DeferredAction;
 
@@ -12,7 +12,7 @@ import app.ui.misc.ValueHolder;
 
 import controls.ActionControls;
 
-import app.functional.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import cropimage.ListItem;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import widgets.CommonWidgets;
 

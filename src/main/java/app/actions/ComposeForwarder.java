@@ -15,7 +15,7 @@ import model.CallbackModel;
 import model.DetailsModel;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one composable call so it can be re-invoked with a new composer. The

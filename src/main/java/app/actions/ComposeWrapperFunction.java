@@ -2,13 +2,13 @@ package app.actions;
 
 import com.google.android.gms.internal.measurement.w1_2;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.misc.ObjectHolder;
 
 import app.ui.misc.ValueHolder;
 
-import app.functional.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import cropimage.ListItem;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel;
 

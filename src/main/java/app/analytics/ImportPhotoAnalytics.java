@@ -10,13 +10,13 @@ import app.tls.ConfigUtils;
 
 import app.ui.util.MiscUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialog.DialogHost;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -24,7 +24,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ImportPhotoAnalytics extends SuspendLambda implements Function2 {
    public final DialogHost metadata;

@@ -15,7 +15,7 @@ import app.flow.InputOptions;
 import app.flow.InsertTextListener;
 import app.flow.Listener;
 import app.flow.PromptText;
-import app.flow.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 
 import app.flow2.ActionHandler;
 import app.flow2.SelectionController;
@@ -23,7 +23,7 @@ import app.flow2.SelectionController;
 import app.wellevex.LambdaDispatcher;
 
 import app.nodes.DelegatingModifierNode;
-import app.nodes.SemanticsModifier;
+import androidx.compose.ui.semantics.SemanticsModifier;
 
 import app.reflect.PropertyRef;
 
@@ -31,7 +31,7 @@ import app.scroll.ScrollPosition;
 
 import app.work2.SelectionListener;
 
-import app.semantics.Builder;
+import androidx.navigation.NavOptions.Builder;
 import app.semantics.Entry;
 import app.semantics.Key;
 import app.semantics.SemanticsActionKeys;
@@ -39,7 +39,7 @@ import app.semantics.SemanticsExtensions;
 import app.semantics.SemanticsKeys;
 
 import app.text.ColorValue;
-import app.text.Encoding;
+import androidx.media3.common.C.Encoding;
 import app.text.LongValue;
 
 import java.util.List;

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillManager;
 
-import app.collections.FlagSet;
-import app.collections.LongSet;
+import androidx.media3.common.FlagSet;
+import androidx.collection.LongSet;
 
 import app.helpers.HashCombiner;
 
@@ -17,7 +17,7 @@ import app.layout.SortOrders;
 import app.hostview.AutofillTarget;
 
 import app.focus.FocusListener;
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
 import app.semantics.AutofillBridge;
 import app.semantics.FieldTypes;

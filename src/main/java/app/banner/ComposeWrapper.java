@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import paywall.PaywallLevel;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

@@ -1,7 +1,7 @@
 package app.banner;
 
 import app.dispatch.AttributeMap;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 
 import lazy.ItemScope;
@@ -29,7 +29,7 @@ import app.util4.ComposeUtils;
 import app.compose.route.OnToolClick;
 
 import boxlayout.BoxLayoutKt;
-import boxlayout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import boxlayout.ColumnLayoutSpec;
 import boxlayout.PaddingModifiers;
 import boxlayout.SizeModifiers;

@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 
 import java.util.List;

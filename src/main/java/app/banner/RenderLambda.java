@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

@@ -1,7 +1,7 @@
 package app.banner;
 
 import app.dispatch.AttributeMap;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 
 import app.ui.compose.PanelContentLambda;
@@ -39,7 +39,7 @@ import paint.ColorConstants;
 import paint.OutlineShape;
 
 import boxlayout.BoxLayoutKt;
-import boxlayout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import boxlayout.SizeModifiers;
 
 import theme.ColorTokens;

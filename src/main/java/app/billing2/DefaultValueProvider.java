@@ -9,8 +9,8 @@ import navigation.NavConfigLambda;
 
 import ui.compose.state.ClockSource;
 import ui.compose.state.ComposeUtils;
-import ui.compose.state.FloatState;
-import ui.compose.state.IntState;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.IntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

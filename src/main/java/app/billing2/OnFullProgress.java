@@ -2,7 +2,7 @@ package app.billing2;
 
 import app.progress.ProgressState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

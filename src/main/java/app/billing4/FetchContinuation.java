@@ -2,7 +2,7 @@ package app.billing4;
 
 import app.gate.CompletableGate;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public String L$0;

@@ -2,7 +2,7 @@ package app.billing4;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each fetch takes a continuation, so it may suspend and resume later instead of returning the

@@ -2,21 +2,21 @@ package app.bitmaps;
 
 import android.graphics.Bitmap;
 
-import app.flow.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.makeup.model.EnhancedImagesModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.constraint.Failure;
 import ui.constraint.SizeBase;

@@ -2,9 +2,9 @@ package app.bitmaps;
 
 import ai.avatars.home.FlowMapCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DecodeContinuation
 extends ContinuationImpl {

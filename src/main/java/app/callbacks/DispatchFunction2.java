@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.dispatch.StateBinding;
 import app.codec.AbstractDecoder;
@@ -24,14 +24,14 @@ import app.presets.ui.ToolSheets;
 import app.work.ArgumentsHelper;
 import app.flow2.FlowContent;
 import app.mescreen.pager.MeLazyPagerItems;
-import app.workdb.Preconditions2;
+import androidx.core.util.Preconditions;
 import app.analytics.ProcessingViewModel;
 import app.compose.ui.TextComposable;
 import app.media.parse.ItemContentProvider;
-import app.composable.ComposableLambda;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import app.style.ColorValue;
-import app.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import questionnaire.QuestionnaireState;
 
 /**

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.boost.coroutine.DispatcherChoice;
 
 import app.coroutines.impl.Continuation2;
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class LayoutContinuation extends Continuation2 {
     public DispatcherChoice layoutState;

@@ -3,7 +3,7 @@ package app.callbacks;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
 import app.gesture.Paint2;
 import app.media.TaggedHolder;

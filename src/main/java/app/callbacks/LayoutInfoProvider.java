@@ -7,7 +7,7 @@ import app.geometry.Offset2;
 
 import kotlin.Unit;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LayoutInfoProvider implements LazyLayoutInfo {
     public final LayoutHolder state;

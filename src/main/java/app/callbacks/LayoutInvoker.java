@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.work.ArgumentsHelper;
-import app.boost.coroutine.FlingBehavior;
-import app.gesture.OverscrollEffect;
-import app.modifier.Modifier2;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.ui.Modifier;
 import app.spacing.ContentPadding;
 import app.spacing.InnerPaddingValues;
-import app.spacing.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * Re-invokes ArgumentsHelper.invokeLayout with the captured arguments when called with a composer.

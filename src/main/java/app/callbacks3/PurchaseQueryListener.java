@@ -1,7 +1,7 @@
 package app.callbacks3;
 
-import app.billing.BillingResult;
-import app.billing.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import com.inmobi.media.Jb;
 import com.inmobi.media.Ob;

@@ -31,7 +31,7 @@ import com.inmobi.unifiedId.InMobiUserDataModel;
 
 import app.dispatch6.DetectionType;
 
-import app.encoder.EncoderConfig;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import com.bumptech.glide.d_2;
 import data.DataConverter;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.carousel;
 
-import app.dispatch.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import app.dispatch.MutableState;
 import app.dispatch.ValueHolder;
 

@@ -1,10 +1,10 @@
 package app.carousel;
 
-import app.dispatch.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import app.dispatch.MutableLongState;
 import app.dispatch.MutableState;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

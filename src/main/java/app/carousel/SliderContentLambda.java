@@ -1,7 +1,7 @@
 package app.carousel;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.colorize;
 
 import app.composable.ContentLambda;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.lambda.LambdaBase;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.photo.ui.ComposeUtilsKt;
 import app.ui.helpers2.CommonUtils;
 import kotlin.Unit;

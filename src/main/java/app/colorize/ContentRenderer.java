@@ -3,8 +3,8 @@ package app.colorize;
 import app.ads.AdHost;
 import app.beforeafter.ActionRunner;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

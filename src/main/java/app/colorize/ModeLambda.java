@@ -2,9 +2,9 @@ package app.colorize;
 
 import app.beforeafter.UpscaleScreenKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.encoding.ArgEncoder;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

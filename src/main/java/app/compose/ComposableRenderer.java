@@ -1,11 +1,11 @@
 package app.compose;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import com.google.android.gms.internal.measurement.w1_2;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import rendering.ComposeRenderer;
 

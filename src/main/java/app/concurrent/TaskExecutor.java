@@ -3,7 +3,7 @@ package app.concurrent;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineDispatcher;
 
-import executors.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import com.google.android.gms.common.api.internal.l_2;
 

@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import q7.SignalSource;
-import q9.Continuation;
-import r9.CoroutineSingletons;
-import s9.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that registers a SessionLifecycleObserver built from the source's value. It never

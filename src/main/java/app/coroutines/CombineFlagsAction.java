@@ -2,7 +2,7 @@ package app.coroutines;
 
 import app.encoding.AbstractEncoder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;

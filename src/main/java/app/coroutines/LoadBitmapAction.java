@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.encoding.AbstractEncoder;
 import app.zenrono.ImageUtils;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

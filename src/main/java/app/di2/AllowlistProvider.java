@@ -2,7 +2,7 @@ package app.di2;
 
 import collections.ImmutableMapBuilder;
 
-import immutables.Preconditions;
+import androidx.core.util.Preconditions;
 
 import app.navigation.NavigationHost;
 import app.viewmodel.HiltComponent;

@@ -21,7 +21,7 @@ import remotevalues.RemoteValueProvider;
 import components.ComponentMarker;
 
 import providers.AdManagerProvider;
-import providers.Provider;
+import com.google.firebase.inject.Provider;
 import providers.ProviderFactory;
 
 import android.content.SharedPreferences;

@@ -6,7 +6,7 @@ import scopes.ComponentFactoryMarker;
 import components.ComponentMarker;
 
 import providers.AdManagerProvider;
-import providers.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class ScopedComponent implements ComponentBuilderMarker, ComponentFactoryMarker, ComponentMarker {
     public final AppComponent module;

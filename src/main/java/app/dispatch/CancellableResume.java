@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import app.core.Dispatcher;
-import app.core.Dispatchers;
+import okhttp3.Dispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutines.Subscription;
 import app.encoding.AbstractEncoder;
 import app.internal.ErrorHandler;

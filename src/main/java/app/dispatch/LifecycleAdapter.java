@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Leaving and destroying both cancel the scope. A ManagedScope cancels itself; any other scope is

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.Set;
 
 import app.lambdas3.SwitchLambda;
-import app.records.ResultRecord;
+import androidx.compose.runtime.DerivedSnapshotState.ResultRecord;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 

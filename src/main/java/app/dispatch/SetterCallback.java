@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.continuation.Continuation2;
 import app.media.MediaItem;
-import app.photo.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 public final class SetterCallback implements FlowCollector {

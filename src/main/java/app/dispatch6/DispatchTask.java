@@ -7,7 +7,7 @@ import android.view.View;
 import app.util.AnalysisUseCase;
 import app.util.CaptureUseCase;
 
-import app.collections.HandlerWrapper;
+import androidx.media3.common.util.HandlerWrapper;
 
 import camera.zoom.CaptureSessionState;
 import camera.zoom.StringFormatter;

@@ -2,7 +2,7 @@ package app.drawing;
 
 import app.beforeafter.ToolUiComponents;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.ui.util.UiHelpers;
 import app.ui.util2.MiscUtils;
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.drawing;
 
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of renderOutput, including the Mutex held in flow.

@@ -6,7 +6,7 @@ import app.background.tasks.StockCleanupEvent;
 import app.beforeafter.TabInfo;
 import app.beforeafter.ToolUiComponents;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.ui.util.UiHelpers;
 import app.ui.util2.MiscUtils;
 import graphics.BitmapHolder;

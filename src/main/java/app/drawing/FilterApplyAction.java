@@ -3,13 +3,13 @@ package app.drawing;
 import app.analytics.AnalyticsKt;
 import app.beforeafter.UiHelpersKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.ui.helpers2.CommonUtils;
 import app.ui.purchase.PurchaseUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable call that forwards the captured arguments to one of four masked composables chosen by

@@ -6,11 +6,11 @@ import app.dispatch.MutableState;
 import app.gesture.DragGestureDetector;
 import app.ui.editor.ClearSelectionAction;
 import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pointer.PointerInputScope;
-import scope.CoroutineScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlinx.coroutines.CoroutineScope;
 import snapshot.ImageRepository;
 
 /**

@@ -5,13 +5,13 @@ import app.dispatch.MutableState;
 import app.ui.helpers2.CommonUtils;
 import app.ui.purchase.PurchaseUi;
 import collections.PathList;
-import graphics.Path2;
+import androidx.compose.ui.graphics.Path;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import scope.AdCache;
 import scope.CoroutineLauncher;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import snapshot.ImageRepository;
 import snapshot.SnapshotHelper;
 

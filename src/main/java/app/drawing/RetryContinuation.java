@@ -1,7 +1,7 @@
 package app.drawing;
 
 import app.locale.LiveValueHolder;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of LiveValueHolder.load between resumes.

@@ -6,7 +6,7 @@ import app.dispatch.MutableState;
 import app.ui.helpers2.CommonUtils;
 import app.ui.purchase.PurchaseUi;
 import geometry.ClickEvent;
-import graphics.Path2;
+import androidx.compose.ui.graphics.Path;
 import graphics.PathFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.drawing;
 
 import app.beforeafter.UiComponents;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tap.photo.boost.restoration.R;

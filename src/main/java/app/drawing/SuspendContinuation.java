@@ -1,6 +1,6 @@
 package app.drawing;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of processPreview. The resume value goes into value, not result.

@@ -6,7 +6,7 @@ import app.player.PlayerItem;
 
 import app.ui.misc.ValueHolder;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposeUtils;
 

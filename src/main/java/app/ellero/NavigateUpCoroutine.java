@@ -1,8 +1,8 @@
 package app.ellero;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.actions.ResetAction;
 
@@ -16,9 +16,9 @@ import premium.PremiumFeature;
 
 import continuation.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,10 +1,10 @@
 package app.ellero;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.DialogHost;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import routes.AppUtils;
 
@@ -14,9 +14,9 @@ import app.ui.util.MiscUtils;
 
 import continuation.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

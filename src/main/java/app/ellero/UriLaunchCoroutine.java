@@ -1,8 +1,8 @@
 package app.ellero;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.navigation.args.NavControllerHolder;
 
@@ -10,9 +10,9 @@ import app.zalrito.ZalriToViewModel;
 
 import continuation.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.net.Uri;
 

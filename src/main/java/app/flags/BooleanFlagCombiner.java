@@ -1,15 +1,15 @@
 package app.flags;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.arity.QuadArgFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines three Boolean values into one, and mode picks the rule. Mode 0 is true when any value

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.dispatch.BackgroundTask;
 import app.dispatch3.DispatchLambda;
-import app.gesture.BringIntoViewResponder;
+import androidx.compose.foundation.relocation.BringIntoViewResponder;
 import app.coroutines.MediaActionContinuation;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import o4.LayoutAwareNode;
 
 import oq.CoroutineLauncher;
 
-import ln.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import t4.BringIntoViewParent;
 

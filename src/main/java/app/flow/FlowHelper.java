@@ -1,6 +1,6 @@
 package app.flow;
 
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Adds a BringIntoViewResponderElement for the given requester to the modifier.
 public abstract class FlowHelper {

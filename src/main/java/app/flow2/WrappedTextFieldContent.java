@@ -1,15 +1,15 @@
 package app.flow2;
 
-import app.density.Density;
-import app.dispatch.Composer2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
 import app.flow.BringIntoViewRequesterImpl;
 import app.input.InputOptions;
 import app.input.PromptText;
 import app.input.TextTransformation;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.lambda.ComposableLambdas;
-import app.modifier.Modifier2;
-import app.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import app.work2.SelectionListener;
 
 import kotlin.Unit;

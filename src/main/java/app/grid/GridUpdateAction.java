@@ -2,7 +2,7 @@ package app.grid;
 
 import app.beforeafter.UiComponents;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier2;
 import java.util.List;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ui.model.MeContentUiModel;
-import ui.model.MediaType;
+import androidx.compose.foundation.content.MediaType;
 
 public final class ThrottledEmitAction implements Function0 {
    public final MutableLongState tracker;

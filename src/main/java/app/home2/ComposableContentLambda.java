@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.callbacks.PaywallLevel;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 
 import app.beforeafter.ScreenHelpersKt;
 

@@ -3,7 +3,7 @@ package app.home2;
 import app.enums.EnumEntryList;
 import app.gallery.MediaFilter;
 import app.gallery.MediaKind;
-import app.gallery.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import home.HomeTabType;
 import home.HomeToolType;
 

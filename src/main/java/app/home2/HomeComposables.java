@@ -1,6 +1,6 @@
 package app.home2;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class HomeComposables {
     /**

@@ -4,7 +4,7 @@ import app.callbacks.SwitchLambda;
 
 import app.dispatch.AttributeMap;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
 import app.dispatch.EmptyMarker;
 import app.dispatch.MutableState;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 import lambdas.TabSelectCallback;
 
 import layout.BoxLayout;
-import layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.LayoutModifiers;
 import layout.SizeModifiers;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.NodeFactory;
 import node.NodeSetters;
@@ -40,7 +40,7 @@ import ui.Modifier;
 import units.Dimension;
 
 import app.home.PreviewMode;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Home header content. Compact mode shows a preset tab row. Otherwise it shows a full-size box

@@ -1,8 +1,8 @@
 package app.home2;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 
-import colors.Colors;
+import androidx.compose.material.Colors;
 import decor.ModifierHelper;
 import font.TextWeight;
 

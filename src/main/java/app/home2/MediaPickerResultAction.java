@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import ads2.AdManager;
 import app.analytics.ProcessingViewModel;
 import app.home.HomeViewModel;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinestate.CoroutineState;
 import picker.PickerOptions;
 import pickerconfig.PickerConfig;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Helpers;
 
 /**

@@ -2,7 +2,7 @@ package app.image;
 
 import app.beforeafter.ActionRunner;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.presets.ui.PresetComponents;
 import app.ui.util.UiHelpers;
 

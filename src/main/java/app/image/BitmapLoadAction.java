@@ -5,12 +5,12 @@ import android.net.Uri;
 import app.beforeafter.ActionRunner;
 import app.beforeafter.BeforeAfterKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Composable lambda for two screens: kind 0 calls c_2.f, kind 1 calls VideoPlayerPanel.
 public final class BitmapLoadAction implements Function2 {

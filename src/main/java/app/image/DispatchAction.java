@@ -2,7 +2,7 @@ package app.image;
 
 import app.beforeafter.ActionRunner;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.helpers.UiHelpers;
 
 import encoder.ArgEncoder;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import eldelin.PhotoUiUtils;
 
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class DispatchAction implements Function2 {
     public final int kind; // 0 = UpgradePrompt, 1 = PermissionRequestRow, 2 = ArgEncoder panel

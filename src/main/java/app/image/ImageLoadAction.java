@@ -1,7 +1,7 @@
 package app.image;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.mescreen.pager.Owner;
 import app.state3.ResultBox;
 

@@ -3,7 +3,7 @@ package app.image;
 import app.brarelor.LazyItemSource;
 import app.beforeafter.UpscaleScreenKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.encoding.AbstractEncoder;
 import app.photo.ui.ComposeUtilsKt;
 import app.presets.ui.ToolSheets;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import questionnaire.OptionModel;
 

@@ -3,7 +3,7 @@ package app.image;
 import app.brarelor.PrimaryAction;
 import app.brarelor.SettingsAction;
 import app.beforeafter.ActionRunner;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.photo.ui.UiHelpersKt;
 import app.tool.intent.ToolIntent;
 import app.tool.intent.ToolItem;

@@ -2,12 +2,12 @@ package app.image;
 
 import app.beforeafter.UiHelpersKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Composable lambda that passes a modifier and a text on to one of two screens, chosen by kind.
 public final class TextAction implements Function2 {

@@ -1,7 +1,7 @@
 package app.image;
 
 import app.common.SupportUtils;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
 import app.state3.ListState;
 import app.ui.composed.ActionInvoker;

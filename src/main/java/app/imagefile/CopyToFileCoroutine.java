@@ -1,13 +1,13 @@
 package app.imagefile;
 
 import app.coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.photo.ImageUtilsKt;
 import app.performance.PerformanceClassProvider;
 import app.storage.TemporaryFileSaver;
 import app.tls.MediaTypes;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.config.Serializer;
+import kotlinx.serialization.Serializer;
 import app.config.TypeAnnotation;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,7 +1,7 @@
 package app.json;
 
 import app.codec.ContentEncoder;
-import app.codec.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encoder view; setBase stores the element produced while writing.

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.config.Serializer;
+import kotlinx.serialization.Serializer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package app.layout;
 
-import app.media.parse.PrefetchHandle;
-import app.media.parse.PrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 
 import collection.IntKeySet;
 import collection.IntKeyedMap;

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.media.parse.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 

@@ -1,9 +1,9 @@
 package app.layout;
 
-import app.density.Density;
+import androidx.compose.ui.unit.Density;
 import app.gesture.Paint2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import constraint.ChildConstraints;
 

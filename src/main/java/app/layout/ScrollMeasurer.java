@@ -1,9 +1,9 @@
 package app.layout;
 
 import app.dispatch.MediaRouteState;
-import app.dispatch.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import app.gesture.LoadingFlag;
-import app.gesture.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 import app.messaging.MessagingUtils;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import lazylist.ListItemInfo;
 import lazylist.ListLayoutInfo;
 import lazylist.ListState;
 
-import mathutil.MathUtils;
+import androidx.compose.ui.unit.fontscaling.MathUtils;
 
 import ranges.RangeUtils;
 

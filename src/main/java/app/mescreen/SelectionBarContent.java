@@ -1,8 +1,8 @@
 package app.mescreen;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.beforeafter.UpscaleScreenKt;
 import ui.model.MeContentUiModel;
 

@@ -1,6 +1,6 @@
 package app.mescreen;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class SelectionLambdas {
     /**

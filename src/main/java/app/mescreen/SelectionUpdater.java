@@ -3,7 +3,7 @@ package app.mescreen;
 import app.dispatch.MediaRouteState;
 import app.layout.ItemList;
 import app.paging.LazyItemSource;
-import app.snapshot.ItemSnapshotList;
+import androidx.paging.ItemSnapshotList;
 import ui.model.MeContentUiModel;
 
 import java.util.LinkedHashSet;

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.density.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds the arguments for w1_2.e and replays them when called with a Composer and an Integer.

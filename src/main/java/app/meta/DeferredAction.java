@@ -9,7 +9,7 @@ import app.loader.LoaderStatus;
 import app.qualifiers.TypeQualifierHolder;
 import app.storage.TemporaryFileSaver;
 import app.tasks.BoostformerTool;
-import app.tasks.TaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ui.density.FileHelper;

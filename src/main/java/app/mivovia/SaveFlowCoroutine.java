@@ -8,19 +8,19 @@ import premium.PremiumFeature;
 
 import saving.SaveRequest;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import permissions.PermissionState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.AdPresenter;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.Continuation2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.nodes;
 
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import gestures.GestureHandler;
 

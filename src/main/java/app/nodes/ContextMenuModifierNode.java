@@ -2,7 +2,7 @@ package app.nodes;
 
 import anchor.AnchorProvider;
 
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import geometry.CropRequest;
 

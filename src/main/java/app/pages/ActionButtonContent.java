@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.encoding.AbstractEncoder;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposes the action button with the captured arguments.

@@ -9,7 +9,7 @@ import app.codec.AbstractDecoder;
 
 import app.dispatch.ComposeRuntime;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposes the labeled content with the captured arguments.

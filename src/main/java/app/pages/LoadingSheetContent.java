@@ -39,7 +39,7 @@ import app.modifier.AlignmentCompanion;
 import app.modifier.ModifierMaterializer;
 import app.modifier.VerticalAlignment;
 import app.modifier.ModifierCompanion;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.purchase2.PagerItemContent;
 import app.support.ComposeHelpers;

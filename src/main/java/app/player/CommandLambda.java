@@ -1,15 +1,15 @@
 package app.player;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import badges.BadgeViews;
 
 import app.bottombar.ToolsHeader;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.render.DeferredAction;
 

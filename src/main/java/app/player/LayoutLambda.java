@@ -1,9 +1,9 @@
 package app.player;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.render.DeferredAction;
 

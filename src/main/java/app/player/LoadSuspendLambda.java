@@ -1,7 +1,7 @@
 package app.player;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import animation.Animatable;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Coroutine body that hands progress work to a separate job running in the stored scope.

@@ -1,8 +1,8 @@
 package app.player;
 
-import ui.Alignment;
+import androidx.compose.ui.text.style.LineHeightStyle.Alignment;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import playback.PlaybackSource;

@@ -1,6 +1,6 @@
 package app.player;
 
-import coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import locks.SyncLock;
 

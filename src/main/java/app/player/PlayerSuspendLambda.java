@@ -1,6 +1,6 @@
 package app.player;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
 
@@ -10,7 +10,7 @@ import app.ads.holder.AdsStateHolder;
 
 import controllers.PlayerController;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import media.MediaEntry;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that loads the stored uri into the player held in playerState.

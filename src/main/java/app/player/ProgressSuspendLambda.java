@@ -1,9 +1,9 @@
 package app.player;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import animation.Animatable;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Coroutine body that starts the loading animations. It does so only when duration is at least 1.

@@ -2,12 +2,12 @@ package app.player;
 
 import android.net.Uri;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import analytics.AnalyticsParams;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,12 +6,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.callbacks.Continuation2;
 import app.encoding.AbstractEncoder;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.media.item.MediaItemBuilder;
 import app.media.list.MediaSources;
 import app.media.player.ExoPlayerAdapter;
-import app.scope.CoroutineScope;
-import app.tasks.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;

@@ -2,10 +2,10 @@ package app.preload;
 
 import java.util.List;
 
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
 import app.encoding.AbstractEncoder;
-import app.mescreen.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerScope;
 import app.selection.PresetSelectLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

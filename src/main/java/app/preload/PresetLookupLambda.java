@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.callbacks.Continuation2;
 import app.encoding.AbstractEncoder;
-import app.intrinsics.CoroutineSingletons;
-import app.tasks.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;

@@ -7,15 +7,15 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.callbacks.Continuation2;
 import app.dispatch.MutableState;
 import app.encoding.AbstractEncoder;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.media.item.MediaItemBuilder;
 import app.media.list.MediaSources;
 import app.media.list.SharedState;
 import app.media.parse.PlayerControls;
 import app.media.player.ExoPlayerAdapter;
 import app.photo.coroutines.LifecycleStateFlow;
-import app.scope.CoroutineScope;
-import app.tasks.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;

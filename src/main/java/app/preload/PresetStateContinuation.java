@@ -1,6 +1,6 @@
 package app.preload;
 
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import app.tasks.BaseContinuation;
 
 public final class PresetStateContinuation extends BaseContinuation {

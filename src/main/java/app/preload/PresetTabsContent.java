@@ -7,11 +7,11 @@ import java.util.Set;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.codec.AbstractDecoder;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
 import app.dispatch.ValueHolder;
 import app.encoding.PlayerComposables;
-import app.callbacks.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.photo.actions.PresetActionLambda;
 import app.state3.ResultBox;
 import app.ui.helpers.UiHelpers;

@@ -7,7 +7,7 @@ import java.util.Set;
 import app.callbacks.Continuation2;
 import app.compose.route.OnVisiblePresetThemesChanged;
 import app.editing.Editing;
-import app.photo.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import app.work.ArgumentsHelper;
 import app.concurrent.CoroutineLauncher;
 import app.continuation.Continuation2;
 import app.photo.coroutines.AdLoader;
-import app.photo.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.preview.nav.PreviewSavedStateHolder;
 
 import kotlin.Unit;

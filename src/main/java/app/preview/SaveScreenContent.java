@@ -2,7 +2,7 @@ package app.preview;
 
 import app.analytics.AnalyticsKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.state.SaveSource;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Both lambdas are built once, when the class loads, and every caller shares them.

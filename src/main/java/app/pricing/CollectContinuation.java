@@ -1,7 +1,7 @@
 package app.pricing;
 
 import coroutine.Source;
-import stream.Sink;
+import okio.Sink;
 import app.billing7.PurchaseModel;
 
 import java.util.Iterator;

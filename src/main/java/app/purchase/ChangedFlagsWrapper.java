@@ -1,7 +1,7 @@
 package app.purchase;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 
 import com.bumptech.glide.c_2;
 

@@ -2,7 +2,7 @@ package app.saved;
 
 import app.continuations.Continuation2;
 import app.dispatch.MutableState;
-import app.photo.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 

@@ -1,15 +1,15 @@
 package app.saved;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
-import app.state3.ProgressInfo;
+import androidx.compose.runtime.Composer;
+import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate.ProgressInfo;
 import app.state3.ResultBox;
 
 import anchors.AnchorsLayout;
 
 import app.shared.AnalyticsKt;
 
-import app.composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import lazylayout.NavController;
+import androidx.navigation.NavController;
 
 import android.net.Uri;
 
@@ -8,12 +8,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import ads.AdPresenter;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.permission2.ActivityLauncher;
 
 import catalog.ComposableCatalog;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import screens.FilterScreens;

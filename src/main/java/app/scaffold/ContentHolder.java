@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ContentHolder {
     /**

@@ -1,13 +1,13 @@
 package app.scaffold;
 
-import lazylayout.NavController;
+import androidx.navigation.NavController;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.util.MiscUtils;
 
 import options.ToggleOptions;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import screens.FilterScreens;

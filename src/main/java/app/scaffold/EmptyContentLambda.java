@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import catalog.ComposableCatalog;
 

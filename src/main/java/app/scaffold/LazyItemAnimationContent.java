@@ -7,17 +7,17 @@ import app.functional.AbstractLambda;
 
 import callbacks.RemoveItemLambda;
 
-import lazylayout.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import functions.arity.QuadArgFunction;
 
-import ui.density.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import animation.AnimationSpecs;
 
-import runtime.Composer;
-import runtime.Companion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion;
 
 import screens.FilterScreens;
 

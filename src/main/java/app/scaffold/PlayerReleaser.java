@@ -1,7 +1,7 @@
 package app.scaffold;
 
-import runtime.MutableState;
-import runtime.Releasable;
+import androidx.compose.runtime.MutableState;
+import com.google.android.gms.common.api.Releasable;
 
 import androidx.media3.exoplayer.ExoPlayer;
 

@@ -15,8 +15,8 @@ import app.ui4.ActionButtonHelper;
 
 import bound.BoundCallback;
 
-import runtime.Composer;
-import runtime.Companion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion;
 
 import host.ContentHost;
 

@@ -1,9 +1,9 @@
 package app.scaffold;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.filter.FilterModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import screens.FilterScreens;

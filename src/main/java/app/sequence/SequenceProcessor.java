@@ -2,7 +2,7 @@ package app.sequence;
 
 import collector.SequenceCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 

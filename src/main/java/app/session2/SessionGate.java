@@ -3,9 +3,9 @@ package app.session2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.Continuation2;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.encoding.AbstractEncoder;
 
 import tap.photo.boost.restoration.common.firebase.remote_values.mixpanel.SessionSettings;

@@ -5,9 +5,9 @@ import android.view.Choreographer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.Continuation2;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.encoding.AbstractEncoder;
 import app.session.SessionConfig;
 import app.session.SessionConfigs;

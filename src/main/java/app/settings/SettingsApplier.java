@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.render.DeferredAction;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import params.AnalyticsParams;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for AnalyticsParams.content and replays them when called with a Composer and

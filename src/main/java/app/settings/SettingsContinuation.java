@@ -2,11 +2,11 @@ package app.settings;
 
 import app.analytics.ActionReducer;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import session.Session;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsContinuation extends ContinuationImpl {
     public Object result;

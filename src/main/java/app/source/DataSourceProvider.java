@@ -1,6 +1,6 @@
 package app.source;
 
-import app.flow.sharing.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface DataSourceProvider
 {

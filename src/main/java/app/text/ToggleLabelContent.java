@@ -1,6 +1,6 @@
 package app.text;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.strings.StringResources;
 import app.text.components.TextComponent;
 import app.ui.theme.ThemeColors;

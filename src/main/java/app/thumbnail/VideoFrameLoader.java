@@ -10,22 +10,22 @@ import android.util.LruCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.FrameCallback;
+import com.bumptech.glide.load.resource.gif.GifFrameLoader.FrameCallback;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import com.google.firebase.logger.Logger;
 
-import math.MathUtils;
+import androidx.compose.ui.unit.fontscaling.MathUtils;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads up to ten thumbnail frames, each 200 px high. Each frame goes to

@@ -3,7 +3,7 @@ package app.toolactions;
 import analytics.AnalyticsKt;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ResultBox;
 import app.ui2.LoaderSource;
 

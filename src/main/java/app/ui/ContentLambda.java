@@ -1,16 +1,16 @@
 package app.ui;
 
 import app.compose.core.ComposeHost;
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.runtime.ComposeUtils;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.functional.AbstractLambda;
 import app.ui.state.StateHolder;
 import app.ui.state.StateOwner;
 import app.ui.util.MiscUtils;
 import app.ui2.ThemeDefaults;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

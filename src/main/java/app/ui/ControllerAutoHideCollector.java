@@ -1,8 +1,8 @@
 package app.ui;
 
 import coroutines.base.Continuation2;
-import coroutines.base.CoroutineSingletons;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.scope.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import app.scope.ScopeFactory;
 
 import java.util.concurrent.atomic.AtomicReference;

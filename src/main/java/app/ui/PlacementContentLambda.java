@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.compose.lambda.ComposableLambda;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.functional.AbstractLambda;
 import app.ui.util.MiscUtils;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.ui.scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import coroutines.FlingBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
 /**
  * Pairs a scroll state with the fling behavior used alongside it.

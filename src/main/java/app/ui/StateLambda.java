@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.FloatState;
+import androidx.compose.runtime.FloatState;
 import app.compose.runtime.ObjectState;
 import app.functional.AbstractLambda;
 import app.occlusion.OcclusionRepository;

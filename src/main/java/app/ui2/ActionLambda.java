@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.photo.ui.ComposeUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.compose.render.ComposeRenderer;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 
 import kotlin.Unit;

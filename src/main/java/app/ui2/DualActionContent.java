@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.billing6.ProductUiInfoModel;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 
 import com.google.android.gms.internal.measurement.C1_2;

@@ -3,10 +3,10 @@ package app.ui2;
 import app.beforeafter.ScreenHelpersKt;
 import app.beforeafter.ToolUiComponents;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls one of two composables with the stored modifier and enabled flag. The variant value picks

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.beforeafter.ScreenHelpersKt;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import ui.density.DensityConfig;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 
 import com.google.android.gms.internal.measurement.W1_2;

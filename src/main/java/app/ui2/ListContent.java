@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.List;
 
 import app.compose.render.ComposeRenderer;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.ui.lazy.ListState;
 

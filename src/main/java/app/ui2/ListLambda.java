@@ -1,13 +1,13 @@
 package app.ui2;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.photo.ui.UiHelpersKt;
 import app.review.ReviewComposables;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 import x1.PaddingSpec;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.support.util.AppUtils;
 import app.ui.components.SharedUtils;

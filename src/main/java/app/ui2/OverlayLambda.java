@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.presets.ui.ToolSheets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ToolSheets.LoadingIndicator. The two booleans keep constructor order: visible is the

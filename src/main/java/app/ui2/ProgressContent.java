@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.compose.core.Modifier;
-import app.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.support.util.AppUtils;
 

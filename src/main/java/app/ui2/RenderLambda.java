@@ -3,12 +3,12 @@ package app.ui2;
 import app.boost.coroutine.GestureState;
 import app.compose.ui.ButtonShape;
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.presets.ui.PresetComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 import v3.BorderStyle;
 import x1.InnerPaddingValues;
 

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import app.compose.runtime.MutableState;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.internal.Continuation2;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.lazy.ListState;
 
 import kotlin.ResultKt;

@@ -6,10 +6,10 @@ import kn.Continuation2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ln.CoroutineSingletons;
-import mn.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import oq.CoroutineLauncher;
-import oq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that starts a child coroutine in the captured scope running ProgressAnimator, then

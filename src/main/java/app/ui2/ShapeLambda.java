@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.Composer2;
+import androidx.compose.runtime.Composer;
 import app.state3.ResultBox;
 import app.util4.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ComposeUtils.aspectRatioContent with the stored values. Fields follow the constructor

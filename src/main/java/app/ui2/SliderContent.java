@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.compose.core.SliderState;
+import androidx.compose.material3.SliderState;
 import app.compose.render.ComposeRenderer;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 
 import kotlin.Unit;

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.internal.Continuation2;
-import app.coroutines.internal.SuspendLambda;
-import app.navigation.NavController;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavController;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ThemeDefaults {
     /**

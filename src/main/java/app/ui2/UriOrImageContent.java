@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.net.Uri;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.flow.sharing.EventFlow;
 import app.ui.util.MiscUtils;

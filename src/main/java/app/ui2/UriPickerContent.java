@@ -3,7 +3,7 @@ package app.ui2;
 import android.net.Uri;
 
 import app.billing6.ProductUiInfoModel;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.ui.util.MiscUtils;
 

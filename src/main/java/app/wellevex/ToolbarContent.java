@@ -11,7 +11,7 @@ import app.aigeneration.AiGenerationScreenState;
 import app.beforeafter.UiComponents;
 import app.dispatch.ComposeRuntime;
 import app.state3.MutableStateHolder;
-import app.state3.NavigatorState;
+import androidx.navigation.NavigatorState;
 import app.style.StylePolicy;
 
 /**

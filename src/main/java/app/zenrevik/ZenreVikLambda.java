@@ -1,7 +1,7 @@
 package app.zenrevik;
 
 import app.compose.runtime.ComposeUtils;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.navigation.screens.ScreenNavEntry;
 import app.ui.dialog.DialogHost;
 import app.ui.misc.ValueHolder;

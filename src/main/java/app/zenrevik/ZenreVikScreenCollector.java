@@ -4,10 +4,10 @@ import app.common.AppUtils;
 import app.ui.dialog.DialogHost;
 import app.ui.util.MiscUtils;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.base.Continuation2;
-import coroutines.base.CoroutineSingletons;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager;
 
 import java.util.Set;
 
-import handler.HandlerWrapper;
+import androidx.media3.common.util.HandlerWrapper;
 
 public final class Camera2ConcurrentWrapper extends Camera2Wrapper {
     /**

@@ -8,7 +8,7 @@ import android.hardware.camera2.CameraManager;
 
 import java.util.concurrent.Executor;
 
-import handler.HandlerWrapper;
+import androidx.media3.common.util.HandlerWrapper;
 
 import photo.PhotoMultiHandler;
 

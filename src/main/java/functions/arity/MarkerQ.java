@@ -1,6 +1,6 @@
 package functions.arity;
 
-import app.functional.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Marker interface with no methods; it only extends FunctionBase.

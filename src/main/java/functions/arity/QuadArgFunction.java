@@ -1,6 +1,6 @@
 package functions.arity;
 
-import app.functional.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Four-argument function. Arguments and result are untyped, so callers cast them.

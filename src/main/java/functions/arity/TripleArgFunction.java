@@ -1,6 +1,6 @@
 package functions.arity;
 
-import app.functional.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Function of three untyped arguments returning an untyped result.

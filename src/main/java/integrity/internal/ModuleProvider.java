@@ -5,7 +5,7 @@ import android.content.Context;
 import app.workdb.RequestStore;
 import common.ContextHolder;
 import photo.Factory;
-import photo.Logger;
+import androidx.work.Logger;
 import photo.ProviderRef;
 import purchase.PurchaseReplacementModeProvider;
 

@@ -13,7 +13,7 @@ import photo.ExpressProxy;
 import photo.IntegrityConstants;
 import photo.IntegrityService;
 import photo.IntegrityServiceProxy;
-import photo.Logger;
+import androidx.work.Logger;
 import photo.PlayServices;
 import photo.ServiceConnection;
 import photo.ServiceRequestTask;

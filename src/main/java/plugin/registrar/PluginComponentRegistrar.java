@@ -1,6 +1,6 @@
 package plugin.registrar;
 
-import org.jetbrains.kotlin.compiler.plugin.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrar;
 
 /**
  * Implements ComponentRegistrar without declaring any members of its own.

@@ -1,7 +1,7 @@
 package ui.compose;
 
 import app.functional.AbstractLambda;
-import app.ui.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import kotlin.jvm.functions.Function1;
 

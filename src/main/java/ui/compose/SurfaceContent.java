@@ -1,17 +1,17 @@
 package ui.compose;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functional.AbstractLambda;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import graphics.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**

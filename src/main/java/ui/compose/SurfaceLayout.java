@@ -1,22 +1,22 @@
 package ui.compose;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functional.AbstractLambda;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import graphics.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import animation.Animatable;
+import androidx.compose.animation.core.Animatable;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**

@@ -1,6 +1,6 @@
 package ui.shape;
 
-import app.density.Density;
+import androidx.compose.ui.unit.Density;
 
 public interface CornerSize {
     /**

@@ -1,7 +1,7 @@
 package ui.shape;
 
 import app.density.Dp;
-import app.density.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * A CornerSize represented as a size in dp.

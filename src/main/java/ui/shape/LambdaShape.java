@@ -1,12 +1,12 @@
 package ui.shape;
 
-import app.density.Density;
-import app.density.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.geometry.PackedOffset;
-import app.shape.Path2;
+import androidx.compose.ui.graphics.Path;
 import app.shape.PathOutline;
 import app.shape.Paths;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.shape.ShapeFactory;
 
 import kotlin.jvm.functions.Function3;

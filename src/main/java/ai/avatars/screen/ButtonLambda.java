@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.u1_2;
 import com.google.android.gms.internal.measurement.w1_2;
 
 import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

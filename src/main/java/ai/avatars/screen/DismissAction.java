@@ -2,7 +2,7 @@ package ai.avatars.screen;
 
 import ads.AdPresenter;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

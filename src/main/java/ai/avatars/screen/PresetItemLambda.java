@@ -2,7 +2,7 @@ package ai.avatars.screen;
 
 import com.google.android.gms.internal.measurement.w1_2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

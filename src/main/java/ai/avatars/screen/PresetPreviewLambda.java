@@ -3,7 +3,7 @@ package ai.avatars.screen;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,21 +4,21 @@ import analytics.AnalyticsEvent;
 
 import app.common.AppUtils;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import continuation.Continuation2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialog.DialogHost;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.util.MiscUtils;
 

@@ -10,7 +10,7 @@ import config.OptionBundle;
 import config.OptionKey;
 import config.OptionSource;
 import config.OptionsSnapshot;
-import config.Priority;
+import androidx.media3.common.C.Priority;
 
 import interop.CaptureOptionKeys;
 

@@ -2,7 +2,7 @@ package app.camera.dynamicrange;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;
 
-import app.support.Preconditions2;
+import androidx.core.util.Preconditions;
 import app.util.BooleanStateBox;
 
 import java.util.Collections;

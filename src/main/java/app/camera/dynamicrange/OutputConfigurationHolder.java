@@ -3,7 +3,7 @@ package app.camera.dynamicrange;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
-import app.support.Preconditions2;
+import androidx.core.util.Preconditions;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.camera.dynamicrange;
 
 import android.hardware.camera2.params.OutputConfiguration;
 
-import app.support.Preconditions2;
+import androidx.core.util.Preconditions;
 
 /**
  * Used on API 33 and above, where OutputConfiguration accepts these settings itself.

@@ -1,6 +1,6 @@
 package app.compose.lambda2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import kotlin.Unit;

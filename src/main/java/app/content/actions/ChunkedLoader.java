@@ -3,7 +3,7 @@ package app.content.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.Database;
+import androidx.room.Database;
 
 import app.collections.LongMap;
 

@@ -1,6 +1,6 @@
 package app.content.actions;
 
-import app.sqlite.Database;
+import androidx.room.Database;
 import app.sqlite.RowCursor;
 
 import kotlin.Unit;

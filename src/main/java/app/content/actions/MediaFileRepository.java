@@ -14,9 +14,9 @@ import app.content.entities.MediaType;
 
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase;
 
-import app.workdb.Preconditions2;
+import androidx.core.util.Preconditions;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.suspend.BaseContinuation;
 

@@ -4,7 +4,7 @@ import app.shared.AnalyticsKt;
 
 import app.dispatch5.DispatchingFunction;
 
-import app.workdb.Preconditions2;
+import androidx.core.util.Preconditions;
 
 import app.ui.helpers2.CommonUtils;
 
@@ -12,7 +12,7 @@ import app.columns.ArgEncoder;
 
 import app.helpers.HashCombiner;
 
-import app.sqlite.Database;
+import androidx.room.Database;
 import app.sqlite.RowCursor;
 
 import app.collections.LongMap;
@@ -25,9 +25,9 @@ import app.transactions.DataConverter;
 
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads presets by theme into caller-supplied lists and fetches themes by id.

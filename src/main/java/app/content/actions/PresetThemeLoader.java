@@ -1,6 +1,6 @@
 package app.content.actions;
 
-import app.workdb.Preconditions2;
+import androidx.core.util.Preconditions;
 
 import app.ui.helpers2.CommonUtils;
 
@@ -10,7 +10,7 @@ import app.shared.AnalyticsKt;
 
 import app.helpers.HashCombiner;
 
-import app.sqlite.Database;
+import androidx.room.Database;
 import app.sqlite.RowCursor;
 
 import app.collections.LongMap;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Loads themes by home section, and their presets, into caller-supplied LongMaps whose ArrayList

@@ -1,10 +1,10 @@
 package app.content.actions;
 
-import app.workdb.Preconditions2;
+import androidx.core.util.Preconditions;
 
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds only the database and its helper; it defines no operations.

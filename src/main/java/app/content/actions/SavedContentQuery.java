@@ -6,7 +6,7 @@ import app.content.model.ContentStatus;
 import app.content.model.ContentType;
 import app.content.model.SavedContentEntity;
 import app.content.model.ServiceType;
-import db.Database;
+import androidx.room.Database;
 import db.RowCursor;
 import kotlin.jvm.functions.Function1;
 import util.ArgEncoder;

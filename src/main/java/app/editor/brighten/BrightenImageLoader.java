@@ -1,6 +1,6 @@
 package app.editor.brighten;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,13 +11,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class BrightenImageLoader extends SuspendLambda implements Function2 {
     public final BrightenViewModel viewModel;

@@ -1,7 +1,7 @@
 package app.flow.sharing;
 
-import app.flow.internal.BufferOverflow;
-import app.flow.util.ChannelFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 import app.flow.util.FlowScope;
 
 import java.util.List;

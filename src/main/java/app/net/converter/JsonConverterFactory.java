@@ -11,8 +11,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.json2.Executor2;
-import app.json2.JsonAdapter;
-import app.json2.JsonQualifier;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
 import app.json2.NullSafeAdapter;
 
 /**

@@ -8,7 +8,7 @@ import app.media.MediaTypeParser;
 
 import java.util.regex.Pattern;
 
-import app.json2.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 import app.json2.JsonStreamWriter;
 
 import app.filesystem.MemoryBuffer;

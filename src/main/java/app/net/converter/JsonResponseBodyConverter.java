@@ -6,9 +6,9 @@ import app.network.body.Converter;
 
 import app.http.HttpResponseBody;
 
-import app.util3.Hex;
+import com.google.android.gms.common.util.Hex;
 
-import app.json2.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 import app.json2.JsonStreamReader;
 
 import app.filesystem.BufferedInput;

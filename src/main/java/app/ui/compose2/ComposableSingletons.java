@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two shared content lambdas, built once when the class loads, each wrapped with its own fixed

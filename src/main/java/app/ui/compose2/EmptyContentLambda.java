@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyContentLambda implements Function2 {
     public static final EmptyContentLambda instance = new EmptyContentLambda();

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 /**
  * Calling it invalidates $target with the $index fixed at construction. Nothing happens until

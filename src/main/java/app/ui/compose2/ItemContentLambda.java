@@ -1,13 +1,13 @@
 package app.ui.compose2;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import com.bumptech.glide.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import media.picker.MediaPickerImageModel;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls d_2.g again with the arguments captured at construction. The second invoke argument is

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lazylayout.ItemScope;
 import media.picker.MediaPickerImageModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Item content for a lazy list. It takes the image at the given index and draws it with its

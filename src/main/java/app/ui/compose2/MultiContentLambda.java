@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import android.net.Uri;
 import app.ads.util.AdViewUtils;
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.render.DeferredAction;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.W1_2;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One carrier for four two-argument composables. classId decides the target and how first and

@@ -1,13 +1,13 @@
 package app.ui.compose2;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.misc.ValueHolder;
 import com.google.android.gms.internal.measurement.u1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls u1_2.k again with the captured panel arguments and the composer passed to invoke.

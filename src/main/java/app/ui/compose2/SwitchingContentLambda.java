@@ -1,13 +1,13 @@
 package app.ui.compose2;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.render.DeferredAction;
 import app.share.ShareSheet;
 import com.bumptech.glide.c_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two call sites. classId picks the composable to run, and modifier and

@@ -1,12 +1,12 @@
 package app.ui.compose2;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import com.bumptech.glide.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls d_2.d again with the modifier, value and onClick captured at construction.

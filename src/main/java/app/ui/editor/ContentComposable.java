@@ -1,7 +1,7 @@
 package app.ui.editor;
 
 import app.talnerix.TalneRixComposables;
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functional.AbstractLambda;
 import app.interaction.InteractionSourceState;
 import app.interaction.ShapeSpec;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.compose.ComposeUtils;
-import ui.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls the content composable again with the arguments captured at

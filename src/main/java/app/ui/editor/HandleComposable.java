@@ -2,7 +2,7 @@ package app.ui.editor;
 
 import app.talnerix.TalneRixComposables;
 import app.cache.CacheStore;
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functional.AbstractLambda;
 import app.interaction.CornerShape;
 import app.interaction.InteractionSourceState;
@@ -11,7 +11,7 @@ import app.settings.SettingsStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ui.compose.ComposeUtils;
-import ui.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the handle composable; it holds every argument so the call can be repeated

@@ -9,7 +9,7 @@ import app.functional.AbstractLambda;
 import app.source.ResultSource;
 import app.text.ToStringHelper;
 import coroutines.DefaultDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.IoDispatcher;
 import java.io.File;
 import kotlin.Unit;

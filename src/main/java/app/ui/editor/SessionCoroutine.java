@@ -2,18 +2,18 @@ package app.ui.editor;
 
 import app.cache.CacheStore;
 import app.coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.prefs.PreferenceStore;
 import app.session.SessionRepository;
 import app.settings.SettingsStore;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.density.Density;
+import androidx.compose.ui.unit.Density;
 import ui.density.FileHelper;
 
 /**

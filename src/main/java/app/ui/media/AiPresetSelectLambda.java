@@ -10,7 +10,7 @@ import presets.AiPreset;
 
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders an AI preset with its apply callback. Variant 0 takes one renderer, and any other value

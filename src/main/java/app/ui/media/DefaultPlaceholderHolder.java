@@ -1,6 +1,6 @@
 package app.ui.media;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class DefaultPlaceholderHolder {
 

@@ -1,7 +1,7 @@
 package app.ui.media;
 
-import runtime.Composer;
-import runtime.IntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.IntState;
 
 import android.net.Uri;
 
@@ -18,7 +18,7 @@ import functions.arity.QuadArgFunction;
 import lazy.ItemScope;
 
 import ui.ComposedModifiers;
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import java.util.List;

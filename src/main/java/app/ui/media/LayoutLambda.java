@@ -11,7 +11,7 @@ import app.render.DeferredAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two renderers with identical arguments. Variant 0 takes the first, and any other value renders a

@@ -1,7 +1,7 @@
 package app.ui.media;
 
-import runtime.Composer;
-import runtime.IntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.IntState;
 
 import app.welratro.ComposedModifierFactory;
 
@@ -14,7 +14,7 @@ import functions.arity.QuadArgFunction;
 import lazy.ItemScope;
 
 import ui.ComposedModifiers;
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.ui.media;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import playback.PlayerListener;
 

@@ -6,14 +6,14 @@ import app.player.LoaderState;
 
 import app.ui.misc.ValueHolder;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Fields are typed Object. Their real types depend on the variant and are only checked by the

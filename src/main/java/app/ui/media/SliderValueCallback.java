@@ -1,6 +1,6 @@
 package app.ui.media;
 
-import runtime.FloatState;
+import androidx.compose.runtime.FloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

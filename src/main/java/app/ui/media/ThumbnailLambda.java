@@ -1,11 +1,11 @@
 package app.ui.media;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ThumbnailLambda implements Function2 {
 

@@ -1,10 +1,10 @@
 package app.ui.media;
 
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 import android.net.Uri;
 
-import app.flow.sharing.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Pair;
 import kotlin.Unit;

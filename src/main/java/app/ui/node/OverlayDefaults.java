@@ -1,6 +1,6 @@
 package app.ui.node;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import app.node.Padding;
 import app.pointer.PaddingElement;

@@ -2,7 +2,7 @@ package app.ui.node;
 
 import app.focus.FocusEventNode;
 import app.focus.FocusStatus;
-import app.focus.FocusableNode;
+import androidx.compose.foundation.FocusableNode;
 import app.layout.PointerInputHandler;
 import app.node.DelegatingNodeBase;
 import app.node.ExpansionDefaults;

@@ -1,8 +1,8 @@
 package app.ui.photo;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.compose.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

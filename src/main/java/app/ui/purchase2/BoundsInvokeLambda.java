@@ -1,6 +1,6 @@
 package app.ui.purchase2;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.encoding.PurchaseComposables;
 import app.layout.GridLayoutResult;

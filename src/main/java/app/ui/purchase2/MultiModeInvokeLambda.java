@@ -1,7 +1,7 @@
 package app.ui.purchase2;
 
 import app.ads.AdHost;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.navigation3.NavigationChannel;
 import app.ui.helpers.UiHelpers;

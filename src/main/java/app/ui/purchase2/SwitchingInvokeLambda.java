@@ -1,12 +1,12 @@
 package app.ui.purchase2;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.ui.ComposeLayouts;
 import app.dispatch.BooleanState;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import app.encoding.PurchaseComposables;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.preset.PresetRepository;
 import anchors.PresetControlsKt;
 import kotlin.Function;

@@ -4,7 +4,7 @@ import common.SharedUtils;
 
 import binders.ProxyBase;
 
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import wrappers.ResultWrapper;
 
 import parcels.ParcelHelper;

@@ -1,0 +1,9 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package animation
+
+typealias Animatable<T1, T2> = androidx.compose.animation.core.Animatable<T1, T2>
+typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
+typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
+typealias EnterTransition = androidx.compose.animation.EnterTransition
+typealias ExitTransition = androidx.compose.animation.ExitTransition
+typealias TweenSpec<T> = androidx.compose.animation.core.TweenSpec<T>

@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.beforeafter
+
+typealias Icons = androidx.compose.material.icons.Icons
+typealias LoadRequest = androidx.media3.exoplayer.source.ExternalLoader.LoadRequest

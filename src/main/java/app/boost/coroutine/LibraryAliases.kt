@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.boost.coroutine
+
+typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
+typealias Indication = androidx.compose.foundation.Indication

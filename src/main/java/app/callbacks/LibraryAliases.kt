@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.callbacks
+
+typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

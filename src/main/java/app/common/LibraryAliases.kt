@@ -1,0 +1,6 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.common
+
+typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias Utils = androidx.constraintlayout.core.motion.utils.Utils

@@ -1,0 +1,6 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.compose.runtime
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias FloatState = androidx.compose.runtime.FloatState
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -1,0 +1,11 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.dispatch
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias Composer2 = androidx.compose.runtime.Composer
+typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
+typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
+typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
+typealias Recomposer = androidx.compose.runtime.Recomposer
+typealias RememberObserver = androidx.compose.runtime.RememberObserver
+typealias Updater<T> = androidx.compose.runtime.Updater<T>

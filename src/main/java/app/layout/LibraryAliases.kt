@@ -1,0 +1,8 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.layout
+
+typealias BoxScope = androidx.compose.foundation.layout.BoxScope
+typealias BoxWithConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias OnPlacedModifier = androidx.compose.ui.layout.OnPlacedModifier
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues

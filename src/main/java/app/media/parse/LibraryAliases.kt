@@ -1,0 +1,6 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.media.parse
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias PrefetchHandle = androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
+typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord

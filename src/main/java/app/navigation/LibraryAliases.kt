@@ -1,0 +1,12 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.navigation
+
+typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
+typealias DialogNavigator = androidx.navigation.compose.DialogNavigator
+typealias MediaItem = androidx.media3.common.MediaItem
+typealias NavAction = androidx.navigation.NavAction
+typealias NavArgument = androidx.navigation.NavArgument
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
+typealias NavController = androidx.navigation.NavController
+typealias NavHostController = androidx.navigation.NavHostController
+typealias Navigator<T> = androidx.navigation.Navigator<T>

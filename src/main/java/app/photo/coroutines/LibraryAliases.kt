@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.photo.coroutines
+
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias Helper = androidx.constraintlayout.core.dsl.Helper

@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.state3
+
+typealias NavigatorState = androidx.navigation.NavigatorState
+typealias ProgressInfo = com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate.ProgressInfo

@@ -1,0 +1,6 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package app.ui.layout
+
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias Direction = androidx.compose.ui.graphics.Path.Direction
+typealias RowScope = androidx.compose.foundation.layout.RowScope

@@ -1,0 +1,7 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package coroutines
+
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias Dispatchers = kotlinx.coroutines.Dispatchers
+typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior

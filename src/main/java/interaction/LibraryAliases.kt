@@ -1,0 +1,6 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package interaction
+
+typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
+typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias ReleaseCallback = androidx.media3.exoplayer.upstream.Loader.ReleaseCallback

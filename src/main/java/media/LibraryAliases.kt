@@ -1,0 +1,7 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package media
+
+typealias MediaMetadata = androidx.media3.common.MediaMetadata
+typealias MediaSource = androidx.media3.exoplayer.source.MediaSource
+typealias MimeTypes = androidx.media3.common.MimeTypes
+typealias TrackGroup = androidx.media3.common.TrackGroup

@@ -1,0 +1,4 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package nav.type
+
+typealias NavType<T> = androidx.navigation.NavType<T>

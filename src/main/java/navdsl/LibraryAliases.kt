@@ -1,0 +1,6 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package navdsl
+
+typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
+typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
+typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder

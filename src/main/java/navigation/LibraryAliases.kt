@@ -1,0 +1,14 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package navigation
+
+typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
+typealias NavArgs = androidx.navigation.NavArgs
+typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
+typealias NavController = androidx.navigation.NavController
+typealias NavDestination = androidx.navigation.NavDestination
+typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
+typealias NavHostController = androidx.navigation.NavHostController
+typealias NavOptions = androidx.navigation.NavOptions
+typealias Navigation = androidx.navigation.Navigation
+typealias NavigatorProvider = androidx.navigation.NavigatorProvider
+typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder

@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package oq
+
+typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package pager
+
+typealias PagerScope = androidx.compose.foundation.pager.PagerScope
+typealias PagerState = androidx.compose.foundation.pager.PagerState

@@ -1,0 +1,9 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package q8
+
+typealias Json = kotlinx.serialization.json.Json
+typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
+typealias JsonClass = com.squareup.moshi.JsonClass
+typealias JsonReader = com.squareup.moshi.JsonReader
+typealias JsonWriter = com.squareup.moshi.JsonWriter
+typealias Moshi = com.squareup.moshi.Moshi

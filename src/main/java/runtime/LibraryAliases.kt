@@ -1,0 +1,13 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package runtime
+
+typealias Companion = androidx.compose.runtime.Composer.Companion
+typealias Composer = androidx.compose.runtime.Composer
+typealias FloatState = androidx.compose.runtime.FloatState
+typealias IntState = androidx.compose.runtime.IntState
+typealias LiveData<T> = androidx.lifecycle.LiveData<T>
+typealias LongState = androidx.compose.runtime.LongState
+typealias MutableLongState = androidx.compose.runtime.MutableLongState
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias Releasable = com.google.android.gms.common.api.Releasable
+typealias Updater<T> = androidx.compose.runtime.Updater<T>

@@ -1,0 +1,8 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package state
+
+typealias IntState = androidx.compose.runtime.IntState
+typealias LoadResult<T1, T2> = androidx.paging.PagingSource.LoadResult<T1, T2>
+typealias LoadState = androidx.paging.LoadState
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias SavedState = androidx.fragment.app.Fragment.SavedState

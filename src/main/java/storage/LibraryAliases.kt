@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package storage
+
+typealias Database = androidx.room.Database
+typealias FileStorage<T> = androidx.datastore.core.FileStorage<T>
