@@ -7,33 +7,31 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityAction
-import app.ads.vungle.ResultDispatcher
-import app.dispatch6.Dispatcher
-import app.face.mnn.MnnFaceDetector
-import app.json.ReviewItemsFactory
-import remoteconfig.NsfwWordsProvider
-import app.settings2.AgeQuestionVariantResolver
-import app.ui.compose.SuspendBlock
-import buildconfig.BuildSettings
-import crash.CrashReporter
+import kotlin.Any as ResultDispatcher
+import walkthrough.WalkthroughQuestionsProvider as Dispatcher
+import kotlin.Any as MnnFaceDetector
+import kotlin.Any as NsfwWordsProvider
+import app.experiments.AgeQuestionVariant as AgeQuestionVariantResolver
+import kotlin.Any as BuildSettings
+import kotlin.Any as CrashReporter
 import firebase.RemoteConfigInitializeListener
 import gender.UserGender
 import gender.UserGenderProvider
-import hn.n_2
 import onboarding.OnboardingManager
-import oq.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import photos.UserPhotosProvider
 import preferences.PreferenceStore
-import premium2.PremiumStatus
+import kotlin.Any as PremiumStatus
 import questionnaire.DetectionType
 import questionnaire.OptionWithEmoji
 import questionnaire.OptionWithText
 import questionnaire.OptionWithTextImage
+import questionnaire.PageModel
 import questionnaire.QuestionModel
-import app.photo.coroutines.b1_2
-import app.photo.coroutines.v0_2
 import tap.photo.boost.restoration.R
-import toast.ErrorMessageSink
+import kotlin.Any as ErrorMessageSink
 import walkthrough.WalkthroughPreferences
 
 /**
@@ -41,10 +39,10 @@ import walkthrough.WalkthroughPreferences
  * in preferences and analytics.
  */
 class WalkthroughViewModel(
-    private val context: Context,
-    private val walkthroughPreferences: WalkthroughPreferences,
+    val context: Context,
+    val walkthroughPreferences: WalkthroughPreferences,
     private val toaster: ErrorMessageSink,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val buildConfig: BuildSettings,
     private val faceDetectionGpuHelper: PreferenceStore,
     mnnFaceDetector: MnnFaceDetector,
@@ -52,8 +50,8 @@ class WalkthroughViewModel(
     private val userGenderProvider: UserGenderProvider,
     private val userAgeProvider: PreferenceStore,
     private val userPhotosProvider: UserPhotosProvider,
-    private val onboardingAgeQuestionAbTestProvider: AgeQuestionVariantResolver,
-    private val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
+    val onboardingAgeQuestionAbTestProvider: AgeQuestionVariantResolver,
+    val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
     private val appReviewManager: ActivityAction,
     private val hideRateUsScreenRemoteValueProvider: NsfwWordsProvider,
     private val showDetailedPurchaseBottomInfoRemoteValueProvider: NsfwWordsProvider,
@@ -61,7 +59,7 @@ class WalkthroughViewModel(
     private val walkthroughBackgroundImageProvider: ResultDispatcher,
     private val walkthroughPagesProvider: Dispatcher,
     walkthroughReviewsProvider: CrashReporter,
-    onboardingTypeProvider: OnboardingManager,
+    val onboardingTypeProvider: OnboardingManager,
 ) : ViewModel() {
 
     /**
@@ -81,24 +79,15 @@ class WalkthroughViewModel(
         }
         ageGroup.value
     }
-    private val _isGenerationAllowed = b1_2.c(false)
-    val isGenerationAllowed = v0_2(_isGenerationAllowed)
-    private val _questionOption = b1_2.c("baseline")
-    val questionOption = v0_2(_questionOption)
-    private val _questions = b1_2.c(emptyList<QuestionModel>())
-    val questions = v0_2(_questions)
-    private val reviewItems by n_2.b(
-        ReviewItemsFactory(walkthroughReviewsProvider),
-    )
-    private val primaryQuestion by n_2.b(
-        OnboardingTypeFactory(onboardingTypeProvider, 0),
-    )
-    private val secondaryQuestion by n_2.b(
-        OnboardingTypeFactory(onboardingTypeProvider, 1),
-    )
-    private val optionsQuestion by n_2.b(
-        WalkthroughAnswerFactory(this, 0),
-    )
+    private val _isGenerationAllowed = MutableStateFlow(false)
+    val isGenerationAllowed = _isGenerationAllowed.asStateFlow()
+    private val _questionOption = MutableStateFlow("baseline")
+    val questionOption = _questionOption.asStateFlow()
+    private val _questions = MutableStateFlow(emptyList<QuestionModel>())
+    val questions = _questions.asStateFlow()
+
+    /** The walkthrough pages, set by [WalkthroughPagesLoader]. */
+    val pages = MutableStateFlow(emptyList<PageModel>())
     val photosFirst = userPhotosProvider.firstPhotos
     val photosSecond = userPhotosProvider.secondPhotos
 
@@ -110,19 +99,7 @@ class WalkthroughViewModel(
         appReviewManager.prepare()
         analytics.setProperty(gender, "gender")
         analytics.setProperty(age, "age")
-        b0_2.w(
-            viewModelScope,
-            null,
-            null,
-            SuspendBlock(
-                10,
-                this,
-                null,
-            ),
-            3,
-        )
-        b1_2.c(false)
-        b1_2.c(false)
+        viewModelScope.launch { WalkthroughPagesLoader(this@WalkthroughViewModel).load() }
     }
 
     /**
@@ -145,7 +122,7 @@ class WalkthroughViewModel(
         val editor = userGenderProvider.preferences.edit()
         editor.putString("GENDER", value)
         editor.apply()
-        userGenderProvider.genderFlow.n(null, UserGender.fromValue(value) ?: UserGender.OTHER)
+        userGenderProvider.genderFlow.value = UserGender.fromValue(value) ?: UserGender.OTHER
     }
 
     /**
@@ -252,7 +229,7 @@ class WalkthroughViewModel(
                     OptionWithTextImage(
                         null,
                         if (isMale) R.drawable.vibe_realistic_professional_male else R.drawable.vibe_realistic_professional_female,
-                        R.string.walkthrough_question_vibe_option_artistic_retro,
+                        R.string.walkthrough_question_vibe_option_realistic_professional,
                         "realistic_professional",
                     ),
                     OptionWithTextImage(

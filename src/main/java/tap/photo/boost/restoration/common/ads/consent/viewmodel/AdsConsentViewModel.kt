@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-import com.bumptech.glide.c_2
+import androidx.lifecycle.viewModelScope
 
 import consentcheck.DefaultConsentRequirement
 
@@ -16,10 +16,10 @@ import consentcontract.ConsentRequirement
 import consentstate.AdsConsentStateHolder
 import consentstate.DefaultAdsConsentStateHolder
 
-import kotlinx.coroutines.flow.p0_2
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 
-import shared.FlowHelpers
 
 /** View model that is used to handle ads consent window. */
 class AdsConsentViewModel(
@@ -37,11 +37,10 @@ class AdsConsentViewModel(
   /**
    * Seeded with currentChoice(), read once when the view model is constructed.
    */
-  val consentFlow: p0_2 =
-      FlowHelpers.stateIn(
-          adsConsentState.choiceFlow,
-          c_2.e0(this),
-          w0_2.s(),
+  val consentFlow: StateFlow<ConsentChoice?> =
+      adsConsentState.choiceFlow.stateIn(
+          viewModelScope,
+          SharingStarted.Eagerly,
           adsConsentState.currentChoice())
 
   /** Checks whether ads consent window needs to be shown */

@@ -9,7 +9,7 @@ class OnboardingJourneyConfigJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.
      * swap the fields.
      */
     private val options = com.squareup.moshi.JsonReader.Options.of("last_updated_timestamp", "items")
-    private val lastUpdatedTimestampAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "lastUpdatedTimestamp")
+    private val lastUpdatedTimestampAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "lastUpdatedTimestamp")
     private val itemsAdapter = moshi.adapter<List<OnboardingJourneyItem>>(Types.newParameterizedType(List::class.java, OnboardingJourneyItem::class.java), emptySet(), "items")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): OnboardingJourneyConfig {

@@ -1,0 +1,13 @@
+package analytics2
+
+/**
+ * The app's analytics sink: events and user properties.
+ */
+interface Analytics {
+    fun logEvent(name: String)
+
+    /** Sets the user property [name] to [value]. */
+    fun setProperty(value: String?, name: String)
+
+    fun setUserProperty(value: String?, name: String) = setProperty(value, name)
+}

@@ -1,0 +1,6 @@
+package consentcontract
+
+/**
+ * Marks the view model behind the ads consent window.
+ */
+interface AdsConsentScreen

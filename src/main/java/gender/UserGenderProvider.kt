@@ -1,0 +1,14 @@
+package gender
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The user's gender, stored under "GENDER"; [genderFlow] starts with the stored value (OTHER when
+ * there is none or it is not known).
+ */
+class UserGenderProvider(val preferences: SharedPreferences) {
+    val genderFlow = MutableStateFlow(UserGender.fromValue(preferences.getString("GENDER", null)) ?: UserGender.OTHER)
+
+    fun currentGender(): UserGender = genderFlow.value
+}

@@ -1,0 +1,6 @@
+package startup
+
+/**
+ * Marks the objects that start their work when the application builds them.
+ */
+interface StartupTask
