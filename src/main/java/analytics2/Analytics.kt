@@ -4,7 +4,7 @@ package analytics2
  * The app's analytics sink: events and user properties.
  */
 interface Analytics {
-    fun logEvent(name: String)
+    fun logEvent(name: String, params: Map<String, Any?>? = null)
 
     /** Sets the user property [name] to [value]. */
     fun setProperty(value: String?, name: String)

@@ -1,0 +1,63 @@
+package app.walkthrough
+
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.permissions.rationale.PhotosPermissionRationaleScreen
+
+/** Route of the photo-access rationale, with its argument. */
+const val PHOTOS_PERMISSION_RATIONALE_ROUTE = "PhotosPermissionRationaleDestination?isComingFromWalkThrough={isComingFromWalkThrough}"
+
+fun photosPermissionRationaleRoute(isComingFromWalkThrough: Boolean) =
+    "PhotosPermissionRationaleDestination?isComingFromWalkThrough=$isComingFromWalkThrough"
+
+/**
+ * Adds the walkthrough graph ("WalkThroughGraph", shown on a first launch) and the photo-access
+ * rationale graph ("PermissionsRationaleGraph"). The walkthrough goes on to the rationale; from
+ * there a grant opens the media picker ([openMediaPicker]) and closing goes home ([openHome]) when
+ * the rationale came from the walkthrough, else back.
+ */
+fun NavGraphBuilder.onboardingGraphs(
+    navController: NavController,
+    component: OnboardingComponent,
+    openHome: (NavController) -> Unit,
+    openMediaPicker: (NavController, isComingFromWalkThrough: Boolean) -> Unit,
+) {
+    navigation(route = "WalkThroughGraph", startDestination = "WalkThroughScreenDestination") {
+        composable("WalkThroughScreenDestination") {
+            val viewModel: WalkthroughViewModel = viewModel(factory = component.walkthroughViewModelFactory())
+            WalkthroughScreen(viewModel) {
+                navController.navigate(photosPermissionRationaleRoute(true)) {
+                    popUpTo("WalkThroughGraph") { inclusive = true }
+                }
+            }
+        }
+    }
+    navigation(route = "PermissionsRationaleGraph", startDestination = PHOTOS_PERMISSION_RATIONALE_ROUTE) {
+        composable(
+            PHOTOS_PERMISSION_RATIONALE_ROUTE,
+            arguments = listOf(navArgument("isComingFromWalkThrough") { type = NavType.BoolType; defaultValue = false }),
+        ) { entry ->
+            val isComingFromWalkThrough = entry.arguments?.getBoolean("isComingFromWalkThrough") ?: false
+            val analytics = component.analytics
+            PhotosPermissionRationaleScreen(
+                isComingFromWalkThrough = isComingFromWalkThrough,
+                onGranted = { fromWalkThrough ->
+                    component.userPhotosProvider.load()
+                    openMediaPicker(navController, fromWalkThrough)
+                },
+                onClose = { if (isComingFromWalkThrough) openHome(navController) else navController.navigateUp() },
+                onPermissionResult = { granted ->
+                    analytics.logEvent("photos_permission_result", mapOf("granted" to granted))
+                },
+                onClosed = { fromWalkThrough ->
+                    analytics.logEvent("photos_permission_rationale_closed", mapOf("from_walkthrough" to fromWalkThrough))
+                },
+            )
+        }
+    }
+}

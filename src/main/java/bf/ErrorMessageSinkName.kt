@@ -1,0 +1,3 @@
+package bf
+
+typealias ErrorMessageSink = toast.ErrorMessageSink

@@ -1,0 +1,3 @@
+package toaster
+
+typealias ErrorMessageSink = toast.ErrorMessageSink
