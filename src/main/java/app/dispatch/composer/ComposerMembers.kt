@@ -1,0 +1,41 @@
+// The Composer members that the lowered composables call under other names, joined to the real ones.
+// Kotlin callers: `import app.dispatch.composer.*` (this package holds only these extensions).
+package app.dispatch.composer
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
+
+@Suppress("DEPRECATION")
+fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+
+fun Composer.beginRestartGroup(key: Int): Composer = startRestartGroup(key)
+
+fun Composer.skipping(): Boolean = skipping
+
+fun Composer.isSkipping(): Boolean = skipping
+
+fun Composer.getSkipping(): Boolean = skipping
+
+fun Composer.canSkip(): Boolean = skipping
+
+fun Composer.skipGroupEnd() = skipToGroupEnd()
+
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+fun Composer.changedFloat(value: Float): Boolean = changed(value)
+
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
+fun Composer.changedValue(value: Any?): Boolean = changed(value)
+
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompositionLocalMap
