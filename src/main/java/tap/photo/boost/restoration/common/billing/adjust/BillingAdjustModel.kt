@@ -1,6 +1,6 @@
 package tap.photo.boost.restoration.common.billing.adjust
 
-import json.Json
+import com.squareup.moshi.Json
 import json.JsonClass
 
 /**

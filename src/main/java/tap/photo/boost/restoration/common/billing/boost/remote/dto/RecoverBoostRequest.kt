@@ -1,6 +1,6 @@
 package tap.photo.boost.restoration.common.billing.boost.remote.dto
 
-import unnamed.Json
+import com.squareup.moshi.Json
 import unnamed.JsonClass
 
 /**
