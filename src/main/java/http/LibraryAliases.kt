@@ -2,4 +2,4 @@
 package http
 
 typealias GET = retrofit2.http.GET
-typealias Url = androidx.compose.ui.text.LinkAnnotation.Url
+typealias Url = retrofit2.http.Url

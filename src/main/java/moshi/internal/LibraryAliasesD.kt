@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package network
+package moshi.internal
 
-typealias LoadState = androidx.paging.LoadState
+typealias Util = com.squareup.moshi.internal.Util
