@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.remoteconfig.BaseRemoteValue;
 import app.store2.TrackingStore;
 
-import config.ConfigContext;
+import provider.RemoteConfigProvider;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class StringListPreference extends BaseRemoteValue {
 
-    public StringListPreference(ConfigContext context, SharedPreferences prefs, String key,
+    public StringListPreference(RemoteConfigProvider context, SharedPreferences prefs, String key,
                                 List defaults, String extra, TrackingStore store) {
         super(context, prefs, key, defaults, extra, store);
     }

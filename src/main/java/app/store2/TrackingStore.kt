@@ -2,15 +2,15 @@ package app.store2
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.session2.EventFilter
+import config.MixpanelConfig as EventFilter
 import java.util.Collections
-import oq.v_2
-import oq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as v_2
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class TrackingStore(
     private val context: Context,
-    private val scope: z_2,
-    private val dispatcher: v_2,
+    val scope: z_2,
+    val dispatcher: v_2,
     private val preferences: SharedPreferences,
     private val mixpanelConfig: EventFilter
 ) {
@@ -26,4 +26,9 @@ class TrackingStore(
      * Keeps insertion order and drops duplicates; iterating still needs a manual lock on the set.
      */
     private val contextMap = Collections.synchronizedSet(LinkedHashSet<Any>())
+
+    /** Records a fetched remote value as a property of every later analytics event. */
+    fun logRemoteConfigValue(key: String, value: String) {
+        implementationLazy.value.registerSuperProperty("remote_config_$key", value)
+    }
 }

@@ -1,10 +1,10 @@
 package tap.photo.boost.restoration.main_data.data.local.db
 
-import app.content.actions.ParamHolder
-import app.content.actions.PresetLoader
-import app.content.actions.PresetThemeLoader
-import app.content.actions.PresetThemeStore
-import dao.ThumbnailCache
+import dao.HomeSectionDao
+import dao.MediaFileDao
+import dao.PresetDao
+import dao.PresetThemeDao
+import dao.SavedContentDao
 import room.RoomDatabase
 
 /**
@@ -12,9 +12,9 @@ import room.RoomDatabase
  * every implementer must return.
  */
 abstract class MainDatabase : RoomDatabase() {
-    abstract fun getMainDataDao(): PresetThemeLoader
-    abstract fun getHomeSectionDao(): ThumbnailCache
-    abstract fun getThemeDao(): PresetLoader
-    abstract fun getPresetDao(): PresetThemeStore
-    abstract fun getPresetThemeDao(): ParamHolder
+    abstract fun homeSectionDao(): HomeSectionDao
+    abstract fun mediaFileDao(): MediaFileDao
+    abstract fun presetThemeDao(): PresetThemeDao
+    abstract fun presetDao(): PresetDao
+    abstract fun savedContentDao(): SavedContentDao
 }

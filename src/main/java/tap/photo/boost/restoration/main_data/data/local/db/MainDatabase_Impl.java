@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.main_data.data.local.db;
 
-import bb.k;
-import bb.k0_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,39 +42,39 @@ public final class MainDatabase_Impl extends MainDatabase {
 
     // Tracks changes to the database tables.
     @Override
-    public final k d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps stay empty; only the table names that follow are listed.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // A table missing from this list is not tracked, so a new table must be added here as
         // well.
-        return new k(this, _shadowTablesMap, _viewTables, "home_sections",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "home_sections",
                 "preset_themes", "presets", "saved_content", "saved_content_results",
                 "media_files");
     }
 
     // Creates the open delegate that sets up the schema.
     @Override
-    public final k0_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new OpenHelperImpl(this);
     }
 
     // No auto migrations.
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecsMap) {
+    public final List createAutoMigrations(Map autoMigrationSpecsMap) {
         return new ArrayList<>();
     }
 
     // No auto migration specs.
     @Override
-    public final Set l() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     // Required type converters for each DAO (none).
     @Override
-    public final Map<Class<?>, List<Class<?>>> n() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Keys are the DAO types returned by the getters below, each with no converters.
         _typeConvertersMap.put(HomeSectionDao.class, Collections.<Class<?>>emptyList());
@@ -83,6 +83,12 @@ public final class MainDatabase_Impl extends MainDatabase {
         _typeConvertersMap.put(MediaFileDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SavedContentDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "home_sections", "preset_themes", "presets", "saved_content",
+                "saved_content_results", "media_files");
     }
 
     @Override

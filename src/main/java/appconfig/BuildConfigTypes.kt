@@ -1,0 +1,5 @@
+package appconfig
+
+import buildconfig.BuildConfigType
+
+fun BuildConfigType.isRelease(): Boolean = this == BuildConfigType.RELEASE

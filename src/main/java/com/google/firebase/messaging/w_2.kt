@@ -1,0 +1,12 @@
+package com.google.firebase.messaging
+
+import android.content.SharedPreferences
+
+/**
+ * The app's SharedPreferences under one feature's keys; [kind] says which feature's (e.g. 9 for
+ * the main content's timestamp and URL variant).
+ */
+class w_2(@JvmField val a: SharedPreferences, @JvmField val kind: Int) {
+    val preferences: SharedPreferences
+        get() = a
+}

@@ -1,0 +1,80 @@
+package dao
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.content.model.SavedContentEntity
+import app.content.model.ServiceType
+
+/**
+ * [SavedContentDao] on the saved_content table (Room DAO code, written against the Room runtime as
+ * its generated code would be). Enums are stored by name.
+ */
+class SavedContentDaoImpl(@JvmField val database: RoomDatabase) : SavedContentDao {
+
+    override suspend fun querySavedContent(): List<SavedContentEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM saved_content").use { readSavedContent(it) }
+        }
+
+    override suspend fun updatePresetLink(presetId: Long?, themeId: Long?, id: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE saved_content SET presetId = ?, themeId = ? WHERE id = ?").use {
+                if (presetId == null) it.bindNull(1) else it.bindLong(1, presetId)
+                if (themeId == null) it.bindNull(2) else it.bindLong(2, themeId)
+                it.bindLong(3, id)
+                it.step()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun readSavedContent(statement: SQLiteStatement): List<SavedContentEntity> {
+            fun col(name: String) = getColumnIndexOrThrow(statement, name)
+            val id = col("id"); val date = col("date"); val remoteId = col("remoteId")
+            val first = col("firstContentPath"); val second = col("secondContentPath"); val result = col("resultPath")
+            val status = col("currentStatus"); val type = col("type"); val promptId = col("promptId")
+            val prompt = col("prompt"); val model = col("model"); val presetId = col("presetId")
+            val themeId = col("themeId"); val wasViewed = col("wasViewed"); val serviceType = col("serviceType")
+            val localId = col("localTransformationId"); val requestId = col("requestId")
+            val presetName = col("presetName"); val themeName = col("presetThemeName")
+            val boostCost = col("presetBoostCost"); val dismissed = col("isDismissed")
+            val regeneration = col("isRegeneration"); val duration = col("estimatedDurationMs")
+            val rows = ArrayList<SavedContentEntity>()
+            while (statement.step()) {
+                rows.add(
+                    SavedContentEntity(
+                        statement.getLong(id),
+                        statement.getLong(date),
+                        statement.textOrNull(remoteId),
+                        statement.textOrNull(first),
+                        statement.textOrNull(second),
+                        statement.textOrNull(result),
+                        ContentStatus.valueOf(statement.getText(status)),
+                        ContentType.valueOf(statement.getText(type)),
+                        statement.textOrNull(promptId),
+                        statement.textOrNull(prompt),
+                        statement.textOrNull(model),
+                        if (statement.isNull(presetId)) null else statement.getLong(presetId),
+                        if (statement.isNull(themeId)) null else statement.getLong(themeId),
+                        statement.getLong(wasViewed) != 0L,
+                        statement.textOrNull(serviceType)?.let { ServiceType.valueOf(it) },
+                        statement.textOrNull(localId),
+                        statement.textOrNull(requestId),
+                        statement.textOrNull(presetName),
+                        statement.textOrNull(themeName),
+                        if (statement.isNull(boostCost)) null else statement.getLong(boostCost).toInt(),
+                        statement.getLong(dismissed) != 0L,
+                        statement.getLong(regeneration) != 0L,
+                        if (statement.isNull(duration)) null else statement.getLong(duration).toInt()
+                    )
+                )
+            }
+            return rows
+        }
+    }
+}

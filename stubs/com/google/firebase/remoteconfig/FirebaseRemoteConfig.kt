@@ -1,0 +1,54 @@
+// Stand-in for Firebase Remote Config (not served by the registry): values are the in-app defaults,
+// overlaid with the JSON object that fetchAndActivate() reads from the back-end stand-in
+// ("<base>/remote_config.json", base from the system property app.backend.url) when one is set.
+package com.google.firebase.remoteconfig
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+class FirebaseRemoteConfig private constructor() {
+    private val defaults = ConcurrentHashMap<String, String>()
+    private val active = ConcurrentHashMap<String, String>()
+
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        values.forEach { (key, value) -> defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
+    /** Fetches the back-end stand-in's values and makes them active; true when values changed. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val base = System.getProperty(BACKEND_PROPERTY) ?: return Tasks.forResult(false)
+        return Tasks.call(executor) {
+            val json = JSONObject(URL(base.trimEnd('/') + "/remote_config.json").readText())
+            val fetched = json.keys().asSequence().associateWith { json.get(it).toString() }
+            val changed = fetched != active.toMap()
+            active.clear()
+            active.putAll(fetched)
+            changed
+        }
+    }
+
+    /** Sets an active value directly (what a completed fetch does). */
+    fun setActiveValue(key: String, value: String) {
+        active[key] = value
+    }
+
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
+
+    fun getBoolean(key: String): Boolean = getString(key).lowercase() in setOf("true", "1", "yes", "on")
+
+    fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
+
+    companion object {
+        const val BACKEND_PROPERTY = "app.backend.url"
+        private val executor = Executors.newSingleThreadExecutor()
+        private val shared by lazy { FirebaseRemoteConfig() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = shared
+    }
+}
