@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtilsKt")
+
 package app.photo
 
 import android.app.Application
@@ -22,7 +24,7 @@ import app.logging.AppGlobals
 import app.permissions.MediaPermissionLevel
 import app.sdk.ExtensionVersionProvider
 import app.ui.misc.SettingsRequester
-import app.ui4.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import app.uri.UriConversions
 import java.io.File
 import java.io.FileOutputStream

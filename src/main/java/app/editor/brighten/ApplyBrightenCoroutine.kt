@@ -28,7 +28,7 @@ internal suspend fun BrightenViewModel.applyBrightenCoroutine() {
                         "BrightenImageArgumentsViewModel imageUri should not be null"
                     )
                 // A null bitmap or brighten result throws here and ends in EnhanceIdle.
-                val beforeImage = loadBitmap(requireApplication(), imageUri)!!
+                val beforeImage = requireApplication().loadBitmap(imageUri)!!
                 val afterImage = withContext(defaultDispatcher) {
                     brightenImage(beforeImage)
                 }!!

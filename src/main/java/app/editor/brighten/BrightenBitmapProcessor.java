@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class BrightenBitmapProcessor extends SuspendLambda implements Function2 {
+public final class BrightenBitmapProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrightenViewModel viewModel;
     public final Bitmap bitmap;
 

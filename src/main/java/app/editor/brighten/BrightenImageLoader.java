@@ -17,9 +17,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.navigation.NavArgs;
+import args.UriArgumentsKt;
 
-public final class BrightenImageLoader extends SuspendLambda implements Function2 {
+public final class BrightenImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrightenViewModel viewModel;
 
     public BrightenImageLoader(BrightenViewModel brightenViewModel, Continuation continuation) {
@@ -45,7 +45,7 @@ public final class BrightenImageLoader extends SuspendLambda implements Function
         BrightenViewModel brightenViewModel = this.viewModel;
         // The "image" URI argument is required, and a missing one fails loudly instead of yielding
         // null.
-        Uri uriArgument = NavArgs.getUriArgument(brightenViewModel.arguments, "image");
+        Uri uriArgument = UriArgumentsKt.getUriArgument(brightenViewModel.getBrightenImageArgumentsViewModel(), "image");
         if (uriArgument == null) {
             throw new IllegalArgumentException("BrightenImageArgumentsViewModel imageUri should not be null");
         }
@@ -54,7 +54,7 @@ public final class BrightenImageLoader extends SuspendLambda implements Function
         if (bitmapLoadBitmap != null) {
             // Passes a limit of 8000000 pixels; for example, 4000×3000 is 12,000,000 pixels, which
             // is over it.
-            return ImageUtilsKt.scaleToMaxPixels(8000000, bitmapLoadBitmap);
+            return ImageUtilsKt.scaleToMaxPixels(bitmapLoadBitmap, 8000000);
         }
         return null;
     }

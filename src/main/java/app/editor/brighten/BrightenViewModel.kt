@@ -3,12 +3,14 @@ package app.editor.brighten
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Paint
-import Va.c0_2
 import app.session.SavedStateHandleHolder
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import events.createChannel
+import imagefilter.ImageFilter
+import imagefilter.ImageFilterRenderer
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +20,7 @@ import storage.TemporaryFileSaver
 
 internal class BrightenViewModel(
     application: Application,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     val brightenImageArgumentsViewModel: SavedStateHandleHolder,
     val ioDispatcher: CoroutineDispatcher,
     val defaultDispatcher: CoroutineDispatcher,
@@ -31,7 +33,7 @@ internal class BrightenViewModel(
 
     val eventChannel = createChannel<BrightenResult>()
 
-    val eventFlow = c0_2.q(eventChannel)
+    val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Restores intensity from saved state, defaulting to 0.5.
@@ -42,7 +44,7 @@ internal class BrightenViewModel(
 
     val intensityState = intensityFlow.asStateFlow()
 
-    private val paintLazy = lazy { Paint() }
+    @JvmField val paintLazy = lazy { ImageFilterRenderer(ImageFilter.brighten()) }
     /**
      * Shared by preview and apply; each sets alpha before drawing.
      */
@@ -72,7 +74,7 @@ internal class BrightenViewModel(
                     brightenImage(image)
                 }
 
-                c0_2.r(intensityFlow).collect {
+                intensityFlow.collect {
                     previewCoroutine(it)
                 }
             }
