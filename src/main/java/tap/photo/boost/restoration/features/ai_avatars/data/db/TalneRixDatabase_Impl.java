@@ -1,6 +1,9 @@
 package tap.photo.boost.restoration.features.ai_avatars.data.db;
 
-import S1.f_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import avatars.AiAvatarsConverters;
 import avatars.AiAvatarsDao;
@@ -15,8 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z3.j;
-
 /**
  * Database implementation. The DAO is created lazily, and a single instance is kept per database.
  */
@@ -25,38 +26,48 @@ public final class TalneRixDatabase_Impl extends TalneRixDatabase {
     public volatile AiAvatarsDao _talneRixDao;
 
     @Override
-    public final z3.j d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap<>(0);
         final HashMap _viewTables = new HashMap<>(0);
         // Change tracking covers the ai_preset_themes table, with no shadow tables and no views.
-        return new z3.j(this, _shadowTablesMap, _viewTables, "ai_preset_themes");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ai_preset_themes");
     }
 
     @Override
-    public final f_2 e() {
-        final f_2 _openHelper = new AiAvatarsOpenHelper(this);
+    protected final RoomOpenDelegateMarker createOpenDelegate() {
+        final RoomOpenDelegateMarker _openHelper = new AiAvatarsOpenHelper(this);
         return _openHelper;
     }
 
     @Override
-    public final List g(final LinkedHashMap map) {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // Returns a new empty list on every call, whatever map is passed.
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Returns a new empty set on every call.
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final Class<?>[] _converters = {AiAvatarsConverters.class};
         // AiAvatarsConverters is the only converter registered for AiAvatarsDao.
         _typeConvertersMap.put(AiAvatarsDao.class, Arrays.asList(_converters));
         return _typeConvertersMap;
+    }
+
+    /** Sets up change tracking on each newly opened connection. */
+    public final void onConnectionOpened(final androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "ai_preset_themes");
     }
 
     @Override

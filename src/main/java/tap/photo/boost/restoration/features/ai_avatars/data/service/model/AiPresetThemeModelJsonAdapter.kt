@@ -1,13 +1,13 @@
 package tap.photo.boost.restoration.features.ai_avatars.data.service.model
 
-import app.util2.DataHelpers
+
 import b4.Options
 import q8.JsonAdapter
 import q8.JsonReader
 import q8.JsonWriter
-import q8.K_2
+import com.squareup.moshi.Types
 import q8.Moshi
-import r8.Util
+import com.squareup.moshi.internal.Util
 
 class AiPresetThemeModelJsonAdapter(
     moshi: Moshi,
@@ -22,7 +22,7 @@ class AiPresetThemeModelJsonAdapter(
 
     private val itemsAdapter: JsonAdapter<List<AiPresetModel>?> =
         moshi.adapter(
-            K_2.f(AiPresetModel::class.java),
+            Types.newParameterizedType(List::class.java, AiPresetModel::class.java),
             emptySet(),
             "items",
         )
@@ -31,7 +31,7 @@ class AiPresetThemeModelJsonAdapter(
      * 40 is the exact length of the returned text.
      */
     override fun toString(): String =
-        DataHelpers.concatWithCapacity(40, "GeneratedJsonAdapter(AiPresetThemeModel)")
+        StringBuilder(40).append("GeneratedJsonAdapter(AiPresetThemeModel)").toString()
 
     override fun fromJson(reader: JsonReader): AiPresetThemeModel {
         var name: String? = null

@@ -1,11 +1,11 @@
 package tap.photo.boost.restoration.features.ai_avatars.data.service.model
 
-import app.util2.DataHelpers
+
 import b4.Options
 import q8.JsonAdapter
 import q8.JsonReader
 import q8.JsonWriter
-import q8.K_2
+import com.squareup.moshi.Types
 import q8.Moshi
 
 class AiPresetsDataJsonAdapter(
@@ -26,7 +26,7 @@ class AiPresetsDataJsonAdapter(
 
     private val themesAdapter: JsonAdapter<List<AiPresetThemeModel>?> =
         moshi.adapter(
-            K_2.f(AiPresetThemeModel::class.java),
+            Types.newParameterizedType(List::class.java, AiPresetThemeModel::class.java),
             emptySet(),
             "themes",
         )
@@ -35,7 +35,7 @@ class AiPresetsDataJsonAdapter(
      * 35 is the exact length of the returned text.
      */
     override fun toString(): String =
-        DataHelpers.concatWithCapacity(35, "GeneratedJsonAdapter(AiPresetsData)")
+        StringBuilder(35).append("GeneratedJsonAdapter(AiPresetsData)").toString()
 
     override fun fromJson(reader: JsonReader): AiPresetsData {
         var negativePrompt: String? = null
