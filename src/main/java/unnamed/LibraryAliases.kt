@@ -7,5 +7,5 @@ typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonReader = com.squareup.moshi.JsonReader
 typealias JsonWriter = com.squareup.moshi.JsonWriter
 typealias Moshi = com.squareup.moshi.Moshi
-typealias Options = okio.Options
+typealias Options = com.squareup.moshi.JsonReader.Options
 typealias Types = com.squareup.moshi.Types

@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.main_data.data.remote.dto
 
 import app.json2.JsonAdapter
-import app.json2.JsonReader
+import com.squareup.moshi.JsonReader
 import app.json2.JsonWriter
 import moshi.Moshi
 import moshi.Options
