@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import app.remoteconfig.EnumRemoteValue;
 import app.store2.TrackingStore;
 
-import config.ConfigContext;
+import provider.RemoteConfigProvider;
 
 /**
  * Like KeyedEnumPreference, but uses the EnumRemoteValue constructor that takes no extra argument.
  */
 public final class EnumPreference extends EnumRemoteValue {
 
-    public EnumPreference(ConfigContext context, SharedPreferences prefs, String key,
+    public EnumPreference(RemoteConfigProvider context, SharedPreferences prefs, String key,
                           Class enumClass, Enum defaultValue, TrackingStore store) {
         super(context, prefs, key, enumClass, defaultValue, store);
     }

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import app.prefs.PrefsValue;
+import app.experiments.AgeQuestionVariant;
 
-import hn.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,15 +19,15 @@ public final class VariantLabelProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 returns the variant itself; other kinds return its string label.
-                return (PrefsValue) this.resolver.analyticsProvider.getVariant();
+                return this.resolver.getVariantRemoteValue().resolveEnum();
             default:
-                int ordinal = ((PrefsValue) this.resolver.variantLazy.getValue()).ordinal();
+                int ordinal = ((AgeQuestionVariant) this.resolver.getVariantLazy().getValue()).ordinal();
                 String label;
                 // Ordinal 0 gives baseline and ordinal 1 gives variant_a. Any other ordinal
                 // throws, so a new variant needs a label here.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new p_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     label = "variant_a";
                 } else {

@@ -11,6 +11,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.experiments.AgeQuestionVariant
 import app.activity.ActivityAction
+import app.settings2.AgeQuestionVariantResolver
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import prefs.EnumPreference
+import provider.RemoteConfigProvider
 import gender.UserGenderProvider
 import installreferrer.InstallReferrerManager
 import kotlinx.coroutines.CoroutineScope
@@ -56,8 +60,22 @@ class OnboardingComponent(
         )
     }
 
-    /** The reasons question is shown in its listed order (group "BASELINE"). */
-    private val reasonsOrderVariant = VariantProvider { "BASELINE" }
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    /** The A/B group of the reasons question's order ("BASELINE" while the config has none). */
+    private val reasonsOrderVariant = VariantProvider {
+        remoteConfig.getString("walkthrough_options_order_v2").uppercase().ifEmpty { "BASELINE" }
+    }
+
+    val ageQuestionVariantResolver by lazy {
+        AgeQuestionVariantResolver(
+            EnumPreference(
+                RemoteConfigProvider(remoteConfig), preferences, "onboarding_age_question_variant_v2",
+                AgeQuestionVariant::class.java, AgeQuestionVariant.BASELINE, null,
+            ),
+            analytics,
+        )
+    }
 
     /** Play in-app review is not part of this build: preparing and launching it do nothing more. */
     private val appReviewManager = object : ActivityAction {
@@ -83,7 +101,7 @@ class OnboardingComponent(
                 userGenderProvider,
                 PreferenceStore(preferences, 0),
                 userPhotosProvider,
-                AgeQuestionVariant.VARIANT_A,
+                ageQuestionVariantResolver,
                 remoteConfigInitializeListener,
                 appReviewManager,
                 Unit,

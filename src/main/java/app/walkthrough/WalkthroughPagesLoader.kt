@@ -26,9 +26,14 @@ class WalkthroughPagesLoader(private val viewModel: WalkthroughViewModel) {
 
     suspend fun load() {
         viewModel.firebaseRemoteConfigInitializeListener.initialized.await()
-        val variant = viewModel.onboardingAgeQuestionAbTestProvider
-        val variantName = variant.name.lowercase()
-        viewModel.analytics.setUserProperty(variantName, "onboarding_age_ab_variant")
+        val resolver = viewModel.onboardingAgeQuestionAbTestProvider
+        val variant = resolver.variantLazy.value as AgeQuestionVariant
+        val variantName = resolver.secondaryVariantLazy.value as String
+        // The variant is reported as a user property once per resolver.
+        if (!resolver.isVariantResolved) {
+            resolver.analyticsProvider.setUserProperty(variantName, "onboarding_age_ab_variant")
+            resolver.isVariantResolved = true
+        }
         val showAgeQuestion = variant == AgeQuestionVariant.VARIANT_A
         val context = viewModel.context
 

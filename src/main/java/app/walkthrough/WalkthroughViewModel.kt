@@ -11,7 +11,7 @@ import kotlin.Any as ResultDispatcher
 import walkthrough.WalkthroughQuestionsProvider as Dispatcher
 import kotlin.Any as MnnFaceDetector
 import kotlin.Any as NsfwWordsProvider
-import app.experiments.AgeQuestionVariant as AgeQuestionVariantResolver
+import app.settings2.AgeQuestionVariantResolver
 import kotlin.Any as BuildSettings
 import kotlin.Any as CrashReporter
 import firebase.RemoteConfigInitializeListener

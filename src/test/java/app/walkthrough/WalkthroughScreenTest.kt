@@ -41,6 +41,8 @@ class WalkthroughScreenTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val analytics = AnalyticsLog()
         val component = OnboardingComponent(app, analytics)
+        // The age question is asked only in its A/B group VARIANT_A.
+        component.remoteConfig.setActiveValue("onboarding_age_question_variant_v2", "VARIANT_A")
         component.remoteConfigInitializeListener.startWaitingInitialization()
         var finished = false
         composeRule.setContent {
@@ -65,6 +67,7 @@ class WalkthroughScreenTest {
         assertEquals("male", analytics.userProperties["gender"])
         assertEquals("enhance_my_photos", analytics.userProperties["purpose"])
         assertTrue(analytics.events.any { it.first == "onboarding_select_age" && it.second == mapOf("value" to "25_34") })
+        assertEquals("variant_a", analytics.userProperties["onboarding_age_ab_variant"])
         assertTrue(finished)
         assertTrue(component.walkthroughPreferences.isWalkthroughShown)
     }
