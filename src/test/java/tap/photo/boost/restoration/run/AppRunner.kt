@@ -1,0 +1,297 @@
+package tap.photo.boost.restoration.run
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command: runs the real app (its Application, then MainActivity) in Robolectric, lets it
+ * settle, writes a PNG of the screen and a text file of what it shows, then taps nodes by their
+ * text one after another, writing both again after each step. See the README ("Running the app").
+ *
+ * Settings (system properties, e.g. `mvn -B -o test -Dtest=AppRunner -Drun.out=/tmp/run`):
+ * - run.out: folder for the step files (default target/run)
+ * - run.intent: launcher (default), send (ACTION_SEND with run.image), view (ACTION_VIEW of run.url)
+ * - run.image: image file shared by run.intent=send (it goes into the gallery first)
+ * - run.url: the URL opened by run.intent=view
+ * - run.media: folder whose images and videos are put into the gallery (the media store)
+ * - run.taps: steps separated by ';': a text or content description to tap (exact, else part of
+ *   it), `<back>` to press back, `<wait:ms>` to let more time pass
+ * - run.keep: folder that keeps the app's data (and the gallery) between runs
+ * - run.activity: the activity class the intent names (default MainActivity)
+ * - run.settle: milliseconds to let the app settle after the start and after each step (default 4000)
+ * - run.backend: class of the back-end stand-in; its `start()` runs before the app starts and its
+ *   result, if AutoCloseable, is closed at the end (default backend.LocalBackend, skipped if absent)
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class AppRunner {
+    private val pkg = "tap.photo.boost.restoration"
+    private val out = File(System.getProperty("run.out") ?: "target/run").absoluteFile
+    private val keep = System.getProperty("run.keep")?.let { File(it).absoluteFile }
+    private val settleMs = (System.getProperty("run.settle") ?: "4000").toLong()
+    private val log = StringBuilder()
+
+    private val compose = createEmptyComposeRule()
+
+    /** Puts the kept app data in place before the rules (and so the app) start. */
+    private val restoreData = TestRule { base, _ ->
+        object : org.junit.runners.model.Statement() {
+            override fun evaluate() {
+                val saved = keep?.let { File(it, "data") }
+                if (saved != null && saved.isDirectory) saved.copyRecursively(dataDir(), overwrite = true)
+                base.evaluate()
+            }
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(restoreData).around(compose)
+
+    private fun dataDir(): File = RuntimeEnvironment.getTempDirectory().createIfNotExists("$pkg-dataDir").toFile()
+
+    @Test
+    fun run() {
+        out.mkdirs()
+        out.listFiles()?.filter { it.name.startsWith("step-") }?.forEach { it.delete() }
+        val backend = startBackend()
+        val failures = ArrayList<String>()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            note("application: ${app.javaClass.name}")
+            val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+            gallery.open(File(keep ?: File(out, "work"), "gallery").apply { mkdirs() })
+            System.getProperty("run.media")?.let { gallery.addImages(File(it)) }
+
+            val intent = launchIntent(gallery)
+            note("intent: $intent ${intent.extras?.keySet()?.joinToString() ?: ""}")
+            val scenario = try {
+                ActivityScenario.launch<Activity>(intent)
+            } catch (e: Throwable) {
+                File(out, "error.txt").writeText(e.stackTraceToString())
+                throw e
+            }
+            compose.mainClock.autoAdvance = false
+            settle(settleMs)
+            gallery.refresh()
+            write(0, "start")
+
+            val steps = (System.getProperty("run.taps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            for ((i, step) in steps.withIndex()) {
+                val done = when {
+                    step == "<back>" -> { topActivity()?.let { (it as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }; true }
+                    step.startsWith("<wait:") -> { settle(step.removePrefix("<wait:").removeSuffix(">").toLong()); true }
+                    else -> tap(step)
+                }
+                if (!done) {
+                    failures.add("step ${i + 1}: nothing to tap with text \"$step\"")
+                    note(failures.last())
+                    break
+                }
+                settle(settleMs)
+                gallery.refresh()
+                write(i + 1, step)
+            }
+            runCatching { scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED) }
+            settle(500)
+            keep?.let { saveData(File(it, "data")) }
+        } finally {
+            (backend as? AutoCloseable)?.close()
+            File(out, "run.log").writeText(log.toString())
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    private fun launchIntent(gallery: GalleryProvider): Intent {
+        val intent = when (System.getProperty("run.intent") ?: "launcher") {
+            "send" -> {
+                val image = File(System.getProperty("run.image") ?: error("run.intent=send needs run.image"))
+                gallery.addImages(image.absoluteFile.parentFile!!)
+                val uri = gallery.uriOf(image.name) ?: error("not an image: $image")
+                Intent(Intent.ACTION_SEND).setType(gallery.getType(uri)).putExtra(Intent.EXTRA_STREAM, uri)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            "view" -> Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("run.url") ?: error("run.intent=view needs run.url")))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+            else -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        }
+        return intent.setClassName(pkg, System.getProperty("run.activity") ?: "$pkg.MainActivity")
+    }
+
+    /** Lets time pass: the main looper, Compose's clock and the app's background threads. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            compose.mainClock.advanceTimeBy(step)
+            Thread.sleep(20)
+            left -= step
+        }
+        InstrumentationRegistry.getInstrumentation().waitForIdleSync()
+    }
+
+    private fun topActivity(): Activity? {
+        var top: Activity? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            top = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).lastOrNull()
+        }
+        return top
+    }
+
+    /** Taps the first node whose text or description is [label], else contains it. */
+    private fun tap(label: String): Boolean {
+        for (exact in listOf(true, false)) {
+            val matcher = hasText(label, substring = !exact) or hasContentDescription(label, substring = !exact)
+            for (merged in listOf(true, false)) {
+                val nodes = compose.onAllNodes(matcher, useUnmergedTree = !merged)
+                val found = nodes.fetchSemanticsNodes(atLeastOneRootRequired = false)
+                if (found.isEmpty()) continue
+                val clickable = found.indexOfFirst { clickTarget(it) != null }
+                if (clickable < 0) continue
+                val target = clickTarget(found[clickable])!!
+                note("tap \"$label\": node ${target.id}")
+                compose.onAllNodes(SemanticsMatcher("id ${target.id}") { it.id == target.id }, useUnmergedTree = true)
+                    .onFirst().performClick()
+                return true
+            }
+            val view = topActivity()?.window?.decorView?.let { findView(it, label, exact) }
+            if (view != null) {
+                note("tap \"$label\": view $view")
+                InstrumentationRegistry.getInstrumentation().runOnMainSync { view.performClick() }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun clickTarget(node: SemanticsNode): SemanticsNode? {
+        var n: SemanticsNode? = node
+        while (n != null) {
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null) return n
+            n = n.parent
+        }
+        return null
+    }
+
+    private fun findView(v: View, label: String, exact: Boolean): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView) {
+            val t = v.text?.toString() ?: ""
+            if (if (exact) t == label else t.contains(label)) {
+                var c: View? = v
+                while (c != null && !c.isClickable) c = c.parent as? View
+                return c
+            }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), label, exact)?.let { return it }
+        return null
+    }
+
+    /** step-NN.png (the top activity's window) and step-NN.txt (the texts on screen). */
+    private fun write(index: Int, title: String) {
+        val name = "step-%02d".format(index)
+        val text = StringBuilder("# step $index: $title\n")
+        val activity = topActivity()
+        text.append("# activity: ${activity?.javaClass?.name}\n")
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes(atLeastOneRootRequired = false)
+        for (root in roots) dump(root, 0, text)
+        activity?.window?.decorView?.let { dumpViews(it, text) }
+        File(out, "$name.txt").writeText(text.toString())
+        val decor = activity?.window?.decorView ?: return
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            if (decor.width > 0 && decor.height > 0) {
+                val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+                decor.draw(Canvas(bitmap))
+                File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        note("wrote $name (${activity.javaClass.simpleName})")
+    }
+
+    private fun dump(node: SemanticsNode, depth: Int, text: StringBuilder) {
+        val c = node.config
+        val words = ArrayList<String>()
+        c.getOrNull(SemanticsProperties.Text)?.forEach { words.add(it.text) }
+        c.getOrNull(SemanticsProperties.EditableText)?.let { words.add("[field] " + it.text) }
+        c.getOrNull(SemanticsProperties.ContentDescription)?.forEach { words.add("[image] $it") }
+        if (words.isNotEmpty()) {
+            val b = node.boundsInRoot
+            val click = if (clickTarget(node) != null) " (tap)" else ""
+            text.append("  ".repeat(depth)).append(words.joinToString(" | ")).append(click)
+                .append("  @").append("${b.left.toInt()},${b.top.toInt()},${b.right.toInt()},${b.bottom.toInt()}").append('\n')
+        }
+        for (child in node.children) dump(child, if (words.isEmpty()) depth else depth + 1, text)
+    }
+
+    private fun dumpViews(v: View, text: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && !v.text.isNullOrEmpty()) text.append("[view] ").append(v.text).append('\n')
+        if (v is ViewGroup) for (i in 0 until v.childCount) dumpViews(v.getChildAt(i), text)
+    }
+
+    private fun saveData(target: File) {
+        target.deleteRecursively()
+        dataDir().copyRecursively(target, overwrite = true)
+        note("kept app data in $target")
+    }
+
+    private fun startBackend(): Any? {
+        val name = System.getProperty("run.backend") ?: "backend.LocalBackend"
+        val cls = try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            note("back-end stand-in $name: not in the build")
+            return null
+        }
+        val owner = runCatching { cls.getField("INSTANCE").get(null) }.getOrNull()
+        val started = cls.getMethod("start").invoke(owner)
+        note("back-end stand-in $name started: $started")
+        return started
+    }
+
+    private fun note(line: String) {
+        println("[run] $line")
+        log.append(line).append('\n')
+    }
+}
