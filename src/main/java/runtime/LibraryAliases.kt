@@ -10,4 +10,4 @@ typealias LongState = androidx.compose.runtime.LongState
 typealias MutableLongState = androidx.compose.runtime.MutableLongState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias Releasable = com.google.android.gms.common.api.Releasable
-typealias Updater<T> = androidx.compose.runtime.Updater<T>
+typealias Updater = app.dispatch.ComposeRuntime

@@ -162,6 +162,10 @@ public class ComposeRuntime {
         reconcile(composer, block);
     }
 
+    public static void applyInitial(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
     public static <T> MutableState<T> mutableStateOf(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
@@ -178,7 +182,7 @@ public class ComposeRuntime {
         return mutableStateOf(value);
     }
 
-    public static <T> SnapshotMutationPolicy<T> structuralEqualityPolicy() {
+    public static SnapshotMutationPolicy structuralEqualityPolicy() {
         return SnapshotStateKt.structuralEqualityPolicy();
     }
 
@@ -186,7 +190,7 @@ public class ComposeRuntime {
         return SnapshotStateKt.derivedStateOf(calculation);
     }
 
-    public static <T> State<T> derivedStateOf(SnapshotMutationPolicy<T> policy, Function0<? extends T> calculation) {
+    public static <T> State<T> derivedStateOf(SnapshotMutationPolicy policy, Function0<? extends T> calculation) {
         return SnapshotStateKt.derivedStateOf(policy, calculation);
     }
 
@@ -216,6 +220,10 @@ public class ComposeRuntime {
 
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    public static void disposableEffectPair(Object key1, Object key2, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
     }
 
     public static void effect(Object key, Function1 effect, Composer composer) {

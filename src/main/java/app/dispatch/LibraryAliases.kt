@@ -8,4 +8,4 @@ typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias Recomposer = androidx.compose.runtime.Recomposer
 typealias RememberObserver = androidx.compose.runtime.RememberObserver
-typealias Updater<T> = androidx.compose.runtime.Updater<T>
+typealias Updater = app.dispatch.ComposeRuntime
