@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber as Logger
 import reporting.ErrorReporter
 import rtdn.IdentifierCollector
 import rtdn.IdentifierMappingRepository
@@ -83,8 +83,8 @@ class PurchaseRtdnWorker(context: Context, params: WorkerParameters) :
             collector: IdentifierCollector,
             repository: IdentifierMappingRepository,
             reporter: ErrorReporter
-        ): Boolean =
-            try {
+        ): Boolean {
+            return try {
                 val senderId = sender.id
                 // Identifiers are collected on the collector's own dispatcher, not the worker's.
                 val ids = withContext(collector.dispatcher) { collector.collectIdentifiers(senderId) }
@@ -141,6 +141,7 @@ class PurchaseRtdnWorker(context: Context, params: WorkerParameters) :
                 )
                 true
             }
+        }
 
         /**
          * Complete means all four identifiers for this variant are non-empty.
