@@ -1,11 +1,14 @@
 package app.boost.coroutine
 
 /**
- * Small shared helpers that several generated and UI files call. The generated JSON adapters
- * build their toString text through buildString.
+ * Shared string helpers of the app's generated code.
  */
 object ComposeUiSetup {
-    /** Returns text, built in a StringBuilder of the given capacity. */
+    /** The text, built in a buffer of the given capacity (the generated adapters' toString). */
     @JvmStatic
-    fun buildString(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+    fun d(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+
+    /** Same as [d]; the name the other generated adapters call. */
+    @JvmStatic
+    fun buildString(capacity: Int, text: String): String = d(capacity, text)
 }
