@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.common.billing.web_purchase.service
 
 import androidx.annotation.Keep
-import da0.LoadState
+import network.LoadState
 import `is`.Body
 import `is`.POST
 import `is`.Url
