@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package openhelper
 
 import androidx.room.RoomDatabase
@@ -26,7 +28,10 @@ class OpenHelperImpl(private val database: RoomDatabase) :
 
     override fun onCreate(connection: SQLiteConnection) {}
 
-    override fun onOpen(connection: SQLiteConnection) {}
+    /** Sets up change tracking on the opened connection (Room's generated onOpen does the same). */
+    override fun onOpen(connection: SQLiteConnection) {
+        database.invalidationTracker.internalInit(connection)
+    }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
         dropFtsSyncTriggers(connection)

@@ -1,7 +1,7 @@
 package app.avatars.jobs
 
 import androidx.core.content.edit
-import androidx.lifecycle.p0
+import app.avatars.jobs.SaveMainDataBlock as p0
 import api.ApiError
 import api.ApiException
 import api.ApiIdle
@@ -11,7 +11,7 @@ import devflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
-import app.ads.vungle.ResultDispatcher
+import logging.AppLogger as ResultDispatcher
 import tap.photo.boost.restoration.main_data.data.remote.dto.MainDataDto
 import java.io.IOException
 
@@ -37,7 +37,7 @@ internal class FetchMainDataCoroutine(
             return repository.loadFromUrl(url)
         }
 
-        val url = if (repository.gptImageModelRemoteValue.getValue() == "variant_a") {
+        val url = if (repository.gptImageModelRemoteValue.resolveValue() == "variant_a") {
             "https://content.example/cdn/v3/main.json"
         } else {
             "https://content.example/cdn/main.json"
@@ -65,7 +65,7 @@ internal class FetchMainDataCoroutine(
                 val data = result.data
                 // A response without lastUpdated counts as newer than any cache: MAX_VALUE >
                 // cached always holds.
-                val remoteTs = data.lastUpdated ?: Long.MAX_VALUE
+                val remoteTs = data.lastUpdatedTimestamp ?: Long.MAX_VALUE
                 // An empty table forces a write even when the remote timestamp is not newer.
                 val isOverride = repository.homeSectionDao.isEmpty()
 

@@ -8,10 +8,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.firebase.messaging.w_2
 import com.squareup.moshi.Moshi
-import app.content.actions.ParamHolder
-import app.content.actions.PresetLoader
-import app.content.actions.PresetThemeLoader
-import app.content.actions.PresetThemeStore
+import dao.SavedContentDao as ParamHolder
+import dao.PresetThemeDao as PresetLoader
+import dao.HomeSectionDao as PresetThemeLoader
+import dao.PresetDao as PresetThemeStore
 import devconfig.PreferenceStore
 import flows.RepositoryMappedFlow
 import prefs.StringListPreference
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import loaders.UrlLoadBlock
 import logging.LoggerHolder
-import app.ads.vungle.ResultDispatcher
+import logging.AppLogger as ResultDispatcher
 import model.ContentCategory
 import model.ContentEntry
 import model.ContentGroup

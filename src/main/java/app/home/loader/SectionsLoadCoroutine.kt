@@ -5,60 +5,16 @@ import app.content.lookup.PresetKey
 import app.content.model.HomeSectionEntity
 import app.content.model.PresetEntity
 import app.content.model.PresetThemeEntity
-import frames.AnimationFrameCallback
-import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.Ref
 import tap.photo.boost.restoration.main_data.data.remote.dto.MainDataDto
-
-/**
- * Runs [animation] from this animatable's current state. The result is
- * [AnimationEndReason.BoundReached] when the frame callback flagged that a bound was hit,
- * otherwise [AnimationEndReason.Finished].
- */
-suspend fun <T, V : AnimationVector> Animatable<T, V>.runAnimation(
-    initialVelocity: T,
-    animation: Animation<T, V>,
-    startTime: Long,
-    block: ((Animatable<T, V>) -> Unit)?
-): AnimationResult<T, V> {
-    // The running flag and target are set before the first frame so observers see the animation as
-    // started. endState carries a copy of the velocity so frames do not alias the shared vector.
-    val state = internalState
-    try {
-        state.velocityVector = typeConverter.convertToVector(initialVelocity)
-        targetValueState.value = animation.targetValue
-        isRunningState.value = true
-        val endState = AnimationState(
-            state.typeConverter,
-            state.valueState.value,
-            state.velocityVector.copy(),
-            state.lastFrameTimeNanos,
-            Long.MIN_VALUE,
-            state.isRunning
-        )
-        // The frame callback sets this flag when a bound is hit. It is read only after animate
-        // returns.
-        val clampingNeeded = Ref.BooleanRef()
-        endState.animate(animation, startTime, AnimationFrameCallback(this, endState, block, clampingNeeded, 7))
-        val endReason = if (clampingNeeded.element) AnimationEndReason.BoundReached else AnimationEndReason.Finished
-        endAnimation()
-        return AnimationResult(endState, endReason)
-    } catch (e: CancellationException) {
-        // Cancellation still resets the running state before the exception propagates to the
-        // caller.
-        endAnimation()
-        throw e
-    }
-}
 
 suspend fun MainRepository.saveMainData(dto: MainDataDto) {
 
     val dao = presetThemeDao
-    val themeDao = presetLoader
+    val themeDao = presetThemeDao
 
     // Genders of saved items' presets are captured here because the clear below removes those
     // presets. After that they can no longer be looked up by promptId.
-    var videoMap: MutableMap<Long, String?> = mutableMapOf()
+    var videoMap: MutableMap<String, String?> = mutableMapOf()
 
     val savedContents = savedContentDao.querySavedContent()
 
@@ -132,10 +88,10 @@ suspend fun MainRepository.saveMainData(dto: MainDataDto) {
             theme.items?.forEach { item ->
                 presets += PresetEntity(
                     id = 0L,
-                    presetThemeId = url,
+                    themeId = url,
                     name = item.name,
-                    imageName = item.imageFileName ?: "",
-                    image2Name = item.image2FileName,
+                    imageFileName = item.imageFileName ?: "",
+                    image2FileName = item.image2FileName,
                     videoFileName = item.videoFileName,
                     gender = item.gender,
                     model = item.model?.takeIf { it.isNotEmpty() } ?: themeModel,
@@ -165,7 +121,7 @@ suspend fun MainRepository.saveMainData(dto: MainDataDto) {
         } else {
             // Keys are lowercased on both sides, so matching ignores case. A null category or
             // gender matches only a preset whose field is also null.
-            val match = filteredPresets[PresetKey(name, content.category?.lowercase(), gender)]
+            val match = filteredPresets[PresetKey(name, content.presetThemeName?.lowercase(), gender)]
             savedContentDao.updatePresetLink(match?.id, match?.presetThemeId, content.id)
         }
     }

@@ -3,7 +3,7 @@ package tap.photo.boost.restoration.main_data.data.repository
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.ads.vungle.ResultDispatcher
+import logging.AppLogger as ResultDispatcher
 import logging.LoggerHolder
 import app.avatars.jobs.MainRepository
 import java.io.IOException
