@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (not served by the registry): values are the in-app defaults,
 // overlaid with the JSON object that fetchAndActivate() reads from the back-end stand-in
-// ("<base>/remote_config.json", base from the system property app.backend.url) when one is set.
+// ("<base>/remote_config.json", base from the back-end stand-in's URL property) when one is set.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -21,7 +21,7 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Fetches the back-end stand-in's values and makes them active; true when values changed. */
     fun fetchAndActivate(): Task<Boolean> {
-        val base = System.getProperty(BACKEND_PROPERTY) ?: return Tasks.forResult(false)
+        val base = System.getProperty(standin.backend.BackendStandIn.URL_PROPERTY) ?: return Tasks.forResult(false)
         return Tasks.call(executor) {
             val json = JSONObject(URL(base.trimEnd('/') + "/remote_config.json").readText())
             val fetched = json.keys().asSequence().associateWith { json.get(it).toString() }
@@ -44,7 +44,6 @@ class FirebaseRemoteConfig private constructor() {
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
     companion object {
-        const val BACKEND_PROPERTY = "app.backend.url"
         private val executor = Executors.newSingleThreadExecutor()
         private val shared by lazy { FirebaseRemoteConfig() }
 
