@@ -1,7 +1,7 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package fn
 
-typealias Json = kotlinx.serialization.json.Json
+typealias Json = com.squareup.moshi.Json
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonReader = com.squareup.moshi.JsonReader

@@ -2,7 +2,7 @@
 package json
 
 typealias ClassDiscriminatorMode = kotlinx.serialization.json.ClassDiscriminatorMode
-typealias Json = kotlinx.serialization.json.Json
+typealias Json = com.squareup.moshi.Json
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonReader = com.squareup.moshi.JsonReader

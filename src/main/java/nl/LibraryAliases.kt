@@ -3,7 +3,7 @@ package nl
 
 typealias Body = retrofit2.http.Body
 typealias GET = retrofit2.http.GET
-typealias Header = androidx.media3.extractor.MpegAudioUtil.Header
+typealias Header = retrofit2.http.Header
 typealias POST = retrofit2.http.POST
 typealias PUT = retrofit2.http.PUT
-typealias Url = androidx.compose.ui.text.LinkAnnotation.Url
+typealias Url = retrofit2.http.Url

@@ -5,7 +5,7 @@ package app.enhance
  */
 data class Error(
         val throwable: Throwable,
-        val isClientError: Boolean,
-        val isNetworkConnectionError: Boolean,
+        val clientError: Boolean,
+        val networkConnectionError: Boolean,
         val analyticStep: String?
 ) : StateEvent()

@@ -3,18 +3,18 @@ package app.enhance
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import codes.toHttpStatus
-import com.google.android.gms.internal.ads.iv
-import di.PhotoEnhancerDependencies
+import errors.TransformationException as iv
+import transformation.TransformationRepositoryDependencies
 import errors.TransformationException
 import exceptions.ApiCodeException
 import exceptions.NoConnectionException
 import http.HttpStatus
-import integrity.IntegrityErrorType
-import integrity.IntegrityException
-import integrity.IntegrityFailure
-import integrity.IntegrityNetworkException
-import integrity.IntegrityResult
-import integrity.IntegrityToken
+import app.integrity.result.IntegrityErrorType
+import app.integrity.result.IntegrityException
+import app.integrity.result.IntegrityFailure
+import app.integrity.result.IntegrityNetworkException
+import app.integrity.result.IntegrityResult
+import app.integrity.result.IntegritySuccess
 import integritytoken.IntegrityTokenRepository
 import java.io.File
 import java.io.InterruptedIOException
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import loader.TransformationLoaderDurationManager
 import loading.StartType
 import logging.AppLogger
-import app.verification.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
@@ -48,7 +48,7 @@ class PhotoEnhancer(
     transformationServiceType: TransformationServiceType,
     transformationLoaderDurationManager: TransformationLoaderDurationManager,
     val persistFile: Boolean,
-    dependencies: PhotoEnhancerDependencies,
+    dependencies: TransformationRepositoryDependencies,
 ) {
     var originalUri: android.net.Uri? = null
     var localUri: android.net.Uri? = null
@@ -63,14 +63,14 @@ class PhotoEnhancer(
     val serviceType = transformationServiceType
     val durationManager = transformationLoaderDurationManager
 
-    val transformationService: TransformationService = dependencies.transformationService
-    val fileResolver = dependencies.fileResolver
-    val fileWriter = dependencies.fileWriter
-    val deviceInfoProvider = dependencies.deviceInfoProvider
-    val integrityTokenProvider = dependencies.integrityTokenProvider
-    val idGenerator = dependencies.idGenerator
-    val authProvider = dependencies.authProvider
-    val retryPolicy = dependencies.retryPolicy
+    val transformationService: TransformationService = dependencies.service
+    val fileResolver = dependencies.imagePreparer
+    val fileWriter = dependencies.fileSaver
+    val deviceInfoProvider = dependencies.networkTypeProvider
+    val integrityTokenProvider = dependencies.integrityManager
+    val idGenerator = dependencies.requestIdProvider
+    val authProvider = dependencies.userIdProvider
+    val retryPolicy = dependencies.maxAutoRetryProvider
     val eventSender = MutableSharedFlow<EnhanceEvent>()
     val events = eventSender.asSharedFlow()
 
@@ -80,7 +80,7 @@ class PhotoEnhancer(
      */
     val baseUrl =
         if (serviceType == TransformationServiceType.AI_VIDEO) {
-            if (dependencies.settings.remoteConfig.useAlternativeHost.value) "https://api1.enhance-service.example/" else "https://api.enhance-service.example/"
+            if (dependencies.baseUrlProvider.useAlternativeHost) "https://api1.enhance-service.example/" else "https://api.enhance-service.example/"
         } else {
             "https://api.enhance-service.example/"
         }
@@ -168,7 +168,7 @@ class PhotoEnhancer(
             if (isPrimary) {
                 transformationId = id
             }
-            val uploadUrl = body.uploadUrl
+            val uploadUrl = body.uploadURL
             if (body.status == "success" && !id.isNullOrBlank() && !uploadUrl.isNullOrBlank()) {
                 uploadFile(requestId, token, uploadUrl, id, file, contentType, isPrimary)
             } else {
@@ -264,7 +264,7 @@ class PhotoEnhancer(
         token: String,
         transformationId: String,
     ) {
-        val authToken = authProvider.getAuthToken()
+        val authToken = authProvider.getUserId()
         val url = "${baseUrl}v2/${serviceType.serviceName}/$transformationId/start"
         val response =
             transformationService.startTransformation(
@@ -273,7 +273,7 @@ class PhotoEnhancer(
                 token,
                 sessionId,
                 authToken,
-                StartTransformationRequestModel(requestJson),
+                body = StartTransformationRequestModel(requestJson),
             )
 
         val responseHandle = handleResponse(response, requestId, "start")
@@ -315,7 +315,7 @@ class PhotoEnhancer(
                         val transformedFileName = body.files?.firstOrNull() as String?
                         if (!transformedFileName.isNullOrBlank()) {
                             sendEvent(DownloadStarted)
-                            downloadTransformedPhoto(requestId, transformationId, transformedFileName, body.data)
+                            downloadTransformedPhoto(requestId, transformationId, transformedFileName, body.args)
                         } else {
                             val error = TransformationException("Transformed file name is null", 1)
                             handleError(error, false, "status")
@@ -385,7 +385,7 @@ class PhotoEnhancer(
 
     suspend fun finishDownload(
         transformationId: String,
-        result: java.io.File?,
+        result: java.io.File,
         requestJson: org.json.JSONObject?,
     ) {
         sendEvent(TransformationCompleted)
@@ -460,8 +460,8 @@ class PhotoEnhancer(
         val failure =
             result as? IntegrityFailure
                 ?: IntegrityFailure(0, IntegrityException(IntegrityErrorType.Other))
-        sendEvent(IntegrityFailed(failure.code))
-        handleError(failure.exception, true, null)
+        sendEvent(IntegrityFailed(failure.errorCode))
+        handleError(failure.throwable, true, null)
     }
 
     suspend fun handleError(
@@ -480,7 +480,7 @@ class PhotoEnhancer(
                 error is ConnectException ||
                 error is IntegrityNetworkException ||
                 error is InterruptedIOException
-        eventSender.emit(TransformationError(operation, error, isCritical, isNetworkError))
+        eventSender.emit(TransformError(error, isCritical, isNetworkError, operation))
     }
 
     // Restarts the flow while attempts are left, otherwise runs the fallback
@@ -500,9 +500,9 @@ class PhotoEnhancer(
     }
 
     suspend fun getIntegrityToken(): String? {
-        val result = integrityTokenProvider.getToken()
-        if (result is IntegrityToken) {
-            return result.token
+        val result = integrityTokenProvider.getIntegrityToken()
+        if (result is IntegritySuccess) {
+            return result.integrityToken
         }
         handleIntegrityError(result)
         return null

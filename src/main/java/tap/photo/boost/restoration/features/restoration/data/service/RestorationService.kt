@@ -51,7 +51,7 @@ interface RestorationService : BaseTransformationService {
         @Header("request_id") requestId: String,
         @Path("id") id: String,
         @Path("fileName") fileName: String,
-    ): Response<out ResponseBody>
+    ): Response<ResponseBody>
 
     // Uploads the image body directly to the given (pre-signed) URL
     @PUT

@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.features.base_transformation.data.transformation.service
 
 import androidx.annotation.Keep
-import network.LoadState
+import result.ApiResult as LoadState
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -49,7 +49,7 @@ interface TransformationService {
         @Header("X-Requires-Integrity-Token") requiresIntegrity: String,
         @Header("boost-ad-id") boostAdId: String?,
         @Header("user-id") userId: String?,
-        @Header("user-type") userType: String,
+        @Header("user-type") userType: String? = null,
         @Body body: StartTransformationRequestModel
     ): LoadState<StartTransformationResponseModel>
 

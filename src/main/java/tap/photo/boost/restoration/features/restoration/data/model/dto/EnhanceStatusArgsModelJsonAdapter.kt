@@ -1,6 +1,6 @@
 package tap.photo.boost.restoration.features.restoration.data.model.dto
 
-import b2.s0_2
+import com.squareup.moshi.JsonReader.Options as s0_2
 import fn.JsonAdapter
 import fn.JsonReader
 import fn.JsonWriter
@@ -14,7 +14,7 @@ class EnhanceStatusArgsModelJsonAdapter(
     /**
      * The order of these names fixes the indices matched in fromJson.
      */
-    private val options: s0_2 = s0_2.G(
+    private val options: s0_2 = s0_2.of(
         "enhance", "restore", "lowlight", "focus_value"
     )
 

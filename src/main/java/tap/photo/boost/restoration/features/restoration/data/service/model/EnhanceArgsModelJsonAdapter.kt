@@ -4,7 +4,7 @@ import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
-import options.Options
+import com.squareup.moshi.JsonReader.Options
 import util.Util
 
 /**

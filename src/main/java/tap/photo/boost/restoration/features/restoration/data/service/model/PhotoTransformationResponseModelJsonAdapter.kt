@@ -5,7 +5,7 @@ import json.JsonReader
 import json.JsonWriter
 import json.Moshi
 import options.JsonOptions
-import support.CommonFunctions
+import com.squareup.moshi.Types
 
 class PhotoTransformationResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoTransformationResponseModel>() {
 
@@ -28,7 +28,7 @@ class PhotoTransformationResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<Ph
             emptySet(), "status")
 
     val listOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(
-            CommonFunctions.listType(String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "files")
 
     /**
