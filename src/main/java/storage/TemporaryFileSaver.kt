@@ -1,6 +1,6 @@
 package storage
 
-import android.content.Context
+import android.graphics.Bitmap
 import java.io.File
 import java.io.InputStream
 import java.util.UUID
@@ -8,31 +8,42 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Writes transformation results into the app's temporary images folder (cache/temporary_images).
+ * Writes the results of the transformations as image files into the app's temporary images
+ * directory.
  */
 class TemporaryFileSaver(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    val dispatcher: CoroutineDispatcher,
+    private val storage: Lazy<File>,
 ) {
-    private val folder: File get() = File(context.cacheDir, "temporary_images").apply { mkdirs() }
+    fun createFile(extension: String = ".jpg"): File {
+        val directory = storage.value
+        directory.mkdirs()
+        return File(directory, "${UUID.randomUUID()}$extension")
+    }
+
+    fun save(bitmap: Bitmap): File {
+        val file = createFile(".jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return file
+    }
 
     /**
-     * Writes the stream into a file named after original ("<name>_transformed.<ext>", next to the
-     * other temporary images), or into a new file when original is null; original is kept.
+     * Writes a downloaded result into a file named after original ("<name>_transformed.<ext>", in
+     * the temporary images directory), or into a new file when original is null; original is kept.
      */
     suspend fun writeToFile(stream: InputStream, original: File?): File =
         if (original == null) {
             writeToNewFile(stream)
         } else {
-            write(stream, File(folder, "${original.nameWithoutExtension}_transformed.${original.extension.ifEmpty { "jpg" }}"))
+            write(stream, File(storage.value.apply { mkdirs() }, "${original.nameWithoutExtension}_transformed.${original.extension.ifEmpty { "jpg" }}"))
         }
 
-    suspend fun writeToNewFile(stream: InputStream): File = write(stream, File(folder, "${UUID.randomUUID()}.jpg"))
+    suspend fun writeToNewFile(stream: InputStream): File = write(stream, createFile(".jpg"))
 
-    suspend fun writeVideo(stream: InputStream): File = write(stream, File(folder, "${UUID.randomUUID()}.mp4"))
+    suspend fun writeVideo(stream: InputStream): File = write(stream, createFile(".mp4"))
 
     private suspend fun write(stream: InputStream, target: File): File =
-        withContext(ioDispatcher) {
+        withContext(dispatcher) {
             stream.use { input -> target.outputStream().use { input.copyTo(it) } }
             target
         }

@@ -161,7 +161,7 @@ class PhotoEnhancer(
         val responseHandle = handleResponse(response, requestId, "start_upload")
 
         if (responseHandle is ApiSuccess) {
-            val body = responseHandle.value as StartUploadResponseModel
+            val body = responseHandle.data as StartUploadResponseModel
             val id = body.id
             // Only the primary upload records its id, so a second photo never replaces the
             // transformation id.
@@ -279,7 +279,7 @@ class PhotoEnhancer(
         val responseHandle = handleResponse(response, requestId, "start")
         if (responseHandle !is ApiSuccess) return
 
-        if ((responseHandle.value as StartTransformationResponseModel).status != "success") {
+        if ((responseHandle.data as StartTransformationResponseModel).status != "success") {
             val error = TransformationException("Starting enhance status is 'failed'", 1)
             handleError(error, false, "start")
             return
@@ -306,7 +306,7 @@ class PhotoEnhancer(
                 isPolling = false
             }
             if (responseHandle is ApiSuccess) {
-                val body = responseHandle.value as TransformationStatusResponseModel
+                val body = responseHandle.data as TransformationStatusResponseModel
                 when (TransformationStatus.entries.firstOrNull { it.value == body.status }) {
                     TransformationStatus.COMPLETED -> {
                         isPolling = false
@@ -367,7 +367,7 @@ class PhotoEnhancer(
         val responseHandle = handleResponse(response, requestId, "photo_download")
         if (responseHandle !is ApiSuccess) return
 
-        val body = responseHandle.value as ResponseBody
+        val body = responseHandle.data as ResponseBody
         // AI_VIDEO results are always written as video. Otherwise persistFile chooses between
         // writing into localFile and writing a new file.
         val file =
@@ -429,7 +429,7 @@ class PhotoEnhancer(
         operation: String,
     ): ApiResult<T> {
         if (response is ApiFailure) {
-            val error = response.error
+            val error = response.throwable
             retryOrRun(transformationId) { handleError(error, false, operation) }
         }
         if (response !is ApiError) {
@@ -443,7 +443,7 @@ class PhotoEnhancer(
         if (toHttpStatus(code) == HttpStatus.UNAUTHORIZED) {
             // Drops the cached integrity token so that a new one is requested
             val tokenRepository = integrityTokenProvider as IntegrityTokenRepository
-            AppLogger.instance.log()
+            AppLogger.logDebug()
             val editor = tokenRepository.tokenStorage.preferences.edit()
             editor.remove("INTEGRITY_TOKEN_KEY")
             editor.remove("INTEGRITY_TOKEN_SAVED_TIME_MS_KEY")

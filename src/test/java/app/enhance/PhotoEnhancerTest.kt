@@ -35,9 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import prefs.PreferencesAccessor
 import remoteconfig.RemoteConfigSource
 import requests.RequestIdProvider
-import result.ApiError
-import result.ApiResult
-import result.ApiSuccess
+import network.ApiError
+import network.LoadState
+import network.ApiSuccess
 import retry.MaxAutoRetryRemoteValueProvider
 import serviceconfig.TransformationServiceConfig
 import servicetype.TransformationServiceType
@@ -61,37 +61,37 @@ class PhotoEnhancerTest {
     /** The server side as the test sees it: answers are set per test, calls are recorded. */
     private inner class Server : TransformationService {
         val calls = mutableListOf<String>()
-        var startStatus: ApiResult<StartTransformationResponseModel> = ApiSuccess(StartTransformationResponseModel("success", "job1"))
+        var startStatus: LoadState<StartTransformationResponseModel> = ApiSuccess(StartTransformationResponseModel("success", "job1"))
         var statuses = ArrayDeque(listOf("processing", "completed"))
         var startArgs: JSONObject? = null
 
-        override suspend fun startUpload(url: String, requestId: String, requiresIntegrity: String, adId: String?, isHeicImage: Boolean): ApiResult<StartUploadResponseModel> {
+        override suspend fun startUpload(url: String, requestId: String, requiresIntegrity: String, adId: String?, isHeicImage: Boolean): LoadState<StartUploadResponseModel> {
             calls += "startUpload $url"
             return ApiSuccess(StartUploadResponseModel("success", "job1", "https://upload.example/job1"))
         }
 
-        override suspend fun startUploadVideo(url: String, requestId: String, requiresIntegrity: String, adId: String?, isVideo: Boolean): ApiResult<StartUploadResponseModel> =
+        override suspend fun startUploadVideo(url: String, requestId: String, requiresIntegrity: String, adId: String?, isVideo: Boolean): LoadState<StartUploadResponseModel> =
             throw AssertionError("no video here")
 
-        override suspend fun upload(url: String, contentType: String, image: RequestBody): ApiResult<Unit> {
+        override suspend fun upload(url: String, contentType: String, image: RequestBody): LoadState<Unit> {
             calls += "upload $url $contentType ${image.contentLength() > 0}"
             return ApiSuccess(Unit)
         }
 
-        override suspend fun startTransformation(url: String, requestId: String, requiresIntegrity: String, boostAdId: String?, userId: String?, userType: String?, body: StartTransformationRequestModel): ApiResult<StartTransformationResponseModel> {
+        override suspend fun startTransformation(url: String, requestId: String, requiresIntegrity: String, boostAdId: String?, userId: String?, userType: String?, body: StartTransformationRequestModel): LoadState<StartTransformationResponseModel> {
             calls += "start $url user=$userId"
             startArgs = body.args
             return startStatus
         }
 
-        override suspend fun checkTransformationStatus(url: String, requestId: String): ApiResult<TransformationStatusResponseModel> {
+        override suspend fun checkTransformationStatus(url: String, requestId: String): LoadState<TransformationStatusResponseModel> {
             calls += "status $url"
             val status = statuses.removeFirst()
             if (status == "500") return ApiError(500, "Server Error", null)
             return ApiSuccess(TransformationStatusResponseModel(status, listOf("out.jpg"), null, null, null, JSONObject("""{"enhance":true}""")))
         }
 
-        override suspend fun getTransformedFile(url: String, requestId: String): ApiResult<ResponseBody> {
+        override suspend fun getTransformedFile(url: String, requestId: String): LoadState<ResponseBody> {
             calls += "file $url"
             return ApiSuccess(byteArrayOf(1, 2, 3, 4).toResponseBody())
         }
@@ -106,7 +106,7 @@ class PhotoEnhancerTest {
         dependencies.baseUrlProvider = TransformationServiceBaseUrlProvider(TransformationServiceConfig())
         dependencies.service = server
         dependencies.imagePreparer = TransformationImagePreparer().also { it.ioDispatcher = dispatcher; it.context = context }
-        dependencies.fileSaver = TemporaryFileSaver(dispatcher, context)
+        dependencies.fileSaver = TemporaryFileSaver(dispatcher, lazy { File(context.cacheDir, "temporary_images") })
         dependencies.networkTypeProvider = ContextModule(context, 4)
         dependencies.integrityManager = integrity
         dependencies.requestIdProvider = RequestIdProvider(1)

@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.features.base_transformation.data.transformation.service
 
 import androidx.annotation.Keep
-import result.ApiResult as LoadState
+import network.LoadState
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET

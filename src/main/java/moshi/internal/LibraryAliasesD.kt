@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package options
+package moshi.internal
 
-typealias JsonOptions = com.squareup.moshi.JsonReader.Options
+typealias Util = com.squareup.moshi.internal.Util
