@@ -3,18 +3,18 @@ package app.enhance
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import codes.toHttpStatus
-import com.google.android.gms.internal.ads.iv
-import di.PhotoEnhancerDependencies
+import errors.TransformationException as iv
+import transformation.TransformationRepositoryDependencies
 import errors.TransformationException
 import exceptions.ApiCodeException
 import exceptions.NoConnectionException
 import http.HttpStatus
-import integrity.IntegrityErrorType
-import integrity.IntegrityException
-import integrity.IntegrityFailure
-import integrity.IntegrityNetworkException
-import integrity.IntegrityResult
-import integrity.IntegrityToken
+import app.integrity.result.IntegrityErrorType
+import app.integrity.result.IntegrityException
+import app.integrity.result.IntegrityFailure
+import app.integrity.result.IntegrityNetworkException
+import app.integrity.result.IntegrityResult
+import app.integrity.result.IntegritySuccess
 import integritytoken.IntegrityTokenRepository
 import java.io.File
 import java.io.InterruptedIOException
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import loader.TransformationLoaderDurationManager
 import loading.StartType
 import logging.AppLogger
-import app.verification.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
@@ -48,7 +48,7 @@ class PhotoEnhancer(
     transformationServiceType: TransformationServiceType,
     transformationLoaderDurationManager: TransformationLoaderDurationManager,
     val persistFile: Boolean,
-    dependencies: PhotoEnhancerDependencies,
+    dependencies: TransformationRepositoryDependencies,
 ) {
     var originalUri: android.net.Uri? = null
     var localUri: android.net.Uri? = null
@@ -63,14 +63,14 @@ class PhotoEnhancer(
     val serviceType = transformationServiceType
     val durationManager = transformationLoaderDurationManager
 
-    val transformationService: TransformationService = dependencies.transformationService
-    val fileResolver = dependencies.fileResolver
-    val fileWriter = dependencies.fileWriter
-    val deviceInfoProvider = dependencies.deviceInfoProvider
-    val integrityTokenProvider = dependencies.integrityTokenProvider
-    val idGenerator = dependencies.idGenerator
-    val authProvider = dependencies.authProvider
-    val retryPolicy = dependencies.retryPolicy
+    val transformationService: TransformationService = dependencies.service
+    val fileResolver = dependencies.imagePreparer
+    val fileWriter = dependencies.fileSaver
+    val deviceInfoProvider = dependencies.networkTypeProvider
+    val integrityTokenProvider = dependencies.integrityManager
+    val idGenerator = dependencies.requestIdProvider
+    val authProvider = dependencies.userIdProvider
+    val retryPolicy = dependencies.maxAutoRetryProvider
     val eventSender = MutableSharedFlow<EnhanceEvent>()
     val events = eventSender.asSharedFlow()
 
@@ -80,7 +80,7 @@ class PhotoEnhancer(
      */
     val baseUrl =
         if (serviceType == TransformationServiceType.AI_VIDEO) {
-            if (dependencies.settings.remoteConfig.useAlternativeHost.value) "https://api1.enhance-service.example/" else "https://api.enhance-service.example/"
+            if (dependencies.baseUrlProvider.useAlternativeHost) "https://api1.enhance-service.example/" else "https://api.enhance-service.example/"
         } else {
             "https://api.enhance-service.example/"
         }
@@ -161,14 +161,14 @@ class PhotoEnhancer(
         val responseHandle = handleResponse(response, requestId, "start_upload")
 
         if (responseHandle is ApiSuccess) {
-            val body = responseHandle.value as StartUploadResponseModel
+            val body = responseHandle.data as StartUploadResponseModel
             val id = body.id
             // Only the primary upload records its id, so a second photo never replaces the
             // transformation id.
             if (isPrimary) {
                 transformationId = id
             }
-            val uploadUrl = body.uploadUrl
+            val uploadUrl = body.uploadURL
             if (body.status == "success" && !id.isNullOrBlank() && !uploadUrl.isNullOrBlank()) {
                 uploadFile(requestId, token, uploadUrl, id, file, contentType, isPrimary)
             } else {
@@ -264,7 +264,7 @@ class PhotoEnhancer(
         token: String,
         transformationId: String,
     ) {
-        val authToken = authProvider.getAuthToken()
+        val authToken = authProvider.getUserId()
         val url = "${baseUrl}v2/${serviceType.serviceName}/$transformationId/start"
         val response =
             transformationService.startTransformation(
@@ -273,13 +273,13 @@ class PhotoEnhancer(
                 token,
                 sessionId,
                 authToken,
-                StartTransformationRequestModel(requestJson),
+                body = StartTransformationRequestModel(requestJson),
             )
 
         val responseHandle = handleResponse(response, requestId, "start")
         if (responseHandle !is ApiSuccess) return
 
-        if ((responseHandle.value as StartTransformationResponseModel).status != "success") {
+        if ((responseHandle.data as StartTransformationResponseModel).status != "success") {
             val error = TransformationException("Starting enhance status is 'failed'", 1)
             handleError(error, false, "start")
             return
@@ -306,7 +306,7 @@ class PhotoEnhancer(
                 isPolling = false
             }
             if (responseHandle is ApiSuccess) {
-                val body = responseHandle.value as TransformationStatusResponseModel
+                val body = responseHandle.data as TransformationStatusResponseModel
                 when (TransformationStatus.entries.firstOrNull { it.value == body.status }) {
                     TransformationStatus.COMPLETED -> {
                         isPolling = false
@@ -315,7 +315,7 @@ class PhotoEnhancer(
                         val transformedFileName = body.files?.firstOrNull() as String?
                         if (!transformedFileName.isNullOrBlank()) {
                             sendEvent(DownloadStarted)
-                            downloadTransformedPhoto(requestId, transformationId, transformedFileName, body.data)
+                            downloadTransformedPhoto(requestId, transformationId, transformedFileName, body.args)
                         } else {
                             val error = TransformationException("Transformed file name is null", 1)
                             handleError(error, false, "status")
@@ -367,7 +367,7 @@ class PhotoEnhancer(
         val responseHandle = handleResponse(response, requestId, "photo_download")
         if (responseHandle !is ApiSuccess) return
 
-        val body = responseHandle.value as ResponseBody
+        val body = responseHandle.data as ResponseBody
         // AI_VIDEO results are always written as video. Otherwise persistFile chooses between
         // writing into localFile and writing a new file.
         val file =
@@ -385,7 +385,7 @@ class PhotoEnhancer(
 
     suspend fun finishDownload(
         transformationId: String,
-        result: java.io.File?,
+        result: java.io.File,
         requestJson: org.json.JSONObject?,
     ) {
         sendEvent(TransformationCompleted)
@@ -429,7 +429,7 @@ class PhotoEnhancer(
         operation: String,
     ): ApiResult<T> {
         if (response is ApiFailure) {
-            val error = response.error
+            val error = response.throwable
             retryOrRun(transformationId) { handleError(error, false, operation) }
         }
         if (response !is ApiError) {
@@ -443,7 +443,7 @@ class PhotoEnhancer(
         if (toHttpStatus(code) == HttpStatus.UNAUTHORIZED) {
             // Drops the cached integrity token so that a new one is requested
             val tokenRepository = integrityTokenProvider as IntegrityTokenRepository
-            AppLogger.instance.log()
+            AppLogger.logDebug()
             val editor = tokenRepository.tokenStorage.preferences.edit()
             editor.remove("INTEGRITY_TOKEN_KEY")
             editor.remove("INTEGRITY_TOKEN_SAVED_TIME_MS_KEY")
@@ -460,8 +460,8 @@ class PhotoEnhancer(
         val failure =
             result as? IntegrityFailure
                 ?: IntegrityFailure(0, IntegrityException(IntegrityErrorType.Other))
-        sendEvent(IntegrityFailed(failure.code))
-        handleError(failure.exception, true, null)
+        sendEvent(IntegrityFailed(failure.errorCode))
+        handleError(failure.throwable, true, null)
     }
 
     suspend fun handleError(
@@ -480,7 +480,7 @@ class PhotoEnhancer(
                 error is ConnectException ||
                 error is IntegrityNetworkException ||
                 error is InterruptedIOException
-        eventSender.emit(TransformationError(operation, error, isCritical, isNetworkError))
+        eventSender.emit(TransformError(error, isCritical, isNetworkError, operation))
     }
 
     // Restarts the flow while attempts are left, otherwise runs the fallback
@@ -500,9 +500,9 @@ class PhotoEnhancer(
     }
 
     suspend fun getIntegrityToken(): String? {
-        val result = integrityTokenProvider.getToken()
-        if (result is IntegrityToken) {
-            return result.token
+        val result = integrityTokenProvider.getIntegrityToken()
+        if (result is IntegritySuccess) {
+            return result.integrityToken
         }
         handleIntegrityError(result)
         return null
