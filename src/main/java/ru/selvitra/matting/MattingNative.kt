@@ -43,17 +43,18 @@ class MattingNative {
         }
 
         @JvmStatic
-        private external fun create(
+        private fun create(
             modelPath: String?,
             configPath: String?,
             useGpu: Boolean,
             removeBackground: Boolean
-        ): Long
+        ): Long = MattingEngineStandIn.create(modelPath, configPath, useGpu, removeBackground)
 
         @JvmStatic
-        private external fun process(processorPtr: Long, bitmap1Ptr: Long, bitmap2Ptr: Long): Boolean
+        private fun process(processorPtr: Long, bitmap1Ptr: Long, bitmap2Ptr: Long): Boolean =
+            MattingEngineStandIn.process(processorPtr, bitmap1Ptr, bitmap2Ptr)
 
         @JvmStatic
-        private external fun release(processorPtr: Long)
+        private fun release(processorPtr: Long) = MattingEngineStandIn.release(processorPtr)
     }
 }

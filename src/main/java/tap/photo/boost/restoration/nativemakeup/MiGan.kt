@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.opencv.android.Utils
 import org.opencv.core.Mat
-import app.ui.util.UiHelpers
+import app.nativelib.loadNativeLibrary
 
 object MiGan {
 
@@ -15,7 +15,7 @@ object MiGan {
      * Returns false, keeping any existing handle, if the native library fails to load.
      */
     fun initialize(context: Context, modelPath: String): Boolean {
-        if (!UiHelpers.loadNativeLibrary(context)) {
+        if (!loadNativeLibrary(context)) {
             return false
         }
 
@@ -74,9 +74,10 @@ object MiGan {
     }
 
     @JvmStatic
-    private external fun nativeCreate(modelPath: String, useGpu: Boolean): Long
+    private fun nativeCreate(modelPath: String, useGpu: Boolean): Long = MiGanStandIn.nativeCreate(modelPath, useGpu)
     @JvmStatic
-    private external fun nativeRelease(handle: Long)
+    private fun nativeRelease(handle: Long) = MiGanStandIn.nativeRelease(handle)
     @JvmStatic
-    private external fun nativeProcess(handle: Long, imgAddr: Long, maskAddr: Long, resultAddr: Long): Boolean
+    private fun nativeProcess(handle: Long, imgAddr: Long, maskAddr: Long, resultAddr: Long): Boolean =
+        MiGanStandIn.nativeProcess(handle, imgAddr, maskAddr, resultAddr)
 }

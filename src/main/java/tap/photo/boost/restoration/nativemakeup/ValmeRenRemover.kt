@@ -11,8 +11,8 @@ object ValmeRenRemover {
         return removeValmeRenNative(originalBitmap, polySet.toTypedArray())
     }
     @JvmStatic
-    private external fun removeValmeRenNative(
+    private fun removeValmeRenNative(
         originalBitmap: Bitmap,
         polySet: Array<FloatArray>
-    ): Bitmap
+    ): Bitmap = ValmeRenStandIn.removeValmeRenNative(originalBitmap, polySet)
 }

@@ -1,0 +1,10 @@
+package app.background.tasks
+
+/**
+ * Loading states that the smooth screen shows.
+ */
+internal sealed class SmoothPreviewUiEvent {
+    object InitiateLoading : SmoothPreviewUiEvent()
+    object ImageLoadError : SmoothPreviewUiEvent()
+    object Ready : SmoothPreviewUiEvent()
+}

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Marks an event that a tool screen hands to its view model.
+ */
+interface ComposableFunction

@@ -1,0 +1,13 @@
+package bitmaps
+
+import android.graphics.Bitmap
+
+/** True when at least one pixel of the mask is not fully transparent. */
+fun Bitmap.hasVisiblePixels(): Boolean {
+    val row = IntArray(width)
+    for (y in 0 until height) {
+        getPixels(row, 0, width, 0, y, width, 1)
+        if (row.any { (it ushr 24) != 0 }) return true
+    }
+    return false
+}

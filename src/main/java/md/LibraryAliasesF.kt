@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these app classes, joined to one class each.
+package md
+
+typealias PermanentFileSaver = media.PermanentFileSaver
+typealias ResolutionProvider = media.ResolutionProvider

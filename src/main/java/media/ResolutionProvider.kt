@@ -1,0 +1,12 @@
+package media
+
+/**
+ * The largest image, in pixels, that the editing tools load on this device.
+ */
+class ResolutionProvider(private val maxPixels: Int = DEFAULT_MAX_PIXELS) {
+    fun provideResolution(): Int = maxPixels
+
+    companion object {
+        const val DEFAULT_MAX_PIXELS = 4_000_000
+    }
+}

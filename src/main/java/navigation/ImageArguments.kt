@@ -1,0 +1,12 @@
+package navigation
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * The "image" navigation argument of a tool screen.
+ */
+class ImageArguments(private val savedStateHandle: SavedStateHandle) {
+    val selectedImageUri: String
+        get() = savedStateHandle.get<Any?>("image")?.toString()
+            ?: throw IllegalArgumentException("ImageArguments image should not be null")
+}
