@@ -1,5 +1,11 @@
 package app.wellevex
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import java.util.Locale
 
 import app.aigeneration.AiGenerationScreenState
@@ -11,31 +17,31 @@ import app.aigeneration.AiGenerationScreenState
 class HighlightWordsTransformer(
     val target: AiGenerationScreenState,
     val highlightWords: Set<String>
-) : e5.e0_2 {
-    override fun a(it: z4.g_2): e5.b0_2 {
-        val annotatedBuilder = z4.d_2()
+) : VisualTransformation {
+    override fun filter(text: AnnotatedString): TransformedText {
+        val annotatedBuilder = AnnotatedString.Builder()
         // split(" ") keeps empty pieces, so "a  b" becomes ["a", "", "b"] and is rejoined as "a
         // b". The text keeps its length, and an empty prompt gives one empty word.
-        val words = target.prompt.a.b.split(" ")
+        val words = target.promptText.text.split(" ")
         for ((index, word) in words.withIndex()) {
             val expected = word.lowercase(Locale.ROOT)
             // Words from the highlight set get a different color than the rest.
-            val color = if (highlightWords.contains(expected)) v3.r_2.f else v3.r_2.i
-            val styleIndex = annotatedBuilder.f(
-                z4.g0_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534)
+            val color = if (highlightWords.contains(expected)) Color.Red else Color.White
+            val styleIndex = annotatedBuilder.pushStyle(
+                SpanStyle(color = color)
             )
             try {
-                annotatedBuilder.a(word)
+                annotatedBuilder.append(word)
             } finally {
-                annotatedBuilder.e(styleIndex)
+                annotatedBuilder.pop(styleIndex)
             }
             if (index != words.lastIndex) {
-                annotatedBuilder.a(" ")
+                annotatedBuilder.append(" ")
             }
         }
-        return e5.b0_2(
-            annotatedBuilder.g(),
-            e5.n_2.a
+        return TransformedText(
+            annotatedBuilder.toAnnotatedString(),
+            OffsetMapping.Identity
         )
     }
 }

@@ -4,5 +4,5 @@ package app.wellevex
  * A data class, so equality compares the text value.
  */
 data class UpdatePromptText(
-    val text: e5.u_2
+    val text: androidx.compose.ui.text.input.TextFieldValue
 ) : PromptAction
