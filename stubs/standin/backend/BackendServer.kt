@@ -105,6 +105,7 @@ class BackendServer(port: Int) {
                 "grid" to job.grid?.name,
                 "grid_file" to job.grid?.name,
                 "args" to job.args,
+                "data" to job.args,
             ))
         }
         filesPath.matchEntire(path)?.takeIf { method == "GET" }?.let { m ->
