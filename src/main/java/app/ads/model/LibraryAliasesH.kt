@@ -1,0 +1,4 @@
+// Other names under which the tree uses the ad placement enum.
+package app.ads.model
+
+typealias AdPlacement = adplacement.AdPlacement

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): loads nothing real; see MobileAds.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    enum State { NOT_READY, READY }
+
+    State getInitializationState();
+
+    String getDescription();
+
+    int getLatency();
+}
