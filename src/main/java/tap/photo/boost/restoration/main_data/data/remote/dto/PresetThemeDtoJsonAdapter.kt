@@ -47,7 +47,7 @@ class PresetThemeDtoJsonAdapter(
     reader.endObject()
     return PresetThemeDto(
         title = title ?: throw Util.missingProperty("title", "title", reader),
-        items = items
+        items = items as List<PresetDto>?
     )
   }
 
