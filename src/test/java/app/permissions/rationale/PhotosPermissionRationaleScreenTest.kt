@@ -1,0 +1,84 @@
+package app.permissions.rationale
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class PhotosPermissionRationaleScreenTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val results = mutableListOf<Boolean>()
+    private var granted: Boolean? = null
+    private var closed = false
+
+    private fun showAndAnswer(grant: Boolean) {
+        composeRule.setContent {
+            PhotosPermissionRationaleScreen(
+                isComingFromWalkThrough = true,
+                onGranted = { granted = it },
+                onClose = { closed = true },
+                onPermissionResult = { results += it },
+            )
+        }
+        composeRule.onNodeWithText("Allow access").performClick()
+        composeRule.waitForIdle()
+        val activity = shadowOf(composeRule.activity)
+        val request = activity.lastRequestedPermission
+        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        if (grant) activity.grantPermissions(*request.requestedPermissions)
+        composeRule.activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { answer },
+        )
+        composeRule.waitForIdle()
+    }
+
+    @Test
+    fun grantedAccessGoesOnFromTheWalkthrough() {
+        showAndAnswer(grant = true)
+        assertEquals(listOf(true), results)
+        assertEquals(true, granted)
+    }
+
+    @Test
+    fun deniedAccessShowsTheDeniedDialogWhichCloses() {
+        showAndAnswer(grant = false)
+        assertEquals(listOf(false), results)
+        composeRule.onNodeWithText("Photo access denied").assertExists()
+        composeRule.onAllNodesWithText("Not now").onLast().performClick()
+        composeRule.waitForIdle()
+        assertTrue(closed)
+        assertEquals(null, granted)
+    }
+}
