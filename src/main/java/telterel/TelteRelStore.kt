@@ -39,7 +39,7 @@ class TelteRelStore(
         emitRefresh: Boolean,
     ) {
         // A null status counts as not premium.
-        val isPremium = status?.isPremium == true
+        val isPremium = status?.isActive == true
         premiumState.emit(if (isPremium) PaywallLevel.LITE else PaywallLevel.NONE)
         if (isPremium && emitRefresh) {
             refreshSignal.emit(true)

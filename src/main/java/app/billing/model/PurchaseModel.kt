@@ -2,7 +2,7 @@ package app.billing.model
 
 import android.text.TextUtils
 import android.util.Base64
-import gb0.LoggerHolder
+import logging.LoggerHolder
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey

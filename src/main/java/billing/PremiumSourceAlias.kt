@@ -1,0 +1,4 @@
+// The name under which the tree uses the web-purchase activation source.
+package billing
+
+typealias PremiumSource = app.premium.PremiumSource

@@ -1,0 +1,4 @@
+// The names under which the tree uses the web-purchase repository.
+package premium
+
+typealias PremiumManager = app.premium.PremiumManager
