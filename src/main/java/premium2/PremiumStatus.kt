@@ -54,7 +54,7 @@ class PremiumStatus(
 	 */
 	fun hasPremiumProduct(): Boolean {
 		for(skuId in billingPurchasePremiumHandler.getOwnedProductIds()){
-			if (ProductIds.promoPlans.contains(skuId)) return true
+			if (ProductIds.promoPlans.any { it.first == skuId }) return true
 		}
 		if (isTelteRel()) return true
 		return false

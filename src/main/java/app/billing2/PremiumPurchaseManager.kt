@@ -3,8 +3,7 @@ package app.billing2
 import analytics2.Analytics
 import androidx.core.content.edit
 import cache.BillingCache
-import config.FeatureFlag
-import extensions.filterNonNullValues
+import app.photo.filterNonNullValues
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import paywall.PaywallLevel
@@ -52,13 +51,8 @@ class PremiumPurchaseManager(
     }
 
     fun getOwnedProductIds(): Set<String> {
-        // With FORCE_PREMIUM set, stored purchases are ignored and this single fixed product id is
-        // reported.
-        return if (devConfig.getFlag(FeatureFlag.FORCE_PREMIUM) == true) {
-            setOf("2025.01.15.all.week.price5us.3d.main")
-        } else {
-            billingCache.purchasedProductsPreferences.all.filterNonNullValues().keys
-        }
+        // Only purchases the store reported count: no developer flag stands in for a purchase.
+        return billingCache.purchasedProductsPreferences.all.filterNonNullValues().keys
     }
 
     fun getPremiumStatus(): PaywallLevel {

@@ -3,7 +3,7 @@ package app.billing.model
 /**
  * Either identifier may be null independently of the other one.
  */
-internal data class PurchaseAccountIdentifierModel(
+data class PurchaseAccountIdentifierModel(
     val obfuscatedProfileId: String?,
     val obfuscatedAccountId: String?
 )

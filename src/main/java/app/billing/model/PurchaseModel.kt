@@ -10,7 +10,7 @@ import java.security.Signature
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 
-internal data class PurchaseModel(
+data class PurchaseModel(
     val developerPayload: String,
     val originalJson: String,
     val purchaseTime: Long,
