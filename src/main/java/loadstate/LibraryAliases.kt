@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package loadstate
 
-typealias LoadState = androidx.paging.LoadState
+typealias LoadState<T> = network.LoadState<T>
