@@ -1,0 +1,4 @@
+// The tree's other names of the transformation service type, joined to the one enum.
+package ee
+
+typealias ModelType = servicetype.TransformationServiceType
