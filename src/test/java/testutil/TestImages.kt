@@ -22,3 +22,16 @@ fun writeTestImage(context: Context, name: String = "test.png", width: Int = 40,
 }
 
 fun Bitmap.differs(other: Bitmap, x: Int, y: Int) = getPixel(x, y) != other.getPixel(x, y)
+
+/** Writes a PNG of a noisy grey background with a noisy red square in the middle. */
+fun writeSubjectImage(context: Context, name: String = "subject.png", size: Int = 40): Uri {
+    val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    for (y in 0 until size) for (x in 0 until size) {
+        val noise = if ((x + y) % 2 == 0) 25 else -25
+        val subject = x in size / 4 until size * 3 / 4 && y in size / 4 until size * 3 / 4
+        bitmap.setPixel(x, y, if (subject) Color.rgb(220 + noise / 2, 30 + noise, 30) else Color.rgb(120 + noise, 120 + noise, 120 + noise))
+    }
+    val file = File(context.cacheDir, name)
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return Uri.fromFile(file)
+}

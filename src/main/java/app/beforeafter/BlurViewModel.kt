@@ -4,11 +4,18 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.net.Uri
+import app.drawing.AutoEnabledChangedEvent
+import app.drawing.BrushProgressChangedEvent
+import app.drawing.ContinueEvent
+import app.drawing.FilterEvent
+import app.drawing.IntensityChangedEvent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.zenrono.applicationOf
-import app.zenrono.decodeSampledBitmap
+import bitmaps.applicationOf
+import bitmaps.decodeSampledBitmap
+import bitmaps.hasVisiblePixels
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -31,7 +38,7 @@ class BlurViewModel(
     private val defaultDispatcher: vq.e_2,
     private val permanentTransformationFileSaver: PermanentFileSaver,
     private val imageResolutionByPerformanceProvider: ResolutionProvider,
-    private val selfixBlurEngine: ResolutionProvider
+    private val selfixBlurEngine: BlurEngine
 ) : AndroidViewModel(application) {
 
     private lateinit var originalPreviewImage: Bitmap
@@ -74,7 +81,7 @@ class BlurViewModel(
     init {
         viewModelScope.launch { updateAutoMask() }
         viewModelScope.launch {
-            rq.b1_2.y(intensityState).collect { applyPreview() }
+            intensityState.collect { applyPreview() }
         }
     }
 
@@ -82,7 +89,7 @@ class BlurViewModel(
         previewJob?.cancel()
         // Release only if the processor was already created, so clearing never initializes it.
         if (selfixBlurEngine.processor.isInitialized()) {
-            (selfixBlurEngine.processor.value as MattingProcessor).engine.release()
+            (selfixBlurEngine.processor.value as MattingProcessor).engine.releaseEngine()
         }
         if (::filteredPreviewImage.isInitialized) filteredPreviewImage.recycle()
         if (::manualPreviewMask.isInitialized) manualPreviewMask.recycle()
@@ -129,7 +136,7 @@ class BlurViewModel(
         val paint = Paint(Paint.FILTER_BITMAP_FLAG)
         if (includesManual) canvas.drawBitmap(manual, 0f, 0f, paint)
         if (auto != null) canvas.drawBitmap(auto, 0f, 0f, paint)
-        if (hasVisiblePixels(result)) return result
+        if (result.hasVisiblePixels()) return result
         result.recycle()
         return null
     }
@@ -184,7 +191,7 @@ class BlurViewModel(
     }
 
     private suspend fun updateAutoMask() {
-        val localPreviewImage: ResolutionProvider = selfixBlurEngine
+        val localPreviewImage: BlurEngine = selfixBlurEngine
         val handle: SavedStateHandle = savedStateHandle
         val autoEnabledState: MutableStateFlow<Boolean> = this.autoEnabledState
         val hasAutoMaskState: MutableStateFlow<Boolean> = hasContentState
@@ -193,7 +200,7 @@ class BlurViewModel(
         val bitmap = withContext(ioDispatcher) {
             val ctx = applicationOf(this@BlurViewModel)
             val uri = blurImageArguments.imageUri()
-            val resolution = imageResolutionByPerformanceProvider.resolution()
+            val resolution = imageResolutionByPerformanceProvider.provideResolution()
             decodeSampledBitmap(ctx, uri, resolution)
         } ?: run {
             queue.send(LoadingFailed)
@@ -214,7 +221,7 @@ class BlurViewModel(
             }
             val maskCandidate = autoPreviewMask
             // A mask with no visible pixels counts as no mask.
-            val hasAuto = maskCandidate != null && hasVisiblePixels(maskCandidate)
+            val hasAuto = maskCandidate != null && maskCandidate.hasVisiblePixels()
             hasAutoMask = hasAuto
             hasAutoMaskState.value = hasAuto
             // Without a usable auto mask, auto mode is switched off and saved as off, so a
@@ -240,6 +247,46 @@ class BlurViewModel(
         } catch (e: Exception) {
             queue.send(LoadingFailed)
         }
+    }
+
+    /**
+     * Takes what the blur screen reports: the strength slider, the brush size, the auto switch,
+     * the chosen control, a mask painted by hand, and continue, which saves the result.
+     */
+    fun onEvent(event: FilterEvent) {
+        when (event) {
+            is IntensityChangedEvent -> {
+                savedStateHandle["INTENSITY_KEY"] = event.intensity
+                intensityState.value = event.intensity
+            }
+            is BrushProgressChangedEvent -> {
+                savedStateHandle["BRUSH_PROGRESS_KEY"] = event.progress
+                brushProgressState.value = event.progress
+            }
+            is AutoEnabledChangedEvent -> {
+                savedStateHandle["AUTO_ENABLED_KEY"] = event.enabled
+                autoEnabledState.value = event.enabled
+                viewModelScope.launch { applyPreview() }
+                launchAutoUpdate()
+            }
+            is ChooseControl -> {
+                savedStateHandle["SELECTED_CONTROL_KEY"] = event.controlItem.name
+                selectedControlState.value = event.controlItem
+            }
+            is OnMaskGenerated -> if (::manualPreviewMask.isInitialized) {
+                val mask = scaleBitmap(event.mask, manualPreviewMask.width, manualPreviewMask.height)
+                Canvas(manualPreviewMask).drawBitmap(mask, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+                manualMaskEnabled = true
+                viewModelScope.launch { applyPreview() }
+            }
+            is ContinueEvent -> viewModelScope.launch { saveResult() }
+        }
+    }
+
+    private suspend fun saveResult() {
+        val image = previewBitmapState.value ?: return requests.send(LoadingFailed)
+        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
+        requests.send(FinishSuccess(Uri.fromFile(file)))
     }
 
     companion object {

@@ -29,11 +29,11 @@ class MattingProcessor(context: Context) {
         // A missing native method is rethrown as IllegalStateException, so callers handle a single
         // failure type.
         val handle = try {
-            MattingNative.a(modelPath)
+            MattingNative.createEngine(modelPath)
         } catch (e: UnsatisfiedLinkError) {
             throw IllegalStateException("Matting native method not available", e)
         }
-        engine.a = handle
+        engine.nativeHandle = handle
         // A zero handle means the engine was not created; matte() relies on this check too.
         if (handle == 0L) {
             throw IllegalStateException("Failed to create engine instance")
@@ -54,10 +54,10 @@ class MattingProcessor(context: Context) {
             }
 
             // Run the matting engine
-            val handle = engine.a
+            val handle = engine.nativeHandle
             // Throws IllegalArgumentException if the engine handle was never set.
             require(handle != 0L)
-            if (!MattingNative.b(handle, mat.a, out.a)) {
+            if (!MattingNative.processFrames(handle, mat.a, out.a)) {
                 throw IllegalStateException("processing failure")
             }
             val opaqueBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
