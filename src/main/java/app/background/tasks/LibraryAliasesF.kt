@@ -2,3 +2,4 @@
 package app.background.tasks
 
 typealias ControlMode = app.drawing.ControlItem
+typealias ThumbnailCache = app.drawing.ControlItem

@@ -3,7 +3,7 @@ package app.background.tasks
 /**
  * Loading states that the smooth screen shows.
  */
-internal sealed class SmoothPreviewUiEvent {
+sealed class SmoothPreviewUiEvent {
     object InitiateLoading : SmoothPreviewUiEvent()
     object ImageLoadError : SmoothPreviewUiEvent()
     object Ready : SmoothPreviewUiEvent()

@@ -1,7 +1,10 @@
 package app.background.tasks
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import app.drawing.ContinueEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +16,7 @@ import media.ResolutionProvider
 import navigation.ImageArguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +54,16 @@ class SmoothPreviewViewModelTest {
         val preview = vm.finalPreview.value!!
         assertTrue("skin is smoothed", preview.differs(source, 10, 10))
         assertFalse("blue background is kept", preview.differs(source, 30, 10))
+
+        vm.onEvent(OnAutoEnabledChanged(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame("no mask left: the original shows", source, vm.finalPreview.value)
+        vm.onEvent(OnMaskGenerated(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a painted mask smooths everywhere", vm.finalPreview.value!!.differs(source, 30, 10))
+        vm.onEvent(ContinueEvent.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(File((events.last() as FinishSuccess).afterImageUri.path!!).exists())
     }
 
     @Test
