@@ -9,12 +9,14 @@ import android.graphics.PorterDuffXfermode
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.zenrono.ImageUtils
+import android.net.Uri
+import bitmaps.applicationOf
+import bitmaps.decodeSampledBitmap
+import bitmaps.hasVisiblePixels
 import app.processing.PermanentFileSaver
 import app.processing.ResolutionProvider
 import app.sharpen.args.SharpenImageArguments
 import app.sharpen.engine.SharpenEngine
-import com.bumptech.glide.c_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -139,10 +141,10 @@ internal class SharpenViewModel(
         commandChannel.send(RefreshEvent)
         val newOriginal =
             withContext(ioDispatcher) {
-                ImageUtils.decodeBitmap(
-                    ImageUtils.getApplication(this@SharpenViewModel),
-                    sharpenImageArguments.getImageUri(),
-                    imageResolutionByPerformanceProvider.getResolution()
+                decodeSampledBitmap(
+                    applicationOf(this@SharpenViewModel),
+                    sharpenImageArguments.imageUri,
+                    imageResolutionByPerformanceProvider.provideResolution()
                 )
             }
         // On failure no preview bitmap is set, so renderOutput and scheduleAutoPreview stay
@@ -163,7 +165,7 @@ internal class SharpenViewModel(
             autoPreviewMask = sharpenEngine.createAutoMask(newOriginal)
             val autoMask = autoPreviewMask
             // The auto mask is used only when it exists and passes c_2.m.
-            autoMaskReady = autoMask != null && c_2.m(autoMask)
+            autoMaskReady = autoMask != null && autoMask.hasVisiblePixels()
             hasAutoMaskFlow.value = autoMaskReady
             // With no usable auto mask, auto mode is forced off and saved. With one, auto mode
             // defaults to on only when no earlier choice was saved.
@@ -182,13 +184,56 @@ internal class SharpenViewModel(
                 selectedControlFlow.value = if (hasAutoMaskFlow.value) ControlItem.Move else ControlItem.Manual
             }
             renderOutput()
-            commandChannel.send(ImagePreviewViewModel)
+            commandChannel.send(PreviewReadyEvent)
             if (autoEnabledFlow.value) {
                 scheduleAutoPreview()
             }
         } catch (e: Exception) {
             commandChannel.send(LoadFailedEvent)
         }
+    }
+
+    /**
+     * Takes what the sharpen screen reports: the strength slider, the brush size, the auto
+     * switch, the chosen control, a mask painted by hand, and continue, which saves the result.
+     */
+    fun onEvent(event: FilterEvent) {
+        when (event) {
+            is IntensityChangedEvent -> {
+                savedStateHandle["INTENSITY_KEY"] = event.intensity
+                intensityFlow.value = event.intensity
+                viewModelScope.launch { renderOutput() }
+            }
+            is BrushProgressChangedEvent -> {
+                savedStateHandle["BRUSH_PROGRESS_KEY"] = event.progress
+                brushProgressFlow.value = event.progress
+            }
+            is AutoEnabledChangedEvent -> {
+                savedStateHandle["AUTO_ENABLED_KEY"] = event.enabled
+                autoEnabledFlow.value = event.enabled
+                viewModelScope.launch { renderOutput() }
+                scheduleAutoPreview()
+            }
+            is ChooseControl -> {
+                savedStateHandle["SELECTED_CONTROL_KEY"] = event.controlItem.name
+                selectedControlFlow.value = event.controlItem
+            }
+            is MaskGeneratedEvent -> if (::manualPreviewMask.isInitialized) {
+                val mask = fitToSize(event.mask, manualPreviewMask.width, manualPreviewMask.height)
+                Canvas(manualPreviewMask).drawBitmap(mask, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+                manualMaskEnabled = true
+                viewModelScope.launch { renderOutput() }
+            }
+            is ContinueEvent -> viewModelScope.launch { saveResult() }
+        }
+    }
+
+    private suspend fun saveResult() {
+        val image = resultFlow.value ?: return commandChannel.send(LoadFailedEvent)
+        savingFlow.value = true
+        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
+        savingFlow.value = false
+        commandChannel.send(FinishSuccess(Uri.fromFile(file)))
     }
 
     // Returns a mutable copy when the size already matches, otherwise a scaled bitmap.
@@ -285,7 +330,7 @@ internal class SharpenViewModel(
             canvas.drawBitmap(autoMask, 0f, 0f, paint)
         }
         // A mask that fails c_2.m is recycled and treated like no mask.
-        val valid = c_2.m(output)
+        val valid = output.hasVisiblePixels()
         if (valid) {
             return output
         }

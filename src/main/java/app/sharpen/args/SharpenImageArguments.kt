@@ -14,7 +14,7 @@ class SharpenImageArguments(override val savedStateHandle: SavedStateHandle) :
      * absent or null.
      */
     val imageUri: Uri
-        get() = requireNotNull(ArgumentsHelper.getUri(this, "image")) {
+        get() = requireNotNull(ArgumentsHelper.getUri(savedStateHandle, "image")) {
             "SharpenImageArgumentsViewModel imageUri should not be null"
         }
 }
