@@ -1,34 +1,37 @@
 package app.network.calladapter
 
 import forwarding.CallbackForwarder
-import app.network.body.e_2
-import app.network.body.h_2
-import hr.j0_2
+import network.LoadState
+import okhttp3.Request
+import okio.Timeout
 import relay.RelayCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.concurrent.Executor
 
 /**
- * cancel, isCanceled and D go straight to the delegate unchanged.
+ * cancel, isCanceled and request go straight to the delegate unchanged.
  */
 class CallbackCall private constructor(
-    val delegate: e_2,
+    val delegate: Call<Any?>,
     // Null when this call only proxies the delegate
     val executor: Executor?
-) : e_2 {
+) : Call<LoadState<Any?>> {
 
-    constructor(delegate: e_2) : this(delegate, null)
+    constructor(delegate: Call<Any?>) : this(delegate, null)
 
-    constructor(executor: Executor, delegate: e_2) : this(delegate, executor)
+    constructor(executor: Executor, delegate: Call<Any?>) : this(delegate, executor)
 
     /**
      * With an executor the callback goes through CallbackForwarder, otherwise through
      * RelayCallback.
      */
-    override fun T(callback: h_2) {
+    override fun enqueue(callback: Callback<LoadState<Any?>>) {
         if (executor != null) {
-            delegate.T(CallbackForwarder(this, callback, 4))
+            delegate.enqueue(CallbackForwarder(this, callback, 4))
         } else {
-            delegate.T(RelayCallback(25, callback, this))
+            delegate.enqueue(RelayCallback(25, callback, this))
         }
     }
 
@@ -43,11 +46,17 @@ class CallbackCall private constructor(
     /**
      * The copy clones the delegate but keeps the same executor, so it dispatches the same way.
      */
-    override fun clone(): e_2 {
+    override fun clone(): Call<LoadState<Any?>> {
         return CallbackCall(delegate.clone(), executor)
     }
 
-    override fun D(): j0_2 {
-        return delegate.D()
+    override fun request(): Request {
+        return delegate.request()
     }
+
+    override fun execute(): Response<LoadState<Any?>> = Response.success(RelayCallback.toLoadState(runCatching { delegate.execute() }))
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 }

@@ -1,12 +1,12 @@
 package app.network.calladapter
 
-import app.network.body.g_2
 import app.network.body.i_2
 import app.network.body.j_2
-import app.network.body.x_2
+import retrofit2.Call
+import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
-class ResponseCallAdapter : g_2 {
+class ResponseCallAdapter : CallAdapter<Any?, Any> {
     val responseType: Type
 
     // 0 wraps the call, 1 completes a future with the body, 2 with the whole response
@@ -28,21 +28,21 @@ class ResponseCallAdapter : g_2 {
     /**
      * Reports the unwrapped body type, not the declared return type.
      */
-    override fun b(): Type = responseType
+    override fun responseType(): Type = responseType
 
-    override fun g(call: x_2): Any {
+    override fun adapt(call: Call<Any?>): Any {
         return when (this.adapterType) {
             0 -> CallbackCall(call)
             // Modes 1 and 2 differ only in the flag given to i_2, which is registered on the call
             // before j_2 is returned.
             1 -> {
                 val deferredJob = j_2(call)
-                call.T(i_2(deferredJob, 0))
+                call.enqueue(i_2(deferredJob, 0))
                 deferredJob
             }
             else -> {
                 val deferredJob = j_2(call)
-                call.T(i_2(deferredJob, 1))
+                call.enqueue(i_2(deferredJob, 1))
                 deferredJob
             }
         }
