@@ -8,7 +8,7 @@ sealed class LoadState<out T>
 
 data class ApiSuccess<out T>(val data: T) : LoadState<T>()
 
-data class ApiError(val code: Int, val message: String?) : LoadState<Nothing>()
+data class ApiError(val code: Int, val message: String?, val errorBody: String? = null) : LoadState<Nothing>()
 
 data class ApiException(val throwable: Throwable) : LoadState<Nothing>()
 
