@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import standin.backend.BackendStandIn
 import java.io.File
 import java.time.Duration
 
@@ -58,8 +59,7 @@ import java.time.Duration
  * - run.keep: folder that keeps the app's data (and the gallery) between runs
  * - run.activity: the activity class the intent names (default MainActivity)
  * - run.settle: milliseconds to let the app settle after the start and after each step (default 4000)
- * - run.backend: class of the back-end stand-in; its `start()` runs before the app starts and its
- *   result, if AutoCloseable, is closed at the end (default backend.LocalBackend, skipped if absent)
+ * The back-end stand-in (standin.backend.BackendStandIn) starts before the app and stops at the end.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -276,18 +276,11 @@ class AppRunner {
         note("kept app data in $target")
     }
 
-    private fun startBackend(): Any? {
-        val name = System.getProperty("run.backend") ?: "backend.LocalBackend"
-        val cls = try {
-            Class.forName(name)
-        } catch (e: ClassNotFoundException) {
-            note("back-end stand-in $name: not in the build")
-            return null
-        }
-        val owner = runCatching { cls.getField("INSTANCE").get(null) }.getOrNull()
-        val started = cls.getMethod("start").invoke(owner)
-        note("back-end stand-in $name started: $started")
-        return started
+    /** The back-end stand-in (its port: system property backend.standin.port). */
+    private fun startBackend(): Any {
+        val server = BackendStandIn.start()
+        note("back-end stand-in at ${server.url}")
+        return AutoCloseable { BackendStandIn.stop() }
     }
 
     private fun note(line: String) {

@@ -1,0 +1,7 @@
+package app.concurrent;
+
+/** The tree's name for {@link coroutines.CoroutineLauncher}. */
+public final class CoroutineLauncher extends coroutines.CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+}

@@ -1,0 +1,4 @@
+// The tree's other name of SavedStateHandleProvider.
+package savedstate
+
+typealias SavedStateArgs = SavedStateHandleProvider
