@@ -2,7 +2,7 @@ package app.billing.model
 
 import android.text.TextUtils
 import android.util.Base64
-import gb0.LoggerHolder
+import logging.LoggerHolder
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey
@@ -10,7 +10,7 @@ import java.security.Signature
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 
-internal data class PurchaseModel(
+data class PurchaseModel(
     val developerPayload: String,
     val originalJson: String,
     val purchaseTime: Long,

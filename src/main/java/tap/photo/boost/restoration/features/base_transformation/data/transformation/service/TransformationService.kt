@@ -49,7 +49,7 @@ interface TransformationService {
         @Header("X-Requires-Integrity-Token") requiresIntegrity: String,
         @Header("boost-ad-id") boostAdId: String?,
         @Header("user-id") userId: String?,
-        @Header("user-type") userType: String,
+        @Header("user-type") userType: String? = null,
         @Body body: StartTransformationRequestModel
     ): LoadState<StartTransformationResponseModel>
 

@@ -1,0 +1,117 @@
+package app.walkthrough
+
+import abtest.VariantProvider
+import analytics2.Analytics
+import analytics2.AnalyticsLog
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.experiments.AgeQuestionVariant
+import app.activity.ActivityAction
+import app.settings2.AgeQuestionVariantResolver
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import prefs.EnumPreference
+import provider.RemoteConfigProvider
+import gender.UserGenderProvider
+import installreferrer.InstallReferrerManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import onboarding.OnboardingAnalytics
+import onboarding.OnboardingManager
+import photos.UserPhotosProvider
+import preferences.PreferenceStore
+import prefs.RemoteBooleanValue
+import prefs.RemoteFlagValue
+import remoteconfig.RemoteConfigInitializeListener
+import userinfo.UserInfoAnalyticsManager
+import walkthrough.WalkthroughPreferences
+import walkthrough.WalkthroughQuestionsProvider
+
+/**
+ * The objects the onboarding shares for the whole process, built on first use, and the factory of
+ * [WalkthroughViewModel] over them.
+ */
+class OnboardingComponent(
+    val application: Application,
+    val analytics: Analytics = AnalyticsLog(),
+    val remoteConfigInitializeListener: RemoteConfigInitializeListener = RemoteConfigInitializeListener(),
+    val applicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
+) {
+    val preferences: SharedPreferences =
+        application.getSharedPreferences("${application.packageName}_preferences", Context.MODE_PRIVATE)
+    val walkthroughPreferences = WalkthroughPreferences(preferences)
+    val userGenderProvider by lazy { UserGenderProvider(preferences) }
+    val userPhotosProvider by lazy { UserPhotosProvider(application.contentResolver) }
+    val onboardingManager by lazy {
+        OnboardingManager(
+            applicationScope,
+            Dispatchers.IO,
+            RemoteFlagValue("android_enable_cpp_avatars_onboarding"),
+            RemoteBooleanValue("android_show_avatars_onboarding"),
+            InstallReferrerManager(application),
+            PreferenceStore(preferences, 0),
+            OnboardingAnalytics(analytics, UserInfoAnalyticsManager()),
+            remoteConfigInitializeListener,
+            PreferenceStore(preferences, 1),
+        )
+    }
+
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    /** The A/B group of the reasons question's order ("BASELINE" while the config has none). */
+    private val reasonsOrderVariant = VariantProvider {
+        remoteConfig.getString("walkthrough_options_order_v2").uppercase().ifEmpty { "BASELINE" }
+    }
+
+    val ageQuestionVariantResolver by lazy {
+        AgeQuestionVariantResolver(
+            EnumPreference(
+                RemoteConfigProvider(remoteConfig), preferences, "onboarding_age_question_variant_v2",
+                AgeQuestionVariant::class.java, AgeQuestionVariant.BASELINE, null,
+            ),
+            analytics,
+        )
+    }
+
+    /** Play in-app review is not part of this build: preparing and launching it do nothing more. */
+    private val appReviewManager = object : ActivityAction {
+        override fun prepare() = Unit
+
+        override fun launch(from: android.app.Activity, invokeDispatchAfterExit: (() -> Any?)?) {
+            invokeDispatchAfterExit?.invoke()
+        }
+    }
+
+    fun walkthroughViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            val questions = WalkthroughQuestionsProvider(userGenderProvider, reasonsOrderVariant)
+            WalkthroughViewModel(
+                application,
+                walkthroughPreferences,
+                Unit,
+                analytics,
+                Unit,
+                PreferenceStore(preferences, 0),
+                Unit,
+                Unit,
+                userGenderProvider,
+                PreferenceStore(preferences, 0),
+                userPhotosProvider,
+                ageQuestionVariantResolver,
+                remoteConfigInitializeListener,
+                appReviewManager,
+                Unit,
+                Unit,
+                questions,
+                Unit,
+                questions,
+                Unit,
+                onboardingManager,
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package featureflags
+
+typealias FeatureFlag = devflags.FeatureFlag

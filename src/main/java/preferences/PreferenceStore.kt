@@ -1,0 +1,3 @@
+package preferences
+
+typealias PreferenceStore = devconfig.PreferenceStore
