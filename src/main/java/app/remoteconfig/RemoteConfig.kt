@@ -9,6 +9,8 @@ class RemoteConfig(private val firebaseRemoteConfig: FirebaseRemoteConfig) {
 
     fun getRemoteString(key: String): String = firebaseRemoteConfig.getString(key)
 
+    fun getBoolean(key: String): Boolean = firebaseRemoteConfig.getBoolean(key)
+
     /** Fetches and activates the remote values; completes with the translations JSON then active. */
     fun fetchAndActivate(): Deferred<String> {
         val result = CompletableDeferred<String>()

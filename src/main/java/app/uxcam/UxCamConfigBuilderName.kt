@@ -1,0 +1,3 @@
+package app.uxcam
+
+typealias UxCamConfigBuilder = config.ConfigBuilder

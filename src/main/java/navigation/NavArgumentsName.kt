@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavArguments = app.args.SavedStateArgs
