@@ -1,11 +1,12 @@
 package app.channel;
 
-import app.common.j_2;
-import app.common.o_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class EventChannelHolder {
     /**
-     * Built once per holder from -2, 6 and null, and shared by every reader.
+     * A buffered channel, built once per holder and shared by every reader.
      */
-    public final j_2 events = o_2.c(-2, 6, null);
+    public final Channel<Object> events = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
 }

@@ -5,7 +5,7 @@ import app.billing.m_2
 /**
  * Pairs a billing result with its purchases; purchases may be null.
  */
-internal data class OnPurchaseModel(
+data class OnPurchaseModel(
     val billingResult: m_2,
-    val purchases: List<PurchaseModel>?
+    val purchases: List<com.android.billingclient.api.Purchase>?
 )

@@ -1,0 +1,4 @@
+// The name under which the tree's vt files use the app's billing client holder.
+package vt
+
+typealias BillingClientManager = billingclient.BillingClientManager
