@@ -34,11 +34,11 @@ class PremiumStatusTest {
     @Test
     fun levelFollowsStoredPurchasesAndWebPremium() = runBlocking {
         val analytics = AnalyticsLog()
-        val devConfig = PreferenceStore(prefs("dev"))
+        val devConfig = PreferenceStore(prefs("dev"), 0)
         // A developer flag is no purchase.
-        devConfig.sharedPreferences.edit().putBoolean("FORCE_PREMIUM", true).commit()
+        devConfig.preferences.edit().putBoolean("DEV_CONFIG_FORCE_PREMIUM", true).commit()
         val billing = PremiumPurchaseManager(
-            BillingCache(prefs("purchased"), prefs("excluded")), analytics, PreferenceStore(prefs("time")), devConfig,
+            BillingCache(prefs("purchased"), prefs("excluded")), analytics, PreferenceStore(prefs("time"), 0), devConfig,
         )
         val web = TelteRelStore(TypedHolder(lazy { prefs("web") }))
         val status = PremiumStatus(CoroutineScope(Dispatchers.Unconfined), billing, web)
