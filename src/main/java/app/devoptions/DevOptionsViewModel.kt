@@ -149,7 +149,7 @@ class DevOptionsViewModel(
 
     /**
      * Blank URLs are rejected before anything is launched. The list is rebuilt only after
-     * loadMockJson returns.
+     * loadFromUrl returns.
      */
     fun loadJson() {
         val url = devConfig.getMockJsonUrl()
@@ -158,7 +158,7 @@ class DevOptionsViewModel(
             return
         }
         viewModelScope.launch {
-            mainRepository.loadMockJson(url)
+            mainRepository.loadFromUrl(url)
             refresh()
         }
     }

@@ -123,7 +123,7 @@ class HomeViewModel(
     val homeContent = combine(
         appLanguageManager.languageChanges
             .onStart { emit(Unit) }
-            .flatMapLatest { mainRepository.getHomeContent() },
+            .flatMapLatest { mainRepository.observeHomeData() },
         userGenderProvider.genderState,
         selectedTabState
     ) { content, _, _ ->
@@ -238,7 +238,7 @@ class HomeViewModel(
         // cleared before it finishes.
         viewModelScope.launch {
             withContext(ioDispatcher) {
-                mainRepository.refresh()
+                mainRepository.fetchMainData(false)
             }
         }
     }

@@ -12,7 +12,7 @@ internal class MediaRefreshAction(
 ) {
     suspend fun invoke() {
         when (kind) {
-            0 -> owner.mainRepository.fetchMainData(forceRefresh = false)
+            0 -> owner.mainRepository.fetchMainData(requireFresh = false)
             1 -> {
                 val mediaStore = owner.meTooltipPreferences.mediaStore
                 // combine emits only after both image and video flows have emitted; collectLatest
