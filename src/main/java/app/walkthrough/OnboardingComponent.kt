@@ -11,6 +11,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.experiments.AgeQuestionVariant
 import app.activity.ActivityAction
+import app.settings2.AgeQuestionVariantResolver
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import prefs.EnumPreference
+import provider.RemoteConfigProvider
 import gender.UserGenderProvider
 import installreferrer.InstallReferrerManager
 import kotlinx.coroutines.CoroutineScope
@@ -49,15 +53,29 @@ class OnboardingComponent(
             RemoteFlagValue("android_enable_cpp_avatars_onboarding"),
             RemoteBooleanValue("android_show_avatars_onboarding"),
             InstallReferrerManager(application),
-            PreferenceStore(preferences),
+            PreferenceStore(preferences, 0),
             OnboardingAnalytics(analytics, UserInfoAnalyticsManager()),
             remoteConfigInitializeListener,
             PreferenceStore(preferences, 1),
         )
     }
 
-    /** The reasons question is shown in its listed order (group "BASELINE"). */
-    private val reasonsOrderVariant = VariantProvider { "BASELINE" }
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    /** The A/B group of the reasons question's order ("BASELINE" while the config has none). */
+    private val reasonsOrderVariant = VariantProvider {
+        remoteConfig.getString("walkthrough_options_order_v2").uppercase().ifEmpty { "BASELINE" }
+    }
+
+    val ageQuestionVariantResolver by lazy {
+        AgeQuestionVariantResolver(
+            EnumPreference(
+                RemoteConfigProvider(remoteConfig), preferences, "onboarding_age_question_variant_v2",
+                AgeQuestionVariant::class.java, AgeQuestionVariant.BASELINE, null,
+            ),
+            analytics,
+        )
+    }
 
     /** Play in-app review is not part of this build: preparing and launching it do nothing more. */
     private val appReviewManager = object : ActivityAction {
@@ -77,13 +95,13 @@ class OnboardingComponent(
                 Unit,
                 analytics,
                 Unit,
-                PreferenceStore(preferences),
+                PreferenceStore(preferences, 0),
                 Unit,
                 Unit,
                 userGenderProvider,
-                PreferenceStore(preferences),
+                PreferenceStore(preferences, 0),
                 userPhotosProvider,
-                AgeQuestionVariant.VARIANT_A,
+                ageQuestionVariantResolver,
                 remoteConfigInitializeListener,
                 appReviewManager,
                 Unit,
