@@ -137,6 +137,27 @@ class MainRepositoryTest {
     }
 
     @Test
+    fun contentUrlFollowsTheRemoteVariantAndTheMockSetting() = runBlocking {
+        response = content("""{"last_updated_timestamp":7,"sections":[{"tool":"enhance","ui_type":"tool_card"}]}""")
+        FirebaseRemoteConfig.getInstance().setActiveValue("gpt_image_model", "variant_a")
+        try {
+            repository.fetchMainData(true)
+            assertEquals("https://content.example/cdn/v3/main.json", requestedUrls.last())
+
+            // The mock setting loads its own address and leaves the stored timestamp alone.
+            prefs.edit().putBoolean("DEV_CONFIG_MOCK_MAIN_JSON", true)
+                .putString("DEV_CONFIG_MOCK_MAIN_JSON_URL", "http://127.0.0.1/mine.json").apply()
+            prefs.edit().remove("main_data_last_updated_timestamp").apply()
+            assertTrue(repository.fetchMainData(true).isSuccess)
+            assertEquals("http://127.0.0.1/mine.json", requestedUrls.last())
+            assertEquals(listOf("enhance"), storedSections().map { it.section.tool })
+            assertEquals(0L, prefs.getLong("main_data_last_updated_timestamp", 0))
+        } finally {
+            FirebaseRemoteConfig.getInstance().setActiveValue("gpt_image_model", "")
+        }
+    }
+
+    @Test
     fun errorsRetryOnlyWhenTheServerAnswered() {
         // Content fetched from another URL variant is dropped before the new fetch.
         response = content("""{"last_updated_timestamp":100,"sections":[{"tool":"enhance","ui_type":"tool_card"}]}""")
