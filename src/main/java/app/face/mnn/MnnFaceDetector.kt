@@ -5,9 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.home.loader.PerformanceConfig
-import app.ui.compose.TaggedTask
+import android.graphics.Canvas
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
+import java.io.File as LocalFile
 import tap.photo.boost.restoration.nativemakeup.Mnn
 import java.io.File
 import java.io.FileInputStream
@@ -38,7 +39,7 @@ class MnnFaceDetector(
         Channel(faceDetectionByPerformance.sessionCount())
     internal val mutex: Mutex = Mutex()
 
-    private val modelAssetName: String by lazy(TaggedTask(this, 28))
+    private val modelAssetName: String = "face_detection.mnn"
 
     internal fun decodeBitmap(uri: Uri): Bitmap? {
         return try {
@@ -219,6 +220,58 @@ class MnnFaceDetector(
         if (!tmpFile.renameTo(file)) {
             tmpFile.copyTo(file, overwrite = true)
             tmpFile.delete()
+        }
+    }
+    /**
+     * The smallest face, in pixels of the image, that checkFaceSize accepts (512 x 512 and one).
+     */
+    var minFaceArea: Int = 512 * 512 + 1
+
+    /**
+     * Checks the image for a face. With presenceOnly false the largest face must also cover
+     * minFaceArea pixels.
+     */
+    suspend fun checkFaceSize(uri: Uri, presenceOnly: Boolean): DetectResult {
+        val bitmap = decodeBitmap(uri) ?: return DetectResult.ERROR
+        val faces = detect(bitmap) ?: return DetectResult.ERROR
+        val largest = faces.maxOfOrNull { it.area } ?: return DetectResult.NO_FACE
+        return if (presenceOnly || largest >= minFaceArea) DetectResult.SUCCESS_FACE_OK else DetectResult.SMALL_FACE
+    }
+
+    /** The gallery scan: whether the image file at path shows a face. */
+    suspend fun execute(path: String): DetectResult = checkFaceSize(Uri.fromFile(LocalFile(path)), true)
+
+    /**
+     * Runs the detector on one image: the image is letterboxed into the model's input, the boxes
+     * are mapped back to image pixels. Null when the model can't be loaded.
+     */
+    internal suspend fun detect(bitmap: Bitmap): List<FaceBox>? {
+        if (netHandle == 0L) ModelLoadRunner.load(this)
+        if (netHandle == 0L || inputWidth <= 0 || inputHeight <= 0) return null
+        val session = detectorScope.receive()
+        try {
+            val scale = min(inputWidth.toFloat() / bitmap.width, inputHeight.toFloat() / bitmap.height)
+            val padX = (inputWidth - bitmap.width * scale) / 2f
+            val padY = (inputHeight - bitmap.height * scale) / 2f
+            val input = Bitmap.createBitmap(inputWidth, inputHeight, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(input)
+            canvas.drawColor(android.graphics.Color.BLACK)
+            canvas.translate(padX, padY)
+            canvas.scale(scale, scale)
+            canvas.drawBitmap(bitmap, 0f, 0f, null)
+            val inputTensor = Mnn.nativeGetSessionInput(netHandle, session, "images")
+            if (!Mnn.nativePreprocessToNCHW(input, inputTensor, inputWidth, inputHeight)) return null
+            Mnn.runSession(netHandle, session)
+            val outputTensor = Mnn.nativeGetSessionOutput(netHandle, session, "output")
+            val dims = Mnn.nativeTensorGetDimensions(outputTensor) ?: return null
+            // [1,5,N] holds one block per value, [1,N,5] five values per box.
+            val layout = if (dims.size >= 3 && dims[1] == 5) OutputLayout.CHANNEL_MAJOR else OutputLayout.BOX_MAJOR
+            val count = if (layout == OutputLayout.CHANNEL_MAJOR) dims[2] else dims[1]
+            val output = FloatArray(count * 5)
+            Mnn.nativeTensorGetData(outputTensor, output)
+            return decodeDetections(output, count, layout, scale, padX, padY)
+        } finally {
+            detectorScope.send(session)
         }
     }
 }

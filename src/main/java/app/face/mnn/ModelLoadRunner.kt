@@ -1,10 +1,10 @@
 package app.face.mnn
 
 import android.content.Context
-import kotlinx.coroutines.Job
+import app.nativelib.loadNativeLibrary
 import kotlinx.coroutines.sync.withLock
 import tap.photo.boost.restoration.nativemakeup.Mnn
-import kotlin.coroutines.coroutineContext
+import logging.LoggerHolder
 
 private const val MNN_FORWARD_CPU = 0
 private const val MNN_THREAD_COUNT = 1
@@ -37,7 +37,7 @@ internal object ModelLoadRunner {
                 }
             } catch (e: Exception) {
                 // Reports the failed engine load to the app log.
-                a0.f_2.Y(arrayOf<Any>())
+                LoggerHolder.logger.logError(e)
             }
         }
     }
@@ -45,31 +45,9 @@ internal object ModelLoadRunner {
     // Loads the native MNN engine library; false when it cannot be loaded.
     private fun loadEngineLibrary(context: Context): Boolean {
         return try {
-            val loader = a1.b_2(22)
-            a1.b_2.v("Beginning load of %s...", "mnn_engine")
-            loader.u(context, "mnn_engine")
-            true
+            loadNativeLibrary(context)
         } catch (e: Exception) {
             false
-        }
-    }
-
-    internal suspend fun runStages(
-        stageOrMutex: qc.n_2,
-        target: Job,
-        loopIndex: Int,
-        stage: Int,
-        owner: qc.h_2
-    ) {
-        while (true) {
-            // The loop runs until the resolved step returns something other than true.
-            val resolved = if (qc.c_2.`$SwitchMap$qc$n_2`[stageOrMutex.ordinal] == 1 && !target.isActive) stage else loopIndex
-            val shouldContinue = if (resolved == Int.MAX_VALUE) {
-                o1.d_2.u(qc.e_2(owner, resolved, 0))
-            } else {
-                a3.l_2.x(coroutineContext).W(qc.e_2(owner, resolved, 1))
-            }
-            if (shouldContinue != true) return
         }
     }
 }

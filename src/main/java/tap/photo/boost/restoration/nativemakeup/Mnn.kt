@@ -4,31 +4,31 @@ import android.graphics.Bitmap
 
 object Mnn {
   @JvmStatic
-  external fun nativeCreateNetFromFile(modelName: String?): Long
+  fun nativeCreateNetFromFile(modelName: String?): Long = MnnStandIn.nativeCreateNetFromFile(modelName)
 
   @JvmStatic
-  external fun nativeCreateSession(netPtr: Long, forwardType: Int, numThread: Int, saveTensors: Array<String?>?, outputTensors: Array<String?>?): Long
+  fun nativeCreateSession(netPtr: Long, forwardType: Int, numThread: Int, saveTensors: Array<String?>?, outputTensors: Array<String?>?): Long = MnnStandIn.nativeCreateSession(netPtr)
 
   @JvmStatic
-  external fun nativePreprocessToNCHW(srcBitmap: Bitmap, tensorPtr: Long, width: Int, height: Int): Boolean
+  fun nativePreprocessToNCHW(srcBitmap: Bitmap, tensorPtr: Long, width: Int, height: Int): Boolean = MnnStandIn.nativePreprocessToNCHW(srcBitmap, tensorPtr, width, height)
 
   @JvmStatic
-  external fun nativeGetSessionInput(netPtr: Long, sessionPtr: Long, name: String?): Long
+  fun nativeGetSessionInput(netPtr: Long, sessionPtr: Long, name: String?): Long = MnnStandIn.nativeGetSessionInput(sessionPtr)
 
   @JvmStatic
-  external fun nativeGetSessionOutput(netPtr: Long, sessionPtr: Long, name: String?): Long
+  fun nativeGetSessionOutput(netPtr: Long, sessionPtr: Long, name: String?): Long = MnnStandIn.nativeGetSessionOutput(sessionPtr)
 
   @JvmStatic
-  private external fun nativeRunSession(netPtr: Long, sessionPtr: Long): Int
+  private fun nativeRunSession(netPtr: Long, sessionPtr: Long): Int = MnnStandIn.nativeRunSession(sessionPtr)
 
   /**
    * Declared nullable, so callers must handle a null result.
    */
   @JvmStatic
-  external fun nativeTensorGetDimensions(tensorPtr: Long): IntArray?
+  fun nativeTensorGetDimensions(tensorPtr: Long): IntArray? = MnnStandIn.nativeTensorGetDimensions(tensorPtr)
 
   @JvmStatic
-  external fun nativeTensorGetData(tensorPtr: Long, dest: FloatArray?): Int
+  fun nativeTensorGetData(tensorPtr: Long, dest: FloatArray?): Int = MnnStandIn.nativeTensorGetData(tensorPtr, dest)
 
   /**
    * Discards the Int returned by nativeRunSession, so callers see no status from the run.
