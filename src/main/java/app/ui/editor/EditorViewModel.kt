@@ -2,6 +2,16 @@ package app.ui.editor
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.net.Uri
+import app.drawing.BrushProgressChangedEvent
+import app.drawing.ContinueEvent
+import bitmaps.applicationOf
+import bitmaps.decodeSampledBitmap
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.drawing.FilterEvent
@@ -76,6 +86,60 @@ class EditorViewModel(
                 this@EditorViewModel
             ).processMask()
         }
+    }
+
+    /** The loaded image before any erasing, for the restore brush. */
+    private var originalBitmap: Bitmap? = null
+
+    fun loadSourceBitmap(): Bitmap? =
+        decodeSampledBitmap(
+            applicationOf(this),
+            removeImageArguments.imageUri,
+            imageResolutionByPerformanceProvider.provideResolution(),
+        )?.also { originalBitmap = it }
+
+    /**
+     * Takes what the remove screen reports: the chosen tool, the brush size, a painted mask
+     * (erased by the inpainter, or painted back from the original), and continue, which saves.
+     */
+    fun onEvent(event: FilterEvent) {
+        when (event) {
+            is ChooseTool -> mutableSelectedToolFlow.value = event.tool
+            is BrushProgressChangedEvent -> mutableBrushSizeFlow.value = event.progress
+            is OnMaskGenerated -> viewModelScope.launch { applyMask(event.mask, event.tool) }
+            is ContinueEvent -> viewModelScope.launch { saveResult() }
+        }
+    }
+
+    private suspend fun applyMask(mask: Bitmap, tool: GridLayoutResult) {
+        val image = resultBitmap ?: return
+        mutableProcessingFlow.value = true
+        val scaledMask = Bitmap.createScaledBitmap(mask, image.width, image.height, true)
+        val result = when (tool) {
+            GridLayoutResult.Erase -> withContext(miganInpainter.dispatcher) { miganInpainter.inpaint(image, scaledMask) }
+            GridLayoutResult.Restore -> originalBitmap?.let { original ->
+                image.copy(Bitmap.Config.ARGB_8888, true).also { out ->
+                    val layer = original.copy(Bitmap.Config.ARGB_8888, true)
+                    val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+                    Canvas(layer).drawBitmap(scaledMask, 0f, 0f, paint)
+                    Canvas(out).drawBitmap(layer, 0f, 0f, null)
+                }
+            }
+            GridLayoutResult.Move -> null
+        }
+        mutableProcessingFlow.value = false
+        if (result == null) {
+            if (tool == GridLayoutResult.Erase) toaster.showMessage("The object couldn't be removed")
+            return
+        }
+        resultBitmap = result
+        mutableMaskFlow.value = result
+    }
+
+    private suspend fun saveResult() {
+        val image = resultBitmap ?: return
+        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
+        eventChannel.send(FinishSuccess(Uri.fromFile(file)))
     }
 
     override fun onCleared() {
