@@ -1,6 +1,8 @@
 package bitmaps
 
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 /** True when at least one pixel of the mask is not fully transparent. */
 fun Bitmap.hasVisiblePixels(): Boolean {
@@ -11,3 +13,6 @@ fun Bitmap.hasVisiblePixels(): Boolean {
     }
     return false
 }
+
+/** The bitmap as a Compose image. */
+fun Bitmap.bitmapResult(): ImageBitmap = asImageBitmap()
