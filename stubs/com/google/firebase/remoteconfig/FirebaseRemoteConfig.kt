@@ -43,6 +43,10 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
+    /** Every key with a default or an active value. */
+    val all: Map<String, FirebaseRemoteConfigValue>
+        get() = (defaults.keys + active.keys).associateWith { key -> FirebaseRemoteConfigValue(getString(key)) }
+
     companion object {
         private val executor = Executors.newSingleThreadExecutor()
         private val shared by lazy { FirebaseRemoteConfig() }

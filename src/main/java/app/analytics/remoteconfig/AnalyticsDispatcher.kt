@@ -11,14 +11,14 @@ import contract.AnalyticsContract
 import globals.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.remoteconfig.RemoteConfigFetcher
+import remoteconfig.RemoteConfigInitializeListener
 
 class AnalyticsDispatcher(
   appContext: Context,
   applicationScope: CoroutineScope,
   private val analyticsContract: AnalyticsContract,
   private val commonAnalyticsConfig: CommonAnalyticsConfig,
-  firebaseRemoteConfigInitializeListener: RemoteConfigFetcher,
+  firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
   firebaseRemoteConfig: FirebaseRemoteConfig
 ) {
   private val pendingEvents = ArrayList<AnalyticsEvent>()
@@ -51,7 +51,7 @@ class AnalyticsDispatcher(
   ) {
     if (BuildConfigType.RELEASE.isEventLogEnabled) {
       // The timestamp is the recording time in epoch milliseconds.
-      pendingEvents += AnalyticsEvent(eventName, System.currentTimeMillis(), params).apply {
+      pendingEvents += AnalyticsEvent(eventName, params, System.currentTimeMillis()).apply {
         AppGlobals.logger.d("add $this")
       }
     }
@@ -74,7 +74,7 @@ class AnalyticsDispatcher(
       // instead of sending an empty parameter map.
       if (params.isNullOrEmpty()) dispatchSimpleEvent(eventName) else dispatchEvent(
         eventName,
-        parameters = params
+        parameters = params as Map<String, Any>
       )
     }
 
@@ -85,7 +85,7 @@ class AnalyticsDispatcher(
 
     if (BuildConfigType.RELEASE.isRelease && commonAnalyticsConfig.isEventEnabled(eventName)) {
       analyticsContract.forEach {
-        it.logEventWithParameter(
+        it.logParameterEvent(
           parameterValue = parameterValue, eventName = eventName, parameterName = parameterName
         )
       }

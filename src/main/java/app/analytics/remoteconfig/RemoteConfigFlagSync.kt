@@ -2,15 +2,16 @@ package app.analytics.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import common.toNavigationRoute
-import app.remoteconfig.RemoteConfigFetcher
+import remoteconfig.RemoteConfigInitializeListener
 
 suspend fun syncRemoteConfigFlag(
-  remoteConfigFlagProvider: RemoteConfigFetcher,
+  remoteConfigFlagProvider: RemoteConfigInitializeListener,
   analyticsDispatcher: AnalyticsDispatcher,
   firebaseRemoteConfig: FirebaseRemoteConfig
 ) {
-  // Suspends until dataSource completes, and logs nothing when it yields false.
-  if (remoteConfigFlagProvider.dataSource.await()) {
+  // Suspends until the remote values are active.
+  remoteConfigFlagProvider.initialized.await()
+  run {
     // Every Remote Config value goes out as a string parameter of this single event.
     analyticsDispatcher.logAnalyticsEvent(
       toNavigationRoute(

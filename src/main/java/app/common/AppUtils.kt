@@ -1,0 +1,10 @@
+package app.common
+
+import analytics.AnalyticsEvent
+
+/** Builders of analytics events. */
+object AppUtils {
+    @JvmStatic
+    fun toNavigationRouteWith(eventName: String, vararg params: Pair<String, Any?>): AnalyticsEvent =
+        AnalyticsEvent(eventName, params.toMap())
+}

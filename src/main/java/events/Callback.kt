@@ -1,0 +1,4 @@
+package events
+
+/** Marks the app's event values (analytics events, screen events). */
+interface Callback
