@@ -1,28 +1,32 @@
 package forwarding
 
 import app.network.calladapter.CallbackCall
-import network.LoadState
-import relay.RelayCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.IOException
 
 /**
- * Kind 4: like RelayCallback, but hands the result to the callback on the call's executor.
+ * Passes a call's outcome to the callback on the call's callback executor ([caseIndex] 4); a
+ * response that arrives after the call was cancelled becomes a failure.
  */
 class CallbackForwarder(
-    val call: CallbackCall,
-    val callback: Callback<LoadState<Any?>>,
-    val kind: Int,
+    private val call: CallbackCall,
+    private val callback: Callback<Any?>,
+    private val caseIndex: Int
 ) : Callback<Any?> {
 
-    private val relay = RelayCallback(25, callback, call)
-
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        this.call.executor!!.execute { relay.onResponse(call, response) }
+        this.call.executor!!.execute {
+            if (this.call.delegate.isCanceled) {
+                callback.onFailure(this.call, IOException("Canceled"))
+            } else {
+                callback.onResponse(this.call, response)
+            }
+        }
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        this.call.executor!!.execute { relay.onFailure(call, t) }
+        this.call.executor!!.execute { callback.onFailure(this.call, t) }
     }
 }

@@ -1,42 +1,34 @@
 package relay
 
+import app.network.calladapter.CallbackCall
 import network.ApiError
 import network.ApiException
 import network.ApiSuccess
-import network.LoadState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Kind 25 (the only kind the app creates): relays the result of the delegate call to [callback] as
- * a successful Response holding the call's LoadState, so a suspend call returning LoadState never
- * throws: a 2xx with a body gives ApiSuccess, any other reply ApiError with its code and error
- * text, and a failed call ApiException.
+ * Hands the caller every outcome of a back-end call as a successful response whose body is a
+ * LoadState ([caseIndex] 25): the parsed body as ApiSuccess, an HTTP error as ApiError with its code
+ * and error body (or status message), a failed call as ApiException.
  */
 class RelayCallback(
-    val kind: Int,
-    val callback: Callback<LoadState<Any?>>,
-    val call: Call<LoadState<Any?>>,
+    private val caseIndex: Int,
+    private val callback: Callback<Any?>,
+    private val call: CallbackCall
 ) : Callback<Any?> {
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        callback.onResponse(this.call, Response.success(toLoadState(Result.success(response))))
+        val state = if (response.isSuccessful) {
+            ApiSuccess(response.body() ?: Unit)
+        } else {
+            ApiError(response.code(), response.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: response.message())
+        }
+        callback.onResponse(this.call, Response.success(state))
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        callback.onResponse(this.call, Response.success(toLoadState(Result.failure(t))))
-    }
-
-    companion object {
-        fun toLoadState(result: Result<Response<Any?>>): LoadState<Any?> {
-            val response = result.getOrElse { return ApiException(it) }
-            val body = response.body()
-            return when {
-                response.isSuccessful && body != null -> ApiSuccess(body)
-                response.isSuccessful -> ApiError(response.code(), "Response body is null")
-                else -> ApiError(response.code(), response.errorBody()?.string() ?: response.message())
-            }
-        }
+        callback.onResponse(this.call, Response.success(ApiException(t)))
     }
 }

@@ -1,33 +1,36 @@
 package app.network.calladapter
 
 import network.LoadState
+import retrofit2.Call as e_2
 import retrofit2.CallAdapter
-import retrofit2.Retrofit
+import retrofit2.CallAdapter.Factory as f_2
+import retrofit2.Response as o0_2
+import retrofit2.Retrofit as q0_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.CompletableFuture
 
 /**
- * mode 0 handles Call<LoadState<T>> return types; any other mode handles CompletableFuture. A null
+ * mode 0 handles e_2<LoadState<T>> return types; any other mode handles CompletableFuture. A null
  * result means this factory does not take the type.
  */
-class CallAdapterFactory(val mode: Int) : CallAdapter.Factory() {
+class CallAdapterFactory(val mode: Int) : f_2() {
     override fun get(
         returnType: Type,
         annotations: Array<Annotation>,
-        retrofit: Retrofit
+        retrofit: q0_2
     ): CallAdapter<*, *>? {
         when (mode) {
             0 -> {
-                if (getRawType(returnType) != retrofit2.Call::class.java) return null
+                if (getRawType(returnType) != e_2::class.java) return null
 
-                // Cast assumes a parameterized Call; a raw Call fails here with ClassCastException.
+                // Cast assumes a parameterized e_2; a raw e_2 fails here with ClassCastException.
                 val controlType = getParameterUpperBound(0, returnType as ParameterizedType)
 
                 if (getRawType(controlType) == LoadState::class.java) {
                     // Extract inner type
                     val responseType = getParameterUpperBound(0, controlType as ParameterizedType)
-                    // Adapter carries the type inside LoadState, e.g. Call<LoadState<User>> gives
+                    // Adapter carries the type inside LoadState, e.g. e_2<LoadState<User>> gives
                     // User.
                     return ResponseCallAdapter(responseType)
                 }
@@ -46,11 +49,11 @@ class CallAdapterFactory(val mode: Int) : CallAdapter.Factory() {
                     }
                     val innerType = getParameterUpperBound(0, returnType)
                     // CompletableFuture<User> gives mode 1 with User;
-                    // CompletableFuture<Response<User>> gives mode 2 with User.
-                    if (getRawType(innerType) != retrofit2.Response::class.java) {
+                    // CompletableFuture<o0_2<User>> gives mode 2 with User.
+                    if (getRawType(innerType) != o0_2::class.java) {
                         adapter = ResponseCallAdapter(1, innerType)
                     } else {
-                        // A raw Response inside the future throws IllegalStateException.
+                        // A raw o0_2 inside the future throws IllegalStateException.
                         check(innerType is ParameterizedType) {
                             "Response must be parameterized as Response<Foo> or Response<? extends Foo>"
                         }

@@ -1,23 +1,22 @@
 package app.network.calladapter
 
 import forwarding.CallbackForwarder
-import network.LoadState
-import okhttp3.Request
+import okhttp3.Request as j0_2
 import okio.Timeout
 import relay.RelayCallback
 import retrofit2.Call
-import retrofit2.Callback
+import retrofit2.Callback as h_2
 import retrofit2.Response
 import java.util.concurrent.Executor
 
 /**
- * cancel, isCanceled and request go straight to the delegate unchanged.
+ * cancel, isCanceled and D go straight to the delegate unchanged.
  */
 class CallbackCall private constructor(
     val delegate: Call<Any?>,
     // Null when this call only proxies the delegate
     val executor: Executor?
-) : Call<LoadState<Any?>> {
+) : Call<Any?> {
 
     constructor(delegate: Call<Any?>) : this(delegate, null)
 
@@ -27,7 +26,7 @@ class CallbackCall private constructor(
      * With an executor the callback goes through CallbackForwarder, otherwise through
      * RelayCallback.
      */
-    override fun enqueue(callback: Callback<LoadState<Any?>>) {
+    override fun enqueue(callback: h_2<Any?>) {
         if (executor != null) {
             delegate.enqueue(CallbackForwarder(this, callback, 4))
         } else {
@@ -46,15 +45,16 @@ class CallbackCall private constructor(
     /**
      * The copy clones the delegate but keeps the same executor, so it dispatches the same way.
      */
-    override fun clone(): Call<LoadState<Any?>> {
+    override fun clone(): Call<Any?> {
         return CallbackCall(delegate.clone(), executor)
     }
 
-    override fun request(): Request {
+    override fun request(): j0_2 {
         return delegate.request()
     }
 
-    override fun execute(): Response<LoadState<Any?>> = Response.success(RelayCallback.toLoadState(runCatching { delegate.execute() }))
+    /** Runs the delegate on this thread; the relay's conversion applies to enqueued calls only. */
+    override fun execute(): Response<Any?> = delegate.execute()
 
     override fun isExecuted(): Boolean = delegate.isExecuted
 

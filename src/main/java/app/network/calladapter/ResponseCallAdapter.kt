@@ -1,8 +1,6 @@
 package app.network.calladapter
 
-import app.network.body.i_2
-import app.network.body.j_2
-import retrofit2.Call
+import retrofit2.Call as x_2
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
@@ -30,7 +28,7 @@ class ResponseCallAdapter : CallAdapter<Any?, Any> {
      */
     override fun responseType(): Type = responseType
 
-    override fun adapt(call: Call<Any?>): Any {
+    override fun adapt(call: x_2<Any?>): Any {
         return when (this.adapterType) {
             0 -> CallbackCall(call)
             // Modes 1 and 2 differ only in the flag given to i_2, which is registered on the call
