@@ -4,7 +4,7 @@ import navigation.NavArguments
 import androidx.lifecycle.ViewModel
 import app.analytics.remoteconfig.AnalyticsDispatcher
 import app.analytics4.UxCamInitializer
-import app.callback.CallbackAdapter
+import kotlin.Any as CallbackAdapter
 import app.review.ReviewPreferences
 import events.eventWithAttr
 import args.getStringArg
