@@ -2,7 +2,7 @@ package app.evmeza
 
 import androidx.lifecycle.ViewModel
 import app.analytics.remoteconfig.AnalyticsDispatcher
-import app.flags.PremiumStatus
+import premium2.PremiumStatus
 import app.premium.PremiumManager
 import app.toast.Toaster
 import kotlinx.coroutines.flow.MutableStateFlow
