@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.avatars.jobs.MainRepository
 import app.avatars.jobs.RepositoryLambda
 import app.dispatch.SuspendActionLambda
-import app.util.shared.TaggedHolder
+import boost.BoostRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ import ui.model.PresetTool
 class BoostViewModel(
     val context: Context,
     val mainRepository: MainRepository,
-    val boostRepository: TaggedHolder,
+    val boostRepository: BoostRepository,
     val premiumHandler: PremiumStatus,
     val toaster: ErrorMessageSink,
 ) : ViewModel() {
