@@ -2,3 +2,4 @@
 package database
 
 typealias Database = androidx.room.Database
+typealias MediaFileDao = dao.MediaFileDao

@@ -44,6 +44,12 @@ object AppLogger {
     fun logWtf(vararg args: Any?) = Timber.wtf(text("wtf", args))
 
     @JvmStatic
+    fun debug(vararg args: Any?) = logDebug(*args)
+
+    @JvmStatic
+    fun error(vararg args: Any?) = logError(*args)
+
+    @JvmStatic
     fun logMessage(vararg args: Any?) = Timber.i(text("message", args))
 
     /** Logs the exception being handled (the one given, if any). */

@@ -41,11 +41,11 @@ class FaceDetectionWorker(
                     AppLog.logger.debug()
                     files.map {
                         val faceStatus = withContext(q0_2.a) {
-                            mnnFaceDetector.execute(it.data)
+                            mnnFaceDetector.execute(it.contentUri.orEmpty())
                         }
                         // Any status other than SUCCESS_FACE_OK stores hasFace = false, and the
                         // file is still marked checked.
-                        it.copy(hasFace = faceStatus == FaceDetectionStatus.SUCCESS_FACE_OK, faceChecked = true)
+                        it.copy(hasValidFace = faceStatus == FaceDetectionStatus.SUCCESS_FACE_OK, isFaceChecked = true)
                     }.also { mediaList ->
                         AppLog.logger.debug()
                         // Batches saved before a later exception stay saved.
