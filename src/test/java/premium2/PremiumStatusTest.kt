@@ -36,7 +36,7 @@ class PremiumStatusTest {
         val analytics = AnalyticsLog()
         val devConfig = PreferenceStore(prefs("dev"), 0)
         // A developer flag is no purchase.
-        devConfig.preferences.edit().putBoolean(devconfig.DevConfigStore.prefKey("FORCE_PREMIUM"), true).commit()
+        devConfig.preferences.edit().putBoolean("DEV_CONFIG_FORCE_PREMIUM", true).commit()
         val billing = PremiumPurchaseManager(
             BillingCache(prefs("purchased"), prefs("excluded")), analytics, PreferenceStore(prefs("time"), 0), devConfig,
         )
