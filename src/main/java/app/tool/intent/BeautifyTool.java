@@ -11,7 +11,7 @@ public abstract class BeautifyTool extends ToolItem implements ModeSource {
     }
 
     @Override
-    public final ToolMode resolveMode() {
+    public final Toggleable resolveMode() {
         return this.type;
     }
 }

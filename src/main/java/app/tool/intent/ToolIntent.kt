@@ -1,6 +1,6 @@
 package app.tool.intent
 
-import app.mvi.ComposableFunction
+import app.events.ComposableFunction
 
 /**
  * 工具入口。
