@@ -10,5 +10,5 @@ internal suspend fun FiltersViewModel.applyFilterOverlay(
 ) {
     // Blending runs on defaultDispatcher; the result is published from the caller's context.
     val bitmap = withContext(defaultDispatcher) { blendBitmap(image, intensity) }
-    filteredImage.value = bitmap
+    previewBitmapState.value = bitmap
 }

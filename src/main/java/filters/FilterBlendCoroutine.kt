@@ -21,7 +21,7 @@ class FilterBlendCoroutine(
         val uri = viewModel.filtersImageArgumentsViewModel.getUri("image")
             ?: throw IllegalArgumentException("FiltersImageArgumentsViewModel savedStateHandle is null")
         // Works on the full image loaded from the URI, not the resized preview.
-        val bitmap = loadBitmap(viewModel.requireApplication(), uri)
+        val bitmap = viewModel.requireApplication().loadBitmap(uri)
 
         if (bitmap == null) {
             viewModel.events.send(PurchaseFailure)

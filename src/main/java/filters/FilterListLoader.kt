@@ -9,7 +9,7 @@ import java.io.InputStreamReader
 import kotlin.text.Charsets
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.editing_tools.filters.data.model.FilterCategoryJsonModel
-import q8.K_2
+import com.squareup.moshi.Types
 
 internal class FilterListLoader(private val contextHolder: AdPlacementProvider) {
 
@@ -27,12 +27,12 @@ internal class FilterListLoader(private val contextHolder: AdPlacementProvider) 
         // The "none" entry is the only one marked selected; parsed entries get null.
         entries += FilterModel(
             name = noneName,
-            placeholderRes = 0f,
-            isSelected = true,
+            initialIntensity = 0f,
+            isOriginal = true,
         )
 
         if (jsonRaw != null) {
-            val type = K_2.f(FilterCategoryJsonModel::class.java)
+            val type = Types.newParameterizedType(List::class.java, FilterCategoryJsonModel::class.java)
             val adapter = (contextHolder.moshi as Moshi).adapter<List<FilterCategoryJsonModel>>(type)
 
             // A null parse result adds nothing. Categories "BW" and "Mono" map to 1f; all others
@@ -41,11 +41,11 @@ internal class FilterListLoader(private val contextHolder: AdPlacementProvider) 
                 category.filters.forEach { model ->
                     entries += FilterModel(
                         name = model.name,
-                        placeholderRes = when (category.name) {
+                        initialIntensity = when (category.category) {
                             "BW", "Mono" -> 1f
                             else -> 0.5f
                         },
-                        isSelected = null,
+                        isOriginal = null,
                     )
                 }
             }

@@ -2,6 +2,7 @@ package filters
 
 import app.filter.FilterModel
 import app.photo.requireApplication
+import androidx.compose.ui.graphics.asImageBitmap
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.LogPriority
 
@@ -10,7 +11,7 @@ internal class FilterThumbnailCoroutine(
     private val filter: FilterModel,
 ) {
 
-    suspend operator fun invoke() = b4.f_2.t(
+    suspend operator fun invoke() = run {
         viewModel.filtersProvider.getFilter(filter.name)?.let {
             val renderer = j9.a_2(viewModel.requireApplication())
             renderer.c(viewModel.thumbnailImage)
@@ -24,5 +25,5 @@ internal class FilterThumbnailCoroutine(
                 viewModel.thumbnailImage
             }
         } ?: viewModel.thumbnailImage
-    )
+    }.asImageBitmap()
 }

@@ -42,7 +42,7 @@ class FiltersViewModel(
     /**
      * Null until the first filter is rendered or the original is shown.
      */
-    private val previewBitmapState: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
+    internal val previewBitmapState: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
 
     /** Final image with filter applied to it. */
     val previewBitmap: StateFlow<Bitmap?> = previewBitmapState.asStateFlow()
@@ -67,7 +67,7 @@ class FiltersViewModel(
     /**
      * Empty until filters load; selectFilter on an empty list returns null and changes nothing.
      */
-    private val filtersState: MutableStateFlow<List<FilterModel>> = MutableStateFlow(emptyList())
+    internal val filtersState: MutableStateFlow<List<FilterModel>> = MutableStateFlow(emptyList())
     val filters: StateFlow<List<FilterModel>> = filtersState.asStateFlow()
 
     /** The state of selected filter. */
@@ -107,7 +107,7 @@ class FiltersViewModel(
      */
     init {
         // Loading filters
-        viewModelScope.launch { ImagePipeline(this@FiltersViewModel)() }
+        viewModelScope.launch { runImagePipeline() }
     }
 
     /**

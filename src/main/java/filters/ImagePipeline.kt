@@ -1,8 +1,6 @@
 package filters
 
-import Va.c0_2
-import flows.TransformedFlow
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,16 +14,16 @@ internal suspend fun FiltersViewModel.runImagePipeline() {
         events.send(ImageLoadFailed)
         return
     }
-    filteredImage.value = image
+    previewBitmapState.value = image
     resizedOriginalImage = image
-    thumbnail = withContext(defaultDispatcher) { createThumbnail() }
+    thumbnailImage = withContext(defaultDispatcher) { createThumbnail() } ?: image
     // The renderer gets the image before the filter list loads.
-    filterRenderer.c(image)
-    val repository = filterRepository
-    filterItems.value = withContext(repository.dispatcher as CoroutineDispatcher) {
+    imageFilterRenderer.value.c(image)
+    val repository = filtersProvider
+    filtersState.value = withContext(repository.dispatcher) {
         FilterListLoader(repository).load()
     }
-    applyFilter(selectedFilterIndex.value)
+    selectFilter(selectedFilterIndex.value)
     // collect suspends until the intensity flow ends, so this must stay the last step.
-    c0_2.r(TransformedFlow(2, intensityFlow)).collect(this::applyFilterIntensity)
+    intensity.filterNotNull().collect(this::applyFilterIntensity)
 }

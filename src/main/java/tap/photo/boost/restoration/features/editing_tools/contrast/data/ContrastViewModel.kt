@@ -16,13 +16,16 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.photo.loadBitmap
+import filters.updateContrastIntensity
 
 class ContrastViewModel(
     application: Application,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val contrastImageArgumentsViewModel: ContrastImageArgumentsViewModel,
     private val ioDispatcher: CoroutineDispatcher,
-    private val defaultDispatcher: CoroutineDispatcher,
+    internal val defaultDispatcher: CoroutineDispatcher,
 ) : AndroidViewModel(application) {
 
     var bitmap: Bitmap? = null
@@ -40,7 +43,35 @@ class ContrastViewModel(
 
     private val lazyTool by lazy { ContrastTool() }
 
+    /** The loaded image; set before the first preview. */
+    lateinit var originalImage: Bitmap
+
+    /** The preview shown; the original itself at zero intensity. */
+    internal val filteredImage get() = mutableResult
+
+    /** Renders the preview at the slider value. */
+    internal fun contrastPreview(intensity: Float) {
+        lazyTool.setBitmap(originalImage)
+        lazyTool.setContrast(mapIntensityToRange(intensity))
+        mutableResult.value = lazyTool.render()
+    }
+
+    fun setIntensity(value: Float) {
+        mutableIntensity.value = value
+    }
+
     init {
+        viewModelScope.launch {
+            val image = withContext(ioDispatcher) {
+                contrastImageArgumentsViewModel.imageUri?.let { getApplication<Application>().loadBitmap(it) }
+            }
+            if (image == null) {
+                eventChannel.send(ContrastEvent.LoadFailed)
+                return@launch
+            }
+            originalImage = image
+            intensity.collect { updateContrastIntensity(it) }
+        }
         viewModelScope.launch {
             // combine re-emits on every intensity change, so the same result is sent again each
             // time the slider moves.

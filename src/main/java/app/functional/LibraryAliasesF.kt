@@ -1,0 +1,4 @@
+// The names under which the decompiled tree uses these app classes, joined to one class each.
+package app.functional
+
+typealias AdPlacementProvider = providers.AdPlacementProvider
