@@ -14,6 +14,7 @@ object BackendStandIn {
 
     /** Starts the server once (later calls return the running one) and returns it. */
     @JvmStatic
+    @JvmOverloads
     @Synchronized
     fun start(port: Int = Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)): BackendServer =
         server ?: BackendServer(port).also {
