@@ -46,7 +46,7 @@ object CdnDocuments {
     fun main(startedAt: Long): Map<String, Any?> = mapOf(
         "last_updated_timestamp" to startedAt,
         "sections" to listOf(
-            section("enhance", "Enhance", "tool", "boost", null, null),
+            section("enhance", "Enhance", "tool", "enhance", null, null),
             section("colorize", "Colorize", "tool", "colorize", null, null),
             section("video_upscale", "Video upscale", "tool", "video-upscaler", 10, null),
             section("ai_avatars", "AI avatars", "carousel", "pulid", 5, themed("avatar", "pulid", false)),
