@@ -1,0 +1,3 @@
+package walkthroughprefs
+
+typealias WalkThroughPreferences = walkthrough.WalkthroughPreferences
