@@ -31,7 +31,7 @@ class GalleryProvider : ContentProvider() {
             "CREATE TABLE IF NOT EXISTS files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, " +
                 "_display_name TEXT, title TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, " +
                 "width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER DEFAULT 0, " +
-                "date_added INTEGER, date_modified INTEGER, date_taken INTEGER, bucket_id INTEGER, " +
+                "date_added INTEGER, date_modified INTEGER, datetaken INTEGER, bucket_id INTEGER, " +
                 "bucket_display_name TEXT, relative_path TEXT, volume_name TEXT DEFAULT 'external_primary', " +
                 "is_pending INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0, is_trashed INTEGER DEFAULT 0)"
         )
@@ -151,7 +151,7 @@ class GalleryProvider : ContentProvider() {
         if (!row.containsKey(MediaStore.MediaColumns.BUCKET_ID)) row.put(MediaStore.MediaColumns.BUCKET_ID, bucket.hashCode().toLong())
         row.put("title", name.substringBeforeLast('.'))
         describe(target, row)
-        val id = db.insert("files", null, row)
+        val id = db.insertOrThrow("files", null, row)
         val inserted = ContentUris.withAppendedId(uri.buildUpon().path(uri.pathSegments.take(3).joinToString("/")).build(), id)
         context!!.contentResolver.notifyChange(uri, null)
         return inserted
