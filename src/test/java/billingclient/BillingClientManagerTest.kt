@@ -3,6 +3,7 @@ package billingclient
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.billing.model.OnPurchaseModel
+import app.billing5.PurchaseAcknowledger
 import app.channel.EventChannelHolder
 import billing.BillingPurchaseListener
 import billingstate.BillingClientStateHolder
@@ -10,6 +11,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,6 +37,8 @@ class BillingClientManagerTest {
         // No store on this host: the client never gets ready, so nothing can be bought.
         assertFalse(state.state.value)
         assertTrue(manager.isUnavailable())
+        // Nothing is acknowledged while the store is away.
+        assertFalse(runBlocking { PurchaseAcknowledger(manager).acknowledgePurchase("token-1") })
 
         val canceled = BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build()
         BillingPurchaseListener(events).onPurchasesUpdated(canceled, null)

@@ -1,10 +1,8 @@
 package app.billing5
 
-import app.ads.vungle.f_2
-import app.billing.b_2
-import app.billing.m_2
-import oq.b0_2
-import app.encoding.d_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.acknowledgePurchase
 import vt.BillingClientManager
 
 class PurchaseAcknowledger(private val billingClientManager: BillingClientManager) {
@@ -17,18 +15,12 @@ class PurchaseAcknowledger(private val billingClientManager: BillingClientManage
 
         requireNotNull(purchaseToken) { "Purchase token must be set" }
 
-        val acknowledgePurchaseParams = b_2(0)
-        acknowledgePurchaseParams.b = purchaseToken
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
         val billingClient = billingClientManager.billingClient()
-        val deferred = b0_2.a()
-        // Listener that hands the acknowledgement result to the deferred
-        val listener = f_2(13, false)
-        listener.b = deferred
-        billingClient.e(acknowledgePurchaseParams, listener)
-        // Suspends until the listener completes the deferred.
-        val response = deferred.u()
+        // Suspends until the store answers the acknowledgement.
+        val response = billingClient.acknowledgePurchase(acknowledgePurchaseParams)
 
-        // Succeeds only when the derived code is 0.
-        return d_2.R(response as m_2, "acknowledgePurchase") == 0
+        // Succeeds only when the response code is OK (0).
+        return response.responseCode == BillingResponseCode.OK
     }
 }
