@@ -41,7 +41,7 @@ class FaceDetectionWorker(
                     AppLog.logger.debug()
                     files.map {
                         val faceStatus = withContext(q0_2.a) {
-                            mnnFaceDetector.execute(it.contentUri.orEmpty())
+                            mnnFaceDetector.checkFaceSize(android.net.Uri.parse(it.contentUri), true)
                         }
                         // Any status other than SUCCESS_FACE_OK stores hasFace = false, and the
                         // file is still marked checked.
