@@ -238,8 +238,11 @@ class MnnFaceDetector(
         return if (presenceOnly || largest >= minFaceArea) DetectResult.SUCCESS_FACE_OK else DetectResult.SMALL_FACE
     }
 
-    /** The gallery scan: whether the image file at path shows a face. */
-    suspend fun execute(path: String): DetectResult = checkFaceSize(Uri.fromFile(LocalFile(path)), true)
+    /** The gallery scan: whether the image (a content URI, or a file path) shows a face. */
+    suspend fun execute(path: String): DetectResult {
+        val uri = if (path.contains("://")) Uri.parse(path) else Uri.fromFile(LocalFile(path))
+        return checkFaceSize(uri, true)
+    }
 
     /**
      * Runs the detector on one image: the image is letterboxed into the model's input, the boxes

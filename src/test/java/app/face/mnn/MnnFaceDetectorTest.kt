@@ -44,7 +44,7 @@ class MnnFaceDetectorTest {
         assertEquals(DetectResult.SMALL_FACE, detector.checkFaceSize(image("small", 1200, 1600, 0.2f), false))
         assertEquals(DetectResult.NO_FACE, detector.checkFaceSize(image("none", 1200, 1600, null), false))
         // The gallery scan asks only whether there is a face.
-        assertEquals(DetectResult.SUCCESS_FACE_OK, detector.checkFaceSize(image("small2", 1200, 1600, 0.2f), true))
+        assertEquals(DetectResult.SUCCESS_FACE_OK, detector.execute(image("small2", 1200, 1600, 0.2f).toString()))
         assertEquals(DetectResult.ERROR, detector.checkFaceSize(Uri.fromFile(File(context.cacheDir, "missing.png")), false))
     }
 }
