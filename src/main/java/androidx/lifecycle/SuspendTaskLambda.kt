@@ -516,7 +516,7 @@ class SuspendTaskLambda : suspend (Any?) -> Any? {
                         var result: Bitmap?
                         if (loader.loaded) {
                             try {
-                                result = ValmeRenRemover.removeEyeBags(source, polygons)
+                                result = ValmeRenRemover.removeValmeRen(source, ArrayList(polygons))
                             } catch (e: UnsatisfiedLinkError) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
                                 result = null
