@@ -1,0 +1,4 @@
+package app.devconfig
+
+/** A row of the developer options list. */
+sealed class DevConfigItem

@@ -1,0 +1,4 @@
+package app.devconfig
+
+/** A developer-option value as the options screen shows it. */
+sealed class DevConfigValue
