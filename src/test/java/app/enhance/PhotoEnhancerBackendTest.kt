@@ -70,8 +70,7 @@ class PhotoEnhancerBackendTest {
         System.clearProperty(BackendStandIn.URL_PROPERTY)
     }
 
-    @Test
-    fun enhanceReturnsThePreparedPhotoAtTwiceItsSize() = runBlocking {
+    private fun enhancer(type: TransformationServiceType, alternativeHost: Boolean): PhotoEnhancer {
         val service = Retrofit.Builder()
             .baseUrl("https://api.backend.example/")
             .client(OkHttpClient.Builder().addInterceptor(BackendRedirect()).build())
@@ -80,7 +79,7 @@ class PhotoEnhancerBackendTest {
             .build()
             .create(TransformationService::class.java)
         val dependencies = TransformationRepositoryDependencies(0)
-        dependencies.baseUrlProvider = TransformationServiceBaseUrlProvider(TransformationServiceConfig())
+        dependencies.baseUrlProvider = TransformationServiceBaseUrlProvider(TransformationServiceConfig(alternativeHost))
         dependencies.service = service
         dependencies.imagePreparer = TransformationImagePreparer().also { it.ioDispatcher = Dispatchers.IO; it.context = context }
         dependencies.fileSaver = TemporaryFileSaver(Dispatchers.IO, lazy { File(context.cacheDir, "temporary_images") })
@@ -89,25 +88,35 @@ class PhotoEnhancerBackendTest {
         dependencies.requestIdProvider = RequestIdProvider(1)
         dependencies.userIdProvider = object : UserIdProvider { override suspend fun getUserId() = "user-7" }
         dependencies.maxAutoRetryProvider = MaxAutoRetryRemoteValueProvider(object : RemoteConfigSource { override fun getLong(key: String) = 0L })
-        val enhancer = PhotoEnhancer(
-            TransformationServiceType.ENHANCE,
-            TransformationLoaderDurationManager(TransformationType.ENHANCE, prefs, 30000),
-            true,
-            dependencies,
-        )
+        return PhotoEnhancer(type, TransformationLoaderDurationManager(TransformationType.ENHANCE, prefs, 30000), true, dependencies)
+    }
+
+    /** Runs one transformation of a 64x48 photo and returns its Complete event. */
+    private suspend fun run(enhancer: PhotoEnhancer, args: JSONObject): Complete = kotlinx.coroutines.coroutineScope {
         val events = mutableListOf<StateEvent>()
         val collector = launch(Dispatchers.Unconfined) { enhancer.events.collect { events += it } }
-
         val file = File(context.cacheDir, "photo.png")
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 150, 120)) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        enhancer.startUriTransformation(Uri.fromFile(file), requestJson = JSONObject("""{"upsampler":true,"user_type":"free"}"""))
+        enhancer.startUriTransformation(Uri.fromFile(file), requestJson = args)
         collector.cancel()
+        events.last() as Complete
+    }
 
-        val complete = events.last() as Complete
+    @Test
+    fun enhanceReturnsThePreparedPhotoAtTwiceItsSize() = runBlocking {
+        val complete = run(enhancer(TransformationServiceType.ENHANCE, false), JSONObject("""{"upsampler":true,"user_type":"free"}"""))
         val before = BitmapFactory.decodeFile(complete.preparedOriginalImageFile!!.path)
         val after = BitmapFactory.decodeFile(complete.transformedFile.path)
         assertEquals(before.width * 2 to before.height * 2, after.width to after.height)
         assertTrue(complete.resultArgs!!.getBoolean("upsampler"))
+    }
+
+    @Test
+    fun aiVideoFromThePhotoComesBackAsAnMp4OnTheAlternativeHost() = runBlocking {
+        val complete = run(enhancer(TransformationServiceType.AI_VIDEO, true), JSONObject("""{"prompt":"waves"}"""))
+        val before = BitmapFactory.decodeFile(complete.preparedOriginalImageFile!!.path)
+        assertTrue(complete.transformedFile.name.endsWith(".mp4"))
+        assertEquals(before.width to before.height, standin.backend.VideoOps.frameSize(complete.transformedFile))
     }
 }
