@@ -7,6 +7,6 @@ class ScrollNextPageEffect(private val pagerHost: PagerState, private val curren
     suspend operator fun invoke(scope: CoroutineScope) {
         // Targets the page after the index given at construction, not the pager's live page.
         val i = currentIndex + 1
-        H.I_2.s(pagerHost, i)
+        pagerHost.animateScrollToPage(i)
     }
 }

@@ -10,6 +10,6 @@ class ScrollPreviousPageEffect(private val pagerHost: PagerState, private val cu
     suspend operator fun invoke(scope: CoroutineScope) {
         // Uses the index given at construction, so later page changes do not move the target.
         val i = currentIndex - 1
-        H.I_2.s(pagerHost, i)
+        pagerHost.animateScrollToPage(i)
     }
 }
