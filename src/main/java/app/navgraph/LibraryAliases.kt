@@ -1,4 +1,2 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.navgraph
-
-typealias NavGraph = androidx.navigation.NavGraph
