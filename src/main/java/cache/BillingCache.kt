@@ -9,4 +9,10 @@ import android.content.SharedPreferences
 class BillingCache(
     val purchasedProductsPreferences: SharedPreferences,
     val excludedProductsPreferences: SharedPreferences,
-)
+) {
+    /** The bought products, under the name the purchase handler clears them by. */
+    val billingPreferences: SharedPreferences get() = purchasedProductsPreferences
+
+    /** The products taken away, from which the handler removes the plan ids. */
+    val preferences: SharedPreferences get() = excludedProductsPreferences
+}

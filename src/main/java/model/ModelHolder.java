@@ -1,7 +1,6 @@
 package model;
 
 import app.common.DetectorScope;
-import app.common.SupportUtils;
 import app.photo.coroutines.EventFlow;
 import app.photo.coroutines.FlowFactory;
 
@@ -10,7 +9,7 @@ public final class ModelHolder {
      * Field initializers run before the constructor body, so state is already set when repository
      * is built from it.
      */
-    public final DetectorScope state = SupportUtils.createChannel(0, 7, null);
+    public final DetectorScope state = new DetectorScope();
     public final EventFlow repository;
 
     public ModelHolder() {

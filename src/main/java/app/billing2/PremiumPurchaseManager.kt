@@ -28,6 +28,9 @@ class PremiumPurchaseManager(
 
     val premiumFlow = premiumStateFlow.asStateFlow()
 
+    /** The stored purchases, for the purchase handler that clears them. */
+    val storage: BillingCache get() = billingCache
+
     fun saveProducts(products: List<String>) {
         // Each product id is stored as both key and value, so a present key marks the product;
         // every id gets its own edit.

@@ -7,12 +7,12 @@ import app.billing.model.PurchaseModel
 import app.billing2.PremiumPurchaseManager
 import app.billing5.PurchaseAcknowledger
 import app.zenrono.PurchaseSessionData
-import app.pelvoria.sync.UserDataSyncer
+import tap.photo.boost.restoration.purchase_rtdn.core.SubscriptionInfoUpdater as UserDataSyncer
 import app.state.LoadingState
 import app.store.ProductIds
 import app.util.shared.TaggedHolder
 import billing.BillingClientManager
-import app.billing.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
@@ -86,7 +86,7 @@ class PurchaseUpdateHandler(
             val orderId = p.orderId.orEmpty()
             val quantity = p.quantity
             val signature = p.signature
-            val products = p.products
+            val products = ArrayList(p.products)
             val acknowledged = p.isAcknowledged
             val autoRenewing = p.isAutoRenewing
             val purchaseState = p.purchaseState
@@ -112,7 +112,7 @@ class PurchaseUpdateHandler(
                 isAutoRenewing = autoRenewing,
                 purchaseState = purchaseState,
                 packageName = packageName,
-                accountIdentifiers = accountIdentifiers
+                accountIdentifier = accountIdentifiers
             )
         }
 

@@ -1,0 +1,20 @@
+package purchases
+
+import app.billing.model.PurchaseModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The purchase-success event: each premium purchase that a user-started flow returned is sent
+ * here once with the whole list; the paywall screens collect it to close themselves.
+ */
+class PurchaseHandler {
+    private val events = MutableSharedFlow<List<PurchaseModel>>(extraBufferCapacity = 1)
+
+    val purchaseFlow: SharedFlow<List<PurchaseModel>> = events.asSharedFlow()
+
+    suspend fun handlePurchases(purchases: List<PurchaseModel>) {
+        events.emit(purchases)
+    }
+}
