@@ -7,7 +7,7 @@ import app.enhance.OnNetwork
 import app.enhance.PlayIntegrityFailedServer
 import app.enhance.Start
 import app.enhance.StartLoading
-import app.enhance.StartOnServer
+import app.enhance.PollingStarted
 import app.enhance.TransformError
 import app.enhance.TransformationStatusDone
 import app.enhance.UploadSuccess
@@ -64,7 +64,7 @@ class ProcessingStateObserver(private val viewModel : EnhanceViewModel) {
                             )
                         }
                         UploadSuccess -> viewModel.analytics.dispatchSimpleEvent("enhance_upload_success")
-                        StartOnServer -> viewModel.analytics.dispatchSimpleEvent("enhance_start_on_server")
+                        PollingStarted -> viewModel.analytics.dispatchSimpleEvent("enhance_start_on_server")
                         TransformationStatusDone -> viewModel.analytics.dispatchSimpleEvent("enhance_transformation_status_done")
                         CompleteEvent -> viewModel.analytics.dispatchSimpleEvent("enhance_result_ready")
                         is IntegrityClientFailed -> viewModel.analytics.dispatchParameterEvent(

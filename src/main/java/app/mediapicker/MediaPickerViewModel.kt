@@ -227,18 +227,18 @@ public class MediaPickerViewModel(
                             // after a load.
                             mediaList.add(
                                 MediaPickerAlbumModel(
-                                    folderId = 0,
-                                    folderTitle = appContext.getString(string.select_gallery),
-                                    items = allMediaItems
+                                    id = 0,
+                                    displayName = appContext.getString(string.select_gallery),
+                                    images = allMediaItems
                                 )
                             )
                             mediaAlbums.forEach {
                                 if (it.value.isNotEmpty()) {
                                     mediaList.add(
                                         MediaPickerAlbumModel(
-                                            folderId = it.key.first,
-                                            folderTitle = it.key.second,
-                                            items = it.value
+                                            id = it.key.first,
+                                            displayName = it.key.second,
+                                            images = it.value
                                         )
                                     )
                                 }
