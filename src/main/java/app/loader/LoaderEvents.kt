@@ -1,7 +1,7 @@
 package app.loader
 
 /** Shows the transformation loader, which fills over the expected duration. */
-data class ShowLoader(val loaderDurationMs: Long)
+data class ShowLoader(val loaderDurationMs: Int)
 
 /** Hides the transformation loader. */
 object HideLoader

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadBitmapAction extends SuspendLambda implements Function2 {
+public final class LoadBitmapAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Uri uri;
    public final ZalriToViewModel owner;
 
@@ -47,8 +47,8 @@ public final class LoadBitmapAction extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      Bitmap bm = ImageUtilsKt.loadBitmap(this.owner.context, this.uri);
-      this.owner.errorState.set(bm);
+      Bitmap bm = ImageUtilsKt.loadBitmap(this.owner.getContext(), this.uri);
+      this.owner.getResultImageState().setValue(bm);
       return Unit.INSTANCE;
    }
 }

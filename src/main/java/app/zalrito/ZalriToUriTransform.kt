@@ -11,7 +11,7 @@ internal class ZalriToUriTransform(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Non-premium users get a start signal first. The channel is unbuffered, so this waits
         // until startEvents is collected.
-        if (!viewModel.premiumHandler.isPremium) {
+        if (!viewModel.premiumHandler.isPremium()) {
             viewModel.startChannel.send(true)
         }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ZalriToViewModel(
-    private val context: Context,
+    val context: Context,
     val transformationRepository: PhotoEnhancer,
     private val ioDispatcher: CoroutineDispatcher,
     val analytics: AnalyticsDispatcher,
@@ -95,7 +95,7 @@ internal class ZalriToViewModel(
         zalriToTransformationCountPreferences.incrementTransformationCount()
 
         withContext(ioDispatcher) {
-            LoadBitmapAction(viewModel = this@ZalriToViewModel, uri = uri)()
+            LoadBitmapAction(this@ZalriToViewModel, uri, null).invokeSuspend(Unit)
         }
     }
 

@@ -1,0 +1,11 @@
+package app.ads
+
+import adplacement.AdPlacement
+import premium2.PremiumStatus
+
+/**
+ * Whether an ad placement shows: ads are shown to users without premium only.
+ */
+class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
+    fun isPlacementEnabled(placement: AdPlacement): Boolean = !premiumStatus.isPremium()
+}
