@@ -31,7 +31,7 @@ class ContrastViewModel(
     var bitmap: Bitmap? = null
     private val mutableResult = MutableStateFlow<Bitmap?>(null)
     val result = mutableResult.asStateFlow()
-    private val eventChannel = Channel<ContrastEvent>()
+    internal val eventChannel = Channel<ContrastEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
@@ -99,6 +99,7 @@ class ContrastViewModel(
          * lowRange needs a non-zero width, because mapIntensityToRange divides by it.
          */
         private val lowRange = -0.5f..0.5f
+        val intensityRange get() = lowRange
         private val highRange = 0.65f..1.35f
     }
 }

@@ -1,0 +1,104 @@
+package app.drawing
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color as AndroidColor
+import android.graphics.Paint
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
+import app.editor.ToolScreenScaffold
+import tap.photo.boost.restoration.R
+
+/**
+ * The screen the mask tools share (sharpen, smooth, blur): the preview, a finger painting the
+ * manual mask over it, the strength and brush-size sliders and the auto switch. The painted
+ * mask is the image's size; each stroke is handed over when the finger lifts.
+ */
+@Composable
+internal fun MaskToolScreen(
+    image: () -> Bitmap?,
+    brushSize: () -> Float,
+    onBrushSizeChange: (Float) -> Unit,
+    onMaskPainted: (Bitmap) -> Unit,
+    onClose: () -> Unit,
+    onApply: () -> Unit,
+    controls: @Composable ColumnScope.() -> Unit,
+) {
+    ToolScreenScaffold(image, onClose, onApply, imageModifier = Modifier.pointerInput(Unit) {
+        var stroke: Bitmap? = null
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = AndroidColor.WHITE
+            strokeCap = Paint.Cap.ROUND
+        }
+        // Paints the finger's way from one point to the next, as a line the brush's width.
+        fun paintAlong(from: Offset, to: Offset) {
+            val mask = stroke ?: return
+            // The image is fitted into the view: map the finger from view to image pixels.
+            val scale = minOf(size.width.toFloat() / mask.width, size.height.toFloat() / mask.height)
+            val left = (size.width - mask.width * scale) / 2
+            val top = (size.height - mask.height * scale) / 2
+            paint.strokeWidth = 2 * brushSize() / scale
+            Canvas(mask).drawLine(
+                (from.x - left) / scale, (from.y - top) / scale, (to.x - left) / scale, (to.y - top) / scale, paint,
+            )
+        }
+        detectDragGestures(
+            onDragStart = { at ->
+                stroke = image()?.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
+                paintAlong(at, at)
+            },
+            onDragEnd = { stroke?.let(onMaskPainted); stroke = null },
+            onDrag = { change, _ -> paintAlong(change.previousPosition, change.position) },
+        )
+    }) {
+        controls()
+        Slider(brushSize(), onBrushSizeChange, Modifier.fillMaxWidth(), valueRange = 1f..100f)
+    }
+}
+
+/** The strength slider and the auto switch of the sharpen, smooth and blur tools. */
+@Composable
+internal fun StrengthAndAuto(
+    intensity: Float,
+    autoEnabled: Boolean,
+    onIntensityChange: (Float) -> Unit,
+    onAutoChange: (Boolean) -> Unit,
+) {
+    Slider(intensity, onIntensityChange, Modifier.fillMaxWidth())
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))
+        Switch(autoEnabled, onAutoChange)
+    }
+}
+
+/** The sharpen tool on its view model. */
+@Composable
+internal fun SharpenToolScreen(viewModel: SharpenViewModel, onClose: () -> Unit) {
+    val result = viewModel.resultState.collectAsState()
+    val intensity = viewModel.intensityState.collectAsState()
+    val brush = viewModel.brushProgressState.collectAsState()
+    val auto = viewModel.autoEnabledState.collectAsState()
+    MaskToolScreen(
+        { result.value }, { brush.value }, { viewModel.onEvent(BrushProgressChangedEvent(it)) },
+        { viewModel.onEvent(MaskGeneratedEvent(it)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
+    ) {
+        StrengthAndAuto(
+            intensity.value, auto.value,
+            { viewModel.onEvent(IntensityChangedEvent(it)) }, { viewModel.onEvent(AutoEnabledChangedEvent(it)) },
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.editor
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import tap.photo.boost.restoration.R
+
+/**
+ * The frame every editing tool shares: close and apply on top, the image in the middle, the
+ * tool's control below it.
+ */
+@Composable
+internal fun ToolScreenScaffold(
+    image: () -> Bitmap?,
+    onClose: () -> Unit,
+    onApply: (() -> Unit)?,
+    imageModifier: Modifier = Modifier,
+    control: @Composable ColumnScope.() -> Unit,
+) {
+    Column(Modifier.fillMaxSize().background(Color.Black).safeDrawingPadding()) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onClose) {
+                Icon(Icons.Default.Close, stringResource(R.string.editor_tool_close), tint = Color.White)
+            }
+            Box(Modifier.weight(1f))
+            if (onApply != null) {
+                IconButton(onClick = onApply) {
+                    Icon(Icons.Default.Check, stringResource(R.string.editor_tool_apply), tint = Color.White)
+                }
+            }
+        }
+        Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+            image()?.let {
+                Image(
+                    it.asImageBitmap(),
+                    stringResource(R.string.editor_tool_image),
+                    Modifier.fillMaxSize().then(imageModifier),
+                    contentScale = ContentScale.Fit,
+                )
+            }
+        }
+        Column(Modifier.fillMaxWidth().padding(16.dp), content = control)
+    }
+}
+
+/** A tool whose control is one intensity slider. */
+@Composable
+internal fun SliderToolScreen(
+    image: () -> Bitmap?,
+    intensity: () -> Float,
+    range: ClosedFloatingPointRange<Float>,
+    onIntensityChange: (Float) -> Unit,
+    onClose: () -> Unit,
+    onApply: () -> Unit,
+) {
+    ToolScreenScaffold(image, onClose, onApply) {
+        Slider(intensity(), onIntensityChange, Modifier.fillMaxWidth(), valueRange = range)
+        Text("${(intensity() * 100).toInt()}", color = Color.White, modifier = Modifier.align(Alignment.CenterHorizontally))
+    }
+}
