@@ -29,6 +29,8 @@ class BackendServer(port: Int) {
     val transformations = TransformationJobs(workDir)
     val boosts = BoostLedger()
     @Volatile var webPurchases = WebPurchaseLedger { null }
+    /** The purchase identifiers uploaded to /purchase/rtdn, by purchase token (a token is kept once). */
+    val rtdnUploads = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
         executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-standin").apply { isDaemon = true } }
@@ -136,6 +138,12 @@ class BackendServer(port: Int) {
         // JSON calls told apart by their bodies: web purchase status, then the boosts calls.
         if (method == "POST") {
             val request = bodyJson(body)
+            if (path.endsWith("/purchase/rtdn")) {
+                val token = request["purchaseToken"] as? String
+                if (token.isNullOrEmpty() || request["product_id"] !is String) return reply(exchange, 400, mapOf("error" to "purchaseToken and product_id are required"))
+                val first = rtdnUploads.putIfAbsent(token, request) == null
+                return reply(exchange, 200, mapOf("success" to true, "stored" to first))
+            }
             (request["zUserId"] as? String)?.let { userId ->
                 val status = webPurchases.status(userId)
                 return reply(exchange, 200, mapOf(
