@@ -6,6 +6,9 @@ package media
 class ResolutionProvider(private val maxPixels: Int = DEFAULT_MAX_PIXELS) {
     fun provideResolution(): Int = maxPixels
 
+    /** The same limit under the name the colorize comparison view model calls. */
+    fun getImageResolution(): Int = maxPixels
+
     companion object {
         const val DEFAULT_MAX_PIXELS = 4_000_000
     }

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import arguments.ColorizeImageArguments
 import app.work.getUri
 import com.google.firebase.messaging.w_2
-import app.zenrono.decodeSampledBitmap
-import app.zenrono.fitBitmap
-import app.zenrono.getBitmapSize
+import bitmaps.decodeSampledBitmap
+import app.photo.scaleToFit
+import app.photo.getBitmapSize
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,16 +64,16 @@ class ColorizeViewModel(
             colorizeImageArguments.getUri("image")
                 ?: throw IllegalArgumentException("ColorizeImageArgumentsViewModel colorizedImage is null")
         val decodedImage =
-            context.decodeSampledBitmap(
-                inputImage,
+            decodeSampledBitmap(
+                context, inputImage,
                 imageResolutionByPerformanceProvider.getImageResolution()
             )
         val inputBAndWImage =
             colorizeImageArguments.getUri("b_w_image")
                 ?: throw IllegalArgumentException("ColorizeImageArgumentsViewModel blackAndWhiteImage is null")
         val decodedBAndWImage =
-            context.decodeSampledBitmap(
-                inputBAndWImage,
+            decodeSampledBitmap(
+                context, inputBAndWImage,
                 imageResolutionByPerformanceProvider.getImageResolution()
             )
         // If either decode fails, both images become null and the free allowance is left
@@ -91,8 +91,8 @@ class ColorizeViewModel(
         val targetWidth = minOf(colorizedImageWidth, bAndWImageWidth)
         val targetHeight = minOf(colorizedImageHeight, bAndWImageHeight)
 
-        val bAndWImageBitmap = decodedBAndWImage.fitBitmap(targetWidth, targetHeight)
-        val colorizeImageBitmap = decodedImage.fitBitmap(targetWidth, targetHeight)
+        val bAndWImageBitmap = scaleToFit(decodedBAndWImage, targetWidth, targetHeight)
+        val colorizeImageBitmap = scaleToFit(decodedImage, targetWidth, targetHeight)
 
         state.value = ColorizeComparisonImageState(e_2(colorizeImageBitmap).apply { b() }, e_2(bAndWImageBitmap).apply { b() })
         events.send(ColorizeEvent.SUCCESS)

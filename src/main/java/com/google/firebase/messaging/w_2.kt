@@ -9,4 +9,7 @@ import android.content.SharedPreferences
 class w_2(@JvmField val a: SharedPreferences, @JvmField val kind: Int) {
     val preferences: SharedPreferences
         get() = a
+
+    /** The free colorizations left; one until one is used. */
+    fun e(): Int = a.getInt("KEY_FREE_COLORIZE_REMAINING", 1)
 }
