@@ -1,6 +1,29 @@
 package app.di
 
+import analytics2.Analytics
+import analytics2.AnalyticsLog
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.room.Room
+import app.network.calladapter.CallAdapterFactory
+import app.remoteconfig.RemoteConfig
+import avatars.AiAvatarsConverters
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import devconfig.PreferenceStore
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+import provider.RemoteConfigProvider
+import remoteconfig.RemoteConfigInitializeListener
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import tap.photo.boost.restoration.common.moshi.JSONObjectAdapter
+import tap.photo.boost.restoration.common.moshi.UriAdapter
+import tap.photo.boost.restoration.features.ai_avatars.data.db.TalneRixDatabase
+import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
 
 /**
  * The app's singleton dependency graph as the running program builds it: every object is made once,
@@ -10,4 +33,58 @@ import android.content.Context
  */
 class AppComponent(context: Context) {
     val appContext: Context = context.applicationContext
+
+    // part K: core
+    // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
+    val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
+    val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
+    val applicationScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+
+    // The app's one SharedPreferences file (AppProviders.getPreferences) and the holders over it,
+    // which differ only by their kind (AppModule's preferenceStoreN() / prefsHolderN()).
+    val sharedPreferences: SharedPreferences by lazy {
+        appContext.getSharedPreferences("${appContext.packageName}_preferences", Context.MODE_PRIVATE)
+    }
+    fun preferenceStore(kind: Int): PreferenceStore = PreferenceStore(sharedPreferences, kind)
+    fun prefsHolder(kind: Int): com.google.firebase.messaging.w_2 = com.google.firebase.messaging.w_2(sharedPreferences, kind)
+
+    // Remote Config (the stand-in in stubs/) and the listener the startup completes once it is active.
+    val firebaseRemoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
+    val remoteConfig: RemoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
+    val remoteConfigProvider: RemoteConfigProvider by lazy { RemoteConfigProvider(firebaseRemoteConfig) }
+    val remoteConfigInitializeListener by lazy { RemoteConfigInitializeListener() }
+
+    val analytics: Analytics by lazy { AnalyticsLog() }
+
+    // Network: Moshi with the app's adapters (AppModule.moshiAdapters), one OkHttpClient whose last
+    // interceptor points the code's placeholder hosts at the back-end stand-in, Retrofit per base URL.
+    val moshi: Moshi by lazy { Moshi.Builder().add(UriAdapter).add(JSONObjectAdapter).build() }
+    val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(standin.backend.BackendRedirect())
+            .build()
+    }
+    fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addCallAdapterFactory(CallAdapterFactory(0))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+
+    // Room
+    val mainDatabase: MainDatabase by lazy {
+        Room.databaseBuilder(appContext, MainDatabase::class.java, "main_database").build()
+    }
+    val homeSectionDao get() = mainDatabase.homeSectionDao()
+    val mediaFileDao get() = mainDatabase.mediaFileDao()
+    val presetThemeDao get() = mainDatabase.presetThemeDao()
+    val presetDao get() = mainDatabase.presetDao()
+    val savedContentDao get() = mainDatabase.savedContentDao()
+    val talneRixDatabase: TalneRixDatabase by lazy {
+        Room.databaseBuilder(appContext, TalneRixDatabase::class.java, "talnerix_database")
+            .addTypeConverter(AiAvatarsConverters(moshi))
+            .build()
+    }
+    val talneRixDao get() = talneRixDatabase.getTalneRixDao()
 }
