@@ -31,7 +31,7 @@ import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
  * app/di2) names the same objects behind Dagger's switching providers; it stays out of the build.
  * Each feature adds the objects its screens and workers need, one `by lazy` line each.
  */
-class AppComponent(context: Context) {
+class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
     // part K: core
@@ -87,4 +87,20 @@ class AppComponent(context: Context) {
             .build()
     }
     val talneRixDao get() = talneRixDatabase.getTalneRixDao()
+
+    // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
+    // face scan of the device media, and the purchase-id upload worker's dependencies, which it
+    // reads through EntryPointAccessors from this component.
+    val mnnFaceDetector by lazy { app.face.mnn.MnnFaceDetector(appContext, app.home.loader.PerformanceConfig()) }
+    val faceDetectionWorkerFactory by lazy {
+        app.facedetection.FaceDetectionWorkerFactory(mediaFileDao, mnnFaceDetector, app.home.loader.PerformanceConfig())
+    }
+    val rtdnDependencies by lazy {
+        rtdn.RtdnDependencies(appContext, okHttpClient, moshi, attributionId = { "" },
+            baseUrl = { firebaseRemoteConfig.getString("rtdn_base_url") })
+    }
+    override fun senders() = rtdnDependencies.senders()
+    override fun identifierRepository() = rtdnDependencies.identifierRepository()
+    override fun identifierCollector() = rtdnDependencies.identifierCollector()
+    override fun errorReporter() = rtdnDependencies.errorReporter()
 }
