@@ -59,6 +59,12 @@ object AppLogger {
         if (throwable != null) Timber.e(throwable) else Timber.e(text("exception", args))
     }
 
+    @JvmStatic
+    fun logFailure(vararg args: Any?) = logError(*args)
+
+    @JvmStatic
+    fun logEvent(vararg args: Any?) = logInfo(*args)
+
     private fun text(level: String, args: Array<out Any?>): String =
         if (args.isEmpty()) level else args.joinToString(" ")
 }

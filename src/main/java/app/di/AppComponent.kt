@@ -24,6 +24,7 @@ import tap.photo.boost.restoration.common.moshi.JSONObjectAdapter
 import tap.photo.boost.restoration.common.moshi.UriAdapter
 import tap.photo.boost.restoration.features.ai_avatars.data.db.TalneRixDatabase
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
+import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 
 /**
  * The app's singleton dependency graph as the running program builds it: every object is made once,
@@ -99,8 +100,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         rtdn.RtdnDependencies(appContext, okHttpClient, moshi, attributionId = { "" },
             baseUrl = { firebaseRemoteConfig.getString("rtdn_base_url") })
     }
+    val purchaseRtdnWorkerFactory: androidx.work.WorkerFactory by lazy {
+        object : androidx.work.WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters) =
+                if (workerClassName == PurchaseRtdnWorker::class.java.name) PurchaseRtdnWorker(appContext, workerParameters) else null
+        }
+    }
     override fun senders() = rtdnDependencies.senders()
     override fun identifierRepository() = rtdnDependencies.identifierRepository()
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
+
+    // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
+    // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
+    val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
+    val activityLifecycleCallbacks: MutableSet<android.app.Application.ActivityLifecycleCallbacks> = linkedSetOf()
 }

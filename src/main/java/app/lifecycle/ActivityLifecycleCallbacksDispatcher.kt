@@ -9,7 +9,7 @@ import logging.LoggerHolder
 /**
  * Forwards each Application activity lifecycle event to every callback in the list.
  */
-internal class ActivityLifecycleCallbacksDispatcher(
+class ActivityLifecycleCallbacksDispatcher(
     activityLifecycleCallbacks: ActivityCallbackList
 ) : Application.ActivityLifecycleCallbacks {
 

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds a [Context].
  */
-internal class ContextHolder(val context: Context)
+class ContextHolder(val context: Context)

@@ -1,7 +1,7 @@
 package app.startup2
 
 import analytics2.Analytics
-import com.google.firebase.messaging.u_2
+import provider.RemoteConfigProvider as u_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

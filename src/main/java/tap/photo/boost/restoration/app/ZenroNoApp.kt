@@ -11,61 +11,34 @@ import android.content.pm.ApplicationInfo
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.w_2
-import app.camera.BackgroundContextTask
-import ba0.Sharer
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
 import com.bumptech.glide.Glide
-import ct.AppContextInitializer
-import cu.BillingPurchaseFlow
 import app.facedetection.WorkerFactory
-import typeface.AppContextModule
-import analytics2.AnalyticsProvider
-import app.makeup.NoOpStartupTask
-import app.zenrono.LifecycleTrackerHolder
 import app.startup2.StartupInitializer
 import app.lifecycle.ActivityTrackerProvider
 import gv.AppComponentSupplier
 import hn.LazyFactory
 import hn.LazyValue
-import ht.UserInfoAnalyticsManager
 import ia.MultiDexInstaller
-import app.workdb.ProvisionChecks
-import app.face.mnn.MnnFaceDetector
-import j.NightModeState
 import app.dispatch9.AppLazyInitializer
 import java.io.File
-import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.regex.Pattern
-import app.di.AppModule
-import kv.StartupTask
-import ls.BuildSettings
-import m30.InstallReferrerManager
-import md.EvmeZaRepository
-import premium2.PremiumHandler
+import app.di.AppComponent
+import startup.StartupTask
 import app.runtime.ContextHolder
 import om.AppComponentManager
-import oq.AdCache
-import oq.CoroutineLauncher
-import oq.TaskScope
 import org.opencv.core.Core
-import pv.RemoteConfigInitializeListener
 import qm.ComponentManager
-import r7.StartupHelper
-import app.photo.coroutines.EvmeZaSyncTask
-import app.launch.FirstLaunchManager
 import tap.photo.boost.restoration.R
-import th.Lists
-import wt.BillingClientStateHolder
-import app.avatars.jobs.DispatcherProvider
 import app.ui.helpers2.SdkInitializer
 
 /**
  * Process-wide entry point; the dependency component is built lazily by componentManager on first
  * request.
  */
-class ZenroNoApp : Application(), AppConfigurationProvider, w_2, ComponentManager {
+class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
     companion object {
         @JvmField
         val stableVersion = 0
@@ -75,6 +48,10 @@ class ZenroNoApp : Application(), AppConfigurationProvider, w_2, ComponentManage
     val deferredValue: LazyValue = LazyFactory.create(AppLazyInitializer(this, 5))
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** WorkManager starts on demand with this configuration: the app's worker factories. */
+    override val workManagerConfiguration: Configuration
+        get() = deferredValue.value as Configuration
 
     /**
      * Dex installation must finish here, before any class from a secondary dex is loaded. It is
@@ -118,12 +95,11 @@ class ZenroNoApp : Application(), AppConfigurationProvider, w_2, ComponentManage
     }
 
     var initialized = false
-    lateinit var startupHelper: StartupHelper
     lateinit var activityTrackerProvider: ActivityTrackerProvider
-    lateinit var dispatcherProvider: DispatcherProvider
-    lateinit var remoteConfig: WorkerFactory
+    var mainRepositoryWorker: WorkerFactory? = null
+    lateinit var faceDetectionWorkerFactory: WorkerFactory
+    lateinit var workerFactory: WorkerFactory
     lateinit var notificationChannelManager: ContextHolder
-    lateinit var appBuildConfig: BuildSettings
 
     override fun onCreate() {
         super.onCreate()
@@ -192,22 +168,17 @@ class ZenroNoApp : Application(), AppConfigurationProvider, w_2, ComponentManage
             if (!initialized) {
                 initialized = true
 
-                val component = componentManager.generatedComponent() as AppModule
-                val analyticsProvider = component.analyticsProviderProvider.get() as AnalyticsProvider
-                val contextModule: AppContextModule = component.contextModule
-                val analyticsContextInitializer = AppContextInitializer(analyticsProvider, contextModule.context)
+                val component = componentManager.generatedComponent() as AppComponent
                 val startupInitializer = StartupInitializer(
-                    component.applicationScopeProvider.get() as TaskScope,
-                    Sharer.ioDispatcher(),
-                    component.analyticsProviderProvider.get() as AnalyticsProvider,
-                    component.remoteConfigInitializeListenerProvider.get() as RemoteConfigInitializeListener,
-                    component.firebaseMessagingHelper(),
-                    component.userInfoAnalyticsManagerProvider.get() as UserInfoAnalyticsManager
+                    component.applicationScope,
+                    component.ioDispatcher,
+                    component.analytics,
+                    component.remoteConfigInitializeListener,
+                    component.remoteConfigProvider,
+                    component.userInfoAnalyticsManager
                 )
-                val userInfoTask = component.userInfoAnalyticsManagerProvider.get() as StartupTask
-                val startupTask = component.startupTaskProvider.get() as StartupTask
+                val userInfoTask = component.userInfoAnalyticsManager as StartupTask
 
-                val openCvInitializer = NoOpStartupTask()
                 Log.d("OpenCV/StaticHelper", "First attempt to load libs")
                 Log.d("OpenCV/StaticHelper", "Trying to load library opencv_java4")
                 // A missing native library is caught and startup continues; version details are
@@ -230,100 +201,23 @@ class ZenroNoApp : Application(), AppConfigurationProvider, w_2, ComponentManage
                     }
                 }
 
-                val backgroundContext = contextModule.context
-                val backgroundScope = component.applicationScopeProvider.get() as TaskScope
-                val ioDispatcher = Sharer.ioDispatcher()
-                val backgroundInitializer = NoOpStartupTask()
-                // Runs on the IO dispatcher so the main thread is not held during onCreate.
-                CoroutineLauncher.launch(backgroundScope, ioDispatcher, null, BackgroundContextTask(3, backgroundContext, null), 2)
-
-                val lateStartupTask = component.lateStartupTaskProvider.get() as StartupTask
-                val purchaseScope = component.applicationScopeProvider.get() as TaskScope
-                val premiumHandler = component.premiumHandlerProvider.get() as PremiumHandler
-                val evmeZaRepository: EvmeZaRepository = component.evmeZaRepository()
-                val installReferrerManager = component.installReferrerManagerProvider.get() as InstallReferrerManager
-                val firstLaunchManager = component.firstLaunchManagerProvider.get() as FirstLaunchManager
-                val evmeZaInitializer = NoOpStartupTask()
-                // Web purchase sync is launched on every main-process start; the install-referrer
-                // sync only on the first launch.
-                CoroutineLauncher.launch(purchaseScope, null, null, EvmeZaSyncTask(premiumHandler, evmeZaRepository, null, 20), 3)
-                if (firstLaunchManager.isFirstLaunch) {
-                    CoroutineLauncher.launch(purchaseScope, null, null, EvmeZaSyncTask(installReferrerManager, evmeZaRepository, null, 21), 3)
-                }
-
-                val billingScope = component.applicationScopeProvider.get() as TaskScope
-                val defaultDispatcher = AdCache.defaultDispatcher
-                ProvisionChecks.requireNonNull(defaultDispatcher)
-                val billingAnalyticsProvider = component.analyticsProviderProvider.get() as AnalyticsProvider
-                val billingClientStateHolder = component.billingClientStateHolderProvider.get() as BillingClientStateHolder
-                val billingPurchaseFlow = component.billingPurchaseFlowProvider.get() as BillingPurchaseFlow
-                val billingInitializer = NoOpStartupTask()
-                CoroutineLauncher.launch(
-                    billingScope,
-                    defaultDispatcher,
-                    null,
-                    n0_2(billingClientStateHolder, billingPurchaseFlow, billingAnalyticsProvider, null, 22),
-                    2
-                )
-
-                val appContext = contextModule.context
-                component.appBuildInfo()
-                val contextInitializer = AppContextInitializer(appContext)
-                val remoteConfigTask = component.remoteConfigInitializeListenerProvider.get() as StartupTask
-                val configStartupTask = component.configStartupTaskProvider.get() as StartupTask
-                val buildSettings = component.appBuildConfigProvider.get() as BuildSettings
-                val buildSettingsInitializer = NoOpStartupTask()
-                val buildConfig = component.appBuildConfigProvider.get() as BuildSettings
-                val buildConfigInitializer = NoOpStartupTask()
-
                 // The order of this list is the order in which the entries are logged below.
-                val initializers = Lists.of(
-                    analyticsContextInitializer,
-                    startupInitializer,
-                    userInfoTask,
-                    startupTask,
-                    openCvInitializer,
-                    backgroundInitializer,
-                    arrayOf<StartupTask>(
-                        lateStartupTask,
-                        evmeZaInitializer,
-                        billingInitializer,
-                        contextInitializer,
-                        remoteConfigTask,
-                        configStartupTask,
-                        buildSettingsInitializer,
-                        buildConfigInitializer
-                    )
-                )
+                val initializers = listOf<StartupTask>(startupInitializer, userInfoTask)
 
-                // Switch the app-wide night mode to 2 and re-apply it to live delegates
-                if (NightModeState.defaultNightMode != 2) {
-                    NightModeState.defaultNightMode = 2
-                    synchronized(NightModeState.activeDelegatesLock) {
-                        for (reference in NightModeState.activeDelegates) {
-                            if ((reference as WeakReference<*>).get() != null) {
-                                throw ClassCastException()
-                            }
-                        }
-                    }
-                }
+                // The app is always drawn in its dark theme
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
                 // Each entry is converted to text and followed by one log call, in list order.
                 for (initializer in initializers) {
-                    Objects.toString(initializer)
-                    Logger.logInfo()
+                    Logger.logInfo(Objects.toString(initializer))
                 }
 
                 // These assignments satisfy the lateinit fields read after this block and by other
                 // components.
-                this.startupHelper = StartupHelper()
-                this.activityTrackerProvider = component.activityTrackerProviderProvider.get() as ActivityTrackerProvider
-                this.dispatcherProvider = component.dispatcherProviderProvider.get() as DispatcherProvider
-                this.remoteConfig = component.workerFactoryProvider.get() as WorkerFactory
-                val mnnFaceDetector = component.mnnFaceDetectorProvider.get() as MnnFaceDetector
-                this.notificationChannelManager = component.notificationChannelManagerProvider.get() as ContextHolder
-                val lifecycleTrackerHolder = component.lifecycleTrackerHolderProvider.get() as LifecycleTrackerHolder
-                this.appBuildConfig = component.appBuildConfigProvider.get() as BuildSettings
+                this.activityTrackerProvider = ActivityTrackerProvider(component.activityLifecycleCallbacks)
+                this.faceDetectionWorkerFactory = component.faceDetectionWorkerFactory
+                this.workerFactory = component.purchaseRtdnWorkerFactory
+                this.notificationChannelManager = ContextHolder(component.appContext)
             }
 
             // Registered on every main-process onCreate, after the guarded block has set
@@ -344,15 +238,13 @@ class ZenroNoApp : Application(), AppConfigurationProvider, w_2, ComponentManage
 
             val notificationManager = context.getSystemService(NotificationManager::class.java)
 
-            notificationManager.createNotificationChannel(channel)
+            notificationManager!!.createNotificationChannel(channel)
         }
-
-        appBuildConfig
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        // Passes the low-memory callback on to the instance returned by Glide.a.
-        Glide.a(this).onLowMemory()
+        // Passes the low-memory callback on to the app's Glide instance.
+        Glide.get(this).onLowMemory()
     }
 }
