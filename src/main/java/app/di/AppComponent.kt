@@ -10,4 +10,24 @@ import android.content.Context
  */
 class AppComponent(context: Context) {
     val appContext: Context = context.applicationContext
+
+    // part B: onboarding, photo access, session-recording consent
+    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val showWalkthroughProvider by lazy {
+        walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
+    }
+    val reviewPreferences by lazy { app.review.ReviewPreferences(onboarding.preferences) }
+    val uxCamAnalytics by lazy { app.analytics4.UxCamAnalytics(appContext) }
+    val uxCamInitializer by lazy {
+        app.analytics4.UxCamInitializer(
+            uxCamAnalytics, app.remoteconfig2.RemoteConfigHolder(app.remoteconfig.RemoteConfig(onboarding.remoteConfig)),
+            reviewPreferences,
+        )
+    }
+    val sessionRecordingAnalytics by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
 }

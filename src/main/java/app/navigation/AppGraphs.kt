@@ -2,11 +2,20 @@ package app.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.walkthrough.onboardingGraphs
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
+    onboardingGraphs(
+        navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
+        openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
+    )
+    sessionRecordingGraph(
+        navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
+    )
 }

@@ -16,6 +16,13 @@ fun photosPermissionRationaleRoute(isComingFromWalkThrough: Boolean) =
     "PhotosPermissionRationaleDestination?isComingFromWalkThrough=$isComingFromWalkThrough"
 
 /**
+ * The media picker's route (the tree's MediaPickerDestination spec) for one photo; the other
+ * arguments keep their defaults.
+ */
+fun mediaPickerRoute(analyticsFeature: String, analyticsLocation: String) =
+    "MediaPickerDestination?maxSelectionCount=1&analyticsFeature=$analyticsFeature&analyticsLocation=$analyticsLocation"
+
+/**
  * Adds the walkthrough graph ("WalkThroughGraph", shown on a first launch) and the photo-access
  * rationale graph ("PermissionsRationaleGraph"). The walkthrough goes on to the rationale; from
  * there a grant opens the media picker ([openMediaPicker]) and closing goes home ([openHome]) when

@@ -1,0 +1,110 @@
+package app.navigation
+
+import analytics2.AnalyticsLog
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+
+/** The onboarding as the app's NavHost joins it: [appGraphs] over an [AppComponent]. */
+@RunWith(AndroidJUnit4::class)
+class OnboardingGraphsTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private lateinit var navController: NavHostController
+
+    private fun start(startDestination: String) {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = startDestination) { appGraphs(navController, component) }
+        }
+    }
+
+    private fun tap(text: String) {
+        composeRule.onNodeWithText(text).performClick()
+        composeRule.waitForIdle()
+    }
+
+    @Test
+    fun firstLaunchWalkthroughAnswersThenPhotoAccessDeniedShowsTheDeniedDialog() {
+        val onboarding = component.onboarding
+        onboarding.remoteConfig.setActiveValue("onboarding_age_question_variant_v2", "VARIANT_A")
+        onboarding.remoteConfigInitializeListener.startWaitingInitialization()
+        assertTrue(component.showWalkthroughProvider.shouldShowWalkthrough())
+        start("WalkThroughGraph")
+        composeRule.waitUntil(5_000) {
+            composeRule.onAllNodes(hasText("Photo enhancement in one tap")).fetchSemanticsNodes().isNotEmpty()
+        }
+        repeat(4) { tap("Continue") }
+        tap("👨  Male")
+        tap("25–34")
+        tap("Enhance my photos")
+
+        assertEquals("male", onboarding.preferences.getString("GENDER", null))
+        assertEquals("25_34", onboarding.preferences.getString("AGE", null))
+        val analytics = onboarding.analytics as AnalyticsLog
+        assertEquals("enhance_my_photos", analytics.userProperties["purpose"])
+        assertFalse(component.showWalkthroughProvider.shouldShowWalkthrough())
+
+        tap("Allow access")
+        val activity = shadowOf(composeRule.activity)
+        val request = activity.lastRequestedPermission
+        composeRule.activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
+        )
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Photo access denied").assertExists()
+        assertTrue(analytics.events.any { it.first == "photos_permission_result" && it.second == mapOf("granted" to false) })
+    }
+
+    @Test
+    fun sessionRecordingConsentOpensByRouteAndClosesBack() {
+        start("PermissionsRationaleGraph")
+        composeRule.runOnIdle { navController.navigate("SessionRecordPermissionDestination?source=home") }
+        composeRule.waitForIdle()
+        tap("No thanks")
+        assertTrue(component.reviewPreferences.preferences.getBoolean("IS_KEY_SESSION_RECORD_PERMISSION_ASKED", false))
+        assertFalse(component.reviewPreferences.preferences.getBoolean("KEY_SESSION_RECORD_PERMISSION", true))
+        assertEquals(
+            "PhotosPermissionRationaleDestination?isComingFromWalkThrough={isComingFromWalkThrough}",
+            navController.currentDestination?.route,
+        )
+    }
+}
