@@ -10,4 +10,15 @@ import android.content.Context
  */
 class AppComponent(context: Context) {
     val appContext: Context = context.applicationContext
+
+    // part E: picker face check, enhance, result, save
+    val mnnFaceDetector by lazy { app.face.mnn.MnnFaceDetector(appContext, app.home.loader.PerformanceConfig()) }
+    val talneRixMinFaceAreaRemoteValueProvider by lazy {
+        remoteconfig.RemoteLongValueProvider(
+            object : remoteconfig.RemoteConfigSource {
+                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
+            },
+            "android_talne_rix_min_face_area",
+        )
+    }
 }

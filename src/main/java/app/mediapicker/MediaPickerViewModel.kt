@@ -23,15 +23,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.picker.MediaPickerAlbumModel
 import media.picker.MediaPickerImageModel
-import mediastore.IMAGE_MIME_TYPES
-import mediastore.getColumnIndexOrNull
-import mediastore.getMediaPermissionLevel
+import app.photo.IMAGE_MIME_TYPES
+import app.photo.getColumnIndexOrNull
+import app.photo.getMediaPermissionLevel
 import navigation.ScreenArguments
 import navigation.booleanArg
 import navigation.intArgOrNull
 import navigation.navigateTo
 import observer.MediaContentObserver
-import permissions.MediaPermissionLevel
+import app.permissions.MediaPermissionLevel
 import remoteconfig.RemoteLongValueProvider
 import toast.Toaster
 
@@ -75,7 +75,7 @@ public class MediaPickerViewModel(
      * is registered.
      */
     init {
-        if (getMediaPermissionLevel(appContext) != MediaPermissionLevel.NONE) {
+        if (appContext.getMediaPermissionLevel() != MediaPermissionLevel.NONE) {
             viewModelScope.launch {
                 isLoading.value = true
                 mediaItems.value =

@@ -30,7 +30,7 @@ class GalleryProvider : ContentProvider() {
         db.execSQL(
             "CREATE TABLE IF NOT EXISTS files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, " +
                 "_display_name TEXT, title TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, " +
-                "width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER DEFAULT 0, " +
+                "width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER DEFAULT 0, description TEXT, " +
                 "date_added INTEGER, date_modified INTEGER, datetaken INTEGER, bucket_id INTEGER, " +
                 "bucket_display_name TEXT, relative_path TEXT, volume_name TEXT DEFAULT 'external_primary', " +
                 "is_pending INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0, is_trashed INTEGER DEFAULT 0)"

@@ -1,0 +1,133 @@
+package app.mediapicker
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import tap.photo.boost.restoration.run.GalleryProvider
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MediaPickerNavigationTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val setUp = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+                val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+                gallery.open(File(app.cacheDir, "gallery"))
+                gallery.addImages(photos())
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(setUp).around(composeRule)
+
+    /** A folder "Camera" with a portrait (a large skin-coloured oval) and two pictures without a face. */
+    private fun photos(): File {
+        val folder = File(app.cacheDir, "Camera").apply { mkdirs() }
+        for ((name, face) in listOf("portrait.png" to true, "landscape.png" to false, "sea.png" to false)) {
+            val bitmap = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).apply {
+                drawColor(Color.rgb(40, 90, 160))
+                if (face) drawOval(240f, 280f, 960f, 1216f, Paint().apply { color = Color.rgb(224, 172, 140) })
+            }
+            File(folder, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return folder
+    }
+
+    private lateinit var navController: NavHostController
+
+    private fun openPicker(route: String) {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "Start") {
+                composable("Start") { Text("Start") }
+                appGraphs(navController, AppComponent(app))
+            }
+        }
+        composeRule.runOnIdle { navController.navigate(route) }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("landscape.png")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun pickedUris(): List<String>? =
+        navController.currentBackStackEntry?.savedStateHandle?.get<List<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+
+    @Test
+    fun aPortraitPassesTheFaceCheckAndGoesBackToTheOpener() {
+        openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true, requestId = "r1"))
+        composeRule.onNodeWithText("All photos (3)").assertExists()
+
+        composeRule.onNodeWithText("portrait.png").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Start")).fetchSemanticsNodes().isNotEmpty() }
+
+        val uris = pickedUris()!!
+        assertEquals(1, uris.size)
+        assertEquals("portrait.png", app.contentResolver.query(android.net.Uri.parse(uris[0]), arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+        assertEquals("r1", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_REQUEST_ID))
+    }
+
+    @Test
+    fun aPhotoWithoutAFaceShowsTheFaceErrorAndSelectsNothing() {
+        openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
+
+        composeRule.onNodeWithText("landscape.png").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Choose another photo")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Choose another photo").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(MEDIA_PICKER_ROUTE, navController.currentDestination?.route)
+        assertEquals(true, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(FACE_ERROR_CONTINUE))
+    }
+
+    @Test
+    fun selectionStopsAtTheMaximumAndDoneHandsOnTheSelection() {
+        openPicker(mediaPickerRoute(2, "avatars", "home"))
+        composeRule.onNodeWithText("Camera (3)").performClick()
+        composeRule.onNodeWithText("landscape.png").performClick()
+        composeRule.onNodeWithText("portrait.png").performClick()
+        composeRule.onNodeWithText("sea.png").performClick()
+        composeRule.waitForIdle()
+        assertEquals("You have already selected the maximum number of photos", ShadowToast.getTextOfLatestToast())
+
+        composeRule.onNodeWithText("Done (2/2)").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(2, pickedUris()!!.size)
+        assertEquals("Camera", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_ALBUM_NAME))
+    }
+}
