@@ -87,4 +87,23 @@ class AppComponent(context: Context) {
             .build()
     }
     val talneRixDao get() = talneRixDatabase.getTalneRixDao()
+    // part B: onboarding, photo access, session-recording consent
+    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val showWalkthroughProvider by lazy {
+        walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
+    }
+    val reviewPreferences by lazy { app.review.ReviewPreferences(onboarding.preferences) }
+    val uxCamAnalytics by lazy { app.analytics4.UxCamAnalytics(appContext) }
+    val uxCamInitializer by lazy {
+        app.analytics4.UxCamInitializer(
+            uxCamAnalytics, app.remoteconfig2.RemoteConfigHolder(app.remoteconfig.RemoteConfig(onboarding.remoteConfig)),
+            reviewPreferences,
+        )
+    }
+    val sessionRecordingAnalytics by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
 }
