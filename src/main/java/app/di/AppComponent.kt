@@ -120,8 +120,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.analytics.remoteconfig.AnalyticsDispatcher(
             appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
             onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
     // part E: picker face check, enhance, result, save
-    val mnnFaceDetector by lazy { app.face.mnn.MnnFaceDetector(appContext, app.home.loader.PerformanceConfig()) }
     val talneRixMinFaceAreaRemoteValueProvider by lazy {
         remoteconfig.RemoteLongValueProvider(
             object : remoteconfig.RemoteConfigSource {
