@@ -17,8 +17,8 @@ class AdLoadErrorHandler(
 
     override fun invoke(loadAdError: LoadAdError, adUnit: String, floorPrice: FloorPrice) {
         // The next load is started before the error is tracked.
-        host.loadAdFrom(activity, requestIndex + 1) {}
-        host.analytics.track(
+        host.loadFromSource(activity, requestIndex + 1) {}
+        host.analyticsProvider.track(
             analyticsEvent(
                 "ad_load_error",
                 mapOf(

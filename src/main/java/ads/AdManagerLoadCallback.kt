@@ -3,7 +3,7 @@ package ads
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
-import app.layout.DispatchFunction3
+import ads.AdLoadedListener
 
 /**
  * Passes this loader's adUnit and floorPrice with each result, so handlers know which request
@@ -12,7 +12,7 @@ import app.layout.DispatchFunction3
 class AdManagerLoadCallback(
     val onFailed: AdLoadErrorHandler,
     val loadParams: AdManagerLoader,
-    val onLoaded: DispatchFunction3
+    val onLoaded: AdLoadedListener
 ) : AdManagerInterstitialAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

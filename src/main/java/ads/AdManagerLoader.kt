@@ -4,8 +4,8 @@ import android.app.Activity
 import app.ads.FloorPrice
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import app.dispatch.SwitchLambda
-import app.layout.DispatchFunction3
+import ads.AdRequestListener
+import ads.AdLoadedListener
 
 class AdManagerLoader(
     val adUnit: String,
@@ -14,9 +14,9 @@ class AdManagerLoader(
 
     override fun load(
         activity: Activity,
-        onRequestLoad: SwitchLambda,
+        onRequestLoad: AdRequestListener,
         onAdFailedToLoad: AdLoadErrorHandler,
-        onAdLoaded: DispatchFunction3
+        onAdLoaded: AdLoadedListener
     ) {
         // Reported before the load starts, with the same unit and floor the callback will report.
         onRequestLoad.invoke(adUnit, floorPrice)

@@ -1,14 +1,11 @@
 package ads
 
 import adbase.AdPlacementListener
-import ads.AdClicked
-import ads.AdShowFailed
 import app.ads.AdShownStatus
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import events.analyticsEvent
-import java.util.UUID
 import placement.AdPlacement
 import app.rewardedads.RewardedAdManager
 
@@ -18,45 +15,37 @@ import app.rewardedads.RewardedAdManager
  */
 class FullScreenCallback(
     val owner: AdPlacementListener,
-    val adUnit: String,
+    val adUnit: String?,
     val source: AdPlacement,
     val activity: Activity,
     val kind: Int
 ) : FullScreenContentCallback() {
 
     /**
-     * Clicks only publish AdClicked; no analytics event is sent here.
+     * Clicks send no analytics event.
      */
     override fun onAdClicked() {
         when (kind) {
             0 -> {
                 super.onAdClicked()
-                (owner as InterstitialAdManager).adEvents.value = AdClicked
             }
             else -> {
                 super.onAdClicked()
-                (owner as RewardedAdManager).adEvents.value = AdClicked
             }
         }
     }
 
     /**
-     * Dismissal reports a status with isDismissed = true, logs ad_dismissed, drops the shown ad
-     * and starts loading the next one.
+     * Dismissal reports a completed, dismissed status, logs ad_dismissed, drops the shown ad and
+     * starts loading the next one.
      */
     override fun onAdDismissedFullScreenContent() {
         when (kind) {
             0 -> {
                 super.onAdDismissedFullScreenContent()
                 val m = owner as InterstitialAdManager
-                m.eventFlow.tryEmit(
-                    AdShownStatus(
-                        adUnit = adUnit,
-                        isDismissed = true,
-                        completed = null
-                    )
-                )
-                m.analytics.track(
+                m.adEvents.tryEmit(AdShownStatus(adUnit, isCompleted = true, isDismissedSuccessfully = true))
+                m.analyticsProvider.track(
                     analyticsEvent(
                         "ad_dismissed",
                         mapOf(
@@ -71,7 +60,7 @@ class FullScreenCallback(
             else -> {
                 super.onAdDismissedFullScreenContent()
                 val m = owner as RewardedAdManager
-                m.analytics.track(
+                m.analyticsProvider.track(
                     analyticsEvent(
                         "ad_dismissed",
                         mapOf(
@@ -80,28 +69,21 @@ class FullScreenCallback(
                         )
                     )
                 )
-                // Unlike the interstitial branch, the ad is cleared and instanceId renewed before
-                // the status is emitted, so anything reading the owner on that status sees the new
-                // instance.
+                // Unlike the interstitial branch, the ad is cleared before the status is emitted.
                 m.ad = null
-                m.instanceId = UUID.randomUUID().toString()
-                // completed carries rewardEarned, telling listeners whether the reward was earned
-                // before dismissal.
+                // isRewardGranted carries rewardEarned, telling listeners whether the reward was
+                // earned before dismissal.
                 m.eventChannel.tryEmit(
-                    AdShownStatus(
-                        adUnit = adUnit,
-                        isDismissed = true,
-                        completed = m.rewardEarned
-                    )
+                    AdShownStatus(adUnit, isCompleted = true, isDismissedSuccessfully = true, isRewardGranted = m.rewardEarned)
                 )
-                m.loadAdAt(activity) {}
+                m.loadAdAt(activity, 0) {}
             }
         }
     }
 
     /**
-     * A failed show clears the ad and emits isDismissed = false but, unlike dismissal, starts no
-     * new load.
+     * A failed show clears the ad and emits a completed status that was not dismissed; unlike
+     * dismissal, it starts no new load.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (kind) {
@@ -109,14 +91,8 @@ class FullScreenCallback(
                 super.onAdFailedToShowFullScreenContent(adError)
                 val m = owner as InterstitialAdManager
                 m.interstitialAd = null
-                m.eventFlow.tryEmit(
-                    AdShownStatus(
-                        adUnit = adUnit,
-                        isDismissed = false,
-                        completed = null
-                    )
-                )
-                m.analytics.track(
+                m.adEvents.tryEmit(AdShownStatus(adUnit, isShown = false, isCompleted = true))
+                m.analyticsProvider.track(
                     analyticsEvent(
                         "ad_show_error",
                         mapOf(
@@ -127,24 +103,13 @@ class FullScreenCallback(
                         )
                     )
                 )
-                // adEvents is set last here, after the status and analytics; the rewarded branch
-                // sets it before them.
-                m.adEvents.value = AdShowFailed(errorCode = adError.code)
             }
             else -> {
                 super.onAdFailedToShowFullScreenContent(adError)
                 val m = owner as RewardedAdManager
                 m.ad = null
-                m.instanceId = UUID.randomUUID().toString()
-                m.adEvents.value = AdShowFailed(errorCode = adError.code)
-                // completed is not passed, so it keeps its default.
-                m.eventChannel.tryEmit(
-                    AdShownStatus(
-                        adUnit = adUnit,
-                        isDismissed = false
-                    )
-                )
-                m.analytics.track(
+                m.eventChannel.tryEmit(AdShownStatus(adUnit, isShown = false, isCompleted = true))
+                m.analyticsProvider.track(
                     analyticsEvent(
                         "ad_show_error",
                         mapOf(
@@ -166,7 +131,7 @@ class FullScreenCallback(
         when (kind) {
             0 -> {
                 super.onAdImpression()
-                (owner as InterstitialAdManager).analytics.track(
+                (owner as InterstitialAdManager).analyticsProvider.track(
                     analyticsEvent(
                         "ad_impression",
                         mapOf(
@@ -178,7 +143,7 @@ class FullScreenCallback(
             }
             else -> {
                 super.onAdImpression()
-                (owner as RewardedAdManager).analytics.track(
+                (owner as RewardedAdManager).analyticsProvider.track(
                     analyticsEvent(
                         "ad_impression",
                         mapOf(
@@ -192,25 +157,17 @@ class FullScreenCallback(
     }
 
     /**
-     * Only adUnit is given; isDismissed and completed keep their defaults.
+     * Only the screen id is given: shown, not yet completed.
      */
     override fun onAdShowedFullScreenContent() {
         when (kind) {
             0 -> {
                 super.onAdShowedFullScreenContent()
-                (owner as InterstitialAdManager).eventFlow.tryEmit(
-                    AdShownStatus(
-                        adUnit = adUnit
-                    )
-                )
+                (owner as InterstitialAdManager).adEvents.tryEmit(AdShownStatus(adUnit))
             }
             else -> {
                 super.onAdShowedFullScreenContent()
-                (owner as RewardedAdManager).eventChannel.tryEmit(
-                    AdShownStatus(
-                        adUnit = adUnit
-                    )
-                )
+                (owner as RewardedAdManager).eventChannel.tryEmit(AdShownStatus(adUnit))
             }
         }
     }

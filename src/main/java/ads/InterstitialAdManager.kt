@@ -5,20 +5,17 @@ import app.ads.AdLoadState
 import app.ads.FloorPrice
 import app.ads.UserPrefsHolder
 import analytics2.Analytics
-import app.common.CoroutineLauncher
 import app.common.CoroutineScope
 import app.consent.ConsentManager
-import app.dispatch.SwitchLambda
-import app.encoding.AbstractEncoder
-import app.layout.DispatchFunction3
 import app.photo.AdPlacement
 import app.photo.channels.BufferOverflow
-import app.photo.coroutines.FlowFactory
 import app.photo.coroutines.PremiumStateFlow
-import app.coroutines2.ContinuationBlock
 import app.placement.AdPlacementListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import photo.PhotoMultiHandler
+import events.analyticsEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import premium2.PremiumStatus
 
 /**
@@ -39,9 +36,9 @@ class InterstitialAdManager(
             AdManagerLoader("/YOUR_NETWORK_CODE/8", FloorPrice.PRICE_8),
             AdManagerLoader("/YOUR_NETWORK_CODE/1", FloorPrice.PRICE_1),
         )
-    val eventFlow = FlowFactory.stateFlow(AdLoadState.IDLE)
+    val eventFlow = MutableStateFlow(AdLoadState.IDLE)
     val eventFlowReadOnly = PremiumStateFlow(eventFlow)
-    val adEvents = FlowFactory.sharedFlow(2, 1, BufferOverflow.DROP_OLDEST)
+    val adEvents = MutableSharedFlow<Any>(2, 1, BufferOverflow.DROP_OLDEST)
     override val adEventsReadOnly = adEvents
 
     val lastLoadTimestamp: Long = -1
@@ -63,8 +60,8 @@ class InterstitialAdManager(
             onFailed?.invoke()
 
             val params = mapOf("type" to "interstitial", "source" to adPlacement.name)
-            val event = AbstractEncoder.createEvent("ad_not_ready", params)
-            analyticsProvider.logEvent(event)
+            val event = analyticsEvent("ad_not_ready", params)
+            analyticsProvider.track(event)
             loadAd(activity) {}
         } else {
             // onShown runs before the ad is actually shown.
@@ -72,7 +69,7 @@ class InterstitialAdManager(
             interstitialAd?.let {
                 attachListeners(it, activity, source, adPlacement)
                 it.show(activity)
-                eventFlow.updateState(null, AdLoadState.SHOWING)
+                eventFlow.value = AdLoadState.SHOWING
             }
         }
     }
@@ -83,9 +80,9 @@ class InterstitialAdManager(
         tag: String?,
         adPlacement: AdPlacement,
     ) {
-        ad.fullScreenContentCallback = AdContentCallback(this, tag, adPlacement, activity, 0)
+        ad.fullScreenContentCallback = FullScreenCallback(this, tag, adPlacement, activity, 0)
 
-        ad.onPaidEventListener = PhotoMultiHandler(this, adPlacement)
+        ad.onPaidEventListener = PaidEventLogger(analyticsProvider, "interstitial", adPlacement)
     }
 
     override fun loadAd(
@@ -95,8 +92,7 @@ class InterstitialAdManager(
         // Without consent nothing is requested, and eventFlow keeps its current state.
         if (!adsConsentProvider.consentInformation.canRequestAds())
             return
-        CoroutineLauncher.launch(scope, null, null,
-            ContinuationBlock(this, activity, onAdLoaded, null, 3), 3)
+        scope.launch { loadFromSource(activity, 0, onAdLoaded) }
     }
 
     override fun showBeforeDynamicToolTransformation(
@@ -109,14 +105,14 @@ class InterstitialAdManager(
         // If no ad is loaded yet, load one first
         val preparedAd =
             interstitialAd ?: run {
-                loadAd(activity, SwitchLambda(this, activity, tag))
+                loadAd(activity) { showBeforeDynamicToolTransformation(activity, tag, extra) }
                 return
             }
 
         // Ad is ready, show it
         attachListeners(preparedAd, activity, tag, adPlacement)
         preparedAd.show(activity)
-        eventFlow.updateState(null, AdLoadState.SHOWING)
+        eventFlow.value = AdLoadState.SHOWING
     }
 
     fun loadFromSource(
@@ -131,14 +127,32 @@ class InterstitialAdManager(
         // source has been tried, and the state becomes FAILED.
         if (index > adSources.lastIndex) {
             // All sources failed to load an ad
-            eventFlow.updateState(null, AdLoadState.FAILED)
+            eventFlow.value = AdLoadState.FAILED
         } else {
             adSources[index].load(
                 activity,
-                { ad -> interstitialAd = ad },
+                { adUnit, floorPrice -> onRequestLoad(adUnit, floorPrice) },
                 AdLoadErrorHandler(this, activity, index),
-                DispatchFunction3(5, this, onDone)
+                { loaded, adUnit, floorPrice -> onLoaded(loaded as InterstitialAd, adUnit, floorPrice, onDone) }
             )
         }
+    }
+
+    /** A request to [adUnit] starts: the manager is loading. */
+    private fun onRequestLoad(adUnit: String, floorPrice: FloorPrice) {
+        eventFlow.value = AdLoadState.LOADING
+        analyticsProvider.track(
+            analyticsEvent("ad_request", mapOf("type" to "interstitial", "ad_unit_id" to adUnit, "ad_floor_price" to floorPrice.value))
+        )
+    }
+
+    /** The ad is kept and the state is Loaded before [onLoaded] runs, so it sees a ready manager. */
+    private fun onLoaded(loaded: InterstitialAd, adUnit: String, floorPrice: FloorPrice, onLoaded: () -> Unit) {
+        interstitialAd = loaded
+        eventFlow.value = AdLoadState.Loaded
+        onLoaded()
+        analyticsProvider.track(
+            analyticsEvent("ad_loaded", mapOf("type" to "interstitial", "ad_unit_id" to adUnit, "ad_floor_price" to floorPrice.value))
+        )
     }
 }

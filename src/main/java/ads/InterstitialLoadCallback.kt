@@ -4,7 +4,7 @@ import app.ads.FloorPrice
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import app.layout.DispatchFunction3
+import ads.AdLoadedListener
 
 /**
  * Reports the same fixed ad unit and PRICE_0 that InterstitialLoader requests; both places must
@@ -13,7 +13,7 @@ import app.layout.DispatchFunction3
 class InterstitialLoadCallback(
     val onFailed: AdLoadErrorHandler,
     loader: InterstitialLoader,
-    val onLoaded: DispatchFunction3
+    val onLoaded: AdLoadedListener
 ) : InterstitialAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -4,8 +4,8 @@ import android.app.Activity
 import app.ads.FloorPrice
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.dispatch.SwitchLambda
-import app.layout.DispatchFunction3
+import ads.AdRequestListener
+import ads.AdLoadedListener
 
 /**
  * Always requests one fixed ad unit at PRICE_0; InterstitialLoadCallback repeats both values, so
@@ -15,9 +15,9 @@ class InterstitialLoader : AdLoader {
 
     override fun load(
         activity: Activity,
-        onRequestLoad: SwitchLambda,
+        onRequestLoad: AdRequestListener,
         onAdFailedToLoad: AdLoadErrorHandler,
-        onAdLoaded: DispatchFunction3
+        onAdLoaded: AdLoadedListener
     ) {
         onRequestLoad.invoke("ca-app-pub-0000000000000000/0000000000", FloorPrice.PRICE_0)
 

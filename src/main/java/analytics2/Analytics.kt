@@ -10,4 +10,7 @@ interface Analytics {
     fun setProperty(value: String?, name: String)
 
     fun setUserProperty(value: String?, name: String) = setProperty(value, name)
+
+    @Suppress("UNCHECKED_CAST")
+    fun track(event: analytics.AnalyticsEvent) = logEvent(event.eventName, event.params as Map<String, Any?>?)
 }

@@ -1,10 +1,10 @@
 package app.ads
 
-import app.dispatch6.Dispatcher
+import preferences.UserSavePreferences
 
 class UserPrefsHolder(
     val userPrefManager: SessionPrefs,
-    userSavePreferences: Dispatcher,
+    userSavePreferences: UserSavePreferences,
 ) {
    /**
     * Initialized once at construction and holds whatever the dispatcher's state returned then.

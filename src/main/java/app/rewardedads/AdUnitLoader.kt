@@ -3,8 +3,8 @@ package app.rewardedads
 import ads.AdSource
 import android.app.Activity
 import app.ads.FloorPrice
-import app.dispatch.SwitchLambda
-import app.layout.DispatchFunction3
+import ads.AdRequestListener
+import ads.AdLoadedListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 
@@ -18,9 +18,9 @@ internal class AdUnitLoader(
 ) : AdSource {
     override fun load(
         activity: Activity,
-        onRequestLoad: SwitchLambda,
+        onRequestLoad: AdRequestListener,
         onAdFailedToLoad: LoadFailureHandler,
-        onAdLoaded: DispatchFunction3
+        onAdLoaded: AdLoadedListener
     ) {
         // Reports the unit and floor before the request starts, so the attempt is recorded even if
         // no callback follows.

@@ -3,8 +3,8 @@ package app.rewardedads
 import ads.AdSource
 import android.app.Activity
 import app.ads.FloorPrice
-import app.dispatch.SwitchLambda
-import app.layout.DispatchFunction3
+import ads.AdRequestListener
+import ads.AdLoadedListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 
@@ -20,9 +20,9 @@ internal class DefaultAdUnitLoader : AdSource {
      */
     override fun load(
         activity: Activity,
-        onRequestLoad: SwitchLambda,
+        onRequestLoad: AdRequestListener,
         onAdFailedToLoad: LoadFailureHandler,
-        onAdLoaded: DispatchFunction3
+        onAdLoaded: AdLoadedListener
     ) {
         // Reported before the request is built, as in AdUnitLoader.
         onRequestLoad.invoke(DEFAULT_AD_UNIT_ID, FloorPrice.PRICE_0)

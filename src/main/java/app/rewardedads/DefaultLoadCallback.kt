@@ -1,7 +1,7 @@
 package app.rewardedads
 
 import app.ads.FloorPrice
-import app.layout.DispatchFunction3
+import ads.AdLoadedListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 internal class DefaultLoadCallback(
     private val failureCallback: LoadFailureHandler,
     loader: DefaultAdUnitLoader,
-    private val successCallback: DispatchFunction3,
+    private val successCallback: AdLoadedListener,
 ) : RewardedAdLoadCallback() {
 
     /**

@@ -1,16 +1,13 @@
 package app.rewardedads
 
 import ads.FullScreenCallback
+import ads.PaidEventLogger
 import android.app.Activity
 import analytics2.Analytics
 import app.ads.AdLoadState
 import app.ads.FloorPrice
 import app.ads.UserPrefsHolder
-import app.camera.ActionRunner
 import app.consent.ConsentManager
-import app.dispatch.SwitchLambda
-import app.layout.DispatchFunction3
-import text.selection.ShowAdCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import events.analyticsEvent
@@ -22,7 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import placement.AdPlacement
-import photo.PhotoMultiHandler
 import premium2.PremiumStatus
 import listeners.AdPlacementListener
 
@@ -57,7 +53,7 @@ class RewardedAdManager(
      * Replays the last 2 events with 1 extra slot and drops the oldest, so emitting never
      * suspends.
      */
-    private val eventChannel = MutableSharedFlow<Any>(2, 1, BufferOverflow.DROP_OLDEST)
+    internal val eventChannel = MutableSharedFlow<Any>(2, 1, BufferOverflow.DROP_OLDEST)
     override val events = eventChannel
 
     internal var rewardEarned = false
@@ -83,15 +79,15 @@ class RewardedAdManager(
 
         adUnits[index].load(
             activity,
-            SwitchLambda(this, 27),
+            { adUnit, floorPrice -> onRequestLoad(adUnit, floorPrice) },
             LoadFailureHandler(this, activity, index, onAdLoaded),
-            DispatchFunction3(6, this, onAdLoaded)
+            { loaded, adUnit, floorPrice -> onLoaded(loaded as RewardedAd, adUnit, floorPrice, onAdLoaded) }
         )
     }
 
     override fun loadAd(activity: Activity, onAdLoaded: () -> Unit) {
         // Without consent nothing loads and onAdLoaded is never called.
-        if (!adsConsentProvider.scope.canRequestAds()) return
+        if (!adsConsentProvider.consentInformation.canRequestAds()) return
 
         scope.launch {
             loadAdAt(activity, 0, onAdLoaded)
@@ -99,11 +95,11 @@ class RewardedAdManager(
     }
 
     override fun showOrLoad(activity: Activity, source: String?, preRollVideoId: String?) {
-        val showAdAction = ActionRunner(this, activity, source, preRollVideoId)
+        val showAdAction = { show(activity, AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION, preRollVideoId, null, null, null, source) }
 
         if (ad == null) {
             // With no ad, the show runs from the load callback once an ad arrives.
-            loadAd(activity, ShowAdCallback(showAdAction, 14))
+            loadAd(activity) { showAdAction() }
         } else {
             showAdAction.invoke()
         }
@@ -147,10 +143,28 @@ class RewardedAdManager(
             rewardEarned = false
 
             fullScreenContentCallback = FullScreenCallback(this@RewardedAdManager, source, adPlacement, activity, 1)
-            onPaidEventListener = PhotoMultiHandler(this@RewardedAdManager, adPlacement)
+            onPaidEventListener = PaidEventLogger(analyticsProvider, "rewarded", adPlacement)
 
             show(activity, RewardEarnedListener(this@RewardedAdManager, 0))
             stateFlow.value = AdLoadState.SHOWING
         }
+    }
+
+    /** A request to [adUnit] starts: the manager is loading. */
+    private fun onRequestLoad(adUnit: String, floorPrice: FloorPrice) {
+        stateFlow.value = AdLoadState.LOADING
+        analyticsProvider.track(
+            analyticsEvent("ad_request", mapOf("type" to "rewarded", "ad_unit_id" to adUnit, "ad_floor_price" to floorPrice.amount))
+        )
+    }
+
+    /** The ad is kept and the state is Loaded before [onAdLoaded] runs, so it sees a ready manager. */
+    private fun onLoaded(loaded: RewardedAd, adUnit: String, floorPrice: FloorPrice, onAdLoaded: () -> Unit) {
+        ad = loaded
+        stateFlow.value = AdLoadState.Loaded
+        onAdLoaded()
+        analyticsProvider.track(
+            analyticsEvent("ad_loaded", mapOf("type" to "rewarded", "ad_unit_id" to adUnit, "ad_floor_price" to floorPrice.amount))
+        )
     }
 }

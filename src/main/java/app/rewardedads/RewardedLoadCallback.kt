@@ -1,6 +1,6 @@
 package app.rewardedads
 
-import app.layout.DispatchFunction3
+import ads.AdLoadedListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 internal class RewardedLoadCallback(
     private val failureCallback: LoadFailureHandler,
     private val config: AdUnitLoader,
-    private val successCallback: DispatchFunction3,
+    private val successCallback: AdLoadedListener,
 ) : RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
