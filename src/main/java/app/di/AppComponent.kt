@@ -1,6 +1,29 @@
 package app.di
 
+import analytics2.Analytics
+import analytics2.AnalyticsLog
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.room.Room
+import app.network.calladapter.CallAdapterFactory
+import app.remoteconfig.RemoteConfig
+import avatars.AiAvatarsConverters
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import devconfig.PreferenceStore
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+import provider.RemoteConfigProvider
+import remoteconfig.RemoteConfigInitializeListener
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import tap.photo.boost.restoration.common.moshi.JSONObjectAdapter
+import tap.photo.boost.restoration.common.moshi.UriAdapter
+import tap.photo.boost.restoration.features.ai_avatars.data.db.TalneRixDatabase
+import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
 
 /**
  * The app's singleton dependency graph as the running program builds it: every object is made once,
@@ -8,9 +31,78 @@ import android.content.Context
  * app/di2) names the same objects behind Dagger's switching providers; it stays out of the build.
  * Each feature adds the objects its screens and workers need, one `by lazy` line each.
  */
-class AppComponent(context: Context) {
+class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
+    // part K: core
+    // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
+    val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
+    val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
+    val applicationScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+
+    // The app's one SharedPreferences file (AppProviders.getPreferences) and the holders over it,
+    // which differ only by their kind (AppModule's preferenceStoreN() / prefsHolderN()).
+    val sharedPreferences: SharedPreferences by lazy {
+        appContext.getSharedPreferences("${appContext.packageName}_preferences", Context.MODE_PRIVATE)
+    }
+    fun preferenceStore(kind: Int): PreferenceStore = PreferenceStore(sharedPreferences, kind)
+    fun prefsHolder(kind: Int): com.google.firebase.messaging.w_2 = com.google.firebase.messaging.w_2(sharedPreferences, kind)
+
+    // Remote Config (the stand-in in stubs/) and the listener the startup completes once it is active.
+    val firebaseRemoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
+    val remoteConfig: RemoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
+    val remoteConfigProvider: RemoteConfigProvider by lazy { RemoteConfigProvider(firebaseRemoteConfig) }
+    val remoteConfigInitializeListener by lazy { RemoteConfigInitializeListener() }
+
+    val analytics: Analytics by lazy { AnalyticsLog() }
+
+    // Network: Moshi with the app's adapters (AppModule.moshiAdapters), one OkHttpClient whose last
+    // interceptor points the code's placeholder hosts at the back-end stand-in, Retrofit per base URL.
+    val moshi: Moshi by lazy { Moshi.Builder().add(UriAdapter).add(JSONObjectAdapter).build() }
+    val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(standin.backend.BackendRedirect())
+            .build()
+    }
+    fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addCallAdapterFactory(CallAdapterFactory(0))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+
+    // Room
+    val mainDatabase: MainDatabase by lazy {
+        Room.databaseBuilder(appContext, MainDatabase::class.java, "main_database").build()
+    }
+    val homeSectionDao get() = mainDatabase.homeSectionDao()
+    val mediaFileDao get() = mainDatabase.mediaFileDao()
+    val presetThemeDao get() = mainDatabase.presetThemeDao()
+    val presetDao get() = mainDatabase.presetDao()
+    val savedContentDao get() = mainDatabase.savedContentDao()
+    val talneRixDatabase: TalneRixDatabase by lazy {
+        Room.databaseBuilder(appContext, TalneRixDatabase::class.java, "talnerix_database")
+            .addTypeConverter(AiAvatarsConverters(moshi))
+            .build()
+    }
+    val talneRixDao get() = talneRixDatabase.getTalneRixDao()
+
+    // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
+    // face scan of the device media, and the purchase-id upload worker's dependencies, which it
+    // reads through EntryPointAccessors from this component.
+    val mnnFaceDetector by lazy { app.face.mnn.MnnFaceDetector(appContext, app.home.loader.PerformanceConfig()) }
+    val faceDetectionWorkerFactory by lazy {
+        app.facedetection.FaceDetectionWorkerFactory(mediaFileDao, mnnFaceDetector, app.home.loader.PerformanceConfig())
+    }
+    val rtdnDependencies by lazy {
+        rtdn.RtdnDependencies(appContext, okHttpClient, moshi, attributionId = { "" },
+            baseUrl = { firebaseRemoteConfig.getString("rtdn_base_url") })
+    }
+    override fun senders() = rtdnDependencies.senders()
+    override fun identifierRepository() = rtdnDependencies.identifierRepository()
+    override fun identifierCollector() = rtdnDependencies.identifierCollector()
+    override fun errorReporter() = rtdnDependencies.errorReporter()
     // part B: onboarding, photo access, session-recording consent
     val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
     val showWalkthroughProvider by lazy {
@@ -28,6 +120,15 @@ class AppComponent(context: Context) {
         app.analytics.remoteconfig.AnalyticsDispatcher(
             appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
             onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy {
+        remoteconfig.RemoteLongValueProvider(
+            object : remoteconfig.RemoteConfigSource {
+                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
+            },
+            "android_talne_rix_min_face_area",
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.walkthrough.onboardingGraphs
+import app.mediapicker.mediaPickerGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -18,4 +19,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     sessionRecordingGraph(
         navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
     )
+    mediaPickerGraph(navController, component)
 }
