@@ -87,4 +87,29 @@ class AppComponent(context: Context) {
             .build()
     }
     val talneRixDao get() = talneRixDatabase.getTalneRixDao()
+
+    // part C: billing, premium status, purchase updates, web purchase, boosts
+    val billingClientStateHolder by lazy { billingstate.BillingClientStateHolder() }
+    val purchaseEvents by lazy { app.channel.EventChannelHolder() }
+    val billingClientManager by lazy {
+        billingclient.BillingClientManager(
+            appContext, applicationScope, ioDispatcher, billing.BillingPurchaseListener(purchaseEvents), billingClientStateHolder,
+        )
+    }
+    val premiumPurchaseManager by lazy {
+        app.billing2.PremiumPurchaseManager(
+            cache.BillingCache(
+                appContext.getSharedPreferences("billing_purchased_products", Context.MODE_PRIVATE),
+                appContext.getSharedPreferences("billing_excluded_products", Context.MODE_PRIVATE),
+            ),
+            analytics, preferenceStore(0), preferenceStore(0),
+        )
+    }
+    val telteRelStore by lazy {
+        telterel.TelteRelStore(app.util.dispatch.TypedHolder(lazy { appContext.getSharedPreferences("web_purchase", Context.MODE_PRIVATE) }))
+    }
+    val premiumStatus by lazy { premium2.PremiumStatus(applicationScope, premiumPurchaseManager, telteRelStore) }
+    val loadingState by lazy { app.state.LoadingState() }
+    val purchaseHandler by lazy { purchases.PurchaseHandler() }
+    val toaster by lazy { toast.Toaster(appContext) }
 }

@@ -1,0 +1,4 @@
+package benefits
+
+/** One line of a paywall's benefit list: its text (bold up to the first ':') and its icon. */
+data class Benefit(val textRes: Int, val iconRes: Int)

@@ -1,0 +1,15 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's named colours, as its screens read them. */
+object AppColors {
+    val Primary = Color(0xFF1E1B3A)
+    val Accent = Color(0xFF6C4DFF)
+    val Highlight = Color(0xFFEEEAFF)
+    val Outline = Color(0xFFD9D9E0)
+    val SecondaryText = Color(0xFF6E6E7A)
+    val SwitchBackground = Color(0xFF2E2A4F)
+    val ProTierBackground = Color(0xFFE3DCFF)
+    val MaxTierBackground = Color(0xFFFFE3B3)
+}
