@@ -31,7 +31,7 @@ import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
  * app/di2) names the same objects behind Dagger's switching providers; it stays out of the build.
  * Each feature adds the objects its screens and workers need, one `by lazy` line each.
  */
-class AppComponent(context: Context) {
+class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
     // part K: core
@@ -112,4 +112,48 @@ class AppComponent(context: Context) {
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
+
+    // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
+    // face scan of the device media, and the purchase-id upload worker's dependencies, which it
+    // reads through EntryPointAccessors from this component.
+    val mnnFaceDetector by lazy { app.face.mnn.MnnFaceDetector(appContext, app.home.loader.PerformanceConfig()) }
+    val faceDetectionWorkerFactory by lazy {
+        app.facedetection.FaceDetectionWorkerFactory(mediaFileDao, mnnFaceDetector, app.home.loader.PerformanceConfig())
+    }
+    val rtdnDependencies by lazy {
+        rtdn.RtdnDependencies(appContext, okHttpClient, moshi, attributionId = { "" },
+            baseUrl = { firebaseRemoteConfig.getString("rtdn_base_url") })
+    }
+    override fun senders() = rtdnDependencies.senders()
+    override fun identifierRepository() = rtdnDependencies.identifierRepository()
+    override fun identifierCollector() = rtdnDependencies.identifierCollector()
+    override fun errorReporter() = rtdnDependencies.errorReporter()
+    // part B: onboarding, photo access, session-recording consent
+    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val showWalkthroughProvider by lazy {
+        walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
+    }
+    val reviewPreferences by lazy { app.review.ReviewPreferences(onboarding.preferences) }
+    val uxCamAnalytics by lazy { app.analytics4.UxCamAnalytics(appContext) }
+    val uxCamInitializer by lazy {
+        app.analytics4.UxCamInitializer(
+            uxCamAnalytics, app.remoteconfig2.RemoteConfigHolder(app.remoteconfig.RemoteConfig(onboarding.remoteConfig)),
+            reviewPreferences,
+        )
+    }
+    val sessionRecordingAnalytics by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy {
+        remoteconfig.RemoteLongValueProvider(
+            object : remoteconfig.RemoteConfigSource {
+                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
+            },
+            "android_talne_rix_min_face_area",
+        )
+    }
 }
