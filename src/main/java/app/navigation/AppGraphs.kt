@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.purchase.nav.purchaseGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 
@@ -12,6 +13,7 @@ import app.mediapicker.mediaPickerGraph
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
+    purchaseGraph(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
         openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
