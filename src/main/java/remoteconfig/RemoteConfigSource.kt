@@ -3,6 +3,6 @@ package remoteconfig
 /**
  * Reads values of the app's remote configuration.
  */
-interface RemoteConfigSource {
+fun interface RemoteConfigSource {
     fun getLong(key: String): Long
 }

@@ -120,14 +120,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.analytics.remoteconfig.AnalyticsDispatcher(
             appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
             onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
-    // part E: picker face check, enhance, result, save
-    val mnnFaceDetector by lazy { app.face.mnn.MnnFaceDetector(appContext, app.home.loader.PerformanceConfig()) }
-    val talneRixMinFaceAreaRemoteValueProvider by lazy {
-        remoteconfig.RemoteLongValueProvider(
-            object : remoteconfig.RemoteConfigSource {
-                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
-            },
-            "android_talne_rix_min_face_area",
         )
     }
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
+    val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
 }
