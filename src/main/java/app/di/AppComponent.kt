@@ -168,4 +168,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
     val activityLifecycleCallbacks: MutableSet<android.app.Application.ActivityLifecycleCallbacks> = linkedSetOf()
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
+    val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
 }
