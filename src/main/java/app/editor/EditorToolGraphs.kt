@@ -1,0 +1,244 @@
+package app.editor
+
+import android.app.Application
+import android.net.Uri
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.background.tasks.SmoothPreviewUiEvent
+import app.background.tasks.SmoothPreviewViewModel
+import app.background.tasks.SmoothToolScreen
+import app.beforeafter.BlurToolScreen
+import app.beforeafter.BlurViewModel
+import app.beforeafter.LoadingFailed
+import app.di.AppComponent
+import app.drawing.LoadFailedEvent
+import app.drawing.SharpenToolScreen
+import app.drawing.SharpenViewModel
+import app.editor.brighten.BrightenToolScreen
+import app.editor.brighten.BrightenViewModel
+import app.editor.brighten.EmptyResultEvent
+import app.editor.brighten.EnhanceIdle
+import app.editor.brighten.finishTool
+import app.editor.brighten.intensity
+import app.editor.brighten.previewImage
+import app.editor.brighten.setIntensity
+import app.editor.contrast.ContrastToolScreen
+import app.editor.contrast.ContrastViewModel
+import app.editor.contrast.previewImage
+import app.editor.filters.FiltersToolScreen
+import app.editor.filters.createFilteredThumbnailImage
+import app.editor.filters.finishTool
+import app.editor.filters.selectFilterAt
+import app.navargs.EditToolArguments
+import app.remove.RemoveImageArguments
+import app.session.SavedStateHandleHolder
+import app.sharpen.args.SharpenImageArguments
+import app.ui.editor.EditorViewModel
+import app.ui.editor.RemoveToolScreen
+import app.viewmodel2.SavedStateHolder
+import com.squareup.moshi.Moshi
+import contrast.ContrastImageArgumentsViewModel
+import filters.FiltersViewModel
+import filters.ImageLoadFailed
+import filters.PurchaseFailure
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.ImageArguments
+import providers.AdPlacementProvider
+import tap.photo.boost.restoration.R
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent
+import toast.Toaster
+import y60.ThumbnailSource
+
+/**
+ * The editor tools under the routes of the tree's destinations ("BrightenDestination/{image}",
+ * "ContrastDestination/{image}", ...), each in its graph. A tool opens on the "image" argument,
+ * changes it by its control and hands the result file back to the screen below it
+ * (ArgumentsFromEditTool_AFTER_IMAGE_URI, see [EditToolArguments]); close goes back unchanged.
+ */
+fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: AppComponent) {
+    val app = component.appContext as Application
+    val io = Dispatchers.IO
+    val default = Dispatchers.Default
+    val filtersProvider by lazy { AdPlacementProvider(app, Moshi.Builder().build(), io) }
+
+    navigation(route = "BrightenGraph", startDestination = "BrightenDestination/{image}") {
+        composable("BrightenDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                BrightenViewModel(app, handle, SavedStateHandleHolder(handle), io, default, component.toolTemporaryFileSaver)
+            }
+            ToolEvents(navController, component, vm.eventFlow) {
+                when (it) {
+                    is app.editor.brighten.FinishSuccess -> it.afterImageUri
+                    EmptyResultEvent, EnhanceIdle -> FAILED
+                    else -> null
+                }
+            }
+            val preview = vm.previewImage.collectAsState()
+            val intensity = vm.intensity.collectAsState()
+            BrightenToolScreen({ preview.value }, { intensity.value }, vm::setIntensity, navController::navigateUp, vm::finishTool)
+        }
+    }
+    navigation(route = "ContrastGraph", startDestination = "ContrastDestination/{image}") {
+        composable("ContrastDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                ContrastViewModel(app, handle, ContrastImageArgumentsViewModel(handle), io, default)
+            }
+            // ShowResult only tells of each new preview: apply writes the shown one to a file.
+            ToolEvents(navController, component, vm.eventFlow) { if (it == ContrastEvent.LoadFailed) FAILED else null }
+            val scope = rememberCoroutineScope()
+            val preview = vm.previewImage.collectAsState()
+            val intensity = vm.intensity.collectAsState()
+            ContrastToolScreen(
+                { preview.value }, { intensity.value }, ContrastViewModel.intensityRange,
+                vm::setIntensity, navController::navigateUp,
+            ) {
+                val image = vm.previewImage.value
+                if (image != null) scope.launch {
+                    navController.handBack(withContext(io) { Uri.fromFile(component.toolTemporaryFileSaver.save(image)) })
+                }
+            }
+        }
+    }
+    navigation(route = "FiltersGraph", startDestination = "FiltersDestination/{image}") {
+        composable("FiltersDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                FiltersViewModel(app, handle, SavedStateHolder(handle), io, default, filtersProvider, component.toolTemporaryFileSaver)
+            }
+            ToolEvents(navController, component, vm.eventFlow) {
+                when (it) {
+                    is filters.FinishSuccess -> it.afterImageUri
+                    ImageLoadFailed, PurchaseFailure -> FAILED
+                    else -> null
+                }
+            }
+            val preview = vm.previewBitmap.collectAsState()
+            val selected = vm.selectedFilterIndex.collectAsState()
+            val loading = vm.isLoading.collectAsState()
+            val filters = vm.filters.collectAsState()
+            FiltersToolScreen(
+                { null }, { preview.value }, { 0f }, loading.value, selected.value, rememberLazyListState(),
+                vm::createFilteredThumbnailImage, vm::selectFilterAt, filters.value, navController::navigateUp, vm::finishTool,
+            )
+        }
+    }
+    navigation(route = "SharpenGraph", startDestination = "SharpenDestination/{image}") {
+        composable("SharpenDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                SharpenViewModel(
+                    app, handle, SharpenImageArguments(handle), io, default,
+                    component.toolPermanentFileSaver, component.toolResolutionProvider, component.sharpenEngine,
+                )
+            }
+            ToolEvents(navController, component, vm.commandFlow) {
+                when (it) {
+                    is app.drawing.FinishSuccess -> it.afterImageUri
+                    LoadFailedEvent -> FAILED
+                    else -> null
+                }
+            }
+            SharpenToolScreen(vm, navController::navigateUp)
+        }
+    }
+    navigation(route = "SmoothGraph", startDestination = "SmoothDestination/{image}") {
+        composable("SmoothDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                SmoothPreviewViewModel(
+                    app, handle, ImageArguments(handle), io, default,
+                    component.toolPermanentFileSaver, component.toolResolutionProvider, component.smoothEngine,
+                )
+            }
+            ToolEvents(navController, component, vm.processUiEvent) {
+                when (it) {
+                    is app.background.tasks.FinishSuccess -> it.afterImageUri
+                    SmoothPreviewUiEvent.ImageLoadError -> FAILED
+                    else -> null
+                }
+            }
+            SmoothToolScreen(vm, navController::navigateUp)
+        }
+    }
+    navigation(route = "BlurGraph", startDestination = "BlurDestination/{image}") {
+        composable("BlurDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                BlurViewModel(
+                    app, handle, ThumbnailSource(handle), io, default,
+                    component.toolPermanentFileSaver, component.toolResolutionProvider, component.blurEngine,
+                )
+            }
+            ToolEvents(navController, component, vm.events) {
+                when (it) {
+                    is app.beforeafter.FinishSuccess -> it.afterImageUri
+                    LoadingFailed -> FAILED
+                    else -> null
+                }
+            }
+            BlurToolScreen(vm, navController::navigateUp)
+        }
+    }
+    navigation(route = "RemoveGraph", startDestination = "RemoveDestination/{image}") {
+        composable("RemoveDestination/{image}") {
+            val vm = viewModel {
+                EditorViewModel(
+                    app, RemoveImageArguments(createSavedStateHandle()), io, default, component.toolPermanentFileSaver,
+                    component.toolResolutionProvider, component.miganInpainter, Toaster(app),
+                )
+            }
+            ToolEvents(navController, component, vm.events) {
+                when (it) {
+                    is app.ui.editor.FinishSuccess -> it.afterImageUri
+                    else -> null
+                }
+            }
+            RemoveToolScreen(vm, navController::navigateUp)
+        }
+    }
+}
+
+/** The answer of [ToolEvents]' mapping for an event that ends the tool with an error. */
+private val FAILED: Uri = Uri.EMPTY
+
+/**
+ * Collects a tool's one-off events while its screen shows. [resultOf] maps an event to the file it
+ * hands on, to [FAILED] (the error is shown and the tool closes) or to null (nothing to do).
+ */
+@Composable
+private fun <E> ToolEvents(navController: NavController, component: AppComponent, events: Flow<E>, resultOf: suspend (E) -> Uri?) {
+    // Events may be sent from a worker thread; they are handled (and navigation runs) on the main thread.
+    LaunchedEffect(events) {
+        withContext(Dispatchers.Main.immediate) { events.collect { event ->
+            when (val uri = resultOf(event)) {
+                null -> Unit
+                FAILED -> {
+                    Toaster(component.appContext).showError(R.string.editor_tool_failed)
+                    navController.navigateUp()
+                }
+                else -> navController.handBack(uri)
+            }
+        } }
+    }
+}
+
+/** Stores the tool's result file on the screen below and goes back to it. */
+private fun NavController.handBack(afterImageUri: Uri, beforeImageUri: Uri? = null) {
+    EditToolArguments(this as NavHostController).storeImageUris(beforeImageUri, afterImageUri)
+    navigateUp()
+}

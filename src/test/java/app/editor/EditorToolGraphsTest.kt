@@ -1,0 +1,108 @@
+package app.editor
+
+import android.app.Application
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** The editor tools as the app's NavHost joins them (appGraphs), opened from a screen below. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorToolGraphsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private lateinit var nav: NavHostController
+
+    private fun openTool(route: String) {
+        composeRule.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "Below") {
+                composable("Below") {}
+                appGraphs(nav, AppComponent(app))
+            }
+        }
+        composeRule.runOnIdle { nav.navigate(route) }
+        composeRule.waitForIdle()
+    }
+
+    private fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun grayImage(): Uri {
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(100, 100, 100)) }
+        val file = File(app.cacheDir, "gray.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun brightenOpensOnTheImageAndApplyHandsTheBrighterFileBack() {
+        openTool("BrightenDestination/" + Uri.encode(grayImage().toString()))
+        assertEquals("BrightenDestination/{image}", nav.currentDestination?.route)
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithContentDescription("Apply").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        assertEquals("Below", nav.currentDestination?.route)
+        val result = nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
+        val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
+        assertTrue("red=${Color.red(pixel)}", Color.red(pixel) > 110)
+    }
+
+    @Test
+    fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
+        openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        assertEquals("Below", nav.currentDestination?.route)
+        assertFalse(nav.currentBackStackEntry!!.savedStateHandle.contains("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
+        assertEquals(app.getString(tap.photo.boost.restoration.R.string.editor_tool_failed), ShadowToast.getTextOfLatestToast())
+    }
+}
