@@ -7,6 +7,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import cropargs.CropImageArguments
+import cropimage.CropAspectRatio
+import cropimage.CropColors
+import cropimage.CropImageViewModel
+import cropimage.CropStyle
+import cropimage.CropToolScreen
+import cropimage.UiStateError
+import cropimage.UiStateIdle
+import cropimage.UiStateReady
+import cropimage.cropShapeFor
+import cropimage.onImageCropped
+import cropimage.sourceImage
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
@@ -134,6 +151,38 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
             FiltersToolScreen(
                 { null }, { preview.value }, { 0f }, loading.value, selected.value, rememberLazyListState(),
                 vm::createFilteredThumbnailImage, vm::selectFilterAt, filters.value, navController::navigateUp, vm::finishTool,
+            )
+        }
+    }
+    navigation(route = "CropGraph", startDestination = "CropDestination/{beforeImage}/{afterImage}") {
+        composable("CropDestination/{beforeImage}/{afterImage}") {
+            val vm = viewModel { CropImageViewModel(app, CropImageArguments(createSavedStateHandle()), io, component.toolTemporaryFileSaver) }
+            val aspectRatio = rememberSaveable { mutableStateOf(CropAspectRatio.entries.first()) }
+            val cropRequested = remember { mutableStateOf(false) }
+            val cornerRadius = with(LocalDensity.current) { 20.dp.toPx() }
+            val style = remember { CropStyle(false, 1f, CropColors.overlay, CropColors.handle, CropColors.background) }
+            LaunchedEffect(vm) {
+                withContext(Dispatchers.Main.immediate) {
+                    vm.resultFlow.collect {
+                        when (it) {
+                            // Crop hands on both images, cut alike.
+                            is cropimage.FinishSuccess -> navController.handBack(it.afterImageUri ?: it.beforeImageUri, it.beforeImageUri)
+                            UiStateError -> {
+                                Toaster(app).showError(R.string.editor_tool_failed)
+                                navController.navigateUp()
+                            }
+                            // The crop failed: the screen stays, as it was.
+                            UiStateIdle -> Toaster(app).showError(R.string.editor_tool_failed)
+                            UiStateReady -> Unit
+                        }
+                    }
+                }
+            }
+            val image = vm.sourceImage.collectAsState()
+            CropToolScreen(
+                image.value, CropAspectRatio.entries, aspectRatio.value, style, cropShapeFor(aspectRatio.value, cornerRadius),
+                cropRequested.value, rememberLazyListState(), { aspectRatio.value = it }, navController::navigateUp,
+                { cropRequested.value = true }, { vm.onImageCropped(it, cropRequested) },
             )
         }
     }

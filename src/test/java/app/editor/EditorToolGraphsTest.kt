@@ -13,6 +13,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavHostController
@@ -36,6 +37,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import testutil.writeTestImage
 
 /** The editor tools as the app's NavHost joins them (appGraphs), opened from a screen below. */
 @RunWith(AndroidJUnit4::class)
@@ -96,6 +98,23 @@ class EditorToolGraphsTest {
         assertTrue("red=${Color.red(pixel)}", Color.red(pixel) > 110)
     }
 
+
+    @Test
+    fun cropCutsBothImagesToTheChosenRatioAndHandsThemBack() {
+        val before = writeTestImage(app, "before.png", 80, 60)
+        val after = writeTestImage(app, "after.png", 40, 30)
+        openTool("CropDestination/" + Uri.encode(before.toString()) + "/" + Uri.encode(after.toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNodeWithText("1:1").performClick()
+        composeRule.onNodeWithContentDescription("Apply").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        val handle = nav.currentBackStackEntry!!.savedStateHandle
+        val afterCrop = BitmapFactory.decodeFile(handle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
+        val beforeCrop = BitmapFactory.decodeFile(handle.get<Uri>("ArgumentsFromEditTool_BEFORE_IMAGE_URI")!!.path)
+        assertEquals(listOf(30, 30, 60, 60), listOf(afterCrop.width, afterCrop.height, beforeCrop.width, beforeCrop.height))
+    }
     @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))

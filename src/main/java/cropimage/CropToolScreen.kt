@@ -1,0 +1,209 @@
+package cropimage
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.editor.ToolScreenScaffold
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import tap.photo.boost.restoration.R
+
+/** The aspect ratios the crop screen offers (width / height; null crops freely). The first is the default. */
+enum class CropAspectRatio(val label: String?, val ratio: Float?) {
+    FREE(null, null),
+    SQUARE("1:1", 1f),
+    PORTRAIT("4:5", 4f / 5f),
+    CLASSIC("3:4", 3f / 4f),
+    STORY("9:16", 9f / 16f),
+    LANDSCAPE("16:9", 16f / 9f),
+}
+
+/** How the crop frame is drawn: a rule-of-thirds grid or not, the frame's width, and its colours. */
+data class CropStyle(
+    val drawGrid: Boolean,
+    val strokeWidth: Float,
+    val overlay: Color,
+    val handle: Color,
+    val background: Color,
+)
+
+/** The crop screen's colours: the dimmed area outside the frame, the frame and handles, the screen. */
+object CropColors {
+    val overlay = Color(0x99000000)
+    val handle = Color.White
+    val background = Color.Black
+}
+
+/** The crop frame: the ratio it keeps (null: free) and its corners' radius in pixels. */
+data class CropShape(val aspectRatio: Float?, val cornerRadius: Float)
+
+fun cropShapeFor(aspectRatio: CropAspectRatio, cornerRadius: Float) = CropShape(aspectRatio.ratio, cornerRadius)
+
+// The names the screen's caller uses for the view model's members.
+internal val CropImageViewModel.sourceImage: StateFlow<ImageBitmap?> get() = resultState
+
+/** Crops both images to [cropped] (pixels of the shown image); the request is then done. */
+internal fun CropImageViewModel.onImageCropped(cropped: Rect, cropRequested: MutableState<Boolean>) {
+    cropRequested.value = false
+    viewModelScope.launch { with(this@onImageCropped) { processImages(cropped) } }
+}
+
+/** The largest frame of [ratio] centred on an image of [width] x [height] (the whole image when free). */
+internal fun initialCrop(width: Int, height: Int, ratio: Float?): Rect {
+    if (ratio == null) return Rect(0f, 0f, width.toFloat(), height.toFloat())
+    val w = minOf(width.toFloat(), height * ratio)
+    val h = w / ratio
+    return Rect(Offset((width - w) / 2, (height - h) / 2), Size(w, h))
+}
+
+/**
+ * The crop tool: the image with the crop frame over it (drag inside moves it, drag at a corner
+ * resizes it, keeping the chosen ratio), and the row of aspect ratios. Apply asks for the crop
+ * ([onCrop]); once [cropRequested] is set, the frame is handed to [onCropped].
+ */
+@Composable
+internal fun CropToolScreen(
+    image: ImageBitmap?,
+    aspectRatios: List<CropAspectRatio>,
+    aspectRatio: CropAspectRatio,
+    style: CropStyle,
+    shape: CropShape,
+    cropRequested: Boolean,
+    listState: LazyListState,
+    onAspectRatioSelected: (CropAspectRatio) -> Unit,
+    onClose: () -> Unit,
+    onCrop: () -> Unit,
+    onCropped: (Rect) -> Unit,
+) {
+    val bitmap = remember(image) { image?.asAndroidBitmap() }
+    var crop by remember(image, shape.aspectRatio) {
+        mutableStateOf(image?.let { initialCrop(it.width, it.height, shape.aspectRatio) } ?: Rect.Zero)
+    }
+    val currentShape by rememberUpdatedState(shape)
+    LaunchedEffect(cropRequested) { if (cropRequested) onCropped(crop) }
+
+    ToolScreenScaffold({ bitmap }, onClose, onCrop, imageModifier = Modifier
+        .pointerInput(image, shape.aspectRatio) {
+            val picture = image ?: return@pointerInput
+            // The image is fitted into the view: view offsets map to image pixels by one scale.
+            fun scale() = minOf(size.width.toFloat() / picture.width, size.height.toFloat() / picture.height)
+            fun toImage(at: Offset): Offset {
+                val s = scale()
+                return Offset((at.x - (size.width - picture.width * s) / 2) / s, (at.y - (size.height - picture.height * s) / 2) / s)
+            }
+            var corner: Offset? = null
+            detectDragGestures(
+                onDragStart = { at ->
+                    val p = toImage(at)
+                    val reach = 24.dp.toPx() / scale()
+                    corner = listOf(crop.topLeft, crop.topRight, crop.bottomLeft, crop.bottomRight)
+                        .firstOrNull { abs(it.x - p.x) < reach && abs(it.y - p.y) < reach }
+                },
+                onDragEnd = { corner = null },
+                onDrag = { change, drag ->
+                    change.consume()
+                    val d = drag / scale()
+                    val grabbed = corner
+                    crop = if (grabbed == null) {
+                        moveWithin(crop, d, picture.width.toFloat(), picture.height.toFloat())
+                    } else {
+                        resized(crop, grabbed, d, currentShape.aspectRatio, picture.width.toFloat(), picture.height.toFloat())
+                            ?.also { corner = cornerOf(it, grabbed, crop) } ?: crop
+                    }
+                },
+            )
+        }
+        .drawWithContent {
+            drawContent()
+            val picture = image ?: return@drawWithContent
+            val s = minOf(size.width / picture.width, size.height / picture.height)
+            val left = (size.width - picture.width * s) / 2
+            val top = (size.height - picture.height * s) / 2
+            val frame = Rect(left + crop.left * s, top + crop.top * s, left + crop.right * s, top + crop.bottom * s)
+            val shown = Rect(left, top, left + picture.width * s, top + picture.height * s)
+            // Dims the image outside the frame.
+            drawRect(style.overlay, shown.topLeft, Size(shown.width, frame.top - shown.top))
+            drawRect(style.overlay, Offset(shown.left, frame.bottom), Size(shown.width, shown.bottom - frame.bottom))
+            drawRect(style.overlay, Offset(shown.left, frame.top), Size(frame.left - shown.left, frame.height))
+            drawRect(style.overlay, Offset(frame.right, frame.top), Size(shown.right - frame.right, frame.height))
+            val stroke = style.strokeWidth.dp.toPx()
+            drawRoundRect(style.handle, frame.topLeft, frame.size, CornerRadius(shape.cornerRadius), Stroke(stroke))
+            if (style.drawGrid) {
+                for (i in 1..2) {
+                    val x = frame.left + frame.width * i / 3
+                    val y = frame.top + frame.height * i / 3
+                    drawLine(style.handle, Offset(x, frame.top), Offset(x, frame.bottom), stroke / 2)
+                    drawLine(style.handle, Offset(frame.left, y), Offset(frame.right, y), stroke / 2)
+                }
+            }
+            listOf(frame.topLeft, frame.topRight, frame.bottomLeft, frame.bottomRight).forEach {
+                drawCircle(style.handle, 6.dp.toPx(), it)
+            }
+        },
+    ) {
+        LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(aspectRatios) {
+                FilterChip(
+                    it == aspectRatio, { onAspectRatioSelected(it) },
+                    { Text(it.label ?: stringResource(R.string.crop_ratio_free)) },
+                )
+            }
+        }
+    }
+}
+
+/** [rect] moved by [d], kept inside the image. */
+private fun moveWithin(rect: Rect, d: Offset, width: Float, height: Float): Rect {
+    val dx = d.x.coerceIn(-rect.left, width - rect.right)
+    val dy = d.y.coerceIn(-rect.top, height - rect.bottom)
+    return rect.translate(dx, dy)
+}
+
+/**
+ * [rect] with its [corner] dragged by [d]; the opposite corner stays. With a ratio the height
+ * follows the width. Null when the frame would leave the image or get smaller than 16 pixels.
+ */
+private fun resized(rect: Rect, corner: Offset, d: Offset, ratio: Float?, width: Float, height: Float): Rect? {
+    val fixedX = if (corner.x == rect.left) rect.right else rect.left
+    val fixedY = if (corner.y == rect.top) rect.bottom else rect.top
+    val newX = corner.x + d.x
+    val w = abs(newX - fixedX)
+    val h = if (ratio != null) w / ratio else abs(corner.y + d.y - fixedY)
+    val newY = if (corner.y < fixedY) fixedY - h else fixedY + h
+    val result = Rect(minOf(fixedX, newX), minOf(fixedY, newY), maxOf(fixedX, newX), maxOf(fixedY, newY))
+    val inside = result.left >= 0 && result.top >= 0 && result.right <= width && result.bottom <= height
+    return if (inside && result.width >= 16 && result.height >= 16) result else null
+}
+
+/** The corner of [new] that stands where [corner] of [old] was dragged from. */
+private fun cornerOf(new: Rect, corner: Offset, old: Rect) = Offset(
+    if (corner.x == old.left) new.left else new.right,
+    if (corner.y == old.top) new.top else new.bottom,
+)
