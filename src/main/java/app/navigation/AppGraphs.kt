@@ -2,8 +2,11 @@ package app.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.editor.editorToolGraphs
+import app.walkthrough.onboardingGraphs
+import app.mediapicker.mediaPickerGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -11,4 +14,12 @@ import app.editor.editorToolGraphs
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     editorToolGraphs(navController, component)
+    onboardingGraphs(
+        navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
+        openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
+    )
+    sessionRecordingGraph(
+        navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
+    )
+    mediaPickerGraph(navController, component)
 }
