@@ -35,6 +35,15 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
+    // part F: editor tools (jobs 16-25): their result files, engines and resolution
+    val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
+    val toolPermanentFileSaver by lazy { media.PermanentFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.filesDir, "transformations") }) }
+    val toolResolutionProvider by lazy { media.ResolutionProvider() }
+    val sharpenEngine by lazy { app.sharpen.engine.SharpenEngine() }
+    val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
+    val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
+    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
     val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
