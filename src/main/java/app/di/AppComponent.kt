@@ -131,4 +131,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             "android_talne_rix_min_face_area",
         )
     }
+
+    // part G: AI features (styles, generation from a prompt, avatars, AI image, presets, preview)
+    val analyticsDispatcher by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            remoteConfigInitializeListener, firebaseRemoteConfig,
+        )
+    }
+    val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
+    val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
+    val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
 }

@@ -1,7 +1,7 @@
 package app.wellevex
 
 import androidx.lifecycle.ViewModel
-import app.ui.multi.MultiTypeHolder
+import androidx.lifecycle.SavedStateHandle
 import ai.params.AspectRatio
 import boost.BoostManager
 import directions.AiGenerationDirections
@@ -11,7 +11,7 @@ import app.photo.coroutines.LifecycleStateFlow
 import app.photo.coroutines.PremiumStateFlow
 import app.aigeneration2.AiGenerationType
 import remoteconfig.NsfwWordsProvider
-import app.remote.resolutions.ImageResolutionsProvider
+import remotevalues.InspiredPromptsProvider
 import remotevalues.CustomGenerationBoostCostProvider
 import app.work.ArgumentsHelper
 import app.aigeneration.AiGenerationScreenState
@@ -22,10 +22,10 @@ import text.PromptText
  * must resolve, or construction throws.
  */
 class AiGenerationViewModel(
-    @JvmField val inspiredPrompts: ImageResolutionsProvider,
+    @JvmField val inspiredPrompts: InspiredPromptsProvider,
     @JvmField val localBoostStateProvider: BoostManager,
     @JvmField val aiGenerationDirections: AiGenerationDirections,
-    @JvmField val aiGenerationArgumentsViewModel: MultiTypeHolder,
+    @JvmField val aiGenerationArgumentsViewModel: SavedStateHandle,
     nsfwWordsRemoteValueProvider: NsfwWordsProvider,
     @JvmField val customGenerationBoostCostRemoteValueProvider: CustomGenerationBoostCostProvider
 ) : ViewModel() {

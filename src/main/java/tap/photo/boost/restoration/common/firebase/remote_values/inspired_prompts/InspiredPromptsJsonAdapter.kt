@@ -2,7 +2,7 @@ package tap.photo.boost.restoration.common.firebase.remote_values.inspired_promp
 
 import app.json2.JsonAdapter
 import app.json2.JsonReader
-import app.json2.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import app.json2.JsonWriter
 import com.squareup.moshi.Moshi
 import app.json2.Types
