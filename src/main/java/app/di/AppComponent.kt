@@ -180,4 +180,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // part E: picker face check, enhance, result, save
     val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
     val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
+
+    // part G: AI features (styles, generation from a prompt, avatars, AI image, presets, preview)
+    val analyticsDispatcher by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            remoteConfigInitializeListener, firebaseRemoteConfig,
+        )
+    }
+    val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
+    val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
+    val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
 }
