@@ -35,6 +35,15 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
+    // part F: editor tools (jobs 16-25): their result files, engines and resolution
+    val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
+    val toolPermanentFileSaver by lazy { media.PermanentFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.filesDir, "transformations") }) }
+    val toolResolutionProvider by lazy { media.ResolutionProvider() }
+    val sharpenEngine by lazy { app.sharpen.engine.SharpenEngine() }
+    val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
+    val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
+    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
     val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
@@ -168,4 +177,18 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
     val activityLifecycleCallbacks: MutableSet<android.app.Application.ActivityLifecycleCallbacks> = linkedSetOf()
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
+    val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
+
+    // part G: AI features (styles, generation from a prompt, avatars, AI image, presets, preview)
+    val analyticsDispatcher by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            remoteConfigInitializeListener, firebaseRemoteConfig,
+        )
+    }
+    val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
+    val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
+    val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
 }

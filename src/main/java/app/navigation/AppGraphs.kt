@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.purchase.nav.purchaseGraph
+import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 
@@ -14,6 +15,7 @@ import app.mediapicker.mediaPickerGraph
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     purchaseGraph(navController, component)
+    editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
         openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
