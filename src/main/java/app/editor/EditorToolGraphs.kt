@@ -63,7 +63,6 @@ import app.sharpen.args.SharpenImageArguments
 import app.ui.editor.EditorViewModel
 import app.ui.editor.RemoveToolScreen
 import app.viewmodel2.SavedStateHolder
-import com.squareup.moshi.Moshi
 import contrast.ContrastImageArgumentsViewModel
 import filters.FiltersViewModel
 import filters.ImageLoadFailed
@@ -87,9 +86,9 @@ import y60.ThumbnailSource
  */
 fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: AppComponent) {
     val app = component.appContext as Application
-    val io = Dispatchers.IO
-    val default = Dispatchers.Default
-    val filtersProvider by lazy { AdPlacementProvider(app, Moshi.Builder().build(), io) }
+    val io = component.ioDispatcher
+    val default = component.defaultDispatcher
+    val filtersProvider by lazy { AdPlacementProvider(app, component.moshi, io) }
 
     navigation(route = "BrightenGraph", startDestination = "BrightenDestination/{image}") {
         composable("BrightenDestination/{image}") {
