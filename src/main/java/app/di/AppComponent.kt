@@ -35,6 +35,15 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
+    // part F: editor tools (jobs 16-25): their result files, engines and resolution
+    val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
+    val toolPermanentFileSaver by lazy { media.PermanentFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.filesDir, "transformations") }) }
+    val toolResolutionProvider by lazy { media.ResolutionProvider() }
+    val sharpenEngine by lazy { app.sharpen.engine.SharpenEngine() }
+    val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
+    val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
+    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
     val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
@@ -89,6 +98,31 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     val talneRixDao get() = talneRixDatabase.getTalneRixDao()
 
+    // part C: billing, premium status, purchase updates, web purchase, boosts
+    val billingClientStateHolder by lazy { billingstate.BillingClientStateHolder() }
+    val purchaseEvents by lazy { app.channel.EventChannelHolder() }
+    val billingClientManager by lazy {
+        billingclient.BillingClientManager(
+            appContext, applicationScope, ioDispatcher, billing.BillingPurchaseListener(purchaseEvents), billingClientStateHolder,
+        )
+    }
+    val premiumPurchaseManager by lazy {
+        app.billing2.PremiumPurchaseManager(
+            cache.BillingCache(
+                appContext.getSharedPreferences("billing_purchased_products", Context.MODE_PRIVATE),
+                appContext.getSharedPreferences("billing_excluded_products", Context.MODE_PRIVATE),
+            ),
+            analytics, preferenceStore(0), preferenceStore(0),
+        )
+    }
+    val telteRelStore by lazy {
+        telterel.TelteRelStore(app.util.dispatch.TypedHolder(lazy { appContext.getSharedPreferences("web_purchase", Context.MODE_PRIVATE) }))
+    }
+    val premiumStatus by lazy { premium2.PremiumStatus(applicationScope, premiumPurchaseManager, telteRelStore) }
+    val loadingState by lazy { app.state.LoadingState() }
+    val purchaseHandler by lazy { purchases.PurchaseHandler() }
+    val toaster by lazy { toast.Toaster(appContext) }
+
     // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
     // face scan of the device media, and the purchase-id upload worker's dependencies, which it
     // reads through EntryPointAccessors from this component.
@@ -110,9 +144,51 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     override fun identifierRepository() = rtdnDependencies.identifierRepository()
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
+    // part B: onboarding, photo access, session-recording consent
+    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val showWalkthroughProvider by lazy {
+        walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
+    }
+    val reviewPreferences by lazy { app.review.ReviewPreferences(onboarding.preferences) }
+    val uxCamAnalytics by lazy { app.analytics4.UxCamAnalytics(appContext) }
+    val uxCamInitializer by lazy {
+        app.analytics4.UxCamInitializer(
+            uxCamAnalytics, app.remoteconfig2.RemoteConfigHolder(app.remoteconfig.RemoteConfig(onboarding.remoteConfig)),
+            reviewPreferences,
+        )
+    }
+    val sessionRecordingAnalytics by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy {
+        remoteconfig.RemoteLongValueProvider(
+            object : remoteconfig.RemoteConfigSource {
+                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
+            },
+            "android_talne_rix_min_face_area",
+        )
+    }
 
     // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
     val activityLifecycleCallbacks: MutableSet<android.app.Application.ActivityLifecycleCallbacks> = linkedSetOf()
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
+    val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
+
+    // part G: AI features (styles, generation from a prompt, avatars, AI image, presets, preview)
+    val analyticsDispatcher by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            remoteConfigInitializeListener, firebaseRemoteConfig,
+        )
+    }
+    val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
+    val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
+    val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
 }
