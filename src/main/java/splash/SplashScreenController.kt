@@ -42,7 +42,7 @@ class SplashScreenController(activity: MainActivity) : PhotoMultiHandler(activit
      */
     override fun installSplashHold(keepOnScreenCondition: KeepOnScreenCondition) {
         secondary = keepOnScreenCondition
-        val contentView = primary.findViewById<View>(android.R.id.content)
+        val contentView = primary.findViewById<View>(android.R.id.content)!!
         val observer = contentView.viewTreeObserver
 
         // Remove previous listener if it exists.

@@ -145,7 +145,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
     // part B: onboarding, photo access, session-recording consent
-    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val onboarding by lazy {
+        app.walkthrough.OnboardingComponent(appContext as android.app.Application, analytics, remoteConfigInitializeListener, applicationScope)
+    }
     val showWalkthroughProvider by lazy {
         walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
     }
@@ -181,4 +183,17 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
     val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
     val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+
+    // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
+    val navigator by lazy { app.navigation3.NavigationChannel() }
+    // the boost balance (part C's class): part C's boost repository should use this one
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(sharedPreferences) }
+    val performanceConfig by lazy { performance.Dispatcher() }
+    val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
+    val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
+    val startupHandler by lazy { component.startupHandler(this) }
+    val mainBillingHandler by lazy { storage.PermanentFileSaver(billingClientManager) }
+    val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
+    val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
+    val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
 }

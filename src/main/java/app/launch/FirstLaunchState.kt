@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import config.BuildSettings
 
 class FirstLaunchState(val defaultPreferences: SharedPreferences, val buildConfig: BuildSettings) {
+        val preferences: SharedPreferences
+            get() = defaultPreferences
+
         val isFirstLaunch: Boolean
 
         /**

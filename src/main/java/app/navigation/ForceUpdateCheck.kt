@@ -1,6 +1,7 @@
 package app.navigation
 
 import navigation.navigateTo
+import remoteconfig.dataSource
 import tap.photo.boost.restoration.MainActivity
 
 class ForceUpdateCheck(private val activity: MainActivity) {

@@ -110,7 +110,7 @@ class StartupNavigation(private val activity: MainActivity, private val savedIns
     }
 
     private suspend fun MainActivity.finishStartup(startDestination: String) {
-        setContent { StartupContent(activity, startDestination) }
+        mainViewModel.startRoute.value = startDestination
         // Navigation must be ready before the navigateTo calls below; MainActivityLazyProvider's
         // default branch completes this signal.
         navigationReady.await()

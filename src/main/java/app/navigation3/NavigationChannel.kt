@@ -1,6 +1,5 @@
 package app.navigation3
 
-import app.common.SupportUtils
 import app.photo.coroutines.FlowFactory
 import navcommand.NavigateCommand
 import navcommand.PopUpToCommand
@@ -10,7 +9,7 @@ import navcommand.PopUpToCommand
  */
 class NavigationChannel {
 
-    val commands = SupportUtils.createChannel(-2, 6, null)
+    val commands = kotlinx.coroutines.channels.Channel<navcommand.NavCommand>(kotlinx.coroutines.channels.Channel.BUFFERED)
 
     val commandFlow = FlowFactory.eventFlowOf(commands)
 

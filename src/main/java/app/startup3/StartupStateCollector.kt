@@ -3,6 +3,9 @@ package app.startup3
 import kotlinx.coroutines.flow.FlowCollector
 import eldelin.PhotoUiUtils
 import paywall.PaywallLevel
+import analytics2.trackCount
+import analytics2.updateCount
+import premium2.level
 
 class StartupStateCollector(
     val viewModel: StartupViewModel,

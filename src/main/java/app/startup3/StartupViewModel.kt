@@ -4,7 +4,7 @@ import analytics2.Analytics
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import boost.BoostManager
+import boostbalance.BoostBalanceManager as BoostManager
 import camera.zoom.PurchaseNavigator
 import content.SavedContentType
 import debugconfig.NavigationDebugConfig
@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import app.navigation.DestinationSpec
+import app.navigation.ScreenRoute as DestinationSpec
+import premium2.premiumProductFlow
 import app.navigation3.NavigationChannel
 import network.NetworkConnectionManager
 import onboarding.OnboardingManager
@@ -50,6 +51,10 @@ class StartupViewModel(
     val observedState = stateFlow.asStateFlow()
 
     val performanceState = performanceConfig.performanceFlow
+    val performanceClass get() = performanceState
+
+    /** The first graph's route, once StartupNavigation has chosen it; the NavHost starts there. */
+    val startRoute = MutableStateFlow<String?>(null)
 
     // Looks up the navigation debugging config value; the result is not used.
     val ready: Boolean = run {
@@ -81,7 +86,7 @@ class StartupViewModel(
             )
         }
         viewModelScope.launch {
-            localBoostStateProvider.boostLevelFlow.collect(
+            localBoostStateProvider.balance.collect(
                 StartupStateCollector(
                     viewModel = this@StartupViewModel,
                     index = 0,

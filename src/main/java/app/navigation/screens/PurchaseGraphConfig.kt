@@ -9,4 +9,7 @@ import app.session.ShowPurchaseScreenOnSessionStartProvider
 class PurchaseGraphConfig(
     val graphFactory: PurchaseGraphFactory,
     val showPurchaseScreenOnSessionStartProvider: ShowPurchaseScreenOnSessionStartProvider,
-)
+) {
+    val conditions: ShowPurchaseScreenOnSessionStartProvider
+        get() = showPurchaseScreenOnSessionStartProvider
+}

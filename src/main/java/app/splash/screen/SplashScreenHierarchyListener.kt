@@ -8,7 +8,7 @@ import android.window.SplashScreenView
 import tap.photo.boost.restoration.MainActivity
 
 class SplashScreenHierarchyListener(
-    @JvmField val owner: SplashScreenController,
+    @JvmField val owner: splash.SplashScreenController,
     @JvmField val activity: MainActivity
 ) : ViewGroup.OnHierarchyChangeListener {
     override fun onChildViewAdded(parent: View?, child: View?) {

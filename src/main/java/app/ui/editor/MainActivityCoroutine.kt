@@ -8,7 +8,17 @@ import kotlinx.coroutines.flow.collectLatest
 
 class MainActivityCoroutine(
     private val activity: tap.photo.boost.restoration.MainActivity,
-) {
+) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    private var kind = 0
+
+    /** The launch form: kind 0 clears the keep-screen-on flag after 40 s, kind 2 follows the language. */
+    constructor(activity: tap.photo.boost.restoration.MainActivity, continuation: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity) {
+        this.kind = kind
+    }
+
+    override fun invoke(scope: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        app.startup3.SuspendTask { if (kind == 0) clearKeepScreenOn() else observeLanguage() }.invoke(scope, continuation)
+
     suspend fun observeLanguage() {
         // Collection starts at STARTED, is cancelled when the activity stops, and restarts on the
         // next start.
@@ -23,9 +33,9 @@ class MainActivityCoroutine(
      * collectLatest drops an older value's handling once a newer one arrives.
      */
     private suspend fun collectLanguage() {
-        activity.appLanguageManager
+        activity.consentManager
             .language
-            .collectLatest { enabled -> activity.edgeToEdgeEnabled = enabled }
+            .collectLatest { activity.recreate() }
     }
 
     suspend fun clearKeepScreenOn() {

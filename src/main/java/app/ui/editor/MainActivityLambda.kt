@@ -9,11 +9,10 @@ class MainActivityLambda(
      * Kind 0 and 1 return values; any other kind marks startup done and returns Unit.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> activity.mainViewModel.pendingNavigation
+        0 -> activity.mainViewModel.ready
         1 -> activity.graphFactory.graph
         else -> {
-            activity.mainViewModel.startupCompleted
-                .value = true
+            activity.navigationReady.complete(true)
             activity.edgeToEdgeEnabled =
                 false
             Unit

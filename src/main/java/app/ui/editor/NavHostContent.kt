@@ -9,6 +9,9 @@ import app.ui.theme.MoodyTheme
 class NavHostContent(
     private val activity: tap.photo.boost.restoration.MainActivity,
 ) {
+    /** The content-lambda form: kind 1 draws the themed host. */
+    constructor(activity: tap.photo.boost.restoration.MainActivity, kind: Int) : this(activity)
+
 
     @Composable
     fun Content() {

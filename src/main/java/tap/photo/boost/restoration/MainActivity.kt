@@ -18,18 +18,19 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import analytics2.Analytics
-import app.background.tasks.MultiTaskSuspendLambda
+import app.startup3.DeepLinkTask as MultiTaskSuspendLambda
 import app.billing.BillingClient
 import app.billing.BillingRunnable
-import app.billing.ResultReceiverCallback
+import app.billing.InAppMessagesResultReceiver as ResultReceiverCallback
 import app.callback.CallbackActivity
-import app.camera.TaskSuspendLambda
-import app.di.ComponentFactory
+import app.startup3.SuspendTask
+import app.navigation.StartupNavigation
+import component.ActivityComponent as ComponentFactory
 import app.launch.FirstLaunchState
 import app.lambdas.LayoutParamsHolder
-import app.media.TaggedHolder
+import component.ViewModelComponentBuilder as TaggedHolder
 import app.media.parse.CoroutineTask
-import app.navigation.screens.AppScreenDependencies
+import component.AppScreenDependencies
 import app.settings.LanguageResolver
 import app.startup3.StartupLaunchLambda
 import app.startup3.StartupViewModel
@@ -42,13 +43,19 @@ import args.ArgEncoder
 import billingmanager.BillingClientManager
 import cache.CacheStore
 import camera.zoom.ClientActionCallback
-import com.google.android.gms.internal.play_billing.zzc
+import app.billing.BillingLog as zzc
+import app.billing.executorService
+import app.billing.inAppMessagingSupported
+import app.billing.playBillingLibraryVersion
+import app.billing.playBillingLibraryWrapperVersion
+import app.billing.uiThreadHandler
+import analytics2.track
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import component.HiltComponent
 import component.ViewModelFactoryImpl
 import composehost.ComposeHostView
-import composition.ComposableLambda
-import coroutines.CoroutineDispatcher
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineDispatcher
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import entrypoint.EntryPointProvider
@@ -68,6 +75,15 @@ import stateholder.ViewModelBuilder
 import viewmodel.ViewModelEntryPoint
 import viewmodel.ViewModelFactoryWrapper
 import viewmodel.lazy.LazyViewModel
+import app.navigation.ScreenRoute
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.screens.PurchaseGraphConfig
+import app.navigation3.NavigationChannel
+import kotlinx.coroutines.CompletableDeferred
+import remoteconfig.RemoteConfigInitializeListener
+import remotevalues.MinVersionCodeRemoteValueProvider
+import routing.IntentHandlerRedirectionsListener
+import walkthrough.ShowWalkthroughProvider
 
 public class MainActivity : CallbackActivity(),
     EntryPointProvider {
@@ -103,7 +119,7 @@ public class MainActivity : CallbackActivity(),
     public lateinit var appRouter: CacheStore
 
     @JvmField
-    public val viewModelLazy: LazyViewModel
+    public val viewModelLazy: LazyViewModel<StartupViewModel>
 
     init {
         // Register the listener that runs once the activity context is available
@@ -114,7 +130,7 @@ public class MainActivity : CallbackActivity(),
             contextListener.onContextAvailable(availableContext)
         }
         registry.listeners.add(contextListener)
-        val factoryProducer = ActivityViewModelLambda(this, 0)
+        val factoryProducer = ActivityViewModelLambda<ViewModelProvider.Factory>(this, 0)
         viewModelLazy = LazyViewModel(
             StartupViewModel::class,
             ActivityViewModelLambda(this, 1),
@@ -126,11 +142,26 @@ public class MainActivity : CallbackActivity(),
     @JvmField
     public var edgeToEdgeEnabled: Boolean = true
 
+    // Read by StartupNavigation, ForceUpdateCheck and the NavHost; filled by MainActivityInitializer.
+    @JvmField
+    public var initialized: Boolean = false
+    public lateinit var navigator: NavigationChannel
+    public lateinit var graphFactory: PurchaseGraphFactory
+    public lateinit var startingGraphDestinationProvider: PurchaseGraphConfig
+    public lateinit var showWalkthroughProvider: ShowWalkthroughProvider
+    public lateinit var intentHandlerRedirectionsListener: IntentHandlerRedirectionsListener
+    public lateinit var firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener
+    public lateinit var nordeVexRemoteConfigInitializeListener: RemoteConfigInitializeListener
+    public lateinit var minVersionCodeRemoteValueProvider: MinVersionCodeRemoteValueProvider
+    public lateinit var forceUpdateDestination: ScreenRoute
+    public val navigationReady: CompletableDeferred<Boolean> = CompletableDeferred()
+    public var restored: Boolean = true
+
     override val entryPoint: Any?
         get() = getHiltComponent().component()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val providerFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val providerFactory = super.defaultViewModelProviderFactory
         val viewModelDependencies =
             ArgEncoder.resolve(ViewModelEntryPoint::class.java, this) as ComponentFactory
         val viewModelRegistry = viewModelDependencies.createRegistry()
@@ -273,17 +304,17 @@ public class MainActivity : CallbackActivity(),
             (startupHandler.analytics as Analytics).track(EventFactory.create("app_process_death_restoration"))
         }
         CoroutineLauncher.launch(
-            viewModel.viewModelScope,
+            lifecycleScope,
             null,
             null,
-            TaskSuspendLambda(viewModel, savedInstanceState, launchIntent, null),
+            SuspendTask { StartupNavigation(this, savedInstanceState)() },
             3
         )
         CoroutineLauncher.launch(lifecycleScope, null, null, MainActivityCoroutine(this, null, 2), 3)
 
         // Reuse an existing compose host view or install a new one as the content view
-        val composeContent = ComposableLambda(-426717967, NavHostContent(this, 1), true)
-        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        val composeContent: @Composable () -> Unit = { NavHostContent(this, 1).Wrapped() }
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
             .getChildAt(0) as? ComposeHostView
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
@@ -323,7 +354,7 @@ public class MainActivity : CallbackActivity(),
             return
         }
 
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
         val windowToken = contentView.windowToken
         val rect = Rect()
         contentView.getGlobalVisibleRect(rect)

@@ -1,0 +1,70 @@
+package app.ui.helpers
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.util.Consumer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.navigation.appGraphs
+import app.navigation3.NavigationChannel
+import component.AppComponents
+import navcommand.NavigateCommand
+import navcommand.PopUpToCommand
+
+/**
+ * The app's NavHost: starts at [startRoute], registers every feature's graphs (appGraphs),
+ * performs the navigation commands sent through [navigator], hands each new intent with the
+ * current entry to [onNewIntent], and calls [onReady] once it runs. Screens animate only on
+ * devices of at least average performance.
+ */
+@Composable
+fun NavGraphHost(
+    navigator: NavigationChannel,
+    startRoute: String,
+    navigationDebugging: () -> Any?,
+    graphs: () -> Any?,
+    onNewIntent: (Intent, NavBackStackEntry?) -> Unit,
+    onReady: () -> Any?,
+    animate: Boolean,
+) {
+    val navController = rememberNavController()
+    val context = LocalContext.current
+    val component = remember(context) { AppComponents.of(context) }
+    LaunchedEffect(navController, navigator) {
+        navigator.commandFlow.collect { command ->
+            when (command) {
+                is NavigateCommand -> navController.navigate(command.destination) {
+                    @Suppress("UNCHECKED_CAST")
+                    (command.builder as (NavOptionsBuilder) -> Any?)(this)
+                }
+                is PopUpToCommand -> navController.popBackStack(command.destination, inclusive = false)
+            }
+        }
+    }
+    val activity = context as? ComponentActivity
+    DisposableEffect(activity, navController) {
+        val listener = Consumer<Intent> { intent -> onNewIntent(intent, navController.currentBackStackEntry) }
+        activity?.addOnNewIntentListener(listener)
+        onDispose { activity?.removeOnNewIntentListener(listener) }
+    }
+    NavHost(
+        navController = navController,
+        startDestination = startRoute,
+        enterTransition = { if (animate) fadeIn() else EnterTransition.None },
+        exitTransition = { if (animate) fadeOut() else ExitTransition.None },
+    ) {
+        appGraphs(navController, component)
+    }
+    LaunchedEffect(Unit) { onReady() }
+}

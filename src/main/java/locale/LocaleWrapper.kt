@@ -1,0 +1,25 @@
+package locale
+
+import android.os.LocaleList
+import java.util.Locale
+
+/** A list of locales, as the app's language settings read and store it. */
+class LocaleWrapper(@JvmField val wrapper: LocaleListWrapper) {
+    val localeList: LocaleListWrapper
+        get() = wrapper
+
+    companion object {
+        @JvmField
+        val empty = LocaleWrapper(LocaleListWrapper(LocaleList.getEmptyLocaleList()))
+
+        @JvmStatic
+        fun fromLanguageTags(tags: String?): LocaleWrapper =
+            if (tags.isNullOrEmpty()) empty else LocaleWrapper(LocaleListWrapper(LocaleList.forLanguageTags(tags)))
+    }
+}
+
+/** The platform locale list inside a [LocaleWrapper]. */
+class LocaleListWrapper(@JvmField val localeList: LocaleList) {
+    val locales: List<Locale?>
+        get() = List(localeList.size()) { localeList.get(it) }
+}

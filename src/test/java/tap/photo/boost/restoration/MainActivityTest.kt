@@ -1,0 +1,27 @@
+package tap.photo.boost.restoration
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The app starts: MainActivity from the launcher shows the first screen StartupNavigation picks. */
+@RunWith(AndroidJUnit4::class)
+class MainActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun firstLaunchShowsTheWalkthroughsFirstPage() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("Photo enhancement in one tap")).fetchSemanticsNodes().isNotEmpty()
+            }
+            scenario.onActivity { assertEquals("WalkThroughGraph", it.mainViewModel.startRoute.value) }
+        }
+    }
+}
