@@ -1,0 +1,93 @@
+package app.navigation
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.billing.model.PurchaseModel
+import app.di.AppComponent
+import component.AppComponents
+import navcommand.NavigateCommand
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tap.photo.boost.restoration.MainActivity
+
+/**
+ * StartupNavigation's choice of the first graph as MainActivity's start makes it: walkthrough on the
+ * first launch, then the paywall for a free user and home for a premium one, and the forced update
+ * when the remote minimum version is above the build.
+ */
+@RunWith(AndroidJUnit4::class)
+class StartupNavigationTest {
+    private val component: AppComponent = AppComponents.of(ApplicationProvider.getApplicationContext())
+
+    /** Creates MainActivity and lets its start run until the first graph is chosen. */
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.mainViewModel.startRoute.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
+    private fun walkthroughDone() {
+        component.onboarding.walkthroughPreferences.isWalkthroughShown = true
+    }
+
+    @Test
+    fun firstLaunchStartsOnTheWalkthroughThenAFreeUserOnThePaywall() {
+        assertEquals("WalkThroughGraph", start().mainViewModel.startRoute.value)
+        walkthroughDone()
+        assertEquals("PurchaseGraph", start().mainViewModel.startRoute.value)
+    }
+
+    @Test
+    fun premiumUserStartsAtHome() {
+        walkthroughDone()
+        val purchase = PurchaseModel(
+            "", "{}", 1000L, "token", "order", 1, "sig", arrayListOf("tap.prem.2022.weekly"), true, true, 1,
+            component.appContext.packageName, null,
+        )
+        component.premiumPurchaseManager.savePurchase(purchase)
+        kotlinx.coroutines.runBlocking { component.premiumPurchaseManager.trackPremiumTap() }
+        component.premiumStatus
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("HomeGraph", start().mainViewModel.startRoute.value)
+    }
+
+    @Test
+    fun remoteMinimumVersionAboveTheBuildOpensTheForcedUpdate() {
+        walkthroughDone()
+        val config = component.firebaseRemoteConfig
+        try {
+            startAndSettle()
+            assertNull(component.navigator.commands.tryReceive().getOrNull())
+
+            config.setActiveValue("android_min_version_code", "5000")
+            startAndSettle()
+            val command = component.navigator.commands.tryReceive().getOrNull() as NavigateCommand
+            assertEquals("ForceUpdateDestination", command.destination)
+        } finally {
+            config.setActiveValue("android_min_version_code", "0")
+        }
+    }
+
+    /** Starts, lets the NavHost report ready (it is not drawn here) and the remote values load. */
+    private fun startAndSettle() {
+        val activity = start()
+        activity.navigationReady.complete(true)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!component.remoteConfigInitializeListener.initialized.isCompleted && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
