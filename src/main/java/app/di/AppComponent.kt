@@ -104,7 +104,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
     // part B: onboarding, photo access, session-recording consent
-    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val onboarding by lazy {
+        app.walkthrough.OnboardingComponent(appContext as android.app.Application, analytics, remoteConfigInitializeListener, applicationScope)
+    }
     val showWalkthroughProvider by lazy {
         walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
     }

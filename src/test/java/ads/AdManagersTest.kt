@@ -1,0 +1,105 @@
+package ads
+
+import analytics2.AnalyticsLog
+import android.app.Activity
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ads.AdLoadState
+import app.ads.AdShownStatus
+import app.ads.SessionPrefs
+import app.ads.UserPrefsHolder
+import app.billing2.PremiumPurchaseManager
+import app.rewardedads.RewardedAdManager
+import app.util.dispatch.TypedHolder
+import cache.BillingCache
+import com.google.android.ump.ConsentRequestParameters
+import consent.ConsentManager
+import devconfig.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import placement.AdPlacement
+import preferences.UserSavePreferences
+import premium2.PremiumStatus
+import telterel.TelteRelStore
+
+/** The ad managers over the ad network stand-in: a flow that waits on an ad is told it completed. */
+@RunWith(AndroidJUnit4::class)
+class AdManagersTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val analytics = AnalyticsLog()
+    private val consent = ConsentManager(context)
+
+    private fun prefs(name: String) = context.getSharedPreferences(name, 0)
+    private val premiumStatus = PremiumStatus(
+        CoroutineScope(Dispatchers.Unconfined),
+        PremiumPurchaseManager(BillingCache(prefs("p"), prefs("e")), analytics, PreferenceStore(prefs("t"), 0), PreferenceStore(prefs("d"), 0)),
+        TelteRelStore(TypedHolder(lazy { prefs("web") })),
+    )
+    private val userPrefs = UserPrefsHolder(SessionPrefs(prefs("app")), UserSavePreferences(prefs("app")))
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    private fun idle() = ShadowLooper.idleMainLooper()
+
+    private fun giveConsent() {
+        consent.consentInformation.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}, {})
+        idle()
+    }
+
+    private fun statuses(flow: kotlinx.coroutines.flow.SharedFlow<Any>) = flow.replayCache.filterIsInstance<AdShownStatus>()
+
+    @Test
+    fun rewardedAdLoadsShowsAndReportsTheRewardedDismissal() {
+        val manager = RewardedAdManager(premiumStatus, analytics, consent, userPrefs, scope)
+        // Without consent nothing is requested.
+        manager.loadAd(activity) {}
+        idle()
+        assertEquals(AdLoadState.IDLE, manager.stateReadOnly.value)
+
+        giveConsent()
+        var notReady = false
+        manager.show(activity, AdPlacement.BEFORE_ENHANCE, null, null, null, { notReady = true }, "enhance_screen")
+        idle()
+        assertTrue(notReady)
+        assertTrue(analytics.events.any { it.first == "ad_not_ready" })
+        // The failed show started a load.
+        assertEquals(AdLoadState.Loaded, manager.stateReadOnly.value)
+
+        manager.show(activity, AdPlacement.BEFORE_ENHANCE, null, null, null, null, "enhance_screen")
+        idle()
+        val last = statuses(manager.events).last()
+        assertEquals(AdShownStatus("enhance_screen", isCompleted = true, isDismissedSuccessfully = true, isRewardGranted = true), last)
+        assertTrue(analytics.events.any { it.first == "ad_paid" && it.second?.get("source") == "BEFORE_ENHANCE" })
+        // The next ad is loading again after the dismissal.
+        assertEquals(AdLoadState.Loaded, manager.stateReadOnly.value)
+    }
+
+    @Test
+    fun interstitialFailsAtOnceWithoutAnAdThenShowsTheLoadedOne() {
+        val manager = InterstitialAdManager(premiumStatus, analytics, consent, userPrefs, scope)
+        giveConsent()
+        var failed = false
+        var shown = false
+        manager.showAd(activity, AdPlacement.SAVE, "save_screen", null, { shown = true }, { failed = true }, "save_screen")
+        idle()
+        assertTrue(failed)
+        assertFalse(shown)
+        assertEquals(AdLoadState.Loaded, manager.eventFlowReadOnly.value)
+
+        manager.showAd(activity, AdPlacement.SAVE, "save_screen", null, { shown = true }, null, "save_screen")
+        idle()
+        assertTrue(shown)
+        assertEquals(
+            AdShownStatus("save_screen", isCompleted = true, isDismissedSuccessfully = true),
+            statuses(manager.adEventsReadOnly).last(),
+        )
+    }
+}
