@@ -7,17 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads.AdLoadState
 import app.ads.AdShownStatus
-import app.ads.SessionPrefs
-import app.ads.UserPrefsHolder
-import app.billing2.PremiumPurchaseManager
-import app.rewardedads.RewardedAdManager
-import app.util.dispatch.TypedHolder
-import cache.BillingCache
+import app.di.AppComponent
 import com.google.android.ump.ConsentRequestParameters
-import consent.ConsentManager
-import devconfig.PreferenceStore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,26 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import placement.AdPlacement
-import preferences.UserSavePreferences
-import premium2.PremiumStatus
-import telterel.TelteRelStore
 
-/** The ad managers over the ad network stand-in: a flow that waits on an ad is told it completed. */
+/** The app's ad managers (AppComponent) over the ad network stand-in: a flow that waits on an ad is told it completed. */
 @RunWith(AndroidJUnit4::class)
 class AdManagersTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val analytics = AnalyticsLog()
-    private val consent = ConsentManager(context)
-
-    private fun prefs(name: String) = context.getSharedPreferences(name, 0)
-    private val premiumStatus = PremiumStatus(
-        CoroutineScope(Dispatchers.Unconfined),
-        PremiumPurchaseManager(BillingCache(prefs("p"), prefs("e")), analytics, PreferenceStore(prefs("t"), 0), PreferenceStore(prefs("d"), 0)),
-        TelteRelStore(TypedHolder(lazy { prefs("web") })),
-    )
-    private val userPrefs = UserPrefsHolder(SessionPrefs(prefs("app")), UserSavePreferences(prefs("app")))
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val component = AppComponent(context)
+    private val analytics = component.analytics as AnalyticsLog
+    private val consent = component.consentManager
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
@@ -58,7 +38,7 @@ class AdManagersTest {
 
     @Test
     fun rewardedAdLoadsShowsAndReportsTheRewardedDismissal() {
-        val manager = RewardedAdManager(premiumStatus, analytics, consent, userPrefs, scope)
+        val manager = component.rewardedAdManager
         // Without consent nothing is requested.
         manager.loadAd(activity) {}
         idle()
@@ -84,7 +64,7 @@ class AdManagersTest {
 
     @Test
     fun interstitialFailsAtOnceWithoutAnAdThenShowsTheLoadedOne() {
-        val manager = InterstitialAdManager(premiumStatus, analytics, consent, userPrefs, scope)
+        val manager = component.interstitialAdManager
         giveConsent()
         var failed = false
         var shown = false

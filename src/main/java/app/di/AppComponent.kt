@@ -24,6 +24,7 @@ import tap.photo.boost.restoration.common.moshi.JSONObjectAdapter
 import tap.photo.boost.restoration.common.moshi.UriAdapter
 import tap.photo.boost.restoration.features.ai_avatars.data.db.TalneRixDatabase
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
+import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 
 /**
  * The app's singleton dependency graph as the running program builds it: every object is made once,
@@ -33,6 +34,15 @@ import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
  */
 class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
+
+    // part F: editor tools (jobs 16-25): their result files, engines and resolution
+    val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
+    val toolPermanentFileSaver by lazy { media.PermanentFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.filesDir, "transformations") }) }
+    val toolResolutionProvider by lazy { media.ResolutionProvider() }
+    val sharpenEngine by lazy { app.sharpen.engine.SharpenEngine() }
+    val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
+    val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
+    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
@@ -88,6 +98,31 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     val talneRixDao get() = talneRixDatabase.getTalneRixDao()
 
+    // part C: billing, premium status, purchase updates, web purchase, boosts
+    val billingClientStateHolder by lazy { billingstate.BillingClientStateHolder() }
+    val purchaseEvents by lazy { app.channel.EventChannelHolder() }
+    val billingClientManager by lazy {
+        billingclient.BillingClientManager(
+            appContext, applicationScope, ioDispatcher, billing.BillingPurchaseListener(purchaseEvents), billingClientStateHolder,
+        )
+    }
+    val premiumPurchaseManager by lazy {
+        app.billing2.PremiumPurchaseManager(
+            cache.BillingCache(
+                appContext.getSharedPreferences("billing_purchased_products", Context.MODE_PRIVATE),
+                appContext.getSharedPreferences("billing_excluded_products", Context.MODE_PRIVATE),
+            ),
+            analytics, preferenceStore(0), preferenceStore(0),
+        )
+    }
+    val telteRelStore by lazy {
+        telterel.TelteRelStore(app.util.dispatch.TypedHolder(lazy { appContext.getSharedPreferences("web_purchase", Context.MODE_PRIVATE) }))
+    }
+    val premiumStatus by lazy { premium2.PremiumStatus(applicationScope, premiumPurchaseManager, telteRelStore) }
+    val loadingState by lazy { app.state.LoadingState() }
+    val purchaseHandler by lazy { purchases.PurchaseHandler() }
+    val toaster by lazy { toast.Toaster(appContext) }
+
     // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
     // face scan of the device media, and the purchase-id upload worker's dependencies, which it
     // reads through EntryPointAccessors from this component.
@@ -98,6 +133,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val rtdnDependencies by lazy {
         rtdn.RtdnDependencies(appContext, okHttpClient, moshi, attributionId = { "" },
             baseUrl = { firebaseRemoteConfig.getString("rtdn_base_url") })
+    }
+    val purchaseRtdnWorkerFactory: androidx.work.WorkerFactory by lazy {
+        object : androidx.work.WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters) =
+                if (workerClassName == PurchaseRtdnWorker::class.java.name) PurchaseRtdnWorker(appContext, workerParameters) else null
+        }
     }
     override fun senders() = rtdnDependencies.senders()
     override fun identifierRepository() = rtdnDependencies.identifierRepository()
@@ -118,19 +159,35 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             reviewPreferences,
         )
     }
-    val sessionRecordingAnalytics by lazy {
+
+    // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
+    // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
+    val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
+    val activityLifecycleCallbacks: MutableSet<android.app.Application.ActivityLifecycleCallbacks> = linkedSetOf()
+    // part E: picker face check, enhance, result, save
+    val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
+    val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
+
+    // part G: AI features (styles, generation from a prompt, avatars, AI image, presets, preview)
+    val analyticsDispatcher by lazy {
         app.analytics.remoteconfig.AnalyticsDispatcher(
-            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
-            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+            appContext, applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            remoteConfigInitializeListener, firebaseRemoteConfig,
         )
     }
-    // part E: picker face check, enhance, result, save
-    val talneRixMinFaceAreaRemoteValueProvider by lazy {
-        remoteconfig.RemoteLongValueProvider(
-            object : remoteconfig.RemoteConfigSource {
-                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
-            },
-            "android_talne_rix_min_face_area",
-        )
+    val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
+    val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
+    val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+
+    // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
+    val consentManager by lazy { consent.ConsentManager(appContext) }
+    val userPrefsHolder by lazy {
+        app.ads.UserPrefsHolder(app.ads.SessionPrefs(sharedPreferences), preferences.UserSavePreferences(sharedPreferences))
+    }
+    val rewardedAdManager by lazy {
+        app.rewardedads.RewardedAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    val interstitialAdManager by lazy {
+        ads.InterstitialAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
     }
 }

@@ -4,6 +4,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.purchase.nav.purchaseGraph
+import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 
@@ -12,12 +14,14 @@ import app.mediapicker.mediaPickerGraph
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
+    purchaseGraph(navController, component)
+    editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
         openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
     )
     sessionRecordingGraph(
-        navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
+        navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
 }
