@@ -160,6 +160,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
     }
 
+    val sessionRecordingAnalytics by lazy {
+        app.analytics.remoteconfig.AnalyticsDispatcher(
+            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
+            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
+        )
+    }
     // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
