@@ -8,7 +8,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads.AdLoadState
 import app.ads.AdShownStatus
 import app.di.AppComponent
-import com.google.android.ump.ConsentRequestParameters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,9 +28,12 @@ class AdManagersTest {
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
+    /** The first activity: the app's lifecycle callbacks ask for the ads consent (none required here). */
     private fun giveConsent() {
-        consent.consentInformation.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}, {})
+        component.activityLifecycleCallbacks.forEach { it.onActivityCreated(activity, null) }
         idle()
+        assertTrue(consent.consentInformation.canRequestAds())
+        assertTrue(consent.repository.isCompleted)
     }
 
     private fun statuses(flow: kotlinx.coroutines.flow.SharedFlow<Any>) = flow.replayCache.filterIsInstance<AdShownStatus>()

@@ -10,7 +10,7 @@ import ads.InterstitialAdManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import qh.h_2
+import com.google.android.ump.ConsentRequestParameters
 import app.rewardedads.RewardedAdManager
 
 /**
@@ -41,7 +41,7 @@ class AdsStartupCallbacks(
 
        adsConsentManager.consentInformation.requestConsentInfoUpdate(
             activity,
-            h_2(),
+            ConsentRequestParameters.Builder().build(),
             ConsentListener(adsConsentManager),
             ConsentListener(adsConsentManager),
         )

@@ -1,6 +1,5 @@
 package app.ads
 
-import app.ads.vungle.f_2
 import android.app.Activity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -14,19 +13,17 @@ import org.json.JSONException
 import org.json.JSONObject
 
 internal suspend fun AdsStartupCallbacks.runConsentSetup(activity: Activity) {
-    adsConsentManager.consentReady.u()
+    adsConsentManager.repository.await()
 
     val consentInformation = adsConsentManager.consentInformation
 
     // Only OBTAINED counts as consent, so REQUIRED, NOT_REQUIRED and UNKNOWN all send 0.
     val canRequestAds = consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
     MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(adsConsentManager.context, if (canRequestAds) 1 else 0)
-    f_2.W()
 
     val isPrivacyOptionsRequired =
         consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
     VunglePrivacySettings.setCCPAStatus(isPrivacyOptionsRequired)
-    f_2.W()
 
     val personalizedAds = consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
     val imPrivacyObject = JSONObject().apply {
@@ -42,13 +39,10 @@ internal suspend fun AdsStartupCallbacks.runConsentSetup(activity: Activity) {
             )
         }
     }
-    // Only an already initialized InMobi SDK gets the update here, and the object is also kept in
-    // jf.g_2.a.
+    // Only an already initialized InMobi SDK gets the update here.
     if (InMobiSdk.isSDKInitialized()) {
         InMobiSdk.updateGDPRConsent(imPrivacyObject)
     }
-    jf.g_2.a = imPrivacyObject
-    f_2.W()
 
     // Starting from the current configuration keeps any settings not overridden here.
     MobileAds.getRequestConfiguration().toBuilder()

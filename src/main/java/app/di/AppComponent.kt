@@ -160,12 +160,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
     }
 
-    val sessionRecordingAnalytics by lazy {
-        app.analytics.remoteconfig.AnalyticsDispatcher(
-            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
-            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
-        )
-    }
     // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
@@ -196,4 +190,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val interstitialAdManager by lazy {
         ads.InterstitialAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
     }
+    // The first activity asks for the ads consent and sets up the ad networks' privacy flags.
+    val adsStartupCallbacks by lazy {
+        app.ads.AdsStartupCallbacks(
+            applicationScope, ioDispatcher, consentManager, interstitialAdManager, rewardedAdManager,
+            devices.TestDevices(), userPrefsHolder,
+        )
+    }
+    init { activityLifecycleCallbacks += adsStartupCallbacks }
 }
