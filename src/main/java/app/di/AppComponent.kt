@@ -145,7 +145,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
     // part B: onboarding, photo access, session-recording consent
-    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val onboarding by lazy {
+        app.walkthrough.OnboardingComponent(appContext as android.app.Application, analytics, remoteConfigInitializeListener, applicationScope)
+    }
     val showWalkthroughProvider by lazy {
         walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
     }
@@ -157,12 +159,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             reviewPreferences,
         )
     }
-    val sessionRecordingAnalytics by lazy {
-        app.analytics.remoteconfig.AnalyticsDispatcher(
-            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
-            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
-        )
-    }
+
     // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
@@ -181,4 +178,24 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
     val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
     val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+
+    // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
+    val consentManager by lazy { consent.ConsentManager(appContext) }
+    val userPrefsHolder by lazy {
+        app.ads.UserPrefsHolder(app.ads.SessionPrefs(sharedPreferences), preferences.UserSavePreferences(sharedPreferences))
+    }
+    val rewardedAdManager by lazy {
+        app.rewardedads.RewardedAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    val interstitialAdManager by lazy {
+        ads.InterstitialAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    // The first activity asks for the ads consent and sets up the ad networks' privacy flags.
+    val adsStartupCallbacks by lazy {
+        app.ads.AdsStartupCallbacks(
+            applicationScope, ioDispatcher, consentManager, interstitialAdManager, rewardedAdManager,
+            devices.TestDevices(), userPrefsHolder,
+        )
+    }
+    init { activityLifecycleCallbacks += adsStartupCallbacks }
 }

@@ -21,7 +21,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
         openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
     )
     sessionRecordingGraph(
-        navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
+        navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
 }
