@@ -6,4 +6,8 @@ import timber.log.Timber
 object AppGlobals {
     @JvmField
     val logger: Timber.Forest = Timber.Forest
+
+    /** A debug log point of the tree whose message is not part of the build. */
+    @JvmStatic
+    fun log() = Unit
 }

@@ -2,6 +2,7 @@ package app.di
 
 import analytics2.Analytics
 import analytics2.AnalyticsLog
+import analytics.PurchaseAnalyticsManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import provider.RemoteConfigProvider
 import remoteconfig.RemoteConfigInitializeListener
@@ -113,6 +115,53 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
+    val userIdRepository by lazy { app.user.UserIdRepository(appContext, ioDispatcher, preferenceStore(0)) }
+    val boostRepository by lazy {
+        boost.BoostRepository(
+            { userIdRepository.getUserId() }, { premiumStatus.getPremiumState() },
+            retrofit(boost.BoostRepository.BASE_URL).create(tap.photo.boost.restoration.common.billing.boost.remote.api.BoostService::class.java),
+            boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+        )
+    }
+    val purchaseUpdateHandler by lazy {
+        app.feature.session.PurchaseUpdateHandler(
+            applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
+            purchaseHandler, tap.photo.boost.restoration.purchase_rtdn.core.SubscriptionInfoUpdater(appContext),
+            app.zenrono.PurchaseSessionData(), PurchaseAnalyticsManager(analytics), loadingState, model.ModelHolder(),
+            boostRepository,
+        )
+    }
+    val billingDependencies by lazy { app.ui.editor.BillingDependencies(appContext, applicationScope, purchaseUpdateHandler) }
+    val firebaseMessagingManagerProvider = javax.inject.Provider<Any> { billingDependencies }
+    val webPurchaseRepository by lazy {
+        app.premium.PremiumManager(
+            retrofit(app.premium.PremiumManager.BASE_URL)
+                .create(tap.photo.boost.restoration.common.billing.web_purchase.service.EvmeZaService::class.java),
+            telteRelStore,
+        )
+    }
+
+    /**
+     * Connects the store and hands its purchase updates to the purchase handler; each time the
+     * store turns ready, the owned subscriptions and products are read again (the Application
+     * calls this once at start).
+     */
+    fun startBilling() {
+        applicationScope.launch {
+            for (update in purchaseEvents.events) {
+                purchaseUpdateHandler.processPurchases(update as app.billing.model.OnPurchaseModel, null, true)
+            }
+        }
+        applicationScope.launch {
+            billingClientStateHolder.isBillingServiceAvailable.collect { ready ->
+                if (ready) {
+                    purchaseUpdateHandler.queryPurchasesByType("subs")
+                    purchaseUpdateHandler.queryPurchasesByType("inapp")
+                }
+            }
+        }
+        billingClientManager.addBillingClientListeners()
+    }
 
     // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
     // face scan of the device media, and the purchase-id upload worker's dependencies, which it

@@ -1,14 +1,17 @@
 package app.user
 
-import Sa.A_2
-import Sa.G_2
-import Sa.u_2
-import app.globals.AppGlobals
-import app.usage.tracking.CancelSessionStore
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineDispatcher as u_2
+import globals.AppGlobals
+import devconfig.PreferenceStore as CancelSessionStore
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.atomic.AtomicInteger
+import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.tasks.await
 
 class UserIdRepository(
     private val context: Context,
@@ -17,7 +20,7 @@ class UserIdRepository(
 ) {
     private val retryDelays = mapOf(0 to 1000L, 5 to 2000L, 10 to 3000L)
     private val attemptCounter = AtomicInteger(0)
-    private val lock: bb.d_2 = bb.e_2.a()
+    private val lock = Mutex()
 
     /**
      * On failure it returns an empty string, which getUserId treats as absent.
@@ -30,9 +33,7 @@ class UserIdRepository(
     }
 
     private suspend fun resolveUserId(): String {
-        val id: String? = d6.e_2.u(
-            (W6.g_2.c().b(F7.e_2::class.java) as F7.d_2).c()
-        )
+        val id: String? = FirebaseInstallations.getInstance().id.await()
         AppGlobals.log()
         if (!id.isNullOrEmpty()) {
             return id
@@ -51,15 +52,15 @@ class UserIdRepository(
                 .let { retryDelays[it.key]!! }
         }
         AppGlobals.log()
-        G_2.b(delayMillis)
+        delay(delayMillis)
         // Repeats until a non-empty id is returned.
         return resolveUserId()
     }
 
-    suspend fun getUserId(): String = A_2.x(dispatcher) {
+    suspend fun getUserId(): String = withContext(dispatcher) {
         // e() and b(null) bracket the whole read, check and store; b runs in finally, so it also
         // runs when an exception is thrown.
-        lock.e()
+        lock.lock()
         try {
             var cached = userIdPreferences.preferences.getString("USER_ID_KEY", null)
             AppGlobals.log()
@@ -82,7 +83,7 @@ class UserIdRepository(
             }
             cached
         } finally {
-            lock.b(null)
+            lock.unlock()
         }
     }
 }

@@ -11,4 +11,7 @@ class BillingDependencies(
     val context: Context,
     val scope: CoroutineScope,
     val billingPurchaseProcessor: PurchaseUpdateHandler,
-)
+) {
+    /** The scope push messages launch their work in. */
+    val applicationScope: CoroutineScope get() = scope
+}
