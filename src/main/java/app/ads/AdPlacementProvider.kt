@@ -8,4 +8,6 @@ import premium2.PremiumStatus
  */
 class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
     fun isPlacementEnabled(placement: AdPlacement): Boolean = !premiumStatus.isPremium()
+
+    fun isFeatureEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }

@@ -85,7 +85,7 @@ class EnhanceResultHandler(private val kind: Int, private val viewModel: Enhance
                         val lastUsedTime = if (usedTime == 0L) null else usedTime
                         val lastUsed = lastUsedTime?.let { Calendar.getInstance().apply { timeInMillis = it } }
                         // Free uses are counted per calendar day.
-                        if (lastUsed != null && isSameDay(lastUsed, Calendar.getInstance())) {
+                        if (lastUsed != null && lastUsed.isSameDay(Calendar.getInstance())) {
                             limitPrefs.edit {
                                 putInt("FREE_ENHANCE_USED_COUNT_KEY", limitPrefs.getInt("FREE_ENHANCE_USED_COUNT_KEY", 0) + 1)
                             }

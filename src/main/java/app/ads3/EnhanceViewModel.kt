@@ -13,13 +13,13 @@ import arguments.toIntegrityErrorRoute
 import com.squareup.moshi.Moshi
 import config.DailyEnhanceLimitRemoteValue
 import coroutines.DefaultDispatcher
-import destinations.buildQueryRoute
+import app.support.util.AppUtils.buildQueryRoute
 import directions.RestorationNavigator
 import app.enhance.PhotoEnhancer
 import extensions.toNavigationRoute
-import app.config.flags.DisableAdOnSecondEnhanceFlag
+import config.DisableAdOnSecondEnhanceFlag
 import integrity.IntegrityException
-import app.ads2.AdsController
+import ads.InterstitialAdProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -36,7 +36,7 @@ import network.ServerException
 import org.json.JSONObject
 import placement.PremiumFeature
 import app.render.FreeLimitPrefs
-import app.flags.PremiumStatus
+import premium2.PremiumStatus
 import restore.RestorationData
 import restore.RestorationError
 import restore.RestorationIdle
@@ -46,32 +46,32 @@ import rewarded.RewardedAdProvider
 import routing.navigateTo
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.restoration.data.service.model.EnhanceArgsModel
-import app.util.ObjectHolder
+import user.UserTypeProvider
 import java.io.File
 
 class EnhanceViewModel(
-    private val context: Context,
-    private val enhanceTransformationRepository: PhotoEnhancer,
+    val context: Context,
+    val enhanceTransformationRepository: PhotoEnhancer,
     private val defaultDispatcher: DefaultDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
-    private val moshi: Moshi,
+    val moshi: Moshi,
     private val restorationDirections: RestorationNavigator,
-    private val analytics: AnalyticsDispatcher,
-    private val restorationFreeLimitPreferences: FreeLimitPrefs,
-    private val premiumHandler: PremiumStatus,
+    val analytics: AnalyticsDispatcher,
+    val restorationFreeLimitPreferences: FreeLimitPrefs,
+    val premiumHandler: PremiumStatus,
     adPlacementProvider: AdPlacementProvider,
-    private val rewardedAdProvider: RewardedAdProvider,
-    private val interstitialAdProvider: AdsController,
+    val rewardedAdProvider: RewardedAdProvider,
+    val interstitialAdProvider: InterstitialAdProvider,
     private val dailyFreeEnhanceLimitRemoteValueProvider: DailyEnhanceLimitRemoteValue,
-    private val enhanceCountPreferences: FreeLimitPrefs,
-    private val enhanceAdErrorManager: EnhanceAdErrorManager,
-    private val enhanceDialogArgumentsViewModel: SavedStateHandleArguments,
-    private val userTypeProvider: ObjectHolder,
+    val enhanceCountPreferences: FreeLimitPrefs,
+    val enhanceAdErrorManager: EnhanceAdErrorManager,
+    val enhanceDialogArgumentsViewModel: SavedStateHandleArguments,
+    private val userTypeProvider: UserTypeProvider,
     disableAdOnSecondEnhanceRemoteValue: DisableAdOnSecondEnhanceFlag
 ) : ViewModel() {
 
-    private val transform1Url = "https://transform.example/"
-    private var style: String? = null
+    val transform1Url = "https://transform.example/"
+    var style: String? = null
     private var startTimeMillis: Long? = null
     private var loadingScreenShown = false
 
@@ -79,16 +79,16 @@ class EnhanceViewModel(
 
     private var isWaitingForResult = false
 
-    private lateinit var transformedImageFile: File
+    lateinit var transformedImageFile: File
 
-    private var originalPhotoFile: File? = null
-    private var restorationData: RestorationData? = null
-    private var enhanceJob: Job? = null
+    var originalPhotoFile: File? = null
+    var restorationData: RestorationData? = null
+    var enhanceJob: Job? = null
 
-    private var transformJob: Job? = null
-    private var delayJob: Job? = null
-    private var premiumJob: Job? = null
-    private var errorJob: Job? = null
+    var transformJob: Job? = null
+    var delayJob: Job? = null
+    var premiumJob: Job? = null
+    var errorJob: Job? = null
 
     /**
      * Evaluated once at construction. With the flag on, the ad shows only once the stored count is
@@ -118,7 +118,7 @@ class EnhanceViewModel(
 
     private val isLoading = MutableStateFlow(false)
     private val isBeforeRewardedAdLoading = MutableStateFlow(false)
-    private val isInterstitialAdLoading = MutableStateFlow(false)
+    val isInterstitialAdLoading = MutableStateFlow(false)
     private val isAfterRewardedAdLoading = MutableStateFlow(false)
 
     /**
@@ -162,7 +162,7 @@ class EnhanceViewModel(
     }
 
     // Counts consecutive ad errors; once over the limit the enhancement is cancelled.
-    private fun handleEnhanceAdError() {
+    fun handleEnhanceAdError() {
         // edit applies the change to the in-memory preferences at once, so the read below already
         // sees the incremented count.
         enhanceAdErrorManager.prefs.edit {
@@ -257,11 +257,11 @@ class EnhanceViewModel(
             val enhancedRoute = enhancedDestination.buildEnhancedImagesRoute(
                 enhancedImageUri = originalImageUri,
                 finalImageUri = finalImageUri,
-                id = currentRestorationData.restorationId,
-                faceEnhanceChecked = currentRestorationData.faceEnhanceChecked,
+                id = currentRestorationData.id,
+                faceEnhanceChecked = currentRestorationData.isFaceEnhanceChecked,
                 bokehValue = currentRestorationData.bokehValue,
-                lowLightChecked = currentRestorationData.lowLightEnabled,
-                colorsChecked = currentRestorationData.colorsChecked,
+                lowLightChecked = currentRestorationData.isLowLightEnabled,
+                colorsChecked = currentRestorationData.isColorsChecked,
                 style = currentStyle,
             )
             navDestinationSender.navigate(enhancedRoute, enhancedNavigationCallback())
@@ -283,7 +283,7 @@ class EnhanceViewModel(
         // A missing error message is sent as an empty reason.
         analytics.dispatchParameterEvent(
             parameterValue = error.message ?: "",
-            event = "enhance_failed",
+            eventName = "enhance_failed",
             parameterName = "reason"
         )
 
@@ -351,6 +351,8 @@ class EnhanceViewModel(
         style = null
 
         loadAdScreenState.value = RestorationReset
+        isNativeAdLoading.value = false
+        completed.value = false
         resetAdLoading()
         cancelJobs()
         enhanceJob?.cancel()
@@ -418,5 +420,59 @@ class EnhanceViewModel(
         enhanceJob = viewModelScope.launch(ioDispatcher) {
             loadAdAndTransform(photoUri, json)
         }
+    }
+
+    // The names the enhance helpers (app.ads3.*) read, and the steps that init and startEnhance run.
+    val eventChannel: Channel<RestorationEvent> get() = _events
+    val uiState: MutableStateFlow<RestorationUiState> get() = loadAdScreenState
+    val adLoadingState: StateFlow<Boolean> get() = isLoading
+    val isRewardedAdLoading: StateFlow<Boolean> get() = rewardedAdProvider.flow
+
+    /** True once the server's result is downloaded; completing the run counts the enhance. */
+    val isNativeAdLoading = MutableStateFlow(false)
+    val adStateFlow: StateFlow<Boolean> get() = isNativeAdLoading
+    private val completed = MutableStateFlow(false)
+
+    /** True once the run is complete and counted: the screen then opens the result (startTransform). */
+    val isCompleted: StateFlow<Boolean> = completed.asStateFlow()
+    var _isCompleted: Boolean
+        get() = completed.value
+        set(value) {
+            completed.value = value
+        }
+
+    private suspend fun observeProcessingState() = ProcessingStateObserver(this).observe()
+
+    private suspend fun startRotatingTips() = TipRotationStarter(this).start()
+
+    private suspend fun observeResultFlow() = ResultFlowCollector(this).collectRewardedAd()
+
+    private suspend fun observeResultFlowClone() = SecondResultFlowCollector(this).collectInterstitialAd()
+
+    private suspend fun observeErrorFlow() = ErrorFlowCollector(this).collectErrors()
+
+    private suspend fun prepareAds() = PrepareAdsTask(this).run()
+
+    private suspend fun retryAds(canShowAdDialog: Boolean) = RetryAdsTask(this, canShowAdDialog).run()
+
+    private suspend fun loadAdAndTransform(photoUri: Uri, json: JSONObject) = LoadAdTask(this, photoUri, json).run()
+
+    /** An ad was shown or ended: no ad is loading any more. */
+    fun onAdShown() {
+        isBeforeRewardedAdLoading.value = false
+        isInterstitialAdLoading.value = false
+        isAfterRewardedAdLoading.value = false
+    }
+
+    /** The rewarded ad closed; the run goes on towards its result. */
+    fun onProceedAfterRewardedAd(isRewarded: Boolean?) {
+        isWaitingForAd = false
+        onAdShown()
+    }
+
+    /** The interstitial closed; the run goes on towards its result. */
+    fun onAdShownAfterInterstitial(isRewarded: Boolean?) {
+        isWaitingForAd = false
+        onAdShown()
     }
 }

@@ -1,6 +1,6 @@
 package app.ads3
 
-import Va.c0_2
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
 class LoadAdsLauncher(
@@ -12,6 +12,6 @@ class LoadAdsLauncher(
     suspend fun run(scope: CoroutineScope) {
         val flow = viewModel.interstitialAdProvider.flow
         val ai2 = MivoViaViewModel(viewModel, scope, null)
-        c0_2.j(flow, ai2)
+        flow.collectLatest(ai2)
     }
 }

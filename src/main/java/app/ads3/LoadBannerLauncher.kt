@@ -1,6 +1,6 @@
 package app.ads3
 
-import Va.c0_2
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
 class LoadBannerLauncher(
@@ -12,6 +12,6 @@ class LoadBannerLauncher(
     suspend fun run(scope: CoroutineScope) {
         val flow = viewModel.rewardedAdProvider.flow
         val loadBannerAction = LoadBannerAction(viewModel, scope, null)
-        c0_2.j(flow, loadBannerAction)
+        flow.collectLatest(loadBannerAction)
     }
 }

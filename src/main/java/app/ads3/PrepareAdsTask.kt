@@ -5,6 +5,6 @@ class PrepareAdsTask(
 ) {
     suspend fun run() {
         // collect suspends until the flow completes or this coroutine is cancelled.
-        viewModel.adStateFlow.collect(EnhanceResultHandler(viewModel, 3))
+        viewModel.adStateFlow.collect(EnhanceResultHandler(3, viewModel))
     }
 }

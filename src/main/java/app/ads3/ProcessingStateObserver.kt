@@ -96,10 +96,10 @@ class ProcessingStateObserver(private val viewModel : EnhanceViewModel) {
                     // numeric.
                     viewModel.restorationData = RestorationData(
                         id = result.transformationId,
-                        enhanced = args?.enhance.toString().toBoolean(),
-                        focusPosition = args?.focusValue?.toString()?.toFloatOrNull(),
-                        lowLight = args?.lowlight.toString().toBoolean(),
-                        restoration = args?.restore.toString().toBoolean()
+                        isFaceEnhanceChecked = args?.enhance.toString().toBoolean(),
+                        bokehValue = args?.focusValue?.toString()?.toFloatOrNull(),
+                        isLowLightEnabled = args?.lowlight.toString().toBoolean(),
+                        isColorsChecked = args?.restore.toString().toBoolean()
                     )
                     // Reported when args is null or any flag is missing or not a Boolean.
                     // restorationData above is still stored with false defaults in that case.

@@ -2,7 +2,7 @@ package app.ads3
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import restore.LoadingState
+import restore.Loading
 import tap.photo.boost.restoration.R
 
 class TipRotationStarter(private val viewModel : EnhanceViewModel) {
@@ -16,7 +16,7 @@ class TipRotationStarter(private val viewModel : EnhanceViewModel) {
                 val loadingMessages =
                     viewModel.context.resources.getStringArray(R.array.loading_messages)
                 loadingMessages.forEach {
-                    viewModel.uiState.value = LoadingState(it)
+                    viewModel.uiState.value = Loading(it)
                     delay(5000)
                 }
             }

@@ -7,4 +7,7 @@ object AppUtils {
     @JvmStatic
     fun toNavigationRouteWith(eventName: String, vararg params: Pair<String, Any?>): AnalyticsEvent =
         AnalyticsEvent(eventName, params.toMap())
+
+    @JvmStatic
+    fun toNavigationRoute(screenName: String, params: Map<String, Any?>): AnalyticsEvent = AnalyticsEvent(screenName, params)
 }

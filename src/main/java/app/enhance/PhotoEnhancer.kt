@@ -73,6 +73,11 @@ class PhotoEnhancer(
     val retryPolicy = dependencies.maxAutoRetryProvider
     val eventSender = MutableSharedFlow<EnhanceEvent>()
     val events = eventSender.asSharedFlow()
+    val eventFlow get() = events
+
+    /** Enhances the photo: [sessionId] (the rewarded ad's id) and [requestJson] (the enhance options) go with the run. */
+    suspend fun enhancePhoto(uri: android.net.Uri, sessionId: String?, requestJson: org.json.JSONObject) =
+        startUriTransformation(uri, sessionId = sessionId, requestJson = requestJson)
 
     /**
      * The alternative host is chosen only for AI_VIDEO and only when the remote config flag is

@@ -1,0 +1,56 @@
+package directions
+
+import android.net.Uri
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import tap.photo.boost.restoration.R
+
+/**
+ * Where the enhance loading screen leads: the before/after result (replacing the loading screen),
+ * the retry dialog after a failed run, and the integrity error dialog.
+ */
+class RestorationNavigator(val navDestinationSender: NavController) {
+    val enhancedDestination = EnhancedImagesRoutes
+    val integrityErrorDestination = "IntegrityErrorDestination"
+
+    /** The result replaces the loading screen, so back from the result goes to the picker's opener. */
+    fun enhancedNavigationCallback(): NavOptionsBuilder.() -> Unit = {
+        popUpTo(ENHANCE_LOADING_ROUTE) { inclusive = true }
+    }
+
+    fun showErrorDialog(title: Int = R.string.enhance_error_title, message: Int = R.string.enhance_error_message) {
+        val context = navDestinationSender.context
+        navDestinationSender.navigate(retryRoute(null, context.getString(title), context.getString(message), false)) {
+            popUpTo(ENHANCE_LOADING_ROUTE) { inclusive = true }
+        }
+    }
+
+    companion object {
+        const val ENHANCE_LOADING_ROUTE = "EnhanceLoadingDestination?image={image}&fromLocation={fromLocation}"
+
+        fun retryRoute(requestId: String?, title: String?, message: String?, shouldShowAdAfterRetry: Boolean): String =
+            "RetryDestination/${encode(requestId)}/${encode(title)}/${encode(message)}/$shouldShowAdAfterRetry"
+
+        /** A route argument: the text encoded, or the encoded null. */
+        fun encode(value: String?): String = value?.let { Uri.encode(it) } ?: "%02null%03"
+    }
+}
+
+/** Builds the route of the before/after result of an enhance run. */
+object EnhancedImagesRoutes {
+    fun buildEnhancedImagesRoute(
+        enhancedImageUri: Uri,
+        finalImageUri: Uri,
+        id: String?,
+        faceEnhanceChecked: Boolean,
+        bokehValue: Float?,
+        lowLightChecked: Boolean?,
+        colorsChecked: Boolean,
+        style: String?,
+    ): String =
+        "EnhancedImagesDestination?before=${RestorationNavigator.encode(enhancedImageUri.toString())}" +
+            "&after=${RestorationNavigator.encode(finalImageUri.toString())}&id=${RestorationNavigator.encode(id)}" +
+            "&is_face_enhance_checked=$faceEnhanceChecked&bokeh_value=${bokehValue ?: "%02null%03"}" +
+            "&is_low_light_enabled=${lowLightChecked ?: "%02null%03"}&is_colors_checked=$colorsChecked" +
+            "&enhance_model_analytics=${RestorationNavigator.encode(style)}"
+}

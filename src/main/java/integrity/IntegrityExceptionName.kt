@@ -1,0 +1,4 @@
+// The name under which the enhance flow catches a Play Integrity failure.
+package integrity
+
+typealias IntegrityException = app.integrity.result.IntegrityException

@@ -1,0 +1,4 @@
+// The name under which the enhance flow asks about an ad placement.
+package placement
+
+typealias PremiumFeature = adplacement.AdPlacement
