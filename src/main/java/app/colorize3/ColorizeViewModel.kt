@@ -25,7 +25,7 @@ class ColorizeViewModel(
     private val context: Context,
     private val colorizeImageArguments: ColorizeImageArguments,
     private val ioDispatcher: CoroutineDispatcher,
-    private val permanentTransformationFileSaver: PermanentFileSaver,
+    internal val permanentTransformationFileSaver: PermanentFileSaver,
     private val freeColorizeAllowancePreferences: w_2,
     val imageResolutionByPerformanceProvider: ResolutionProvider,
     premiumHandler: PremiumStatus

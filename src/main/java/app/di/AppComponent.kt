@@ -163,15 +163,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
         )
     }
-    // part E: picker face check, enhance, result, save
-    val talneRixMinFaceAreaRemoteValueProvider by lazy {
-        remoteconfig.RemoteLongValueProvider(
-            object : remoteconfig.RemoteConfigSource {
-                override fun getLong(key: String) = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key)
-            },
-            "android_talne_rix_min_face_area",
-        )
-    }
 
     // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).

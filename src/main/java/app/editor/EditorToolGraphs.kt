@@ -37,7 +37,12 @@ import app.background.tasks.SmoothToolScreen
 import app.beforeafter.BlurToolScreen
 import app.beforeafter.BlurViewModel
 import app.beforeafter.LoadingFailed
+import app.colorize3.ColorizeEvent
+import app.colorize3.ColorizeToolScreen
+import app.colorize3.ColorizeViewModel
+import app.colorize3.applyColorization
 import app.di.AppComponent
+import arguments.ColorizeImageArguments
 import app.drawing.LoadFailedEvent
 import app.drawing.SharpenToolScreen
 import app.drawing.SharpenViewModel
@@ -124,7 +129,7 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
                 vm::setIntensity, navController::navigateUp,
             ) {
                 val image = vm.previewImage.value
-                if (image != null) scope.launch {
+                if (image != null) scope.launch(Dispatchers.Main.immediate) {
                     navController.handBack(withContext(io) { Uri.fromFile(component.toolTemporaryFileSaver.save(image)) })
                 }
             }
@@ -183,6 +188,22 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
                 cropRequested.value, rememberLazyListState(), { aspectRatio.value = it }, navController::navigateUp,
                 { cropRequested.value = true }, { vm.onImageCropped(it, cropRequested) },
             )
+        }
+    }
+    navigation(route = "ColorizeGraph", startDestination = "ColorizeDestination/{image}/{b_w_image}") {
+        composable("ColorizeDestination/{image}/{b_w_image}") {
+            val vm = viewModel {
+                ColorizeViewModel(
+                    app, ColorizeImageArguments(createSavedStateHandle()), io, component.toolPermanentFileSaver,
+                    component.prefsHolder(2), component.toolResolutionProvider, component.premiumStatus,
+                )
+            }
+            ToolEvents(navController, component, vm.eventFlow) { if (it == ColorizeEvent.FAILURE) FAILED else null }
+            val scope = rememberCoroutineScope()
+            val state = vm.stateFlow.collectAsState()
+            ColorizeToolScreen({ state.value?.blackAndWhite?.bitmap }, { state.value?.colorized?.bitmap }, navController::navigateUp) {
+                scope.launch(Dispatchers.Main.immediate) { vm.applyColorization()?.let { navController.handBack(it) } }
+            }
         }
     }
     navigation(route = "SharpenGraph", startDestination = "SharpenDestination/{image}") {

@@ -115,6 +115,21 @@ class EditorToolGraphsTest {
         val beforeCrop = BitmapFactory.decodeFile(handle.get<Uri>("ArgumentsFromEditTool_BEFORE_IMAGE_URI")!!.path)
         assertEquals(listOf(30, 30, 60, 60), listOf(afterCrop.width, afterCrop.height, beforeCrop.width, beforeCrop.height))
     }
+
+    @Test
+    fun colorizeShowsTheComparisonAndApplyKeepsTheColorizedPhoto() {
+        val colorized = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
+        val colorizedFile = File(app.cacheDir, "colorized.png").apply { outputStream().use { colorized.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        openTool("ColorizeDestination/" + Uri.encode(Uri.fromFile(colorizedFile).toString()) + "/" + Uri.encode(grayImage().toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNodeWithContentDescription("Apply").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        val result = nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
+        val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
+        assertTrue("red=${Color.red(pixel)} green=${Color.green(pixel)}", Color.red(pixel) > 150 && Color.green(pixel) < 90)
+    }
     @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
