@@ -178,6 +178,7 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                     component.userInfoAnalyticsManager
                 )
                 val userInfoTask = component.userInfoAnalyticsManager as StartupTask
+                val startupTask = component.onboarding.onboardingManager as StartupTask
 
                 Log.d("OpenCV/StaticHelper", "First attempt to load libs")
                 Log.d("OpenCV/StaticHelper", "Trying to load library opencv_java4")
@@ -202,7 +203,7 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                 }
 
                 // The order of this list is the order in which the entries are logged below.
-                val initializers = listOf<StartupTask>(startupInitializer, userInfoTask)
+                val initializers = listOf<StartupTask>(startupInitializer, userInfoTask, startupTask)
 
                 // The app is always drawn in its dark theme
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
