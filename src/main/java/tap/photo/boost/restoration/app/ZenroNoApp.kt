@@ -219,6 +219,9 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                 this.faceDetectionWorkerFactory = component.faceDetectionWorkerFactory
                 this.workerFactory = component.purchaseRtdnWorkerFactory
                 this.notificationChannelManager = ContextHolder(component.appContext)
+                // Images the screens load by URL go through the app's client, whose last interceptor
+                // points the code's CDN host at the back-end stand-in.
+                coil.Coil.setImageLoader { coil.ImageLoader.Builder(this).okHttpClient { component.okHttpClient }.build() }
             }
 
             // Registered on every main-process onCreate, after the guarded block has set
