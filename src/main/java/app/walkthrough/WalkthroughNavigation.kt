@@ -5,8 +5,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import app.permissions.rationale.PermissionDeniedDialog
 import app.permissions.rationale.PhotosPermissionRationaleScreen
 
 /** Route of the photo-access rationale, with its argument. */
@@ -23,10 +25,11 @@ fun mediaPickerRoute(analyticsFeature: String, analyticsLocation: String) =
     "MediaPickerDestination?maxSelectionCount=1&analyticsFeature=$analyticsFeature&analyticsLocation=$analyticsLocation"
 
 /**
- * Adds the walkthrough graph ("WalkThroughGraph", shown on a first launch) and the photo-access
- * rationale graph ("PermissionsRationaleGraph"). The walkthrough goes on to the rationale; from
- * there a grant opens the media picker ([openMediaPicker]) and closing goes home ([openHome]) when
- * the rationale came from the walkthrough, else back.
+ * Adds the walkthrough graph ("WalkThroughGraph", shown on a first launch), the photo-access
+ * rationale graph ("PermissionsRationaleGraph") and the photo-access denied dialog on its own
+ * ("PermissionDeniedDialogGraph", for screens that ask for access themselves). The walkthrough
+ * goes on to the rationale; from there a grant opens the media picker ([openMediaPicker]) and
+ * closing goes home ([openHome]) when the rationale came from the walkthrough, else back.
  */
 fun NavGraphBuilder.onboardingGraphs(
     navController: NavController,
@@ -65,6 +68,11 @@ fun NavGraphBuilder.onboardingGraphs(
                     analytics.logEvent("photos_permission_rationale_closed", mapOf("from_walkthrough" to fromWalkThrough))
                 },
             )
+        }
+    }
+    navigation(route = "PermissionDeniedDialogGraph", startDestination = "PermissionDeniedDialogDestination") {
+        dialog("PermissionDeniedDialogDestination") {
+            PermissionDeniedDialog(onDismiss = { navController.navigateUp() })
         }
     }
 }

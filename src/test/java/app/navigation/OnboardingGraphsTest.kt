@@ -95,8 +95,14 @@ class OnboardingGraphsTest {
     }
 
     @Test
-    fun sessionRecordingConsentOpensByRouteAndClosesBack() {
+    fun consentAndDeniedDialogsOpenByRouteAndCloseBack() {
         start("PermissionsRationaleGraph")
+        composeRule.runOnIdle { navController.navigate("PermissionDeniedDialogDestination") }
+        composeRule.waitForIdle()
+        composeRule.onAllNodesWithText("Not now").onLast().performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Photo access denied").assertDoesNotExist()
+
         composeRule.runOnIdle { navController.navigate("SessionRecordPermissionDestination?source=home") }
         composeRule.waitForIdle()
         tap("No thanks")
