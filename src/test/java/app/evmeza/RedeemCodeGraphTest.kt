@@ -1,0 +1,90 @@
+package app.evmeza
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import app.purchase.nav.PURCHASE_GRAPH
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendStandIn
+
+/** The redeem-code dialog over the app's NavHost, asking the web-purchase service (back-end stand-in). */
+@RunWith(AndroidJUnit4::class)
+class RedeemCodeGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private lateinit var navController: NavHostController
+
+    @After
+    fun stopBackend() = BackendStandIn.stop()
+
+    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun unknownCodeStaysUnpaidAndAWebBuyersCodeActivatesWebPremium() {
+        // Only this test's ledger knows a web buyer.
+        BackendStandIn.start(0).webPurchases = standin.backend.WebPurchaseLedger { if (it == "web-buyer-7") true to "weekly" else null }
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = PURCHASE_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.runOnUiThread { navController.navigate(REDEEM_CODE_ROUTE) }
+        composeRule.onNodeWithText("Your code").performTextInput("nobody")
+        composeRule.onNodeWithText("Redeem").performClick()
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast() != null
+        }
+        assertEquals("This code could not be redeemed. Check it and try again.", ShadowToast.getTextOfLatestToast())
+        assertFalse(component.premiumStatus.isPremium())
+
+        composeRule.onNodeWithText("nobody").performTextReplacement("web-buyer-7")
+        composeRule.onNodeWithText("Redeem").performClick()
+        waitForText("Done")
+        composeRule.waitUntil(5_000) { component.premiumStatus.isPremium() }
+        assertTrue(component.telteRelStore.premiumStateReadOnly.value.isPremium())
+        composeRule.onNodeWithText("Done").performClick()
+        composeRule.waitForIdle()
+        assertEquals(PURCHASE_GRAPH, navController.currentDestination?.parent?.route)
+    }
+}
