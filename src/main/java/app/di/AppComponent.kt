@@ -181,4 +181,42 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
     val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
     val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+    // The transformation repositories' dependencies (the DI's createTransformationRepositoryDependencies)
+    // and one PhotoEnhancer a screen over them; integrity and the user id come from stand-ins.
+    val transformationRepositoryDependencies by lazy {
+        transformation.TransformationRepositoryDependencies(0).apply {
+            baseUrlProvider = urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig())
+            service = retrofit("https://api.enhance-service.example/")
+                .create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java)
+            imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }
+            fileSaver = storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") })
+            networkTypeProvider = module.ContextModule(appContext, 4)
+            integrityManager = standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences))
+            requestIdProvider = requests.RequestIdProvider(1)
+            userIdProvider = standin.user.LocalUserIdProvider(sharedPreferences)
+            maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(
+                object : remoteconfig.RemoteConfigSource { override fun getLong(key: String) = firebaseRemoteConfig.getLong(key) },
+            )
+        }
+    }
+    fun photoEnhancer(
+        serviceType: servicetype.TransformationServiceType,
+        transformationType: transformationtype.TransformationType,
+        persistFile: Boolean = false,
+    ) = app.enhance.PhotoEnhancer(
+        serviceType,
+        loader.TransformationLoaderDurationManager(transformationType, prefs.PreferencesAccessor(sharedPreferences), 30000),
+        persistFile, transformationRepositoryDependencies,
+    )
+    internal fun zalriToViewModel(arguments: androidx.lifecycle.SavedStateHandle, navigate: (String) -> Unit) =
+        app.zalrito.ZalriToViewModel(
+            appContext, photoEnhancer(servicetype.TransformationServiceType.AI_STYLE, transformationtype.TransformationType.AI_STYLE),
+            ioDispatcher, analyticsDispatcher, premiumStatus, app.ads.AdPlacementProvider(premiumStatus),
+            app.comparison.ComparisonTooltipPreferences(sharedPreferences, "ZALRI_TO_COMPARISON_TOOLTIP_SHOWN"),
+            app.navigation.ZalriToDirections(appContext, navigate),
+            app.transformation.TransformationCountPreferences(sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT"),
+            app.save.FirstSavePreferences(sharedPreferences, "ZALRI_TO_FIRST_SAVE"),
+            app.arguments.ZalriToArgumentsViewModel(arguments), app.image.InputImageAdjuster(ioDispatcher, appContext),
+            app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig),
+        )
 }

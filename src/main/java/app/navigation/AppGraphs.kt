@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.zalrito.aiStyleGraph
 import app.purchase.nav.purchaseGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
@@ -24,4 +25,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
         navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
+    aiStyleGraph(navController, component::zalriToViewModel)
 }

@@ -1,0 +1,103 @@
+package app.navigation
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.transformation.TransformationCountPreferences
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
+
+/** The AI features as the app's NavHost joins them: [appGraphs] over an [AppComponent], the back end's stand-in answering. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AndroidJUnit4::class)
+class AiGraphsTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val component = AppComponent(context)
+    private lateinit var navController: NavHostController
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackEnd() {
+        server = BackendServer(0)
+        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+    }
+
+    @After
+    fun stopBackEnd() {
+        server.stop()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    private fun open(route: String) {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                appGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread { navController.navigate(route) }
+        composeRule.waitForIdle()
+    }
+
+    private fun photo(): Uri = Uri.fromFile(File(context.cacheDir, "portrait.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 120, 200)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    })
+
+    /** Waits with the app's clock running: the transformation polls its status on the main thread. */
+    private fun waitUntil(condition: () -> Boolean) = composeRule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        condition()
+    }
+
+    private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aiStyleFromHomeRestylesThePhotoOnTheBackEnd() {
+        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        composeRule.onNodeWithText("AI styles").assertExists()
+        waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
+        waitUntil { !shows("Restyling your photo…") }
+    }
+}
