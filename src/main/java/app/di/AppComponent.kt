@@ -219,4 +219,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             app.arguments.ZalriToArgumentsViewModel(arguments), app.image.InputImageAdjuster(ioDispatcher, appContext),
             app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig),
         )
+    fun aiImageViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.aiimage.AiImageViewModel(
+        arguments,
+        { model ->
+            photoEnhancer(
+                servicetype.TransformationServiceType.fromModel(model)
+                    ?: throw IllegalArgumentException("AiImageArgumentsViewModel model $model is unknown"),
+                transformationtype.TransformationType.AI_AVATAR,
+            )
+        },
+        ioDispatcher,
+    )
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
+import app.aiimage.aiImageGraph
 import app.purchase.nav.purchaseGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
@@ -26,4 +27,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     )
     mediaPickerGraph(navController, component)
     aiStyleGraph(navController, component::zalriToViewModel)
+    aiImageGraph(navController, component::aiImageViewModel)
 }

@@ -12,6 +12,11 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -99,5 +104,33 @@ class AiGraphsTest {
         composeRule.onNodeWithText("AI styles").assertExists()
         waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
         waitUntil { !shows("Restyling your photo…") }
+    }
+
+    @Test
+    fun aiImageFromACustomPromptShowsTheServersResultAndRegenerates() {
+        val route = "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) +
+            "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=" + Uri.encode("a watercolor cat") +
+            "&tool_type=DYNAMIC_IMAGE_TOOL"
+        open(route)
+        composeRule.onNodeWithText("Custom Create").assertExists()
+        composeRule.onNodeWithText("a watercolor cat").assertExists()
+        waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        assertEquals(context.packageName, stream.authority)
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
+        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
+        open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { shows("Something went wrong") }
+        composeRule.onNodeWithContentDescription("AI image result").assertDoesNotExist()
     }
 }

@@ -1,0 +1,81 @@
+package app.aiimage
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import tap.photo.boost.restoration.R
+
+/**
+ * The AI image screen: its title, the prompt it generates from, the result (or the loader while
+ * the server works, or an error), Regenerate and back.
+ */
+@Composable
+fun AiImageScreen(
+    title: String,
+    prompt: String?,
+    result: Bitmap?,
+    loading: Boolean,
+    failed: Boolean,
+    onRegenerate: () -> Unit,
+    onShare: () -> Unit,
+    onBack: () -> Unit,
+) {
+    Column(
+        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+            }
+            Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+        if (!prompt.isNullOrBlank()) {
+            Text(prompt, color = Color.LightGray)
+        }
+        Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+            when {
+                loading -> Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    CircularProgressIndicator(color = Color.White)
+                    Text(stringResource(R.string.ai_image_generating), color = Color.White)
+                }
+                result != null -> Image(result.asImageBitmap(), contentDescription = stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                failed -> Text(stringResource(R.string.ai_generation_error_title), color = Color(0xFFFF8A80))
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = onRegenerate, enabled = !loading, modifier = Modifier.weight(1f).height(56.dp)) {
+                Text(stringResource(R.string.ai_image_regenerate))
+            }
+            Button(onClick = onShare, enabled = !loading && result != null, modifier = Modifier.weight(1f).height(56.dp)) {
+                Text(stringResource(R.string.ai_image_share))
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.aiimage
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.enhance.Complete
+import app.enhance.PhotoEnhancer
+import app.enhance.StartLoading
+import app.enhance.TransformError
+import app.work.ArgumentsHelper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * The AI image screen (AiImageDestination): applies the preset or the custom prompt of its
+ * arguments to the photo on the server (the model names the transformation) and shows the result.
+ * Whether the user may generate (plan, boosts) is checked where the screen is opened from.
+ */
+class AiImageViewModel(
+    arguments: SavedStateHandle,
+    createTransformationRepository: (model: String?) -> PhotoEnhancer,
+    private val ioDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+    val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
+        ?: throw IllegalArgumentException("AiImageArgumentsViewModel imageUri should not be null")
+    val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
+    val screenMode: String? = ArgumentsHelper.readString(arguments, "image_screen_mode")
+    val prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
+    val model: String? = ArgumentsHelper.readString(arguments, "model")
+    private val presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")
+    private val themeId: String? = ArgumentsHelper.readString(arguments, "theme_id")
+    private val toolType: String? = ArgumentsHelper.readString(arguments, "tool_type")
+
+    private val transformationRepository = createTransformationRepository(model)
+
+    private val resultImageState = MutableStateFlow<Bitmap?>(null)
+    val resultImage = resultImageState.asStateFlow()
+    private val resultUriState = MutableStateFlow<Uri?>(null)
+    val resultUri = resultUriState.asStateFlow()
+    private val loadingState = MutableStateFlow(false)
+    val isLoading = loadingState.asStateFlow()
+    private val errorState = MutableStateFlow(false)
+    val hasError = errorState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            transformationRepository.events.collect { event ->
+                when (event) {
+                    is StartLoading -> loadingState.value = true
+                    is Complete -> {
+                        resultImageState.value = withContext(ioDispatcher) { BitmapFactory.decodeFile(event.transformedFile.path) }
+                        resultUriState.value = Uri.fromFile(event.transformedFile)
+                        loadingState.value = false
+                    }
+                    is TransformError -> {
+                        loadingState.value = false
+                        errorState.value = true
+                    }
+                    else -> Unit
+                }
+            }
+        }
+        generate()
+    }
+
+    /** Runs the transformation again from the photo (Regenerate). */
+    fun generate() {
+        errorState.value = false
+        loadingState.value = true
+        val request = JSONObject()
+        prompt?.let { request.put("prompt", it) }
+        presetId?.let { request.put("preset_id", it) }
+        themeId?.let { request.put("theme_id", it) }
+        toolType?.let { request.put("tool_type", it) }
+        viewModelScope.launch {
+            transformationRepository.startUriTransformation(sourceUri, requestJson = request)
+        }
+    }
+}
