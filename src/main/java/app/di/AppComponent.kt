@@ -276,6 +276,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         },
         ioDispatcher,
     )
+    val talneRixService by lazy {
+        retrofit("https://content.example/")
+            .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)
+    }
+    val aiAvatarsRepository by lazy { repository.AiAvatarsRepository(talneRixService, talneRixDao) }
+    fun aiGenerationViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: directions.AiGenerationDirections) =
+        app.wellevex.AiGenerationViewModel(
+            inspiredPromptsProvider, boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
+        )
 
     // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
     val consentManager by lazy { consent.ConsentManager(appContext) }

@@ -6,6 +6,8 @@ import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import app.aiimage.aiImageGraph
+import app.wellevex.aiGenerationGraph
+import talnerix.aiAvatarsGraph
 import app.purchase.nav.purchaseGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
@@ -28,4 +30,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     mediaPickerGraph(navController, component)
     aiStyleGraph(navController, component::zalriToViewModel)
     aiImageGraph(navController, component::aiImageViewModel)
+    aiGenerationGraph(navController, component::aiGenerationViewModel)
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import android.net.Uri
+import navargs.AnalyticsParams
 
 /**
  * Where the AI style screen leads: the retry dialog (RetryDestination) after a failed
@@ -13,9 +13,10 @@ class ZalriToDirections(
 ) {
     /** Opens the retry dialog; null texts leave the dialog's own. */
     fun navigateToErrorDialog(titleRes: Int?, messageRes: Int?) {
-        val title = titleRes?.let(context::getString).orEmpty()
-        val message = messageRes?.let(context::getString).orEmpty()
-        navigate("RetryDestination/$REQUEST_ID/${Uri.encode(title)}/${Uri.encode(message)}/false")
+        // A null text goes into the route as the null marker, as the dialog's route builder writes it.
+        val title = AnalyticsParams.encodeString(this, titleRes?.let(context::getString))
+        val message = AnalyticsParams.encodeString(this, messageRes?.let(context::getString))
+        navigate("RetryDestination/$REQUEST_ID/$title/$message/false")
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.wellevex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.SavedStateHandle
 import ai.params.AspectRatio
-import boost.BoostManager
+import boostbalance.BoostBalanceManager as BoostManager
 import directions.AiGenerationDirections
 import errors.IllegalEnumException
 import app.photo.coroutines.FlowFactory
@@ -55,9 +55,9 @@ class AiGenerationViewModel(
                 PromptText("", 0L, 6),
                 null,
                 AspectRatio.SQUARE_1_1,
-                false,
-                false,
-                nsfwWords
+                showAspectRatioSheet = false,
+                showErrorDialog = false,
+                nsfwWords = nsfwWords
             )
         )
         // uiStateFlow wraps the same uiState, so both always show the same state.

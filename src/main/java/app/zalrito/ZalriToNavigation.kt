@@ -1,5 +1,7 @@
 package app.zalrito
 
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,7 +40,13 @@ internal fun NavGraphBuilder.aiStyleGraph(
         ),
     ) {
         val viewModel: ZalriToViewModel = viewModel(
-            factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle()) { navController.navigate(it) } } },
+            // The view model sends its routes from its worker threads; the NavController takes them on the main thread.
+            factory = viewModelFactory {
+                initializer {
+                    val mainThread = Handler(Looper.getMainLooper())
+                    createViewModel(createSavedStateHandle()) { route -> mainThread.post { navController.navigate(route) } }
+                }
+            },
         )
         val image by viewModel.resultImage.collectAsStateWithLifecycle()
         var loading by remember { mutableStateOf(false) }

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import androidx.navigation.NavHostController
@@ -24,6 +26,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.transformation.TransformationCountPreferences
 import java.io.File
 import org.junit.After
@@ -79,6 +82,8 @@ class AiGraphsTest {
             navController = rememberNavController()
             NavHost(navController, startDestination = "start") {
                 composable("start") {}
+                // The retry dialog is part E's; here only its route, to see what the AI screens send.
+                composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
                 appGraphs(navController, component)
             }
         }
@@ -132,5 +137,57 @@ class AiGraphsTest {
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
         waitUntil { shows("Something went wrong") }
         composeRule.onNodeWithContentDescription("AI image result").assertDoesNotExist()
+    }
+
+    @Test
+    fun aiGenerationRefusesAPromptWithABlockedWordAndHandsACleanOneBack() {
+        component.firebaseRemoteConfig.setActiveValue("nsfw_words", "nude, gore")
+        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "4")
+        component.firebaseRemoteConfig.setActiveValue("inspired_prompts", """{"image":["a castle at dawn"],"video":["waves"]}""")
+        open("AiGenerationScreenDestination?type=IMAGE")
+        composeRule.onNodeWithText("Generate · 4 credits").assertExists()
+        composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")
+        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Prompt not allowed").assertExists()
+        composeRule.onNodeWithText("Edit prompt").performClick()
+        composeRule.onNodeWithText("Inspire me").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("a castle at dawn").assertExists()
+        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.waitForIdle()
+        val results = navController.currentBackStackEntry!!.savedStateHandle
+        assertEquals("start", navController.currentDestination?.route)
+        assertEquals("a castle at dawn", results.get<String>("custom_prompt_from_ai_generation"))
+        assertEquals("IMAGE", results.get<String>("generation_type_from_ai_generation"))
+        assertEquals(4, results.get<Int>("boost_cost_from_ai_generation"))
+    }
+
+    @Test
+    fun aiStyleOfAFileThatIsNoImageOpensTheRetryDialog() {
+        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.jpg").apply { writeText("not an image") })
+        open("ZalriToDestination?image=" + Uri.encode(notAnImage.toString()) + "&source_location=home_screen")
+        waitUntil { navController.currentDestination?.route?.startsWith("RetryDestination") == true }
+        composeRule.waitForIdle()
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("requestId"))
+        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
+    }
+
+    @Test
+    fun aiAvatarsThemeFromTheBackEndThenASelfieGeneratesWithThePreset() {
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Portrait 1").performClick()
+        composeRule.waitForIdle()
+        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        // The picker hands the picked selfie back as it does when a photo is tapped.
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        waitUntil { navController.currentDestination?.route?.startsWith("TalneRixDestination") == true }
+        assertEquals("pulid", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Portrait 1").assertExists()
     }
 }

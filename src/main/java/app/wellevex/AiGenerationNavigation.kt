@@ -1,0 +1,90 @@
+package app.wellevex
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.aigeneration.AiGenerationScreenState
+import app.aigeneration2.AiGenerationType
+import directions.AiGenerationDirections
+import kotlinx.coroutines.flow.update
+
+/** The AI generation destination (the tree's AiGenerationScreenDestination spec) and its graph. */
+const val AI_GENERATION_ROUTE = "AiGenerationScreenDestination?type={type}"
+
+/**
+ * Adds the "AiGenerationGraph": the screen that turns a typed prompt into a generation request.
+ * [createViewModel] builds its view model from the destination's arguments and its directions.
+ */
+fun NavGraphBuilder.aiGenerationGraph(
+    navController: NavController,
+    createViewModel: (SavedStateHandle, AiGenerationDirections) -> AiGenerationViewModel,
+) {
+    navigation(route = "AiGenerationGraph", startDestination = AI_GENERATION_ROUTE) {
+        composable(
+            AI_GENERATION_ROUTE,
+            arguments = listOf(navArgument("type") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) {
+            val viewModel: AiGenerationViewModel = viewModel(
+                factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), AiGenerationDirections(navController)) } },
+            )
+            val state by viewModel.uiState.collectAsStateWithLifecycle()
+            var showBlockedWordsDialog by remember { mutableStateOf(false) }
+            val onIntent = remember(viewModel) { AiGenerationIntentHandler(viewModel) { showBlockedWordsDialog = true } }
+            AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent)
+        }
+    }
+}
+
+/**
+ * What each intent of the AI generation screen does to the view model's state. The tree holds the
+ * same rules in app.photo.actions.ScreenEventHandler (case 2), a merged class that stays out of
+ * the build: a prompt with a blocked word opens the blocked-words dialog and generates nothing.
+ */
+class AiGenerationIntentHandler(
+    private val viewModel: AiGenerationViewModel,
+    private val showBlockedWordsDialog: () -> Unit,
+) : (AiGenerationIntent) -> Unit {
+    override fun invoke(intent: AiGenerationIntent) {
+        val state = viewModel.uiState
+        when (intent) {
+            OnBack -> viewModel.aiGenerationDirections.navigateBack()
+            is OnGenerateClick ->
+                if (intent.isContainBlockedWord) showBlockedWordsDialog()
+                else viewModel.aiGenerationDirections.finishWithGeneration(state.value)
+            OnInspirePrompt -> {
+                val prompts = viewModel.inspiredPrompts.imageResolutions.value.let {
+                    when (state.value.type) {
+                        AiGenerationType.IMAGE -> it.imagePrompts
+                        AiGenerationType.VIDEO -> it.videoPrompts
+                    }
+                }
+                // With no prompts the state is left as it is; a picked prompt puts the cursor at its end.
+                if (prompts.isNotEmpty()) {
+                    val prompt = prompts.random()
+                    state.update { it.copy(promptText = TextFieldValue(prompt, TextRange(prompt.length))) }
+                }
+            }
+            OnShowAspectRatioSheet -> state.update { it.copy(showAspectRatioSheet = true) }
+            OnHideAspectRatioSheet -> state.update { it.copy(showAspectRatioSheet = false) }
+            OnDismissError -> state.update { it.copy(showErrorDialog = false) }
+            is UpdatePromptText -> state.update { it.copy(promptText = intent.text) }
+            is SelectAspectRatio -> state.update { it.copy(selectedAspectRatio = intent.aspectRatio) }
+            UnhandledIntent, IgnoredIntent -> Unit
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package talnerix
+
+import android.net.Uri
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.aiimage.AiImageScreen
+import app.aiimage.AiImageViewModel
+import app.aiimage.shareImage
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.mediapicker.mediaPickerRoute
+import app.work.ArgumentsHelper
+import repository.AiAvatarsRepository
+import talnerix.ui.TalneRixThemeScreen
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
+
+/** An AI avatars theme (the tree's TalneRixThemeDestination, opened from home by the theme's name). */
+const val TALNE_RIX_THEME_ROUTE = "TalneRixThemeDestination/{themeName}"
+
+/** AI avatars from a selfie with a preset (the tree's TalneRixDestination, as TalneRixNavigator.openTalneRix opens it). */
+const val TALNE_RIX_ROUTE = "TalneRixDestination?image1_uri={image1_uri}&image2_uri={image2_uri}&presetName={presetName}&presetModel={presetModel}"
+
+fun talneRixRoute(image1Uri: Uri, presetName: String?, presetModel: String?): String =
+    "TalneRixDestination?image1_uri=" + Uri.encode(image1Uri.toString()) +
+        (presetName?.let { "&presetName=" + Uri.encode(it) } ?: "") + (presetModel?.let { "&presetModel=" + Uri.encode(it) } ?: "")
+
+/**
+ * Adds the AI avatars screens: a theme's presets (read from the cache, fetched first when it lacks
+ * the theme); a preset opens the media picker for a selfie, and the picked selfie opens the
+ * generation with that preset, which runs on the server under the preset's model like the AI image
+ * screen ([createImageViewModel]).
+ */
+fun NavGraphBuilder.aiAvatarsGraph(
+    navController: NavController,
+    repository: AiAvatarsRepository,
+    createImageViewModel: (SavedStateHandle) -> AiImageViewModel,
+) {
+    composable(TALNE_RIX_THEME_ROUTE, arguments = listOf(navArgument("themeName") { type = NavType.StringType })) { entry ->
+        val themeName = entry.arguments?.getString("themeName")
+            ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
+        val theme by produceState<AiPresetThemeModel?>(null, themeName) {
+            value = runCatching { repository.getPresetTheme(themeName) }.getOrNull()
+        }
+        var selectedPresetName by rememberSaveable { mutableStateOf<String?>(null) }
+        val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
+            .collectAsStateWithLifecycle()
+        LaunchedEffect(picked, theme) {
+            val selfie = picked?.firstOrNull() ?: return@LaunchedEffect
+            val preset = theme?.items?.firstOrNull { it.name == selectedPresetName } ?: return@LaunchedEffect
+            entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+            navController.navigate(talneRixRoute(Uri.parse(selfie), preset.name, preset.modelStr))
+        }
+        TalneRixThemeScreen(theme, onBack = { navController.popBackStack() }) { preset ->
+            selectedPresetName = preset.name
+            navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_theme_screen", checkFaceSize = true, requestId = "ai_avatars"))
+        }
+    }
+    composable(
+        TALNE_RIX_ROUTE,
+        arguments = listOf("image1_uri", "image2_uri", "presetName", "presetModel").map { name ->
+            navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
+        },
+    ) {
+        val viewModel: AiImageViewModel = viewModel(
+            factory = viewModelFactory {
+                initializer {
+                    val arguments = createSavedStateHandle()
+                    createImageViewModel(
+                        SavedStateHandle(
+                            mapOf(
+                                "image_uri" to (ArgumentsHelper.getUri(arguments, "image1_uri")
+                                    ?: throw IllegalArgumentException("TalneRixArgumentsViewModel image1Uri should not be null")),
+                                "image_2_uri" to ArgumentsHelper.getUri(arguments, "image2_uri"),
+                                "title" to ArgumentsHelper.readString(arguments, "presetName"),
+                                "model" to (ArgumentsHelper.readString(arguments, "presetModel") ?: "pulid"),
+                            ),
+                        ),
+                    )
+                }
+            },
+        )
+        val result by viewModel.resultImage.collectAsStateWithLifecycle()
+        val loading by viewModel.isLoading.collectAsStateWithLifecycle()
+        val failed by viewModel.hasError.collectAsStateWithLifecycle()
+        val context = LocalContext.current
+        AiImageScreen(
+            viewModel.title, null, result, loading, failed, viewModel::generate,
+            onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
+        ) { navController.popBackStack() }
+    }
+}

@@ -1,0 +1,57 @@
+package talnerix.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
+
+/** An AI avatars theme: its name and its presets; a tap on a preset picks it. */
+@Composable
+fun TalneRixThemeScreen(theme: AiPresetThemeModel?, onBack: () -> Unit, onAiPresetClick: (AiPresetModel) -> Unit) {
+    Column(
+        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+            }
+            Text(theme?.name.orEmpty(), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(theme?.items.orEmpty()) { preset ->
+                Text(
+                    preset.name,
+                    Modifier.fillMaxWidth()
+                        .background(Color(0xFF2A2A36), RoundedCornerShape(12.dp))
+                        .clickable { onAiPresetClick(preset) }
+                        .padding(16.dp),
+                    color = Color.White,
+                    fontSize = 16.sp,
+                )
+            }
+        }
+    }
+}
