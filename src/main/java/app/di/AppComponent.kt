@@ -129,15 +129,27 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         boost.BoostRepository(
             { userIdRepository.getUserId() }, { premiumStatus.getPremiumState() },
             retrofit(boost.BoostRepository.BASE_URL).create(tap.photo.boost.restoration.common.billing.boost.remote.api.BoostService::class.java),
-            boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            boostBalanceManager,
         )
     }
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val purchaseUpdateHandler by lazy {
         app.feature.session.PurchaseUpdateHandler(
             applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
             purchaseHandler, tap.photo.boost.restoration.purchase_rtdn.core.SubscriptionInfoUpdater(appContext),
             app.zenrono.PurchaseSessionData(), PurchaseAnalyticsManager(analytics), loadingState, model.ModelHolder(),
             boostRepository,
+        )
+    }
+    // The home content (tools and their boost costs); the boost info lists what each tool costs.
+    val mainRepository by lazy {
+        app.avatars.jobs.MainRepository(
+            retrofit("https://content.example/").create(tap.photo.boost.restoration.main_data.data.remote.api.MainService::class.java),
+            com.google.firebase.messaging.w_2(sharedPreferences, 9), mainDatabase, homeSectionDao, presetThemeDao, presetDao,
+            ioDispatcher, savedContentDao, appContext, user.UserGenderProvider(sharedPreferences),
+            app.language.LocalizedStrings(appContext, remoteConfig, moshi, applicationScope, ioDispatcher),
+            prefs.StringListPreference(remoteConfigProvider, sharedPreferences, "gpt_image_model", listOf("variant_a", "default"), "default", null),
+            preferenceStore(5), moshi,
         )
     }
     val billingDependencies by lazy { app.ui.editor.BillingDependencies(appContext, applicationScope, purchaseUpdateHandler) }

@@ -6,6 +6,7 @@ import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
+import app.boost.boostInfoGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -17,6 +18,7 @@ import app.mediapicker.mediaPickerGraph
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
+    boostInfoGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },

@@ -1,0 +1,12 @@
+package ui.model
+
+/** The home tools whose boost cost the boost info names, by the section tool key of the home data. */
+enum class PresetTool(val key: String) {
+    AI_AVATARS("ai_avatars"),
+    AI_VIDEO("ai_video"),
+    DYNAMIC_IMAGE_TOOL("dynamic_image_tool");
+
+    companion object {
+        fun fromKey(key: String): PresetTool? = entries.firstOrNull { it.key == key }
+    }
+}

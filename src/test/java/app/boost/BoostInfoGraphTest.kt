@@ -1,0 +1,85 @@
+package app.boost
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.content.model.HomeSectionEntity
+import app.di.AppComponent
+import app.navigation.appGraphs
+import app.purchase.nav.PURCHASE_GRAPH
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The boost info dialog over the app's NavHost: balance and costs from the back-end stand-in. */
+@RunWith(AndroidJUnit4::class)
+class BoostInfoGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private lateinit var navController: NavHostController
+
+    @After
+    fun stopBackend() = BackendStandIn.stop()
+
+    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun boostInfoShowsTheServersBalanceAndEachToolsCostAndAnUnpaidUserGetsNoRecharge() {
+        val server = BackendStandIn.start(0)
+        component.sharedPreferences.edit().putString("USER_ID_KEY", "user-7").commit()
+        server.boosts.buy("user-7", "boosts_50", "pack-token-1")
+        runBlocking {
+            component.homeSectionDao.insert(HomeSectionEntity(1, "ai_avatars", "AI avatars", "pulid", "ai_avatars", "carousel", false, 5))
+        }
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = PURCHASE_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.runOnUiThread { navController.navigate(BOOST_INFO_ROUTE) }
+        waitForText("Your boosts: 50")
+        waitForText("AI avatars")
+        composeRule.onNodeWithText("5 boosts").assertExists()
+        waitForText("Boosts recharge every day")
+        // No recharge for an unpaid user: the server keeps the balance.
+        composeRule.onNodeWithText("Recharge now").assertDoesNotExist()
+        assertEquals(50, server.boosts.balance("user-7"))
+
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.waitForIdle()
+        assertEquals(PURCHASE_GRAPH, navController.currentDestination?.parent?.route)
+    }
+}
