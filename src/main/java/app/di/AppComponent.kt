@@ -206,7 +206,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
     // part B: onboarding, photo access, session-recording consent
-    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val onboarding by lazy {
+        app.walkthrough.OnboardingComponent(appContext as android.app.Application, analytics, remoteConfigInitializeListener, applicationScope)
+    }
     val showWalkthroughProvider by lazy {
         walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
     }
@@ -218,12 +220,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             reviewPreferences,
         )
     }
-    val sessionRecordingAnalytics by lazy {
-        app.analytics.remoteconfig.AnalyticsDispatcher(
-            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
-            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
-        )
-    }
+
     // What the Application's start reads (ZenroNoApp.onCreate): the user-info startup task and the
     // activity lifecycle callbacks its dispatcher forwards to (each feature may add its own here).
     val userInfoAnalyticsManager by lazy { userinfo.UserInfoAnalyticsManager() }
@@ -242,4 +239,96 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
     val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
     val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+    // The transformation repositories' dependencies (the DI's createTransformationRepositoryDependencies)
+    // and one PhotoEnhancer a screen over them; integrity and the user id come from stand-ins.
+    val transformationRepositoryDependencies by lazy {
+        transformation.TransformationRepositoryDependencies(0).apply {
+            baseUrlProvider = urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig())
+            service = retrofit("https://api.enhance-service.example/")
+                .create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java)
+            imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }
+            fileSaver = storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") })
+            networkTypeProvider = module.ContextModule(appContext, 4)
+            integrityManager = standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences))
+            requestIdProvider = requests.RequestIdProvider(1)
+            userIdProvider = standin.user.LocalUserIdProvider(sharedPreferences)
+            maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(
+                object : remoteconfig.RemoteConfigSource { override fun getLong(key: String) = firebaseRemoteConfig.getLong(key) },
+            )
+        }
+    }
+    fun photoEnhancer(
+        serviceType: servicetype.TransformationServiceType,
+        transformationType: transformationtype.TransformationType,
+        persistFile: Boolean = false,
+    ) = app.enhance.PhotoEnhancer(
+        serviceType,
+        loader.TransformationLoaderDurationManager(transformationType, prefs.PreferencesAccessor(sharedPreferences), 30000),
+        persistFile, transformationRepositoryDependencies,
+    )
+    internal fun zalriToViewModel(arguments: androidx.lifecycle.SavedStateHandle, navigate: (String) -> Unit) =
+        app.zalrito.ZalriToViewModel(
+            appContext, photoEnhancer(servicetype.TransformationServiceType.AI_STYLE, transformationtype.TransformationType.AI_STYLE),
+            ioDispatcher, analyticsDispatcher, premiumStatus, app.ads.AdPlacementProvider(premiumStatus),
+            app.comparison.ComparisonTooltipPreferences(sharedPreferences, "ZALRI_TO_COMPARISON_TOOLTIP_SHOWN"),
+            app.navigation.ZalriToDirections(appContext, navigate),
+            app.transformation.TransformationCountPreferences(sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT"),
+            app.save.FirstSavePreferences(sharedPreferences, "ZALRI_TO_FIRST_SAVE"),
+            app.arguments.ZalriToArgumentsViewModel(arguments), app.image.InputImageAdjuster(ioDispatcher, appContext),
+            app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig),
+        )
+    fun aiImageViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.aiimage.AiImageViewModel(
+        arguments,
+        { model ->
+            photoEnhancer(
+                servicetype.TransformationServiceType.fromModel(model)
+                    ?: throw IllegalArgumentException("AiImageArgumentsViewModel model $model is unknown"),
+                transformationtype.TransformationType.AI_AVATAR,
+            )
+        },
+        ioDispatcher,
+    )
+    val talneRixService by lazy {
+        retrofit("https://content.example/")
+            .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)
+    }
+    val aiAvatarsRepository by lazy { repository.AiAvatarsRepository(talneRixService, talneRixDao) }
+    fun aiGenerationViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: directions.AiGenerationDirections) =
+        app.wellevex.AiGenerationViewModel(
+            inspiredPromptsProvider, boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
+        )
+
+    // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
+    val consentManager by lazy { consent.ConsentManager(appContext) }
+    val userPrefsHolder by lazy {
+        app.ads.UserPrefsHolder(app.ads.SessionPrefs(sharedPreferences), preferences.UserSavePreferences(sharedPreferences))
+    }
+    val rewardedAdManager by lazy {
+        app.rewardedads.RewardedAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    val interstitialAdManager by lazy {
+        ads.InterstitialAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    // The first activity asks for the ads consent and sets up the ad networks' privacy flags.
+    val adsStartupCallbacks by lazy {
+        app.ads.AdsStartupCallbacks(
+            applicationScope, ioDispatcher, consentManager, interstitialAdManager, rewardedAdManager,
+            devices.TestDevices(), userPrefsHolder,
+        )
+    }
+    init { activityLifecycleCallbacks += adsStartupCallbacks }
+
+    // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
+    val navigator by lazy { app.navigation3.NavigationChannel() }
+    // the boost balance (part C's class): part C's boost repository should use this one
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(sharedPreferences) }
+    val performanceConfig by lazy { performance.Dispatcher() }
+    val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
+    val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
+    val startupHandler by lazy { component.startupHandler(this) }
+    val mainBillingHandler by lazy { storage.PermanentFileSaver(billingClientManager) }
+    val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
+    val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
+    val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
 }

@@ -4,6 +4,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.zalrito.aiStyleGraph
+import app.aiimage.aiImageGraph
+import app.wellevex.aiGenerationGraph
+import talnerix.aiAvatarsGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
@@ -25,7 +29,11 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
         openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
     )
     sessionRecordingGraph(
-        navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
+        navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
+    aiStyleGraph(navController, component::zalriToViewModel)
+    aiImageGraph(navController, component::aiImageViewModel)
+    aiGenerationGraph(navController, component::aiGenerationViewModel)
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
 }
