@@ -4,7 +4,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.zalrito.aiStyleGraph
+import app.aiimage.aiImageGraph
+import app.wellevex.aiGenerationGraph
+import talnerix.aiAvatarsGraph
 import app.purchase.nav.purchaseGraph
+import app.evmeza.redeemCodeGraph
+import app.boost.boostInfoGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -15,13 +21,19 @@ import app.mediapicker.mediaPickerGraph
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     purchaseGraph(navController, component)
+    redeemCodeGraph(navController, component)
+    boostInfoGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
         openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
     )
     sessionRecordingGraph(
-        navController, component.reviewPreferences, component.sessionRecordingAnalytics, component.uxCamInitializer,
+        navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
+    aiStyleGraph(navController, component::zalriToViewModel)
+    aiImageGraph(navController, component::aiImageViewModel)
+    aiGenerationGraph(navController, component::aiGenerationViewModel)
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
 }

@@ -1,0 +1,193 @@
+package app.navigation
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.transformation.TransformationCountPreferences
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
+
+/** The AI features as the app's NavHost joins them: [appGraphs] over an [AppComponent], the back end's stand-in answering. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AndroidJUnit4::class)
+class AiGraphsTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val component = AppComponent(context)
+    private lateinit var navController: NavHostController
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackEnd() {
+        server = BackendServer(0)
+        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+    }
+
+    @After
+    fun stopBackEnd() {
+        server.stop()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    private fun open(route: String) {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                // The retry dialog is part E's; here only its route, to see what the AI screens send.
+                composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
+                appGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread { navController.navigate(route) }
+        composeRule.waitForIdle()
+    }
+
+    private fun photo(): Uri = Uri.fromFile(File(context.cacheDir, "portrait.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 120, 200)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    })
+
+    /** Waits with the app's clock running: the transformation polls its status on the main thread. */
+    private fun waitUntil(condition: () -> Boolean) = composeRule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        condition()
+    }
+
+    private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aiStyleFromHomeRestylesThePhotoOnTheBackEnd() {
+        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        composeRule.onNodeWithText("AI styles").assertExists()
+        waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
+        waitUntil { !shows("Restyling your photo…") }
+    }
+
+    @Test
+    fun aiImageFromACustomPromptShowsTheServersResultAndRegenerates() {
+        val route = "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) +
+            "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=" + Uri.encode("a watercolor cat") +
+            "&tool_type=DYNAMIC_IMAGE_TOOL"
+        open(route)
+        composeRule.onNodeWithText("Custom Create").assertExists()
+        composeRule.onNodeWithText("a watercolor cat").assertExists()
+        waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        assertEquals(context.packageName, stream.authority)
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
+        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
+        open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { shows("Something went wrong") }
+        composeRule.onNodeWithContentDescription("AI image result").assertDoesNotExist()
+    }
+
+    @Test
+    fun aiGenerationRefusesAPromptWithABlockedWordAndHandsACleanOneBack() {
+        component.firebaseRemoteConfig.setActiveValue("nsfw_words", "nude, gore")
+        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "4")
+        component.firebaseRemoteConfig.setActiveValue("inspired_prompts", """{"image":["a castle at dawn"],"video":["waves"]}""")
+        open("AiGenerationScreenDestination?type=IMAGE")
+        composeRule.onNodeWithText("Generate · 4 credits").assertExists()
+        composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")
+        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Prompt not allowed").assertExists()
+        composeRule.onNodeWithText("Edit prompt").performClick()
+        composeRule.onNodeWithText("Inspire me").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("a castle at dawn").assertExists()
+        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.waitForIdle()
+        val results = navController.currentBackStackEntry!!.savedStateHandle
+        assertEquals("start", navController.currentDestination?.route)
+        assertEquals("a castle at dawn", results.get<String>("custom_prompt_from_ai_generation"))
+        assertEquals("IMAGE", results.get<String>("generation_type_from_ai_generation"))
+        assertEquals(4, results.get<Int>("boost_cost_from_ai_generation"))
+    }
+
+    @Test
+    fun aiStyleOfAFileThatIsNoImageOpensTheRetryDialog() {
+        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.jpg").apply { writeText("not an image") })
+        open("ZalriToDestination?image=" + Uri.encode(notAnImage.toString()) + "&source_location=home_screen")
+        waitUntil { navController.currentDestination?.route?.startsWith("RetryDestination") == true }
+        composeRule.waitForIdle()
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("requestId"))
+        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
+    }
+
+    @Test
+    fun aiAvatarsThemeFromTheBackEndThenASelfieGeneratesWithThePreset() {
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Portrait 1").performClick()
+        composeRule.waitForIdle()
+        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        // The picker hands the picked selfie back as it does when a photo is tapped.
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        waitUntil { navController.currentDestination?.route?.startsWith("TalneRixDestination") == true }
+        assertEquals("pulid", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Portrait 1").assertExists()
+    }
+}
