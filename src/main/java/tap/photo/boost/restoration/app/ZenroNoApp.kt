@@ -202,6 +202,9 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                     }
                 }
 
+                // Billing: the store's listeners, purchase updates to the handler, owned purchases on each ready state.
+                component.startBilling()
+
                 // The order of this list is the order in which the entries are logged below.
                 val initializers = listOf<StartupTask>(startupInitializer, userInfoTask, startupTask)
 
