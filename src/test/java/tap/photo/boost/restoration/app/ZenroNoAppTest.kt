@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.AppComponent
 import com.google.common.util.concurrent.Futures
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.EntryPointAccessors
 import java.io.IOException
 import java.net.Proxy
@@ -29,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import rtdn.RtdnWorkerEntryPoint
@@ -41,7 +41,6 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 
 /** The Application as the manifest starts it: its graph, its network stack and its workers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZenroNoApp::class)
 class ZenroNoAppTest {
     private lateinit var server: BackendServer
     private val hosts = CopyOnWriteArrayList<String>()
@@ -71,6 +70,7 @@ class ZenroNoAppTest {
         shadowOf(Looper.getMainLooper()).idle()
         val component = app.generatedComponent() as AppComponent
         assertSame(component, app.generatedComponent())
+        FirebaseCrashlytics.getInstance().log("started")
 
         // The app's Retrofit for the code's own back-end host lands on the stand-in.
         val main = runBlocking {
