@@ -14,14 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import placement.AdPlacement
 
 /** The app's ad managers (AppComponent) over the ad network stand-in: a flow that waits on an ad is told it completed. */
-// Its own graph beside a plain Application: ZenroNoApp would run its own ads startup callbacks on the
-// test's activity and give consent before the no-consent step.
-@Config(application = android.app.Application::class)
 @RunWith(AndroidJUnit4::class)
 class AdManagersTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
