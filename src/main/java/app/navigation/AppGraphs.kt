@@ -17,8 +17,8 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     purchaseGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
-        navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
-        openMediaPicker = { nav, _ -> nav.navigate(app.walkthrough.mediaPickerRoute("enhance", "permission_rationale")) },
+        navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
+        openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
     )
     sessionRecordingGraph(
         navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,

@@ -24,6 +24,25 @@ fun photosPermissionRationaleRoute(isComingFromWalkThrough: Boolean) =
 fun mediaPickerRoute(analyticsFeature: String, analyticsLocation: String) =
     "MediaPickerDestination?maxSelectionCount=1&analyticsFeature=$analyticsFeature&analyticsLocation=$analyticsLocation"
 
+/** Home, in place of the rationale that the walkthrough led to. */
+fun openHomeFromRationale(navController: NavController) {
+    navController.navigate("HomeGraph") { popUpTo(PHOTOS_PERMISSION_RATIONALE_ROUTE) { inclusive = true } }
+}
+
+/**
+ * Opens the media picker once photo access is granted on the rationale. The picker hands the
+ * picked images to the screen below it: from the walkthrough that is home (which starts from the
+ * picked photo), else the screen that asked for access; the rationale itself leaves the stack.
+ */
+fun openMediaPickerFromRationale(navController: NavController, isComingFromWalkThrough: Boolean) {
+    if (isComingFromWalkThrough) {
+        openHomeFromRationale(navController)
+    } else {
+        navController.popBackStack()
+    }
+    navController.navigate(mediaPickerRoute("enhance", "permission_rationale"))
+}
+
 /**
  * Adds the walkthrough graph ("WalkThroughGraph", shown on a first launch), the photo-access
  * rationale graph ("PermissionsRationaleGraph") and the photo-access denied dialog on its own
