@@ -2,7 +2,6 @@ package ads
 
 import analytics2.AnalyticsLog
 import android.app.Activity
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads.AdLoadState
@@ -16,21 +15,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import placement.AdPlacement
+import tap.photo.boost.restoration.app.ZenroNoApp
 
 /** The app's ad managers (AppComponent) over the ad network stand-in: a flow that waits on an ad is told it completed. */
 @RunWith(AndroidJUnit4::class)
 class AdManagersTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val component = AppComponent(context)
+    private val app = ApplicationProvider.getApplicationContext<ZenroNoApp>()
+    private val component = app.generatedComponent() as AppComponent
     private val analytics = component.analytics as AnalyticsLog
     private val consent = component.consentManager
 
+    /** An activity not created yet: the app's lifecycle callbacks have not run for it. */
+    private val controller = Robolectric.buildActivity(Activity::class.java)
+    private val activity: Activity = controller.get()
+
     private fun idle() = ShadowLooper.idleMainLooper()
 
-    /** The first activity: the app's lifecycle callbacks ask for the ads consent (none required here). */
-    private fun giveConsent() {
-        component.activityLifecycleCallbacks.forEach { it.onActivityCreated(activity, null) }
+    /** The first activity is created: the app's lifecycle callbacks ask for the ads consent (none required here). */
+    private fun startActivity() {
+        controller.setup()
         idle()
         assertTrue(consent.consentInformation.canRequestAds())
         assertTrue(consent.repository.isCompleted)
@@ -41,7 +44,12 @@ class AdManagersTest {
     @Test
     fun rewardedAdLoadsShowsAndReportsTheRewardedDismissal() {
         val manager = component.rewardedAdManager
-        giveConsent()
+        // Without consent nothing is requested.
+        manager.loadAd(activity) {}
+        idle()
+        assertEquals(AdLoadState.IDLE, manager.stateReadOnly.value)
+
+        startActivity()
         var notReady = false
         manager.show(activity, AdPlacement.BEFORE_ENHANCE, null, null, null, { notReady = true }, "enhance_screen")
         idle()
@@ -62,7 +70,7 @@ class AdManagersTest {
     @Test
     fun interstitialFailsAtOnceWithoutAnAdThenShowsTheLoadedOne() {
         val manager = component.interstitialAdManager
-        giveConsent()
+        startActivity()
         var failed = false
         var shown = false
         manager.showAd(activity, AdPlacement.SAVE, "save_screen", null, { shown = true }, { failed = true }, "save_screen")
