@@ -124,15 +124,14 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
-    val userIdRepository by lazy { app.user.UserIdRepository(appContext, ioDispatcher, preferenceStore(0)) }
     val boostRepository by lazy {
         boost.BoostRepository(
-            { userIdRepository.getUserId() }, { premiumStatus.getPremiumState() },
+            // The user id: UserIdRepository's sources (advertising id, Firebase installation) don't run here.
+            { standin.user.LocalUserIdProvider(sharedPreferences).getUserId() }, { premiumStatus.getPremiumState() },
             retrofit(boost.BoostRepository.BASE_URL).create(tap.photo.boost.restoration.common.billing.boost.remote.api.BoostService::class.java),
             boostBalanceManager,
         )
     }
-    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val purchaseUpdateHandler by lazy {
         app.feature.session.PurchaseUpdateHandler(
             applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
@@ -331,4 +330,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
     val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
     val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
+
+    // part C: the web-purchase link (ACTION_VIEW, ?user=) among the intent redirections
+    init { redirectionHandlers += app.navigation3.WebPurchaseLinkHandler(applicationScope, webPurchaseRepository) }
 }

@@ -451,7 +451,7 @@ fun TierHeader(
         val closePadding = 14f
         Image(
             painter = painterResource(R.drawable.purchase_close),
-            contentDescription = null,
+            contentDescription = stringResource(R.string.purchase_close),
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = closePadding.dp, end = closePadding.dp)
