@@ -329,4 +329,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
     val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
     val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
+
+    // part D: the home content's background refresh (MainRepositoryWorker, in the Application's WorkManager factory)
+    val mainRepositoryWorkerFactory by lazy {
+        tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
+    }
 }

@@ -14,6 +14,8 @@ import app.boost.boostInfoGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
+import app.home.homeGraph
+import app.forceupdate.forceUpdateGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -36,4 +38,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
+    homeGraph(navController, component)
+    forceUpdateGraph()
 }

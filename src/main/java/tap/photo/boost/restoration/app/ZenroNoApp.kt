@@ -216,6 +216,7 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                 // These assignments satisfy the lateinit fields read after this block and by other
                 // components.
                 this.activityTrackerProvider = ActivityTrackerProvider(component.activityLifecycleCallbacks)
+                this.mainRepositoryWorker = component.mainRepositoryWorkerFactory
                 this.faceDetectionWorkerFactory = component.faceDetectionWorkerFactory
                 this.workerFactory = component.purchaseRtdnWorkerFactory
                 this.notificationChannelManager = ContextHolder(component.appContext)

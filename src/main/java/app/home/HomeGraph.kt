@@ -1,0 +1,177 @@
+package app.home
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.di.AppComponent
+import app.mediapicker.MEDIA_PICKER_ALBUM_NAME
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.mediapicker.mediaPickerRoute
+import home.HomeTabType
+import home.HomeToolType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import photos.UserPhotosProvider
+import tap.photo.boost.restoration.R
+
+/** The home graph StartupNavigation starts at (homegraph.HomeRoute) and onboarding/paywall close into. */
+const val HOME_GRAPH = "HomeGraph"
+
+/** EnhancedDestination kind 19's route pattern (the tree's HomeScreenDestination). */
+const val HOME_SCREEN_ROUTE = "HomeScreenDestination?isComingFromWalkThrough={isComingFromWalkThrough}"
+
+/** The analytics location the home screen reports (the name it is tracked under). */
+private const val HOME_LOCATION = "home_screen"
+
+/** The saved-state key under which the home screen remembers which tool asked the picker for a photo. */
+private const val PENDING_TOOL = "HomeScreen_PENDING_TOOL"
+
+/**
+ * The home graph: the home screen with its tabs, tool cards, device gallery row and the sections of
+ * the main content document. A tool card opens the media picker for its tool; the picked photo
+ * then opens the tool's own screen (registered by that tool's graph).
+ */
+fun NavGraphBuilder.homeGraph(navController: NavController, component: AppComponent) {
+    navigation(route = HOME_GRAPH, startDestination = HOME_SCREEN_ROUTE) {
+        composable(
+            HOME_SCREEN_ROUTE,
+            arguments = listOf(navArgument("isComingFromWalkThrough") { type = NavType.BoolType; defaultValue = false }),
+        ) { entry ->
+            HomeDestination(entry, navController, component)
+        }
+    }
+}
+
+/** The picker's analytics feature for each tool (ToolLaunchAction's source names). */
+internal fun pickerFeature(tool: HomeToolType): String = when (tool) {
+    HomeToolType.ENHANCE -> "enhance"
+    HomeToolType.COLORIZE -> "colorize"
+    HomeToolType.LOOKS -> "presets"
+    HomeToolType.VIDEO_UPSCALE -> "video_upscale"
+    HomeToolType.EDIT -> "edit"
+    HomeToolType.AI_AVATARS -> "ai_avatars"
+    else -> tool.name.lowercase()
+}
+
+/**
+ * The route a picked photo opens for [tool] (the tree's destination specs: EnhanceDialogDestination
+ * with image, album name and source; ColorizeDestination with the photo as both the source and the
+ * black-and-white image; the editor's FiltersDestination; VideoUpscaleTrimmerDestination with the
+ * picked video and its length), or null for a tool without one.
+ */
+internal fun toolRoute(tool: HomeToolType, image: Uri, albumName: String?, videoSeconds: Int? = null): String? {
+    val encoded = Uri.encode(image.toString())
+    return when (tool) {
+        HomeToolType.ENHANCE -> "EnhanceDialogDestination/$encoded/${Uri.encode(albumName ?: "")}/$HOME_LOCATION"
+        HomeToolType.COLORIZE -> "ColorizeDestination/$encoded/$encoded"
+        HomeToolType.EDIT -> "FiltersDestination/$encoded"
+        HomeToolType.VIDEO_UPSCALE ->
+            "VideoUpscaleTrimmerDestination?videoUri=$encoded" + (videoSeconds?.let { "&originalDurationSeconds=$it" } ?: "")
+        else -> null
+    }
+}
+
+/**
+ * Opens [route] when a graph on the NavHost registers it; a feature whose part is not in the app
+ * leaves home where it is.
+ */
+internal fun NavController.navigateIfRegistered(route: String) {
+    runCatching { navigate(route) }
+}
+
+/** Maps a home section's tool name (main.json "tool") to the tool it opens, when it is one. */
+internal fun sectionTool(tool: String): HomeToolType? = when (tool) {
+    "enhance" -> HomeToolType.ENHANCE
+    "colorize" -> HomeToolType.COLORIZE
+    "video_upscale" -> HomeToolType.VIDEO_UPSCALE
+    "edit" -> HomeToolType.EDIT
+    else -> null
+}
+
+@Composable
+private fun HomeDestination(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
+    val repository = component.mainRepository
+    val sections by remember(repository) { repository.observeHomeData() }.collectAsState(null)
+    val photosProvider = remember { UserPhotosProvider(component.appContext.contentResolver) }
+    val photos by photosProvider.photoUris.collectAsState()
+    var selectedTab by rememberSaveable { mutableStateOf(HomeTabType.HOME) }
+    val handle = entry.savedStateHandle
+    val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsState()
+
+    LaunchedEffect(repository) {
+        withContext(Dispatchers.IO) {
+            photosProvider.load()
+            repository.fetchMainData(false)
+        }
+    }
+    // A photo came back from the picker: open the tool that asked for it.
+    LaunchedEffect(picked) {
+        val image = picked?.firstOrNull() ?: return@LaunchedEffect
+        val tool = handle.get<String>(PENDING_TOOL)?.let { HomeToolType.valueOf(it) }
+        val albumName = handle.get<String>(MEDIA_PICKER_ALBUM_NAME)
+        val videoSeconds = handle.get<Int>("ArgumentsFromMediaPicker_VIDEO_DURATION_SECONDS")
+        handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+        handle.remove<String>(PENDING_TOOL)
+        tool?.let { toolRoute(it, Uri.parse(image), albumName, videoSeconds) }?.let(navController::navigateIfRegistered)
+    }
+
+    val openTool: (HomeToolType) -> Unit = { tool ->
+        handle[PENDING_TOOL] = tool.name
+        // Video upscale picks a video; every other tool picks a photo.
+        val contentType = if (tool == HomeToolType.VIDEO_UPSCALE) "&contentType=VIDEO" else ""
+        navController.navigate(mediaPickerRoute(analyticsFeature = pickerFeature(tool), analyticsLocation = HOME_LOCATION) + contentType)
+    }
+    HomeContent(
+        tabs = homeTabs(),
+        selectedTab = selectedTab,
+        tools = homeTools(component),
+        sections = sections,
+        galleryImages = photos,
+        onTabClick = { selectedTab = it },
+        onToolClick = openTool,
+        onSectionClick = { section -> sectionTool(section.tool)?.let(openTool) },
+        // An AI avatars theme opens its presets by the theme's name.
+        onThemeClick = { section, theme ->
+            if (section.tool == "ai_avatars" && theme.title != null) {
+                navController.navigateIfRegistered("TalneRixThemeDestination/${Uri.encode(theme.title)}")
+            }
+        },
+        onGalleryImageClick = { image -> toolRoute(HomeToolType.ENHANCE, image, null)?.let(navController::navigateIfRegistered) },
+    )
+}
+
+/** The bottom bar's tabs (HomeViewModel.homeTabs). */
+internal fun homeTabs() = listOf(
+    home.HomeTab(HomeTabType.HOME, R.string.home_tab_title_home, 0, null, false),
+    home.HomeTab(HomeTabType.AI_IMAGE, R.string.home_tab_title_ai_image, 0, null, false),
+    home.HomeTab(HomeTabType.AI_VIDEO, R.string.home_tab_title_ai_video, 0, null, false),
+    home.HomeTab(HomeTabType.ME, R.string.home_tab_title_ai_me, 0, null, false),
+)
+
+/**
+ * The tool cards (HomeViewModel.getTools, default layout): enhance, looks, video upscale (only when
+ * the "enable_video_upscaler" remote value or its developer override is on) and colorize.
+ */
+internal fun homeTools(component: AppComponent): List<home.HomeTool> {
+    val upscaler = component.preferenceStore(7).isEnabled(devflags.FeatureFlag.ENABLE_VIDEO_UPSCALER) == true ||
+        component.firebaseRemoteConfig.getBoolean("enable_video_upscaler")
+    return listOfNotNull(
+        home.HomeTool(0, R.string.tool_face_enhance, HomeToolType.ENHANCE),
+        home.HomeTool(0, R.string.tool_looks, HomeToolType.LOOKS),
+        if (upscaler) home.HomeTool(0, R.string.video_upscale_home_tool_title, HomeToolType.VIDEO_UPSCALE) else null,
+        home.HomeTool(0, R.string.edit_tool_colorize, HomeToolType.COLORIZE),
+    )
+}

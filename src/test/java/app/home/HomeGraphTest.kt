@@ -1,0 +1,101 @@
+package app.home
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.navigation.appGraphs
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** Home as the app's NavHost joins it: [appGraphs] over an [AppComponent], content from the back-end stand-in. */
+@RunWith(AndroidJUnit4::class)
+class HomeGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private lateinit var navController: NavHostController
+
+    @Test
+    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePickerThenItsScreen() {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) {
+                appGraphs(navController, component)
+                composable("EnhanceDialogDestination/{image}/{albumName}/{fromLocation}") { entry ->
+                    Text("enhance " + entry.arguments?.getString("image") + " " + entry.arguments?.getString("fromLocation"))
+                }
+            }
+        }
+        composeRule.onNodeWithText("AI Image").assertExists()
+        composeRule.onNodeWithText("Looks").assertExists()
+        // The sections of the stand-in's main.json, stored by MainRepository and read back from Room.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNodeWithText("Face").performClick()
+        composeRule.waitForIdle()
+        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+
+        // The picker hands a photo back: home opens the enhance screen with it.
+        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
+            arrayListOf("content://media/external/images/media/7")
+        navController.popBackStack()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("enhance content://media/external/images/media/7 home_screen").assertExists()
+        composeRule.runOnIdle { navController.popBackStack() }
+
+        // The first carousel is the AI avatars section: its theme opens that theme's presets.
+        // Items: title, tools, gallery, then the sections: enhance, colorize, video upscale, AI avatars (index 6).
+        composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(6)
+        composeRule.onAllNodes(hasText("Portrait")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("TalneRixThemeDestination/{themeName}", navController.currentDestination?.route)
+        assertEquals("Portrait", navController.currentBackStackEntry?.arguments?.getString("themeName"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackEnd() {
+            BackendStandIn.start(0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackEnd() = BackendStandIn.stop()
+    }
+}
