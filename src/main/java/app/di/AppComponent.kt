@@ -331,4 +331,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part C: the web-purchase link (ACTION_VIEW, ?user=) among the intent redirections
     init { redirectionHandlers += app.navigation3.WebPurchaseLinkHandler(applicationScope, webPurchaseRepository) }
+
+    // part D: the home content's background refresh (MainRepositoryWorker, in the Application's WorkManager factory)
+    val mainRepositoryWorkerFactory by lazy {
+        tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
+    }
 }
