@@ -132,6 +132,19 @@ class EnhanceViewModel(
         beforeRewarded || interstitial || afterRewarded
     }
 
+    /** True once the server's result is downloaded; completing the run counts the enhance. */
+    val isNativeAdLoading = MutableStateFlow(false)
+    val adStateFlow: StateFlow<Boolean> get() = isNativeAdLoading
+    private val completed = MutableStateFlow(false)
+
+    /** True once the run is complete and counted: the screen then opens the result (startTransform). */
+    val isCompleted: StateFlow<Boolean> = completed.asStateFlow()
+    var _isCompleted: Boolean
+        get() = completed.value
+        set(value) {
+            completed.value = value
+        }
+
     /**
      * All collectors run in viewModelScope and stop when the ViewModel is cleared.
      */
@@ -428,18 +441,6 @@ class EnhanceViewModel(
     val adLoadingState: StateFlow<Boolean> get() = isLoading
     val isRewardedAdLoading: StateFlow<Boolean> get() = rewardedAdProvider.flow
 
-    /** True once the server's result is downloaded; completing the run counts the enhance. */
-    val isNativeAdLoading = MutableStateFlow(false)
-    val adStateFlow: StateFlow<Boolean> get() = isNativeAdLoading
-    private val completed = MutableStateFlow(false)
-
-    /** True once the run is complete and counted: the screen then opens the result (startTransform). */
-    val isCompleted: StateFlow<Boolean> = completed.asStateFlow()
-    var _isCompleted: Boolean
-        get() = completed.value
-        set(value) {
-            completed.value = value
-        }
 
     private suspend fun observeProcessingState() = ProcessingStateObserver(this).observe()
 

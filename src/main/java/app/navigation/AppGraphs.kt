@@ -8,6 +8,7 @@ import app.purchase.nav.purchaseGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
+import app.enhance.ui.enhanceGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -24,4 +25,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
         navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
+    enhanceGraph(navController, component)
 }

@@ -1,0 +1,218 @@
+package app.enhance.ui
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.edit
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.navArgument
+import app.ads3.EnhanceViewModel
+import app.di.AppComponent
+import app.navargs.SavedStateHandleArguments
+import app.photo.isSameDay
+import directions.RestorationNavigator
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import navigation.ScreenArguments
+import restore.Loading
+import restore.ShowInterstitialEvent
+import restore.ShowRewardedEvent
+import tap.photo.boost.restoration.R
+
+const val ENHANCE_DIALOG_ROUTE = "EnhanceDialogDestination/{image}/{albumName}/{fromLocation}"
+const val ENHANCED_IMAGES_ROUTE =
+    "EnhancedImagesDestination?before={before}&after={after}&id={id}&is_face_enhance_checked={is_face_enhance_checked}" +
+        "&bokeh_value={bokeh_value}&is_low_light_enabled={is_low_light_enabled}&is_colors_checked={is_colors_checked}" +
+        "&show_edit={show_edit}&show_filters={show_filters}&run_colorize={run_colorize}&enhance_model_analytics={enhance_model_analytics}"
+const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
+
+/** Keys under which the retry dialog answers the screen below it. */
+const val RETRY_CLICKED_RETRY = "ArgumentsFromRetry_CLICKED_RETRY"
+const val RETRY_SHOULD_SHOW_AD_AFTER_RETRY = "ArgumentsFromRetry_SHOULD_SHOW_AD_AFTER_RETRY"
+
+/** The route of the enhance dialog for a picked photo. */
+fun enhanceDialogRoute(image: Uri, albumName: String?, fromLocation: String): String =
+    "EnhanceDialogDestination/${RestorationNavigator.encode(image.toString())}/${RestorationNavigator.encode(albumName)}/" +
+        RestorationNavigator.encode(fromLocation)
+
+private fun nullableStrings(vararg names: String) =
+    names.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } }
+
+private fun NavBackStackEntry.uriArgument(name: String): Uri? = ScreenArguments(savedStateHandle).raw(name)?.let(Uri::parse)
+
+private fun android.content.Context.findActivity(): Activity? {
+    var context = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+/**
+ * A free user who already used today's free enhances (remote config "android_enhance_daily_limit",
+ * 20 when unset) may not start another; premium users have no limit.
+ */
+private fun AppComponent.isDailyEnhanceLimitReached(): Boolean {
+    if (premiumStatus.isPremium()) return false
+    val prefs = freeLimitPrefs.prefs
+    val usedTime = prefs.getLong("FREE_ENHANCE_USED_TIME_MS_KEY", 0L).takeIf { it != 0L } ?: return false
+    val lastUsed = Calendar.getInstance().apply { timeInMillis = usedTime }
+    val limit = dailyEnhanceLimitRemoteValue.value.let { if (it == 0L || it == -1L) 20 else it.toInt() }
+    return lastUsed.isSameDay(Calendar.getInstance()) && prefs.getInt("FREE_ENHANCE_USED_COUNT_KEY", 0) >= limit
+}
+
+/**
+ * An ad comes before the enhance for free users once they enhanced before (from the third enhance
+ * on when "disable_ad_on_second_enhance" is set), as the enhance view model decides it.
+ */
+private fun AppComponent.shouldShowAdBeforeEnhance(): Boolean =
+    adPlacementProvider.isFeatureEnabled(adplacement.AdPlacement.BEFORE_ENHANCE) &&
+        freeLimitPrefs.preferences.getInt("ENHANCE_COUNT_KEY", 0) > if (disableAdOnSecondEnhanceFlag.value.value) 1 else 0
+
+/**
+ * The enhance flow ("RestorationGraph"'s screens): the enhance dialog over a picked photo, the
+ * loading screen that runs the enhance on the server through [EnhanceViewModel], the before/after
+ * result, and the retry dialog that a failed run opens.
+ */
+fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppComponent) {
+    composable(ENHANCE_DIALOG_ROUTE, arguments = nullableStrings("image", "albumName", "fromLocation")) { entry ->
+        val image = entry.uriArgument("image")
+            ?: throw IllegalArgumentException("EnhanceDialogNavEntryArguments imageUriArgument is null or empty")
+        val fromLocation = ScreenArguments(entry.savedStateHandle).raw("fromLocation") ?: ""
+        val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
+        val retryClicked by entry.savedStateHandle.getStateFlow(RETRY_CLICKED_RETRY, false).collectAsStateWithLifecycle()
+        val start = {
+            if (component.isDailyEnhanceLimitReached()) {
+                component.analyticsDispatcher.dispatchEvent("enhance_limit_reached", mapOf("allowed" to component.dailyEnhanceLimitRemoteValue.value))
+                navController.navigate("PurchaseGraph")
+            } else {
+                navController.navigate(
+                    "EnhanceLoadingDestination?image=${RestorationNavigator.encode(image.toString())}&fromLocation=${RestorationNavigator.encode(fromLocation)}",
+                )
+            }
+        }
+        LaunchedEffect(retryClicked) {
+            if (retryClicked) {
+                entry.savedStateHandle[RETRY_CLICKED_RETRY] = false
+                start()
+            }
+        }
+        Box(Modifier.fillMaxSize().background(Color(0xCC000000)).padding(24.dp), contentAlignment = Alignment.Center) {
+        EnhanceDialog(
+            image = image,
+            showAdOffer = component.shouldShowAdBeforeEnhance(),
+            onClose = { navController.popBackStack() },
+            onStart = start,
+            onUpgrade = { navController.navigate("PurchaseGraph") },
+            onWatch = start,
+            isPremium = isPremium,
+        )
+        }
+    }
+    composable(RestorationNavigator.ENHANCE_LOADING_ROUTE, arguments = nullableStrings("image", "fromLocation")) { entry ->
+        val image = entry.uriArgument("image")
+        val viewModel: EnhanceViewModel = viewModel(
+            factory = viewModelFactory {
+                initializer {
+                    EnhanceViewModel(
+                        component.appContext, component.enhancePhotoEnhancer(), component.defaultDispatcher, Dispatchers.IO,
+                        component.moshi, RestorationNavigator(navController), component.analyticsDispatcher,
+                        component.freeLimitPrefs, component.premiumStatus, component.adPlacementProvider,
+                        component.rewardedAdProvider, component.interstitialAdProvider, component.dailyEnhanceLimitRemoteValue,
+                        component.freeLimitPrefs, component.enhanceAdErrorManager, SavedStateHandleArguments(createSavedStateHandle()),
+                        component.userTypeProvider, component.disableAdOnSecondEnhanceFlag,
+                    )
+                }
+            },
+        )
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        val completed by viewModel.isCompleted.collectAsStateWithLifecycle()
+        val activity = LocalContext.current.findActivity()
+        LaunchedEffect(viewModel) {
+            component.rewardedAdProvider.load()
+            component.interstitialAdProvider.load()
+            // The run's events are not replayed: it starts once the view model listens to them.
+            viewModel.enhanceTransformationRepository.eventSender.subscriptionCount.first { it > 0 }
+            if (image != null) viewModel.startEnhance(viewModel.shouldShowAdBeforeEnhance, image)
+        }
+        LaunchedEffect(viewModel) {
+            viewModel.events.collect { event ->
+                when (event) {
+                    ShowRewardedEvent -> activity?.let { component.rewardedAdProvider.show(it, "enhance_screen") }
+                    ShowInterstitialEvent -> activity?.let { component.interstitialAdProvider.show(it, "enhance_screen") }
+                    else -> Unit
+                }
+            }
+        }
+        LaunchedEffect(completed) {
+            if (completed) viewModel.startTransform()
+        }
+        EnhanceLoadingScreen(image, (state as? Loading)?.text) {
+            viewModel.resetState()
+            navController.popBackStack()
+        }
+    }
+    composable(
+        ENHANCED_IMAGES_ROUTE,
+        arguments = nullableStrings(
+            "before", "after", "id", "is_face_enhance_checked", "bokeh_value", "is_low_light_enabled", "is_colors_checked",
+            "show_edit", "show_filters", "run_colorize", "enhance_model_analytics",
+        ),
+    ) { entry ->
+        val before = entry.uriArgument("before") ?: return@composable
+        EnhancedImagesScreen(
+            before = before,
+            after = entry.uriArgument("after"),
+            onBack = { navController.popBackStack() },
+            actions = {},
+            tools = {},
+        )
+    }
+    dialog(RETRY_ROUTE, arguments = nullableStrings("requestId", "title", "message", "shouldShowAdAfterRetry")) { entry ->
+        val arguments = ScreenArguments(entry.savedStateHandle)
+        val close = { navController.popBackStack(); Unit }
+        AlertDialog(
+            onDismissRequest = close,
+            title = { arguments.raw("title")?.let { Text(it) } },
+            text = { arguments.raw("message")?.let { Text(it) } },
+            confirmButton = {
+                TextButton(onClick = {
+                    navController.previousBackStackEntry?.savedStateHandle?.let {
+                        it[RETRY_CLICKED_RETRY] = true
+                        it[RETRY_SHOULD_SHOW_AD_AFTER_RETRY] = arguments.raw("shouldShowAdAfterRetry")?.toBooleanStrictOrNull() ?: false
+                    }
+                    close()
+                }) { Text(stringResource(R.string.retry_dialog_retry)) }
+            },
+            dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.retry_dialog_close)) } },
+        )
+    }
+}

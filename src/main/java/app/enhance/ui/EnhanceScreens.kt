@@ -1,0 +1,191 @@
+package app.enhance.ui
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tap.photo.boost.restoration.R
+
+/** The picture at [uri], decoded off the main thread to about [maxSide] pixels on its longer side. */
+@Composable
+fun rememberPicture(uri: Uri?, maxSide: Int = 1024): Bitmap? {
+    val context = LocalContext.current
+    val picture by produceState<Bitmap?>(null, uri) {
+        value = uri?.let {
+            withContext(Dispatchers.IO) {
+                runCatching {
+                    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                    context.contentResolver.openInputStream(it)?.use { s -> BitmapFactory.decodeStream(s, null, bounds) }
+                    var sample = 1
+                    while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) sample *= 2
+                    context.contentResolver.openInputStream(it)?.use { s ->
+                        BitmapFactory.decodeStream(s, null, BitmapFactory.Options().apply { inSampleSize = sample })
+                    }
+                }.getOrNull()
+            }
+        }
+    }
+    return picture
+}
+
+@Composable
+private fun Picture(bitmap: Bitmap?, description: String?, modifier: Modifier) {
+    Box(modifier.background(Color(0xFF2A2A30))) {
+        bitmap?.let { Image(it.asImageBitmap(), description, Modifier.fillMaxSize(), contentScale = ContentScale.Fit) }
+    }
+}
+
+/**
+ * The enhance dialog over the picked photo: enhance it now (premium users, or a free enhance),
+ * watch an ad first (free users when an ad comes before the enhance), upgrade, or close.
+ */
+@Composable
+fun EnhanceDialog(
+    image: Uri,
+    showAdOffer: Boolean,
+    onClose: () -> Unit,
+    onStart: () -> Unit,
+    onUpgrade: () -> Unit,
+    onWatch: () -> Unit,
+    isPremium: Boolean,
+) {
+    val picture = rememberPicture(image, 512)
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(Color(0xFF1C1C22)).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.enhance_dialog_title), color = Color.White, fontSize = 18.sp, modifier = Modifier.weight(1f))
+            TextButton(onClick = onClose) { Text(stringResource(R.string.enhance_dialog_close), color = Color.LightGray) }
+        }
+        Picture(picture, null, Modifier.fillMaxWidth().aspectRatio(1f))
+        Button(
+            onClick = if (!isPremium && showAdOffer) onWatch else onStart,
+            modifier = Modifier.fillMaxWidth(),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3D7CFF)),
+        ) {
+            Box(Modifier.fillMaxWidth()) {
+                Text(
+                    stringResource(if (!isPremium && showAdOffer) R.string.enhance_dialog_watch_ad else R.string.enhance_dialog_start),
+                    Modifier.align(Alignment.Center),
+                )
+                EnhanceButtonContent.nextIcon(this)
+            }
+        }
+        if (!isPremium) {
+            Button(
+                onClick = onUpgrade,
+                modifier = Modifier.fillMaxWidth(),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3A3A44)),
+            ) {
+                Box(Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.enhance_dialog_upgrade), Modifier.align(Alignment.Center))
+                    EnhanceButtonContent.proBadgeIcon(this)
+                }
+            }
+        }
+    }
+}
+
+/** The loading screen of an enhance run: the photo, a spinner and the rotating tip. */
+@Composable
+fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
+    val picture = rememberPicture(image, 512)
+    Column(
+        Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding().padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Picture(picture, null, Modifier.fillMaxWidth().weight(1f))
+        CircularProgressIndicator()
+        Text(tip ?: stringResource(R.string.enhance_loading_title), color = Color.White)
+        TextButton(onClick = onCancel) { Text(stringResource(R.string.enhance_loading_cancel), color = Color.LightGray) }
+    }
+}
+
+/**
+ * The before/after result: the enhanced photo with the original drawn over its left part up to
+ * the handle, which a drag moves. [tools] are the result's tool panels, [actions] its top actions.
+ */
+@Composable
+fun EnhancedImagesScreen(
+    before: Uri,
+    after: Uri?,
+    onBack: () -> Unit,
+    actions: @Composable () -> Unit,
+    tools: @Composable () -> Unit,
+) {
+    val beforePicture = rememberPicture(before)
+    val afterPicture = rememberPicture(after)
+    var split by remember { mutableFloatStateOf(0.5f) }
+    var width by remember { mutableFloatStateOf(1f) }
+    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onBack) { Text("<", color = Color.White, fontSize = 20.sp) }
+            Spacer(Modifier.weight(1f))
+            actions()
+        }
+        Box(
+            Modifier.fillMaxWidth().weight(1f)
+                .onSizeChanged { width = it.width.toFloat().coerceAtLeast(1f) }
+                .pointerInput(Unit) { detectHorizontalDragGestures { _, drag -> split = (split + drag / width).coerceIn(0f, 1f) } },
+        ) {
+            Picture(afterPicture, stringResource(R.string.enhanced_images_after), Modifier.fillMaxSize())
+            Picture(
+                beforePicture, stringResource(R.string.enhanced_images_before),
+                Modifier.fillMaxSize().drawWithContent { clipRect(right = size.width * split) { this@drawWithContent.drawContent() } },
+            )
+            val handleX = with(LocalDensity.current) { (width * split).toDp() }
+            Box(Modifier.fillMaxHeight().width(2.dp).offset(x = handleX).background(Color.White))
+            Text(stringResource(R.string.enhanced_images_before), color = Color.White, modifier = Modifier.align(Alignment.TopStart).padding(8.dp))
+            Text(stringResource(R.string.enhanced_images_after), color = Color.White, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp))
+        }
+        Box(Modifier.fillMaxWidth().height(8.dp))
+        tools()
+    }
+}

@@ -1,0 +1,165 @@
+package app.enhance.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
+import tap.photo.boost.restoration.run.GalleryProvider
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnhanceNavigationTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var gallery: GalleryProvider
+    private lateinit var server: BackendServer
+    private val setUp = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+                registerFirebaseComponents()
+                com.google.firebase.FirebaseApp.initializeApp(app)
+                server = BackendServer(0)
+                System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+                gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+                gallery.open(File(app.cacheDir, "gallery"))
+                gallery.addImages(photos())
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(setUp).around(composeRule)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    /**
+     * What the libraries' manifests declare and this build's manifest does not yet: Firebase's
+     * component registrars (Crashlytics reports a result with unexpected args), collection off.
+     */
+    private fun registerFirebaseComponents() {
+        val registrars = listOf(
+            "com.google.firebase.crashlytics.CrashlyticsRegistrar", "com.google.firebase.sessions.FirebaseSessionsRegistrar",
+            "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.datatransport.TransportRegistrar",
+            "com.google.firebase.FirebaseCommonKtxRegistrar",
+        )
+        val service = android.content.pm.ServiceInfo().apply {
+            packageName = app.packageName
+            name = "com.google.firebase.components.ComponentDiscoveryService"
+            metaData = android.os.Bundle().apply { registrars.forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") } }
+        }
+        shadowOf(app.packageManager).addOrUpdateService(service)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply {
+                putBoolean("firebase_crashlytics_collection_enabled", false)
+                putBoolean("firebase_sessions_enabled", false)
+            }
+    }
+
+    /** A blurry portrait, and a file named like a photo that holds no picture. */
+    private fun photos(): File {
+        val folder = File(app.cacheDir, "Camera").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.rgb(40, 90, 160))
+            drawOval(60f, 70f, 240f, 304f, Paint().apply { color = Color.rgb(224, 172, 140) })
+        }
+        File(folder, "portrait.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(folder, "broken.png").writeText("not a picture")
+        return folder
+    }
+
+    private lateinit var navController: NavHostController
+
+    private fun openEnhanceDialog(name: String) {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "Start") {
+                composable("Start") { Text("Start") }
+                appGraphs(navController, AppComponent(app))
+            }
+        }
+        composeRule.runOnIdle { navController.navigate(enhanceDialogRoute(gallery.uriOf(name)!!, "Camera", "home")) }
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun waitForText(text: String) =
+        composeRule.waitUntil(60_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aPhotoIsEnhancedOnTheServerAndShownBeforeAndAfter() {
+        openEnhanceDialog("portrait.png")
+
+        composeRule.onNodeWithText("Enhance").performClick()
+        waitForText("After")
+
+        val entry = navController.currentBackStackEntry!!
+        assertTrue(entry.destination.route!!.startsWith("EnhancedImagesDestination"))
+        val after = Uri.parse(entry.arguments!!.getString("after"))
+        val result = BitmapFactory.decodeFile(after.path)
+        // The server's enhance upscales the photo.
+        assertTrue("result ${result.width}x${result.height}", result.width > 300)
+        assertNotEquals(gallery.uriOf("portrait.png").toString(), entry.arguments!!.getString("before"))
+        // The run is counted: the next enhance of a free user comes with an ad.
+        assertEquals(1, app.getSharedPreferences("${app.packageName}_preferences", 0).getInt("ENHANCE_COUNT_KEY", 0))
+    }
+
+    @Test
+    fun aFailedRunOpensTheRetryDialogAndTryAgainStartsOver() {
+        openEnhanceDialog("broken.png")
+        val routes = mutableListOf<String>()
+        composeRule.runOnIdle { navController.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route!!.substringBefore('?').substringBefore('/') } }
+
+        composeRule.onNodeWithText("Enhance").performClick()
+        waitForText("Try again")
+        composeRule.onNodeWithText("Try again").performClick()
+        composeRule.waitUntil(20_000) { routes.count { it == "EnhanceLoadingDestination" } == 2 }
+
+        // The dialog under the retry dialog started the enhance again.
+        assertEquals(
+            listOf("EnhanceDialogDestination", "EnhanceLoadingDestination", "RetryDestination", "EnhanceDialogDestination", "EnhanceLoadingDestination"),
+            routes,
+        )
+    }
+}
