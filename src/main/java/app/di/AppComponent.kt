@@ -129,15 +129,27 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         boost.BoostRepository(
             { userIdRepository.getUserId() }, { premiumStatus.getPremiumState() },
             retrofit(boost.BoostRepository.BASE_URL).create(tap.photo.boost.restoration.common.billing.boost.remote.api.BoostService::class.java),
-            boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            boostBalanceManager,
         )
     }
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val purchaseUpdateHandler by lazy {
         app.feature.session.PurchaseUpdateHandler(
             applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
             purchaseHandler, tap.photo.boost.restoration.purchase_rtdn.core.SubscriptionInfoUpdater(appContext),
             app.zenrono.PurchaseSessionData(), PurchaseAnalyticsManager(analytics), loadingState, model.ModelHolder(),
             boostRepository,
+        )
+    }
+    // The home content (tools and their boost costs); the boost info lists what each tool costs.
+    val mainRepository by lazy {
+        app.avatars.jobs.MainRepository(
+            retrofit("https://content.example/").create(tap.photo.boost.restoration.main_data.data.remote.api.MainService::class.java),
+            com.google.firebase.messaging.w_2(sharedPreferences, 9), mainDatabase, homeSectionDao, presetThemeDao, presetDao,
+            ioDispatcher, savedContentDao, appContext, user.UserGenderProvider(sharedPreferences),
+            app.language.LocalizedStrings(appContext, remoteConfig, moshi, applicationScope, ioDispatcher),
+            prefs.StringListPreference(remoteConfigProvider, sharedPreferences, "gpt_image_model", listOf("variant_a", "default"), "default", null),
+            preferenceStore(5), moshi,
         )
     }
     val billingDependencies by lazy { app.ui.editor.BillingDependencies(appContext, applicationScope, purchaseUpdateHandler) }
@@ -242,6 +254,65 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
     val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
     val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+    // The transformation repositories' dependencies (the DI's createTransformationRepositoryDependencies)
+    // and one PhotoEnhancer a screen over them; integrity and the user id come from stand-ins.
+    val transformationRepositoryDependencies by lazy {
+        transformation.TransformationRepositoryDependencies(0).apply {
+            baseUrlProvider = urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig())
+            service = retrofit("https://api.enhance-service.example/")
+                .create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java)
+            imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }
+            fileSaver = storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") })
+            networkTypeProvider = module.ContextModule(appContext, 4)
+            integrityManager = standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences))
+            requestIdProvider = requests.RequestIdProvider(1)
+            userIdProvider = standin.user.LocalUserIdProvider(sharedPreferences)
+            maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(
+                object : remoteconfig.RemoteConfigSource { override fun getLong(key: String) = firebaseRemoteConfig.getLong(key) },
+            )
+        }
+    }
+    fun photoEnhancer(
+        serviceType: servicetype.TransformationServiceType,
+        transformationType: transformationtype.TransformationType,
+        persistFile: Boolean = false,
+    ) = app.enhance.PhotoEnhancer(
+        serviceType,
+        loader.TransformationLoaderDurationManager(transformationType, prefs.PreferencesAccessor(sharedPreferences), 30000),
+        persistFile, transformationRepositoryDependencies,
+    )
+    internal fun zalriToViewModel(arguments: androidx.lifecycle.SavedStateHandle, navigate: (String) -> Unit) =
+        app.zalrito.ZalriToViewModel(
+            appContext, photoEnhancer(servicetype.TransformationServiceType.AI_STYLE, transformationtype.TransformationType.AI_STYLE),
+            ioDispatcher, analyticsDispatcher, premiumStatus, app.ads.AdPlacementProvider(premiumStatus),
+            app.comparison.ComparisonTooltipPreferences(sharedPreferences, "ZALRI_TO_COMPARISON_TOOLTIP_SHOWN"),
+            app.navigation.ZalriToDirections(appContext, navigate),
+            app.transformation.TransformationCountPreferences(sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT"),
+            app.save.FirstSavePreferences(sharedPreferences, "ZALRI_TO_FIRST_SAVE"),
+            app.arguments.ZalriToArgumentsViewModel(arguments), app.image.InputImageAdjuster(ioDispatcher, appContext),
+            app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig),
+        )
+    fun aiImageViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.aiimage.AiImageViewModel(
+        arguments,
+        { model ->
+            photoEnhancer(
+                servicetype.TransformationServiceType.fromModel(model)
+                    ?: throw IllegalArgumentException("AiImageArgumentsViewModel model $model is unknown"),
+                transformationtype.TransformationType.AI_AVATAR,
+            )
+        },
+        ioDispatcher,
+    )
+    val talneRixService by lazy {
+        retrofit("https://content.example/")
+            .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)
+    }
+    val aiAvatarsRepository by lazy { repository.AiAvatarsRepository(talneRixService, talneRixDao) }
+    fun aiGenerationViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: directions.AiGenerationDirections) =
+        app.wellevex.AiGenerationViewModel(
+            inspiredPromptsProvider, boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
+        )
 
     // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
     val consentManager by lazy { consent.ConsentManager(appContext) }
@@ -262,4 +333,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
     }
     init { activityLifecycleCallbacks += adsStartupCallbacks }
+
+    // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
+    val navigator by lazy { app.navigation3.NavigationChannel() }
+    val performanceConfig by lazy { performance.Dispatcher() }
+    val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
+    val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
+    val startupHandler by lazy { component.startupHandler(this) }
+    val mainBillingHandler by lazy { storage.PermanentFileSaver(billingClientManager) }
+    val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
+    val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
+    val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
 }

@@ -4,7 +4,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
+import app.zalrito.aiStyleGraph
+import app.aiimage.aiImageGraph
+import app.wellevex.aiGenerationGraph
+import talnerix.aiAvatarsGraph
 import app.purchase.nav.purchaseGraph
+import app.evmeza.redeemCodeGraph
+import app.boost.boostInfoGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -16,6 +22,8 @@ import app.enhance.ui.enhanceGraph
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     purchaseGraph(navController, component)
+    redeemCodeGraph(navController, component)
+    boostInfoGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
@@ -26,4 +34,8 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
+    aiStyleGraph(navController, component::zalriToViewModel)
+    aiImageGraph(navController, component::aiImageViewModel)
+    aiGenerationGraph(navController, component::aiGenerationViewModel)
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
 }
