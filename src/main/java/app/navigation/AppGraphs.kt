@@ -16,6 +16,7 @@ import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
 import app.forceupdate.forceUpdateGraph
+import app.enhance.ui.enhanceGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -34,6 +35,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
         navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
+    enhanceGraph(navController, component)
     aiStyleGraph(navController, component::zalriToViewModel)
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
