@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,6 +38,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import testutil.writeSubjectImage
 import testutil.writeTestImage
 
 /** The editor tools as the app's NavHost joins them (appGraphs), opened from a screen below. */
@@ -130,6 +132,24 @@ class EditorToolGraphsTest {
         val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
         assertTrue("red=${Color.red(pixel)} green=${Color.green(pixel)}", Color.red(pixel) > 150 && Color.green(pixel) < 90)
     }
+
+    @Test
+    fun everyToolRouteOpensOnItsImageAndApplyHandsAnImageBack() {
+        val image = Uri.encode(writeSubjectImage(app).toString())
+        for ((index, tool) in listOf("Contrast", "Filters", "Sharpen", "Smooth", "Blur", "Remove").withIndex()) {
+            if (index == 0) openTool("${tool}Destination/$image") else composeRule.runOnIdle { nav.navigate("${tool}Destination/$image") }
+            composeRule.waitForIdle()
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+            // The filters apply the chosen one of their list, which comes in after the image.
+            if (tool == "Filters") composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Vivid").fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithContentDescription("Apply").performClick()
+            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+            val handle = nav.currentBackStackEntry!!.savedStateHandle
+            val result = handle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")
+            assertEquals(tool, 40, result?.path?.let { BitmapFactory.decodeFile(it).width })
+        }
+    }
+
     @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
