@@ -56,6 +56,7 @@ import app.editor.brighten.previewImage
 import app.editor.brighten.setIntensity
 import app.editor.contrast.ContrastToolScreen
 import app.editor.contrast.ContrastViewModel
+import app.editor.contrast.finishTool
 import app.editor.contrast.previewImage
 import app.editor.filters.FiltersToolScreen
 import app.editor.filters.createFilteredThumbnailImage
@@ -128,10 +129,7 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
                 { preview.value }, { intensity.value }, ContrastViewModel.intensityRange,
                 vm::setIntensity, navController::navigateUp,
             ) {
-                val image = vm.previewImage.value
-                if (image != null) scope.launch(Dispatchers.Main.immediate) {
-                    navController.handBack(withContext(io) { Uri.fromFile(component.toolTemporaryFileSaver.save(image)) })
-                }
+                scope.launch(Dispatchers.Main.immediate) { vm.finishTool(component.toolTemporaryFileSaver)?.let { navController.handBack(it) } }
             }
         }
     }

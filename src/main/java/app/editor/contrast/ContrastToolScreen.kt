@@ -1,11 +1,11 @@
 package app.editor.contrast
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewModelScope
 import app.editor.SliderToolScreen
-import kotlinx.coroutines.launch
-import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent
+import kotlinx.coroutines.withContext
+import storage.TemporaryFileSaver
 
 /** The view model under the name the screen's caller imports. */
 typealias ContrastViewModel = tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastViewModel
@@ -24,8 +24,8 @@ fun ContrastToolScreen(
 // The names the screen's caller uses for the view model's members.
 val ContrastViewModel.previewImage get() = result
 
-/** Hands the current preview on as the tool's result. */
-fun ContrastViewModel.finishTool() {
-    val image = result.value ?: return
-    viewModelScope.launch { eventChannel.send(ContrastEvent.ShowResult(image)) }
+/** Applies the shown contrast: the preview is written to a file, whose uri is the tool's result. */
+suspend fun ContrastViewModel.finishTool(saver: TemporaryFileSaver): Uri? {
+    val image = result.value ?: return null
+    return withContext(saver.dispatcher) { Uri.fromFile(saver.save(image)) }
 }
