@@ -2,6 +2,7 @@ package app.di
 
 import analytics2.Analytics
 import analytics2.AnalyticsLog
+import analytics.PurchaseAnalyticsManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import provider.RemoteConfigProvider
 import remoteconfig.RemoteConfigInitializeListener
@@ -122,6 +124,65 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
+    val userIdRepository by lazy { app.user.UserIdRepository(appContext, ioDispatcher, preferenceStore(0)) }
+    val boostRepository by lazy {
+        boost.BoostRepository(
+            { userIdRepository.getUserId() }, { premiumStatus.getPremiumState() },
+            retrofit(boost.BoostRepository.BASE_URL).create(tap.photo.boost.restoration.common.billing.boost.remote.api.BoostService::class.java),
+            boostBalanceManager,
+        )
+    }
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
+    val purchaseUpdateHandler by lazy {
+        app.feature.session.PurchaseUpdateHandler(
+            applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
+            purchaseHandler, tap.photo.boost.restoration.purchase_rtdn.core.SubscriptionInfoUpdater(appContext),
+            app.zenrono.PurchaseSessionData(), PurchaseAnalyticsManager(analytics), loadingState, model.ModelHolder(),
+            boostRepository,
+        )
+    }
+    // The home content (tools and their boost costs); the boost info lists what each tool costs.
+    val mainRepository by lazy {
+        app.avatars.jobs.MainRepository(
+            retrofit("https://content.example/").create(tap.photo.boost.restoration.main_data.data.remote.api.MainService::class.java),
+            com.google.firebase.messaging.w_2(sharedPreferences, 9), mainDatabase, homeSectionDao, presetThemeDao, presetDao,
+            ioDispatcher, savedContentDao, appContext, user.UserGenderProvider(sharedPreferences),
+            app.language.LocalizedStrings(appContext, remoteConfig, moshi, applicationScope, ioDispatcher),
+            prefs.StringListPreference(remoteConfigProvider, sharedPreferences, "gpt_image_model", listOf("variant_a", "default"), "default", null),
+            preferenceStore(5), moshi,
+        )
+    }
+    val billingDependencies by lazy { app.ui.editor.BillingDependencies(appContext, applicationScope, purchaseUpdateHandler) }
+    val firebaseMessagingManagerProvider = javax.inject.Provider<Any> { billingDependencies }
+    val webPurchaseRepository by lazy {
+        app.premium.PremiumManager(
+            retrofit(app.premium.PremiumManager.BASE_URL)
+                .create(tap.photo.boost.restoration.common.billing.web_purchase.service.EvmeZaService::class.java),
+            telteRelStore,
+        )
+    }
+
+    /**
+     * Connects the store and hands its purchase updates to the purchase handler; each time the
+     * store turns ready, the owned subscriptions and products are read again (the Application
+     * calls this once at start).
+     */
+    fun startBilling() {
+        applicationScope.launch {
+            for (update in purchaseEvents.events) {
+                purchaseUpdateHandler.processPurchases(update as app.billing.model.OnPurchaseModel, null, true)
+            }
+        }
+        applicationScope.launch {
+            billingClientStateHolder.isBillingServiceAvailable.collect { ready ->
+                if (ready) {
+                    purchaseUpdateHandler.queryPurchasesByType("subs")
+                    purchaseUpdateHandler.queryPurchasesByType("inapp")
+                }
+            }
+        }
+        billingClientManager.addBillingClientListeners()
+    }
 
     // The background work the Application configures WorkManager with (ZenroNoApp.workManagerConfiguration):
     // face scan of the device media, and the purchase-id upload worker's dependencies, which it
@@ -145,7 +206,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     override fun identifierCollector() = rtdnDependencies.identifierCollector()
     override fun errorReporter() = rtdnDependencies.errorReporter()
     // part B: onboarding, photo access, session-recording consent
-    val onboarding by lazy { app.walkthrough.OnboardingComponent(appContext as android.app.Application) }
+    val onboarding by lazy {
+        app.walkthrough.OnboardingComponent(appContext as android.app.Application, analytics, remoteConfigInitializeListener, applicationScope)
+    }
     val showWalkthroughProvider by lazy {
         walkthrough.ShowWalkthroughProvider(kotlinx.coroutines.Dispatchers.IO, null, onboarding.walkthroughPreferences)
     }
@@ -155,12 +218,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.analytics4.UxCamInitializer(
             uxCamAnalytics, app.remoteconfig2.RemoteConfigHolder(app.remoteconfig.RemoteConfig(onboarding.remoteConfig)),
             reviewPreferences,
-        )
-    }
-    val sessionRecordingAnalytics by lazy {
-        app.analytics.remoteconfig.AnalyticsDispatcher(
-            appContext, onboarding.applicationScope, setOf(uxCamAnalytics), config.CommonAnalyticsConfig(),
-            onboarding.remoteConfigInitializeListener, onboarding.remoteConfig,
         )
     }
 
@@ -182,4 +239,94 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val nsfwWordsProvider by lazy { remoteconfig.NsfwWordsProvider(firebaseRemoteConfig) }
     val customGenerationBoostCostProvider by lazy { remotevalues.CustomGenerationBoostCostProvider(firebaseRemoteConfig) }
     val inspiredPromptsProvider by lazy { remotevalues.InspiredPromptsProvider(firebaseRemoteConfig, moshi) }
+    // The transformation repositories' dependencies (the DI's createTransformationRepositoryDependencies)
+    // and one PhotoEnhancer a screen over them; integrity and the user id come from stand-ins.
+    val transformationRepositoryDependencies by lazy {
+        transformation.TransformationRepositoryDependencies(0).apply {
+            baseUrlProvider = urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig())
+            service = retrofit("https://api.enhance-service.example/")
+                .create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java)
+            imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }
+            fileSaver = storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") })
+            networkTypeProvider = module.ContextModule(appContext, 4)
+            integrityManager = standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences))
+            requestIdProvider = requests.RequestIdProvider(1)
+            userIdProvider = standin.user.LocalUserIdProvider(sharedPreferences)
+            maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(
+                object : remoteconfig.RemoteConfigSource { override fun getLong(key: String) = firebaseRemoteConfig.getLong(key) },
+            )
+        }
+    }
+    fun photoEnhancer(
+        serviceType: servicetype.TransformationServiceType,
+        transformationType: transformationtype.TransformationType,
+        persistFile: Boolean = false,
+    ) = app.enhance.PhotoEnhancer(
+        serviceType,
+        loader.TransformationLoaderDurationManager(transformationType, prefs.PreferencesAccessor(sharedPreferences), 30000),
+        persistFile, transformationRepositoryDependencies,
+    )
+    internal fun zalriToViewModel(arguments: androidx.lifecycle.SavedStateHandle, navigate: (String) -> Unit) =
+        app.zalrito.ZalriToViewModel(
+            appContext, photoEnhancer(servicetype.TransformationServiceType.AI_STYLE, transformationtype.TransformationType.AI_STYLE),
+            ioDispatcher, analyticsDispatcher, premiumStatus, app.ads.AdPlacementProvider(premiumStatus),
+            app.comparison.ComparisonTooltipPreferences(sharedPreferences, "ZALRI_TO_COMPARISON_TOOLTIP_SHOWN"),
+            app.navigation.ZalriToDirections(appContext, navigate),
+            app.transformation.TransformationCountPreferences(sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT"),
+            app.save.FirstSavePreferences(sharedPreferences, "ZALRI_TO_FIRST_SAVE"),
+            app.arguments.ZalriToArgumentsViewModel(arguments), app.image.InputImageAdjuster(ioDispatcher, appContext),
+            app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig),
+        )
+    fun aiImageViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.aiimage.AiImageViewModel(
+        arguments,
+        { model ->
+            photoEnhancer(
+                servicetype.TransformationServiceType.fromModel(model)
+                    ?: throw IllegalArgumentException("AiImageArgumentsViewModel model $model is unknown"),
+                transformationtype.TransformationType.AI_AVATAR,
+            )
+        },
+        ioDispatcher,
+    )
+    val talneRixService by lazy {
+        retrofit("https://content.example/")
+            .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)
+    }
+    val aiAvatarsRepository by lazy { repository.AiAvatarsRepository(talneRixService, talneRixDao) }
+    fun aiGenerationViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: directions.AiGenerationDirections) =
+        app.wellevex.AiGenerationViewModel(
+            inspiredPromptsProvider, boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
+        )
+
+    // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
+    val consentManager by lazy { consent.ConsentManager(appContext) }
+    val userPrefsHolder by lazy {
+        app.ads.UserPrefsHolder(app.ads.SessionPrefs(sharedPreferences), preferences.UserSavePreferences(sharedPreferences))
+    }
+    val rewardedAdManager by lazy {
+        app.rewardedads.RewardedAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    val interstitialAdManager by lazy {
+        ads.InterstitialAdManager(premiumStatus, analytics, consentManager, userPrefsHolder, applicationScope)
+    }
+    // The first activity asks for the ads consent and sets up the ad networks' privacy flags.
+    val adsStartupCallbacks by lazy {
+        app.ads.AdsStartupCallbacks(
+            applicationScope, ioDispatcher, consentManager, interstitialAdManager, rewardedAdManager,
+            devices.TestDevices(), userPrefsHolder,
+        )
+    }
+    init { activityLifecycleCallbacks += adsStartupCallbacks }
+
+    // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
+    val navigator by lazy { app.navigation3.NavigationChannel() }
+    val performanceConfig by lazy { performance.Dispatcher() }
+    val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
+    val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
+    val startupHandler by lazy { component.startupHandler(this) }
+    val mainBillingHandler by lazy { storage.PermanentFileSaver(billingClientManager) }
+    val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
+    val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
+    val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
 }
