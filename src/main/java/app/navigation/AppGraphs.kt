@@ -8,6 +8,7 @@ import app.zalrito.aiStyleGraph
 import app.aiimage.aiImageGraph
 import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
+import app.ai.pack.packGraph
 import app.purchase.nav.purchaseGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
@@ -32,4 +33,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
+    packGraph(navController, component::aiImageViewModel)
 }

@@ -190,4 +190,22 @@ class AiGraphsTest {
         waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Portrait 1").assertExists()
     }
+
+    @Test
+    fun avatarPackFromASelfieWaitsForTheServerThenShowsTheResults() {
+        open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
+        composeRule.onNodeWithText("Studio Pack").assertExists()
+        composeRule.onNodeWithText("Upload photo").performClick()
+        composeRule.waitForIdle()
+        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        waitUntil { navController.currentDestination?.route?.startsWith("PackResultsDestination") == true }
+        waitUntil { shows("Your pack") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        // Back from the results goes to the upload screen: the waiting screen is gone.
+        composeRule.runOnUiThread { navController.popBackStack() }
+        assertEquals(true, navController.currentDestination?.route?.startsWith("PackUploadDestination"))
+    }
 }

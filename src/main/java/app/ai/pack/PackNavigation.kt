@@ -1,0 +1,106 @@
+package app.ai.pack
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.aiimage.AiImageViewModel
+import app.aiimage.shareImage
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.mediapicker.mediaPickerRoute
+import app.work.ArgumentsHelper
+
+/** The tree's pack destinations (AppDestination kinds 11, 23, 22) with their arguments. */
+const val PACK_UPLOAD_ROUTE =
+    "PackUploadDestination?preset_id={preset_id}&preset_model={preset_model}&preset_name={preset_name}&theme_name={theme_name}&source_location={source_location}"
+const val PACK_WAITING_ROUTE =
+    "PackWaitingDestination?image_1_uri={image_1_uri}&preset_id={preset_id}&theme_id={theme_id}&model={model}&preset_name={preset_name}&title={title}"
+const val PACK_RESULTS_ROUTE = "PackResultsDestination?result_uris={result_uris}&initial_index={initial_index}"
+
+private fun optionalStrings(vararg names: String) =
+    names.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } }
+
+private fun query(vararg values: Pair<String, String?>) =
+    values.filter { it.second != null }.joinToString("&") { (name, value) -> name + "=" + Uri.encode(value) }
+
+/**
+ * Adds the AI avatar pack: the upload screen (a selfie from the media picker, face check on), the
+ * waiting screen (the pack generates on the server under the preset's model) and the results
+ * (each result with Share).
+ */
+fun NavGraphBuilder.packGraph(navController: NavController, createImageViewModel: (SavedStateHandle) -> AiImageViewModel) {
+    composable(PACK_UPLOAD_ROUTE, arguments = optionalStrings("preset_id", "preset_model", "preset_name", "theme_name", "source_location")) { entry ->
+        val arguments = entry.savedStateHandle
+        val presetName = ArgumentsHelper.readString(arguments, "preset_name")
+        val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
+            .collectAsStateWithLifecycle()
+        LaunchedEffect(picked) {
+            val selfie = picked?.firstOrNull() ?: return@LaunchedEffect
+            entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+            navController.navigate(
+                "PackWaitingDestination?" + query(
+                    "image_1_uri" to selfie,
+                    "preset_id" to ArgumentsHelper.readString(arguments, "preset_id"),
+                    "model" to ArgumentsHelper.readString(arguments, "preset_model"),
+                    "preset_name" to presetName,
+                    "title" to (presetName ?: ArgumentsHelper.readString(arguments, "theme_name")),
+                ),
+            )
+        }
+        PackUploadScreen(presetName, onBack = { navController.popBackStack() }) {
+            navController.navigate(mediaPickerRoute(1, "ai_avatars_pack", "pack_upload_screen", checkFaceSize = true, requestId = "pack"))
+        }
+    }
+    composable(PACK_WAITING_ROUTE, arguments = optionalStrings("image_1_uri", "preset_id", "theme_id", "model", "preset_name", "title")) {
+        val viewModel: AiImageViewModel = viewModel(
+            factory = viewModelFactory {
+                initializer {
+                    val arguments = createSavedStateHandle()
+                    createImageViewModel(
+                        SavedStateHandle(
+                            mapOf(
+                                "image_uri" to (ArgumentsHelper.getUri(arguments, "image_1_uri")
+                                    ?: throw IllegalArgumentException("PackWaitingArgumentsViewModel image1Uri should not be null")),
+                                "preset_id" to ArgumentsHelper.readString(arguments, "preset_id"),
+                                "theme_id" to ArgumentsHelper.readString(arguments, "theme_id"),
+                                "model" to ArgumentsHelper.readString(arguments, "model"),
+                                "title" to ArgumentsHelper.readString(arguments, "title"),
+                            ),
+                        ),
+                    )
+                }
+            },
+        )
+        val resultUri by viewModel.resultUri.collectAsStateWithLifecycle()
+        val failed by viewModel.hasError.collectAsStateWithLifecycle()
+        // The results replace the waiting screen once the server sent them.
+        LaunchedEffect(resultUri) {
+            val result = resultUri ?: return@LaunchedEffect
+            navController.navigate("PackResultsDestination?" + query("result_uris" to result.toString(), "initial_index" to "0")) {
+                popUpTo(PACK_WAITING_ROUTE) { inclusive = true }
+            }
+        }
+        PackWaitingScreen(viewModel.title, failed, onRetry = viewModel::generate) { navController.popBackStack() }
+    }
+    composable(PACK_RESULTS_ROUTE, arguments = optionalStrings("result_uris", "initial_index")) { entry ->
+        val results = ArgumentsHelper.readString(entry.savedStateHandle, "result_uris").orEmpty()
+            .split(',').filter { it.isNotBlank() }.map { Uri.parse(it) }
+        val context = LocalContext.current
+        PackResultsScreen(
+            results.mapNotNull { uri -> uri.path?.let(BitmapFactory::decodeFile) },
+            onShare = { index -> results.getOrNull(index)?.let { shareImage(context, it) } },
+        ) { navController.popBackStack() }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ai.pack
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import tap.photo.boost.restoration.R
+
+@Composable
+private fun PackScaffold(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
+    Column(
+        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+            }
+            Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+        content()
+    }
+}
+
+/** The pack's upload screen: the preset's name and the way to a selfie. */
+@Composable
+fun PackUploadScreen(presetName: String?, onBack: () -> Unit, onUpload: () -> Unit) {
+    PackScaffold(presetName.orEmpty(), onBack) {
+        Text(stringResource(R.string.pack_upload_message), color = Color.LightGray)
+        Button(onClick = onUpload, modifier = Modifier.fillMaxWidth().height(56.dp)) {
+            Text(stringResource(R.string.pack_upload_button))
+        }
+    }
+}
+
+/** The pack's waiting screen: the loader while the server works, or the error with Try again. */
+@Composable
+fun PackWaitingScreen(title: String, failed: Boolean, onRetry: () -> Unit, onBack: () -> Unit) {
+    PackScaffold(title, onBack) {
+        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (failed) {
+                Text(stringResource(R.string.ai_generation_error_title), color = Color(0xFFFF8A80))
+                Button(onClick = onRetry) { Text(stringResource(R.string.pack_try_again)) }
+            } else {
+                CircularProgressIndicator(color = Color.White)
+                Text(stringResource(R.string.pack_waiting_message), color = Color.White)
+            }
+        }
+    }
+}
+
+/** The pack's results, each with Share. */
+@Composable
+fun PackResultsScreen(results: List<Bitmap>, onShare: (Int) -> Unit, onBack: () -> Unit) {
+    PackScaffold(stringResource(R.string.pack_results_title), onBack) {
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            itemsIndexed(results) { index, result ->
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Box(Modifier.fillMaxWidth().height(320.dp)) {
+                        Image(result.asImageBitmap(), stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                    }
+                    Button(onClick = { onShare(index) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_share)) }
+                }
+            }
+        }
+    }
+}
