@@ -178,6 +178,7 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                     component.userInfoAnalyticsManager
                 )
                 val userInfoTask = component.userInfoAnalyticsManager as StartupTask
+                val startupTask = component.onboarding.onboardingManager as StartupTask
 
                 Log.d("OpenCV/StaticHelper", "First attempt to load libs")
                 Log.d("OpenCV/StaticHelper", "Trying to load library opencv_java4")
@@ -202,7 +203,7 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                 }
 
                 // The order of this list is the order in which the entries are logged below.
-                val initializers = listOf<StartupTask>(startupInitializer, userInfoTask)
+                val initializers = listOf<StartupTask>(startupInitializer, userInfoTask, startupTask)
 
                 // The app is always drawn in its dark theme
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -218,6 +219,9 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
                 this.faceDetectionWorkerFactory = component.faceDetectionWorkerFactory
                 this.workerFactory = component.purchaseRtdnWorkerFactory
                 this.notificationChannelManager = ContextHolder(component.appContext)
+                // Images the screens load by URL go through the app's client, whose last interceptor
+                // points the code's CDN host at the back-end stand-in.
+                coil.Coil.setImageLoader { coil.ImageLoader.Builder(this).okHttpClient { component.okHttpClient }.build() }
             }
 
             // Registered on every main-process onCreate, after the guarded block has set
