@@ -11,6 +11,7 @@ import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
+import app.boost.boostInfoGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -22,6 +23,7 @@ import app.mediapicker.mediaPickerGraph
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
+    boostInfoGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { it.navigate("HomeGraph") },
