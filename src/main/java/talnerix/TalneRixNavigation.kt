@@ -25,6 +25,8 @@ import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
 import app.work.ArgumentsHelper
+import gender.UserGenderProvider
+import presets.Gender
 import repository.AiAvatarsRepository
 import talnerix.ui.TalneRixThemeScreen
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
@@ -40,21 +42,24 @@ fun talneRixRoute(image1Uri: Uri, presetName: String?, presetModel: String?): St
         (presetName?.let { "&presetName=" + Uri.encode(it) } ?: "") + (presetModel?.let { "&presetModel=" + Uri.encode(it) } ?: "")
 
 /**
- * Adds the AI avatars screens: a theme's presets (read from the cache, fetched first when it lacks
- * the theme); a preset opens the media picker for a selfie, and the picked selfie opens the
+ * Adds the AI avatars screens: a theme's presets for the user's gender (read from the cache,
+ * fetched first when it lacks the theme); a preset opens the media picker for a selfie, and the picked selfie opens the
  * generation with that preset, which runs on the server under the preset's model like the AI image
  * screen ([createImageViewModel]).
  */
 fun NavGraphBuilder.aiAvatarsGraph(
     navController: NavController,
     repository: AiAvatarsRepository,
+    userGenderProvider: UserGenderProvider,
     createImageViewModel: (SavedStateHandle) -> AiImageViewModel,
 ) {
     composable(TALNE_RIX_THEME_ROUTE, arguments = listOf(navArgument("themeName") { type = NavType.StringType })) { entry ->
         val themeName = entry.arguments?.getString("themeName")
             ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
         val theme by produceState<AiPresetThemeModel?>(null, themeName) {
-            value = runCatching { repository.getPresetTheme(themeName) }.getOrNull()
+            // The presets made for the user's gender (and those for any); all of them when it is not known.
+            val gender = Gender.entries.firstOrNull { it.value == userGenderProvider.currentGender().value }
+            value = runCatching { repository.mapTheme(repository.getPresetTheme(themeName), gender) }.getOrNull()
         }
         var selectedPresetName by rememberSaveable { mutableStateOf<String?>(null) }
         val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)

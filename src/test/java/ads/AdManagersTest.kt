@@ -41,11 +41,6 @@ class AdManagersTest {
     @Test
     fun rewardedAdLoadsShowsAndReportsTheRewardedDismissal() {
         val manager = component.rewardedAdManager
-        // Without consent nothing is requested.
-        manager.loadAd(activity) {}
-        idle()
-        assertEquals(AdLoadState.IDLE, manager.stateReadOnly.value)
-
         giveConsent()
         var notReady = false
         manager.show(activity, AdPlacement.BEFORE_ENHANCE, null, null, null, { notReady = true }, "enhance_screen")

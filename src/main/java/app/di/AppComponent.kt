@@ -295,7 +295,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val aiAvatarsRepository by lazy { repository.AiAvatarsRepository(talneRixService, talneRixDao) }
     fun aiGenerationViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: directions.AiGenerationDirections) =
         app.wellevex.AiGenerationViewModel(
-            inspiredPromptsProvider, boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            inspiredPromptsProvider, boostBalanceManager,
             directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
         )
 
@@ -321,8 +321,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
     val navigator by lazy { app.navigation3.NavigationChannel() }
-    // the boost balance (part C's class): part C's boost repository should use this one
-    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(sharedPreferences) }
     val performanceConfig by lazy { performance.Dispatcher() }
     val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
     val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }

@@ -175,8 +175,11 @@ class AiGraphsTest {
 
     @Test
     fun aiAvatarsThemeFromTheBackEndThenASelfieGeneratesWithThePreset() {
+        // The walkthrough's answer: presets made for men are left out.
+        component.onboarding.preferences.edit().putString("GENDER", "female").commit()
         open("TalneRixThemeDestination/Portrait")
         waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
         composeRule.onNodeWithText("Portrait 1").performClick()
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))

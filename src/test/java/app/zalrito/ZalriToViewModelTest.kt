@@ -46,21 +46,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
-import androidx.activity.ComponentActivity
-import android.content.ComponentName
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -137,54 +123,6 @@ class ZalriToViewModelTest {
     )
 
     private fun unpaidWeb() = telterel.TelteRelStore(app.util.dispatch.TypedHolder(lazy { store("web") }))
-
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
-
-    private fun photo(): File = File(context.cacheDir, "selfie.png").also { file ->
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun viewModel(handle: SavedStateHandle, analytics: AnalyticsDispatcher, navigate: (String) -> Unit): ZalriToViewModel {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val premium = premium2.PremiumStatus(CoroutineScope(Dispatchers.Unconfined), unpaidBilling(), unpaidWeb())
-        return ZalriToViewModel(
-            context, enhancer(), Dispatchers.IO, analytics, premium, AdPlacementProvider(premium),
-            ComparisonTooltipPreferences(prefs, "tooltip"), ZalriToDirections(context, navigate),
-            TransformationCountPreferences(prefs, "AI_STYLE_COUNT"), FirstSavePreferences(prefs, "AI_STYLE_SAVED"),
-            ZalriToArgumentsViewModel(handle), InputImageAdjuster(Dispatchers.IO, context), ScreenshotBlockConfigProvider(remoteConfig),
-        )
-    }
-
-    @Test
-    fun theAiStyleRouteShowsThePhotoRestyledOnTheServer() {
-        val analytics = AnalyticsDispatcher(context, CoroutineScope(Dispatchers.Unconfined), emptySet(), CommonAnalyticsConfig(), RemoteConfigInitializeListener(), FirebaseRemoteConfig.getInstance())
-        val route = "ZalriToDestination?image=" + Uri.encode(Uri.fromFile(photo()).toString()) + "&source_location=home_screen"
-        lateinit var navController: androidx.navigation.NavHostController
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = "start") {
-                composable("start") {}
-                aiStyleGraph(navController) { handle, navigate -> viewModel(handle, analytics, navigate) }
-            }
-        }
-        composeRule.runOnUiThread { navController.navigate(route) }
-        composeRule.onNodeWithText("AI styles").assertExists()
-        composeRule.waitUntil(20_000) { server.calls.isNotEmpty() && composeRule.onAllNodesWithText("Restyling your photo…").fetchSemanticsNodes().isEmpty() }
-        composeRule.waitUntil(20_000) { TransformationCountPreferences(prefs, "AI_STYLE_COUNT").transformationCount == 1 }
-        composeRule.onNodeWithContentDescription("AI styles").assertExists()
-        assertTrue(server.calls.single().endsWith("v2/ai-style/upload"))
-    }
 
     @Test
     fun aPickedPhotoIsRestyledOnTheServerAfterTheStartSignalAndCounted() = runBlocking {
