@@ -309,7 +309,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val aiAvatarsRepository by lazy { repository.AiAvatarsRepository(talneRixService, talneRixDao) }
     fun aiGenerationViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: directions.AiGenerationDirections) =
         app.wellevex.AiGenerationViewModel(
-            inspiredPromptsProvider, boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)),
+            inspiredPromptsProvider, boostBalanceManager,
             directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
         )
 

@@ -8,6 +8,7 @@ import app.zalrito.aiStyleGraph
 import app.aiimage.aiImageGraph
 import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
+import app.ai.pack.packGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
@@ -42,4 +43,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
     homeGraph(navController, component)
     forceUpdateGraph()
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
+    packGraph(navController, component::aiImageViewModel)
 }
