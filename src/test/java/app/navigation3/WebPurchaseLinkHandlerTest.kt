@@ -20,7 +20,7 @@ import standin.backend.WebPurchaseLedger
 /** The web-purchase link through the app's intent redirections, asking the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
 class WebPurchaseLinkHandlerTest {
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private val component = (ApplicationProvider.getApplicationContext<android.content.Context>() as qm.ComponentManager).generatedComponent() as AppComponent
 
     @After
     fun stopBackend() = BackendStandIn.stop()
