@@ -37,6 +37,7 @@ import standin.backend.BackendServer
 import standin.backend.BackendStandIn
 import tap.photo.boost.restoration.features.media_picker.data.worker.FaceDetectionWorker
 import tap.photo.boost.restoration.main_data.data.remote.api.MainService
+import tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorker
 import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 
 /** The Application as the manifest starts it: its graph, its network stack and its workers. */
@@ -87,6 +88,7 @@ class ZenroNoAppTest {
             ProgressUpdater { _, _, _ -> Futures.immediateFuture(null) },
             ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) }
         )
+        assertTrue(factory.createWorker(app, MainRepositoryWorker::class.java.name, params) is MainRepositoryWorker)
         assertTrue(factory.createWorker(app, FaceDetectionWorker::class.java.name, params) is FaceDetectionWorker)
         assertTrue(factory.createWorker(app, PurchaseRtdnWorker::class.java.name, params) is PurchaseRtdnWorker)
         assertSame(component, EntryPointAccessors.fromApplication(app, RtdnWorkerEntryPoint::class.java))
