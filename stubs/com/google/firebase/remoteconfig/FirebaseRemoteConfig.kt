@@ -1,11 +1,13 @@
 // Stand-in for Firebase Remote Config (not served by the registry): values are the in-app defaults,
 // overlaid with the JSON object that fetchAndActivate() reads from the back-end stand-in
-// ("<base>/remote_config.json", base from the back-end stand-in's URL property) when one is set.
+// ("<base>/remote_config.json", base from the back-end stand-in's URL property) when one is set, or from the
+// file that the system property `remote.config.file` names (a run's own values, e.g. a minimum version code).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
+import java.io.File
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -19,11 +21,13 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Fetches the back-end stand-in's values and makes them active; true when values changed. */
+    /** Fetches the run's or the back-end stand-in's values and makes them active; true when values changed. */
     fun fetchAndActivate(): Task<Boolean> {
-        val base = System.getProperty(standin.backend.BackendStandIn.URL_PROPERTY) ?: return Tasks.forResult(false)
+        val file = System.getProperty(FILE_PROPERTY)?.let(::File)
+        val base = System.getProperty(standin.backend.BackendStandIn.URL_PROPERTY)
+        if (file == null && base == null) return Tasks.forResult(false)
         return Tasks.call(executor) {
-            val json = JSONObject(URL(base.trimEnd('/') + "/remote_config.json").readText())
+            val json = JSONObject(file?.readText() ?: URL(base!!.trimEnd('/') + "/remote_config.json").readText())
             val fetched = json.keys().asSequence().associateWith { json.get(it).toString() }
             val changed = fetched != active.toMap()
             active.clear()
@@ -48,6 +52,7 @@ class FirebaseRemoteConfig private constructor() {
         get() = (defaults.keys + active.keys).associateWith { key -> FirebaseRemoteConfigValue(getString(key)) }
 
     companion object {
+        const val FILE_PROPERTY = "remote.config.file"
         private val executor = Executors.newSingleThreadExecutor()
         private val shared by lazy { FirebaseRemoteConfig() }
 
