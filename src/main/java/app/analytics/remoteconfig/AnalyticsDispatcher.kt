@@ -21,7 +21,7 @@ class AnalyticsDispatcher(
   firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
   firebaseRemoteConfig: FirebaseRemoteConfig
 ) {
-  private val pendingEvents = ArrayList<AnalyticsEvent>()
+  val pendingEvents = ArrayList<AnalyticsEvent>()
 
   init {
     setUserProperty(
