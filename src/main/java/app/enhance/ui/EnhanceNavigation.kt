@@ -3,6 +3,7 @@ package app.enhance.ui
 import android.app.Activity
 import android.content.ContextWrapper
 import android.net.Uri
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -51,6 +52,7 @@ const val ENHANCED_IMAGES_ROUTE =
     "EnhancedImagesDestination?before={before}&after={after}&id={id}&is_face_enhance_checked={is_face_enhance_checked}" +
         "&bokeh_value={bokeh_value}&is_low_light_enabled={is_low_light_enabled}&is_colors_checked={is_colors_checked}" +
         "&show_edit={show_edit}&show_filters={show_filters}&run_colorize={run_colorize}&enhance_model_analytics={enhance_model_analytics}"
+const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
 const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
 
 /** Keys under which the retry dialog answers the screen below it. */
@@ -188,12 +190,26 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         ),
     ) { entry ->
         val before = entry.uriArgument("before") ?: return@composable
+        BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
         EnhancedImagesScreen(
             before = before,
             after = entry.uriArgument("after"),
-            onBack = { navController.popBackStack() },
+            onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
             actions = {},
             tools = {},
+        )
+    }
+    dialog(ENHANCED_IMAGES_ON_EXIT_ROUTE) {
+        AlertDialog(
+            onDismissRequest = { navController.popBackStack() },
+            title = { Text(stringResource(R.string.leave_result_title)) },
+            text = { Text(stringResource(R.string.leave_result_message)) },
+            confirmButton = {
+                TextButton(onClick = { navController.popBackStack(ENHANCED_IMAGES_ROUTE, inclusive = true) }) {
+                    Text(stringResource(R.string.leave_result_leave))
+                }
+            },
+            dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.leave_result_stay)) } },
         )
     }
     dialog(RETRY_ROUTE, arguments = nullableStrings("requestId", "title", "message", "shouldShowAdAfterRetry")) { entry ->

@@ -143,6 +143,16 @@ class EnhanceNavigationTest {
         assertNotEquals(gallery.uriOf("portrait.png").toString(), entry.arguments!!.getString("before"))
         // The run is counted: the next enhance of a free user comes with an ad.
         assertEquals(1, app.getSharedPreferences("${app.packageName}_preferences", 0).getInt("ENHANCE_COUNT_KEY", 0))
+
+        // Leaving the unsaved result asks first; "Stay" keeps it, "Leave" closes it.
+        composeRule.onNodeWithText("<").performClick()
+        composeRule.onNodeWithText("Stay").performClick()
+        composeRule.waitForIdle()
+        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        composeRule.onNodeWithText("<").performClick()
+        composeRule.onNodeWithText("Leave").performClick()
+        composeRule.waitForIdle()
+        assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
     }
 
     @Test
