@@ -124,6 +124,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val boostRepository by lazy {
         boost.BoostRepository(
             // The user id: UserIdRepository's sources (advertising id, Firebase installation) don't run here.

@@ -40,7 +40,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiStyleGraph(navController, component::zalriToViewModel)
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
-    aiAvatarsGraph(navController, component.aiAvatarsRepository, component::aiImageViewModel)
     homeGraph(navController, component)
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
