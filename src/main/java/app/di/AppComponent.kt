@@ -133,7 +133,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             boostBalanceManager,
         )
     }
-    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val purchaseUpdateHandler by lazy {
         app.feature.session.PurchaseUpdateHandler(
             applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
@@ -337,8 +336,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
     val navigator by lazy { app.navigation3.NavigationChannel() }
-    // the boost balance (one per process; part C's boost repository and the start's analytics read it)
-    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val performanceConfig by lazy { performance.Dispatcher() }
     val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
     val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
