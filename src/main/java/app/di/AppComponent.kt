@@ -132,6 +132,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             boostBalanceManager,
         )
     }
+    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
     val purchaseUpdateHandler by lazy {
         app.feature.session.PurchaseUpdateHandler(
             applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,

@@ -1,17 +1,23 @@
 package app.navigation3
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import paywall.PaywallLevel
 import standin.backend.BackendStandIn
@@ -20,6 +26,20 @@ import standin.backend.WebPurchaseLedger
 /** The web-purchase link through the app's intent redirections, asking the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
 class WebPurchaseLinkHandlerTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
     private val component = AppComponent(ApplicationProvider.getApplicationContext())
 
     @After
@@ -29,29 +49,28 @@ class WebPurchaseLinkHandlerTest {
         component.intentHandlerRedirectionsListener.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
     }
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aWebBuyersLinkActivatesWebPremiumAndOtherLinksChangeNothing() {
         val server = BackendStandIn.start(0)
         // Only this test's ledger knows a web buyer.
         server.webPurchases = WebPurchaseLedger { if (it == "web-buyer-3") true to "weekly" else null }
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val ledger = server.webPurchases
+        server.webPurchases = WebPurchaseLedger { asked += it; ledger.status(it) }
 
-        open("https://links.example/?user=someone")
         open("https://other.example/?user=web-buyer-3")
         open("https://links.example/welcome")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertFalse(component.premiumStatus.isPremium())
+        open("https://links.example/?user=someone")
+        composeRule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); "someone" in asked }
+        // Only the web-purchase host's link with a user reached the service; that user bought nothing.
+        assertEquals(listOf("someone"), asked.toList())
+        assertEquals(PaywallLevel.NONE, component.telteRelStore.premiumStateReadOnly.value)
 
         open("https://links.example/?user=web-buyer-3")
-        settle { component.premiumStatus.isPremium() }
-        assertTrue(component.premiumStatus.isPremium())
-        assertEquals(PaywallLevel.LITE, component.telteRelStore.premiumStateReadOnly.value)
+        composeRule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            component.telteRelStore.premiumStateReadOnly.value == PaywallLevel.LITE
+        }
+        assertEquals(listOf("someone", "web-buyer-3"), asked.toList())
     }
 }
