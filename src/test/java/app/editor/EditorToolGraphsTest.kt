@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -102,20 +104,28 @@ class EditorToolGraphsTest {
 
 
     @Test
-    fun cropCutsBothImagesToTheChosenRatioAndHandsThemBack() {
+    fun cropCutsBothImagesToTheFrameOfTheChosenRatioAndHandsThemBack() {
         val before = writeTestImage(app, "before.png", 80, 60)
         val after = writeTestImage(app, "after.png", 40, 30)
         openTool("CropDestination/" + Uri.encode(before.toString()) + "/" + Uri.encode(after.toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
 
         composeRule.onNodeWithText("1:1").performClick()
+        // The square frame (30 x 30 pixels of the 40 x 30 image) is made smaller by its bottom-right corner.
+        composeRule.onNodeWithContentDescription("Image").performTouchInput {
+            val s = minOf(width / 40f, height / 30f)
+            down(Offset((width - 40 * s) / 2 + 35 * s - 1, (height - 30 * s) / 2 + 30 * s - 1))
+            repeat(10) { moveBy(Offset(-s, -s)) }
+            up()
+        }
         composeRule.onNodeWithContentDescription("Apply").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
 
         val handle = nav.currentBackStackEntry!!.savedStateHandle
         val afterCrop = BitmapFactory.decodeFile(handle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
         val beforeCrop = BitmapFactory.decodeFile(handle.get<Uri>("ArgumentsFromEditTool_BEFORE_IMAGE_URI")!!.path)
-        assertEquals(listOf(30, 30, 60, 60), listOf(afterCrop.width, afterCrop.height, beforeCrop.width, beforeCrop.height))
+        assertTrue("after ${afterCrop.width}", afterCrop.width in 16..29)
+        assertEquals(listOf(afterCrop.width, 2 * afterCrop.width), listOf(afterCrop.height, beforeCrop.width))
     }
 
     @Test
