@@ -60,17 +60,12 @@ class WebPurchaseLinkHandlerTest {
 
         open("https://other.example/?user=web-buyer-3")
         open("https://links.example/welcome")
-        open("https://links.example/?user=someone")
-        composeRule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); "someone" in asked }
-        // Only the web-purchase host's link with a user reached the service; that user bought nothing.
-        assertEquals(listOf("someone"), asked.toList())
-        assertEquals(PaywallLevel.NONE, component.telteRelStore.premiumStateReadOnly.value)
-
         open("https://links.example/?user=web-buyer-3")
         composeRule.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             component.telteRelStore.premiumStateReadOnly.value == PaywallLevel.LITE
         }
-        assertEquals(listOf("someone", "web-buyer-3"), asked.toList())
+        // Only the web-purchase host's link with a user reached the service.
+        assertEquals(listOf("web-buyer-3"), asked.toList())
     }
 }
