@@ -57,6 +57,7 @@ import java.time.Duration
  * - run.taps: steps separated by ';': a text or content description to tap (exact, else part of
  *   it), `<back>` to press back, `<wait:ms>` to let more time pass
  * - run.keep: folder that keeps the app's data (and the gallery) between runs
+ * - run.grant: permissions granted before the start, comma-separated (e.g. android.permission.READ_MEDIA_IMAGES)
  * - run.activity: the activity class the intent names (default MainActivity)
  * - run.settle: milliseconds to let the app settle after the start and after each step (default 4000)
  * The back-end stand-in (standin.backend.BackendStandIn) starts before the app and stops at the end.
@@ -102,6 +103,7 @@ class AppRunner {
             val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
             gallery.open(File(keep ?: File(out, "work"), "gallery").apply { mkdirs() })
             System.getProperty("run.media")?.let { gallery.addImages(File(it)) }
+            System.getProperty("run.grant")?.let { shadowOf(app).grantPermissions(*it.split(',').toTypedArray()) }
 
             val intent = launchIntent(gallery)
             note("intent: $intent ${intent.extras?.keySet()?.joinToString() ?: ""}")
