@@ -2,12 +2,15 @@ package tap.photo.boost.restoration.run
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -55,7 +58,8 @@ import java.time.Duration
  * - run.url: the URL opened by run.intent=view
  * - run.media: folder whose images and videos are put into the gallery (the media store)
  * - run.taps: steps separated by ';': a text or content description to tap (exact, else part of
- *   it), `<back>` to press back, `<wait:ms>` to let more time pass
+ *   it), `<back>` to press back, `<wait:ms>` to let more time pass, `<allow>` / `<deny>` to answer the
+ *   app's last permission request as the system dialog's Allow / Don't allow would
  * - run.keep: folder that keeps the app's data (and the gallery) between runs
  * - run.grant: permissions granted before the start, comma-separated (e.g. android.permission.READ_MEDIA_IMAGES)
  * - run.activity: the activity class the intent names (default MainActivity)
@@ -123,6 +127,7 @@ class AppRunner {
                 val done = when {
                     step == "<back>" -> { topActivity()?.let { (it as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }; true }
                     step.startsWith("<wait:") -> { settle(step.removePrefix("<wait:").removeSuffix(">").toLong()); true }
+                    step == "<allow>" || step == "<deny>" -> answerPermissions(step == "<allow>")
                     else -> tap(step)
                 }
                 if (!done) {
@@ -182,6 +187,18 @@ class AppRunner {
     }
 
     /** Taps the first node whose text or description is [label], else contains it. */
+    /** Answers the top activity's last permission request (false when it asked for none). */
+    private fun answerPermissions(allow: Boolean): Boolean {
+        val activity = topActivity() ?: return false
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        note("answered ${permissions.joinToString()} with ${if (allow) "allow" else "deny"}")
+        return true
+    }
+
     private fun tap(label: String): Boolean {
         for (exact in listOf(true, false)) {
             val matcher = hasText(label, substring = !exact) or hasContentDescription(label, substring = !exact)
@@ -244,11 +261,34 @@ class AppRunner {
         InstrumentationRegistry.getInstrumentation().runOnMainSync {
             if (decor.width > 0 && decor.height > 0) {
                 val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-                decor.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                decor.draw(canvas)
+                drawOtherWindows(decor, canvas)
                 File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
         note("wrote $name (${activity.javaClass.simpleName})")
+    }
+
+    /** Draws the windows above the activity's (dialogs, popups), each over its dimmed background. */
+    private fun drawOtherWindows(decor: View, canvas: Canvas) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        for (view in views.filterIsInstance<View>()) {
+            if (view === decor || !view.isShown || view.width == 0 || view.height == 0) continue
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            val x = if (at[0] == 0) (decor.width - view.width) / 2 else at[0]
+            val y = if (at[1] == 0) (decor.height - view.height) / 2 else at[1]
+            canvas.save()
+            canvas.translate(x.toFloat(), y.toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
     }
 
     private fun dump(node: SemanticsNode, depth: Int, text: StringBuilder) {
