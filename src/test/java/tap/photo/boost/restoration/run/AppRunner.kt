@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLog
 import standin.backend.BackendStandIn
 import java.io.File
 import java.time.Duration
@@ -65,6 +66,7 @@ import java.time.Duration
  * - run.activity: the activity class the intent names (default MainActivity)
  * - run.settle: milliseconds to let the app settle after the start and after each step (default 4000)
  * The back-end stand-in (standin.backend.BackendStandIn) starts before the app and stops at the end.
+ * logcat.txt holds what the app logged (e.g. its analytics events and user properties).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -145,6 +147,7 @@ class AppRunner {
         } finally {
             (backend as? AutoCloseable)?.close()
             File(out, "run.log").writeText(log.toString())
+            File(out, "logcat.txt").writeText(ShadowLog.getLogs().joinToString("") { "${it.type} ${it.tag}: ${it.msg}\n" })
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
