@@ -81,7 +81,8 @@ class AiGraphsTest {
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = "start") {
-                composable("start") {}
+                // Home's side of the AI generation (the custom create).
+                composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
                 // The retry dialog is part E's; here only its route, to see what the AI screens send.
                 composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
                 appGraphs(navController, component)
@@ -156,11 +157,23 @@ class AiGraphsTest {
         composeRule.onNodeWithText("a castle at dawn").assertExists()
         composeRule.onNodeWithText("Generate · 4 credits").performClick()
         composeRule.waitForIdle()
-        val results = navController.currentBackStackEntry!!.savedStateHandle
-        assertEquals("start", navController.currentDestination?.route)
+        val results = navController.previousBackStackEntry!!.savedStateHandle
+        assertEquals("start", navController.previousBackStackEntry?.destination?.route)
         assertEquals("a castle at dawn", results.get<String>("custom_prompt_from_ai_generation"))
         assertEquals("IMAGE", results.get<String>("generation_type_from_ai_generation"))
         assertEquals(4, results.get<Int>("boost_cost_from_ai_generation"))
+        // Without a photo from the generator, home asks the picker for one, then opens the AI image with the prompt.
+        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        composeRule.runOnUiThread {
+            results[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
+        val image = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("CUSTOM_PROMPT", image.getString("image_screen_mode"))
+        assertEquals("a castle at dawn", image.getString("custom_prompt"))
+        assertEquals("kontext", image.getString("model"))
+        assertEquals(null, results.get<String>("custom_prompt_from_ai_generation"))
     }
 
     @Test
