@@ -19,7 +19,7 @@ import app.enhance.PhotoEnhancer
 import extensions.toNavigationRoute
 import config.DisableAdOnSecondEnhanceFlag
 import integrity.IntegrityException
-import ads.InterstitialAdProvider
+import ads.InterstitialAdManager as InterstitialAdProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -42,7 +42,7 @@ import restore.RestorationError
 import restore.RestorationIdle
 import restore.RestorationReset
 import restore.RestorationUiState
-import rewarded.RewardedAdProvider
+import app.rewardedads.RewardedAdManager as RewardedAdProvider
 import routing.navigateTo
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.restoration.data.service.model.EnhanceArgsModel

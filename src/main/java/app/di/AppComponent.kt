@@ -229,14 +229,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
     val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
     val transformationService by lazy { retrofit("https://api.enhance-service.example/").create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java) }
-    val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { standin.play.PlayIntegrityStandIn() }
-    val userIdProvider: user.UserIdProvider by lazy { standin.play.AdvertisingIdStandIn(sharedPreferences) }
+    val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences)) }
+    val userIdProvider: user.UserIdProvider by lazy { standin.user.LocalUserIdProvider(sharedPreferences) }
     val transformationTemporaryFileSaver by lazy { storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") }) }
     fun transformationRepositoryDependencies() = transformation.TransformationRepositoryDependencies(0).also { d -> d.baseUrlProvider = urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig()); d.service = transformationService; d.imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext; it.networkTypeProvider = module.ContextModule(appContext, 4) }; d.fileSaver = transformationTemporaryFileSaver; d.networkTypeProvider = module.ContextModule(appContext, 4); d.integrityManager = integrityTokenSource; d.requestIdProvider = requests.RequestIdProvider(1); d.userIdProvider = userIdProvider; d.maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(remoteConfigSourceE) }
     fun transformationDurationManager(type: transformationtype.TransformationType, defaultMs: Int) = loader.TransformationLoaderDurationManager(type, prefs.PreferencesAccessor(sharedPreferences, 4), defaultMs)
     fun enhancePhotoEnhancer() = app.enhance.PhotoEnhancer(servicetype.TransformationServiceType.ENHANCE, transformationDurationManager(transformationtype.TransformationType.ENHANCE, 30000), false, transformationRepositoryDependencies())
-    val rewardedAdProvider by lazy { rewarded.RewardedAdProvider(appContext, premiumStatus) }
-    val interstitialAdProvider by lazy { ads.InterstitialAdProvider(appContext, premiumStatus) }
     val freeLimitPrefs by lazy { app.render.FreeLimitPrefs(sharedPreferences) }
     val enhanceAdErrorManager by lazy { ads.EnhanceAdErrorManager(sharedPreferences, remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_max_consecutive_enhance_ad_skips")) }
     val dailyEnhanceLimitRemoteValue by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_enhance_daily_limit") }
@@ -352,4 +350,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val mainRepositoryWorkerFactory by lazy {
         tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
     }
+
+    // part E: the shared-image import (ACTION_SEND) among the intent redirections
+    init { redirectionHandlers += app.enhance.ui.SharedImageRedirection(showWalkthroughProvider, analyticsDispatcher) }
 }

@@ -59,7 +59,7 @@ class RewardedAdManager(
     internal var rewardEarned = false
 
     // Random id sent as custom data when the caller gives none
-    private lateinit var adId: String
+    lateinit var adId: String
 
     /**
      * Made once per manager and reused for every show that has no preRollVideoId.

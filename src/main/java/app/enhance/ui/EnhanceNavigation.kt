@@ -34,6 +34,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.ads3.EnhanceViewModel
+import app.ads3.show
 import app.di.AppComponent
 import app.navargs.SavedStateHandleArguments
 import app.photo.isSameDay
@@ -148,7 +149,7 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                         component.appContext, component.enhancePhotoEnhancer(), component.defaultDispatcher, Dispatchers.IO,
                         component.moshi, RestorationNavigator(navController), component.analyticsDispatcher,
                         component.freeLimitPrefs, component.premiumStatus, component.adPlacementProvider,
-                        component.rewardedAdProvider, component.interstitialAdProvider, component.dailyEnhanceLimitRemoteValue,
+                        component.rewardedAdManager, component.interstitialAdManager, component.dailyEnhanceLimitRemoteValue,
                         component.freeLimitPrefs, component.enhanceAdErrorManager, SavedStateHandleArguments(createSavedStateHandle()),
                         component.userTypeProvider, component.disableAdOnSecondEnhanceFlag,
                     )
@@ -159,8 +160,7 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         val completed by viewModel.isCompleted.collectAsStateWithLifecycle()
         val activity = LocalContext.current.findActivity()
         LaunchedEffect(viewModel) {
-            component.rewardedAdProvider.load()
-            component.interstitialAdProvider.load()
+            activity?.let { component.rewardedAdManager.loadAd(it) {}; component.interstitialAdManager.loadAd(it) {} }
             // The run's events are not replayed: it starts once the view model listens to them.
             viewModel.enhanceTransformationRepository.eventSender.subscriptionCount.first { it > 0 }
             if (image != null) viewModel.startEnhance(viewModel.shouldShowAdBeforeEnhance, image)
@@ -168,8 +168,8 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         LaunchedEffect(viewModel) {
             viewModel.events.collect { event ->
                 when (event) {
-                    ShowRewardedEvent -> activity?.let { component.rewardedAdProvider.show(it, "enhance_screen") }
-                    ShowInterstitialEvent -> activity?.let { component.interstitialAdProvider.show(it, "enhance_screen") }
+                    ShowRewardedEvent -> activity?.let { component.rewardedAdManager.show(it, "enhance_screen") }
+                    ShowInterstitialEvent -> activity?.let { component.interstitialAdManager.show(it, "enhance_screen") }
                     else -> Unit
                 }
             }
