@@ -36,6 +36,9 @@ class TransformationJobs(private val workDir: File) {
 
     fun job(id: String): Job? = jobs[id]
 
+    /** The jobs started so far. */
+    val startedJobs: Collection<Job> get() = jobs.values
+
     /**
      * Starts the job for an upload; extra uploads named in args "extra_ids" join it (a couple's
      * second selfie, or a second photo). Returns null when the upload is unknown or has no data.

@@ -241,6 +241,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val disableAdOnSecondEnhanceFlag by lazy { config.DisableAdOnSecondEnhanceFlag(firebaseRemoteConfig) }
     val userTypeProvider by lazy { user.UserTypeProvider(premiumStatus) }
     val adPlacementProvider by lazy { app.ads.AdPlacementProvider(premiumStatus) }
+    @Suppress("DEPRECATION") val mediaSaver by lazy { app.gallery.MediaSaver({ android.os.Environment.getExternalStorageDirectory() }, appContext, ioDispatcher, performanceConfig, transformationTemporaryFileSaver) }
 
     // part G: AI features (styles, generation from a prompt, avatars, AI image, presets, preview)
     val analyticsDispatcher by lazy {

@@ -5,14 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
-import app.performance.PerformanceClassProvider
+import performance.Dispatcher as PerformanceClassProvider
 import app.photo.generateUniqueName
-import app.photo.loadBitmap
+import photo.loadBitmap
 import app.storage.AdManagerProvider
 import app.transform.TemporaryFileSaver
 import app.common.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import tap.photo.boost.restoration.R
 
 class MediaSaver(
     val appStorage: AdManagerProvider,

@@ -3,6 +3,17 @@ package app.enhance.ui
 import android.app.Activity
 import android.content.ContextWrapper
 import android.net.Uri
+import android.widget.Toast
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import app.gallery.SaveFailure
+import app.gallery.SaveSuccess
+import app.tool.intent.FaceEnhanceDefault
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.booleanArg
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -55,6 +66,16 @@ const val ENHANCED_IMAGES_ROUTE =
         "&show_edit={show_edit}&show_filters={show_filters}&run_colorize={run_colorize}&enhance_model_analytics={enhance_model_analytics}"
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
 const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
+const val SAVED_ROUTE = "OnPhotoExportedToStorageDestination/{savedImageContentUri}/{transformationType}/{showAd}/{enhance_model_analytics}"
+
+/** Keys under which an editor tool hands its result back to the result screen. */
+const val EDIT_TOOL_AFTER_IMAGE_URI = "ArgumentsFromEditTool_AFTER_IMAGE_URI"
+const val EDIT_TOOL_BEFORE_IMAGE_URI = "ArgumentsFromEditTool_BEFORE_IMAGE_URI"
+
+/** The saved screen's route for the photo saved at [saved]. */
+fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean): String =
+    "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/ENHANCE/$showAd/" +
+        RestorationNavigator.encode(enhanceModel)
 
 /** Keys under which the retry dialog answers the screen below it. */
 const val RETRY_CLICKED_RETRY = "ArgumentsFromRetry_CLICKED_RETRY"
@@ -83,7 +104,7 @@ private fun android.content.Context.findActivity(): Activity? {
  * A free user who already used today's free enhances (remote config "android_enhance_daily_limit",
  * 20 when unset) may not start another; premium users have no limit.
  */
-private fun AppComponent.isDailyEnhanceLimitReached(): Boolean {
+internal fun AppComponent.isDailyEnhanceLimitReached(): Boolean {
     if (premiumStatus.isPremium()) return false
     val prefs = freeLimitPrefs.prefs
     val usedTime = prefs.getLong("FREE_ENHANCE_USED_TIME_MS_KEY", 0L).takeIf { it != 0L } ?: return false
@@ -190,13 +211,94 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         ),
     ) { entry ->
         val before = entry.uriArgument("before") ?: return@composable
+        val arguments = ScreenArguments(entry.savedStateHandle)
+        val viewModel: EnhancedImagesToolsViewModel = viewModel(
+            factory = viewModelFactory {
+                initializer {
+                    EnhancedImagesToolsViewModel(
+                        before, entry.uriArgument("after"), EnhanceSelection.from(arguments), component::enhancePhotoEnhancer,
+                        { component.userTypeProvider.getPremiumTier().userType }, component.moshi,
+                    )
+                }
+            },
+        )
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
+        val beforeImage by viewModel.beforeImage.collectAsStateWithLifecycle()
+        val afterImage by viewModel.afterImage.collectAsStateWithLifecycle()
+        val selection by viewModel.selection.collectAsStateWithLifecycle()
+        val running by viewModel.running.collectAsStateWithLifecycle()
+        var saving by remember { mutableStateOf(false) }
+        // An editor tool hands its result back in this entry's saved state (crop: both images).
+        val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
+        LaunchedEffect(edited) {
+            edited?.let {
+                viewModel.onEdited(entry.savedStateHandle.remove<Uri>(EDIT_TOOL_BEFORE_IMAGE_URI), it)
+                entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
+            }
+        }
+        LaunchedEffect(viewModel) {
+            viewModel.errors.collect { Toast.makeText(context, R.string.error_occurred_try_again, Toast.LENGTH_SHORT).show() }
+        }
         BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
         EnhancedImagesScreen(
-            before = before,
-            after = entry.uriArgument("after"),
+            before = beforeImage,
+            after = afterImage,
             onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
-            actions = {},
-            tools = {},
+            actions = {
+                TextButton(enabled = !saving && running == null && afterImage != null, onClick = {
+                    val image = afterImage ?: return@TextButton
+                    saving = true
+                    scope.launch {
+                        val result = component.mediaSaver.prepareAndSave(image, withWatermark = !isPremium)
+                        withContext(Dispatchers.Main) {
+                        saving = false
+                        when (result) {
+                            is SaveSuccess -> navController.navigate(
+                                savedRoute(result.contentUri, arguments.raw("enhance_model_analytics"), showAd = !isPremium),
+                            )
+                            is SaveFailure -> Toast.makeText(context, result.messageRes, Toast.LENGTH_LONG).show()
+                        }
+                        }
+                    }
+                }) { Text(stringResource(R.string.save), color = Color.White) }
+            },
+            tools = {
+                EnhancedImagesToolsPanel(
+                    selection = selection,
+                    running = running,
+                    isPremium = isPremium,
+                    onTool = { tool ->
+                        when {
+                            // Enhance+ is for premium users; free users see the paywall.
+                            tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
+                            tool is FaceEnhanceDefault && !selection.isSelected(tool) && component.isDailyEnhanceLimitReached() ->
+                                navController.navigate("PurchaseGraph")
+                            else -> viewModel.onToolSelected(tool)
+                        }
+                    },
+                    onEdit = { tool ->
+                        afterImage?.let { after -> editToolRoute(tool, beforeImage, after)?.let { navController.navigate(it) } }
+                    },
+                )
+            },
+        )
+    }
+    composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) { entry ->
+        val saved = entry.uriArgument("savedImageContentUri") ?: return@composable
+        val activity = LocalContext.current.findActivity()
+        LaunchedEffect(Unit) {
+            if (ScreenArguments(entry.savedStateHandle).booleanArg("showAd")) {
+                activity?.let { component.interstitialAdManager.show(it, "on_photo_exported") }
+            }
+        }
+        SavedScreen(
+            saved = saved,
+            onEnhanceAnother = {
+                navController.navigate("HomeGraph") { popUpTo(navController.graph.id) { inclusive = true } }
+            },
+            onDone = { navController.popBackStack() },
         )
     }
     dialog(ENHANCED_IMAGES_ON_EXIT_ROUTE) {

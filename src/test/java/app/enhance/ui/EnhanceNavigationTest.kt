@@ -22,6 +22,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.tool.intent.HighBokeh
 import app.navigation.appGraphs
 import java.io.File
 import org.junit.After
@@ -171,5 +172,65 @@ class EnhanceNavigationTest {
             listOf("EnhanceDialogDestination", "EnhanceLoadingDestination", "RetryDestination", "EnhanceDialogDestination", "EnhanceLoadingDestination"),
             routes,
         )
+    }
+
+    /** The before/after result of [photo] as an earlier enhance made it (no options on). */
+    private fun openResult(photo: String) {
+        val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "Start") {
+                composable("Start") { Text("Start") }
+                appGraphs(navController, AppComponent(app))
+            }
+        }
+        composeRule.runOnIdle {
+            navController.navigate(directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca"))
+        }
+        waitForText("Bokeh")
+    }
+
+    private fun resultViewModel() = androidx.lifecycle.ViewModelProvider(
+        navController.currentBackStackEntry!!.viewModelStore, androidx.lifecycle.ViewModelProvider.NewInstanceFactory(),
+    )[EnhancedImagesToolsViewModel::class.java]
+
+    @Test
+    fun aResultOptionRunsTheEnhanceAgainWithItsArguments() {
+        openResult("portrait.png")
+        val first = resultViewModel().afterImage.value
+
+        composeRule.onNodeWithText("Bokeh").performClick()
+        composeRule.onNodeWithText("High").performClick()
+        composeRule.waitUntil(60_000) {
+            // The run ends on the main thread (the view model's scope).
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            resultViewModel().running.value == null
+        }
+        val job = server.transformations.startedJobs.single()
+        assertNotEquals("job ${job.args} ${job.status} ${job.error} ${resultViewModel().selection.value}", first, resultViewModel().afterImage.value)
+
+        assertEquals(true, job.args["focus"])
+        assertEquals(0.2, (job.args["focus_value"] as Number).toDouble(), 0.001)
+        assertEquals(false, job.args["lowlight"])
+        assertTrue(resultViewModel().selection.value.isSelected(HighBokeh.INSTANCE))
+        // Back to the options the result came with: its image again, with no second run.
+        composeRule.onNodeWithText("Off").performClick()
+        composeRule.runOnIdle { assertEquals(first, resultViewModel().afterImage.value) }
+        assertEquals(1, server.transformations.startedJobs.size)
+    }
+
+    @Test
+    fun savingAResultWritesItIntoTheGalleryAndOpensTheSavedScreen() {
+        openResult("portrait.png")
+        val gallerySize = { app.contentResolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
+        val before = gallerySize()
+
+        composeRule.onNodeWithText("Save").performClick()
+        waitForText("Saved to your photos")
+
+        assertEquals(before + 1, gallerySize())
+        val saved = Uri.parse(navController.currentBackStackEntry!!.arguments!!.getString("savedImageContentUri"))
+        val picture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(300, picture.width)
     }
 }
