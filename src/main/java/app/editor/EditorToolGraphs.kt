@@ -30,6 +30,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
@@ -42,6 +43,9 @@ import app.colorize3.ColorizeToolScreen
 import app.colorize3.ColorizeViewModel
 import app.colorize3.applyColorization
 import app.di.AppComponent
+import app.editor.colorize.COLORIZE_DIALOG_ROUTE
+import app.editor.colorize.ColorizePromptNavigator
+import app.editor.colorize.ColorizePromptScreen
 import arguments.ColorizeImageArguments
 import app.drawing.LoadFailedEvent
 import app.drawing.SharpenToolScreen
@@ -203,6 +207,11 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
                 scope.launch(Dispatchers.Main.immediate) { vm.applyColorization()?.let { navController.handBack(it) } }
             }
         }
+    }
+    // The yes/no question before a colorize; the answer goes to the screen below (app.editor.colorize.ColorizeRequest).
+    dialog(COLORIZE_DIALOG_ROUTE) {
+        val navigator = remember { ColorizePromptNavigator(navController) }
+        ColorizePromptScreen({ navigator.onAnswer(true, navController) }, { navigator.onAnswer(false, navController) })
     }
     navigation(route = "SharpenGraph", startDestination = "SharpenDestination/{image}") {
         composable("SharpenDestination/{image}") {

@@ -68,15 +68,15 @@ internal fun pickerFeature(tool: HomeToolType): String = when (tool) {
 
 /**
  * The route a picked photo opens for [tool] (the tree's destination specs: EnhanceDialogDestination
- * with image, album name and source; ColorizeDestination with the photo as both the source and the
- * black-and-white image; the editor's FiltersDestination; VideoUpscaleTrimmerDestination with the
+ * with image, album name and source; colorize: the result screen (EnhancedImagesDestination) over the
+ * photo with run_colorize, which asks whether to colorize it; the editor's FiltersDestination; VideoUpscaleTrimmerDestination with the
  * picked video and its length), or null for a tool without one.
  */
 internal fun toolRoute(tool: HomeToolType, image: Uri, albumName: String?, videoSeconds: Int? = null): String? {
     val encoded = Uri.encode(image.toString())
     return when (tool) {
         HomeToolType.ENHANCE -> "EnhanceDialogDestination/$encoded/${Uri.encode(albumName ?: "")}/$HOME_LOCATION"
-        HomeToolType.COLORIZE -> "ColorizeDestination/$encoded/$encoded"
+        HomeToolType.COLORIZE -> "EnhancedImagesDestination?before=$encoded&run_colorize=true"
         HomeToolType.EDIT -> "FiltersDestination/$encoded"
         HomeToolType.VIDEO_UPSCALE ->
             "VideoUpscaleTrimmerDestination?videoUri=$encoded" + (videoSeconds?.let { "&originalDurationSeconds=$it" } ?: "")

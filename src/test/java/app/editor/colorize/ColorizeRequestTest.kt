@@ -1,0 +1,96 @@
+package app.editor.colorize
+
+import android.app.Application
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
+
+/**
+ * Job 16 from a result screen asked to colorize (run_colorize): the yes/no dialog opens, a yes
+ * colorizes the photo on the back-end stand-in and opens the colorize tool on the colorized photo.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ColorizeRequestTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    @After
+    fun tearDown() = BackendStandIn.stop()
+
+    @Test
+    fun yesColorizesThePhotoOnTheServerAndOpensTheColorizeTool() {
+        BackendStandIn.start(0)
+        val grey = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 120, 120)) }
+        val file = File(app.cacheDir, "grey.png").apply { outputStream().use { grey.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val image = Uri.fromFile(file)
+        lateinit var nav: NavHostController
+        composeRule.setContent {
+            nav = rememberNavController()
+            val component = AppComponent(app)
+            NavHost(nav, startDestination = "Result?run_colorize={run_colorize}") {
+                composable(
+                    "Result?run_colorize={run_colorize}",
+                    listOf(navArgument("run_colorize") { type = NavType.StringType; defaultValue = "true" }),
+                ) { entry -> ColorizeRequest(entry, nav, component, image) }
+                appGraphs(nav, component)
+            }
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Yes, colorize").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(COLORIZE_DIALOG_ROUTE, nav.currentDestination?.route)
+
+        composeRule.onNodeWithText("Yes, colorize").performClick()
+        composeRule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            nav.currentDestination?.route == "ColorizeDestination/{image}/{b_w_image}"
+        }
+
+        val arguments = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(image.toString(), arguments.getString("b_w_image"))
+        val colorized = BitmapFactory.decodeFile(Uri.parse(arguments.getString("image")).path)
+        val pixel = colorized.getPixel(10, 10)
+        assertTrue("colour, not grey: ${Integer.toHexString(pixel)}", Color.red(pixel) != Color.blue(pixel))
+    }
+}
