@@ -47,6 +47,12 @@ object AppLogger {
     fun debug(vararg args: Any?) = logDebug(*args)
 
     @JvmStatic
+    fun e(vararg args: Any?) = logError(*args)
+
+    @JvmStatic
+    fun w(vararg args: Any?) = logWarn(*args)
+
+    @JvmStatic
     fun error(vararg args: Any?) = logError(*args)
 
     @JvmStatic

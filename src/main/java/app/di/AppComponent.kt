@@ -352,4 +352,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val mainRepositoryWorkerFactory by lazy {
         tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
     }
+
+    // part H: background transformations: the uploader each run of the foreground service goes through
+    val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }
+    val boostBalanceUpdateScheduler by lazy { boostbalance.BoostBalanceUpdateScheduler(boostRepository, applicationScope) }
+    val transformationRepositoryFactory by lazy {
+        repository.TransformationRepositoryFactory(
+            appContext, transformationService,
+            urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig()),
+            prefs.PreferencesAccessor(sharedPreferences, 4),
+            media.TransformationMediaPreparer(appContext, ioDispatcher, imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }),
+            storage.PermanentTransformationFileSaver(appContext, transformationService, lazy { java.io.File(appContext.filesDir, "transformations") }),
+            requests.RequestIdProvider(1), userIdProvider, retry.MaxAutoRetryRemoteValueProvider(remoteConfigSourceE),
+            boostRepository, boostBalanceUpdateScheduler, savedContentRepository,
+        )
+    }
 }

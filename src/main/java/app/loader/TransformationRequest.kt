@@ -32,5 +32,7 @@ data class TransformationRequest(
     val faceRestorator: String? = null,
     val blur: Boolean? = null,
     val focusValue: Float? = null,
-    val userType: String? = null
+    val userType: String? = null,
+    val styleIndex: Int? = null,
+    val skipCompression: Boolean = false,
 )

@@ -8,6 +8,15 @@ import api.ApiResult
 import api.ErrorResponse
 import api.Failure
 import api.Success
+import api.body
+import api.exception
+import api.msg
+import api.num
+import boost.setTransformationStarted
+import network.getNetworkType
+import network.value
+import remoteconfig.value
+import tap.photo.boost.restoration.features.base_transformation.data.transformation.service.buildStartUploadUrl
 import baseurl.TransformationServiceBaseUrlProvider
 import boost.BoostRepository
 import boostbalance.BoostBalanceUpdateScheduler
@@ -33,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.LoaderStartType
 import loader.TransformationLoaderDurationManager
-import logging.Logger
+import logging.AppLogger as Logger
 import media.TransformationMediaPreparer
 import mediasize.getFileSizeInMb
 import network.NetworkTypeProvider
@@ -104,7 +113,7 @@ class TransformationUploader(
         uploadId: String,
         resultFile: File,
         resultFiles: List<File>,
-        result: JSONObject,
+        result: JSONObject?,
         uploadToken: String,
         idUser: Long?
     ) {
@@ -230,7 +239,7 @@ class TransformationUploader(
             isPaidType(TransformationServiceKind.findByValueIgnoreCase(serviceName))
 
         // For history items the start time is stored before any upload step runs.
-        if (params.isFromHistory && idUser != null) {
+        if (params.isRegeneration && idUser != null) {
             val startedAt = System.currentTimeMillis()
             withContext(savedContentRepository.dispatcher) {
                 savedContentRepository.saveStartedAt(idUser, startedAt)
@@ -299,16 +308,16 @@ class TransformationUploader(
             params.promptId,
             params.customPrompt,
             type,
-            params.templateId,
-            params.categoryId,
+            params.presetId,
+            params.themeId,
             serviceType,
             uploadToken,
             uploadId,
-            params.templateName,
-            params.categoryName,
-            params.position,
+            params.presetName,
+            params.presetThemeName,
+            params.presetBoostCost,
             userToken,
-            params.isPremium
+            params.isRegeneration
         )
     }
 
@@ -410,11 +419,11 @@ class TransformationUploader(
 
         if (responseStart is Success) {
             val body = responseStart.body as StartUploadResponseModel
-            val uploadId = body.uploadId
+            val uploadId = body.id
             // Only the first upload sets transformationId; ids of extra images are collected in
             // extraIds by uploadMedia.
             if (isFirst) transformationId = uploadId
-            val uploadUrl = body.uploadUrl
+            val uploadUrl = body.uploadURL
 
             // A 200 response still fails unless status is "success" and both the upload id and URL
             // are non-blank. That error is not auto-retried.
@@ -491,9 +500,9 @@ class TransformationUploader(
 
         if (responseStartVideo is Success) {
             val body = responseStartVideo.body as StartUploadResponseModel
-            val uploadId = body.uploadId
+            val uploadId = body.id
             transformationId = uploadId
-            val uploadUrl = body.uploadUrl
+            val uploadUrl = body.uploadURL
 
             if (body.status == "success" && uploadId != null && !uploadId.isBlank() &&
                 uploadUrl != null && !uploadUrl.isBlank()
@@ -720,7 +729,7 @@ class TransformationUploader(
                     if (faceRestorator != null) {
                         json.put("face_restorator", faceRestorator)
                     }
-                    val focus = request.focus
+                    val focus = request.blur
                     if (focus != null) {
                         json.put("focus", focus)
                     }
@@ -970,12 +979,12 @@ class TransformationUploader(
                         // Order matters: the first id becomes the main result file and the rest
                         // become extras.
                         val urls = buildList {
-                            addAll(body.resultUrls ?: emptyList())
-                            val resultUrl = body.resultUrl
+                            addAll(body.files ?: emptyList())
+                            val resultUrl = body.file
                             if (resultUrl != null) add(resultUrl)
-                            val originalUrl = body.originalUrl
+                            val originalUrl = body.grid
                             if (originalUrl != null) add(originalUrl)
-                            val previewUrl = body.previewUrl
+                            val previewUrl = body.gridFile
                             if (previewUrl != null) add(previewUrl)
                         }
 
@@ -998,7 +1007,7 @@ class TransformationUploader(
                             )
                         } else {
                             sendToChannel(Completed(uploadId, lastPrompt))
-                            val result = body.result
+                            val result = body.args
                             // Saving results and onResultDownloaded, including its channel sends
                             // and DB calls, run on Dispatchers.IO.
                             withContext(Dispatchers.IO) {

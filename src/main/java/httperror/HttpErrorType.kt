@@ -1,0 +1,28 @@
+package httperror
+
+/**
+ * The HTTP error replies that the transformation uploader tells apart.
+ */
+enum class HttpErrorType {
+    MOVED_PERMANENTLY,
+    BAD_REQUEST,
+    UNAUTHORIZED,
+    FORBIDDEN,
+    NOT_FOUND,
+    METHOD_NOT_ALLOWED,
+    NOT_ACCEPTABLE,
+    PROXY_AUTHENTICATION_REQUIRED,
+    REQUEST_TIMEOUT,
+    CONFLICT,
+    GONE,
+    PAYLOAD_TOO_LARGE,
+    UNPROCESSABLE_ENTITY,
+    TOO_EARLY,
+    TOO_MANY_REQUESTS,
+    INTERNAL_SERVER_ERROR,
+    NOT_IMPLEMENTED,
+    BAD_GATEWAY,
+    GATEWAY_TIMEOUT,
+    NETWORK_AUTHENTICATION_REQUIRED,
+    UNKNOWN,
+}

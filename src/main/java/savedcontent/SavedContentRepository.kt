@@ -1,0 +1,111 @@
+package savedcontent
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.content.model.ServiceType
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The saved_content rows of the user's generations (the table [dao.SavedContentDaoImpl] reads): a
+ * new row when a generation starts, its status as it goes, and its result files when it is done.
+ */
+class SavedContentRepository(
+    private val database: RoomDatabase,
+    val dispatcher: CoroutineDispatcher,
+) {
+
+    /** Inserts a row for a generation that starts now and gives its id. */
+    suspend fun saveContent(
+        startedAt: Long,
+        firstContentPath: String,
+        secondContentPath: String?,
+        promptId: String?,
+        prompt: String?,
+        type: ContentType,
+        presetId: Long?,
+        themeId: Long?,
+        serviceType: ServiceType?,
+        localTransformationId: String?,
+        requestId: String,
+        presetName: String?,
+        presetThemeName: String?,
+        presetBoostCost: Int?,
+        estimatedDurationMs: Int?,
+        isRegeneration: Boolean,
+    ): Long = performSuspending(database, false, true) { connection ->
+        connection.prepare(
+            "INSERT INTO saved_content (date, remoteId, firstContentPath, secondContentPath, resultPath, currentStatus, " +
+                "type, promptId, prompt, model, presetId, themeId, wasViewed, serviceType, localTransformationId, requestId, " +
+                "presetName, presetThemeName, presetBoostCost, isDismissed, isRegeneration, estimatedDurationMs) " +
+                "VALUES (?, NULL, ?, ?, NULL, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ?, ?, ?, 0, ?, ?)"
+        ).use { st ->
+            st.bindLong(1, startedAt)
+            st.bindText(2, firstContentPath)
+            if (secondContentPath == null) st.bindNull(3) else st.bindText(3, secondContentPath)
+            st.bindText(4, ContentStatus.StartUploading.name)
+            st.bindText(5, type.name)
+            if (promptId == null) st.bindNull(6) else st.bindText(6, promptId)
+            if (prompt == null) st.bindNull(7) else st.bindText(7, prompt)
+            if (serviceType == null) st.bindNull(8) else st.bindText(8, serviceType.id)
+            if (presetId == null) st.bindNull(9) else st.bindLong(9, presetId)
+            if (themeId == null) st.bindNull(10) else st.bindLong(10, themeId)
+            if (serviceType == null) st.bindNull(11) else st.bindText(11, serviceType.name)
+            if (localTransformationId == null) st.bindNull(12) else st.bindText(12, localTransformationId)
+            st.bindText(13, requestId)
+            if (presetName == null) st.bindNull(14) else st.bindText(14, presetName)
+            if (presetThemeName == null) st.bindNull(15) else st.bindText(15, presetThemeName)
+            if (presetBoostCost == null) st.bindNull(16) else st.bindLong(16, presetBoostCost.toLong())
+            st.bindLong(17, if (isRegeneration) 1 else 0)
+            if (estimatedDurationMs == null) st.bindNull(18) else st.bindLong(18, estimatedDurationMs.toLong())
+            st.step()
+        }
+        connection.prepare("SELECT last_insert_rowid()").use { st -> st.step(); st.getLong(0) }
+    }
+
+    suspend fun updateStatus(id: Long, status: ContentStatus) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE saved_content SET currentStatus = ? WHERE id = ?").use { st ->
+                st.bindText(1, status.name)
+                st.bindLong(2, id)
+                st.step()
+            }
+        }
+    }
+
+    /** A generation started again from the user's history: its date becomes the new start. */
+    suspend fun saveStartedAt(id: Long, startedAt: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE saved_content SET date = ? WHERE id = ?").use { st ->
+                st.bindLong(1, startedAt)
+                st.bindLong(2, id)
+                st.step()
+            }
+        }
+    }
+
+    /** The result file and the server's id of a finished row; every result file, in order, in saved_content_results. */
+    suspend fun saveResultPaths(id: Long, resultPath: String, remoteId: String, extraPaths: List<String>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE saved_content SET resultPath = ?, remoteId = ? WHERE id = ?").use { st ->
+                st.bindText(1, resultPath)
+                st.bindText(2, remoteId)
+                st.bindLong(3, id)
+                st.step()
+            }
+            connection.prepare("DELETE FROM saved_content_results WHERE contentId = ?").use { st ->
+                st.bindLong(1, id)
+                st.step()
+            }
+            (listOf(resultPath) + extraPaths).forEachIndexed { index, path ->
+                connection.prepare("INSERT INTO saved_content_results (contentId, resultPath, sortOrder) VALUES (?, ?, ?)").use { st ->
+                    st.bindLong(1, id)
+                    st.bindText(2, path)
+                    st.bindLong(3, index.toLong())
+                    st.step()
+                }
+            }
+        }
+    }
+}
