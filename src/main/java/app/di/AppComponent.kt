@@ -354,4 +354,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part E: the shared-image import (ACTION_SEND) among the intent redirections
     init { redirectionHandlers += app.enhance.ui.SharedImageRedirection(showWalkthroughProvider, analyticsDispatcher) }
+
+    // part H: background transformations: the uploader each run of the foreground service goes through
+    val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }
+    val boostBalanceUpdateScheduler by lazy { boostbalance.BoostBalanceUpdateScheduler(boostRepository, applicationScope) }
+    val transformationRepositoryFactory by lazy {
+        repository.TransformationRepositoryFactory(
+            appContext, transformationService,
+            urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig()),
+            prefs.PreferencesAccessor(sharedPreferences, 4),
+            media.TransformationMediaPreparer(appContext, ioDispatcher, imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }),
+            storage.PermanentTransformationFileSaver(appContext, transformationService, lazy { java.io.File(appContext.filesDir, "transformations") }),
+            requests.RequestIdProvider(1), userIdProvider, retry.MaxAutoRetryRemoteValueProvider(remoteConfigSourceE),
+            boostRepository, boostBalanceUpdateScheduler, savedContentRepository,
+        )
+    }
 }
