@@ -102,9 +102,10 @@ fun NavGraphBuilder.aiAvatarsGraph(
         val result by viewModel.resultImage.collectAsStateWithLifecycle()
         val loading by viewModel.isLoading.collectAsStateWithLifecycle()
         val failed by viewModel.hasError.collectAsStateWithLifecycle()
+        val saved by viewModel.savedUri.collectAsStateWithLifecycle()
         val context = LocalContext.current
         AiImageScreen(
-            viewModel.title, null, result, loading, failed, viewModel::generate,
+            viewModel.title, null, result, loading, failed, saved != null, viewModel::generate, viewModel::save,
             onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
         ) { navController.popBackStack() }
     }

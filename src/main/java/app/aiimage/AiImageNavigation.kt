@@ -51,9 +51,10 @@ fun NavGraphBuilder.aiImageGraph(navController: NavController, createViewModel: 
             val result by viewModel.resultImage.collectAsStateWithLifecycle()
             val loading by viewModel.isLoading.collectAsStateWithLifecycle()
             val failed by viewModel.hasError.collectAsStateWithLifecycle()
+            val saved by viewModel.savedUri.collectAsStateWithLifecycle()
             val context = LocalContext.current
             AiImageScreen(
-                viewModel.title, viewModel.prompt, result, loading, failed, viewModel::generate,
+                viewModel.title, viewModel.prompt, result, loading, failed, saved != null, viewModel::generate, viewModel::save,
                 onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
             ) { navController.popBackStack() }
         }

@@ -33,7 +33,7 @@ import tap.photo.boost.restoration.R
 
 /**
  * The AI image screen: its title, the prompt it generates from, the result (or the loader while
- * the server works, or an error), Regenerate and back.
+ * the server works, or an error), Regenerate, Save (into the device's photos), Share and back.
  */
 @Composable
 fun AiImageScreen(
@@ -42,7 +42,9 @@ fun AiImageScreen(
     result: Bitmap?,
     loading: Boolean,
     failed: Boolean,
+    saved: Boolean,
     onRegenerate: () -> Unit,
+    onSave: () -> Unit,
     onShare: () -> Unit,
     onBack: () -> Unit,
 ) {
@@ -69,9 +71,15 @@ fun AiImageScreen(
                 failed -> Text(stringResource(R.string.ai_generation_error_title), color = Color(0xFFFF8A80))
             }
         }
+        if (saved) {
+            Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = onRegenerate, enabled = !loading, modifier = Modifier.weight(1f).height(56.dp)) {
                 Text(stringResource(R.string.ai_image_regenerate))
+            }
+            Button(onClick = onSave, enabled = !loading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp)) {
+                Text(stringResource(R.string.ai_image_save))
             }
             Button(onClick = onShare, enabled = !loading && result != null, modifier = Modifier.weight(1f).height(56.dp)) {
                 Text(stringResource(R.string.ai_image_share))

@@ -22,11 +22,14 @@ import org.json.JSONObject
  * The AI image screen (AiImageDestination): applies the preset or the custom prompt of its
  * arguments to the photo on the server (the model names the transformation) and shows the result.
  * Whether the user may generate (plan, boosts) is checked where the screen is opened from.
+ * [saveToGallery] puts a result into the device's photos and gives its media-store URI (null
+ * when that failed).
  */
 class AiImageViewModel(
     arguments: SavedStateHandle,
     createTransformationRepository: (model: String?) -> PhotoEnhancer,
     private val ioDispatcher: CoroutineDispatcher,
+    private val saveToGallery: suspend (Uri) -> Uri?,
 ) : ViewModel() {
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
         ?: throw IllegalArgumentException("AiImageArgumentsViewModel imageUri should not be null")
@@ -48,6 +51,9 @@ class AiImageViewModel(
     val isLoading = loadingState.asStateFlow()
     private val errorState = MutableStateFlow(false)
     val hasError = errorState.asStateFlow()
+    private val savedUriState = MutableStateFlow<Uri?>(null)
+    /** Where the shown result was saved in the device's photos; null until it is saved. */
+    val savedUri = savedUriState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -57,6 +63,7 @@ class AiImageViewModel(
                     is Complete -> {
                         resultImageState.value = withContext(ioDispatcher) { BitmapFactory.decodeFile(event.transformedFile.path) }
                         resultUriState.value = Uri.fromFile(event.transformedFile)
+                        savedUriState.value = null
                         loadingState.value = false
                     }
                     is TransformError -> {
@@ -82,5 +89,12 @@ class AiImageViewModel(
         viewModelScope.launch {
             transformationRepository.startUriTransformation(sourceUri, requestJson = request)
         }
+    }
+
+    /** Saves the shown result into the device's photos (Save); a saved result is not saved twice. */
+    fun save() {
+        val result = resultUriState.value ?: return
+        if (savedUriState.value != null) return
+        viewModelScope.launch { savedUriState.value = saveToGallery(result) }
     }
 }

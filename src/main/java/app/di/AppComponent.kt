@@ -301,7 +301,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             )
         },
         ioDispatcher,
+        ::saveAiResult,
     )
+    /** Saves an AI result into the device's photos as the preview saves it: with the watermark for users without premium. */
+    suspend fun saveAiResult(result: android.net.Uri): android.net.Uri? =
+        (mediaSaver.prepareAndSave(result, !premiumStatus.isPremium()) as? app.gallery.SaveSuccess)?.contentUri
     val talneRixService by lazy {
         retrofit("https://content.example/")
             .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)

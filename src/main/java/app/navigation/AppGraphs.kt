@@ -43,5 +43,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     homeGraph(navController, component)
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
-    packGraph(navController, component::aiImageViewModel)
+    packGraph(navController, component::aiImageViewModel, component::saveAiResult)
 }

@@ -37,7 +37,10 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
+import android.provider.MediaStore
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tap.photo.boost.restoration.run.GalleryProvider
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.backend.BackendStandIn
@@ -121,6 +124,12 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Custom Create").assertExists()
         composeRule.onNodeWithText("a watercolor cat").assertExists()
         waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        // Save puts the result into the device's photos (the gallery stand-in of the start command).
+        val galleryDir = File(context.cacheDir, "gallery")
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         composeRule.onNodeWithText("Share").performClick()
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

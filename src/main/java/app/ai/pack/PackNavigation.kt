@@ -4,6 +4,10 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -21,6 +25,7 @@ import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
 import app.work.ArgumentsHelper
+import kotlinx.coroutines.launch
 
 /** The tree's pack destinations (AppDestination kinds 11, 23, 22) with their arguments. */
 const val PACK_UPLOAD_ROUTE =
@@ -40,7 +45,11 @@ private fun query(vararg values: Pair<String, String?>) =
  * waiting screen (the pack generates on the server under the preset's model) and the results
  * (each result with Share).
  */
-fun NavGraphBuilder.packGraph(navController: NavController, createImageViewModel: (SavedStateHandle) -> AiImageViewModel) {
+fun NavGraphBuilder.packGraph(
+    navController: NavController,
+    createImageViewModel: (SavedStateHandle) -> AiImageViewModel,
+    saveToGallery: suspend (Uri) -> Uri?,
+) {
     composable(PACK_UPLOAD_ROUTE, arguments = optionalStrings("preset_id", "preset_model", "preset_name", "theme_name", "source_location")) { entry ->
         val arguments = entry.savedStateHandle
         val presetName = ArgumentsHelper.readString(arguments, "preset_name")
@@ -98,8 +107,14 @@ fun NavGraphBuilder.packGraph(navController: NavController, createImageViewModel
         val results = ArgumentsHelper.readString(entry.savedStateHandle, "result_uris").orEmpty()
             .split(',').filter { it.isNotBlank() }.map { Uri.parse(it) }
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        var saved by rememberSaveable { mutableStateOf(setOf<Int>()) }
         PackResultsScreen(
             results.mapNotNull { uri -> uri.path?.let(BitmapFactory::decodeFile) },
+            saved,
+            onSave = { index ->
+                results.getOrNull(index)?.let { result -> scope.launch { if (saveToGallery(result) != null) saved = saved + index } }
+            },
             onShare = { index -> results.getOrNull(index)?.let { shareImage(context, it) } },
         ) { navController.popBackStack() }
     }

@@ -76,9 +76,9 @@ fun PackWaitingScreen(title: String, failed: Boolean, onRetry: () -> Unit, onBac
     }
 }
 
-/** The pack's results, each with Share. */
+/** The pack's results, each with Save (into the device's photos; [saved] are the saved ones) and Share. */
 @Composable
-fun PackResultsScreen(results: List<Bitmap>, onShare: (Int) -> Unit, onBack: () -> Unit) {
+fun PackResultsScreen(results: List<Bitmap>, saved: Set<Int>, onSave: (Int) -> Unit, onShare: (Int) -> Unit, onBack: () -> Unit) {
     PackScaffold(stringResource(R.string.pack_results_title), onBack) {
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             itemsIndexed(results) { index, result ->
@@ -86,6 +86,8 @@ fun PackResultsScreen(results: List<Bitmap>, onShare: (Int) -> Unit, onBack: () 
                     Box(Modifier.fillMaxWidth().height(320.dp)) {
                         Image(result.asImageBitmap(), stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
                     }
+                    if (index in saved) Text(stringResource(R.string.ai_image_saved))
+                    Button(onClick = { onSave(index) }, enabled = index !in saved, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
                     Button(onClick = { onShare(index) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_share)) }
                 }
             }
