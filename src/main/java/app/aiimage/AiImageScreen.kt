@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -75,13 +76,13 @@ fun AiImageScreen(
             Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = onRegenerate, enabled = !loading, modifier = Modifier.weight(1f).height(56.dp)) {
+            Button(onClick = onRegenerate, enabled = !loading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_regenerate))
             }
-            Button(onClick = onSave, enabled = !loading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp)) {
+            Button(onClick = onSave, enabled = !loading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_save))
             }
-            Button(onClick = onShare, enabled = !loading && result != null, modifier = Modifier.weight(1f).height(56.dp)) {
+            Button(onClick = onShare, enabled = !loading && result != null, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_share))
             }
         }

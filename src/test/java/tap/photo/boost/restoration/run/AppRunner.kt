@@ -259,6 +259,12 @@ class AppRunner {
         val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes(atLeastOneRootRequired = false)
         for (root in roots) dump(root, 0, text)
         activity?.window?.decorView?.let { dumpViews(it, text) }
+        // What the app asked the system to start since the last step (a share chooser, another app).
+        val app = shadowOf(InstrumentationRegistry.getInstrumentation().targetContext.applicationContext as android.app.Application)
+        generateSequence { app.nextStartedActivity }.forEach { started ->
+            val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            text.append("# started: ${started.action} ${inner?.let { "${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)}" } ?: started.dataString.orEmpty()}\n")
+        }
         File(out, "$name.txt").writeText(text.toString())
         val decor = activity?.window?.decorView ?: return
         InstrumentationRegistry.getInstrumentation().runOnMainSync {
