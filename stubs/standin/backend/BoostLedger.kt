@@ -1,5 +1,6 @@
 // Stands in for the app's credits ("boosts") back end: a balance per user that goes down on use,
-// up on a bought pack, and is topped up for subscribers by recharge once a period.
+// up on a bought pack, and is topped up by recharge once a period: daily for a free user (who
+// watches an ad for it), weekly for subscribers.
 package standin.backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -20,8 +21,12 @@ class BoostLedger(private val clock: () -> Long = System::currentTimeMillis) {
     fun rechargeLimit(userType: String?): Int = when (userType) {
         "max" -> 100
         "pro" -> 40
+        "free" -> 10
         else -> 0
     }
+
+    /** How long a recharge lasts before the next one, by user type. */
+    private fun rechargePeriod(userType: String?): Long = if (userType == "free") DAY_MS else RECHARGE_PERIOD_MS
 
     fun balance(userId: String): Int = synchronized(this) { account(userId).balance }
 
@@ -62,12 +67,13 @@ class BoostLedger(private val clock: () -> Long = System::currentTimeMillis) {
         val old = acc.balance
         if (rechargeInfo(userId, userType).now) {
             acc.balance = rechargeLimit(userType)
-            acc.nextRechargeAt = clock() + RECHARGE_PERIOD_MS
+            acc.nextRechargeAt = clock() + rechargePeriod(userType)
         }
         old to acc.balance
     }
 
     companion object {
-        const val RECHARGE_PERIOD_MS = 7L * 24 * 60 * 60 * 1000
+        const val DAY_MS = 24L * 60 * 60 * 1000
+        const val RECHARGE_PERIOD_MS = 7 * DAY_MS
     }
 }

@@ -1,14 +1,13 @@
 package boost
 
-import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import app.photo.coroutines.FlowFactory
 import app.photo.coroutines.LifecycleStateFlow
 import app.photo.coroutines.PremiumStateFlow
 import intro.IntroducedPreferences
 import prefs.PreferenceStore
-import app.camera.TaskSuspendLambda
-import app.boost.coroutine.BoostSuspendLambda
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Owns the boost level and request state and launches its background work on the application
@@ -19,20 +18,14 @@ class BoostManager(
     val boostIntroducedPreferences: IntroducedPreferences,
     val boostBalancePreferences: PreferenceStore,
 ) {
-    val boostLevelState: LifecycleStateFlow = FlowFactory.create(0)
-    val boostLevelFlow: PremiumStateFlow = PremiumStateFlow(boostLevelState)
-    val boostRequestState: LifecycleStateFlow = FlowFactory.create(null)
-    val boostRequestFlow: PremiumStateFlow = PremiumStateFlow(boostRequestState)
+    val boostLevelState: LifecycleStateFlow<Int> = FlowFactory.create(0)
+    val boostLevelFlow: PremiumStateFlow<Int> = PremiumStateFlow(boostLevelState)
+    val boostRequestState: LifecycleStateFlow<Any?> = FlowFactory.create(null)
+    val boostRequestFlow: PremiumStateFlow<Any?> = PremiumStateFlow(boostRequestState)
     var isBoostAllowed: Boolean = true
 
     init {
-        CoroutineLauncher.launch(
-            applicationScope,
-            null,
-            null,
-            TaskSuspendLambda(27, this, null),
-            3
-        )
+        applicationScope.launch { boostLevelState.value = boostBalancePreferences.preferences.getInt("BOOST_BALANCE", 0) }
     }
 
     fun isBoostLevelAtLeast(level: Int): Boolean {
@@ -44,13 +37,17 @@ class BoostManager(
         // Cleared before the new level is written, so the flag is already false once the level is
         // visible.
         this.isBoostAllowed = false
-        this.boostLevelState.update(null, Integer.valueOf(level))
-        CoroutineLauncher.launch(
-            applicationScope,
-            null,
-            null,
-            BoostSuspendLambda(this, level, null),
-            3
-        )
+        this.boostLevelState.value = level
+        applicationScope.launch { boostBalancePreferences.preferences.edit().putInt("BOOST_BALANCE", level).apply() }
     }
+
+    /** The boost balance, under the names the screens read it by (the level is the balance). */
+    val balance: LifecycleStateFlow<Int> get() = boostLevelState
+    val boostLimitFlow: StateFlow<Int> get() = boostLevelFlow
+    val pendingBoost: LifecycleStateFlow<Any?> get() = boostRequestState
+
+    /** Whether the balance covers a tool's boost cost (the name each caller checks it by). */
+    fun hasEnoughBoosts(cost: Int): Boolean = isBoostLevelAtLeast(cost)
+    fun hasEnoughBoost(cost: Int): Boolean = isBoostLevelAtLeast(cost)
+    fun canAfford(cost: Int): Boolean = isBoostLevelAtLeast(cost)
 }

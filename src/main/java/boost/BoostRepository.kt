@@ -1,6 +1,5 @@
 package boost
 
-import boostbalance.BoostBalanceManager
 import network.ApiSuccess
 import network.LoadState
 import paywall.PaywallLevel
@@ -20,20 +19,20 @@ class BoostRepository(
     private val userId: suspend () -> String,
     private val premiumLevel: () -> PaywallLevel,
     private val service: BoostService,
-    private val balanceManager: BoostBalanceManager,
+    private val balanceManager: BoostManager,
     private val baseUrl: String = BASE_URL,
 ) {
     /** The balance from the service, or null when it could not be read. */
     suspend fun refreshBalance(): Int? {
         val data = call { service.getBalance(baseUrl + "balance", BalanceRequest(userId())) } ?: return null
-        balanceManager.update(data.currentBalance)
+        balanceManager.requestBoost(data.currentBalance)
         return data.currentBalance
     }
 
     /** Takes count boosts for a tool; false when the balance is too low or the call failed. */
     suspend fun useBoosts(count: Int): Boolean {
         val data = call { service.use(baseUrl + "use", UseRequest(userId(), count)) } ?: return false
-        balanceManager.update(data.newBalance)
+        balanceManager.requestBoost(data.newBalance)
         return data.success
     }
 
@@ -41,13 +40,13 @@ class BoostRepository(
     suspend fun buyBoost(productId: String, purchaseToken: String): Int? {
         val data = call { service.buyBoost(baseUrl + "buy", BuyBoostRequest(userId(), purchaseToken = purchaseToken, productId = productId)) }
             ?: return null
-        balanceManager.update(data.newBalance)
+        balanceManager.requestBoost(data.newBalance)
         return data.newBalance
     }
 
     suspend fun fetchRechargeInfo(): BoostRechargeInfo? {
         val data = call { service.getRechargeInfo(baseUrl + "recharge/info", rechargeRequest()) } ?: return null
-        balanceManager.update(data.currentBalance)
+        balanceManager.requestBoost(data.currentBalance)
         return BoostRechargeInfo(
             goal = data.rechargeLimit,
             progress = data.currentBalance,
@@ -60,7 +59,7 @@ class BoostRepository(
     /** Claims the recharge; null when the call failed. */
     suspend fun rechargeBoostBalance(): RechargeResult? {
         val data = call { service.recharge(baseUrl + "recharge", rechargeRequest()) } ?: return null
-        balanceManager.update(data.newBalance)
+        balanceManager.requestBoost(data.newBalance)
         return RechargeResult(data.success, data.newBalance - data.oldBalance, data.newBalance)
     }
 

@@ -12,4 +12,7 @@ object AppColors {
     val SwitchBackground = Color(0xFF2E2A4F)
     val ProTierBackground = Color(0xFFE3DCFF)
     val MaxTierBackground = Color(0xFFFFE3B3)
+    val Background = Color(0xFF12101F)
+    val BackgroundSecondary = Color(0xFF2E2A4F)
+    val CardBorder = Color(0x66FFFFFF)
 }

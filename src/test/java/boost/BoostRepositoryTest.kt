@@ -3,7 +3,10 @@ package boost
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.network.calladapter.CallAdapterFactory
-import boostbalance.BoostBalanceManager
+import intro.IntroducedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import prefs.PreferenceStore
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -50,9 +53,8 @@ class BoostRepositoryTest {
 
     @Test
     fun balanceGoesUpWithPacksAndRechargeAndDownWithUse() = runBlocking {
-        val balance = BoostBalanceManager(
-            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("boost_test", Context.MODE_PRIVATE),
-        )
+        val store = PreferenceStore(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("boost_test", Context.MODE_PRIVATE), 0)
+        val balance = BoostManager(CoroutineScope(Dispatchers.Unconfined), IntroducedPreferences(store), store)
         var level = PaywallLevel.NONE
         val repository = BoostRepository({ "user-1" }, { level }, service, balance)
 
@@ -64,8 +66,7 @@ class BoostRepositoryTest {
         assertTrue(repository.useBoosts(3))
         assertEquals(7, balance.balance.value)
 
-        // A free user has nothing to recharge; a "pro" subscriber is filled up to the limit.
-        assertFalse(repository.fetchRechargeInfo()!!.isRecharging)
+        // A "pro" subscriber is filled up to the limit once a week.
         level = PaywallLevel.LITE
         val info = repository.fetchRechargeInfo()!!
         assertTrue(info.hasReward && info.goal > 7)
@@ -73,5 +74,7 @@ class BoostRepositoryTest {
         assertTrue(recharged.isRecharged)
         assertEquals(info.goal, recharged.balance)
         assertEquals(info.goal, balance.balance.value)
+        assertFalse(repository.fetchRechargeInfo()!!.hasReward)
+        assertFalse(repository.rechargeBoostBalance()!!.isRecharged)
     }
 }

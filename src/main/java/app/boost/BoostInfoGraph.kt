@@ -1,5 +1,6 @@
 package app.boost
 
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,6 +27,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
 import app.di.AppComponent
 import components.PrimaryButton
+import app.ads.AdShownStatus
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import state.ButtonAction
 import tap.photo.boost.restoration.R
@@ -41,7 +49,12 @@ fun NavGraphBuilder.boostInfoGraph(navController: NavController, component: AppC
             BoostViewModel(context, component.mainRepository, component.boostRepository, component.premiumStatus, component.toaster)
         }
         val balance by component.boostBalanceManager.balance.collectAsState()
-        BoostInfoDialog(viewModel, balance, onClose = { navController.popBackStack() })
+        val activity = LocalContext.current.findActivity()
+        BoostInfoDialog(
+            viewModel, balance,
+            onWatchAd = { viewModel.viewModelScope.launch { watchAdForRecharge(component, viewModel, activity) } },
+            onClose = { navController.popBackStack() },
+        )
     }
 }
 
@@ -50,7 +63,7 @@ fun NavGraphBuilder.boostInfoGraph(navController: NavController, component: AppC
  * the recharge button a premium user gets when the recharge is ready (others are offered an ad).
  */
 @Composable
-private fun BoostInfoDialog(viewModel: BoostViewModel, balance: Int, onClose: () -> Unit) {
+private fun BoostInfoDialog(viewModel: BoostViewModel, balance: Int, onWatchAd: () -> Unit, onClose: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     Column(
         modifier = Modifier
@@ -83,6 +96,26 @@ private fun BoostInfoDialog(viewModel: BoostViewModel, balance: Int, onClose: ()
                 onClick = { viewModel.viewModelScope.launch { BoostUpdateJob(viewModel, 1).run() } },
             )
         }
+        if (state.action == ButtonAction.WATCH_AD) {
+            PrimaryButton(text = stringResource(R.string.boost_info_watch_ad), onClick = onWatchAd)
+        }
         PrimaryButton(text = stringResource(R.string.boost_info_close), onClick = onClose)
+    }
+}
+
+/**
+ * A free user's daily recharge: a rewarded ad, then (only when the ad granted its reward) the
+ * recharge from the boosts service, as "Recharge now" does for a subscriber.
+ */
+private suspend fun watchAdForRecharge(component: AppComponent, viewModel: BoostViewModel, activity: Activity?) {
+    if (activity == null) return
+    val ads = component.rewardedAdManager
+    coroutineScope {
+        // The ad's events replay the last ones: only the end of this show counts.
+        val shown = async(start = CoroutineStart.UNDISPATCHED) {
+            ads.events.drop(ads.events.replayCache.size).filterIsInstance<AdShownStatus>().first { it.isCompleted }
+        }
+        ads.showOrLoad(activity, "boost_info", null)
+        if (shown.await().isRewardGranted == true) BoostUpdateJob(viewModel, 1).run()
     }
 }

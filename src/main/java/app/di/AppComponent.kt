@@ -124,7 +124,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
-    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
+    // The boost balance (the tree's local boost state provider), kept in the "boost_balance" file.
+    val boostBalanceManager by lazy {
+        PreferenceStore(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE), 0).let { store ->
+            boost.BoostManager(applicationScope, intro.IntroducedPreferences(store), store)
+        }
+    }
     val boostRepository by lazy {
         boost.BoostRepository(
             // The user id: UserIdRepository's sources (advertising id, Firebase installation) don't run here.

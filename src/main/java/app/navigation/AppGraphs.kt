@@ -12,6 +12,7 @@ import app.ai.pack.packGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
+import app.boost.boostDialogsGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -27,6 +28,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
     boostInfoGraph(navController, component)
+    boostDialogsGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },

@@ -4,7 +4,7 @@ import analytics2.Analytics
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import boostbalance.BoostBalanceManager as BoostManager
+import boost.BoostManager
 import camera.zoom.PurchaseNavigator
 import content.SavedContentType
 import debugconfig.NavigationDebugConfig

@@ -3,7 +3,7 @@ package app.wellevex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.SavedStateHandle
 import ai.params.AspectRatio
-import boostbalance.BoostBalanceManager as BoostManager
+import boost.BoostManager
 import directions.AiGenerationDirections
 import errors.IllegalEnumException
 import app.photo.coroutines.FlowFactory

@@ -134,8 +134,10 @@ class BackendServerTest {
         assertEquals(false, tooMany["success"])
         assertEquals(70.0, (callJson("POST", "${base}balance", """{"user_id":"u1"}""")["data"] as Map<*, *>)["current_balance"])
 
+        // A free user's recharge (the app asks for it after a rewarded ad) fills up to 10, once a day.
         val free = callJson("POST", "${base}recharge", """{"user_id":"u2","user_type":"free"}""")["data"] as Map<*, *>
-        assertEquals(0.0, free["new_balance"])
+        assertEquals(10.0, free["new_balance"])
+        assertEquals(false, (callJson("POST", "${base}recharge", """{"user_id":"u2","user_type":"free"}""")["data"] as Map<*, *>)["success"])
     }
 
     @Test

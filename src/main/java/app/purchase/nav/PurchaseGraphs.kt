@@ -23,6 +23,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import paywall.PaywallLevel
@@ -109,23 +110,30 @@ private fun PurchaseSubscriptionDestination(component: AppComponent, onClose: ()
         onBackClick = onClose,
         onContinueClick = {
             val details = products[if (isWeeklySelected) weeklyId else yearlyId]
-            val offerToken = details?.subscriptionOfferDetails?.firstOrNull()?.offerToken
-            if (billing.isUnavailable() || activity == null || details == null || offerToken == null) {
-                component.toaster.show(R.string.error_occurred_try_again)
-            } else {
-                scope.launch {
-                    component.loadingState.setLoading(true)
-                    val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
-                        listOf(
-                            BillingFlowParams.ProductDetailsParams.newBuilder()
-                                .setProductDetails(details).setOfferToken(offerToken).build(),
-                        ),
-                    ).build()
-                    billing.getClient().launchBillingFlow(activity, params)
-                }
-            }
+            component.launchPurchase(activity, details, details?.subscriptionOfferDetails?.firstOrNull()?.offerToken, scope)
         },
     )
+}
+
+/**
+ * Opens the store's purchase flow for a product (a subscription with its offer, or a one-time
+ * product without one). Without a ready store, or a product the store knows, the app's error
+ * message shows and nothing is bought (false); a launched flow ends in the purchase listener.
+ */
+internal fun AppComponent.launchPurchase(activity: Activity?, details: ProductDetails?, offerToken: String?, scope: CoroutineScope): Boolean {
+    val isSubscription = details?.productType == BillingClient.ProductType.SUBS
+    if (billingClientManager.isUnavailable() || activity == null || details == null || (isSubscription && offerToken == null)) {
+        toaster.show(R.string.error_occurred_try_again)
+        return false
+    }
+    scope.launch {
+        loadingState.setLoading(true)
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+        if (offerToken != null) product.setOfferToken(offerToken)
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build())).build()
+        billingClientManager.getClient().launchBillingFlow(activity, params)
+    }
+    return true
 }
 
 /** The subscriptions' details from the store; an id the store does not know is left out. */

@@ -15,7 +15,8 @@ import billing.BillingPurchaseListener
 import billingclient.BillingClientManager
 import billingstate.BillingClientStateHolder
 import boost.BoostRepository
-import boostbalance.BoostBalanceManager
+import boost.BoostManager
+import intro.IntroducedPreferences
 import cache.BillingCache
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -54,7 +55,7 @@ class PurchaseUpdateHandlerTest {
         val boosts = BoostRepository(
             { "user-1" }, { PaywallLevel.NONE },
             Retrofit.Builder().baseUrl("http://localhost/").build().create(BoostService::class.java),
-            BoostBalanceManager(prefs("boost")),
+            PreferenceStore(prefs("boost"), 0).let { BoostManager(CoroutineScope(Dispatchers.Unconfined), IntroducedPreferences(it), it) },
         )
         val loading = LoadingState()
         val handler = PurchaseUpdateHandler(

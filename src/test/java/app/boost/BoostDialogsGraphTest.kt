@@ -1,0 +1,123 @@
+package app.boost
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import app.purchase.nav.PURCHASE_GRAPH
+import com.google.android.ump.ConsentInformation
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendStandIn
+
+/**
+ * The boost dialogs over the app's NavHost, against the back-end stand-in: the balance error leads
+ * to the boost packs (the store answers nothing, so nothing is bought), their explainer gives a
+ * free user the daily recharge for an ad, and a spent boost lowers the balance the app shows.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h760dp")
+class BoostDialogsGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private lateinit var navController: NavHostController
+
+    @After
+    fun stopBackend() = BackendStandIn.stop()
+
+    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun start(route: String) {
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = PURCHASE_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.runOnUiThread { navController.navigate(route) }
+    }
+
+    @Test
+    fun aShortBalanceLeadsToThePacksWhereAnAdRechargesWhatASpentBoostLowers() {
+        val server = BackendStandIn.start(0)
+        component.sharedPreferences.edit().putString("USER_ID_KEY", "user-9").commit()
+        // The ads consent the app asks for at its start: none is required here.
+        component.appContext.getSharedPreferences("ump_stand_in", 0).edit()
+            .putInt("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED).commit()
+        start(boostBalanceErrorRoute(5, "ai_avatars", "Portrait", null))
+        waitForText("This needs 5 boosts. You have 0.")
+
+        composeRule.onNodeWithText("Buy boosts").performClick()
+        waitForText("Get more boosts")
+        composeRule.onNodeWithText("60").assertExists()
+        // No store answers here: buying a pack shows the app's error and adds nothing.
+        composeRule.onNodeWithText("20").performClick()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("An error occurred. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.boosts.balance("user-9"))
+
+        composeRule.onNodeWithText("How do boosts work?").performClick()
+        waitForText("Watch an ad to get 10 boosts now")
+        composeRule.onNodeWithText("Watch an ad").performClick()
+        waitForText("Your boosts: 10")
+        assertEquals(10, server.boosts.balance("user-9"))
+        // The recharge is used up for today: the recharge info read after it offers no ad.
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRule.onAllNodes(hasText("Watch an ad")).fetchSemanticsNodes().isEmpty()
+        }
+
+        assertEquals(true, runBlocking { component.boostRepository.useBoosts(5) })
+        waitForText("Your boosts: 5")
+        assertEquals(5, server.boosts.balance("user-9"))
+    }
+
+    @Test
+    fun theUpgradeToMaxEndsUnpaidWithoutAStore() {
+        start(upgradeTierRoute(isFromImage = true))
+        waitForText("Upgrade to")
+        composeRule.onNodeWithText("Yearly").performClick()
+        composeRule.onNodeWithText("Upgrade").performClick()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("An error occurred. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertFalse(component.premiumStatus.isPremium())
+    }
+}
