@@ -1,5 +1,6 @@
 package dao
 
+import app.content.model.ContentType
 import app.content.model.SavedContentEntity
 
 /** The user's saved generations (images and videos made on the server). */
@@ -7,4 +8,9 @@ interface SavedContentDao {
     suspend fun querySavedContent(): List<SavedContentEntity>
 
     suspend fun updatePresetLink(presetId: Long?, themeId: Long?, id: Long)
+
+    /** One page of the saved generations of [type], newest first. */
+    suspend fun savedContentPage(type: ContentType, limit: Int, offset: Int): List<SavedContentEntity>
+
+    suspend fun deleteSavedContent(ids: Collection<Long>)
 }

@@ -31,6 +31,27 @@ class SavedContentDaoImpl(@JvmField val database: RoomDatabase) : SavedContentDa
         }
     }
 
+    override suspend fun savedContentPage(type: ContentType, limit: Int, offset: Int): List<SavedContentEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM saved_content WHERE type = ? ORDER BY date DESC LIMIT ? OFFSET ?").use {
+                it.bindText(1, type.name)
+                it.bindLong(2, limit.toLong())
+                it.bindLong(3, offset.toLong())
+                readSavedContent(it)
+            }
+        }
+
+    override suspend fun deleteSavedContent(ids: Collection<Long>) {
+        if (ids.isEmpty()) return
+        performSuspending(database, false, true) { connection ->
+            val marks = ids.joinToString(",") { "?" }
+            connection.prepare("DELETE FROM saved_content WHERE id IN ($marks)").use { statement ->
+                ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                statement.step()
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun readSavedContent(statement: SQLiteStatement): List<SavedContentEntity> {

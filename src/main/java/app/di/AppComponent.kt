@@ -352,4 +352,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val mainRepositoryWorkerFactory by lazy {
         tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
     }
+    // part D: the Me tab's generations (saved_content, paged)
+    val aiVideoDirections by lazy { app.repository.AiVideoDirections(savedContentDao, mainDatabase) }
+    // part D: settings (its view model's collaborators over the remote values and the app's preferences)
+    fun settingsViewModel() = app.settings.SettingsViewModel(
+        appContext, ioDispatcher, premiumStatus, config.BuildSettings, performanceConfig, consentManager,
+        remoteconfig.RemoteConfigHolder(remoteConfig), web.BaseDomainConfig(remoteConfig), nsfwWordsProvider,
+        app.session2.CollectionPreferences(appContext, config.BuildSettings), analytics,
+        com.google.firebase.messaging.u_2(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
+    )
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -48,7 +50,8 @@ import tap.photo.boost.restoration.R
 
 /**
  * The home screen: the tool cards, the row of the device's newest photos and the sections of the
- * main content document (each with its themes and their presets), over a bottom bar of tabs.
+ * main content document (each with its themes and their presets), over a bottom bar of tabs; the
+ * Me tab shows [meContent] instead.
  * [sections] is null until the stored content has been read.
  */
 @Composable
@@ -63,6 +66,8 @@ fun HomeContent(
     onSectionClick: (HomeSectionEntity) -> Unit,
     onThemeClick: (HomeSectionEntity, PresetThemeEntity) -> Unit,
     onGalleryImageClick: (Uri) -> Unit,
+    meContent: @Composable (Modifier) -> Unit = {},
+    onSettingsClick: () -> Unit = {},
 ) {
     Scaffold(
         bottomBar = {
@@ -78,13 +83,24 @@ fun HomeContent(
             }
         },
     ) { padding ->
+        if (selectedTab == HomeTabType.ME) {
+            meContent(Modifier.padding(padding))
+            return@Scaffold
+        }
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             item {
-                Text(stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall,
+                        modifier = Modifier.weight(1f),
+                    )
+                    // The settings entry (the home screen's settings icon).
+                    TextButton(onClick = onSettingsClick) { Text(stringResource(R.string.settings_title)) }
+                }
             }
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -133,7 +149,7 @@ fun HomeContent(
 
 /** A photo of the device gallery, decoded small off the main thread; a grey square until then. */
 @Composable
-private fun GalleryThumbnail(uri: Uri, onClick: () -> Unit) {
+internal fun GalleryThumbnail(uri: Uri, onClick: () -> Unit) {
     val context = LocalContext.current
     val bitmap by produceState<Bitmap?>(null, uri) {
         value = withContext(Dispatchers.IO) {

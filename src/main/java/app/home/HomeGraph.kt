@@ -1,6 +1,9 @@
 package app.home
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,6 +23,15 @@ import app.di.AppComponent
 import app.mediapicker.MEDIA_PICKER_ALBUM_NAME
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
+import app.mescreen.MeResources
+import app.mescreen.MeScreenViewModel
+import app.mescreen.MeTabContent
+import app.mescreen.OnClickContent
+import app.mescreen.OnNavigateToPresets
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import ui.model.MeContentUiModel
 import home.HomeTabType
 import home.HomeToolType
 import kotlinx.coroutines.Dispatchers
@@ -134,6 +146,9 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         val contentType = if (tool == HomeToolType.VIDEO_UPSCALE) "&contentType=VIDEO" else ""
         navController.navigate(mediaPickerRoute(analyticsFeature = pickerFeature(tool), analyticsLocation = HOME_LOCATION) + contentType)
     }
+    val meViewModel: MeScreenViewModel = viewModel(
+        factory = viewModelFactory { initializer { MeScreenViewModel(component.ioDispatcher, MeResources(), component.aiVideoDirections) } },
+    )
     HomeContent(
         tabs = homeTabs(),
         selectedTab = selectedTab,
@@ -150,7 +165,43 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
             }
         },
         onGalleryImageClick = { image -> toolRoute(HomeToolType.ENHANCE, image, null)?.let(navController::navigateIfRegistered) },
+        meContent = { modifier ->
+            MeTabContent(
+                viewModel = meViewModel,
+                onEvent = { event ->
+                    when (event) {
+                        // The empty photos tab leads to the AI image tab, the empty videos tab to the AI video tab.
+                        is OnNavigateToPresets ->
+                            selectedTab = if (event.type == "IMAGE") HomeTabType.AI_IMAGE else HomeTabType.AI_VIDEO
+                        is OnClickContent -> navController.navigateIfRegistered(meContentRoute(event.item, event.isVideo))
+                        else -> Unit
+                    }
+                },
+                thumbnail = { item, onClick ->
+                    Column {
+                        GalleryThumbnail(item.resultUri, onClick)
+                        item.presentationName?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+                    }
+                },
+                modifier = modifier,
+            )
+        },
+        onSettingsClick = { navController.navigate(app.settings.SETTINGS_ROUTE) },
     )
+}
+
+/**
+ * The preview a generation of the Me tab opens (the tree's ImagePreviewDestination /
+ * VideoPreviewDestination query routes), as an already saved result.
+ */
+internal fun meContentRoute(item: MeContentUiModel, isVideo: Boolean): String {
+    val result = Uri.encode(item.resultUri.toString())
+    return if (isVideo) {
+        "VideoPreviewDestination?videoUri=$result&imageUri=${Uri.encode(item.originalUri.toString())}"
+    } else {
+        "ImagePreviewDestination?originalImageUri=${Uri.encode(item.originalUri.toString())}&savedImageContentUri=$result" +
+            "&showAd=false&show_saved_badge=true&already_saved=true"
+    }
 }
 
 /** The bottom bar's tabs (HomeViewModel.homeTabs). */

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.boost.coroutine.BoostSuspendLambda
 import app.content.model.ContentType
 import app.repository.AiVideoDirections
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,7 +35,7 @@ class MeScreenViewModel(
 
     init {
         // Runs in viewModelScope, so it is cancelled together with the ViewModel.
-        viewModelScope.launch(block = BoostSuspendLambda(21, this, null))
+        viewModelScope.launch(ioDispatcher) { savedContentRepository.cleanUpHistory() }
 
         // The state flow is local to init, so nothing can change the tabs later and tabsState
         // never changes.

@@ -16,6 +16,7 @@ import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
+import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.enhance.ui.enhanceGraph
 
@@ -41,6 +42,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
+    settingsGraph(navController, component)
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel)

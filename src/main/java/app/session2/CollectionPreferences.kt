@@ -3,7 +3,6 @@ package app.session2
 import android.content.Context
 import android.content.SharedPreferences
 import app.mivovia.edit.SharedPreferencesFactory
-import app.ui.compose.TaggedTask
 import buildinfo.BuildSettings
 import lazyinit.LazyFactory
 import eldelin.PhotoUiUtils
@@ -12,7 +11,7 @@ import eldelin.PhotoUiUtils
 class CollectionPreferences(context: Context, buildConfig: BuildSettings) {
 
     // Default used while the user has not been asked yet
-    val remoteCollectionDefault = LazyFactory.create(TaggedTask(buildConfig, 16))
+    val remoteCollectionDefault = LazyFactory.create { true }
 
     val preferences = LazyFactory.create(SharedPreferencesFactory(context, 2))
 

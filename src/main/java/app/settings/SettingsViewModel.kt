@@ -9,7 +9,7 @@ import buildconfig.isDebugOrQa
 import buildtype.BuildConfigType
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.messaging.u_2
-import app.consent.ConsentManager
+import consent.ConsentManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,12 +33,12 @@ class SettingsViewModel(
     premiumHandler: PremiumStatus,
     buildConfig: BuildSettings,
     private val performanceConfig: Dispatcher,
-    private val adsConsentManager: ConsentManager,
+    val adsConsentManager: ConsentManager,
     private val showManageSubscriptionRemoteValueProvider: RemoteConfigHolder,
-    private val webUrlProvider: BaseDomainConfig,
-    private val supportEmailRemoteValueProvider: NsfwWordsProvider,
-    private val sessionRecorderCache: CollectionPreferences,
-    private val analytics: Analytics,
+    val webUrlProvider: BaseDomainConfig,
+    val supportEmailRemoteValueProvider: NsfwWordsProvider,
+    val sessionRecorderCache: CollectionPreferences,
+    val analytics: Analytics,
     private val mixpanelRemoteValueProvider: u_2,
     private val userIdProvider: UserIdProvider,
     private val appLanguageManager: LanguageResolver,

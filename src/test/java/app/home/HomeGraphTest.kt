@@ -30,6 +30,8 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import standin.backend.BackendStandIn
 
 /** Home as the app's NavHost joins it: [appGraphs] over an [AppComponent], content from the back-end stand-in. */
@@ -82,11 +84,42 @@ class HomeGraphTest {
 
         // The first carousel is the AI avatars section: its theme opens that theme's presets.
         // Items: title, tools, gallery, then the sections: enhance, colorize, video upscale, AI avatars (index 6).
-        composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(6)
+        // The list holds it once all the back end's sections are stored and read back.
+        composeRule.waitUntil(10_000) {
+            runCatching { composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(6) }.isSuccess
+        }
         composeRule.onAllNodes(hasText("Portrait")).onFirst().performClick()
         composeRule.waitForIdle()
         assertEquals("TalneRixThemeDestination/{themeName}", navController.currentDestination?.route)
         assertEquals("Portrait", navController.currentBackStackEntry?.arguments?.getString("themeName"))
+    }
+
+    @Test
+    fun meTabListsTheUsersGenerationsFromRoomAndDropsThoseWhoseFileIsGone() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val result = File(context.cacheDir, "generated.png").apply { writeBytes(ByteArray(0)) }
+        val db = component.mainDatabase.openHelper.writableDatabase
+        val insert = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, ?, 'Downloaded', ?, 0, ?, 0, 0)"
+        db.execSQL(insert, arrayOf<Any>(2L, result.path, "IMAGE", "Portrait 1"))
+        db.execSQL(insert, arrayOf<Any>(1L, "/gone/generated.png", "IMAGE", "Deleted look"))
+
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 1")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Deleted look").assertDoesNotExist()
+        val left = runBlocking { component.savedContentDao.querySavedContent() }
+        assertEquals(listOf("Portrait 1"), left.map { it.presetName })
+
+        // No videos yet: the empty videos tab leads to the AI video tab.
+        composeRule.onNodeWithText("Videos").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Create AI videos")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Create AI videos").performClick()
+        composeRule.onNodeWithText("Videos").assertDoesNotExist()
+        composeRule.onNodeWithText("Looks").assertExists()
     }
 
     companion object {

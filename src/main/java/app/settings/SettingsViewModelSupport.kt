@@ -1,0 +1,45 @@
+package app.settings
+
+import analytics2.Analytics
+import app.performance.PerformanceClass
+import java.util.Locale
+import performance.Dispatcher
+
+/** The language's name in that language (e.g. "English"), as the settings row shows it. */
+val AppLanguage.displayName: String
+    get() = Locale.forLanguageTag(code).let { it.getDisplayLanguage(it) }.replaceFirstChar { it.titlecase() }
+
+/** Tells the analytics sinks who the user is (the "user_id" user property). */
+fun Analytics.setUserId(userId: String) = setUserProperty(userId, "user_id")
+
+/** Where settings reads the device's performance class: the start's own measure. */
+val Dispatcher.performanceProvider: Dispatcher get() = this
+
+/** The performance class as the QA section shows it ("High", "Average", ...). */
+fun Dispatcher.formatPerformanceInfo(performanceClass: PerformanceClass): String =
+    performanceClass.name.lowercase().replaceFirstChar { it.titlecase() }
+
+/** The web addresses the settings links open. */
+val SettingsViewModel.links get() = webUrlProvider
+
+/** The address "Contact us" writes to: the "support_email" remote value. */
+val SettingsViewModel.supportEmail: String get() = supportEmailRemoteValueProvider.remoteConfig.getString("support_email")
+
+/**
+ * Flips the user's data-sharing choice; the event and the user property report the new value.
+ */
+fun SettingsViewModel.toggleDataSharing() {
+    val preferences = sessionRecorderCache.sharedPreferences()
+    val isEnabled = preferences.getBoolean("mixpanel_collection_enabled", false)
+    preferences.edit().putBoolean("mixpanel_collection_enabled", !isEnabled).apply()
+    val answer = if (!isEnabled) "yes" else "no"
+    analytics.logEvent("recording_permission_answer", mapOf("allowed" to answer))
+    analytics.setUserProperty(answer, "sessions_recorded")
+}
+
+/** Shows the ads privacy options form (the consent stand-in's form) over the screen's activity. */
+fun SettingsViewModel.showPrivacyOptionsForm(context: android.content.Context) {
+    var current = context
+    while (current !is android.app.Activity && current is android.content.ContextWrapper) current = current.baseContext
+    (current as? android.app.Activity)?.let { com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(it) { } }
+}

@@ -1,0 +1,4 @@
+// The names under which the tree's settings code uses the app's build settings.
+package buildinfo
+
+typealias BuildSettings = config.BuildSettings

@@ -1,0 +1,12 @@
+package web
+
+import app.remoteconfig.RemoteConfig
+
+/** The app's web addresses, on the "base_domain" remote value. */
+class BaseDomainConfig(private val remoteConfig: RemoteConfig) {
+    val webUrl: String get() = "https://" + remoteConfig.getRemoteString("base_domain")
+
+    fun privacyPolicyUrl(): String = "$webUrl/privacy-policy-zenrono"
+
+    fun termsOfUseUrl(): String = "$webUrl/terms-of-service-general"
+}

@@ -1,0 +1,106 @@
+package app.settings
+
+import android.app.Application
+import android.app.LocaleManager
+import android.content.ComponentName
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.home.HOME_GRAPH
+import app.navigation.appGraphs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+
+/** Settings as home opens it on the app's NavHost: each row does what it says. */
+@RunWith(AndroidJUnit4::class)
+class SettingsGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val component = AppComponent(app)
+    private lateinit var navController: NavHostController
+
+    private fun tapRow(text: String) {
+        composeRule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        composeRule.onNodeWithText(text).performClick()
+        composeRule.waitForIdle()
+    }
+
+    /** The intent a chooser that the last tap opened carries. */
+    private fun chosenIntent(): Intent {
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        return started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    @Test
+    fun settingsFromHomeOpensLinksMailStoreLanguageAndPaywall() {
+        component.firebaseRemoteConfig.setActiveValue("base_domain", "photo-app.example")
+        component.firebaseRemoteConfig.setActiveValue("support_email", "help@photo-app.example")
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("Settings").performClick()
+        composeRule.waitForIdle()
+        assertEquals(SETTINGS_ROUTE, navController.currentDestination?.route)
+        // A free user: the plan row shows the plan, and redeeming a code is offered.
+        composeRule.onNodeWithText("Free").assertExists()
+        composeRule.onNodeWithText("Redeem code").assertExists()
+
+        tapRow("Privacy policy")
+        assertEquals("https://photo-app.example/privacy-policy-zenrono", chosenIntent().dataString)
+        tapRow("Terms of service")
+        assertEquals("https://photo-app.example/terms-of-service-general", chosenIntent().dataString)
+
+        tapRow("Contact us")
+        val mail = chosenIntent()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
+        assertTrue(mail.data!!.schemeSpecificPart.startsWith("help@photo-app.example?subject=Feedback&body="))
+
+        tapRow("Rate us")
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+
+        // The language row offers the app's languages; a pick becomes the app's own locale.
+        tapRow("App language")
+        composeRule.onNodeWithText("English").performClick()
+        composeRule.waitForIdle()
+        assertEquals("en", app.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+
+        // A free user's plan row opens the paywall from settings.
+        tapRow("Plan")
+        assertEquals("PurchaseSubscriptionDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("settings", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+}
