@@ -67,6 +67,7 @@ class SettingsGraphTest {
     fun settingsFromHomeOpensLinksMailStoreLanguageAndPaywall() {
         component.firebaseRemoteConfig.setActiveValue("base_domain", "photo-app.example")
         component.firebaseRemoteConfig.setActiveValue("support_email", "help@photo-app.example")
+        component.firebaseRemoteConfig.setActiveValue("android_mixpanel_full_enabled", "true")
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
@@ -88,6 +89,12 @@ class SettingsGraphTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
         assertTrue(mail.data!!.schemeSpecificPart.startsWith("help@photo-app.example?subject=Feedback&body="))
+
+        // With full product analytics on, the data-sharing switch flips the user's choice and reports it.
+        tapRow("Share usage data")
+        composeRule.waitUntil(5_000) { component.sharedPreferences.getBoolean("mixpanel_collection_enabled", false) }
+        val events = (component.analytics as analytics2.AnalyticsLog).events
+        assertTrue(events.contains("recording_permission_answer" to mapOf<String, Any?>("allowed" to "yes")))
 
         tapRow("Rate us")
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
