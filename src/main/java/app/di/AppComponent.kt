@@ -356,6 +356,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val mainRepositoryWorkerFactory by lazy {
         tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
     }
+    // part D: the Me tab's generations (saved_content, paged)
+    val aiVideoDirections by lazy { app.repository.AiVideoDirections(savedContentDao, mainDatabase) }
+    // part D: settings (its view model's collaborators over the remote values and the app's preferences)
+    fun settingsViewModel() = app.settings.SettingsViewModel(
+        appContext, ioDispatcher, premiumStatus, config.BuildSettings, performanceConfig, consentManager,
+        remoteconfig.RemoteConfigHolder(remoteConfig), web.BaseDomainConfig(remoteConfig), nsfwWordsProvider,
+        app.session2.CollectionPreferences(appContext, config.BuildSettings), analytics,
+        com.google.firebase.messaging.u_2(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
+    )
 
     // part E: the shared-image import (ACTION_SEND) among the intent redirections
     init { redirectionHandlers += app.enhance.ui.SharedImageRedirection(showWalkthroughProvider, analyticsDispatcher) }
