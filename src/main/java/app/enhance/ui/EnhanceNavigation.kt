@@ -2,7 +2,9 @@ package app.enhance.ui
 
 import android.app.Activity
 import android.content.ContextWrapper
+import android.content.Intent
 import android.net.Uri
+import app.integrity.result.IntegrityErrorType
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,6 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import app.gallery.SaveFailure
 import app.gallery.SaveSuccess
+import app.tool.intent.ColorizeEdit
 import app.tool.intent.FaceEnhanceDefault
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,6 +69,7 @@ const val ENHANCED_IMAGES_ROUTE =
         "&show_edit={show_edit}&show_filters={show_filters}&run_colorize={run_colorize}&enhance_model_analytics={enhance_model_analytics}"
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
 const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
+const val INTEGRITY_ERROR_ROUTE = "IntegrityErrorDestination?integrityErrorType={integrityErrorType}"
 const val SAVED_ROUTE = "OnPhotoExportedToStorageDestination/{savedImageContentUri}/{transformationType}/{showAd}/{enhance_model_analytics}"
 
 /** Keys under which an editor tool hands its result back to the result screen. */
@@ -279,7 +283,20 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                         }
                     },
                     onEdit = { tool ->
-                        afterImage?.let { after -> editToolRoute(tool, beforeImage, after)?.let { navController.navigate(it) } }
+                        if (tool is ColorizeEdit) {
+                            // Premium users, and free users while their free colorization lasts.
+                            if (isPremium || component.prefsHolder(2).e() > 0) {
+                                viewModel.onColorize({
+                                    component.photoEnhancer(servicetype.TransformationServiceType.COLORIZE, transformationtype.TransformationType.COLORIZE)
+                                }) { colorized, blackAndWhite ->
+                                    navController.navigate("ColorizeDestination/${Uri.encode(colorized.toString())}/${Uri.encode(blackAndWhite.toString())}")
+                                }
+                            } else {
+                                navController.navigate("PurchaseGraph")
+                            }
+                        } else {
+                            afterImage?.let { after -> editToolRoute(tool, beforeImage, after)?.let { navController.navigate(it) } }
+                        }
                     },
                 )
             },
@@ -312,6 +329,35 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                 }
             },
             dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.leave_result_stay)) } },
+        )
+    }
+    dialog(INTEGRITY_ERROR_ROUTE, arguments = nullableStrings("integrityErrorType")) { entry ->
+        // A missing type reads as "Other"; each type names its message and what its button opens.
+        val type = IntegrityErrorType.valueOf(ScreenArguments(entry.savedStateHandle).raw("integrityErrorType") ?: "Other")
+        val context = LocalContext.current
+        val (message, button) = when (type) {
+            IntegrityErrorType.PlayStoreVersion, IntegrityErrorType.PlayServicesNotFound ->
+                R.string.integrity_error_play_store_version_message to R.string.integrity_error_button_google_play
+            IntegrityErrorType.PlayStoreAccountNotFound ->
+                R.string.integrity_error_play_services_account_not_found_message to R.string.integrity_error_button_google_account
+            IntegrityErrorType.Other -> R.string.integrity_error_other_message to R.string.integrity_error_button_google_play
+        }
+        AlertDialog(
+            onDismissRequest = { navController.popBackStack() },
+            text = { Text(stringResource(message)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    // A missing store or settings screen is ignored: the dialog closes either way.
+                    runCatching {
+                        context.startActivity(
+                            if (type == IntegrityErrorType.PlayStoreAccountNotFound) Intent("android.settings.ADD_ACCOUNT_SETTINGS")
+                            else Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms")).setPackage("com.android.vending"),
+                        )
+                    }
+                    navController.popBackStack()
+                }) { Text(stringResource(button)) }
+            },
+            dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.integrity_error_close)) } },
         )
     }
     dialog(RETRY_ROUTE, arguments = nullableStrings("requestId", "title", "message", "shouldShowAdAfterRetry")) { entry ->

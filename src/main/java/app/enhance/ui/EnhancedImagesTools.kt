@@ -10,6 +10,7 @@ import app.tool.intent.BeautifyTool
 import app.tool.intent.BlurEdit
 import app.tool.intent.BokehBase
 import app.tool.intent.BrightenEdit
+import app.tool.intent.ColorizeEdit
 import app.tool.intent.ColorsEntry
 import app.tool.intent.ContrastEdit
 import app.tool.intent.CropEdit
@@ -57,7 +58,7 @@ val BOKEH_TOOLS: List<BokehBase> = listOf(OffBokeh.INSTANCE, LowBokeh.INSTANCE, 
  */
 val EDIT_TOOLS: List<BeautifyTool> = listOf(
     CropEdit.INSTANCE, BrightenEdit.INSTANCE, ContrastEdit.INSTANCE, FiltersEdit.INSTANCE, SharpenTool.INSTANCE,
-    SmoothTool.INSTANCE, BlurEdit.INSTANCE, RemoveEdit.INSTANCE,
+    SmoothTool.INSTANCE, BlurEdit.INSTANCE, RemoveEdit.INSTANCE, ColorizeEdit.INSTANCE,
 )
 
 /**
@@ -193,10 +194,26 @@ class EnhancedImagesToolsViewModel(
         afterState.value = after
     }
 
-    private suspend fun enhance(image: Uri, selection: EnhanceSelection): Uri? = coroutineScope {
-        val enhancer = newEnhancer()
+    /**
+     * Colorizes the result on the server with [colorizer]; [open] then gets the colorized photo
+     * and the one it was made from (the colorize tool compares them).
+     */
+    fun onColorize(colorizer: () -> PhotoEnhancer, open: (colorized: Uri, blackAndWhite: Uri) -> Unit) {
+        val image = afterState.value ?: return
+        job?.cancel()
+        runningState.value = ColorizeEdit.INSTANCE
+        job = viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { transform(colorizer(), image, JSONObject()) }
+            runningState.value = null
+            if (result != null) open(result, image) else errorChannel.trySend(Unit)
+        }
+    }
+
+    private suspend fun enhance(image: Uri, selection: EnhanceSelection): Uri? =
+        transform(newEnhancer(), image, JSONObject(moshi.adapter(EnhanceArgsModel::class.java).toJson(selection.toArgs(userType()))))
+
+    private suspend fun transform(enhancer: PhotoEnhancer, image: Uri, json: JSONObject): Uri? = coroutineScope {
         val outcome = async(start = CoroutineStart.UNDISPATCHED) { enhancer.events.first { it is Complete || it is TransformError } }
-        val json = JSONObject(moshi.adapter(EnhanceArgsModel::class.java).toJson(selection.toArgs(userType())))
         try {
             enhancer.enhancePhoto(image, null, json)
         } catch (e: CancellationException) {

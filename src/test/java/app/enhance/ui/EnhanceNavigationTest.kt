@@ -233,4 +233,18 @@ class EnhanceNavigationTest {
         val picture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(300, picture.width)
     }
+
+    @Test
+    fun anIntegrityErrorExplainsItselfAndOpensWhatFixesIt() {
+        openEnhanceDialog("portrait.png")
+        // What the enhance view model opens on an IntegrityException of this type.
+        composeRule.runOnIdle { navController.navigate("IntegrityErrorDestination?integrityErrorType=PlayStoreAccountNotFound") }
+        waitForText("Add account")
+        composeRule.onNodeWithText("Sign in to a Google account", substring = true).assertExists()
+
+        composeRule.onNodeWithText("Add account").performClick()
+        composeRule.waitForIdle()
+        assertEquals("android.settings.ADD_ACCOUNT_SETTINGS", shadowOf(app).nextStartedActivity?.action)
+        assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
+    }
 }
