@@ -58,7 +58,7 @@ class BrightenViewModel(
         val scope = viewModelScope
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
         scope.launch {
-            ApplyFilterCoroutine(this@BrightenViewModel, null, 0).invokeSuspend(Unit)
+            ApplyFilterCoroutine(this@BrightenViewModel, 0).invoke(this)
         }
     }
 }

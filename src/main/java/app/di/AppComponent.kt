@@ -45,6 +45,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
     val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).

@@ -42,7 +42,15 @@ import app.colorize3.ColorizeEvent
 import app.colorize3.ColorizeToolScreen
 import app.colorize3.ColorizeViewModel
 import app.colorize3.applyColorization
+import app.bitmap.ApplyFilterCoroutine
+import app.bitmap.FinishFailed as ValmerenFinishFailed
+import app.bitmap.FinishSuccess as ValmerenFinishSuccess
+import app.bitmap.LoadFailed as ValmerenLoadFailed
+import app.bitmap.BrightenViewModel as ValmerenViewModel
 import app.di.AppComponent
+import arguments.BrightenImageArguments
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.u_2
 import app.editor.colorize.COLORIZE_DIALOG_ROUTE
 import app.editor.colorize.ColorizePromptNavigator
 import app.editor.colorize.ColorizePromptScreen
@@ -268,6 +276,29 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
                 }
             }
             BlurToolScreen(vm, navController::navigateUp)
+        }
+    }
+    navigation(route = "ValmerenGraph", startDestination = "ValmerenDestination/{image}") {
+        composable("ValmerenDestination/{image}") {
+            val vm = viewModel {
+                val handle = createSavedStateHandle()
+                ValmerenViewModel(
+                    app, handle, BrightenImageArguments(handle), io, default, component.toolPermanentFileSaver,
+                    component.toolResolutionProvider, u_2(component.landmarkDetector, default),
+                )
+            }
+            ToolEvents(navController, component, vm.intensityEvents) {
+                when (it) {
+                    is ValmerenFinishSuccess -> it.afterImageUri
+                    ValmerenLoadFailed, ValmerenFinishFailed -> FAILED
+                    else -> null
+                }
+            }
+            val preview = vm.intensityFlow.collectAsState()
+            val intensity = vm.savedIntensityFlow.collectAsState()
+            BrightenToolScreen({ preview.value }, { intensity.value }, { vm.savedIntensityState.value = it }, navController::navigateUp) {
+                vm.viewModelScope.launch(block = ApplyFilterCoroutine(vm, 1))
+            }
         }
     }
     navigation(route = "RemoveGraph", startDestination = "RemoveDestination/{image}") {

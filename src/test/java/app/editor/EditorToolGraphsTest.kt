@@ -161,6 +161,30 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun underEyeLightensTheSkinBelowTheEyesOfTheFaceAndApplyHandsItBack() {
+        // A face (skin-coloured box on blue) with a dark texture where the under-eye shadows are.
+        val face = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 60, 160)) }
+        for (y in 10 until 90) for (x in 10 until 90) {
+            face.setPixel(x, y, if ((x + y) % 2 == 0) Color.rgb(200, 140, 110) else Color.rgb(230, 175, 145))
+        }
+        val file = File(app.cacheDir, "face.png").apply { outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        openTool("ValmerenDestination/" + Uri.encode(Uri.fromFile(file).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithContentDescription("Apply").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        val result = BitmapFactory.decodeFile(nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
+        // Below the left eye (box 10..89: eye at 0.32, lid at 0.44) the skin is lighter; the forehead is unchanged.
+        fun green(x: Int, y: Int) = (0..1).sumOf { Color.green(result.getPixel(x + it, y)) } / 2
+        assertTrue("under the eye ${green(35, 48)}", green(35, 48) > 162)
+        assertTrue("forehead ${green(50, 15)}", green(50, 15) in 150..162)
+    }
+
+    @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }

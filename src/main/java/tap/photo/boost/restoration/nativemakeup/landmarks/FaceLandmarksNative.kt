@@ -67,34 +67,34 @@ class FaceLandmarksNative(detectionPath: String, landmarkPath: String) {
 
         /** Creates a native `FaceLandmarks` instance and returns a pointer to it, or 0 on failure. */
         @JvmStatic
-        private external fun create(
+        private fun create(
             detectionModelPath: String,
             landmarkModelPath: String,
             options: String,
             useGpuDetection: Boolean,
             useGpuLandmarks: Boolean,
-        ): Long
+        ): Long = LandmarksStandIn.create()
 
         /** Destroys a native `FaceLandmarks` instance. */
         @JvmStatic
-        private external fun release(handle: Long)
+        private fun release(handle: Long) = LandmarksStandIn.release(handle)
 
         /** Runs face detection and landmarking for up to [maxFaces] faces. */
         @JvmStatic
-        private external fun detectAndLandmark(
+        private fun detectAndLandmark(
             handle: Long,
             image: Long,
             maxFaces: Int,
             predictions: IntArray,
             landmarks: IntArray,
-        ): Int
+        ): Int = LandmarksStandIn.detectAndLandmark(image, predictions, landmarks)
 
         /** Query if detection model is using GPU. */
         @JvmStatic
-        private external fun isDetectionGpu(handle: Long): Boolean
+        private fun isDetectionGpu(handle: Long): Boolean = LandmarksStandIn.isGpu(handle)
 
         /** Query if landmarks model is using GPU. */
         @JvmStatic
-        private external fun isLandmarksGpu(handle: Long): Boolean
+        private fun isLandmarksGpu(handle: Long): Boolean = LandmarksStandIn.isGpu(handle)
     }
 }
