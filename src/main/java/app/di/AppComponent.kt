@@ -45,6 +45,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
     val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
@@ -363,7 +364,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         appContext, ioDispatcher, premiumStatus, config.BuildSettings, performanceConfig, consentManager,
         remoteconfig.RemoteConfigHolder(remoteConfig), web.BaseDomainConfig(remoteConfig), nsfwWordsProvider,
         app.session2.CollectionPreferences(appContext, config.BuildSettings), analytics,
-        com.google.firebase.messaging.u_2(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
+        com.google.firebase.messaging.MixpanelRemoteValueProvider(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
     )
 
     // part E: the shared-image import (ACTION_SEND) among the intent redirections
