@@ -47,5 +47,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
-    packGraph(navController, component::aiImageViewModel)
+    packGraph(navController, component::aiImageViewModel, component::saveAiResult)
 }
