@@ -53,6 +53,15 @@ object AppLogger {
     fun w(vararg args: Any?) = logWarn(*args)
 
     @JvmStatic
+    fun wtf(vararg args: Any?) = logWtf(*args)
+
+    @JvmStatic
+    fun info(vararg args: Any?) = logInfo(*args)
+
+    @JvmStatic
+    fun warn(vararg args: Any?) = logWarn(*args)
+
+    @JvmStatic
     fun error(vararg args: Any?) = logError(*args)
 
     @JvmStatic

@@ -1,7 +1,11 @@
 package savedcontent
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import app.content.model.SavedContentEntity
+import dao.SavedContentDaoImpl
+import kotlinx.coroutines.flow.Flow
 import app.content.model.ContentStatus
 import app.content.model.ContentType
 import app.content.model.ServiceType
@@ -15,6 +19,35 @@ class SavedContentRepository(
     private val database: RoomDatabase,
     val dispatcher: CoroutineDispatcher,
 ) {
+
+    /** The rows of one content type, newest first, read again whenever the table changes. */
+    fun observe(type: ContentType): Flow<List<SavedContentEntity>> =
+        createFlow(database, false, arrayOf("saved_content")) { connection ->
+            connection.prepare("SELECT * FROM saved_content WHERE type = ? ORDER BY date DESC").use { st ->
+                st.bindText(1, type.name)
+                SavedContentDaoImpl.readSavedContent(st)
+            }
+        }
+
+    /** The image rows (AI images), newest first. */
+    fun observeImages(): Flow<List<SavedContentEntity>> = observe(ContentType.IMAGE)
+
+    /** The row with this id, or null. */
+    suspend fun getById(id: Long): SavedContentEntity? = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM saved_content WHERE id = ?").use { st ->
+            st.bindLong(1, id)
+            SavedContentDaoImpl.readSavedContent(st).firstOrNull()
+        }
+    }
+
+    /** The row of the transformation with this id (its local transformation id or request id), or null. */
+    suspend fun getById(transformationId: String): SavedContentEntity? = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM saved_content WHERE localTransformationId = ? OR requestId = ? ORDER BY id DESC LIMIT 1").use { st ->
+            st.bindText(1, transformationId)
+            st.bindText(2, transformationId)
+            SavedContentDaoImpl.readSavedContent(st).firstOrNull()
+        }
+    }
 
     /** Inserts a row for a generation that starts now and gives its id. */
     suspend fun saveContent(

@@ -15,8 +15,8 @@ internal class TransformationEventCollector(
      * order.
      */
     suspend fun collect() {
-        val activeTransformations = TransformationForegroundService.activeTransformations
-        repository.events.collect(
+        val activeTransformations = service.activeTransformations
+        repository.coroutineScope.collect(
             TransformationEventHandler(isOutputVideo, service, transformationId)
         )
     }

@@ -19,12 +19,12 @@ internal class TransformationEventHandler(
         if (isOutputVideo) {
             service.videoTransformationManager.handleResult(transformationId, value)
         } else {
-            service.imageTransformationManager.onTransformationResult(transformationId, value)
+            service.transformationManager.onTransformationResult(transformationId, value)
         }
         // Complete and Error end the transformation; the manager sees the final event before it is
         // cancelled.
         if (value is Complete || value is Error) {
-            TransformationForegroundService.cancelTransformation(service, transformationId)
+            with(TransformationForegroundService) { service.cancelTransformation(transformationId) }
         }
     }
 }

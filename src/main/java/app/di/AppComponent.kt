@@ -367,4 +367,22 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             boostRepository, boostBalanceUpdateScheduler, savedContentRepository,
         )
     }
+    // The managers the foreground service hands each run's events to (image and video), made on the main thread.
+    val transformationNotificationManager by lazy { app.runtime.ContextCache(appContext) }
+    val aiImageDefaultDurationProvider by lazy { duration.AiImageDefaultDurationProvider() }
+    val transformationManager by lazy {
+        app.transform.TransformationManager(
+            appContext, ioDispatcher, preferenceStore(4), aiImageDefaultDurationProvider, analytics, savedContentRepository,
+            transformationNotificationManager, a1.BillingChecker(sharedPreferences), mediaFileDao, preferenceStore(0),
+        )
+    }
+    val videoTransformationManager by lazy {
+        app.transformation.video.VideoTransformationManager(
+            appContext, ioDispatcher, analytics,
+            app.usage.MivoViaUsageManager(
+                app.usage.WeeklyUsageCounter(sharedPreferences, "AI_VIDEO_WEEKLY_USAGE_COUNT_KEY"), app.usage.TotalUsageCounter(sharedPreferences),
+            ),
+            savedContentRepository, transformationNotificationManager, preferenceStore(0),
+        )
+    }
 }

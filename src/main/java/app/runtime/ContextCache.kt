@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Holds a [Context] together with two concurrent maps.
  */
-internal class ContextCache(val context: Context) {
+class ContextCache(val context: Context) {
     /**
      * Both maps are keyed by String and may be read and written from several threads.
      */

@@ -6,7 +6,6 @@ import java.io.File
 import app.contrast.save.Complete
 import app.contrast.save.StartLoading
 import app.loader.TransformationRequest
-import app.util4.ComposeUtils
 import kotlinx.coroutines.delay
 import logging.LoggerHolder
 
@@ -25,7 +24,7 @@ class PrepareMediaCoroutine(private val eventSink: TransformationManager, privat
             LoggerHolder.logger.wtf()
             null
         } ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        eventSink.dispatchEvent(InputImagePrepared(bitmap, transformationId))
+        eventSink.emitEvent(InputImagePrepared(bitmap, transformationId))
         // The order is image1, then image2 if present, then the extras. The first copied file
         // becomes cachedFile.
         val uris = mutableListOf(inputImageUri)
@@ -38,7 +37,7 @@ class PrepareMediaCoroutine(private val eventSink: TransformationManager, privat
                 // A null stream still leaves an empty temp file, and that file stays in the list.
                 contentResolver.openInputStream(it)?.use { ins ->
                     java.io.FileOutputStream(f).use { out ->
-                        ComposeUtils.copyStream(ins, out)
+                        ins.copyTo(out)
                     }
                 }
                 f

@@ -7,21 +7,23 @@ import ay.AiImageDefaultDurationProvider
 import ay.PreferenceStore
 import cb0.UserPhotosProvider
 import analytics2.Analytics
-import app.mivovia.edit.FlowWrapper
 import gb0.LoggerHolder
 import app.aiimage.TransformationCallback
 import app.util3.TransformationServiceLauncher
-import nv.FeatureFlag
+import devflags.FeatureFlag
 import app.runtime.ContextCache
-import oq.CoroutineDispatcher
-import oq.CoroutineLauncher
-import app.content.actions.ParamHolder
-import app.content.actions.SavedContentQuery
-import app.support.ClassReferences
-import app.boost.coroutine.BoostSuspendLambda
-import app.photo.coroutines.EventEmitter
-import app.photo.coroutines.FlowFactory
-import app.util2.SharedHelper
+import ay.getFlag
+import ay.getMockNetworkDuration
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import td.MivoViaDirections
 import app.loader.TransformationRequest
 import app.contrast.save.AnalyticsEvent
@@ -50,31 +52,21 @@ class TransformationManager(
     val userPhotosProvider: UserPhotosProvider,
     val devConfig: PreferenceStore
 ) {
-    val coroutineScope = CoroutineLauncher.createScope(CoroutineLauncher.newJob() + ioDispatcher)
+    val coroutineScope = CoroutineScope(Job() + ioDispatcher)
     val runningTransformationIds = LinkedHashSet<String>()
-    val eventChannel = FlowFactory.create(Int.MAX_VALUE, 5, null)
+    val eventChannel = Channel<TransformResult>(Channel.UNLIMITED)
 
     init {
-        val dao = savedContentRepository.dao as ParamHolder
-        // Observe the "saved_content" table on the repository's dispatcher
-        val savedContentFlow = FlowFactory.flowOn(
-            ClassReferences.createFlow(dao.db, false, arrayOf("saved_content"), SavedContentQuery(dao, 5)),
-            savedContentRepository.dispatcher as CoroutineDispatcher
-        )
-        FlowFactory.stateIn(
-            FlowWrapper(8, savedContentFlow, this),
-            coroutineScope,
-            SharedHelper.startPolicy,
-            emptyMap()
-        )
-        CoroutineLauncher.launch(coroutineScope, null, null, BoostSuspendLambda(8, this, null), 3)
+        // Observe the "saved_content" table's images on the repository's dispatcher
+        savedContentRepository.observeImages().flowOn(savedContentRepository.dispatcher)
+            .stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())
     }
 
     /**
      * Launches a coroutine per event, so the caller returns before the event is delivered.
      */
-    fun emitEvent(event: AnalyticsStep) {
-        CoroutineLauncher.launch(coroutineScope, null, null, EventEmitter(this, event, null, 1), 3)
+    fun emitEvent(event: TransformResult) {
+        coroutineScope.launch { eventChannel.send(event) }
     }
 
     fun getEstimatedDurationMs(transformationName: String): Int {
@@ -88,47 +80,39 @@ class TransformationManager(
             ?: if (transformationName == "seedream-grid") 45000 else 15000
     }
 
-    fun observeTransformation(transformationId: String) = FlowWrapper(7, eventChannel, transformationId)
+    fun observeTransformation(transformationId: String) = eventChannel.receiveAsFlow().filter { it.transformationId == transformationId }
 
-    fun onResult(transformationId: String, resultEvent: ResultEvent) {
+    fun onTransformationResult(transformationId: String, resultEvent: ResultEvent) {
         when (resultEvent) {
             is StartLoading -> {
                 LoggerHolder.logger.logWarn()
-                emitEvent(LoadingStartedStep(transformationId, resultEvent.details))
+                emitEvent(LoadingStartedStep(transformationId, resultEvent.loaderDurationMs))
             }
             is StartOnServer -> {
                 LoggerHolder.logger.logWarn()
-                emitEvent(ServerStartedStep(resultEvent.details, transformationId))
+                emitEvent(ServerStartedStep(resultEvent, transformationId))
             }
             is AnalyticsEvent -> {
                 LoggerHolder.logger.logWarn()
             }
             is InputImagePrepared -> {
                 LoggerHolder.logger.logWarn()
-                emitEvent(InputPreparedStep(transformationId, resultEvent))
-                CoroutineLauncher.launch(
-                    coroutineScope, null, null,
-                    TransformationCallback(this, transformationId, resultEvent, null, 25),
-                    3
-                )
+                emitEvent(InputPreparedStep(resultEvent.inputImage, transformationId))
+                coroutineScope.launch { TransformationCallback(this@TransformationManager, transformationId, resultEvent, null, 25).invoke(this) }
             }
             is Error -> {
                 LoggerHolder.logger.logWarn()
-                val cause = resultEvent.cause
+                val cause = resultEvent.throwable
                 emitEvent(
                     ErrorStep(
                         transformationId,
-                        resultEvent.cause,
-                        resultEvent.code,
-                        resultEvent.message,
-                        resultEvent.details
+                        resultEvent.throwable,
+                        resultEvent.isClientError,
+                        resultEvent.isNetworkConnectionError,
+                        resultEvent.analyticStep
                     )
                 )
-                CoroutineLauncher.launch(
-                    coroutineScope, null, null,
-                    TransformationCallback(this, transformationId, cause, null, 24),
-                    3
-                )
+                coroutineScope.launch { TransformationCallback(this@TransformationManager, transformationId, cause, null, 24).invoke(this) }
                 // Unlike Complete, this removes the id without checking membership. A later
                 // Complete for the same id then finds nothing and skips its callback.
                 runningTransformationIds.remove(transformationId)
@@ -138,22 +122,18 @@ class TransformationManager(
                 emitEvent(
                     CompleteStep(
                         transformationId,
-                        resultEvent.transformedImageUri,
-                        resultEvent.serviceType,
-                        resultEvent.originalImageUri,
-                        resultEvent.secondaryMediaUri,
-                        resultEvent.presetId,
-                        resultEvent.themeId
+                        resultEvent.transformedFile,
+                        resultEvent.transformedFiles,
+                        resultEvent.preparedOriginalMediaFile,
+                        resultEvent.extraMediaId,
+                        resultEvent.resultArgs,
+                        resultEvent.requestId
                     )
                 )
                 // remove() is true only if the id was still in the set. A repeated Complete, or
                 // one after Error, launches no second callback.
                 if (runningTransformationIds.remove(transformationId)) {
-                    CoroutineLauncher.launch(
-                        coroutineScope, null, null,
-                        TransformationCallback(this, transformationId, null, 23),
-                        3
-                    )
+                    coroutineScope.launch { TransformationCallback(this@TransformationManager, transformationId, null, 23).invoke(this) }
                 }
             }
         }
@@ -189,11 +169,7 @@ class TransformationManager(
                 // UUID, as in the real branch.
                 val mockId = "mock_$id"
                 LoggerHolder.logger.logWarn()
-                CoroutineLauncher.launch(
-                    manager.coroutineScope, null, null,
-                    InjectableTransformationService(manager, id, delayTime, request, mockId, null),
-                    3
-                )
+                manager.coroutineScope.launch { PrepareMediaCoroutine(manager, id, delayTime.toLong(), request, mockId).run() }
                 id
             } else {
                 TransformationServiceLauncher.start(manager.context, id, request, false, null)

@@ -4,10 +4,10 @@ package app.contrast.save
  * What a transformation run reports while it goes: the start of its loader, the prepared input,
  * the start on the server, its result or its error.
  */
-sealed class ResultEvent
+abstract class ResultEvent
 
 /** The steps of a run that only analytics takes note of. */
-sealed class AnalyticsEvent : ResultEvent()
+abstract class AnalyticsEvent : ResultEvent()
 
 /** The result file was downloaded; the saved entry is updated next. */
 internal data class ResultReceived(val prompt: String?) : AnalyticsEvent()

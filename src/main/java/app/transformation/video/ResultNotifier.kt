@@ -7,16 +7,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import app.common.CoroutineDispatcher
-import app.common.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import app.common.CoroutineScope
-import app.compat.ContextPermissions
-import app.compat.notification.NotificationBuilder
-import app.compat.notification.NotificationPoster
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat as ContextPermissions
 import app.content.model.ServiceType
 import app.content.tasks.SavedContentTask
 import app.content.uris.sourceUri
 import app.content.uris.targetUri
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.loader.TransformationRequest
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
@@ -35,10 +35,7 @@ class ResultNotifier(
             0 -> {
                 // Run a saved-content task on the repository's dispatcher
                 val repository = owner.savedContentRepository
-                CoroutineLauncher.withContext(
-                        repository.dispatcher as CoroutineDispatcher,
-                        SavedContentTask(repository, transformationId, null, 1)
-                )
+                withContext(repository.dispatcher) { SavedContentTask(repository, transformationId, null, 1).invoke(this) }
             }
             1 -> {
                 // Post a notification that opens the video result
@@ -65,7 +62,7 @@ class ResultNotifier(
                 // Stable id in the range 20000..29999 derived from the transformation id
                 val notificationId = (transformationId.hashCode() and 0x7fffffff) % 10000 + 20000
                 // Recorded so the notification id can be looked up again by transformation id.
-                notificationManager.notificationIds[transformationId] = notificationId
+                notificationManager.cache[transformationId] = notificationId.toString()
 
                 val intent = Intent("tap.photo.boost.ACTION_VIEW_VIDEO_RESULT").apply {
                     setClassName(context, "tap.photo.boost.restoration.MainActivity")
@@ -88,17 +85,17 @@ class ResultNotifier(
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                 val notification =
-                        NotificationBuilder(context, "transformations").run {
-                            baseNotification.icon = R.drawable.ic_notification_bell
-                            contentTitle = NotificationBuilder.limitLength(context.getString(R.string.ai_video_notification_title))
-                            contentText = NotificationBuilder.limitLength(context.getString(R.string.ai_video_notification_body))
+                        NotificationCompat.Builder(context, "transformations").run {
+                            setSmallIcon(R.drawable.ic_notification_bell)
+                            setContentTitle(context.getString(R.string.ai_video_notification_title))
+                            setContentText(context.getString(R.string.ai_video_notification_body))
                             priority = 0
-                            this.contentIntent = contentIntent
+                            setContentIntent(contentIntent)
                             // Tapping the notification dismisses it.
-                            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                            setAutoCancel(true)
                             build()
                         }
-                NotificationPoster(context).notify(notification, notificationId)
+                NotificationManagerCompat.from(context).notify(notificationId, notification)
             }
             else -> {
                 // Start the transformation again in the foreground service from the saved entry
@@ -120,15 +117,14 @@ class ResultNotifier(
                 // is sent as null.
                 val request = TransformationRequest(
                         serviceType = serviceType,
-                        primaryUri = sourceUri,
+                        image1Uri = sourceUri,
                         isRegeneration = entity.isRegeneration,
                         presetId = entity.presetId,
                         themeId = entity.themeId,
                         presetName = entity.presetName,
                         presetThemeName = entity.presetThemeName,
                         presetBoostCost = entity.presetBoostCost,
-                        description = if (prompt.isNullOrEmpty()) entity.description else null,
-                        prompt = prompt?.takeIf { it.isNotEmpty() }
+                        customPrompt = prompt?.takeIf { it.isNotEmpty() }
                 )
                 TransformationForegroundService.start(owner.context, transformationId, request, true, entity.id)
             }

@@ -8,23 +8,25 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import analytics2.Analytics
 import app.common.CoroutineDispatcher
-import app.common.CoroutineLauncher
 import app.content.actions.SavedContentRepository
-import app.content.dao.SavedContentDao
-import app.content.actions.SavedContentQuery
+import app.content.model.ContentType
 import app.content.model.ServiceType
 import app.counters.UsageCounter
-import app.dev.FeatureFlag
+import devflags.FeatureFlag
 import app.devconfig.DevConfig
-import app.flows.MappedFlow
+import app.devconfig.mockNetworkDurationSeconds
 import app.jobs.StartupJob
-import app.logging.Logger
-import app.photo.coroutines.FlowFactory
-import app.photo.coroutines.Helper
-import app.photo.coroutines.PremiumStateFlow
+import logging.AppLogger as Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.coroutines2.ContinuationBlock
 import app.prefs.PrefsIntEntry
-import app.room.RoomFlows
 import app.runtime.ContextCache
 import app.contrast.save.Complete
 import app.contrast.save.Error
@@ -37,7 +39,7 @@ import app.usage.TotalUsageCounter
 import app.usage.WeeklyUsageCounter
 import app.media.parse.ImageToVideoTask
 import java.util.UUID
-import photo.PhotoMultiHandler
+import app.usage.MivoViaUsageManager as PhotoMultiHandler
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
 /**
@@ -58,8 +60,8 @@ class VideoTransformationManager(
      * siblings.
      */
     val coroutineScope =
-            CoroutineLauncher.createScope(
-                    CoroutineLauncher.supervisorJob() + ioDispatcher
+            CoroutineScope(
+                    SupervisorJob() + ioDispatcher
             )
 
     /**
@@ -72,31 +74,22 @@ class VideoTransformationManager(
     /**
      * Transformation states built from the `saved_content` table, kept in [coroutineScope].
      */
-    val activeCountState: PremiumStateFlow
+    val activeCountState: StateFlow<Map<String, TransformationState>>
 
     init {
-        val dao = savedContentRepository.dao as SavedContentDao
         // Re-queries whenever saved_content changes, and runs on the repository's dispatcher.
-        val savedContentFlow = FlowFactory.flowOn(
-            RoomFlows.createFlow(dao.database, false, arrayOf("saved_content"), SavedContentQuery(dao, 7)),
-            savedContentRepository.dispatcher as CoroutineDispatcher
-        )
+        val savedContentFlow = savedContentRepository.observe(ContentType.VIDEO).flowOn(savedContentRepository.dispatcher)
         // The initial value is an empty map, so getActiveCount returns 0 until the first query
         // emits.
-        activeCountState = FlowFactory.stateIn(
-            MappedFlow(
-                9,
-                savedContentFlow,
-                this
-            ),
+        activeCountState = savedContentFlow.map { rows -> TransformationState.ofAiVideos(rows) }.stateIn(
             coroutineScope,
-                Helper.started,
+                SharingStarted.Eagerly,
             emptyMap<String, TransformationState>()
         )
         // Registering with the process lifecycle makes onStart and onStop follow the whole app,
         // not one screen.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        CoroutineLauncher.launch(coroutineScope, null, null, StartupJob(9, this, null), 3)
+        coroutineScope.launch { StartupJob(9, this@VideoTransformationManager, null).invoke(this) }
     }
 
     fun startImageToVideo(
@@ -128,26 +121,20 @@ class VideoTransformationManager(
         if (devConfig.isEnabled(FeatureFlag.MOCK_TRANSFORMATION) == true) {
             val mockDurationSeconds = devConfig.mockNetworkDurationSeconds()
             Logger.debug()
-            CoroutineLauncher.launch(
-                coroutineScope,
-                null, null,
-                ImageToVideoTask(mockDurationSeconds, this, imageUri, id, null),
-                3
-            )
+            coroutineScope.launch { ImageToVideoTask(mockDurationSeconds, this@VideoTransformationManager, imageUri, id, null).invoke(this) }
             return
         }
         // A description is sent only when the prompt is null or empty, and an empty prompt becomes
         // null.
         val request = TransformationRequest(
             serviceType = serviceType,
-            primaryUri = imageUri,
+            image1Uri = imageUri,
             isRegeneration = false,
             themeId = themeId,
             presetName = presetName,
             presetThemeName = presetThemeName,
             presetBoostCost = presetBoostCost,
-            description = if (prompt.isNullOrEmpty()) description else null,
-            prompt = prompt?.takeIf { it.isNotEmpty() },
+            customPrompt = prompt?.takeIf { it.isNotEmpty() } ?: description,
         )
         TransformationForegroundService.start(context, id, request, true, null)
     }
@@ -163,7 +150,7 @@ class VideoTransformationManager(
      */
     @Suppress("UNCHECKED_CAST")
     fun getActiveCount(): Int =
-        (activeCountState.source.value as Map<*, TransformationState>).values.count { it.isActive }
+        activeCountState.value.values.count { it.isActive }
 
     /**
      * Handle a result event for the transformation identified by [tag].
@@ -194,34 +181,19 @@ class VideoTransformationManager(
                 // Notify when the app is in the background or the id was still pending.
                 val resultDelivered = pendingTransformationIds.remove(tag)
                 if (!isForeground || resultDelivered) {
-                    CoroutineLauncher.launch(
-                        coroutineScope,
-                            null, null,
-                            ResultNotifier(this, tag, 1),
-                            3
-                    )
+                    coroutineScope.launch { ResultNotifier(this@VideoTransformationManager, tag, 1).invoke(this) }
                 }
             }
             is Error -> {
                 Logger.debug()
-                CoroutineLauncher.launch(
-                    coroutineScope,
-                    null, null,
-                    ContinuationBlock(this, tag, event.throwable, null, 4),
-                    3
-                )
+                coroutineScope.launch { ContinuationBlock(this@VideoTransformationManager, tag, event.throwable, null, 4).invoke(this) }
                 // After an error the id is no longer pending, so it cannot force a notification
                 // later.
                 pendingTransformationIds.remove(tag)
             }
             is StatusUpdate -> {
                 Logger.debug()
-                CoroutineLauncher.launch(
-                    coroutineScope,
-                        null, null,
-                        ContinuationBlock(this, tag, event, null, 5),
-                        3
-                )
+                coroutineScope.launch { ContinuationBlock(this@VideoTransformationManager, tag, event, null, 5).invoke(this) }
             }
         }
     }

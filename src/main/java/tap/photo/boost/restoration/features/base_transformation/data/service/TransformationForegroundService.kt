@@ -1,15 +1,22 @@
 package tap.photo.boost.restoration.features.base_transformation.data.service
 
 import android.app.Notification
+import android.app.Service
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import app.transform.TransformationManager
 import app.transformation.video.VideoTransformationManager
 import duration.AiImageDefaultDurationProvider
-import j6.c_2
-import j6.q_2
-import j6.v_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
+import app.content.model.ServiceType
+import app.di.AppComponent
+import app.loader.TransformationRequest
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +28,6 @@ import logging.LoggerHolder
 import repository.TransformationRepositoryFactory
 import tap.photo.boost.restoration.R
 import transformation.ActiveTransformation
-import transformation.InjectableTransformationService
 import transformation.PendingNewRequest
 import transformation.PendingResumeRequest
 import transformation.TransformationEventCollector
@@ -30,7 +36,7 @@ import transformation.TransformationEventCollector
  * Foreground service that runs the transformations handed over through the companion maps. Intents
  * carry an action and EXTRA_TRANSFORMATION_ID.
  */
-class TransformationForegroundService : InjectableTransformationService() {
+class TransformationForegroundService : Service() {
 
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -62,6 +68,14 @@ class TransformationForegroundService : InjectableTransformationService() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
+        // The fields are taken from the application's graph before the service starts any work.
+        @Suppress("UNCHECKED_CAST")
+        val component = (application as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        ioDispatcher = component.ioDispatcher
+        transformationRepositoryFactory = component.transformationRepositoryFactory
+        transformationManager = component.transformationManager
+        videoTransformationManager = component.videoTransformationManager
+        aiImageDefaultDurationProvider = component.aiImageDefaultDurationProvider
         super.onCreate()
 
         LoggerHolder.logger.tag(TAG)
@@ -111,7 +125,7 @@ class TransformationForegroundService : InjectableTransformationService() {
                 // output, otherwise 15000. 45000 applies only to "seedream-grid", and imageModel
                 // is null here.
                 val fallbackDurationMs = when {
-                    pending.request.options.type == "video-upscaler" -> 5500
+                    pending.request.serviceType.serviceName == "video-upscaler" -> 5500
                     pending.isOutputVideo -> 120000
                     else -> {
                         // Accessing the provider fails if it was not injected; grid models get the longer estimate
@@ -120,18 +134,18 @@ class TransformationForegroundService : InjectableTransformationService() {
                         if (imageModel == "seedream-grid") 45000 else 15000
                     }
                 }
-                val uploader = transformationRepositoryFactory.create(pending.request.options.type, pending.isOutputVideo, fallbackDurationMs)
+                val uploader = transformationRepositoryFactory.create(pending.request.serviceType.serviceName, pending.isOutputVideo, fallbackDurationMs)
 
                 // Only this collector job is stored, so cancelTransformation stops collection but
                 // not the upload coroutine launched below.
                 val job = serviceScope.launch {
-                    TransformationEventCollector(this@TransformationForegroundService, transformationId, uploader, pending.isOutputVideo).collect(uploader.updatedFlow())
+                    TransformationEventCollector(this@TransformationForegroundService, transformationId, uploader, pending.isOutputVideo).collect()
                 }
 
                 // Registered before updateNotification so the new entry is included in the counts.
                 activeTransformations[transformationId] = ActiveTransformation(
                     transformationId = transformationId,
-                    uploader = uploader,
+                    repository = uploader,
                     isOutputVideo = pending.isOutputVideo,
                     job = job
                 )
@@ -139,7 +153,7 @@ class TransformationForegroundService : InjectableTransformationService() {
                 updateNotification()
 
                 serviceScope.launch {
-                    uploader.startTransformation(pending.request, pending.content)
+                    uploader.startTransformation(pending.request, idUser = pending.savedId)
                 }
 
                 LoggerHolder.logger.tag(TAG)
@@ -183,12 +197,12 @@ class TransformationForegroundService : InjectableTransformationService() {
                 val uploader = transformationRepositoryFactory.create(pending.serviceName, pending.isOutputVideo, fallbackDurationMs)
 
                 val job = serviceScope.launch {
-                    TransformationEventCollector(this@TransformationForegroundService, transformationId, uploader, pending.isOutputVideo).collect(uploader.updatedFlow())
+                    TransformationEventCollector(this@TransformationForegroundService, transformationId, uploader, pending.isOutputVideo).collect()
                 }
 
                 activeTransformations[transformationId] = ActiveTransformation(
                     transformationId = transformationId,
-                    uploader = uploader,
+                    repository = uploader,
                     isOutputVideo = pending.isOutputVideo,
                     job = job
                 )
@@ -196,7 +210,7 @@ class TransformationForegroundService : InjectableTransformationService() {
                 updateNotification()
 
                 serviceScope.launch {
-                    uploader.resume(pending.transformationId, pending.state)
+                    uploader.startTransformation(TransformationRequest(requestId = pending.requestId, serviceType = ServiceType.fromServiceName(pending.serviceName)!!, image1Uri = pending.imageUri), idUser = pending.savedId)
                 }
 
                 LoggerHolder.logger.tag(TAG)
@@ -221,11 +235,11 @@ class TransformationForegroundService : InjectableTransformationService() {
         val notification = buildNotification(0, 0)
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                c_2.l(this, notification)
+                ServiceCompat.startForeground(this, 2001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             }
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                c_2.k(this, notification)
+                ServiceCompat.startForeground(this, 2001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             }
 
             else -> {
@@ -245,7 +259,7 @@ class TransformationForegroundService : InjectableTransformationService() {
         val imageCount = activeTransformations.values.count { !it.isOutputVideo }
         val videoCount = activeTransformations.values.count { it.isOutputVideo }
         val notification = buildNotification(imageCount, videoCount)
-        v_2(this).a(notification, 2001)
+        NotificationManagerCompat.from(this).notify(2001, notification)
     }
 
     /**
@@ -262,14 +276,14 @@ class TransformationForegroundService : InjectableTransformationService() {
         }
 
         // Posted on the "transformations" channel at minimum priority with the ongoing flag set.
-        return q_2(this, "transformations").apply {
-            s.icon = R.drawable.ic_notification_bell
-            e = q_2.b(title)
-            f = q_2.b(getString(R.string.notification_processing_body))
-            j = Notification.PRIORITY_MIN
-            c(Notification.FLAG_ONGOING_EVENT, true)
-            t = true
-        }.a()
+        return NotificationCompat.Builder(this, "transformations").apply {
+            setSmallIcon(R.drawable.ic_notification_bell)
+            setContentTitle(title)
+            setContentText(getString(R.string.notification_processing_body))
+            priority = Notification.PRIORITY_MIN
+            setOngoing(true)
+            setSilent(true)
+        }.build()
     }
 
     /**
@@ -310,6 +324,29 @@ class TransformationForegroundService : InjectableTransformationService() {
          */
         val pendingStartRequests = mutableMapOf<String, PendingNewRequest>()
         val pendingResumeRequests = mutableMapOf<String, PendingResumeRequest>()
+
+        /**
+         * Hands request over under transformationId and starts the service on it; savedId is the
+         * saved entry the run updates, if any.
+         */
+        fun start(context: Context, transformationId: String, request: TransformationRequest, isOutputVideo: Boolean, savedId: Long?) {
+            pendingStartRequests[transformationId] = PendingNewRequest(request, isOutputVideo, savedId)
+            context.startForegroundService(
+                Intent(context, TransformationForegroundService::class.java)
+                    .setAction(ACTION_START_TRANSFORMATION)
+                    .putExtra(EXTRA_TRANSFORMATION_ID, transformationId)
+            )
+        }
+
+        /** Starts the service on a saved transformation again, to run it to its end. */
+        fun resume(context: Context, request: PendingResumeRequest) {
+            pendingResumeRequests[request.requestId] = request
+            context.startForegroundService(
+                Intent(context, TransformationForegroundService::class.java)
+                    .setAction(ACTION_RESUME_TRANSFORMATION)
+                    .putExtra(EXTRA_TRANSFORMATION_ID, request.requestId)
+            )
+        }
 
         /**
          * Cancels the collector, drops the entry and stops if it was the last one. An unknown id

@@ -1,0 +1,85 @@
+package tap.photo.boost.restoration.features.base_transformation.data.service
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import app.loader.TransformationRequest
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import servicetype.TransformationServiceType
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
+import standin.backend.VideoOps
+import transformation.PendingNewRequest
+
+/** The foreground service runs a video upscale through the back-end stand-in under its notification. */
+@RunWith(RobolectricTestRunner::class)
+class TransformationForegroundServiceTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer(0)
+        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    private fun start(action: String, id: String) =
+        Robolectric.buildService(
+            TransformationForegroundService::class.java,
+            Intent().setAction(action).putExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID, id),
+        ).create().startCommand(0, 1).get()
+
+    @Test
+    fun startedUpscaleRunsUnderItsNotificationAndTheServiceStopsWhenItIsDone() {
+        val clip = File(app.cacheDir, "clip.mp4")
+        VideoOps.placeholderClip("clip", clip)
+        TransformationForegroundService.pendingStartRequests["upscale-1"] = PendingNewRequest(
+            TransformationRequest(serviceType = TransformationServiceType.VIDEO_UPSCALE, image1Uri = Uri.fromFile(clip), chunks = 1),
+            true, null,
+        )
+        val service = start(TransformationForegroundService.ACTION_START_TRANSFORMATION, "upscale-1")
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2001)
+        assertEquals("Creating your video", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        assertTrue(service.activeTransformations.containsKey("upscale-1"))
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(service.activeTransformations.isEmpty())
+        val kept = File(app.filesDir, "transformations").listFiles().orEmpty().filter { it.name.endsWith(".mp4") }
+        assertEquals(320 to 320, VideoOps.frameSize(kept.single()))
+    }
+
+    @Test
+    fun stopActionEndsTheServiceAndAStartWithoutAPendingRequestRunsNothing() {
+        val idle = start(TransformationForegroundService.ACTION_START_TRANSFORMATION, "unknown")
+        assertTrue(idle.activeTransformations.isEmpty())
+        assertTrue(shadowOf(idle).isStoppedBySelf)
+
+        val stopped = start(TransformationForegroundService.ACTION_STOP, "unknown")
+        assertTrue(shadowOf(stopped).isStoppedBySelf)
+    }
+}
