@@ -387,4 +387,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             savedContentRepository, transformationNotificationManager, preferenceStore(0),
         )
     }
+    // part H: video upscale (job 37): the upscale manager and the confirmation step's view model
+    val videoUpscaleUsageManager by lazy {
+        app.usage.MivoViaUsageManager(
+            app.usage.WeeklyUsageCounter(sharedPreferences, "VIDEO_UPSCALE_WEEKLY_USAGE_COUNT_KEY"), app.usage.TotalUsageCounter(sharedPreferences),
+        )
+    }
+    val upscaleTransformationManager by lazy {
+        video.upscale.UpscaleTransformationManager(
+            appContext, ioDispatcher, analytics, savedContentRepository, transformationNotificationManager, videoUpscaleUsageManager,
+        )
+    }
+    fun videoUpscaleConfirmationViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        player.effects.VideoUpscaleConfirmationViewModel(
+            arguments, premiumStatus, videoUpscaleUsageManager, upscaleTransformationManager, boostRepository,
+        )
 }

@@ -3,12 +3,13 @@ package player.effects
 import androidx.lifecycle.ViewModel
 import app.loader.TransformationRequest
 import app.work.ArgumentsHelper
+import app.work.getLong
 import app.content.model.ServiceType
-import app.zenrono.ImageUtils
+import mediasize.getFileSizeInMb
 import app.util.shared.TaggedHolder
 import arguments.VideoUpscaleConfirmationArgumentsViewModel
 import logging.LoggerHolder
-import photo.PhotoMultiHandler
+import app.usage.MivoViaUsageManager as PhotoMultiHandler
 import premium2.PremiumStatus
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 import video.upscale.UpscaleTransformationManager
@@ -41,16 +42,16 @@ class VideoUpscaleConfirmationViewModel(argumentsViewModel: VideoUpscaleConfirma
         } else {
             // Every start gets a fresh random id.
             taskId = UUID.randomUUID().toString()
-            String.format("%.2f", ImageUtils.getFileSize(context, videoUri))
+            String.format("%.2f", getFileSizeInMb(context, videoUri))
             videoUri.toString()
             LoggerHolder.logger.info()
             // Credits use the clamped seconds, while the request carries the unclamped duration.
             val request = TransformationRequest(
-                type = ServiceType.VIDEO_UPSCALE,
-                uri = videoUri,
-                cost = cost,
-                credits = credits,
-                durationSeconds = durationSeconds
+                serviceType = ServiceType.VIDEO_UPSCALE,
+                image1Uri = videoUri,
+                presetBoostCost = cost,
+                chunks = credits,
+                videoDurationSeconds = durationSeconds
             )
             TransformationForegroundService.start(context, taskId, request, true, null)
         }

@@ -5,20 +5,18 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import analytics2.Analytics
-import app.mivovia.edit.FlowWrapper
 import app.runtime.ContextCache
-import oq.CoroutineDispatcher
-import oq.CoroutineLauncher
-import app.content.actions.ParamHolder
-import app.content.actions.SavedContentQuery
-import photo.PhotoMultiHandler
-import app.support.ClassReferences
-import app.boost.coroutine.BoostSuspendLambda
-import app.photo.coroutines.FlowFactory
-import app.photo.coroutines.PremiumStateFlow
-import app.photo.coroutines.SharingPolicy
+import app.content.model.ContentType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.usage.MivoViaUsageManager as PhotoMultiHandler
 import td.MivoViaDirections
-import tq.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Keeps one state per transformation, derived from the saved_content table, and observes the
@@ -35,36 +33,20 @@ class UpscaleTransformationManager(
     /**
      * The scope has its own Job, so its coroutines do not end with any caller's scope.
      */
-    val scope: CoroutineScope = CoroutineLauncher.scopeOf(CoroutineLauncher.newJob() + ioDispatcher)
-    val transformationStates: PremiumStateFlow<Map<*, VideoUpscaleTransformationState>>
+    val scope: CoroutineScope = CoroutineScope(Job() + ioDispatcher)
+    val transformationStates: StateFlow<Map<*, VideoUpscaleTransformationState>>
 
     init {
         LinkedHashSet<Any>()
-        val paramHolder = savedContentRepository.repository as ParamHolder
         // EAGERLY starts collecting in scope right away. Until the first query result arrives,
         // value is the empty map. The query runs again whenever saved_content changes.
-        transformationStates = FlowFactory.stateIn(
-            FlowWrapper(
-                10,
-                FlowFactory.onDispatcher(
-                    ClassReferences.createFlow(
-                        database = paramHolder.database,
-                        inTransaction = false,
-                        tableNames = arrayOf("saved_content"),
-                        block = SavedContentQuery(paramHolder, 6)
-                    ),
-                    savedContentRepository.ioDispatcher as CoroutineDispatcher
-                ),
-                this
-            ),
-            scope,
-            SharingPolicy.EAGERLY,
-            emptyMap()
-        )
+        transformationStates = savedContentRepository.observe(ContentType.VIDEO)
+            .flowOn(savedContentRepository.dispatcher)
+            .map { rows -> VideoUpscaleStates.of(rows) }
+            .stateIn(scope, SharingStarted.Eagerly, emptyMap())
         // ProcessLifecycleOwner accepts observers only on the main thread, so this class must be
         // constructed there.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        CoroutineLauncher.launch(scope, null, null, BoostSuspendLambda(13, this, null), 3)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -338,16 +338,6 @@ class TransformationForegroundService : Service() {
             )
         }
 
-        /** Starts the service on a saved transformation again, to run it to its end. */
-        fun resume(context: Context, request: PendingResumeRequest) {
-            pendingResumeRequests[request.requestId] = request
-            context.startForegroundService(
-                Intent(context, TransformationForegroundService::class.java)
-                    .setAction(ACTION_RESUME_TRANSFORMATION)
-                    .putExtra(EXTRA_TRANSFORMATION_ID, request.requestId)
-            )
-        }
-
         /**
          * Cancels the collector, drops the entry and stops if it was the last one. An unknown id
          * only triggers the idle check.

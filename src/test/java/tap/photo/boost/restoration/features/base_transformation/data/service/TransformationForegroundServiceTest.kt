@@ -22,7 +22,12 @@ import servicetype.TransformationServiceType
 import standin.backend.BackendServer
 import standin.backend.BackendStandIn
 import standin.backend.VideoOps
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.di.AppComponent
+import kotlinx.coroutines.runBlocking
 import transformation.PendingNewRequest
+import transformation.PendingResumeRequest
 
 /** The foreground service runs a video upscale through the back-end stand-in under its notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +45,14 @@ class TransformationForegroundServiceTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    private fun runUntilStopped(service: TransformationForegroundService) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
     }
 
     private fun start(action: String, id: String) =
@@ -62,11 +75,7 @@ class TransformationForegroundServiceTest {
         assertEquals("Creating your video", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertTrue(service.activeTransformations.containsKey("upscale-1"))
 
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(100)
-        }
+        runUntilStopped(service)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(service.activeTransformations.isEmpty())
         val kept = File(app.filesDir, "transformations").listFiles().orEmpty().filter { it.name.endsWith(".mp4") }
@@ -81,5 +90,27 @@ class TransformationForegroundServiceTest {
 
         val stopped = start(TransformationForegroundService.ACTION_STOP, "unknown")
         assertTrue(shadowOf(stopped).isStoppedBySelf)
+    }
+
+    @Test
+    fun resumedSavedUpscaleRunsAgainAndItsSavedEntryGetsTheResult() {
+        val clip = File(app.cacheDir, "saved.mp4")
+        VideoOps.placeholderClip("saved", clip)
+        @Suppress("UNCHECKED_CAST")
+        val repository = ((app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent).savedContentRepository
+        val savedId = runBlocking {
+            repository.saveContent(
+                1L, clip.path, null, null, null, ContentType.VIDEO, null, null, TransformationServiceType.VIDEO_UPSCALE,
+                "resume-1", "resume-1", null, null, 1, 5500, false,
+            )
+        }
+        TransformationForegroundService.pendingResumeRequests["resume-1"] =
+            PendingResumeRequest(savedId, Uri.fromFile(clip), "resume-1", "video-upscaler", true)
+        val service = start(TransformationForegroundService.ACTION_RESUME_TRANSFORMATION, "resume-1")
+        runUntilStopped(service)
+
+        val entry = runBlocking { repository.getById(savedId) }!!
+        assertEquals(ContentStatus.Downloaded, entry.currentStatus)
+        assertEquals(320 to 320, VideoOps.frameSize(File(entry.resultPath!!)))
     }
 }
