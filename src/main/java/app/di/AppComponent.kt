@@ -322,6 +322,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             inspiredPromptsProvider, boostBalanceManager,
             directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
         )
+    fun presetsViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: navigation.PresetsDirections) =
+        app.preload.PresetsViewModel(
+            arguments, mainRepository, onboarding.userGenderProvider, boostBalanceManager, directions, ioDispatcher,
+            preferences.BillingChecker(sharedPreferences), photos.UserPhotosProvider(appContext.contentResolver),
+        )
 
     // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
     val consentManager by lazy { consent.ConsentManager(appContext) }

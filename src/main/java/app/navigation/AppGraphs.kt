@@ -9,6 +9,7 @@ import app.aiimage.aiImageGraph
 import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
+import app.preload.presetsGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
@@ -48,4 +49,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
+    presetsGraph(navController, component::presetsViewModel)
 }

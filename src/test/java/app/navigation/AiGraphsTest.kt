@@ -16,6 +16,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -232,5 +235,22 @@ class AiGraphsTest {
         // Back from the results goes to the upload screen: the waiting screen is gone.
         composeRule.runOnUiThread { navController.popBackStack() }
         assertEquals(true, navController.currentDestination?.route?.startsWith("PackUploadDestination"))
+    }
+
+    @Test
+    fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
+        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
+        open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
+        waitUntil { shows("pulid") }
+        // Video presets are not among the image looks.
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("dreamo"))
+        composeRule.onNodeWithText("ai-video").assertDoesNotExist()
+        composeRule.onAllNodesWithText("dreamo")[0].performClick()
+        composeRule.waitForIdle()
+        assertEquals(true, navController.currentDestination?.route?.startsWith("AiImageDestination"))
+        val image = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("dreamo", image.getString("model"))
+        assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
     }
 }

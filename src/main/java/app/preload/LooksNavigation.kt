@@ -1,0 +1,142 @@
+package app.preload
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.mediapicker.mediaPickerRoute
+import navigation.PresetsDirections
+import tap.photo.boost.restoration.R
+import servicetype.TransformationServiceType
+import ui.model.PresetUiModel
+
+/** The looks destination (the tree's LooksScreenDestination spec, kind 16). */
+const val LOOKS_ROUTE = "LooksScreenDestination?preset_type={preset_type}&theme_id={theme_id}&image_uri={image_uri}"
+
+/** The saved-state key under which the looks screen remembers the preset that asked the picker for a photo. */
+private const val PENDING_PRESET = "LooksScreen_PENDING_PRESET"
+
+/**
+ * The AI image a preset makes of the photo (PresetAction kind 0): a GPT image preset generates with
+ * its categories and presets under the preset's name; any other preset makes AI photos.
+ */
+fun presetImageRoute(context: Context, image: Uri, preset: PresetUiModel): String {
+    val gpt = TransformationServiceType.fromModel(preset.model) == TransformationServiceType.GPT_IMAGE
+    val mode = if (gpt) "CATEGORIES_WITH_PRESETS" else "PRESETS_ONLY"
+    val title = if (gpt) preset.name else context.getString(R.string.seedream_ai_photos_title)
+    return "AiImageDestination?image_uri=${Uri.encode(image.toString())}&image_screen_mode=$mode" +
+        "&title=${Uri.encode(title)}&preset_id=${preset.id}&theme_id=${preset.themeId}" +
+        (preset.model?.let { "&model=${Uri.encode(it)}" } ?: "")
+}
+
+/**
+ * Adds the "PresetsGraph" with the looks screen: the presets of the stored home content of the
+ * argument's type; a preset makes its AI image of the argument's photo or, without one, of a photo
+ * from the media picker. [createViewModel] builds the view model from the arguments and directions.
+ */
+fun NavGraphBuilder.presetsGraph(
+    navController: NavController,
+    createViewModel: (SavedStateHandle, PresetsDirections) -> PresetsViewModel,
+) {
+    navigation(route = "PresetsGraph", startDestination = LOOKS_ROUTE) {
+        composable(
+            LOOKS_ROUTE,
+            arguments = listOf(
+                navArgument("preset_type") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("theme_id") { type = NavType.LongType; defaultValue = 0L },
+                navArgument("image_uri") { type = NavType.StringType; nullable = true; defaultValue = null },
+            ),
+        ) { entry ->
+            val directions = remember { PresetsDirections() }
+            val viewModel: PresetsViewModel = viewModel(
+                factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), directions) } },
+            )
+            val presets by viewModel.displayState.collectAsStateWithLifecycle()
+            val openedTheme by directions.openedThemeId.collectAsStateWithLifecycle()
+            val context = LocalContext.current
+            val handle = entry.savedStateHandle
+            val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsStateWithLifecycle()
+            LaunchedEffect(picked, presets) {
+                val image = picked?.firstOrNull() ?: return@LaunchedEffect
+                val preset = presets.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
+                handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+                handle.remove<Long>(PENDING_PRESET)
+                navController.navigate(presetImageRoute(context, Uri.parse(image), preset))
+            }
+            LooksScreen(
+                presets = openedTheme?.let { theme -> presets.filter { it.themeId == theme } } ?: presets,
+                onBack = { navController.popBackStack() },
+            ) { preset ->
+                val image = viewModel.imageUri
+                if (image != null) {
+                    navController.navigate(presetImageRoute(context, image, preset))
+                } else {
+                    handle[PENDING_PRESET] = preset.id
+                    navController.navigate(mediaPickerRoute(analyticsFeature = "presets", analyticsLocation = "presets_screen"))
+                }
+            }
+        }
+    }
+}
+
+/** The looks screen: the presets to pick from, each by its name and model. */
+@Composable
+fun LooksScreen(presets: List<PresetUiModel>, onBack: () -> Unit, onPresetClick: (PresetUiModel) -> Unit) {
+    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White) }
+            Text(stringResource(R.string.tool_looks), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 16.dp)) {
+            items(presets, key = { it.id }) { preset ->
+                Column(
+                    Modifier.fillMaxWidth().background(Color(0xFF3A3F58), RoundedCornerShape(8.dp))
+                        .clickable { onPresetClick(preset) }.padding(16.dp),
+                ) {
+                    Text(preset.name, color = Color.White, fontWeight = FontWeight.Bold)
+                    preset.model?.let { Text(it, color = Color.LightGray, fontSize = 12.sp) }
+                }
+            }
+        }
+    }
+}
