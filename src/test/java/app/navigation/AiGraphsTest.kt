@@ -37,7 +37,10 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
+import android.provider.MediaStore
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tap.photo.boost.restoration.run.GalleryProvider
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.backend.BackendStandIn
@@ -81,7 +84,8 @@ class AiGraphsTest {
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = "start") {
-                composable("start") {}
+                // Home's side of the AI generation (the custom create).
+                composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
                 // The retry dialog is part E's; here only its route, to see what the AI screens send.
                 composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
                 appGraphs(navController, component)
@@ -120,6 +124,12 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Custom Create").assertExists()
         composeRule.onNodeWithText("a watercolor cat").assertExists()
         waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        // Save puts the result into the device's photos (the gallery stand-in of the start command).
+        val galleryDir = File(context.cacheDir, "gallery")
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         composeRule.onNodeWithText("Share").performClick()
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -156,11 +166,23 @@ class AiGraphsTest {
         composeRule.onNodeWithText("a castle at dawn").assertExists()
         composeRule.onNodeWithText("Generate · 4 credits").performClick()
         composeRule.waitForIdle()
-        val results = navController.currentBackStackEntry!!.savedStateHandle
-        assertEquals("start", navController.currentDestination?.route)
+        val results = navController.previousBackStackEntry!!.savedStateHandle
+        assertEquals("start", navController.previousBackStackEntry?.destination?.route)
         assertEquals("a castle at dawn", results.get<String>("custom_prompt_from_ai_generation"))
         assertEquals("IMAGE", results.get<String>("generation_type_from_ai_generation"))
         assertEquals(4, results.get<Int>("boost_cost_from_ai_generation"))
+        // Without a photo from the generator, home asks the picker for one, then opens the AI image with the prompt.
+        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        composeRule.runOnUiThread {
+            results[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
+        val image = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("CUSTOM_PROMPT", image.getString("image_screen_mode"))
+        assertEquals("a castle at dawn", image.getString("custom_prompt"))
+        assertEquals("kontext", image.getString("model"))
+        assertEquals(null, results.get<String>("custom_prompt_from_ai_generation"))
     }
 
     @Test
