@@ -19,6 +19,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.home.HOME_GRAPH
 import app.navigation.appGraphs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,6 +50,13 @@ class SettingsGraphTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val component = AppComponent(app)
     private lateinit var navController: NavHostController
+
+    /** The remote values this test sets live in the shared Remote Config stand-in: set them back. */
+    @After
+    fun clearRemoteValues() {
+        listOf("base_domain", "support_email", "android_mixpanel_full_enabled")
+            .forEach { component.firebaseRemoteConfig.setActiveValue(it, "") }
+    }
 
     private fun tapRow(text: String) {
         composeRule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
