@@ -12,6 +12,7 @@ import app.ai.pack.packGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
+import app.boost.boostDialogsGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -28,6 +29,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
     boostInfoGraph(navController, component)
+    boostDialogsGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
@@ -45,5 +47,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
-    packGraph(navController, component::aiImageViewModel)
+    packGraph(navController, component::aiImageViewModel, component::saveAiResult)
 }

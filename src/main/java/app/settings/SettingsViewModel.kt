@@ -8,7 +8,7 @@ import build.BuildSettings
 import buildconfig.isDebugOrQa
 import buildtype.BuildConfigType
 import com.google.android.ump.ConsentInformation
-import com.google.firebase.messaging.u_2
+import com.google.firebase.messaging.MixpanelRemoteValueProvider as u_2
 import consent.ConsentManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

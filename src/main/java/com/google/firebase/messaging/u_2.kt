@@ -1,17 +1,24 @@
 package com.google.firebase.messaging
 
-import app.remoteconfig.RemoteConfig
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import detection.LandmarkDetector
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The product-analytics remote value that settings reads (`e`: whether full tracking, and with it
- * the data-sharing choice, is on): the "android_mixpanel_full_enabled" remote value.
+ * The under-eye remover's use case: [b] finds the face's landmarks, the work runs on [e]
+ * (androidx.lifecycle.n0_2 kind 10 takes the bags away).
  */
-class u_2(val remoteConfig: RemoteConfig) {
-    val e: StateFlow<MixpanelRemoteSettings> =
-        MutableStateFlow(MixpanelRemoteSettings(remoteConfig.getBoolean("android_mixpanel_full_enabled")))
+class u_2(@JvmField val b: LandmarkDetector, @JvmField val e: CoroutineDispatcher) {
+    companion object {
+        /** [original] with [filtered] drawn over it at [intensity] (0..1) opacity. */
+        @JvmStatic
+        fun g(original: Bitmap, filtered: Bitmap, intensity: Float): Bitmap {
+            val output = original.copy(original.config ?: Bitmap.Config.ARGB_8888, true)
+            val paint = Paint().apply { alpha = (intensity.coerceIn(0f, 1f) * 255).toInt() }
+            Canvas(output).drawBitmap(filtered, 0.0f, 0.0f, paint)
+            return output
+        }
+    }
 }
-
-/** The product-analytics remote settings: whether they are on. */
-data class MixpanelRemoteSettings(val enabled: Boolean)
