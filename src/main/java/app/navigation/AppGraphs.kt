@@ -19,6 +19,7 @@ import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
 import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
+import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 
 /**
@@ -46,6 +47,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     homeGraph(navController, component)
     settingsGraph(navController, component)
     forceUpdateGraph()
+    rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.experiments.AgeQuestionVariant
-import app.activity.ActivityAction
+import app.review.AppReviewManager
 import app.settings2.AgeQuestionVariantResolver
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import prefs.EnumPreference
@@ -77,14 +77,8 @@ class OnboardingComponent(
         )
     }
 
-    /** Play in-app review is not part of this build: preparing and launching it do nothing more. */
-    private val appReviewManager = object : ActivityAction {
-        override fun prepare() = Unit
-
-        override fun launch(from: android.app.Activity, invokeDispatchAfterExit: (() -> Any?)?) {
-            invokeDispatchAfterExit?.invoke()
-        }
-    }
+    /** The in-app review prompt (Play in-app review is not served: its stand-in). */
+    val appReviewManager: AppReviewManager = standin.review.InAppReviewStandIn()
 
     fun walkthroughViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
         initializer {

@@ -59,11 +59,7 @@ fun NavGraphBuilder.onboardingGraphs(
     navigation(route = "WalkThroughGraph", startDestination = "WalkThroughScreenDestination") {
         composable("WalkThroughScreenDestination") {
             val viewModel: WalkthroughViewModel = viewModel(factory = component.walkthroughViewModelFactory())
-            WalkthroughScreen(viewModel) {
-                navController.navigate(photosPermissionRationaleRoute(true)) {
-                    popUpTo("WalkThroughGraph") { inclusive = true }
-                }
-            }
+            WalkthroughScreen(viewModel) { app.reviews.finishWalkthrough(navController, component) }
         }
     }
     navigation(route = "PermissionsRationaleGraph", startDestination = PHOTOS_PERMISSION_RATIONALE_ROUTE) {

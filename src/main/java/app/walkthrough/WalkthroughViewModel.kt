@@ -6,7 +6,7 @@ import analytics2.Analytics
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.activity.ActivityAction
+import app.review.AppReviewManager
 import kotlin.Any as ResultDispatcher
 import walkthrough.WalkthroughQuestionsProvider as Dispatcher
 import kotlin.Any as MnnFaceDetector
@@ -52,7 +52,7 @@ class WalkthroughViewModel(
     private val userPhotosProvider: UserPhotosProvider,
     val onboardingAgeQuestionAbTestProvider: AgeQuestionVariantResolver,
     val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
-    private val appReviewManager: ActivityAction,
+    private val appReviewManager: AppReviewManager,
     private val hideRateUsScreenRemoteValueProvider: NsfwWordsProvider,
     private val showDetailedPurchaseBottomInfoRemoteValueProvider: NsfwWordsProvider,
     private val walkthroughQuestionsProvider: Dispatcher,

@@ -74,6 +74,8 @@ class OnboardingGraphsTest {
         tap("👨  Male")
         tap("25–34")
         tap("Enhance my photos")
+        tap("Continue")
+        tap("Continue")
 
         assertEquals("male", onboarding.preferences.getString("GENDER", null))
         assertEquals("25_34", onboarding.preferences.getString("AGE", null))

@@ -1,0 +1,74 @@
+package app.reviews
+
+import analytics2.AnalyticsLog
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import app.walkthrough.PHOTOS_PERMISSION_RATIONALE_ROUTE
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import standin.review.InAppReviewStandIn
+
+/** The walkthrough's end as the app's NavHost joins it: rate-us, the in-app review, the reviews page, then on. */
+@RunWith(AndroidJUnit4::class)
+class RateUsGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private lateinit var navController: NavHostController
+
+    @Test
+    fun walkthroughEndShowsRateUsWhoseContinueAsksForTheReviewThenShowsReviewsThenPhotoAccess() {
+        val onboarding = component.onboarding
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "WalkThroughGraph") { appGraphs(navController, component) }
+        }
+        composeRule.runOnIdle { finishWalkthrough(navController, onboarding) }
+        composeRule.waitForIdle()
+        assertEquals(RATE_US_ROUTE, navController.currentDestination?.route)
+        assertNotNull(onboarding.preferences.getString(RATE_US_DIALOG_LAST_SHOWN_DATE, null))
+        assertTrue((onboarding.analytics as AnalyticsLog).events.any { it.first == "active_new_user" })
+
+        composeRule.onNodeWithText("Enjoying the app?").assertExists()
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
+        assertEquals(1, (onboarding.appReviewManager as InAppReviewStandIn).launchCount)
+        assertEquals(REVIEWS_ROUTE, navController.currentDestination?.route)
+        composeRule.onNodeWithText("My old photos look new").assertExists()
+
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
+        assertEquals(PHOTOS_PERMISSION_RATIONALE_ROUTE, navController.currentDestination?.route)
+    }
+}
