@@ -12,6 +12,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import app.gallery.SaveFailure
 import app.gallery.SaveSuccess
+import app.editor.colorize.COLORIZE_DIALOG_ROUTE
+import app.editor.colorize.ColorizeRequest
 import app.tool.intent.ColorizeEdit
 import app.tool.intent.FaceEnhanceDefault
 import kotlinx.coroutines.launch
@@ -246,6 +248,8 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             viewModel.errors.collect { Toast.makeText(context, R.string.error_occurred_try_again, Toast.LENGTH_SHORT).show() }
         }
         BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
+        // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
+        ColorizeRequest(entry, navController, component, afterImage ?: beforeImage)
         EnhancedImagesScreen(
             before = beforeImage,
             after = afterImage,
@@ -284,16 +288,9 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                     },
                     onEdit = { tool ->
                         if (tool is ColorizeEdit) {
-                            // Premium users, and free users while their free colorization lasts.
-                            if (isPremium || component.prefsHolder(2).e() > 0) {
-                                viewModel.onColorize({
-                                    component.photoEnhancer(servicetype.TransformationServiceType.COLORIZE, transformationtype.TransformationType.COLORIZE)
-                                }) { colorized, blackAndWhite ->
-                                    navController.navigate("ColorizeDestination/${Uri.encode(colorized.toString())}/${Uri.encode(blackAndWhite.toString())}")
-                                }
-                            } else {
-                                navController.navigate("PurchaseGraph")
-                            }
+                            // Premium users, and free users while their free colorization lasts, are asked
+                            // first; ColorizeRequest below runs the colorize on a yes.
+                            navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
                         } else {
                             afterImage?.let { after -> editToolRoute(tool, beforeImage, after)?.let { navController.navigate(it) } }
                         }

@@ -194,25 +194,9 @@ class EnhancedImagesToolsViewModel(
         afterState.value = after
     }
 
-    /**
-     * Colorizes the result on the server with [colorizer]; [open] then gets the colorized photo
-     * and the one it was made from (the colorize tool compares them).
-     */
-    fun onColorize(colorizer: () -> PhotoEnhancer, open: (colorized: Uri, blackAndWhite: Uri) -> Unit) {
-        val image = afterState.value ?: return
-        job?.cancel()
-        runningState.value = ColorizeEdit.INSTANCE
-        job = viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { transform(colorizer(), image, JSONObject()) }
-            runningState.value = null
-            if (result != null) open(result, image) else errorChannel.trySend(Unit)
-        }
-    }
-
-    private suspend fun enhance(image: Uri, selection: EnhanceSelection): Uri? =
-        transform(newEnhancer(), image, JSONObject(moshi.adapter(EnhanceArgsModel::class.java).toJson(selection.toArgs(userType()))))
-
-    private suspend fun transform(enhancer: PhotoEnhancer, image: Uri, json: JSONObject): Uri? = coroutineScope {
+    private suspend fun enhance(image: Uri, selection: EnhanceSelection): Uri? = coroutineScope {
+        val enhancer = newEnhancer()
+        val json = JSONObject(moshi.adapter(EnhanceArgsModel::class.java).toJson(selection.toArgs(userType())))
         val outcome = async(start = CoroutineStart.UNDISPATCHED) { enhancer.events.first { it is Complete || it is TransformError } }
         try {
             enhancer.enhancePhoto(image, null, json)
