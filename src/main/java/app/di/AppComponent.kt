@@ -45,6 +45,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
     val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
@@ -124,7 +125,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val loadingState by lazy { app.state.LoadingState() }
     val purchaseHandler by lazy { purchases.PurchaseHandler() }
     val toaster by lazy { toast.Toaster(appContext) }
-    val boostBalanceManager by lazy { boostbalance.BoostBalanceManager(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE)) }
+    // The boost balance (the tree's local boost state provider), kept in the "boost_balance" file.
+    val boostBalanceManager by lazy {
+        PreferenceStore(appContext.getSharedPreferences("boost_balance", Context.MODE_PRIVATE), 0).let { store ->
+            boost.BoostManager(applicationScope, intro.IntroducedPreferences(store), store)
+        }
+    }
     val boostRepository by lazy {
         boost.BoostRepository(
             // The user id: UserIdRepository's sources (advertising id, Firebase installation) don't run here.
@@ -301,7 +307,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             )
         },
         ioDispatcher,
+        ::saveAiResult,
     )
+    /** Saves an AI result into the device's photos as the preview saves it: with the watermark for users without premium. */
+    suspend fun saveAiResult(result: android.net.Uri): android.net.Uri? =
+        (mediaSaver.prepareAndSave(result, !premiumStatus.isPremium()) as? app.gallery.SaveSuccess)?.contentUri
     val talneRixService by lazy {
         retrofit("https://content.example/")
             .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)
@@ -351,6 +361,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val mainRepositoryWorkerFactory by lazy {
         tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
     }
+    // part D: the Me tab's generations (saved_content, paged)
+    val aiVideoDirections by lazy { app.repository.AiVideoDirections(savedContentDao, mainDatabase) }
+    // part D: settings (its view model's collaborators over the remote values and the app's preferences)
+    fun settingsViewModel() = app.settings.SettingsViewModel(
+        appContext, ioDispatcher, premiumStatus, config.BuildSettings, performanceConfig, consentManager,
+        remoteconfig.RemoteConfigHolder(remoteConfig), web.BaseDomainConfig(remoteConfig), nsfwWordsProvider,
+        app.session2.CollectionPreferences(appContext, config.BuildSettings), analytics,
+        com.google.firebase.messaging.MixpanelRemoteValueProvider(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
+    )
 
     // part E: the shared-image import (ACTION_SEND) among the intent redirections
     init { redirectionHandlers += app.enhance.ui.SharedImageRedirection(showWalkthroughProvider, analyticsDispatcher) }
@@ -369,4 +388,37 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             boostRepository, boostBalanceUpdateScheduler, savedContentRepository,
         )
     }
+    // The managers the foreground service hands each run's events to (image and video), made on the main thread.
+    val transformationNotificationManager by lazy { app.runtime.ContextCache(appContext) }
+    val aiImageDefaultDurationProvider by lazy { duration.AiImageDefaultDurationProvider() }
+    val transformationManager by lazy {
+        app.transform.TransformationManager(
+            appContext, ioDispatcher, preferenceStore(4), aiImageDefaultDurationProvider, analytics, savedContentRepository,
+            transformationNotificationManager, a1.BillingChecker(sharedPreferences), mediaFileDao, preferenceStore(0),
+        )
+    }
+    val videoTransformationManager by lazy {
+        app.transformation.video.VideoTransformationManager(
+            appContext, ioDispatcher, analytics,
+            app.usage.MivoViaUsageManager(
+                app.usage.WeeklyUsageCounter(sharedPreferences, "AI_VIDEO_WEEKLY_USAGE_COUNT_KEY"), app.usage.TotalUsageCounter(sharedPreferences),
+            ),
+            savedContentRepository, transformationNotificationManager, preferenceStore(0),
+        )
+    }
+    // part H: video upscale (job 37): the upscale manager and the confirmation step's view model
+    val videoUpscaleUsageManager by lazy {
+        app.usage.MivoViaUsageManager(
+            app.usage.WeeklyUsageCounter(sharedPreferences, "VIDEO_UPSCALE_WEEKLY_USAGE_COUNT_KEY"), app.usage.TotalUsageCounter(sharedPreferences),
+        )
+    }
+    val upscaleTransformationManager by lazy {
+        video.upscale.UpscaleTransformationManager(
+            appContext, ioDispatcher, analytics, savedContentRepository, transformationNotificationManager, videoUpscaleUsageManager,
+        )
+    }
+    fun videoUpscaleConfirmationViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        player.effects.VideoUpscaleConfirmationViewModel(
+            arguments, premiumStatus, videoUpscaleUsageManager, upscaleTransformationManager, boostRepository,
+        )
 }

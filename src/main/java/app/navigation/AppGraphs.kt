@@ -12,10 +12,12 @@ import app.ai.pack.packGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
+import app.boost.boostDialogsGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
+import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.enhance.ui.enhanceGraph
 
@@ -27,6 +29,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
     boostInfoGraph(navController, component)
+    boostDialogsGraph(navController, component)
     editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
@@ -41,7 +44,8 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
+    settingsGraph(navController, component)
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
-    packGraph(navController, component::aiImageViewModel)
+    packGraph(navController, component::aiImageViewModel, component::saveAiResult)
 }
