@@ -19,6 +19,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntSize
 import app.editor.ToolScreenScaffold
 import tap.photo.boost.restoration.R
@@ -79,9 +81,10 @@ internal fun StrengthAndAuto(
     onAutoChange: (Boolean) -> Unit,
 ) {
     Slider(intensity, onIntensityChange, Modifier.fillMaxWidth())
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    // The whole row switches auto on and off, its label too.
+    Row(Modifier.toggleable(autoEnabled, role = Role.Switch, onValueChange = onAutoChange), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))
-        Switch(autoEnabled, onAutoChange)
+        Switch(autoEnabled, null)
     }
 }
 

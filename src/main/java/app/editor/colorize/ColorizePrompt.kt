@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,6 +90,8 @@ fun ColorizePromptScreen(onYes: () -> Unit, onNo: () -> Unit) {
 fun ColorizeRequest(entry: NavBackStackEntry, navController: NavController, component: AppComponent, image: Uri) {
     val handle = entry.savedStateHandle
     var processing by remember { mutableStateOf(false) }
+    // The photo shown now (an edit or an option re-run changes it after the first composition).
+    val currentImage by rememberUpdatedState(image)
     LaunchedEffect(entry) {
         if (handle.get<Boolean>(RUN_COLORIZE_HANDLED) == true) return@LaunchedEffect
         handle[RUN_COLORIZE_HANDLED] = true
@@ -101,12 +104,12 @@ fun ColorizeRequest(entry: NavBackStackEntry, navController: NavController, comp
             handle.remove<Boolean>(COLORIZE_DIALOG_ANSWER)
             if (!colorize) return@collect
             processing = true
-            val colorized = component.colorizeOnServer(image)
+            val colorized = component.colorizeOnServer(currentImage)
             processing = false
             if (colorized == null) {
                 Toaster(component.appContext).showError(R.string.editor_tool_failed)
             } else {
-                navController.navigate("ColorizeDestination/${Uri.encode(colorized.toString())}/${Uri.encode(image.toString())}")
+                navController.navigate("ColorizeDestination/${Uri.encode(colorized.toString())}/${Uri.encode(currentImage.toString())}")
             }
         } }
     }
