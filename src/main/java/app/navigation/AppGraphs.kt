@@ -20,6 +20,7 @@ import app.home.homeGraph
 import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.enhance.ui.enhanceGraph
+import navgraph.upscale.videoUpscaleGraphs
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -48,4 +49,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     forceUpdateGraph()
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
+    videoUpscaleGraphs(navController, component)
 }

@@ -4,14 +4,16 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.CoroutineLauncher
-import app.nav.args.SavedStateHandleProvider
+import kotlinx.coroutines.launch
+import androidx.lifecycle.SavedStateHandle as SavedStateHandleProvider
 import app.photo.coroutines.FlowFactory
 import app.photo.coroutines.LifecycleStateFlow
 import app.photo.coroutines.PremiumStateFlow
-import app.util.shared.TaggedHolder
+import navgraph.upscale.VideoUpscaleDirections as TaggedHolder
 import app.work.ArgumentsHelper
-import td.MivoViaDirections
+import app.work.requireInt
+import app.work.requireUri
+import navgraph.upscale.VideoTrimmer as MivoViaDirections
 
 /**
  * ViewModel for video upscale trimmer screen with 30-second limit
@@ -26,7 +28,7 @@ class VideoUpscaleTrimmerViewModel(
      * This placeholder state is replaced by the init block before any caller sees the view model.
      */
     @JvmField
-    val state: LifecycleStateFlow = FlowFactory.create(
+    val state: LifecycleStateFlow<VideoTrimmerState> = FlowFactory.create(
         VideoTrimmerState(
             startPositionMs = 0L,
             endPositionMs = 0L,
@@ -40,7 +42,7 @@ class VideoUpscaleTrimmerViewModel(
     )
 
     @JvmField
-    val stateFlow: PremiumStateFlow = PremiumStateFlow(state)
+    val stateFlow: PremiumStateFlow<VideoTrimmerState> = PremiumStateFlow(state)
 
     /**
      * videoUri is a required argument, and construction throws if it is absent.
@@ -70,7 +72,7 @@ class VideoUpscaleTrimmerViewModel(
         )
 
         // Because endMs is capped at 30000, isValidSelection is always true here.
-        var current: Any?
+        var current: VideoTrimmerState
         do {
             current = state.value
         } while (!state.compareAndSet(
@@ -85,13 +87,7 @@ class VideoUpscaleTrimmerViewModel(
         )
 
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(
-            viewModelScope,
-            null,
-            null,
-            SuspendBlock(0, this, null),
-            3,
-        )
+        viewModelScope.launch { videoTrimmer.loadFrames(this@VideoUpscaleTrimmerViewModel) }
     }
 
     /**

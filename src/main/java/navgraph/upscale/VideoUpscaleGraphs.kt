@@ -1,0 +1,186 @@
+package navgraph.upscale
+
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.RangeSlider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.di.AppComponent
+import app.ui.compose.VideoTrimmerState
+import app.ui.compose.VideoUpscaleTrimmerViewModel
+import components.PrimaryButton
+import kotlinx.coroutines.flow.update
+import player.effects.VideoUpscaleConfirmationViewModel
+import tap.photo.boost.restoration.R
+
+/**
+ * Video upscale (the tree's VideoUpscaleGraph): trim the picked video, confirm its cost, then the
+ * upscale runs in the foreground service.
+ */
+fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: AppComponent) {
+    composable(
+        "VideoUpscaleTrimmerDestination?videoUri={videoUri}&originalDurationSeconds={originalDurationSeconds}",
+        arguments = listOf(
+            navArgument("videoUri") { type = NavType.StringType },
+            navArgument("originalDurationSeconds") { type = NavType.StringType; nullable = true; defaultValue = null },
+        ),
+    ) { entry ->
+        val context = LocalContext.current.applicationContext
+        val handle = entry.savedStateHandle
+        // The picker hands on no length: it is read from the video.
+        if (handle.get<Any?>("originalDurationSeconds") == null) {
+            handle["originalDurationSeconds"] = videoSeconds(context, Uri.parse(handle.get<String>("videoUri")))
+        }
+        val viewModel = viewModel {
+            VideoUpscaleTrimmerViewModel(
+                context, handle, VideoUpscaleDirections { navController.navigate(it) }, VideoTrimmer(component.ioDispatcher),
+            )
+        }
+        VideoUpscaleTrimmerScreen(viewModel)
+    }
+    composable(
+        "VideoUpscaleConfirmationDestination/{videoUri}/{startPositionMs}/{endPositionMs}",
+        arguments = listOf(
+            navArgument("videoUri") { type = NavType.StringType },
+            navArgument("startPositionMs") { type = NavType.LongType },
+            navArgument("endPositionMs") { type = NavType.LongType },
+        ),
+    ) { entry ->
+        val viewModel = viewModel { component.videoUpscaleConfirmationViewModel(entry.savedStateHandle) }
+        val directions = remember { VideoUpscaleDirections { navController.navigate(it) } }
+        VideoUpscaleConfirmationScreen(viewModel) {
+            directions.navigateToUpscale(viewModel.videoUri, viewModel.endPositionMs - viewModel.startPositionMs)
+        }
+    }
+    composable(
+        "VideoUpscaleDestination?videoUri={videoUri}&videoDurationSeconds={videoDurationSeconds}",
+        arguments = listOf(
+            navArgument("videoUri") { type = NavType.StringType },
+            navArgument("videoDurationSeconds") { type = NavType.IntType },
+        ),
+    ) {
+        VideoUpscaleProgressScreen()
+    }
+}
+
+private fun videoSeconds(context: android.content.Context, uri: Uri): Int {
+    val retriever = MediaMetadataRetriever()
+    return try {
+        retriever.setDataSource(context, uri)
+        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L).div(1000).toInt()
+    } catch (e: Exception) {
+        0
+    } finally {
+        retriever.release()
+    }
+}
+
+/** The picked video in a Media3 player. */
+@Composable
+private fun VideoPreview(uri: Uri, modifier: Modifier) {
+    val context = LocalContext.current
+    val player = remember(uri) {
+        ExoPlayer.Builder(context).build().apply {
+            setMediaItem(MediaItem.fromUri(uri))
+            repeatMode = ExoPlayer.REPEAT_MODE_ALL
+            prepare()
+        }
+    }
+    DisposableEffect(player) { onDispose { player.release() } }
+    AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = modifier.background(Color.Black))
+}
+
+@Composable
+private fun StepColumn(content: @Composable () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) { content() }
+}
+
+private fun seconds(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
+
+@Composable
+private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel) {
+    val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
+    StepColumn {
+        Text(stringResource(R.string.video_upscale_trim_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        VideoPreview(viewModel.videoUri, Modifier.fillMaxWidth().height(260.dp))
+        val duration = viewModel.originalDurationMs.coerceAtLeast(1L).toFloat()
+        RangeSlider(
+            value = state.startPositionMs.toFloat()..state.endPositionMs.toFloat().coerceAtLeast(state.startPositionMs.toFloat()),
+            onValueChange = { range ->
+                val start = range.start.toLong()
+                val end = range.endInclusive.toLong()
+                viewModel.state.update {
+                    it.copy(startPositionMs = start, endPositionMs = end, selectedDurationMs = end - start, isValidSelection = end - start <= 30000L)
+                }
+            },
+            valueRange = 0f..duration,
+        )
+        Text(
+            stringResource(R.string.video_upscale_trim_selection, seconds(state.startPositionMs), seconds(state.endPositionMs)),
+            color = Color.Black, fontSize = 15.sp,
+        )
+        if (!state.isValidSelection) Text(stringResource(R.string.video_upscale_trim_limit), color = Color.Red, fontSize = 14.sp)
+        PrimaryButton(text = stringResource(R.string.video_upscale_continue), enabled = state.isValidSelection) {
+            viewModel.videoUpscaleDirections.navigateToConfirmation(viewModel.videoUri, state.startPositionMs, state.endPositionMs)
+        }
+    }
+}
+
+@Composable
+private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationViewModel, onStarted: () -> Unit) {
+    val seconds = viewModel.durationSeconds().coerceAtLeast(1)
+    val cost = (seconds + 9) / 10
+    StepColumn {
+        Text(stringResource(R.string.video_upscale_confirm_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.video_upscale_confirm_duration, seconds), color = Color.Black, fontSize = 15.sp)
+        Text(stringResource(R.string.video_upscale_confirm_cost, cost), color = Color.Black, fontSize = 15.sp)
+        PrimaryButton(text = stringResource(R.string.video_upscale_confirm_button)) {
+            viewModel.startUpscale(onLimitReached = onStarted, onSuccess = onStarted, cost = cost)
+        }
+    }
+}
+
+@Composable
+private fun VideoUpscaleProgressScreen() {
+    StepColumn {
+        CircularProgressIndicator()
+        Text(stringResource(R.string.video_upscale_processing), color = Color.Black, fontSize = 17.sp)
+    }
+}

@@ -1,0 +1,86 @@
+package navgraph.upscale
+
+import android.app.Application
+import android.content.ComponentName
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.appGraphs
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import servicetype.TransformationServiceType
+import standin.backend.VideoOps
+import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
+
+/** Video upscale as the app's NavHost joins it: trim the picked video, confirm, the service takes the upscale. */
+@RunWith(AndroidJUnit4::class)
+class VideoUpscaleGraphsTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var navController: NavHostController
+
+    @Test
+    fun trimmedVideoIsConfirmedAndHandedToTheForegroundService() {
+        val clip = File(app.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
+        val component = AppComponent(app)
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                appGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread {
+            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=25")
+        }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Trim your video").assertExists()
+        composeRule.onNodeWithText("From 0:00 to 0:25").assertExists()
+        composeRule.onNodeWithText("Continue").performScrollTo().performClick()
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithText("Length: 25 s").assertExists()
+        composeRule.onNodeWithText("Cost: 3 boosts").assertExists()
+        composeRule.onNodeWithText("Upscale").performScrollTo().performClick()
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithText("Upscaling your video…").assertExists()
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(TransformationForegroundService.ACTION_START_TRANSFORMATION, intent.action)
+        val pending = TransformationForegroundService.pendingStartRequests
+            .remove(intent.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID))!!
+        assertEquals(TransformationServiceType.VIDEO_UPSCALE, pending.request.serviceType)
+        assertEquals(Uri.fromFile(clip), pending.request.image1Uri)
+        assertEquals(3, pending.request.chunks)
+    }
+}
