@@ -21,6 +21,7 @@ import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
+import navgraph.upscale.videoUpscaleGraphs
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -50,4 +51,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
+    videoUpscaleGraphs(navController, component)
 }
