@@ -20,7 +20,9 @@ import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
 import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
+import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
+import navgraph.upscale.videoUpscaleGraphs
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -47,7 +49,9 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     homeGraph(navController, component)
     settingsGraph(navController, component)
     forceUpdateGraph()
+    rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
     presetsGraph(navController, component::presetsViewModel)
+    videoUpscaleGraphs(navController, component)
 }
