@@ -19,7 +19,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -60,7 +62,8 @@ import java.time.Duration
  * - run.media: folder whose images and videos are put into the gallery (the media store)
  * - run.taps: steps separated by ';': a text or content description to tap (exact, else part of
  *   it), `<back>` to press back, `<wait:ms>` to let more time pass, `<allow>` / `<deny>` to answer the
- *   app's last permission request as the system dialog's Allow / Don't allow would
+ *   app's last permission request as the system dialog's Allow / Don't allow would, `<type:text>` to
+ *   type text into the first text field on screen
  * - run.keep: folder that keeps the app's data (and the gallery) between runs
  * - run.grant: permissions granted before the start, comma-separated (e.g. android.permission.READ_MEDIA_IMAGES)
  * - run.activity: the activity class the intent names (default MainActivity)
@@ -129,6 +132,7 @@ class AppRunner {
                 val done = when {
                     step == "<back>" -> { topActivity()?.let { (it as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }; true }
                     step.startsWith("<wait:") -> { settle(step.removePrefix("<wait:").removeSuffix(">").toLong()); true }
+                    step.startsWith("<type:") -> typeText(step.removePrefix("<type:").removeSuffix(">"))
                     step == "<allow>" || step == "<deny>" -> answerPermissions(step == "<allow>")
                     else -> tap(step)
                 }
@@ -332,6 +336,15 @@ class AppRunner {
         val server = BackendStandIn.start()
         note("back-end stand-in at ${server.url}")
         return AutoCloseable { BackendStandIn.stop() }
+    }
+
+    /** Types [text] into the first text field on screen (what the keyboard would), replacing its text; false without one. */
+    private fun typeText(text: String): Boolean {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        if (fields.fetchSemanticsNodes(atLeastOneRootRequired = false).isEmpty()) return false
+        fields.onFirst().performTextReplacement(text)
+        note("typed \"$text\"")
+        return true
     }
 
     private fun note(line: String) {
