@@ -52,13 +52,10 @@ import tap.photo.boost.restoration.features.restoration.data.service.model.Enhan
 /** The bokeh levels of the result, weakest blur first after "off". */
 val BOKEH_TOOLS: List<BokehBase> = listOf(OffBokeh.INSTANCE, LowBokeh.INSTANCE, MediumBokeh.INSTANCE, HighBokeh.INSTANCE, SuperBokeh.INSTANCE)
 
-/**
- * The edit tools of the result, in the order the result screen offers them (under-eye joins them
- * once its editor destination is registered).
- */
+/** The edit tools of the result, in the order the result screen offers them. */
 val EDIT_TOOLS: List<BeautifyTool> = listOf(
     CropEdit.INSTANCE, BrightenEdit.INSTANCE, ContrastEdit.INSTANCE, FiltersEdit.INSTANCE, SharpenTool.INSTANCE,
-    SmoothTool.INSTANCE, BlurEdit.INSTANCE, RemoveEdit.INSTANCE, ColorizeEdit.INSTANCE,
+    SmoothTool.INSTANCE, BlurEdit.INSTANCE, RemoveEdit.INSTANCE, ValmerenEdit.INSTANCE, ColorizeEdit.INSTANCE,
 )
 
 /**
