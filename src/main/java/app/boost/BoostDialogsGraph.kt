@@ -207,14 +207,14 @@ private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit)
     }
     val selected = products[if (isWeeklySelected) weeklyId else yearlyId]
     val offer = selected?.subscriptionOfferDetails?.firstOrNull()
-    val baseDomain = component.firebaseRemoteConfig.getString("base_domain")
+    val links = remember { web.BaseDomainConfig(component.remoteConfig) }
     UpgradeScreen(
         showBackButton = true,
         isWeeklySelected = isWeeklySelected,
         price = offer?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice,
         onPeriodChange = { isWeeklySelected = it },
-        onTermsClick = { openLink(context, "https://$baseDomain/terms-of-service-general") },
-        onPrivacyPolicyClick = { openLink(context, "https://$baseDomain/privacy-policy") },
+        onTermsClick = { openLink(context, links.termsOfUseUrl()) },
+        onPrivacyPolicyClick = { openLink(context, links.privacyPolicyUrl()) },
         onBackClick = onClose,
         onContinueClick = { component.launchPurchase(context.findActivity(), selected, offer?.offerToken, scope) },
     )
