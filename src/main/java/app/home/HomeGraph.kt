@@ -121,6 +121,7 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
     val photos by photosProvider.photoUris.collectAsState()
     var selectedTab by rememberSaveable { mutableStateOf(HomeTabType.HOME) }
     val handle = entry.savedStateHandle
+    app.wellevex.CustomCreateEffect(handle, navController, HOME_LOCATION)
     val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsState()
 
     LaunchedEffect(repository) {
@@ -140,7 +141,8 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         tool?.let { toolRoute(it, Uri.parse(image), albumName, videoSeconds) }?.let(navController::navigateIfRegistered)
     }
 
-    val openTool: (HomeToolType) -> Unit = { tool ->
+    val openTool: (HomeToolType) -> Unit = openTool@{ tool ->
+        if (tool == HomeToolType.LOOKS) return@openTool navController.navigateIfRegistered("LooksScreenDestination?preset_type=IMAGE")
         handle[PENDING_TOOL] = tool.name
         // Video upscale picks a video; every other tool picks a photo.
         val contentType = if (tool == HomeToolType.VIDEO_UPSCALE) "&contentType=VIDEO" else ""
@@ -155,7 +157,7 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         tools = homeTools(component),
         sections = sections,
         galleryImages = photos,
-        onTabClick = { selectedTab = it },
+        onTabClick = { selectedTab = it; app.wellevex.openAiGenerator(navController, it) },
         onToolClick = openTool,
         onSectionClick = { section -> sectionTool(section.tool)?.let(openTool) },
         // An AI avatars theme opens its presets by the theme's name.

@@ -100,9 +100,10 @@ class SettingsGraphTest {
 
         // With full product analytics on, the data-sharing switch flips the user's choice and reports it.
         tapRow("Share usage data")
-        composeRule.waitUntil(5_000) { component.sharedPreferences.getBoolean("mixpanel_collection_enabled", false) }
+        // The choice is stored first and reported after: wait for the report.
         val events = (component.analytics as analytics2.AnalyticsLog).events
-        assertTrue(events.contains("recording_permission_answer" to mapOf<String, Any?>("allowed" to "yes")))
+        composeRule.waitUntil(5_000) { synchronized(component.analytics) { events.contains("recording_permission_answer" to mapOf<String, Any?>("allowed" to "yes")) } }
+        assertTrue(component.sharedPreferences.getBoolean("mixpanel_collection_enabled", false))
 
         tapRow("Rate us")
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
