@@ -38,7 +38,8 @@ object VideoOps {
             ColorUtil.getTransform(pic.color, ColorSpace.RGB).transform(pic, out)
             out
         }
-        val img = BufferedImage(rgb.croppedWidth, rgb.croppedHeight, BufferedImage.TYPE_INT_RGB)
+        // The decoded frame's own crop (the converted copy has none): the coded size is padded to whole macroblocks.
+        val img = BufferedImage(pic.croppedWidth, pic.croppedHeight, BufferedImage.TYPE_INT_RGB)
         val data = rgb.getPlaneData(0)
         for (y in 0 until img.height) for (x in 0 until img.width) {
             val i = (y * rgb.width + x) * 3
@@ -100,6 +101,11 @@ object VideoOps {
             val pic = FrameGrab.createFrameGrab(ch).nativeFrame
             pic.croppedWidth to pic.croppedHeight
         }
+    }.getOrNull()
+
+    /** Length of a video in milliseconds, or null when it can't be read. */
+    fun durationMs(file: File): Long? = runCatching {
+        NIOUtils.readableChannel(file).use { ch -> (FrameGrab.createFrameGrab(ch).videoTrack.meta.totalDuration * 1000).toLong() }
     }.getOrNull()
 
     /** A short clip of one solid colour, for preset preview videos of the CDN that can't be had. */

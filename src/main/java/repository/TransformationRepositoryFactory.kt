@@ -1,7 +1,9 @@
 package repository
 
 import android.content.Context
+import app.content.model.ContentType
 import app.contrast.save.TransformationUploader
+import app.loader.TransformationRequest
 import boost.BoostRepository
 import boostbalance.BoostBalanceUpdateScheduler
 import loader.TransformationLoaderDurationManager
@@ -45,6 +47,20 @@ class TransformationRepositoryFactory(
             transformationService, serviceName, baseUrlProvider, durationManager, mediaPreparer, fileSaver,
             ContextModule(context, 4), requestIdProvider, userIdProvider, maxAutoRetryRemoteValueProvider, isVideo,
             boostRepository, boostBalanceUpdateScheduler, savedContentRepository,
+        )
+    }
+
+    /**
+     * The saved entry of a video run handed to the service without one, under its transformation id
+     * (what the video managers, the upscale screens and the Me tab read): a copy of the input and the
+     * request's cost. Null when the input can't be copied.
+     */
+    suspend fun saveVideoEntry(transformationId: String, request: TransformationRequest, fallbackDurationMs: Int): Long? {
+        val input = fileSaver.saveMedia(request.image1Uri, "_1", "media1") ?: return null
+        return savedContentRepository.saveContent(
+            System.currentTimeMillis(), input, null, request.promptId, request.customPrompt, ContentType.VIDEO,
+            request.presetId, request.themeId, request.serviceType, transformationId, request.requestId ?: transformationId,
+            request.presetName, request.presetThemeName, request.presetBoostCost, fallbackDurationMs, request.isRegeneration,
         )
     }
 }

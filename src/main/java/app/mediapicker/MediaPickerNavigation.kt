@@ -41,6 +41,7 @@ const val MEDIA_PICKER_REQUEST_ID = "ArgumentsFromMediaPicker_REQUEST_ID"
 const val MEDIA_PICKER_SELECTED_IMAGE_URI_LIST = "ArgumentsFromMediaPicker_SELECTED_IMAGE_URI_LIST"
 const val MEDIA_PICKER_ALBUM_NAME = "ArgumentsFromMediaPicker_ALBUM_NAME"
 const val FACE_ERROR_CONTINUE = "ArgumentsFromFaceError_CONTINUE"
+const val MEDIA_PICKER_VIDEO_DURATION_SECONDS = "ArgumentsFromMediaPicker_VIDEO_DURATION_SECONDS"
 
 /** A route that opens the picker. */
 fun mediaPickerRoute(
@@ -96,6 +97,7 @@ fun NavGraphBuilder.mediaPickerGraph(navController: NavController, component: Ap
                 results[MEDIA_PICKER_REQUEST_ID] = arguments.raw("requestId")
                 results[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = ArrayList(viewModel.selectedItemsState.value.map { it.contentUri.toString() })
                 results[MEDIA_PICKER_ALBUM_NAME] = albums.getOrNull(albumIndex)?.displayName
+                if (arguments.raw("contentType") == "VIDEO") results[MEDIA_PICKER_VIDEO_DURATION_SECONDS] = viewModel.selectedItemsState.value.firstOrNull()?.let { videoSeconds(component.appContext, it.contentUri) }
             }
             navController.popBackStack()
         }
@@ -138,3 +140,9 @@ fun NavGraphBuilder.mediaPickerGraph(navController: NavController, component: Ap
         )
     }
 }
+
+/** A picked video's length in whole seconds, from the media store's duration column (null when it has none). */
+private fun videoSeconds(context: android.content.Context, uri: android.net.Uri): Int? =
+    context.contentResolver.query(uri, arrayOf(android.provider.MediaStore.Video.VideoColumns.DURATION), null, null, null)?.use {
+        if (it.moveToFirst() && !it.isNull(0)) (it.getLong(0) / 1000).toInt() else null
+    }

@@ -47,8 +47,12 @@ public class MediaPickerViewModel(
 ) : ViewModel() {
 
     private var contentObserver: MediaContentObserver? = null
+    // A picker opened with contentType=VIDEO (video upscale) lists the media store's videos.
+    private val isVideo = arguments.raw("contentType") == "VIDEO"
     private val collectionUri =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (isVideo) {
+            android.provider.MediaStore.Video.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL)
         } else {
             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -117,7 +121,7 @@ public class MediaPickerViewModel(
                                 }
 
                             appContext.contentResolver
-                                .query(collectionUri, projection, selection, IMAGE_MIME_TYPES, sortOrder)
+                                .query(collectionUri, projection, selection.takeUnless { isVideo }, IMAGE_MIME_TYPES.takeUnless { isVideo }, sortOrder)
                                 ?.use { cursor ->
                                     val idColumn =
                                         cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.ImageColumns._ID)

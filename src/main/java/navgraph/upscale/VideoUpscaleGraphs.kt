@@ -17,6 +17,8 @@ import androidx.compose.material3.RangeSlider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -45,6 +47,8 @@ import components.PrimaryButton
 import kotlinx.coroutines.flow.update
 import player.effects.VideoUpscaleConfirmationViewModel
 import tap.photo.boost.restoration.R
+import video.upscale.UpscaleTransformationManager
+import video.upscale.VideoUpscaleTransformationState
 
 /**
  * Video upscale (the tree's VideoUpscaleGraph): trim the picked video, confirm its cost, then the
@@ -52,7 +56,7 @@ import tap.photo.boost.restoration.R
  */
 fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: AppComponent) {
     composable(
-        "VideoUpscaleTrimmerDestination?videoUri={videoUri}&originalDurationSeconds={originalDurationSeconds}",
+        TRIMMER_ROUTE,
         arguments = listOf(
             navArgument("videoUri") { type = NavType.StringType },
             navArgument("originalDurationSeconds") { type = NavType.StringType; nullable = true; defaultValue = null },
@@ -92,9 +96,29 @@ fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: 
             navArgument("videoDurationSeconds") { type = NavType.IntType },
         ),
     ) {
-        VideoUpscaleProgressScreen()
+        VideoUpscaleProgressScreen(component.upscaleTransformationManager) { state ->
+            navController.navigate(resultRoute(state.transformationId, state.transformedVideoUri!!, state.boostCost)) {
+                popUpTo(TRIMMER_ROUTE) { inclusive = true }
+            }
+        }
+    }
+    composable(
+        "VideoUpscaleResultDestination?transformationId={transformationId}&videoUri={videoUri}&boostCost={boostCost}",
+        arguments = listOf(
+            navArgument("transformationId") { type = NavType.StringType },
+            navArgument("videoUri") { type = NavType.StringType },
+            navArgument("boostCost") { type = NavType.IntType },
+        ),
+    ) { entry ->
+        VideoUpscaleResultScreen(Uri.parse(entry.savedStateHandle.get<String>("videoUri")))
     }
 }
+
+private const val TRIMMER_ROUTE = "VideoUpscaleTrimmerDestination?videoUri={videoUri}&originalDurationSeconds={originalDurationSeconds}"
+
+/** The tree's VideoUpscaleResultDestination for one finished upscale (its saved entry's id, result and cost). */
+internal fun resultRoute(transformationId: String, videoUri: Uri, boostCost: Int) =
+    "VideoUpscaleResultDestination?transformationId=${Uri.encode(transformationId)}&videoUri=${Uri.encode(videoUri.toString())}&boostCost=$boostCost"
 
 private fun videoSeconds(context: android.content.Context, uri: Uri): Int {
     val retriever = MediaMetadataRetriever()
@@ -177,10 +201,34 @@ private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationVi
     }
 }
 
+/**
+ * The upscale started from the confirmation, followed through its saved entry (the upscale manager's
+ * states): the newest one, started at most a minute before this screen opened. Done, its result opens
+ * in place of the upscale steps; failed, the screen says so.
+ */
 @Composable
-private fun VideoUpscaleProgressScreen() {
+private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, onDone: (VideoUpscaleTransformationState) -> Unit) {
+    val openedAt = rememberSaveable { System.currentTimeMillis() - 60_000L }
+    val states by manager.transformationStates.collectAsState()
+    val state = states.values.filter { it.startTimestamp >= openedAt }.maxByOrNull { it.startTimestamp }
+    LaunchedEffect(state) {
+        if (state != null && !state.isRunning && !state.isError && state.transformedVideoUri != null) onDone(state)
+    }
     StepColumn {
-        CircularProgressIndicator()
-        Text(stringResource(R.string.video_upscale_processing), color = Color.Black, fontSize = 17.sp)
+        if (state?.isError == true) {
+            Text(stringResource(R.string.video_upscale_error_title), color = Color.Red, fontSize = 17.sp)
+        } else {
+            CircularProgressIndicator()
+            Text(stringResource(R.string.video_upscale_processing), color = Color.Black, fontSize = 17.sp)
+        }
+    }
+}
+
+/** The upscaled video in the Media3 player. */
+@Composable
+private fun VideoUpscaleResultScreen(videoUri: Uri) {
+    StepColumn {
+        Text(stringResource(R.string.video_upscale_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
     }
 }

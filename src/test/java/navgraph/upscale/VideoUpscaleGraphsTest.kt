@@ -24,12 +24,15 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import servicetype.TransformationServiceType
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
 import standin.backend.VideoOps
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
-/** Video upscale as the app's NavHost joins it: trim the picked video, confirm, the service takes the upscale. */
+/** Video upscale as the app's NavHost joins it: trim the picked video, confirm, the service upscales it, the result shows. */
 @RunWith(AndroidJUnit4::class)
 class VideoUpscaleGraphsTest {
     private val registerActivity = TestRule { base, _ ->
@@ -50,9 +53,11 @@ class VideoUpscaleGraphsTest {
     private lateinit var navController: NavHostController
 
     @Test
-    fun trimmedVideoIsConfirmedAndHandedToTheForegroundService() {
+    fun trimmedVideoIsConfirmedUpscaledByTheForegroundServiceAndItsResultShows() {
         val clip = File(app.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
-        val component = AppComponent(app)
+        // The app's own graph: the service started below takes its objects from it too.
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = "start") {
@@ -82,5 +87,23 @@ class VideoUpscaleGraphsTest {
         assertEquals(TransformationServiceType.VIDEO_UPSCALE, pending.request.serviceType)
         assertEquals(Uri.fromFile(clip), pending.request.image1Uri)
         assertEquals(3, pending.request.chunks)
+
+        // The service runs it against the back-end stand-in; its saved entry gets the result, which opens.
+        val server = BackendServer(0)
+        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+        try {
+            TransformationForegroundService.pendingStartRequests["upscale-graph"] = pending
+            Robolectric.buildService(TransformationForegroundService::class.java, intent.putExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID, "upscale-graph"))
+                .create().startCommand(0, 1)
+            composeRule.waitUntil(30_000) { navController.currentDestination?.route?.startsWith("VideoUpscaleResultDestination") == true }
+        } finally {
+            server.stop()
+            System.clearProperty(BackendStandIn.URL_PROPERTY)
+        }
+        composeRule.onNodeWithText("Your upscaled video is ready").assertExists()
+        val result = Uri.parse(navController.currentBackStackEntry!!.savedStateHandle.get<String>("videoUri"))
+        assertEquals(320 to 320, VideoOps.frameSize(File(result.path!!)))
+        assertEquals("upscale-graph", navController.currentBackStackEntry!!.savedStateHandle.get<String>("transformationId"))
+        assertEquals("start", navController.previousBackStackEntry?.destination?.route)
     }
 }

@@ -66,6 +66,7 @@ import java.time.Duration
  * - run.activity: the activity class the intent names (default MainActivity)
  * - run.settle: milliseconds to let the app settle after the start and after each step (default 4000)
  * The back-end stand-in (standin.backend.BackendStandIn) starts before the app and stops at the end.
+ * A service the app starts (e.g. the foreground transformation service) runs while time passes.
  * logcat.txt holds what the app logged (e.g. its analytics events and user properties).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -168,11 +169,29 @@ class AppRunner {
         return intent.setClassName(pkg, System.getProperty("run.activity") ?: "$pkg.MainActivity")
     }
 
+    /** The app's services, made when the app first starts them (Robolectric only records a start). */
+    private val services = HashMap<String, android.app.Service>()
+    private var serviceStarts = 0
+
+    /** Hands each service start the app asked for to the service, as the system would. */
+    private fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.forEach { intent ->
+            val name = intent.component?.className ?: return@forEach
+            val service = services[name]?.takeUnless { shadowOf(it).isStoppedBySelf }
+                ?: Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create().get()
+            services[name] = service
+            note("service start: $name ${intent.action}")
+            service.onStartCommand(intent, 0, ++serviceStarts)
+        }
+    }
+
     /** Lets time pass: the main looper, Compose's clock and the app's background threads. */
     private fun settle(ms: Long) {
         var left = ms
         while (left > 0) {
             val step = minOf(left, 100L)
+            runStartedServices()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             compose.mainClock.advanceTimeBy(step)
             Thread.sleep(20)

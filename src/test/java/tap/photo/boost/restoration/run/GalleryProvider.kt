@@ -167,6 +167,11 @@ class GalleryProvider : ContentProvider() {
             row.put(MediaStore.MediaColumns.WIDTH, opts.outWidth)
             row.put(MediaStore.MediaColumns.HEIGHT, opts.outHeight)
         }
+        // A video's length and frame size, as a device's media scanner fills them.
+        if (mimeOf(file.name)?.startsWith("video/") == true) {
+            standin.backend.VideoOps.durationMs(file)?.let { row.put(MediaStore.MediaColumns.DURATION, it) }
+            standin.backend.VideoOps.frameSize(file)?.let { row.put(MediaStore.MediaColumns.WIDTH, it.first); row.put(MediaStore.MediaColumns.HEIGHT, it.second) }
+        }
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {

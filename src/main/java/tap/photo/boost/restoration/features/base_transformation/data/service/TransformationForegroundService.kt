@@ -153,7 +153,7 @@ class TransformationForegroundService : Service() {
                 updateNotification()
 
                 serviceScope.launch {
-                    uploader.startTransformation(pending.request, idUser = pending.savedId)
+                    uploader.startTransformation(pending.request, idUser = pending.savedId ?: if (pending.isOutputVideo) transformationRepositoryFactory.saveVideoEntry(transformationId, pending.request, fallbackDurationMs) else null)
                 }
 
                 LoggerHolder.logger.tag(TAG)

@@ -78,8 +78,12 @@ class TransformationForegroundServiceTest {
         runUntilStopped(service)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(service.activeTransformations.isEmpty())
-        val kept = File(app.filesDir, "transformations").listFiles().orEmpty().filter { it.name.endsWith(".mp4") }
-        assertEquals(320 to 320, VideoOps.frameSize(kept.single()))
+        // The run's saved entry (under its id) holds the kept result.
+        @Suppress("UNCHECKED_CAST")
+        val repository = ((app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent).savedContentRepository
+        val entry = runBlocking { repository.getById("upscale-1") }!!
+        assertEquals(ContentStatus.Downloaded, entry.currentStatus)
+        assertEquals(320 to 320, VideoOps.frameSize(File(entry.resultPath!!)))
     }
 
     @Test
