@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +27,8 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -63,7 +66,8 @@ import java.time.Duration
  * - run.taps: steps separated by ';': a text or content description to tap (exact, else part of
  *   it), `<back>` to press back, `<wait:ms>` to let more time pass, `<allow>` / `<deny>` to answer the
  *   app's last permission request as the system dialog's Allow / Don't allow would, `<type:text>` to
- *   type text into the first text field on screen
+ *   type text into the first text field on screen, `<drag:x1,y1,x2,y2>` to drag a finger (pixels, as in
+ *   the step files' bounds)
  * - run.keep: folder that keeps the app's data (and the gallery) between runs
  * - run.grant: permissions granted before the start, comma-separated (e.g. android.permission.READ_MEDIA_IMAGES)
  * - run.activity: the activity class the intent names (default MainActivity)
@@ -134,6 +138,7 @@ class AppRunner {
                     step == "<back>" -> { topActivity()?.let { (it as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }; true }
                     step.startsWith("<wait:") -> { settle(step.removePrefix("<wait:").removeSuffix(">").toLong()); true }
                     step.startsWith("<type:") -> typeText(step.removePrefix("<type:").removeSuffix(">"))
+                    step.startsWith("<drag:") -> drag(step.removePrefix("<drag:").removeSuffix(">").split(',').map { it.trim().toFloat() })
                     step == "<allow>" || step == "<deny>" -> answerPermissions(step == "<allow>")
                     else -> tap(step)
                 }
@@ -358,6 +363,14 @@ class AppRunner {
     }
 
     /** Types [text] into the first text field on screen (what the keyboard would), replacing its text; false without one. */
+    /** Drags a finger on the screen from (x1, y1) to (x2, y2), in the step files' pixels. */
+    private fun drag(at: List<Float>): Boolean {
+        if (at.size != 4) return false
+        compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipe(Offset(at[0], at[1]), Offset(at[2], at[3]), 600) }
+        note("dragged from ${at[0]},${at[1]} to ${at[2]},${at[3]}")
+        return true
+    }
+
     private fun typeText(text: String): Boolean {
         val fields = compose.onAllNodes(hasSetTextAction())
         if (fields.fetchSemanticsNodes(atLeastOneRootRequired = false).isEmpty()) return false
