@@ -1,7 +1,5 @@
 package app.boost
 
-import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
@@ -15,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import app.purchase.nav.PURCHASE_GRAPH
 import com.google.android.ump.ConsentInformation
 import kotlinx.coroutines.runBlocking
@@ -24,9 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -40,15 +37,7 @@ import standin.backend.BackendStandIn
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h760dp")
 class BoostDialogsGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule

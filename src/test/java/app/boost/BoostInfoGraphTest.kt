@@ -1,7 +1,5 @@
 package app.boost
 
-import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
@@ -16,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.content.model.HomeSectionEntity
 import app.di.AppComponent
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import app.purchase.nav.PURCHASE_GRAPH
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,24 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /** The boost info dialog over the app's NavHost: balance and costs from the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
 class BoostInfoGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule

@@ -1,7 +1,5 @@
 package app.evmeza
 
-import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
@@ -17,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import app.purchase.nav.PURCHASE_GRAPH
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
@@ -35,15 +32,7 @@ import standin.backend.BackendStandIn
 /** The redeem-code dialog over the app's NavHost, asking the web-purchase service (back-end stand-in). */
 @RunWith(AndroidJUnit4::class)
 class RedeemCodeGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule

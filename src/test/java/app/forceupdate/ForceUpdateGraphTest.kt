@@ -1,7 +1,5 @@
 package app.forceupdate
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,27 +13,18 @@ import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /** The forced-update screen as StartupNavigation reaches it: by its route on the app's NavHost. */
 @RunWith(AndroidJUnit4::class)
 class ForceUpdateGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule

@@ -1,7 +1,6 @@
 package app.home
 
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -20,16 +19,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import standin.backend.BackendStandIn
@@ -37,15 +34,7 @@ import standin.backend.BackendStandIn
 /** Home as the app's NavHost joins it: [appGraphs] over an [AppComponent], content from the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
 class HomeGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule

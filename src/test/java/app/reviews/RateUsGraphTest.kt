@@ -1,8 +1,6 @@
 package app.reviews
 
 import analytics2.AnalyticsLog
-import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import app.walkthrough.PHOTOS_PERMISSION_RATIONALE_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,24 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import standin.review.InAppReviewStandIn
 
 /** The walkthrough's end as the app's NavHost joins it: rate-us, the in-app review, the reviews page, then on. */
 @RunWith(AndroidJUnit4::class)
 class RateUsGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule

@@ -2,7 +2,6 @@ package app.settings
 
 import android.app.Application
 import android.app.LocaleManager
-import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -19,29 +18,20 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.home.HOME_GRAPH
 import app.navigation.appGraphs
+import app.navigation.registerComposeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /** Settings as home opens it on the app's NavHost: each row does what it says. */
 @RunWith(AndroidJUnit4::class)
 class SettingsGraphTest {
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
