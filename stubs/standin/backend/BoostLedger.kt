@@ -1,6 +1,6 @@
-// Stands in for the app's credits ("boosts") back end: a balance per user that goes down on use,
-// up on a bought pack, and is topped up by recharge once a period: daily for a free user (who
-// watches an ad for it), weekly for subscribers.
+// Stands in for the app's credits ("boosts") back end: a balance per user that goes down on use
+// and on a run paid in boosts, up on a bought pack, and is topped up by recharge once a period:
+// daily for a free user (who watches an ad for it), weekly for subscribers.
 package standin.backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -37,6 +37,16 @@ class BoostLedger(private val clock: () -> Long = System::currentTimeMillis) {
         val old = acc.balance
         acc.balance -= count
         old to acc.balance
+    }
+
+    /**
+     * What a run paid in boosts costs: the count its request gives ("chunks", one boost per started ten
+     * seconds of an upscaled video), else the price of its service in the home document (a section's "boost").
+     */
+    fun runCost(service: String, args: Map<String, Any?>): Int {
+        @Suppress("UNCHECKED_CAST")
+        val sections = CdnDocuments.main(0)["sections"] as List<Map<String, Any?>>
+        return (args["chunks"] as? Number)?.toInt() ?: sections.firstOrNull { it["model"] == service }?.get("boost") as? Int ?: 0
     }
 
     /**

@@ -7,7 +7,7 @@ import app.aigeneration.AiGenerationScreenState
  * Where the AI generation screen leads: back, or back with the generation it asks for, handed to
  * the screen below as its "..._from_ai_generation" results (the home screen starts it from there).
  */
-class AiGenerationDirections(private val navController: NavController) {
+class AiGenerationDirections(val navController: NavController) {
     fun navigateBack() {
         navController.popBackStack()
     }

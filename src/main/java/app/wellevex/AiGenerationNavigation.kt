@@ -20,6 +20,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
+import app.boost.boostBalanceErrorRoute
 import directions.AiGenerationDirections
 import kotlinx.coroutines.flow.update
 
@@ -65,6 +66,10 @@ class AiGenerationIntentHandler(
             OnBack -> viewModel.aiGenerationDirections.navigateBack()
             is OnGenerateClick ->
                 if (intent.isContainBlockedWord) showBlockedWordsDialog()
+                // As the image preview hands back its generation (ImagePreviewIntentHandler): a cost above the balance opens the balance error.
+                else if (!viewModel.localBoostStateProvider.canAfford(state.value.boostCost)) viewModel.aiGenerationDirections.navController.navigate(
+                    boostBalanceErrorRoute(state.value.boostCost, "ai_" + state.value.type.name.lowercase(), state.value.promptText.text, "AiGeneration"),
+                )
                 else viewModel.aiGenerationDirections.finishWithGeneration(state.value)
             OnInspirePrompt -> {
                 val prompts = viewModel.inspiredPrompts.imageResolutions.value.let {

@@ -1,25 +1,36 @@
 package app.boost
 
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contrast.save.Complete
+import app.contrast.save.Error
 import app.di.AppComponent
+import app.loader.TransformationRequest
 import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
 import app.purchase.nav.PURCHASE_GRAPH
 import com.google.android.ump.ConsentInformation
+import java.io.File
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -27,12 +38,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import servicetype.TransformationServiceType
 import standin.backend.BackendStandIn
+import standin.backend.VideoOps
 
 /**
- * The boost dialogs over the app's NavHost, against the back-end stand-in: the balance error leads
- * to the boost packs (the store answers nothing, so nothing is bought), their explainer gives a
- * free user the daily recharge for an ad, and a spent boost lowers the balance the app shows.
+ * The boost dialogs over the app's NavHost, against the back-end stand-in: a generation that costs
+ * more than the balance opens the balance error, which leads to the boost packs (the store answers
+ * nothing, so nothing is bought); their explainer gives a free user the daily recharge for an ad,
+ * and a run paid in boosts lowers the balance the app shows (one it can't pay is refused).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -69,8 +83,12 @@ class BoostDialogsGraphTest {
         // The ads consent the app asks for at its start: none is required here.
         component.appContext.getSharedPreferences("ump_stand_in", 0).edit()
             .putInt("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED).commit()
-        start(boostBalanceErrorRoute(5, "ai_avatars", "Portrait", null))
+        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "5")
+        start("AiGenerationScreenDestination?type=IMAGE")
+        composeRule.onNode(hasSetTextAction()).performTextInput("a castle at dawn")
+        composeRule.onNodeWithText("Generate · 5 credits").performClick()
         waitForText("This needs 5 boosts. You have 0.")
+        assertEquals("ai_image", navController.currentBackStackEntry?.arguments?.getString("SOURCE_FEATURE"))
 
         composeRule.onNodeWithText("Buy boosts").performClick()
         waitForText("Get more boosts")
@@ -93,9 +111,29 @@ class BoostDialogsGraphTest {
             composeRule.onAllNodes(hasText("Watch an ad")).fetchSemanticsNodes().isEmpty()
         }
 
-        assertEquals(true, runBlocking { component.boostRepository.useBoosts(5) })
+        // An upscale of 5 chunks is a run paid in boosts: the stand-in takes 5 and the app reads the balance again.
+        assertTrue(upscale(5) is Complete)
         waitForText("Your boosts: 5")
         assertEquals(5, server.boosts.balance("user-9"))
+        // One that costs more than is left is refused and takes nothing.
+        assertTrue(upscale(6) is Error)
+        assertEquals(5, server.boosts.balance("user-9"))
+        waitForText("Your boosts: 5")
+    }
+
+    /** Runs a video upscale of [chunks] through the app's transformation uploader (the foreground service's run) to its end. */
+    private fun upscale(chunks: Int) = runBlocking {
+        val clip = File(component.appContext.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
+        val uploader = component.transformationRepositoryFactory.create("video-upscaler", true, 5500)
+        val events = mutableListOf<Any>()
+        val collector = launch(Dispatchers.IO) {
+            uploader.coroutineScope.collect { events += it; if (it is Complete || it is Error) throw CancellationException() }
+        }
+        launch(Dispatchers.IO) {
+            uploader.startTransformation(TransformationRequest(serviceType = TransformationServiceType.VIDEO_UPSCALE, image1Uri = Uri.fromFile(clip), chunks = chunks))
+        }
+        collector.join()
+        events.last()
     }
 
     @Test

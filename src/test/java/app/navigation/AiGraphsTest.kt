@@ -145,6 +145,8 @@ class AiGraphsTest {
         component.firebaseRemoteConfig.setActiveValue("nsfw_words", "nude, gore")
         component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "4")
         component.firebaseRemoteConfig.setActiveValue("inspired_prompts", """{"image":["a castle at dawn"],"video":["waves"]}""")
+        // The user has the 4 boosts the generation costs (the balance the app keeps).
+        context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 4).commit()
         open("AiGenerationScreenDestination?type=IMAGE")
         composeRule.onNodeWithText("Generate · 4 credits").assertExists()
         composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")

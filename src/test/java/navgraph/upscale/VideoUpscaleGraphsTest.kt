@@ -17,6 +17,7 @@ import app.di.AppComponent
 import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +82,8 @@ class VideoUpscaleGraphsTest {
         // The service runs it against the back-end stand-in; its saved entry gets the result, which opens.
         val server = BackendServer(0)
         System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+        // The upscale is paid in boosts: the user has its 3.
+        server.boosts.buy(runBlocking { component.userIdProvider.getUserId() }, "boosts_3", "upscale")
         try {
             TransformationForegroundService.pendingStartRequests["upscale-graph"] = pending
             Robolectric.buildService(TransformationForegroundService::class.java, intent.putExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID, "upscale-graph"))

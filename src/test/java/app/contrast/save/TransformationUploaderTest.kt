@@ -44,6 +44,8 @@ class TransformationUploaderTest {
         val clip = File(context.cacheDir, "clip.mp4")
         VideoOps.placeholderClip("clip", clip)
         val uploader = AppComponent(context).transformationRepositoryFactory.create("video-upscaler", true, 5500)
+        // An upscale is paid in boosts (one per started ten seconds): the user has one.
+        server.boosts.buy(AppComponent(context).userIdProvider.getUserId(), "boosts_1", "upscale")
         val events = mutableListOf<ResultEvent>()
         val collector = launch(Dispatchers.IO) {
             uploader.coroutineScope.collect { events += it; if (it is Complete || it is Error) throw kotlinx.coroutines.CancellationException() }

@@ -39,6 +39,10 @@ class TransformationForegroundServiceTest {
     fun setUp() {
         server = BackendServer(0)
         System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+        // The upscales below are paid in boosts: the user has enough.
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        server.boosts.buy(runBlocking { component.userIdProvider.getUserId() }, "boosts_20", "upscales")
     }
 
     @After
