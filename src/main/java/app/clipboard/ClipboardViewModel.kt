@@ -10,14 +10,14 @@ import toaster.Toaster
 
 class ClipboardViewModel(
     analyticsProvider: AnalyticsDispatcher,
-    private val clipboardManager: ClipboardManager,
-    private val toaster: Toaster
+    val clipboardManager: ClipboardManager,
+    val toaster: Toaster
 ) : ViewModel() {
 
     /**
      * Newest pending event comes first; the list is copied once at construction and does not
      * follow later events.
      */
-    private val history: StateFlow<*> =
+    val history: StateFlow<*> =
         MutableStateFlow(analyticsProvider.pendingEvents.reversed()).asStateFlow()
 }

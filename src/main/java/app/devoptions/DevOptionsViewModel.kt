@@ -28,8 +28,8 @@ import toast.ErrorMessageSink
 
 class DevOptionsViewModel(
     val toaster: ErrorMessageSink,
-    private val remoteValueSet: AdapterGroup,
-    private val devConfig: PreferenceStore,
+    val remoteValueSet: AdapterGroup,
+    val devConfig: PreferenceStore,
     val mainRepository: MainRepository,
     private val freeImageGenerationPreferences: BillingChecker,
 ) : ViewModel() {
@@ -55,27 +55,27 @@ class DevOptionsViewModel(
         add(
             SwitchItem(
                 key = FeatureFlag.MOCK_TRANSFORMATION.name,
-                isChecked = devConfig.isOn(FeatureFlag.MOCK_TRANSFORMATION) ?: false,
-                text = "Mock Network"
+                value = devConfig.isOn(FeatureFlag.MOCK_TRANSFORMATION) ?: false,
+                label = "Mock Network"
             )
         )
         add(
             StepperItem(
-                devConfig.getMockNetworkDurationSeconds()
+                "MOCK_NETWORK_DURATION_SECONDS", devConfig.getMockNetworkDurationSeconds(), "Duration (s)"
             )
         )
         add(
             SwitchItem(
                 key = FeatureFlag.ENABLE_VIDEO_UPSCALER.name,
-                isChecked = devConfig.isOn(FeatureFlag.ENABLE_VIDEO_UPSCALER) ?: false,
-                text = "Enable Video Upscale"
+                value = devConfig.isOn(FeatureFlag.ENABLE_VIDEO_UPSCALER) ?: false,
+                label = "Enable Video Upscale"
             )
         )
         add(
             SwitchItem(
                 key = FeatureFlag.MOCK_MAIN_JSON.name,
-                isChecked = devConfig.isOn(FeatureFlag.MOCK_MAIN_JSON) ?: false,
-                text = "Mock Main JSON"
+                value = devConfig.isOn(FeatureFlag.MOCK_MAIN_JSON) ?: false,
+                label = "Mock Main JSON"
             )
         )
         // The URL input and load action are present only while Mock Main JSON is on. Toggling the
@@ -83,7 +83,7 @@ class DevOptionsViewModel(
         if (devConfig.isOn(FeatureFlag.MOCK_MAIN_JSON) ?: false) {
             add(
                 TextInputItem(
-                    devConfig.getMockJsonUrl()
+                    "DEV_CONFIG_MOCK_MAIN_JSON_URL", devConfig.getMockJsonUrl(), "JSON URL"
                 )
             )
             add(KeyAction("Load JSON & Reload Home"))
@@ -103,7 +103,7 @@ class DevOptionsViewModel(
         // used.
         add(
             InfoItem(
-                text = "$usedCount / $maxLimit", isError = (usedCount == 0)
+                label = "Generation Remaining", value = "$usedCount / $maxLimit", isWarning = (usedCount == 0)
             )
         )
 
@@ -116,7 +116,7 @@ class DevOptionsViewModel(
                 key = it.remoteKey,
                 values = it.values,
                 isDebugValue = !it.buildConfigType.isRelease() && it.preferences.contains(it.debugKey),
-                resolvedValue = it.getPrefsKeysValue()
+                value = it.getPrefsKeysValue()
             )
         })
 
@@ -130,8 +130,8 @@ class DevOptionsViewModel(
             .map { (flag, isOn) ->
                 SwitchItem(
                     key = flag.name,
-                    isChecked = isOn,
-                    text = null
+                    value = isOn,
+                    label = null
                 )
             })
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 internal class RemoteAppConfigModelJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RemoteAppConfigModel>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("datadog_sampling_rate",
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("datadog_sampling_rate",
       "max_image_generation_count")
 
   /**
