@@ -25,6 +25,10 @@ import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
 import app.work.ArgumentsHelper
+import examples.GENDER_SELECTION_ROUTE
+import examples.PHOTO_EXAMPLES_ROUTE
+import examples.PhotoExamplesPreferences
+import examples.PhotoExamplesResults
 import gender.UserGenderProvider
 import presets.Gender
 import repository.AiAvatarsRepository
@@ -52,11 +56,13 @@ fun NavGraphBuilder.aiAvatarsGraph(
     repository: AiAvatarsRepository,
     userGenderProvider: UserGenderProvider,
     createImageViewModel: (SavedStateHandle) -> AiImageViewModel,
+    photoExamples: PhotoExamplesPreferences? = null,
 ) {
     composable(TALNE_RIX_THEME_ROUTE, arguments = listOf(navArgument("themeName") { type = NavType.StringType })) { entry ->
         val themeName = entry.arguments?.getString("themeName")
             ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
-        val theme by produceState<AiPresetThemeModel?>(null, themeName) {
+        val userGender by userGenderProvider.genderFlow.collectAsStateWithLifecycle()
+        val theme by produceState<AiPresetThemeModel?>(null, themeName, userGender) {
             // The presets made for the user's gender (and those for any); all of them when it is not known.
             val gender = Gender.entries.firstOrNull { it.value == userGenderProvider.currentGender().value }
             value = runCatching { repository.mapTheme(repository.getPresetTheme(themeName), gender) }.getOrNull()
@@ -70,9 +76,18 @@ fun NavGraphBuilder.aiAvatarsGraph(
             entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
             navController.navigate(talneRixRoute(Uri.parse(selfie), preset.name, preset.modelStr))
         }
-        TalneRixThemeScreen(theme, onBack = { navController.popBackStack() }) { preset ->
+        val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_theme_screen", checkFaceSize = true, requestId = "ai_avatars")) }
+        // The photo examples come first while due; their continue comes back here and opens the picker.
+        val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
+        LaunchedEffect(examplesContinueClicked) {
+            if (examplesContinueClicked) {
+                entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
+                openPicker()
+            }
+        }
+        TalneRixThemeScreen(theme, onBack = { navController.popBackStack() }, userGender, { navController.navigate(GENDER_SELECTION_ROUTE) }) { preset ->
             selectedPresetName = preset.name
-            navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_theme_screen", checkFaceSize = true, requestId = "ai_avatars"))
+            if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
         }
     }
     composable(

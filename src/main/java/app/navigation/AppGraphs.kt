@@ -22,6 +22,7 @@ import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
+import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 
 /**
@@ -43,6 +44,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
+    photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component::zalriToViewModel)
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
@@ -50,7 +52,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     forceUpdateGraph()
     rateUsGraph(navController, component.onboarding)
-    aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel, component.photoExamplesPreferences)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
     presetsGraph(navController, component::presetsViewModel)
     videoUpscaleGraphs(navController, component)

@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import gender.UserGender
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -29,7 +31,10 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
 
 /** An AI avatars theme: its name and its presets; a tap on a preset picks it. */
 @Composable
-fun TalneRixThemeScreen(theme: AiPresetThemeModel?, onBack: () -> Unit, onAiPresetClick: (AiPresetModel) -> Unit) {
+fun TalneRixThemeScreen(
+    theme: AiPresetThemeModel?, onBack: () -> Unit, gender: UserGender? = null, onGenderClick: (() -> Unit)? = null,
+    onAiPresetClick: (AiPresetModel) -> Unit,
+) {
     Column(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -38,7 +43,16 @@ fun TalneRixThemeScreen(theme: AiPresetThemeModel?, onBack: () -> Unit, onAiPres
             IconButton(onClick = onBack) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
             }
-            Text(theme?.name.orEmpty(), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(theme?.name.orEmpty(), Modifier.weight(1f), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            // The gender the presets are chosen for; a tap opens the gender pick.
+            if (gender != null && onGenderClick != null) {
+                Text(
+                    stringResource(gender.prefixRes) + " " + stringResource(gender.nameRes),
+                    Modifier.background(Color(0xFF2A2A36), RoundedCornerShape(16.dp)).clickable(onClick = onGenderClick)
+                        .padding(horizontal = 12.dp, vertical = 6.dp),
+                    color = Color.White,
+                )
+            }
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(theme?.items.orEmpty()) { preset ->

@@ -195,7 +195,12 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
         composeRule.onNodeWithText("Portrait 1").performClick()
         composeRule.waitForIdle()
+        // The first time, the photo examples come first (part E's); their Continue opens the picker.
+        assertEquals("PhotoExamplesDestination", navController.currentDestination?.route)
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        assertEquals(false, component.photoExamplesPreferences.shouldShow())
         // The picker hands the picked selfie back as it does when a photo is tapped.
         composeRule.runOnUiThread {
             navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
@@ -205,6 +210,21 @@ class AiGraphsTest {
         assertEquals("pulid", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
         waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Portrait 1").assertExists()
+    }
+
+    @Test
+    fun theGenderPickOnAThemeChangesThePresetsItShows() {
+        component.onboarding.preferences.edit().putString("GENDER", "female").commit()
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Female", substring = true).performClick()
+        composeRule.waitForIdle()
+        assertEquals("GenderSelectionDestination", navController.currentDestination?.route)
+        composeRule.onNodeWithText("Male", substring = true).performClick()
+        // Back on the theme: the presets made for men.
+        waitUntil { shows("Portrait 2") }
+        assertEquals("male", component.onboarding.preferences.getString("GENDER", null))
+        composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
     }
 
     @Test

@@ -223,7 +223,7 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                 initializer {
                     EnhancedImagesToolsViewModel(
                         before, entry.uriArgument("after"), EnhanceSelection.from(arguments), component::enhancePhotoEnhancer,
-                        { component.userTypeProvider.getPremiumTier().userType }, component.moshi,
+                        { component.userTypeProvider.getPremiumTier().userType }, component.moshi, component.beautifyManager,
                     )
                 }
             },
@@ -235,6 +235,8 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         val afterImage by viewModel.afterImage.collectAsStateWithLifecycle()
         val selection by viewModel.selection.collectAsStateWithLifecycle()
         val running by viewModel.running.collectAsStateWithLifecycle()
+        val beauty by viewModel.beauty.collectAsStateWithLifecycle()
+        val hasFaces by viewModel.hasFaces.collectAsStateWithLifecycle()
         var saving by remember { mutableStateOf(false) }
         // An editor tool hands its result back in this entry's saved state (crop: both images).
         val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
@@ -295,6 +297,9 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                             afterImage?.let { after -> editToolRoute(tool, beforeImage, after)?.let { navController.navigate(it) } }
                         }
                     },
+                    beauty = beauty,
+                    beautifyAvailable = hasFaces,
+                    onBeautify = viewModel::onBeautify,
                 )
             },
         )

@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.tool.intent.BeautifyBase
+import app.tool.intent.BeautifyEntry
 import app.tool.intent.BeautifyTool
 import app.tool.intent.BokehEntry
 import app.tool.intent.ColorsEntry
@@ -35,6 +37,16 @@ import app.tool.intent.FaceEnhancePlus
 import app.tool.intent.FaceEnhancer
 import app.tool.intent.LowLightFix
 import app.tool.intent.ToolItem
+import app.tool.intent.EyeBeautify
+import app.tool.intent.SharpenBeautify
+import app.tool.intent.SlimBeautify
+import app.tool.intent.SmoothBeautify
+import app.tool.intent.WhitenBeautify
+import beautify.BeautifyType
+
+/** The beautify tools, as the makeup engine offers them. */
+private val BEAUTIFY_TOOLS: List<BeautifyBase> =
+    listOf(EyeBeautify.INSTANCE, SlimBeautify.INSTANCE, SmoothBeautify.INSTANCE, SharpenBeautify.INSTANCE, WhitenBeautify.INSTANCE)
 
 @Composable
 private fun ToolChip(tool: ToolItem, selected: Boolean, open: Boolean = false, locked: Boolean = false, onClick: () -> Unit) {
@@ -75,6 +87,9 @@ fun EnhancedImagesToolsPanel(
     isPremium: Boolean,
     onTool: (ToolItem) -> Unit,
     onEdit: (BeautifyTool) -> Unit,
+    beauty: Set<BeautifyType> = emptySet(),
+    beautifyAvailable: Boolean = false,
+    onBeautify: (BeautifyBase) -> Unit = {},
 ) {
     var openGroup by remember { mutableStateOf<ToolItem?>(null) }
     Column(Modifier.fillMaxWidth().background(Color(0xFF18181E)).padding(vertical = 4.dp)) {
@@ -93,13 +108,17 @@ fun EnhancedImagesToolsPanel(
             BokehEntry.INSTANCE -> ChipRow {
                 BOKEH_TOOLS.forEach { tool -> ToolChip(tool, selection.isSelected(tool)) { onTool(tool) } }
             }
+            BeautifyEntry.INSTANCE -> ChipRow {
+                BEAUTIFY_TOOLS.forEach { tool -> ToolChip(tool, tool.type in beauty) { onBeautify(tool) } }
+            }
             EditEntry.INSTANCE -> ChipRow {
                 EDIT_TOOLS.forEach { tool -> ToolChip(tool, false) { onEdit(tool) } }
             }
             else -> Unit
         }
         ChipRow {
-            listOf(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, EditEntry.INSTANCE).forEach { group ->
+            // Beautify only when the photo shows a face.
+            listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { beautifyAvailable }, EditEntry.INSTANCE).forEach { group ->
                 ToolChip(group, false, open = openGroup == group) { openGroup = if (openGroup == group) null else group }
             }
             ToolChip(LowLightFix.INSTANCE, selection.lowLight) { onTool(LowLightFix.INSTANCE) }

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.enhance.Complete
 import app.enhance.PhotoEnhancer
 import app.enhance.TransformError
+import app.makeup.BeautifyManager
+import app.tool.intent.BeautifyBase
 import app.tool.intent.BeautifyTool
 import app.tool.intent.BlurEdit
 import app.tool.intent.BokehBase
@@ -29,6 +31,7 @@ import app.tool.intent.SmoothTool
 import app.tool.intent.SuperBokeh
 import app.tool.intent.ToolItem
 import app.tool.intent.ValmerenEdit
+import beautify.BeautifyType
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
@@ -141,6 +144,7 @@ class EnhancedImagesToolsViewModel(
     private val newEnhancer: () -> PhotoEnhancer,
     private val userType: () -> String,
     private val moshi: Moshi,
+    private val beautifyManager: BeautifyManager? = null,
 ) : ViewModel() {
     private val beforeState = MutableStateFlow(before)
     val beforeImage = beforeState.asStateFlow()
@@ -157,6 +161,59 @@ class EnhancedImagesToolsViewModel(
     private val results = mutableMapOf<EnhanceSelection, Uri>().apply { after?.let { put(initial, it) } }
     private var job: Job? = null
 
+    /** The beautify tools on, applied to [plainAfter]; the tools are offered when that photo shows a face. */
+    private val beautyState = MutableStateFlow<Set<BeautifyType>>(emptySet())
+    val beauty = beautyState.asStateFlow()
+    private val hasFacesState = MutableStateFlow(false)
+    val hasFaces = hasFacesState.asStateFlow()
+    private var plainAfter: Uri? = after
+
+    init {
+        checkFaces()
+    }
+
+    /** A new photo without beautify: the tools start over, and are offered if it shows a face. */
+    private fun showPlain(image: Uri) {
+        plainAfter = image
+        afterState.value = image
+        beautyState.value = emptySet()
+        checkFaces()
+    }
+
+    private fun checkFaces() {
+        val manager = beautifyManager ?: return
+        val image = plainAfter ?: beforeState.value
+        viewModelScope.launch { hasFacesState.value = manager.hasFaces(image) }
+    }
+
+    /**
+     * Switches the beautify tool [tool] on or off: the photo is the enhanced one with the tools now on
+     * (none: the enhanced photo itself); a failed run puts the previous tools back.
+     */
+    fun onBeautify(tool: BeautifyBase) {
+        val manager = beautifyManager ?: return
+        if (runningState.value != null) return
+        val previous = beautyState.value
+        val next = if (tool.type in previous) previous - tool.type else previous + tool.type
+        beautyState.value = next
+        val plain = plainAfter ?: beforeState.value
+        if (next.isEmpty()) {
+            afterState.value = plain
+            return
+        }
+        runningState.value = tool
+        job = viewModelScope.launch {
+            val result = manager.beautify(plain, next)
+            runningState.value = null
+            if (result != null) {
+                afterState.value = result
+            } else {
+                beautyState.value = previous
+                errorChannel.trySend(Unit)
+            }
+        }
+    }
+
     fun onToolSelected(tool: ToolItem) {
         val previous = selectionState.value
         val next = previous.with(tool)
@@ -165,7 +222,7 @@ class EnhancedImagesToolsViewModel(
         job?.cancel()
         results[next]?.let {
             runningState.value = null
-            afterState.value = it
+            showPlain(it)
             return
         }
         runningState.value = tool
@@ -174,7 +231,7 @@ class EnhancedImagesToolsViewModel(
             runningState.value = null
             if (result != null) {
                 results[next] = result
-                afterState.value = result
+                showPlain(result)
             } else {
                 selectionState.value = previous
                 errorChannel.trySend(Unit)
@@ -188,7 +245,7 @@ class EnhancedImagesToolsViewModel(
         runningState.value = null
         results.clear()
         before?.let { beforeState.value = it }
-        afterState.value = after
+        showPlain(after)
     }
 
     private suspend fun enhance(image: Uri, selection: EnhanceSelection): Uri? = coroutineScope {

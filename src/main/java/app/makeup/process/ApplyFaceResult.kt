@@ -1,6 +1,6 @@
 package app.makeup.process
 
-import app.util.ObjectHolder
+import timber.log.Timber as ObjectHolder
 import engine.EngineHolder
 import face.detect.FaceDetectionResult
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun applyFaceResult(
 ) {
     withContext(Dispatchers.IO) {
         try {
-            if (!imageMat.c()) {
+            if (!imageMat.f()) {
                 EngineHolder.engine().applyAllTools(imageMat.nativeObj, arrayOf(faceDetectionResult))
             }
         } catch (e: Exception) {

@@ -2,9 +2,9 @@ package app.makeup.process
 
 import android.graphics.Bitmap
 import androidx.core.net.toUri
-import app.device.AppEnvironment
+import app.makeup.BeautifyManager as AppEnvironment
 import app.photo.loadBitmap
-import app.util.ObjectHolder
+import timber.log.Timber as ObjectHolder
 import cv.CvTypes
 import engine.EngineHolder
 import face.detect.FaceDetectionResult
@@ -151,8 +151,8 @@ suspend fun applyMakeupTools(
         // An immutable bitmap is returned as given, without the processed pixels.
         if (result.isMutable) {
             // If the sizes differ, a new scaled bitmap at the matrix size receives the pixels.
-            if (result.width != imageMat.b() || result.height != imageMat.f()) {
-                result = Bitmap.createScaledBitmap(result, imageMat.b(), imageMat.f(), false)
+            if (result.width != imageMat.b() || result.height != imageMat.j()) {
+                result = Bitmap.createScaledBitmap(result, imageMat.b(), imageMat.j(), false)
             }
             Utils.b(result, imageMat)
         }

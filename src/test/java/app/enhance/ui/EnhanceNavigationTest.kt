@@ -105,6 +105,9 @@ class EnhanceNavigationTest {
         Canvas(bitmap).apply {
             drawColor(Color.rgb(40, 90, 160))
             drawOval(60f, 70f, 240f, 304f, Paint().apply { color = Color.rgb(224, 172, 140) })
+            // Eyes where a face's landmarks put them in that oval.
+            drawOval(109f, 163f, 127f, 173f, Paint().apply { color = Color.rgb(30, 20, 20) })
+            drawOval(173f, 163f, 191f, 173f, Paint().apply { color = Color.rgb(30, 20, 20) })
         }
         File(folder, "portrait.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(folder, "broken.png").writeText("not a picture")
@@ -217,6 +220,33 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("Off").performClick()
         composeRule.runOnIdle { assertEquals(first, resultViewModel().afterImage.value) }
         assertEquals(1, server.transformations.startedJobs.size)
+    }
+
+    private fun darkPixels(image: Uri): Int {
+        val bitmap = BitmapFactory.decodeFile(image.path)
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return pixels.count { Color.red(it) + Color.green(it) + Color.blue(it) < 240 }
+    }
+
+    @Test
+    fun beautifyEyesEnlargesTheEyesOfTheFaceAndOffGivesTheResultBack() {
+        openResult("portrait.png")
+        val first = resultViewModel().afterImage.value!!
+        waitForText("Beautify")
+
+        composeRule.onNodeWithText("Beautify").performClick()
+        composeRule.onNodeWithText("Eyes").performClick()
+        composeRule.waitUntil(30_000) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            resultViewModel().running.value == null
+        }
+        val beautified = resultViewModel().afterImage.value!!
+        assertNotEquals(first, beautified)
+        // The eyes (the dark pixels) are larger on the makeup engine's photo.
+        assertTrue("${darkPixels(first)} -> ${darkPixels(beautified)}", darkPixels(beautified) > darkPixels(first) * 1.1)
+
+        composeRule.onNodeWithText("Eyes").performClick()
+        composeRule.runOnIdle { assertEquals(first, resultViewModel().afterImage.value) }
     }
 
     @Test
