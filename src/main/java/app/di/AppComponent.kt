@@ -322,6 +322,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             inspiredPromptsProvider, boostBalanceManager,
             directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
         )
+    fun imagePreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: app.preview.ImagePreviewDirections) =
+        app.preview.ImagePreviewViewModel(
+            appContext, ioDispatcher, premiumStatus, mediaSaver, toaster, adPlacementProvider, app.preview.nav.PreviewSavedStateHolder(arguments),
+            mainRepository, boostBalanceManager, directions, arguments, savedContentRepository, videoTransformationManager,
+            transformationManager, a1.BillingChecker(sharedPreferences), onboarding.userGenderProvider,
+        )
     fun presetsViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: navigation.PresetsDirections) =
         app.preload.PresetsViewModel(
             arguments, mainRepository, onboarding.userGenderProvider, boostBalanceManager, directions, ioDispatcher,

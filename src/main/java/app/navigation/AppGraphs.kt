@@ -10,6 +10,7 @@ import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.preload.presetsGraph
+import app.preview.imagePreviewGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
@@ -53,5 +54,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
     presetsGraph(navController, component::presetsViewModel)
+    imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
 }

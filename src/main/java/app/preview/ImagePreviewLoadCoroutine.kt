@@ -1,13 +1,13 @@
 package app.preview
 
 import android.net.Uri
-import app.export.EnhanceSuccess
-import app.export.Success
-import app.logging.AppLogger
+import app.gallery.SaveFailure as EnhanceSuccess
+import app.gallery.SaveSuccess as Success
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadImagePreview(
+internal suspend fun loadImagePreview(
     showLoading: Boolean,
     vm: ImagePreviewViewModel,
     uri: Uri?,
@@ -20,7 +20,7 @@ private suspend fun loadImagePreview(
     try {
         exportImagePreview(vm, uri, isFromShare, isPhotoEditorShare)
     } catch (e: Exception) {
-        AppLogger.log()
+        AppLogger.logException(e)
         // The error is shown on the main dispatcher because this function may be running on
         // another one.
         withContext(Dispatchers.Main) {
@@ -47,7 +47,7 @@ private suspend fun exportImagePreview(
     }
 
     // The second argument is true exactly when the user is not premium.
-    when (val result = vm.exportToStorageProvider.exportImage(fileUri, !vm.premiumHandler.isPremium())) {
+    when (val result = vm.exportToStorageProvider.prepareAndSave(fileUri, !vm.premiumHandler.isPremium())) {
         is EnhanceSuccess -> {
             withContext(Dispatchers.Main) {
                 vm.saveSuccess.invoke(result)

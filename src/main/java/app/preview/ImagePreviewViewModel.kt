@@ -15,22 +15,22 @@ import kotlinx.coroutines.launch
 
 import app.aiimage.TransformationJob
 import app.transform.TransformationManager
-import app.util.shared.TaggedHolder
+import app.preview.ImagePreviewDirections as TaggedHolder
 import app.transformation.video.VideoTransformationManager
-import app.export.ImageExporter
+import app.gallery.MediaSaver as ImageExporter
 import app.preview.nav.PreviewSavedStateHolder
 import app.avatars.jobs.MainRepository
-import app.callback.BillingChecker
+import a1.BillingChecker
 import boost.BoostManager
-import app.callback.PermanentFileSaver
-import app.util4.UserGenderProvider
+import app.ads.AdPlacementProvider as PermanentFileSaver
+import gender.UserGenderProvider
 import app.util.notifications.NotificationHelper
 import ui.model.PresetKind
 import ui.model.PresetUiModel
 import premium2.PremiumStatus
 import toast.ErrorMessageSink
 import logging.LoggerHolder
-import content.AiVideoDirections
+import savedcontent.SavedContentRepository as AiVideoDirections
 import navigation.getStringArgument
 import navigation.getUriArgument
 import gender.toPresetGender
@@ -87,6 +87,39 @@ class ImagePreviewViewModel(
     /** URI of the last saved image; the previous one is deleted when it is replaced. */
     var savedImageUri: Uri? = null
 
+    /** The pager's page (a save started from sharing moves it on). */
+    val selectedIndexState = MutableStateFlow(0)
+
+    /** The saved generation the shown result belongs to, when the saved content holds it. */
+    val selectedPresetState = MutableStateFlow<ui.model.MeContentUiModel?>(null)
+
+    /** The copy last saved into the device's photos (the screen says "Saved"). */
+    val savedUriState = MutableStateFlow<Uri?>(null)
+
+    /** A saved copy waiting to be shared; the screen starts the share and clears it. */
+    val shareRequestState = MutableStateFlow<Uri?>(null)
+
+    /** How the running save was asked for (SaveJob). */
+    var replaceSaved = true
+    var shareAfterSave = false
+
+    /** A save that failed: its message. */
+    val saveSuccess: (app.gallery.SaveFailure) -> Unit = { toaster.showError(it.messageRes) }
+
+    fun showError(error: Throwable) {
+        LoggerHolder.logger.logException(error)
+        toaster.showError(tap.photo.boost.restoration.R.string.error_message_save_failed)
+    }
+
+    /** A copy is in the device's photos: it replaces the one saved before and, for a share, is shared. */
+    suspend fun handleExportedImage(contentUri: Uri, isPhotoEditorShare: Boolean) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            onImageSaved(contentUri, replaceSaved)
+            savedUriState.value = contentUri
+            if (isPhotoEditorShare) shareRequestState.value = contentUri
+        }
+    }
+
     init {
         // Dismiss the notification of the transformation that opened this screen.
         val transformationId = getStringArgument(imagePreviewArguments, "transformationId")
@@ -94,7 +127,7 @@ class ImagePreviewViewModel(
             val notifications = imageTransformationManager.transformationNotificationManager
             // remove() both looks up and drops the entry, so each transformation id cancels its
             // notification at most once. An id with no entry cancels nothing.
-            val notificationId = notifications.pending.remove(transformationId)
+            val notificationId = notifications.cache.remove(transformationId)?.toIntOrNull()
             if (notificationId != null) {
                 // A null tag cancels only a notification that was posted without a tag.
                 NotificationHelper(notifications.context).notificationManager.cancel(null, notificationId)
@@ -185,7 +218,7 @@ class ImagePreviewViewModel(
                 try {
                     context.contentResolver.delete(previousUri, null, null)
                 } catch (e: Exception) {
-                    LoggerHolder.logger.log()
+                    LoggerHolder.logger.logException(e)
                 }
             }
         }

@@ -133,6 +133,22 @@ class AiGraphsTest {
     }
 
     @Test
+    fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        // The route the me tab opens for a saved generation (app.home.meContentRoute), here without the saved badge.
+        val result = Uri.encode(photo().toString())
+        open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false")
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Saved to your photos").assertDoesNotExist()
+        composeRule.onNodeWithText("Share").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("media", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    @Test
     fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")

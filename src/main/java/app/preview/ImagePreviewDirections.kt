@@ -1,0 +1,4 @@
+package app.preview
+
+/** Where the image preview leads: [navigate] opens a route of the app's NavHost. */
+class ImagePreviewDirections(val navigate: (String) -> Unit)
