@@ -23,13 +23,15 @@ import org.json.JSONObject
  * arguments to the photo on the server (the model names the transformation) and shows the result.
  * Whether the user may generate (plan, boosts) is checked where the screen is opened from.
  * [saveToGallery] puts a result into the device's photos and gives its media-store URI (null
- * when that failed).
+ * when that failed); [recordGeneration] keeps a finished result among the user's saved generations
+ * (the me tab), as the app keeps its server generations.
  */
 class AiImageViewModel(
     arguments: SavedStateHandle,
     createTransformationRepository: (model: String?) -> PhotoEnhancer,
     private val ioDispatcher: CoroutineDispatcher,
     private val saveToGallery: suspend (Uri) -> Uri?,
+    private val recordGeneration: suspend (source: Uri, result: java.io.File, model: String?, prompt: String?, title: String) -> Unit = { _, _, _, _, _ -> },
 ) : ViewModel() {
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
         ?: throw IllegalArgumentException("AiImageArgumentsViewModel imageUri should not be null")
@@ -65,6 +67,7 @@ class AiImageViewModel(
                         resultUriState.value = Uri.fromFile(event.transformedFile)
                         savedUriState.value = null
                         loadingState.value = false
+                        recordGeneration(sourceUri, event.transformedFile, model, prompt, title)
                     }
                     is TransformError -> {
                         loadingState.value = false

@@ -308,7 +308,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         },
         ioDispatcher,
         ::saveAiResult,
+        ::recordAiGeneration,
     )
+    /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
+    suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
+        val kept = java.io.File(java.io.File(appContext.filesDir, "transformations").apply { mkdirs() }, result.name)
+        kotlinx.coroutines.withContext(ioDispatcher) { result.copyTo(kept, true) }
+        val id = savedContentRepository.saveContent(
+            System.currentTimeMillis(), source.toString(), null, null, prompt, app.content.model.ContentType.IMAGE, null, null,
+            servicetype.TransformationServiceType.fromModel(model), null, java.util.UUID.randomUUID().toString(), title.ifEmpty { null },
+            null, null, null, false,
+        )
+        savedContentRepository.saveResultPaths(id, kept.path, "", emptyList())
+        savedContentRepository.updateStatus(id, app.content.model.ContentStatus.Downloaded)
+    }
     /** Saves an AI result into the device's photos as the preview saves it: with the watermark for users without premium. */
     suspend fun saveAiResult(result: android.net.Uri): android.net.Uri? =
         (mediaSaver.prepareAndSave(result, !premiumStatus.isPremium()) as? app.gallery.SaveSuccess)?.contentUri

@@ -31,6 +31,7 @@ import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.transformation.TransformationCountPreferences
 import java.io.File
 import org.junit.After
+import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -115,6 +116,8 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Custom Create").assertExists()
         composeRule.onNodeWithText("a watercolor cat").assertExists()
         waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        // The result is among the user's saved generations (the me tab), its file kept.
+        waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
         val galleryDir = File(context.cacheDir, "gallery")
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
