@@ -10,6 +10,7 @@ import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.preload.presetsGraph
+import app.preview.imagePreviewGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
@@ -56,6 +57,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel, component.photoExamplesPreferences)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
     presetsGraph(navController, component::presetsViewModel)
+    imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
 }
