@@ -78,7 +78,9 @@ class TransformationJobs(private val workDir: File) {
     private fun run(job: Job, upload: Upload) {
         val service = job.service.lowercase()
         val bytes = upload.bytes!!
-        val isVideoInput = upload.isVideo || upload.contentType?.startsWith("video/") == true
+        // A photo sent through the video upload (the AI video's input) is still a photo.
+        val decoded = ImageOps.decode(bytes)
+        val isVideoInput = decoded == null && (upload.isVideo || upload.contentType?.startsWith("video/") == true)
         if (isVideoInput) {
             val input = File(dir(job), "input.mp4").apply { writeBytes(bytes) }
             val out = File(dir(job), "result.mp4")
@@ -86,7 +88,7 @@ class TransformationJobs(private val workDir: File) {
             job.files = listOf(out)
             return
         }
-        val image = ImageOps.decode(bytes) ?: error("The image could not be decoded")
+        val image = decoded ?: error("The image could not be decoded")
         val format = if (upload.contentType == "image/png") "png" else "jpg"
         val style = (job.args["prompt"] ?: job.args["prompt_id"] ?: job.args["preset_id"] ?: service).toString()
         if ("video" in service) {

@@ -2,3 +2,6 @@
 package ads
 
 typealias AdPlacement = adplacement.AdPlacement
+
+/** The name under which MivoViaViewModel takes the ad placement provider (its adPlacementProvider). */
+typealias PermanentFileSaver = app.ads.AdPlacementProvider

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModel
 import ads.PermanentFileSaver
 import boost.BoostManager
 import channels.addDefaultItem
-import app.navigation.DestinationSpec
+import app.boost.boostBalanceErrorRoute
 import directions.AiVideoDirections
 import app.navigation3.NavigationChannel
 import remoteconfig.NsfwWordsProvider
 import app.rewardedads.RewardedAdManager
 import app.collections.ScreenshotBlockConfig
-import app.locale.LiveValueHolder
+import androidx.core.app.ShareCompat.IntentBuilder as LiveValueHolder
 import tap.photo.boost.restoration.R
 import toaster.ErrorMessageSink
-import app.ui.helpers2.CommonUtils
+import androidx.core.net.toFile
 
 class MivoViaViewModel(
     savedStateHandle: SavedStateHandle,
@@ -46,7 +46,7 @@ class MivoViaViewModel(
         val isBoostAvailable = localBoostStateProvider.isBoostLevelAtLeast(requiredBoostLevel)
         if (!isBoostAvailable) {
             val dimension = mivoViaDirections.navigationChannel as NavigationChannel
-            val destination = DestinationSpec.buildBoostBalanceErrorDestination(
+            val destination = boostBalanceErrorRoute(
                 requiredBoostLevel,
                 "ai_video",
                 title,
@@ -69,7 +69,7 @@ class MivoViaViewModel(
             val loadResult = FileProvider.getUriForFile(
                 context,
                 context.packageName,
-                CommonUtils.uriToFile(videoUri),
+                videoUri.toFile(),
             )
             val liveValueHolder = LiveValueHolder(context)
             (liveValueHolder.intent as Intent).setType("video/*")

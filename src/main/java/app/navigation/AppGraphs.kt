@@ -23,6 +23,7 @@ import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import navgraph.upscale.videoUpscaleGraphs
+import navgraph.ai.mivoViaGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -54,4 +55,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
     presetsGraph(navController, component::presetsViewModel)
     videoUpscaleGraphs(navController, component)
+    mivoViaGraph(navController, component)
 }

@@ -48,7 +48,7 @@ fun customCreateRoute(context: Context, image: Uri, prompt: String?): String =
 /**
  * Home's side of the generator: when it returns a prompt, the photo comes from the generator or,
  * without one, from the media picker; then the image generation opens (an image request; a video
- * request goes to the video generation, which is not in this app).
+ * request starts the image-to-video run and follows it to MivoViaDestination, navgraph.ai).
  */
 @Composable
 fun CustomCreateEffect(handle: SavedStateHandle, navController: NavController, location: String) {
@@ -68,8 +68,11 @@ fun CustomCreateEffect(handle: SavedStateHandle, navController: NavController, l
             return@LaunchedEffect
         }
         val type = handle.get<String>("generation_type_from_ai_generation")
+        val boostCost = handle.get<Any>("boost_cost_from_ai_generation") as? Int
         AI_GENERATION_RESULTS.forEach { handle.remove<Any>(it) }
         handle.remove<Boolean>(PENDING_CUSTOM_CREATE)
         if (type == "IMAGE") navController.navigate(customCreateRoute(context, image, text))
+        else if (type == "VIDEO") navgraph.ai.startCustomCreateVideo(context, handle, image, text, boostCost)
     }
+    navgraph.ai.MivoViaProgressEffect(handle, navController)
 }

@@ -1,0 +1,231 @@
+package navgraph.ai
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.collections.ScreenshotBlockConfig
+import app.content.model.ContentStatus
+import app.content.model.SavedContentEntity
+import app.content.model.ServiceType
+import app.content.uris.sourceUri
+import app.content.uris.targetUri
+import app.di.AppComponent
+import app.loader.TransformationRequest
+import components.PrimaryButton
+import dagger.hilt.internal.GeneratedComponentManager
+import directions.AiVideoDirections
+import mivovia.MivoViaViewModel
+import tap.photo.boost.restoration.R
+import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
+import java.util.UUID
+
+/** The tree's MivoViaDestination (AppDestination kind 28): the AI video made from a photo. */
+const val MIVOVIA_ROUTE = "MivoViaDestination?transformationId={transformationId}&videoUri={videoUri}" +
+    "&presetName={presetName}&presetThemeName={presetThemeName}&presetBoostCost={presetBoostCost}&prompt={prompt}"
+
+/** What the AI video screen hands back to the screen below when the user asks for another video (PresetAction kind 4). */
+const val REGENERATE_TRANSFORMATION_ID = "ArgumentsFromMivoVia_REGENERATE_TRANSFORMATION_ID"
+
+/** Set on home's saved state when an AI video starts there: the progress follows the newest run from then on. */
+private const val AI_VIDEO_STARTED_AT = "MivoVia_STARTED_AT"
+
+/**
+ * The AI video graph (MivoViaGraph): MivoViaDestination shows the finished video of one saved run
+ * in a Media3 player, shares it (MivoViaViewModel.shareVideo) and asks for another one behind the
+ * tree's boost gate (MivoViaViewModel.checkBoostOrShowAd, as MivoViaIntentHandler's RegenerateIntent).
+ */
+fun NavGraphBuilder.mivoViaGraph(navController: NavController, component: AppComponent) {
+    navigation(route = "MivoViaGraph", startDestination = MIVOVIA_ROUTE) {
+        composable(
+            MIVOVIA_ROUTE,
+            arguments = listOf("transformationId", "videoUri", "presetName", "presetThemeName", "prompt").map { name ->
+                navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
+            } + navArgument("presetBoostCost") { type = NavType.IntType; defaultValue = 0 },
+        ) { entry ->
+            val handle = entry.savedStateHandle
+            val viewModel = viewModel {
+                MivoViaViewModel(
+                    handle, component.adPlacementProvider, component.rewardedAdManager, AiVideoDirections(component.navigator),
+                    component.toaster, ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(component.firebaseRemoteConfig)),
+                    component.nsfwWordsProvider, component.boostBalanceManager,
+                )
+            }
+            val videoUri = Uri.parse(requireNotNull(handle.get<String>("videoUri")) { "MivoViaDestinationNavArguments videoUri should not be null" })
+            val context = LocalContext.current
+            MivoViaScreen(
+                videoUri = videoUri,
+                prompt = handle.get<String>("prompt"),
+                onShare = { viewModel.shareVideo(context, videoUri) },
+                onRegenerate = {
+                    val boost = handle.get<Int>("presetBoostCost") ?: 0
+                    if (viewModel.checkBoostOrShowAd(boost, handle.get<String>("presetThemeName").orEmpty(), handle.get<String>("presetName").orEmpty())) {
+                        val transformationId = requireNotNull(handle.get<String>("transformationId")) {
+                            "MivoViaDestinationNavArguments transformationId should not be null"
+                        }
+                        navController.previousBackStackEntry?.savedStateHandle?.set(REGENERATE_TRANSFORMATION_ID, transformationId)
+                        navController.popBackStack()
+                    }
+                },
+            )
+        }
+    }
+}
+
+/** MivoViaDestination for one finished saved run: its id, result video, preset and prompt. */
+fun mivoViaRoute(entity: SavedContentEntity): String {
+    fun q(value: String?) = value?.let(Uri::encode).orEmpty()
+    return "MivoViaDestination?transformationId=${q(entity.localTransformationId)}&videoUri=${q(entity.targetUri().toString())}" +
+        (entity.presetName?.let { "&presetName=${q(it)}" } ?: "") +
+        (entity.presetThemeName?.let { "&presetThemeName=${q(it)}" } ?: "") +
+        (entity.presetBoostCost?.let { "&presetBoostCost=$it" } ?: "") +
+        (entity.prompt?.let { "&prompt=${q(it)}" } ?: "")
+}
+
+private fun component(context: Context): AppComponent =
+    (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+/**
+ * The custom create's AI video (PresetAction kind 5, "VIDEO"): the photo and the prompt go to the
+ * image-to-video run in the foreground service (VideoTransformationManager.startImageToVideo); the
+ * screen that asked follows it ([MivoViaProgressEffect]).
+ */
+fun startCustomCreateVideo(context: Context, handle: SavedStateHandle, image: Uri, prompt: String?, boostCost: Int?) {
+    val component = component(context)
+    handle[AI_VIDEO_STARTED_AT] = System.currentTimeMillis()
+    component.videoTransformationManager.startImageToVideo(
+        image, null, null, "Custom Create", null,
+        boostCost ?: component.customGenerationBoostCostProvider.provideCost(), prompt, null, null,
+    )
+}
+
+/**
+ * Follows the AI video started from the screen of [handle]: "Creating your AI video…" while it runs,
+ * then its MivoViaDestination; a failed run says so. Another video asked for there
+ * ([REGENERATE_TRANSFORMATION_ID]) starts again from the saved run's photo, preset and prompt.
+ */
+@Composable
+fun MivoViaProgressEffect(handle: SavedStateHandle, navController: NavController) {
+    val context = LocalContext.current
+    val component = remember { component(context) }
+    val startedAt by handle.getStateFlow<Long?>(AI_VIDEO_STARTED_AT, null).collectAsState()
+    val regenerate by handle.getStateFlow<String?>(REGENERATE_TRANSFORMATION_ID, null).collectAsState()
+    val states by component.videoTransformationManager.activeCountState.collectAsState()
+    LaunchedEffect(regenerate) {
+        val id = regenerate ?: return@LaunchedEffect
+        handle.remove<String>(REGENERATE_TRANSFORMATION_ID)
+        val entity = states[id]?.entity ?: return@LaunchedEffect
+        handle[AI_VIDEO_STARTED_AT] = System.currentTimeMillis()
+        regenerateVideo(context, entity)
+    }
+    val since = startedAt ?: return
+    val run = states.values.map { it.entity }.filter { it.date >= since }.maxByOrNull { it.date }
+    LaunchedEffect(run?.currentStatus) {
+        if (run != null && run.currentStatus == ContentStatus.Downloaded && run.resultPath != null) {
+            handle.remove<Long>(AI_VIDEO_STARTED_AT)
+            navController.navigate(mivoViaRoute(run))
+        }
+    }
+    val failed = run?.currentStatus == ContentStatus.Error
+    Dialog(onDismissRequest = { if (failed) handle.remove<Long>(AI_VIDEO_STARTED_AT) }) {
+        Column(
+            Modifier.background(Color.White, RoundedCornerShape(16.dp)).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (failed) {
+                Text(stringResource(R.string.ai_video_banner_error_title), color = Color.Red, fontSize = 17.sp)
+                PrimaryButton(text = stringResource(R.string.ai_video_running_error_dialog_positive_button)) {
+                    handle.remove<Long>(AI_VIDEO_STARTED_AT)
+                }
+            } else {
+                CircularProgressIndicator()
+                Text(stringResource(R.string.ai_video_banner_title), color = Color.Black, fontSize = 17.sp)
+            }
+        }
+    }
+}
+
+/** Another video of a saved run (its photo, preset and prompt), as a regeneration, under a new id. */
+private fun regenerateVideo(context: Context, entity: SavedContentEntity) {
+    val request = TransformationRequest(
+        serviceType = entity.serviceType ?: ServiceType.AI_VIDEO,
+        image1Uri = entity.sourceUri(),
+        isRegeneration = true,
+        presetId = entity.presetId,
+        themeId = entity.themeId,
+        presetName = entity.presetName,
+        presetThemeName = entity.presetThemeName,
+        presetBoostCost = entity.presetBoostCost,
+        customPrompt = entity.prompt?.takeIf { it.isNotEmpty() },
+    )
+    TransformationForegroundService.start(context, UUID.randomUUID().toString(), request, true, null)
+}
+
+@Composable
+private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, onRegenerate: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.ai_video_banner_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        VideoPlayer(videoUri, Modifier.fillMaxWidth().height(360.dp))
+        prompt?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
+        PrimaryButton(text = stringResource(R.string.ai_video_share), onClick = onShare)
+        PrimaryButton(text = stringResource(R.string.ai_video_regenerate), onClick = onRegenerate)
+    }
+}
+
+/** The video in a Media3 player, repeating. */
+@Composable
+private fun VideoPlayer(uri: Uri, modifier: Modifier) {
+    val context = LocalContext.current
+    val player = remember(uri) {
+        ExoPlayer.Builder(context).build().apply {
+            setMediaItem(MediaItem.fromUri(uri))
+            repeatMode = ExoPlayer.REPEAT_MODE_ALL
+            prepare()
+        }
+    }
+    DisposableEffect(player) { onDispose { player.release() } }
+    AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = modifier.background(Color.Black))
+}
