@@ -40,7 +40,7 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 /**
  * AI video from a photo as the app joins it: home's side of the generator starts the image-to-video run,
  * the foreground service makes it on the back-end stand-in, MivoViaDestination plays it; another video
- * costs boosts the balance lacks, so the boost gate opens the balance error.
+ * costs boosts: without them the boost gate opens the balance error, with them home starts it again.
  */
 @RunWith(AndroidJUnit4::class)
 class MivoViaGraphsTest {
@@ -111,5 +111,17 @@ class MivoViaGraphsTest {
         val command = component.navigator.commands.tryReceive().getOrNull() as NavigateCommand
         assertEquals(true, command.destination.startsWith("BoostBalanceErrorDestination/4/ai_video/"))
         assertEquals(MIVOVIA_ROUTE, navController.currentDestination?.route)
+
+        // With 4 boosts it goes back home, which makes another video of the saved run as a regeneration.
+        component.boostBalanceManager.requestBoost(4)
+        composeRule.onNodeWithText("Regenerate").performScrollTo().performClick()
+        composeRule.waitForIdle()
+        assertEquals("start", navController.currentDestination?.route)
+        composeRule.onNodeWithText("Creating your AI video…").assertExists()
+        val again = shadowOf(app).nextStartedService.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
+        val regeneration = TransformationForegroundService.pendingStartRequests.remove(again)!!.request
+        assertEquals(true, regeneration.isRegeneration)
+        assertEquals("waves at dusk", regeneration.customPrompt)
+        assertEquals(4, regeneration.presetBoostCost)
     }
 }
