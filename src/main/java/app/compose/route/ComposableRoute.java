@@ -1,6 +1,6 @@
 package app.compose.route;
 
-import composable.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Marker interface that adds no members to ComposableFunction.

@@ -2,7 +2,7 @@ package tap.photo.boost.restoration.common.firebase.remote_values.ai_avatars
 
 import kotlin.collections.emptySet
 import app.json2.JsonAdapter
-import app.json2.JsonReader
+import com.squareup.moshi.JsonReader
 import app.json2.JsonWriter
 import app.json2.Moshi
 import wl.Util

@@ -1,8 +1,8 @@
 package tap.photo.boost.restoration.common.firebase.remote_values.display_image_resolution
 
 import app.json2.JsonAdapter
-import app.json2.JsonReader
-import app.json2.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
 import app.json2.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty

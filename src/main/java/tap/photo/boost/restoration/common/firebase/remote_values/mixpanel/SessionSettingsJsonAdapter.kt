@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.common.firebase.remote_values.mixpanel
 
 import app.json2.JsonAdapter
-import app.json2.JsonReader
+import com.squareup.moshi.JsonReader
 import app.json2.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util

@@ -1,7 +1,7 @@
 package tap.photo.boost.restoration.common.firebase.remote_values.remote_app_config
 
 import app.json2.JsonAdapter
-import app.json2.JsonReader
+import com.squareup.moshi.JsonReader
 import app.json2.JsonWriter
 import com.squareup.moshi.Moshi
 

@@ -1,6 +1,6 @@
 package tap.photo.boost.restoration.features.ai_video.data.model
 
-import q8.Json
+import com.squareup.moshi.Json
 import q8.JsonClass
 
 /**
