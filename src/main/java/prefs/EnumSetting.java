@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import app.remoteconfig.EnumRemoteValue;
 import app.store2.TrackingStore;
 
-import config.ConfigContext;
+import provider.RemoteConfigProvider;
 
 /**
  * Same shape as EnumPreference; every argument goes unchanged to the EnumRemoteValue constructor.
  */
 public final class EnumSetting extends EnumRemoteValue {
 
-    public EnumSetting(ConfigContext context, SharedPreferences prefs, String key,
+    public EnumSetting(RemoteConfigProvider context, SharedPreferences prefs, String key,
                        Class enumClass, Enum defaultValue, TrackingStore store) {
         super(context, prefs, key, enumClass, defaultValue, store);
     }

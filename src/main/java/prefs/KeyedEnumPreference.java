@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.remoteconfig.EnumRemoteValue;
 import app.store2.TrackingStore;
 
-import config.ConfigContext;
+import provider.RemoteConfigProvider;
 
 /**
  * Passes enumClass, defaultValue and extra straight to EnumRemoteValue; nothing is checked in this
@@ -13,7 +13,7 @@ import config.ConfigContext;
  */
 public final class KeyedEnumPreference extends EnumRemoteValue {
 
-    public KeyedEnumPreference(ConfigContext context, SharedPreferences prefs, String key,
+    public KeyedEnumPreference(RemoteConfigProvider context, SharedPreferences prefs, String key,
                                Class enumClass, Enum defaultValue, String extra, TrackingStore store) {
         super(context, prefs, key, enumClass, defaultValue, extra, store);
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.remoteconfig.BaseRemoteValue;
 import app.store2.TrackingStore;
 
-import config.ConfigContext;
+import provider.RemoteConfigProvider;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class ListPreference2 extends BaseRemoteValue {
 
-    public ListPreference2(ConfigContext context, SharedPreferences prefs, String key,
+    public ListPreference2(RemoteConfigProvider context, SharedPreferences prefs, String key,
                            List defaults, String extra, TrackingStore store) {
         super(context, prefs, key, defaults, extra, store);
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot reaction: if the state flag is set, clear it and run the action.
  */
-public final class FlagResetCoroutine extends SuspendLambda implements Function2 {
+public final class FlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 action;
     public final MutableState state;

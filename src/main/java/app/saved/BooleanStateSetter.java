@@ -1,6 +1,6 @@
 package app.saved;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch.MutableState;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -19,7 +19,7 @@ public final class BooleanStateSetter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 // A non-Boolean emission throws ClassCastException. A null emission throws

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Copies the current Boolean in the state into the view's keep-screen-on flag, once per run.
  */
-public final class KeepScreenOnUpdater extends SuspendLambda implements Function2 {
+public final class KeepScreenOnUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final MutableState keepScreenOnFlow;
 

@@ -2,7 +2,7 @@ package ai.avatars.screen;
 
 import androidx.compose.runtime.MutableState;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,24 +18,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Runs callback once for each time the flag is found set. The body never suspends.
  */
-public final class ConsumeFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ConsumeFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
     public final MutableState flag;
 
-    public ConsumeFlagCoroutine(Function0 function0, MutableState state, Continuation2 continuation) {
+    public ConsumeFlagCoroutine(Function0 function0, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.callback = function0;
         this.flag = state;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ConsumeFlagCoroutine(this.callback, this.flag, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsumeFlagCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsumeFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

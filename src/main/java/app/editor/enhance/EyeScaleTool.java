@@ -1,13 +1,13 @@
 package app.editor.enhance;
 
-import beauty.EnhanceType;
+import beautify.BeautifyType;
 
 /**
  * Beauty tool for EYE_SCALE. Its group, BeautifyOption, is not a LoaderStatus, so
  * isSelectableOption is false.
  */
 public final class EyeScaleTool extends ToolResult {
-    public static final EyeScaleTool INSTANCE = new EyeScaleTool(2131231364, 2131951706, EnhanceType.EYE_SCALE);
+    public static final EyeScaleTool INSTANCE = new EyeScaleTool(2131231364, 2131951706, BeautifyType.EYE_SCALE);
 
     @Override
     public final boolean equals(Object obj) {
@@ -28,7 +28,7 @@ public final class EyeScaleTool extends ToolResult {
         return "Eye";
     }
 
-    public EyeScaleTool(int iconRes, int titleRes, EnhanceType enhanceType) {
+    public EyeScaleTool(int iconRes, int titleRes, BeautifyType enhanceType) {
         super(iconRes, titleRes, enhanceType);
     }
 }

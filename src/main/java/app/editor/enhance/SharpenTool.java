@@ -1,12 +1,12 @@
 package app.editor.enhance;
 
-import beauty.EnhanceType;
+import beautify.BeautifyType;
 
 /**
  * Beauty tool for SHARPEN. It is grouped under BeautifyOption, so isSelectableOption is false.
  */
 public final class SharpenTool extends ToolResult {
-    public static final SharpenTool INSTANCE = new SharpenTool(2131231365, 2131951707, EnhanceType.SHARPEN);
+    public static final SharpenTool INSTANCE = new SharpenTool(2131231365, 2131951707, BeautifyType.SHARPEN);
 
     @Override
     public final boolean equals(Object obj) {
@@ -26,7 +26,7 @@ public final class SharpenTool extends ToolResult {
         return "Sharpen";
     }
 
-    public SharpenTool(int iconRes, int titleRes, EnhanceType enhanceType) {
+    public SharpenTool(int iconRes, int titleRes, BeautifyType enhanceType) {
         super(iconRes, titleRes, enhanceType);
     }
 }

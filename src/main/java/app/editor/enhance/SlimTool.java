@@ -1,12 +1,12 @@
 package app.editor.enhance;
 
-import beauty.EnhanceType;
+import beautify.BeautifyType;
 
 /**
  * Beauty tool for SLIM, grouped under BeautifyOption, so isSelectableOption is false.
  */
 public final class SlimTool extends ToolResult {
-    public static final SlimTool INSTANCE = new SlimTool(2131231366, 2131951708, EnhanceType.SLIM);
+    public static final SlimTool INSTANCE = new SlimTool(2131231366, 2131951708, BeautifyType.SLIM);
 
     @Override
     public final boolean equals(Object obj) {
@@ -26,7 +26,7 @@ public final class SlimTool extends ToolResult {
         return "Slim";
     }
 
-    public SlimTool(int iconRes, int titleRes, EnhanceType enhanceType) {
+    public SlimTool(int iconRes, int titleRes, BeautifyType enhanceType) {
         super(iconRes, titleRes, enhanceType);
     }
 }

@@ -1,12 +1,12 @@
 package app.editor.enhance;
 
-import beauty.EnhanceType;
+import beautify.BeautifyType;
 
 /**
  * Beauty tool for SMOOTH, grouped under BeautifyOption, so isSelectableOption is false.
  */
 public final class SmoothTool extends ToolResult {
-    public static final SmoothTool INSTANCE = new SmoothTool(2131231367, 2131951709, EnhanceType.SMOOTH);
+    public static final SmoothTool INSTANCE = new SmoothTool(2131231367, 2131951709, BeautifyType.SMOOTH);
 
     @Override
     public final boolean equals(Object obj) {
@@ -26,7 +26,7 @@ public final class SmoothTool extends ToolResult {
         return "Smooth";
     }
 
-    public SmoothTool(int iconRes, int titleRes, EnhanceType enhanceType) {
+    public SmoothTool(int iconRes, int titleRes, BeautifyType enhanceType) {
         super(iconRes, titleRes, enhanceType);
     }
 }

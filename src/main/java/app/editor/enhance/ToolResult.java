@@ -1,9 +1,9 @@
 package app.editor.enhance;
 
-import beauty.EnhanceType;
+import beautify.BeautifyType;
 
 public abstract class ToolResult extends ToolType implements OptionProvider {
-    public final EnhanceType enhanceType;
+    public final BeautifyType enhanceType;
     public final BeautifyOption beautifyOption;
 
     @Override
@@ -11,7 +11,7 @@ public abstract class ToolResult extends ToolType implements OptionProvider {
         return this.beautifyOption;
     }
 
-    public ToolResult(int iconRes, int titleRes, EnhanceType enhanceType) {
+    public ToolResult(int iconRes, int titleRes, BeautifyType enhanceType) {
         // Beauty tools are never face-related, and each one points to the one BeautifyOption.
         super(iconRes, titleRes, false);
         this.enhanceType = enhanceType;

@@ -1,12 +1,12 @@
 package app.editor.enhance;
 
-import beauty.EnhanceType;
+import beautify.BeautifyType;
 
 /**
  * Beauty tool for WHITEN, grouped under BeautifyOption, so isSelectableOption is false.
  */
 public final class WhitenTool extends ToolResult {
-    public static final WhitenTool INSTANCE = new WhitenTool(2131231368, 2131951710, EnhanceType.WHITEN);
+    public static final WhitenTool INSTANCE = new WhitenTool(2131231368, 2131951710, BeautifyType.WHITEN);
 
     @Override
     public final boolean equals(Object obj) {
@@ -26,7 +26,7 @@ public final class WhitenTool extends ToolResult {
         return "Whiten";
     }
 
-    public WhitenTool(int iconRes, int titleRes, EnhanceType enhanceType) {
+    public WhitenTool(int iconRes, int titleRes, BeautifyType enhanceType) {
         super(iconRes, titleRes, enhanceType);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.compose2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two shared content lambdas, built once when the class loads, each wrapped with its own fixed
@@ -12,8 +13,8 @@ public abstract class ComposableSingletons {
 
     static {
         ListIgnoreHandler listIgnoreHandler = ListIgnoreHandler.INSTANCE;
-        firstContent = new ComposableLambda(598677715, listIgnoreHandler, false);
+        firstContent = ComposableLambdaKt.composableLambdaInstance(598677715, false, listIgnoreHandler);
         EmptyContentLambda emptyContentLambda = EmptyContentLambda.instance;
-        secondContent = new ComposableLambda(789655250, emptyContentLambda, false);
+        secondContent = ComposableLambdaKt.composableLambdaInstance(789655250, false, emptyContentLambda);
     }
 }
