@@ -126,7 +126,10 @@ class BackendServer(port: Int) {
         if (method == "GET") {
             val name = path.substringAfterLast('/')
             when {
-                name == "main.json" -> return reply(exchange, 200, CdnDocuments.main(startedAt))
+                // A run's own home content document (-Dbackend.standin.main.json=<file>), else the stand-in's.
+                name == "main.json" -> return System.getProperty("backend.standin.main.json")
+                    ?.let { replyBytes(exchange, 200, "application/json", File(it).readBytes()) }
+                    ?: reply(exchange, 200, CdnDocuments.main(startedAt))
                 name.startsWith("avatars") && name.endsWith(".json") -> return reply(exchange, 200, CdnDocuments.avatars())
                 name.startsWith("bg-images") && name.endsWith(".json") -> return reply(exchange, 200, CdnDocuments.backgrounds())
                 name.endsWith(".mp4") -> return replyBytes(exchange, 200, "video/mp4", assetCache.getOrPut(name) {
