@@ -159,15 +159,13 @@ object MakeupEngineStandIn {
         for (i in out.indices) mat.pixels[(top + i / w) * mat.cols + left + i % w] = out[i]
     }
 
-    /** Local translation warp: the point (px, py) moves by (mx, my), the pixels within [radius] follow, less towards the edge. */
+    /** Local translation warp: the point (px, py) moves by (mx, my), the pixels within [radius] follow, smoothly less towards the edge. */
     private fun move(mat: Mat, px: Float, py: Float, mx: Float, my: Float, radius: Float) {
-        val m2 = mx * mx + my * my
-        if (m2 == 0f) return
+        if (mx == 0f && my == 0f) return
         val r2 = radius * radius
         warp(mat, px, py, radius) { x, y ->
-            val d2 = (x - px) * (x - px) + (y - py) * (y - py)
-            val t = (r2 - d2) / (r2 - d2 + m2)
-            floatArrayOf(x - t * t * mx, y - t * t * my)
+            val k = 1f - ((x - px) * (x - px) + (y - py) * (y - py)) / r2
+            floatArrayOf(x - k * k * mx, y - k * k * my)
         }
     }
 
