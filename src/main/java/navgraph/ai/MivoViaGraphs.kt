@@ -20,7 +20,17 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.net.toFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navgraph.upscale.VideoResultActions
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -108,6 +118,49 @@ fun NavGraphBuilder.mivoViaGraph(navController: NavController, component: AppCom
             )
         }
     }
+    videoPreview(component)
+}
+
+/** The tree's VideoPreviewDestination (AppDestination kind 15): a saved video (the Me tab's, the "video ready" notification's). */
+const val VIDEO_PREVIEW_ROUTE = "VideoPreviewDestination?videoUri={videoUri}&imageUri={imageUri}&presetId={presetId}" +
+    "&themeId={themeId}&transformationId={transformationId}&prompt={prompt}&model={model}"
+
+/**
+ * VideoPreviewDestination: the video in a Media3 player with its save and share. Opened for a
+ * transformation, its "video ready" notification is dropped first (as PlayerPoolViewModel's init does).
+ */
+private fun NavGraphBuilder.videoPreview(component: AppComponent) {
+    composable(
+        VIDEO_PREVIEW_ROUTE,
+        arguments = listOf("videoUri", "imageUri", "presetId", "themeId", "transformationId", "prompt", "model").map { name ->
+            navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
+        },
+    ) { entry ->
+        val handle = entry.savedStateHandle
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        var saved by rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            val notificationId = handle.get<String>("transformationId")?.let { component.transformationNotificationManager.cache.remove(it) }
+            notificationId?.toString()?.toIntOrNull()?.let { NotificationManagerCompat.from(context).cancel(it) }
+        }
+        val videoUri = Uri.parse(requireNotNull(handle.get<String>("videoUri")) { "VideoPreviewDestinationNavArguments videoUri should not be null" })
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            VideoPlayer(videoUri, Modifier.fillMaxWidth().height(420.dp))
+            handle.get<String>("prompt")?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
+            if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
+            PrimaryButton(text = stringResource(R.string.save)) {
+                scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved }
+            }
+            PrimaryButton(text = stringResource(R.string.ai_video_share)) {
+                if (!VideoResultActions.share(context, videoUri)) component.toaster.showToast(R.string.unable_to_share_video)
+            }
+        }
+    }
 }
 
 /** MivoViaDestination for one finished saved run: its id, result video, preset and prompt. */
@@ -158,7 +211,7 @@ fun MivoViaProgressEffect(handle: SavedStateHandle, navController: NavController
     }
     val since = startedAt ?: return
     val run = states.values.map { it.entity }.filter { it.date >= since }.maxByOrNull { it.date }
-    LaunchedEffect(run?.currentStatus) {
+    LaunchedEffect(run?.currentStatus, run?.resultPath) {
         if (run != null && run.currentStatus == ContentStatus.Downloaded && run.resultPath != null) {
             handle.remove<Long>(AI_VIDEO_STARTED_AT)
             navController.navigate(mivoViaRoute(run))

@@ -22,6 +22,13 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.core.net.toFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -110,7 +117,9 @@ fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: 
             navArgument("boostCost") { type = NavType.IntType },
         ),
     ) { entry ->
-        VideoUpscaleResultScreen(Uri.parse(entry.savedStateHandle.get<String>("videoUri")))
+        VideoUpscaleResultScreen(Uri.parse(entry.savedStateHandle.get<String>("videoUri"))) {
+            component.toaster.showToast(R.string.unable_to_share_video)
+        }
     }
 }
 
@@ -224,11 +233,23 @@ private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, on
     }
 }
 
-/** The upscaled video in the Media3 player. */
+/** The upscaled video in the Media3 player, with its save (into the media store's Movies) and share. */
 @Composable
-private fun VideoUpscaleResultScreen(videoUri: Uri) {
+private fun VideoUpscaleResultScreen(videoUri: Uri, onShareFailed: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var saved by rememberSaveable { mutableStateOf(false) }
     StepColumn {
         Text(stringResource(R.string.video_upscale_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
+        if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
+        PrimaryButton(text = stringResource(R.string.save)) {
+            scope.launch {
+                saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved
+            }
+        }
+        PrimaryButton(text = stringResource(R.string.ai_video_share)) {
+            if (!VideoResultActions.share(context, videoUri)) onShareFailed()
+        }
     }
 }

@@ -1,9 +1,12 @@
 package navgraph.upscale
 
 import android.app.Application
+import android.content.Intent
+import android.provider.MediaStore
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -25,12 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import servicetype.TransformationServiceType
+import tap.photo.boost.restoration.run.GalleryProvider
 import standin.backend.BackendServer
 import standin.backend.BackendStandIn
 import standin.backend.VideoOps
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
-/** Video upscale as the app's NavHost joins it: trim the picked video, confirm, the service upscales it, the result shows. */
+/** Video upscale as the app's NavHost joins it: trim the picked video, confirm, the service upscales it, the result shows, is saved and shared. */
 @RunWith(AndroidJUnit4::class)
 class VideoUpscaleGraphsTest {
     private val registerActivity = registerComposeActivity()
@@ -95,5 +99,15 @@ class VideoUpscaleGraphsTest {
         assertEquals(320 to 320, VideoOps.frameSize(File(result.path!!)))
         assertEquals("upscale-graph", navController.currentBackStackEntry!!.savedStateHandle.get<String>("transformationId"))
         assertEquals("start", navController.previousBackStackEntry?.destination?.route)
+
+        // Save puts it into the device's videos (the gallery stand-in), Share hands it to a chooser.
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performScrollTo().performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Saved to your photos").fetchSemanticsNodes().isNotEmpty() }
+        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+        composeRule.onNodeWithText("Share").performScrollTo().performClick()
+        val send = shadowOf(composeRule.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/*", send.type)
+        assertEquals(app.packageName, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
     }
 }
