@@ -33,7 +33,7 @@ class AnimateImageLimitsModelJsonAdapter(moshi: Moshi) :
         this.options = options
 
         val intAdapter =
-            moshi.adapter(Int::class.java, emptySet(), "freeDaily")
+            moshi.adapter<Int>(Int::class.java, emptySet(), "freeDaily")
         this.intAdapter = intAdapter
     }
 
