@@ -238,6 +238,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences)) }
     val userIdProvider: user.UserIdProvider by lazy { standin.user.LocalUserIdProvider(sharedPreferences) }
     val transformationTemporaryFileSaver by lazy { storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") }) }
+    val photoExamplesPreferences by lazy { examples.PhotoExamplesPreferences(sharedPreferences) }
+    val beautifyManager by lazy { app.makeup.BeautifyManager(appContext, landmarkDetector, transformationTemporaryFileSaver) }
     fun transformationRepositoryDependencies() = transformation.TransformationRepositoryDependencies(0).also { d -> d.baseUrlProvider = urlprovider.TransformationServiceBaseUrlProvider(serviceconfig.TransformationServiceConfig()); d.service = transformationService; d.imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext; it.networkTypeProvider = module.ContextModule(appContext, 4) }; d.fileSaver = transformationTemporaryFileSaver; d.networkTypeProvider = module.ContextModule(appContext, 4); d.integrityManager = integrityTokenSource; d.requestIdProvider = requests.RequestIdProvider(1); d.userIdProvider = userIdProvider; d.maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(remoteConfigSourceE) }
     fun transformationDurationManager(type: transformationtype.TransformationType, defaultMs: Int) = loader.TransformationLoaderDurationManager(type, prefs.PreferencesAccessor(sharedPreferences, 4), defaultMs)
     fun enhancePhotoEnhancer() = app.enhance.PhotoEnhancer(servicetype.TransformationServiceType.ENHANCE, transformationDurationManager(transformationtype.TransformationType.ENHANCE, 30000), false, transformationRepositoryDependencies())
@@ -308,7 +310,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         },
         ioDispatcher,
         ::saveAiResult,
+        ::recordAiGeneration,
     )
+    /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
+    suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
+        val kept = java.io.File(java.io.File(appContext.filesDir, "transformations").apply { mkdirs() }, result.name)
+        kotlinx.coroutines.withContext(ioDispatcher) { result.copyTo(kept, true) }
+        val id = savedContentRepository.saveContent(
+            System.currentTimeMillis(), source.toString(), null, null, prompt, app.content.model.ContentType.IMAGE, null, null,
+            servicetype.TransformationServiceType.fromModel(model), null, java.util.UUID.randomUUID().toString(), title.ifEmpty { null },
+            null, null, null, false,
+        )
+        savedContentRepository.saveResultPaths(id, kept.path, "", emptyList())
+        savedContentRepository.updateStatus(id, app.content.model.ContentStatus.Downloaded)
+    }
     /** Saves an AI result into the device's photos as the preview saves it: with the watermark for users without premium. */
     suspend fun saveAiResult(result: android.net.Uri): android.net.Uri? =
         (mediaSaver.prepareAndSave(result, !premiumStatus.isPremium()) as? app.gallery.SaveSuccess)?.contentUri
@@ -321,6 +336,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.wellevex.AiGenerationViewModel(
             inspiredPromptsProvider, boostBalanceManager,
             directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
+        )
+    fun imagePreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: app.preview.ImagePreviewDirections) =
+        app.preview.ImagePreviewViewModel(
+            appContext, ioDispatcher, premiumStatus, mediaSaver, toaster, adPlacementProvider, app.preview.nav.PreviewSavedStateHolder(arguments),
+            mainRepository, boostBalanceManager, directions, arguments, savedContentRepository, videoTransformationManager,
+            transformationManager, a1.BillingChecker(sharedPreferences), onboarding.userGenderProvider,
         )
     fun presetsViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: navigation.PresetsDirections) =
         app.preload.PresetsViewModel(

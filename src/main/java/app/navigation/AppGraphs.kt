@@ -10,6 +10,7 @@ import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.preload.presetsGraph
+import app.preview.imagePreviewGraph
 import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
@@ -22,7 +23,10 @@ import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
+import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
+import app.devoptions.qaGraph
+import navgraph.ai.mivoViaGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -43,6 +47,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
+    photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component::zalriToViewModel)
     aiImageGraph(navController, component::aiImageViewModel)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
@@ -50,8 +55,11 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     forceUpdateGraph()
     rateUsGraph(navController, component.onboarding)
-    aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel)
+    aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel, component.photoExamplesPreferences)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult)
     presetsGraph(navController, component::presetsViewModel)
+    imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
+    qaGraph(navController, component)
+    mivoViaGraph(navController, component)
 }
