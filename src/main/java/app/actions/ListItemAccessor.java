@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.functional.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Takes a Number and uses it as an index into items; every kind does the same.
  */
-public final class ListItemAccessor extends AbstractLambda implements Function1 {
+public final class ListItemAccessor extends Lambda implements Function1 {
     public final int kind;
 
     public final List items;

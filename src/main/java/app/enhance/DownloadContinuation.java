@@ -1,11 +1,14 @@
 package app.enhance;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Suspend state for PhotoEnhancer.uploadPhoto.
  */
-public final class DownloadContinuation extends ContinuationBase {
+public final class DownloadContinuation extends ContinuationImpl {
    public Object data;
    public Object result;
    public Object value;
@@ -17,7 +20,7 @@ public final class DownloadContinuation extends ContinuationBase {
    public PhotoEnhancer service;
    public final PhotoEnhancer outer;
 
-   public DownloadContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public DownloadContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

@@ -1,11 +1,14 @@
 package app.enhance;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Suspend state for PhotoEnhancer.handleError.
  */
-public final class ErrorContinuation extends ContinuationBase {
+public final class ErrorContinuation extends ContinuationImpl {
    public Object result;
    public String message;
    public int resumeState;
@@ -14,7 +17,7 @@ public final class ErrorContinuation extends ContinuationBase {
    public PhotoEnhancer service;
    public final PhotoEnhancer outer;
 
-   public ErrorContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public ErrorContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

@@ -1,13 +1,14 @@
 package app.enhance;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.ContinuationBase;
 
 /**
  * Suspend state for PhotoEnhancer.uploadFile.
  */
-public final class ExtractContinuation extends ContinuationBase {
+public final class ExtractContinuation extends ContinuationImpl {
    public Object data;
    public Object result;
    public Object value;
@@ -20,7 +21,7 @@ public final class ExtractContinuation extends ContinuationBase {
    public int resumeState;
    public final PhotoEnhancer outer;
 
-   public ExtractContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public ExtractContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

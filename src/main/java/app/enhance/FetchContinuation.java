@@ -3,13 +3,14 @@ package app.enhance;
 import android.net.Uri;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.ContinuationBase;
 
 /**
  * Suspend state for PhotoEnhancer.startUriTransformation.
  */
-public final class FetchContinuation extends ContinuationBase {
+public final class FetchContinuation extends ContinuationImpl {
    public Object result;
    public int resumeState;
    public Comparable sortKey;
@@ -20,7 +21,7 @@ public final class FetchContinuation extends ContinuationBase {
    public String name;
    public final PhotoEnhancer outer;
 
-   public FetchContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public FetchContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

@@ -1,11 +1,14 @@
 package app.enhance;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Suspend state for PhotoEnhancer.startTransformation.
  */
-public final class PersistContinuation extends ContinuationBase {
+public final class PersistContinuation extends ContinuationImpl {
    public Object result;
    public int resumeState;
    public Object third;
@@ -14,7 +17,7 @@ public final class PersistContinuation extends ContinuationBase {
    public String second;
    public final PhotoEnhancer outer;
 
-   public PersistContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public PersistContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

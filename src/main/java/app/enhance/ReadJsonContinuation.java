@@ -3,13 +3,14 @@ package app.enhance;
 import java.io.File;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.ContinuationBase;
 
 /**
  * Suspend state for PhotoEnhancer.finishDownload.
  */
-public final class ReadJsonContinuation extends ContinuationBase {
+public final class ReadJsonContinuation extends ContinuationImpl {
    public Object result;
    public int resumeState;
    public JSONObject json;
@@ -18,7 +19,7 @@ public final class ReadJsonContinuation extends ContinuationBase {
    public File file;
    public final PhotoEnhancer outer;
 
-   public ReadJsonContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public ReadJsonContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

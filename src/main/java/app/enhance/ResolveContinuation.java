@@ -1,11 +1,14 @@
 package app.enhance;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Suspend state for PhotoEnhancer.retryUpload.
  */
-public final class ResolveContinuation extends ContinuationBase {
+public final class ResolveContinuation extends ContinuationImpl {
    public PhotoEnhancer service;
    public String name;
    public Comparable sortKey;
@@ -13,7 +16,7 @@ public final class ResolveContinuation extends ContinuationBase {
    public int resumeState;
    public final PhotoEnhancer outer;
 
-   public ResolveContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public ResolveContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

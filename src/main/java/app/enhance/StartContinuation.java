@@ -1,17 +1,20 @@
 package app.enhance;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Suspend state for PhotoEnhancer.getIntegrityToken.
  */
-public final class StartContinuation extends ContinuationBase {
+public final class StartContinuation extends ContinuationImpl {
    public Object result;
    public int resumeState;
    public PhotoEnhancer service;
    public final PhotoEnhancer outer;
 
-   public StartContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public StartContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

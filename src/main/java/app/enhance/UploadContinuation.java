@@ -1,11 +1,14 @@
 package app.enhance;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Suspend state for PhotoEnhancer.downloadTransformedPhoto.
  */
-public final class UploadContinuation extends ContinuationBase {
+public final class UploadContinuation extends ContinuationImpl {
    public Object result;
    public Object first;
    public int resumeState;
@@ -15,7 +18,7 @@ public final class UploadContinuation extends ContinuationBase {
    public PhotoEnhancer service;
    public final PhotoEnhancer outer;
 
-   public UploadContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public UploadContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

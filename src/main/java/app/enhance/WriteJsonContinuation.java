@@ -3,13 +3,14 @@ package app.enhance;
 import java.io.File;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.ContinuationBase;
 
 /**
  * Suspend state for PhotoEnhancer.startEnhancement.
  */
-public final class WriteJsonContinuation extends ContinuationBase {
+public final class WriteJsonContinuation extends ContinuationImpl {
    public Object result;
    public int resumeState;
    public JSONObject json;
@@ -19,7 +20,7 @@ public final class WriteJsonContinuation extends ContinuationBase {
    public File file;
    public final PhotoEnhancer outer;
 
-   public WriteJsonContinuation(PhotoEnhancer enhancer, ContinuationBase completion) {
+   public WriteJsonContinuation(PhotoEnhancer enhancer, Continuation completion) {
       super(completion);
       this.outer = enhancer;
    }

@@ -13,7 +13,7 @@ public final class EmptyContent implements Function2 {
         Composer composer = (Composer) obj;
 
         // Emits nothing either way. A skippable call only tells the composer to skip its group.
-        boolean canSkip = (((Number) changed).intValue() & 3) == 2 && composer.isSkipping();
+        boolean canSkip = (((Number) changed).intValue() & 3) == 2 && composer.getSkipping();
         if (!canSkip) {
             return Unit.INSTANCE;
         } else {

@@ -1,5 +1,6 @@
 package app.pricing;
 
+import currency.CurrencyTemplate;
 import java.text.DecimalFormat;
 import java.util.Map;
 

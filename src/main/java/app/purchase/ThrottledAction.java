@@ -1,6 +1,7 @@
 package app.purchase;
 
-import app.dispatch.MutableLongState;
+import androidx.compose.runtime.MutableLongState;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import java.util.List;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed set of remote experiment keys, built once when the class loads.
@@ -10,6 +10,6 @@ import kotlin.collections.z_2;
 public abstract class FeatureFlags {
 
     /** List of experiment keys. */
-    public static final List experimentKeys = z_2.listOf(new String[]{"walkthrough_options_order_v2",
+    public static final List experimentKeys = CollectionsKt.listOf(new String[]{"walkthrough_options_order_v2",
             "onboarding_age_question_variant_v2", "upsell_dialog", "gpt_image_model"});
 }

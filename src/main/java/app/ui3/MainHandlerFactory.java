@@ -1,13 +1,13 @@
 package app.ui3;
 
-import app.functional.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MainHandlerFactory extends AbstractLambda implements Function0 {
+public final class MainHandlerFactory extends Lambda implements Function0 {
    public static final MainHandlerFactory INSTANCE = new MainHandlerFactory(0);
 
    public MainHandlerFactory(int arity) {

@@ -1,5 +1,7 @@
 package app.flow.sharing;
 
+import kotlinx.coroutines.flow.SharingCommand;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate over a SharingCommand that WhileSubscribed hands to ShareLauncher. It yields
  * true for every command except START.
  */
-public final class NotStartedFilter extends SuspendLambda implements Function2 {
+public final class NotStartedFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public NotStartedFilter(int i, Continuation continuation2) {

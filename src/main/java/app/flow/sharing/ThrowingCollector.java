@@ -1,5 +1,7 @@
 package app.flow.sharing;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,6 +1,7 @@
 package app.ui.purchase2;
 
-import app.dispatch.MutableLongState;
+import androidx.compose.runtime.MutableLongState;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
