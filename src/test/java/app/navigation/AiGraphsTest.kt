@@ -31,6 +31,7 @@ import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.transformation.TransformationCountPreferences
 import java.io.File
 import org.junit.After
+import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -115,6 +116,8 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Custom Create").assertExists()
         composeRule.onNodeWithText("a watercolor cat").assertExists()
         waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        // The result is among the user's saved generations (the me tab), its file kept.
+        waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
         val galleryDir = File(context.cacheDir, "gallery")
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
@@ -133,6 +136,22 @@ class AiGraphsTest {
     }
 
     @Test
+    fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        // The route the me tab opens for a saved generation (app.home.meContentRoute), here without the saved badge.
+        val result = Uri.encode(photo().toString())
+        open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false")
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Saved to your photos").assertDoesNotExist()
+        composeRule.onNodeWithText("Share").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("media", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    @Test
     fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
@@ -145,6 +164,8 @@ class AiGraphsTest {
         component.firebaseRemoteConfig.setActiveValue("nsfw_words", "nude, gore")
         component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "4")
         component.firebaseRemoteConfig.setActiveValue("inspired_prompts", """{"image":["a castle at dawn"],"video":["waves"]}""")
+        // The user has the 4 boosts the generation costs (the balance the app keeps).
+        context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 4).commit()
         open("AiGenerationScreenDestination?type=IMAGE")
         composeRule.onNodeWithText("Generate · 4 credits").assertExists()
         composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")
@@ -195,7 +216,12 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
         composeRule.onNodeWithText("Portrait 1").performClick()
         composeRule.waitForIdle()
+        // The first time, the photo examples come first (part E's); their Continue opens the picker.
+        assertEquals("PhotoExamplesDestination", navController.currentDestination?.route)
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+        assertEquals(false, component.photoExamplesPreferences.shouldShow())
         // The picker hands the picked selfie back as it does when a photo is tapped.
         composeRule.runOnUiThread {
             navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
@@ -205,6 +231,21 @@ class AiGraphsTest {
         assertEquals("pulid", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
         waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Portrait 1").assertExists()
+    }
+
+    @Test
+    fun theGenderPickOnAThemeChangesThePresetsItShows() {
+        component.onboarding.preferences.edit().putString("GENDER", "female").commit()
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Female", substring = true).performClick()
+        composeRule.waitForIdle()
+        assertEquals("GenderSelectionDestination", navController.currentDestination?.route)
+        composeRule.onNodeWithText("Male", substring = true).performClick()
+        // Back on the theme: the presets made for men.
+        waitUntil { shows("Portrait 2") }
+        assertEquals("male", component.onboarding.preferences.getString("GENDER", null))
+        composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
     }
 
     @Test

@@ -1,14 +1,14 @@
 package tap.photo.boost.restoration.common.firebase.remote_values.remote_app_config
 
 import app.json2.JsonAdapter
-import app.json2.JsonReader
+import com.squareup.moshi.JsonReader
 import app.json2.JsonWriter
 import com.squareup.moshi.Moshi
 
 internal class RemoteAppConfigModelJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RemoteAppConfigModel>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("datadog_sampling_rate",
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("datadog_sampling_rate",
       "max_image_generation_count")
 
   /**
