@@ -5,7 +5,7 @@ import android.os.Build
 import logging.LoggerHolder
 import permissions.PermissionHelper
 
-private suspend fun MediaSyncManager.runMediaSync(): Boolean {
+suspend fun MediaSyncManager.runMediaSync(): Boolean {
     val applicationContext = context
     // Limited mode applies on API 34 and above when user-selected media access is granted but full
     // image access is not.

@@ -3,42 +3,40 @@ package app.coroutine
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import androidx.room.util.performSuspending
 import androidx.room.withTransaction
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.content.actions.MediaFileRepository
-import app.content.actions.MediaFileRepositoryImpl
+import dao.MediaFileDao as MediaFileRepository
 import app.face.mnn.MnnFaceDetector
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
-import media.MimeTypes
+import app.photo.IMAGE_MIME_TYPES
 import performance.PerformanceConfig
 import tap.photo.boost.restoration.features.media_picker.data.worker.FaceDetectionWorker
 import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
 
 class MediaSyncManager(
-    private val mediaFileDao: MediaFileRepository,
+    val mediaFileDao: MediaFileRepository,
     private val appDatabase: MainDatabase,
-    private val applicationContext: Context,
+    val applicationContext: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     private val faceDetectionByPerformance: PerformanceConfig,
     private val mnnFaceDetector: MnnFaceDetector,
-    private val mediaContentProvider: VideoRepository
+    val mediaContentProvider: VideoRepository
 ) {
 
     /**
      * Drops stored media whose id no longer matches a device image of a supported MIME type.
      */
-    private suspend fun removeOrphanedMedia() {
+    internal suspend fun removeOrphanedMedia() {
         val deviceIds = ArrayList<Long>()
         val projection = arrayOf("_id")
-        val selectionArgs = MimeTypes.SUPPORTED
+        val selectionArgs = IMAGE_MIME_TYPES
         // One clause per supported type, matched through the selection arguments
         val selection = selectionArgs.joinToString(" or ") { "mime_type = ?" }
         // From API 30 the filter and sort go in a query-args Bundle, and a sort direction of 0
@@ -68,9 +66,7 @@ class MediaSyncManager(
         }
         val deviceMediaIds = deviceIds.toSet()
         // Runs the read-only DAO call through Room outside a transaction.
-        val dbMediaIds = performSuspending((mediaFileDao as MediaFileRepositoryImpl).database, true, false) {
-            mediaFileDao.getAllMedia()
-        }.toSet()
+        val dbMediaIds = mediaFileDao.getAllMedia().toSet()
         // Set difference: stored ids with no matching device row.
         val mediaToRemove = dbMediaIds.filterNot { it in deviceMediaIds }
         if (mediaToRemove.isEmpty()) {
@@ -88,7 +84,7 @@ class MediaSyncManager(
      * Collects every video id with no filter and deletes the stored ids missing from that set, all
      * in one call.
      */
-    private suspend fun addNewMedia() {
+    internal suspend fun addNewMedia() {
         val deviceIds = ArrayList<Long>()
         val projection = arrayOf("_id")
         val cursor = mediaContentProvider.context.contentResolver
@@ -103,9 +99,7 @@ class MediaSyncManager(
             }
         }
         val deviceMediaIds = deviceIds.toSet()
-        val dbMediaIds = performSuspending((mediaFileDao as MediaFileRepositoryImpl).database, true, false) {
-            mediaFileDao.getAllMedia()
-        }
+        val dbMediaIds = mediaFileDao.getAllMedia()
         val toRemove = dbMediaIds.filterNot { it in deviceMediaIds }
         if (toRemove.isNotEmpty()) {
             LoggerHolder.logger.logVerbose("Removing ${toRemove.size} IDs")
@@ -113,12 +107,10 @@ class MediaSyncManager(
         }
     }
 
-    private suspend fun syncFavoriteStatus() {
+    internal suspend fun syncFavoriteStatus() {
         // Returns early below API 30, so favourite flags are left untouched there.
         if (Build.VERSION.SDK_INT < 30) return
-        val dbFavorites = performSuspending((mediaFileDao as MediaFileRepositoryImpl).database, true, false) {
-            mediaFileDao.getFavoriteStatusData()
-        }.associateBy { it.id }
+        val dbFavorites = mediaFileDao.getFavoriteStatusData().associateBy { it.id }
         val deviceFavorites = withContext(mediaContentProvider.dispatcher) {
             mediaContentProvider.fetchFavoriteStatus()
         }.associateBy { it.id }
@@ -145,22 +137,16 @@ class MediaSyncManager(
      */
     suspend fun getCategories(): List<String> {
         val categories = mutableListOf<String>()
-        if (performSuspending((mediaFileDao as MediaFileRepositoryImpl).database, true, false) {
-                mediaFileDao.doMediaFilesExistInRange()
-            }) {
+        if (mediaFileDao.doMediaFilesExistInRange()) {
             categories.add("Recents")
         }
 
-        val hasFavorites = performSuspending((mediaFileDao as MediaFileRepositoryImpl).database, true, false) {
-            mediaFileDao.hasFavoriteFiles()
-        }
+        val hasFavorites = mediaFileDao.hasFavoriteFiles()
         if (hasFavorites) {
             categories.add("Favorites")
         }
 
-        val hasFaces = performSuspending((mediaFileDao as MediaFileRepositoryImpl).database, true, false) {
-            mediaFileDao.hasFaceFiles()
-        }
+        val hasFaces = mediaFileDao.hasFaceFiles()
         if (hasFaces) {
             categories.add("Faces")
         }

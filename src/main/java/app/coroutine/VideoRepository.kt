@@ -4,15 +4,15 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.content.model.MediaItem
+import app.content.model.MediaFileEntity as MediaItem
 import oq.CoroutineDispatcher
 import oq.withContext
 
 class VideoRepository(
     val context: Context,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) {
-    private val imageUri: Uri =
+    val imageUri: Uri =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
         } else {
@@ -34,6 +34,6 @@ class VideoRepository(
      * The query is passed to withContext with ioDispatcher, so it does not run on the caller's
      * dispatcher.
      */
-    suspend fun queryVideos(limit: Int, offset: Int, minDateModified: Long? = null, bucketId: String? = null): List<MediaItem> = withContext(ioDispatcher, MediaStoreQuery(minDateModified, bucketId, this, limit, offset))
+    suspend fun queryVideos(limit: Int, offset: Int, minDateModified: Long? = null, bucketId: String? = null): List<MediaItem> = withContext(ioDispatcher) { queryMediaStore(this@VideoRepository, minDateModified, bucketId, limit, offset) }
 
 }

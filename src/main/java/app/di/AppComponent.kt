@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.coroutine.runMediaSync
 import okhttp3.OkHttpClient
 import provider.RemoteConfigProvider
 import remoteconfig.RemoteConfigInitializeListener
@@ -387,6 +388,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val mainRepositoryWorkerFactory by lazy {
         tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorkerFactory(mainRepository)
     }
+    // part D: the gallery sync (media store -> media_files; it queues the face scan, FaceDetectionWorker), run when the picker opens
+    val mediaSyncManager by lazy {
+        app.coroutine.MediaSyncManager(mediaFileDao, mainDatabase, appContext, ioDispatcher, defaultDispatcher,
+            app.home.loader.PerformanceConfig(), mnnFaceDetector, app.coroutine.VideoRepository(appContext, ioDispatcher))
+    }
+    fun syncMedia() = applicationScope.launch(ioDispatcher) { mediaSyncManager.runMediaSync() }
     // part D: the Me tab's generations (saved_content, paged)
     val aiVideoDirections by lazy { app.repository.AiVideoDirections(savedContentDao, mainDatabase) }
     // part D: settings (its view model's collaborators over the remote values and the app's preferences)

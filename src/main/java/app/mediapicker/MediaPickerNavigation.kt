@@ -74,6 +74,7 @@ fun NavGraphBuilder.mediaPickerGraph(navController: NavController, component: Ap
         val viewModel: MediaPickerViewModel = viewModel(
             factory = viewModelFactory {
                 initializer {
+                    component.syncMedia()
                     MediaPickerViewModel(
                         component.appContext,
                         Dispatchers.IO,
