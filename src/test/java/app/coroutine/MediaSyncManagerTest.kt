@@ -18,12 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import tap.photo.boost.restoration.app.ZenroNoApp
 import tap.photo.boost.restoration.run.GalleryProvider
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaSyncManagerTest {
     private val app = ApplicationProvider.getApplicationContext<ZenroNoApp>()
 
@@ -33,10 +36,10 @@ class MediaSyncManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val folder = File(app.cacheDir, "Camera").apply { mkdirs() }
         for ((name, face) in listOf("portrait.png" to true, "sea.png" to false)) {
-            val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).apply {
                 drawColor(Color.rgb(40, 90, 160))
-                if (face) drawOval(120f, 140f, 480f, 608f, Paint().apply { color = Color.rgb(224, 172, 140) })
+                if (face) drawOval(240f, 280f, 960f, 1216f, Paint().apply { color = Color.rgb(224, 172, 140) })
             }
             File(folder, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
@@ -45,6 +48,9 @@ class MediaSyncManagerTest {
             addImages(folder)
         }
         // A fresh WorkManager over the app's own configuration (its worker factory), as at the app's start.
+        // The host's process is the app's default process, as on a device (WorkManager runs work only there).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
         val component = app.generatedComponent() as AppComponent
 
@@ -52,7 +58,7 @@ class MediaSyncManagerTest {
 
         val deadline = System.currentTimeMillis() + 20_000
         fun state() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("FaceDetectionWorker").get().single().state
-        while (!state().isFinished && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (!state().isFinished && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(WorkInfo.State.SUCCEEDED, state())
         val rows = component.mainDatabase.openHelper.readableDatabase
             .query("SELECT displayName, isFaceChecked, hasValidFace FROM media_files ORDER BY displayName").use { c ->
