@@ -114,6 +114,8 @@ class AppRunner {
         try {
             val app = RuntimeEnvironment.getApplication()
             note("application: ${app.javaClass.name}")
+            // The host's process is the app's default process, as on a device (WorkManager runs work only there).
+            org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName); app.applicationInfo.processName = app.packageName
             val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
             gallery.open(File(keep ?: File(out, "work"), "gallery").apply { mkdirs() })
             System.getProperty("run.media")?.let { gallery.addImages(File(it)) }
