@@ -1,7 +1,7 @@
 package app.drawing;
 
-import app.encoding.AbstractEncoder;
-import continuation.Continuation2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rethrows a failed resume value and otherwise calls block once with false,
  * then completes. All three modes behave the same.
  */
-public final class FlagResetCoroutine extends SuspendLambda implements Function2 {
+public final class FlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Function1 block;
 
-    public FlagResetCoroutine(int mode, Continuation2 continuation, Function1 block) {
+    public FlagResetCoroutine(int mode, Continuation continuation, Function1 block) {
         super(2, continuation);
         this.mode = mode;
         this.block = block;
@@ -28,7 +28,7 @@ public final class FlagResetCoroutine extends SuspendLambda implements Function2
      * 2.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new FlagResetCoroutine(0, continuation, this.block);
@@ -46,7 +46,7 @@ public final class FlagResetCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((FlagResetCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -66,15 +66,15 @@ public final class FlagResetCoroutine extends SuspendLambda implements Function2
             case 0:
                 // Runs before block, so block is not called when the resume value carries a
                 // failure.
-                AbstractEncoder.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                AbstractEncoder.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                AbstractEncoder.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.ui.media;
 
-import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +14,9 @@ public final class SliderValueCallback implements Function2 {
     /** Case identifier selecting which lambda branch to execute. */
     public final int variant;
 
-    public final FloatState $presetSelectorSize;
+    public final MutableFloatState $presetSelectorSize;
 
-    public SliderValueCallback(FloatState presetSelectorSize, int i) {
+    public SliderValueCallback(MutableFloatState presetSelectorSize, int i) {
         this.variant = i;
         this.$presetSelectorSize = presetSelectorSize;
     }
@@ -29,10 +29,10 @@ public final class SliderValueCallback implements Function2 {
         // Both variants write the same value to the same state.
         switch (i) {
             case 0:
-                this.$presetSelectorSize.setValue(value);
+                this.$presetSelectorSize.setFloatValue(value);
                 return Unit.INSTANCE;
             default:
-                this.$presetSelectorSize.setValue(value);
+                this.$presetSelectorSize.setFloatValue(value);
                 return Unit.INSTANCE;
         }
     }
