@@ -4,12 +4,12 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import app.measure.Renderable;
+import androidx.compose.ui.layout.MeasureResult;
 
 /**
  * {@link Renderable} of zero size with no alignment lines.
  */
-public final class EmptyMeasureResult implements Renderable {
+public final class EmptyMeasureResult implements MeasureResult {
     public final int kind;
     public final Map alignmentLines;
 

@@ -1,13 +1,13 @@
 package app.ui.media;
 
-import runtime.DisposableCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import android.view.View;
 
 /**
  * Dispose action that clears keep-screen-on on the captured view. Every variant does the same.
  */
-public final class KeepScreenOnCallback implements DisposableCallback {
+public final class KeepScreenOnCallback implements DisposableEffectResult {
 
     /** Case identifier selecting which lambda branch to execute. */
     public final int variant;

@@ -2,7 +2,7 @@ package app.ui.media;
 
 import androidx.compose.runtime.MutableState;
 
-import playback.PlayerListener;
+import androidx.media3.common.Player;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Player listener. State 4 triggers the ad callback, and the first rendered frame sets the show
  * flag to true.
  */
-public final class ListenerCallback implements PlayerListener {
+public final class ListenerCallback implements Player.Listener {
 
     public final MutableState $showAd;
     public final Function0 $onAdEvent;
