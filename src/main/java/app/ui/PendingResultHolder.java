@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlinx.coroutines.sync.Mutex;
-import app.scope.ScopeFactory;
+import kotlinx.coroutines.sync.MutexKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,7 +13,7 @@ public final class PendingResultHolder {
    public final Mutex completion;
 
    public PendingResultHolder() {
-      Mutex mutex = ScopeFactory.createMutex();
+      Mutex mutex = MutexKt.Mutex(false);
       this.completion = mutex;
    }
 }
