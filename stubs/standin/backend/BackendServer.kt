@@ -92,6 +92,11 @@ class BackendServer(port: Int) {
         startPath.matchEntire(path)?.takeIf { method == "POST" }?.let { m ->
             @Suppress("UNCHECKED_CAST")
             val args = bodyJson(body)["args"] as? Map<String, Any?> ?: emptyMap()
+            // A run paid in boosts (user-type "coins", the payer in user-id) is charged when it is taken; too few boosts refuse it.
+            val payer = header("user-id")?.takeIf { header("user-type") == "coins" && transformations.job(m.groupValues[2]) == null && transformations.upload(m.groupValues[2])?.bytes != null }
+            if (payer != null && boosts.use(payer, boosts.runCost(m.groupValues[1], args)) == null) {
+                return reply(exchange, 200, mapOf("status" to TransformationJobs.STATUS_FAILED, "id" to m.groupValues[2], "error" to "Not enough boosts"))
+            }
             val job = transformations.start(m.groupValues[1], m.groupValues[2], args)
                 ?: return reply(exchange, 404, mapOf("status" to TransformationJobs.STATUS_FAILED, "id" to m.groupValues[2]))
             return reply(exchange, 200, mapOf("status" to TransformationJobs.STATUS_SUCCESS, "id" to job.id))
@@ -121,7 +126,10 @@ class BackendServer(port: Int) {
         if (method == "GET") {
             val name = path.substringAfterLast('/')
             when {
-                name == "main.json" -> return reply(exchange, 200, CdnDocuments.main(startedAt))
+                // A run's own home content document (-Dbackend.standin.main.json=<file>), else the stand-in's.
+                name == "main.json" -> return System.getProperty("backend.standin.main.json")
+                    ?.let { replyBytes(exchange, 200, "application/json", File(it).readBytes()) }
+                    ?: reply(exchange, 200, CdnDocuments.main(startedAt))
                 name.startsWith("avatars") && name.endsWith(".json") -> return reply(exchange, 200, CdnDocuments.avatars())
                 name.startsWith("bg-images") && name.endsWith(".json") -> return reply(exchange, 200, CdnDocuments.backgrounds())
                 name.endsWith(".mp4") -> return replyBytes(exchange, 200, "video/mp4", assetCache.getOrPut(name) {
