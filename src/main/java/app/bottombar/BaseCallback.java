@@ -1,6 +1,6 @@
 package app.bottombar;
 
-import callback.Callback;
+import events.Callback;
 
 /**
  * Abstract base for Callback that adds no members of its own.

@@ -1,6 +1,6 @@
 package app.ellero;
 
-import callbacks.Callback;
+import events.Callback;
 
 /**
  * Adds no members of its own on top of Callback.

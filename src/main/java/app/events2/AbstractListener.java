@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.callbacks.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Leaves the ComposableFunction methods to concrete subclasses.

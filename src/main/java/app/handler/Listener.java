@@ -1,6 +1,6 @@
 package app.handler;
 
-import callback.Callback;
+import events.Callback;
 
 /**
  * Abstract base that adds nothing to Callback, so subclasses must supply all of its methods.

@@ -1,6 +1,6 @@
 package app.preload;
 
-import ui.events.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Tab click events share this type; it adds no members.

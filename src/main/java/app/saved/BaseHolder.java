@@ -1,6 +1,6 @@
 package app.saved;
 
-import app.common.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Shared supertype only; it adds nothing to ComposableFunction.

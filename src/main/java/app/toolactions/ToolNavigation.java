@@ -1,6 +1,6 @@
 package app.toolactions;
 
-import composables.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Adds nothing beyond ComposableFunction.

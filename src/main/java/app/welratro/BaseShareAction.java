@@ -1,6 +1,6 @@
 package app.welratro;
 
-import presets.Callback;
+import events.Callback;
 
 /**
  * Empty base that only marks subclasses as Callback and adds no behavior.

@@ -1,6 +1,6 @@
 package ai.avatars.screen;
 
-import callbacks.Callback;
+import events.Callback;
 
 /**
  * Adds no members to Callback, and being abstract it cannot be instantiated directly.
