@@ -64,7 +64,9 @@ object CdnDocuments {
                 "theme" to theme,
                 "items" to presets("avatar", "pulid", false)
                     .filter { (it["name"] as String).startsWith(theme) }
-                    .map { mapOf("name" to it["name"], "model" to it["model"], "image" to it["image"], "gender" to it["gender"], "prompt_id" to it["prompt_id"]) },
+                    .map { mapOf("name" to it["name"], "model" to it["model"], "image" to it["image"], "gender" to it["gender"], "prompt_id" to it["prompt_id"]) } +
+                    // One couple preset (two photos, one a person), for any gender.
+                    listOfNotNull(if (theme == themes[0]) mapOf("name" to "$theme couple", "model" to "dreamo-couple", "image" to "avatar_couple.jpg", "gender" to null, "prompt_id" to "avatar_couple") else null),
             )
         },
     )

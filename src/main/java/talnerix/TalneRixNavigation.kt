@@ -19,7 +19,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import ai.avatars.couple.CoupleSelectionViewModel
 import app.aiimage.AiImageScreen
+import app.compose.core.CoupleSelectionScreen
 import app.aiimage.AiImageViewModel
 import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
@@ -51,6 +53,9 @@ fun talneRixRoute(image1Uri: Uri, presetName: String?, presetModel: String?): St
  * generation with that preset, which runs on the server under the preset's model like the AI image
  * screen ([createImageViewModel]).
  */
+/** The couple selection (the tree's TalneRixCoupleSelectionDestination, as TalneRixNavigator.openCoupleSelection opens it). */
+const val TALNE_RIX_COUPLE_SELECTION_ROUTE = "TalneRixCoupleSelectionDestination/{presetName}"
+
 fun NavGraphBuilder.aiAvatarsGraph(
     navController: NavController,
     repository: AiAvatarsRepository,
@@ -87,8 +92,43 @@ fun NavGraphBuilder.aiAvatarsGraph(
         }
         TalneRixThemeScreen(theme, onBack = { navController.popBackStack() }, userGender, { navController.navigate(GENDER_SELECTION_ROUTE) }) { preset ->
             selectedPresetName = preset.name
-            if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
+            // A couple preset opens the couple selection (a photo of each person) instead.
+            if (preset.modelStr == "dreamo-couple") navController.navigate("TalneRixCoupleSelectionDestination/" + Uri.encode(preset.name))
+            else if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
         }
+    }
+    composable(TALNE_RIX_COUPLE_SELECTION_ROUTE, arguments = listOf(navArgument("presetName") { type = NavType.StringType })) { entry ->
+        val viewModel: CoupleSelectionViewModel = viewModel(
+            factory = viewModelFactory { initializer { CoupleSelectionViewModel(repository, createSavedStateHandle(), photoExamples) } },
+        )
+        val presetName = entry.arguments?.getString("presetName")
+        val first by viewModel.themeFlow.collectAsStateWithLifecycle()
+        val second by viewModel.loadingFlow.collectAsStateWithLifecycle()
+        // Which person the picker's photo is for (the first until the second slot is tapped).
+        var isFirstSlot by rememberSaveable { mutableStateOf(true) }
+        val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
+            .collectAsStateWithLifecycle()
+        LaunchedEffect(picked) {
+            val photo = picked?.firstOrNull() ?: return@LaunchedEffect
+            entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+            viewModel.setPhoto(isFirstSlot, Uri.parse(photo))
+        }
+        val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_couple_selection_screen", checkFaceSize = true, requestId = "ai_avatars")) }
+        val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
+        LaunchedEffect(examplesContinueClicked) {
+            if (examplesContinueClicked) {
+                entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
+                openPicker()
+            }
+        }
+        CoupleSelectionScreen.Content(
+            presetName, first as Uri?, second as Uri?,
+            onPickPhoto = { slot ->
+                isFirstSlot = slot
+                if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
+            },
+            onGenerate = { navController.navigate(talneRixRoute(first as Uri, presetName, "dreamo-couple") + "&image2_uri=" + Uri.encode(second.toString())) },
+        ) { navController.popBackStack() }
     }
     composable(
         TALNE_RIX_ROUTE,

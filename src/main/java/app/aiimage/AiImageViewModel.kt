@@ -35,6 +35,8 @@ class AiImageViewModel(
 ) : ViewModel() {
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
         ?: throw IllegalArgumentException("AiImageArgumentsViewModel imageUri should not be null")
+    /** A second photo (a couple's second person): uploaded after the first and sent with it (extra_ids). */
+    private val secondUri: Uri? = ArgumentsHelper.getUri(arguments, "image_2_uri")
     val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
     val screenMode: String? = ArgumentsHelper.readString(arguments, "image_screen_mode")
     val prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
@@ -90,7 +92,7 @@ class AiImageViewModel(
         themeId?.let { request.put("theme_id", it) }
         toolType?.let { request.put("tool_type", it) }
         viewModelScope.launch {
-            transformationRepository.startUriTransformation(sourceUri, requestJson = request)
+            transformationRepository.startUriTransformation(sourceUri, secondUri, requestJson = request)
         }
     }
 

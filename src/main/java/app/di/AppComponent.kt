@@ -303,7 +303,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         arguments,
         { model ->
             photoEnhancer(
-                servicetype.TransformationServiceType.fromModel(model)
+                servicetype.TransformationServiceType.fromModel(if (model == "dreamo-couple") "dreamo" else model)
                     ?: throw IllegalArgumentException("AiImageArgumentsViewModel model $model is unknown"),
                 transformationtype.TransformationType.AI_AVATAR,
             )

@@ -234,6 +234,39 @@ class AiGraphsTest {
     }
 
     @Test
+    fun aCouplePresetTakesAPhotoOfEachPersonAndGeneratesFromBoth() {
+        component.photoExamplesPreferences.markShown()
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait couple") }
+        composeRule.onNodeWithText("Portrait couple").performClick()
+        composeRule.waitForIdle()
+        assertEquals("TalneRixCoupleSelectionDestination/{presetName}", navController.currentDestination?.route)
+        val second = Uri.fromFile(File(context.cacheDir, "second.png").also { file ->
+            file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 90, 60)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to second)) {
+            composeRule.onNodeWithText(slot).performClick()
+            composeRule.waitForIdle()
+            assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
+            composeRule.runOnUiThread {
+                navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(picked.toString())
+                navController.popBackStack()
+            }
+            composeRule.waitForIdle()
+        }
+        composeRule.onNodeWithText("Generate").performClick()
+        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("dreamo-couple", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        // The server got both photos (the second as the run's extra id) and put them side by side.
+        val jobs = server.transformations
+        val job = jobs.startedJobs.single()
+        assertEquals("dreamo", job.service)
+        val extraId = (job.args["extra_ids"] as List<*>).single().toString()
+        val widths = listOf(job.id, extraId).map { javax.imageio.ImageIO.read(jobs.upload(it)!!.bytes!!.inputStream()).width }
+        assertEquals(widths.sum(), javax.imageio.ImageIO.read(job.files.single()).width)
+    }
+
+    @Test
     fun theGenderPickOnAThemeChangesThePresetsItShows() {
         component.onboarding.preferences.edit().putString("GENDER", "female").commit()
         open("TalneRixThemeDestination/Portrait")

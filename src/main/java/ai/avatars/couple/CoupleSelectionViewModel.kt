@@ -1,29 +1,21 @@
 package ai.avatars.couple
 
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.NavConfigLambda
 import app.flow.sharing.MutableStateFlow
 import app.flow.sharing.ReadOnlyStateFlow
-import app.navigation2.TalneRixNavigator
-import app.onetimepref.OneTimePrefHolder
-import app.sequence.SequenceOps
-import args.AiAvatarsCoupleSelectionArgumentsViewModel
-import com.bumptech.glide.SharedUtils
+import app.work.ArgumentsHelper
+import examples.PhotoExamplesPreferences
 import kotlinx.coroutines.launch
 import repository.AiAvatarsRepository
-import storage.DataSource
-import storage.DataSourceLambda
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
-import usage.AiAvatarsUsageManager
-import util.NavigationUtils
 
 class CoupleSelectionViewModel(
     private val talneRixRepository: AiAvatarsRepository,
-    private val arguments: AiAvatarsCoupleSelectionArgumentsViewModel,
-    private val photoExamplesPreferences: OneTimePrefHolder,
-    private val talneRixUsageManager: AiAvatarsUsageManager,
-    private val talneRixDirections: TalneRixNavigator
+    private val arguments: SavedStateHandle,
+    private val photoExamplesPreferences: PhotoExamplesPreferences?,
 ) : ViewModel() {
 
     /**
@@ -42,20 +34,23 @@ class CoupleSelectionViewModel(
     init {
         // Runs in viewModelScope, so the lookup is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            // Throws ClassCastException if the repository exposes a source of another type.
-            val dataSource = talneRixRepository.dataSource as DataSource
-            // The result must be an Iterable of AiPresetModel, or the casts below throw.
-            val presets = SharedUtils.withDatabase(dataSource.database, true, false, DataSourceLambda(dataSource, 0))
+            // Every preset of the cached themes.
+            val presets = talneRixRepository.dataSource.getAll()
             // The preset name argument is read for every candidate and must be present.
-            val preset = SequenceOps.filtered((presets as Iterable<*>).asSequence(), NavConfigLambda(29))
+            val preset = presets.asSequence().flatMap { it.items.orEmpty() }
                 .firstOrNull {
                     // Because this runs inside firstOrNull, an empty filtered sequence never reads
                     // the argument, so a missing name then yields null instead of throwing.
-                    val presetName = NavigationUtils.getStringArgument(arguments, "presetName")
+                    val presetName = ArgumentsHelper.readString(arguments, "presetName")
                         ?: throw IllegalArgumentException("AiAvatarsCoupleSelectionArgumentsViewModel presetName should not be null")
                     (it as AiPresetModel).name == presetName
                 } as AiPresetModel?
-            _presetState.value = preset?.imageUrl
+            _presetState.value = preset?.getImageUrl()
         }
+    }
+
+    /** The picked photo of the first person (themeFlow) or of the second (loadingFlow). */
+    fun setPhoto(isFirstSlot: Boolean, uri: Uri) {
+        if (isFirstSlot) _themeState.value = uri else loadingState.value = uri
     }
 }
