@@ -94,7 +94,7 @@ class BackendServer(port: Int) {
             val args = bodyJson(body)["args"] as? Map<String, Any?> ?: emptyMap()
             // A run paid in boosts (user-type "coins", the payer in user-id) is charged when it is taken; too few boosts refuse it.
             val payer = header("user-id")?.takeIf { header("user-type") == "coins" && transformations.job(m.groupValues[2]) == null && transformations.upload(m.groupValues[2])?.bytes != null }
-            if (payer != null && boosts.use(payer, boosts.runCost(m.groupValues[1], args)) == null) {
+            if (payer != null && boosts.use(payer, boosts.runCost(args)) == null) {
                 return reply(exchange, 200, mapOf("status" to TransformationJobs.STATUS_FAILED, "id" to m.groupValues[2], "error" to "Not enough boosts"))
             }
             val job = transformations.start(m.groupValues[1], m.groupValues[2], args)

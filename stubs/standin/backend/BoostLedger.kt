@@ -39,15 +39,8 @@ class BoostLedger(private val clock: () -> Long = System::currentTimeMillis) {
         old to acc.balance
     }
 
-    /**
-     * What a run paid in boosts costs: the count its request gives ("chunks", one boost per started ten
-     * seconds of an upscaled video), else the price of its service in the home document (a section's "boost").
-     */
-    fun runCost(service: String, args: Map<String, Any?>): Int {
-        @Suppress("UNCHECKED_CAST")
-        val sections = CdnDocuments.main(0)["sections"] as List<Map<String, Any?>>
-        return (args["chunks"] as? Number)?.toInt() ?: sections.firstOrNull { it["model"] == service }?.get("boost") as? Int ?: 0
-    }
+    /** What a run paid in boosts costs: the count its request gives ("chunks", one boost per started ten seconds of an upscaled video). */
+    fun runCost(args: Map<String, Any?>): Int = (args["chunks"] as? Number)?.toInt() ?: 0
 
     /**
      * Adds the pack named by the product id (its number, e.g. "boosts_50" adds 50). A purchase
