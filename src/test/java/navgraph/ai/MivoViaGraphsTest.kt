@@ -26,7 +26,6 @@ import java.time.Duration
 import navcommand.NavigateCommand
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -88,8 +87,6 @@ class MivoViaGraphsTest {
 
         val server = BackendServer(0)
         System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-        // The stand-in charges the AI video its price in the home document (20 boosts) when the run is taken.
-        server.boosts.buy(runBlocking { component.userIdProvider.getUserId() }, "boosts_20", "ai-video")
         try {
             Robolectric.buildService(TransformationForegroundService::class.java, intent).create().startCommand(0, 1)
             composeRule.waitUntil(30_000) {
