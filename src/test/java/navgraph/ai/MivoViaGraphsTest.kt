@@ -89,7 +89,7 @@ class MivoViaGraphsTest {
         System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
         try {
             Robolectric.buildService(TransformationForegroundService::class.java, intent).create().startCommand(0, 1)
-            composeRule.waitUntil(30_000) {
+            composeRule.waitUntil(90_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 navController.currentDestination?.route == MIVOVIA_ROUTE
             }

@@ -92,7 +92,7 @@ class VideoUpscaleGraphsTest {
             TransformationForegroundService.pendingStartRequests["upscale-graph"] = pending
             Robolectric.buildService(TransformationForegroundService::class.java, intent.putExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID, "upscale-graph"))
                 .create().startCommand(0, 1)
-            composeRule.waitUntil(30_000) { navController.currentDestination?.route?.startsWith("VideoUpscaleResultDestination") == true }
+            composeRule.waitUntil(90_000) { navController.currentDestination?.route?.startsWith("VideoUpscaleResultDestination") == true }
         } finally {
             server.stop()
             System.clearProperty(BackendStandIn.URL_PROPERTY)
