@@ -2,19 +2,20 @@ package app.coroutine;
 
 import java.util.List;
 
-import mn.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of getCategories across a suspension. categories keeps the list built before
  * suspending.
  */
-public final class ListRepositoryContinuation extends c_2 {
+public final class ListRepositoryContinuation extends ContinuationImpl {
     public List categories;
     public Object result;
     public int label;
     public final MediaSyncManager manager;
 
-    public ListRepositoryContinuation(MediaSyncManager mediaSyncManager, c_2 continuation) {
+    public ListRepositoryContinuation(MediaSyncManager mediaSyncManager, Continuation continuation) {
         super(continuation);
         this.manager = mediaSyncManager;
     }
