@@ -11,6 +11,9 @@ class BillingChecker(val preferences: SharedPreferences) {
 
     fun remainingFreeTransformations(): Int = preferences.getInt(KEY_REMAINING, 0)
 
+    /** A free generation is left (home's free-plan gate: freeImageGenerationPreferences.isFreeAllowed()). */
+    fun isFreeAllowed(): Boolean = remainingFreeTransformations() > 0
+
     private companion object {
         const val KEY_REMAINING = "KEY_FREE_TRANSFORMATION_REMAINING"
     }

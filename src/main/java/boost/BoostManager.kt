@@ -50,7 +50,4 @@ class BoostManager(
     fun hasEnoughBoosts(cost: Int): Boolean = isBoostLevelAtLeast(cost)
     fun hasEnoughBoost(cost: Int): Boolean = isBoostLevelAtLeast(cost)
     fun canAfford(cost: Int): Boolean = isBoostLevelAtLeast(cost)
-
-    /** The flag requestBoost clears, under the name home's free-plan check reads it by. */
-    fun isFreeAllowed(): Boolean = isBoostAllowed
 }

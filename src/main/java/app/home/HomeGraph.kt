@@ -157,7 +157,7 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         tools = homeTools(component),
         sections = sections,
         galleryImages = photos,
-        onTabClick = { selectedTab = it; app.wellevex.openAiGenerator(navController, it) },
+        onTabClick = { selectedTab = it; app.wellevex.openAiGenerator(navController, it, component) },
         onToolClick = openTool,
         onSectionClick = { section -> sectionTool(section.tool)?.let(openTool) },
         // An AI avatars theme opens its presets by the theme's name.

@@ -25,14 +25,20 @@ private const val PENDING_CUSTOM_CREATE = "HomeScreen_PENDING_CUSTOM_CREATE"
 
 /**
  * The AI image and AI video tabs open the generator of their type (HomeIntentHandler's
- * OnOpenGenerator); any other tab opens nothing.
+ * OnOpenGenerator); any other tab opens nothing. A free plan gets the upgrade dialog instead: for
+ * video always, for images once no free generation is left; a video while three runs are active
+ * opens nothing.
  */
-fun openAiGenerator(navController: NavController, tab: HomeTabType) {
+fun openAiGenerator(navController: NavController, tab: HomeTabType, component: app.di.AppComponent) {
     val type = when (tab) {
         HomeTabType.AI_IMAGE -> "IMAGE"
         HomeTabType.AI_VIDEO -> "VIDEO"
         else -> return
     }
+    if (component.premiumStatus.getPremiumState() == paywall.PaywallLevel.NONE &&
+        (!a1.BillingChecker(component.sharedPreferences).isFreeAllowed() || type == "VIDEO")
+    ) return navController.navigate(app.boost.upgradeTierRoute(type == "IMAGE"))
+    if (type == "VIDEO" && !component.videoTransformationManager.canStartTransformation()) return
     runCatching { navController.navigate("AiGenerationScreenDestination?type=$type") }
 }
 

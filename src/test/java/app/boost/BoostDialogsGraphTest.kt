@@ -137,6 +137,20 @@ class BoostDialogsGraphTest {
     }
 
     @Test
+    fun aFreeUsersAiVideoTabOpensTheUpgradeDialogNotTheGenerator() {
+        BackendStandIn.start(0)
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = app.home.HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("AI Video").performClick()
+        waitForText("Upgrade to")
+        assertEquals(UPGRADE_TIER_ROUTE, navController.currentDestination?.route)
+        assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE"))
+        assertEquals(app.home.HOME_SCREEN_ROUTE, navController.previousBackStackEntry?.destination?.route)
+    }
+
+    @Test
     fun theUpgradeToMaxEndsUnpaidWithoutAStore() {
         start(upgradeTierRoute(isFromImage = true))
         waitForText("Upgrade to")
