@@ -209,6 +209,22 @@ class AppRunner {
             left -= step
         }
         InstrumentationRegistry.getInstrumentation().waitForIdleSync()
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { windows().forEach(::layOutCompose) }
+    }
+
+    /**
+     * Compose runs a pending layout of a dialog window's content in that window's draw pass, which
+     * Robolectric never runs (it stays pending and Compose never idles): run it as the draw would.
+     */
+    private fun layOutCompose(v: View) {
+        if (v is androidx.compose.ui.platform.ViewRootForTest && v.hasPendingMeasureOrLayout) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layOutCompose(v.getChildAt(i))
+    }
+
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
     }
 
     private fun topActivity(): Activity? {
