@@ -28,21 +28,7 @@ class MediaFileDao(@JvmField val database: RoomDatabase) {
                 "UPDATE OR ABORT `media_files` SET `id` = ?,`contentUri` = ?,`displayName` = ?,`dateAdded` = ?,`dateModified` = ?,`size` = ?,`width` = ?,`height` = ?,`albumId` = ?,`albumName` = ?,`hasValidFace` = ?,`isFaceChecked` = ?,`isFavorite` = ?,`durationMs` = ?,`mediaType` = ? WHERE `id` = ?"
             ).use { statement ->
                 for (file in files) {
-                    statement.bindLong(1, file.id)
-                    statement.bindTextOrNull(2, file.contentUri)
-                    statement.bindTextOrNull(3, file.displayName)
-                    statement.bindLongOrNull(4, file.dateAdded)
-                    statement.bindLongOrNull(5, file.dateModified)
-                    statement.bindLongOrNull(6, file.size?.toLong())
-                    statement.bindLongOrNull(7, file.width?.toLong())
-                    statement.bindLongOrNull(8, file.height?.toLong())
-                    statement.bindLong(9, file.albumId)
-                    statement.bindTextOrNull(10, file.albumName)
-                    statement.bindLong(11, if (file.hasValidFace) 1L else 0L)
-                    statement.bindLong(12, if (file.isFaceChecked) 1L else 0L)
-                    statement.bindLong(13, if (file.isFavorite) 1L else 0L)
-                    statement.bindLongOrNull(14, file.durationMs)
-                    statement.bindText(15, file.mediaType.name)
+                    bindMediaFileRow(statement, file)
                     statement.bindLong(16, file.id)
                     statement.step()
                     statement.reset()
@@ -77,4 +63,23 @@ class MediaFileDao(@JvmField val database: RoomDatabase) {
 
 internal fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) {
     if (value == null) bindNull(index) else bindLong(index, value)
+}
+
+/** Binds a media_files row's 15 columns, in table order, to the statement's first 15 parameters. */
+internal fun bindMediaFileRow(statement: SQLiteStatement, file: MediaFileEntity) {
+    statement.bindLong(1, file.id)
+    statement.bindTextOrNull(2, file.contentUri)
+    statement.bindTextOrNull(3, file.displayName)
+    statement.bindLongOrNull(4, file.dateAdded)
+    statement.bindLongOrNull(5, file.dateModified)
+    statement.bindLongOrNull(6, file.size?.toLong())
+    statement.bindLongOrNull(7, file.width?.toLong())
+    statement.bindLongOrNull(8, file.height?.toLong())
+    statement.bindLong(9, file.albumId)
+    statement.bindTextOrNull(10, file.albumName)
+    statement.bindLong(11, if (file.hasValidFace) 1L else 0L)
+    statement.bindLong(12, if (file.isFaceChecked) 1L else 0L)
+    statement.bindLong(13, if (file.isFavorite) 1L else 0L)
+    statement.bindLongOrNull(14, file.durationMs)
+    statement.bindText(15, file.mediaType.name)
 }

@@ -5,8 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import app.content.actions.FavoriteProjection
 import app.content.model.MediaFileEntity
 import dao.MediaFileDao
-import dao.bindLongOrNull
-import dao.bindTextOrNull
+import dao.bindMediaFileRow
 
 // The media_files reads and writes of the gallery sync (app.coroutine.MediaSyncManager), with the
 // tree's own SQL for each (its lowered DAO bodies sit in merged classes that stay out).
@@ -79,21 +78,7 @@ suspend fun MediaFileDao.removeMediaFiles(files: List<MediaFileEntity>) {
             "INSERT OR REPLACE INTO `media_files` (`id`,`contentUri`,`displayName`,`dateAdded`,`dateModified`,`size`,`width`,`height`,`albumId`,`albumName`,`hasValidFace`,`isFaceChecked`,`isFavorite`,`durationMs`,`mediaType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         ).use { statement ->
             for (file in files) {
-                statement.bindLong(1, file.id)
-                statement.bindTextOrNull(2, file.contentUri)
-                statement.bindTextOrNull(3, file.displayName)
-                statement.bindLongOrNull(4, file.dateAdded)
-                statement.bindLongOrNull(5, file.dateModified)
-                statement.bindLongOrNull(6, file.size?.toLong())
-                statement.bindLongOrNull(7, file.width?.toLong())
-                statement.bindLongOrNull(8, file.height?.toLong())
-                statement.bindLong(9, file.albumId)
-                statement.bindTextOrNull(10, file.albumName)
-                statement.bindLong(11, if (file.hasValidFace) 1L else 0L)
-                statement.bindLong(12, if (file.isFaceChecked) 1L else 0L)
-                statement.bindLong(13, if (file.isFavorite) 1L else 0L)
-                statement.bindLongOrNull(14, file.durationMs)
-                statement.bindText(15, file.mediaType.name)
+                bindMediaFileRow(statement, file)
                 statement.step()
                 statement.reset()
             }

@@ -16,7 +16,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navgraph.upscale.VideoResultActions
+import navgraph.upscale.VideoPreview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,13 +39,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -150,7 +146,7 @@ private fun NavGraphBuilder.videoPreview(component: AppComponent) {
             verticalArrangement = Arrangement.spacedBy(14.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            VideoPlayer(videoUri, Modifier.fillMaxWidth().height(420.dp))
+            VideoPreview(videoUri, Modifier.fillMaxWidth().height(420.dp))
             handle.get<String>("prompt")?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
             if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
             PrimaryButton(text = stringResource(R.string.save)) {
@@ -261,24 +257,9 @@ private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, o
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.ai_video_banner_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        VideoPlayer(videoUri, Modifier.fillMaxWidth().height(360.dp))
+        VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
         prompt?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
         PrimaryButton(text = stringResource(R.string.ai_video_share), onClick = onShare)
         PrimaryButton(text = stringResource(R.string.ai_video_regenerate), onClick = onRegenerate)
     }
-}
-
-/** The video in a Media3 player, repeating. */
-@Composable
-private fun VideoPlayer(uri: Uri, modifier: Modifier) {
-    val context = LocalContext.current
-    val player = remember(uri) {
-        ExoPlayer.Builder(context).build().apply {
-            setMediaItem(MediaItem.fromUri(uri))
-            repeatMode = ExoPlayer.REPEAT_MODE_ALL
-            prepare()
-        }
-    }
-    DisposableEffect(player) { onDispose { player.release() } }
-    AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = modifier.background(Color.Black))
 }

@@ -141,9 +141,9 @@ private fun videoSeconds(context: android.content.Context, uri: Uri): Int {
     }
 }
 
-/** The picked video in a Media3 player. */
+/** A video in a Media3 player, repeating. */
 @Composable
-private fun VideoPreview(uri: Uri, modifier: Modifier) {
+internal fun VideoPreview(uri: Uri, modifier: Modifier) {
     val context = LocalContext.current
     val player = remember(uri) {
         ExoPlayer.Builder(context).build().apply {
