@@ -1,6 +1,6 @@
 package app.mivovia;
 
-import callbacks.Callback;
+import events.Callback;
 
 /**
  * Base type with no members of its own; subclasses supply the Callback implementation.
