@@ -10,7 +10,7 @@ class VisibilityDelayCoroutine(
     private val scrollState: DraggableState,
     private val delayMillis: Long,
     private val visibleState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Label becomes visible before the drag so it shows immediately.
         visibleState.value = true

@@ -1,6 +1,5 @@
 package tap.photo.boost.restoration.features.ai_video.data.model
 
-import app.util2.DataHelpers
 import b4.Options
 import q8.JsonAdapter
 import q8.JsonReader
@@ -22,7 +21,7 @@ class MivoViaArgsModelJsonAdapter(
      * 38 is the exact length of the returned text.
      */
     override fun toString(): String =
-        DataHelpers.concatWithCapacity(38, "GeneratedJsonAdapter(MivoViaArgsModel)")
+        buildString(38) { append("GeneratedJsonAdapter(MivoViaArgsModel)") }
 
     override fun fromJson(reader: JsonReader): MivoViaArgsModel {
         var prompt: String? = null

@@ -15,7 +15,7 @@ class StatusResponseModelJsonAdapter(
       emptySet(), "status")
 
   private val nullableListOfStringAdapter: JsonValueAdapter<List<String>?> =
-      moshi.adapter<List<String>?>(com.bumptech.glide.e_2.A1(String::class.java),
+      moshi.adapter<List<String>?>(com.squareup.moshi.Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "files")
 
   override fun toString(): String = buildString(41) {
