@@ -1,11 +1,11 @@
 package app.state3;
 
 import app.dispatch.ComposeRuntime;
-import app.dispatch.ParcelableMutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class MutableStateHolder {
 
-    public final ParcelableMutableState state;
+    public final MutableState state;
 
     public MutableStateHolder() {
         // State starts as null until update replaces it.

@@ -9,7 +9,6 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
 import app.logging.LoggerHolder
-import app.util.shared.ThumbnailLoader
 import java.io.File
 import java.security.MessageDigest
 import java.util.Locale
@@ -33,7 +32,7 @@ internal object VideoFrameCache {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return try {
-                ThumbnailLoader.loadThumbnail(context.contentResolver, uri, windowSize)
+                context.contentResolver.loadThumbnail(uri, windowSize, null)
             } catch (e: Exception) {
                 LoggerHolder.logger.logWtf()
                 null

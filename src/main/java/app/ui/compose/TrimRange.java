@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import app.text.HashCombiner;
 
 import app.events.ComposableFunction;
 
@@ -19,7 +18,7 @@ public final class TrimRange implements ComposableFunction {
 
     @Override
     public String toString() {
-        StringBuilder startM=   HashCombiner.appendStart("TrimRangeChanged(startMs=",startMs,", endMs=");
+        StringBuilder startM=   new StringBuilder("TrimRangeChanged(startMs=").append(startMs).append(", endMs=");
         startM.append(endMs);
         startM.append(")");
         return startM.toString();

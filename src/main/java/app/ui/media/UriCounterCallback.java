@@ -1,6 +1,6 @@
 package app.ui.media;
 
-import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 import android.net.Uri;
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector over an IntState. Variant 0 keeps the value inside an emitted (start, end) range.
@@ -20,22 +20,22 @@ public final class UriCounterCallback implements FlowCollector {
     /** Case identifier selecting which lambda branch to execute. */
     public final int variant;
 
-    public final IntState $videoDuration;
+    public final MutableIntState $videoDuration;
 
-    public UriCounterCallback(int i, IntState counterState) {
+    public UriCounterCallback(int i, MutableIntState counterState) {
         this.variant = i;
         this.$videoDuration = counterState;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.variant;
         switch (i) {
             case 0: {
                 Pair pair = (Pair) obj;
                 int start = ((Number) pair.component1()).intValue();
                 int end = ((Number) pair.component2()).intValue();
-                IntState intState = this.$videoDuration;
+                MutableIntState intState = this.$videoDuration;
                 int current = intState.getValue();
                 // Move back to the start when the current value lies outside the range.
                 if (start > current || current > end) {
@@ -47,7 +47,7 @@ public final class UriCounterCallback implements FlowCollector {
             }
             default: {
                 Uri uri = (Uri) obj;
-                IntState intState2 = this.$videoDuration;
+                MutableIntState intState2 = this.$videoDuration;
                 // The Uri is only cast. Each emission adds exactly one to the state.
                 intState2.setValue(intState2.getValue() + 1);
                 return Unit.INSTANCE;

@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package W
+
+/** The receiver of a DisposableEffect block (KeepScreenOnEffect casts its argument to it). */
+typealias F_2 = androidx.compose.runtime.DisposableEffectScope
