@@ -7,7 +7,7 @@ import android.graphics.Color
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.AppLog
+import logging.AppLogger as AppLog
 
 class BitmapPool(context: Context) {
     val freePool = ConcurrentLinkedQueue<Bitmap>()

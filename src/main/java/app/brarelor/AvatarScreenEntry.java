@@ -1,6 +1,6 @@
 package app.brarelor;
 
 /**
- * Marker interface that adds no members to z30.a_2.
+ * Marker interface that adds no members to app.mvi.ComposableFunction.
  */
-public interface AvatarScreenEntry extends z30.a_2 {}
+public interface AvatarScreenEntry extends app.mvi.ComposableFunction {}
