@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.dispatch.ValueHolder
+import androidx.compose.runtime.State as ValueHolder
 import java.lang.Class
 import kotlin.jvm.internal.PropertyReference0Impl
 
