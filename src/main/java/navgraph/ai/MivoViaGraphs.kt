@@ -76,7 +76,7 @@ private const val AI_VIDEO_STARTED_AT = "MivoVia_STARTED_AT"
 
 /**
  * The AI video graph (MivoViaGraph): MivoViaDestination shows the finished video of one saved run
- * in a Media3 player, shares it (MivoViaViewModel.shareVideo) and asks for another one behind the
+ * in a Media3 player, saves it, shares it (MivoViaViewModel.shareVideo) and asks for another one behind the
  * tree's boost gate (MivoViaViewModel.checkBoostOrShowAd, as MivoViaIntentHandler's RegenerateIntent).
  */
 fun NavGraphBuilder.mivoViaGraph(navController: NavController, component: AppComponent) {
@@ -249,8 +249,12 @@ private fun regenerateVideo(context: Context, entity: SavedContentEntity) {
     TransformationForegroundService.start(context, UUID.randomUUID().toString(), request, true, null)
 }
 
+/** Save follows SaveVideoAction's AI video branch: the result file goes to the device's videos, as the upscale result's does. */
 @Composable
 private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, onRegenerate: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var saved by rememberSaveable { mutableStateOf(false) }
     Column(
         modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -259,6 +263,10 @@ private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, o
         Text(stringResource(R.string.ai_video_banner_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
         prompt?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
+        if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
+        PrimaryButton(text = stringResource(R.string.save)) {
+            scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved }
+        }
         PrimaryButton(text = stringResource(R.string.ai_video_share), onClick = onShare)
         PrimaryButton(text = stringResource(R.string.ai_video_regenerate), onClick = onRegenerate)
     }

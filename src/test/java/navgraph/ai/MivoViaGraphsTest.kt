@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -36,10 +37,11 @@ import standin.backend.BackendServer
 import standin.backend.BackendStandIn
 import standin.backend.VideoOps
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
+import tap.photo.boost.restoration.run.GalleryProvider
 
 /**
  * AI video from a photo as the app joins it: home's side of the generator starts the image-to-video run,
- * the foreground service makes it on the back-end stand-in, MivoViaDestination plays it; another video
+ * the foreground service makes it on the back-end stand-in, MivoViaDestination plays and saves it; another video
  * costs boosts: without them the boost gate opens the balance error, with them home starts it again.
  */
 @RunWith(AndroidJUnit4::class)
@@ -104,6 +106,12 @@ class MivoViaGraphsTest {
         assertEquals("waves at dusk", arguments.get<String>("prompt"))
         // The stand-in's video of the photo: its frames have the photo's size.
         assertEquals(64 to 48, VideoOps.frameSize(File(Uri.parse(arguments.get<String>("videoUri")).path!!)))
+
+        // Save puts it into the device's videos (the gallery stand-in).
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performScrollTo().performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Saved to your photos").fetchSemanticsNodes().isNotEmpty() }
+        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
 
         // The balance is 0: another video (4 boosts) opens the boost balance error, and the screen stays.
         composeRule.onNodeWithText("Regenerate").performScrollTo().performClick()
