@@ -53,12 +53,7 @@ fun AiImageScreen(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-            }
-            Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        }
+        BackTitleRow(title, onBack)
         if (!prompt.isNullOrBlank()) {
             Text(prompt, color = Color.LightGray)
         }
@@ -86,5 +81,16 @@ fun AiImageScreen(
                 Text(stringResource(R.string.ai_image_share))
             }
         }
+    }
+}
+
+/** The AI screens' top row on their dark background: back, then the title. */
+@Composable
+internal fun BackTitleRow(title: String, onBack: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+        }
+        Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     }
 }

@@ -19,18 +19,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.net.toFile
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import navgraph.upscale.VideoResultActions
 import navgraph.upscale.VideoPreview
+import navgraph.upscale.VideoSaveButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -134,8 +127,6 @@ private fun NavGraphBuilder.videoPreview(component: AppComponent) {
     ) { entry ->
         val handle = entry.savedStateHandle
         val context = LocalContext.current
-        val scope = rememberCoroutineScope()
-        var saved by rememberSaveable { mutableStateOf(false) }
         LaunchedEffect(Unit) {
             val notificationId = handle.get<String>("transformationId")?.let { component.transformationNotificationManager.cache.remove(it) }
             notificationId?.toString()?.toIntOrNull()?.let { NotificationManagerCompat.from(context).cancel(it) }
@@ -148,10 +139,7 @@ private fun NavGraphBuilder.videoPreview(component: AppComponent) {
         ) {
             VideoPreview(videoUri, Modifier.fillMaxWidth().height(420.dp))
             handle.get<String>("prompt")?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
-            if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
-            PrimaryButton(text = stringResource(R.string.save)) {
-                scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved }
-            }
+            VideoSaveButton(videoUri)
             PrimaryButton(text = stringResource(R.string.ai_video_share)) {
                 if (!VideoResultActions.share(context, videoUri)) component.toaster.showToast(R.string.unable_to_share_video)
             }
@@ -252,9 +240,6 @@ private fun regenerateVideo(context: Context, entity: SavedContentEntity) {
 /** Save follows SaveVideoAction's AI video branch: the result file goes to the device's videos, as the upscale result's does. */
 @Composable
 private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, onRegenerate: () -> Unit) {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    var saved by rememberSaveable { mutableStateOf(false) }
     Column(
         modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -263,10 +248,7 @@ private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, o
         Text(stringResource(R.string.ai_video_banner_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
         prompt?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
-        if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
-        PrimaryButton(text = stringResource(R.string.save)) {
-            scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved }
-        }
+        VideoSaveButton(videoUri)
         PrimaryButton(text = stringResource(R.string.ai_video_share), onClick = onShare)
         PrimaryButton(text = stringResource(R.string.ai_video_regenerate), onClick = onRegenerate)
     }

@@ -237,19 +237,24 @@ private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, on
 @Composable
 private fun VideoUpscaleResultScreen(videoUri: Uri, onShareFailed: () -> Unit) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    var saved by rememberSaveable { mutableStateOf(false) }
     StepColumn {
         Text(stringResource(R.string.video_upscale_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
-        if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
-        PrimaryButton(text = stringResource(R.string.save)) {
-            scope.launch {
-                saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved
-            }
-        }
+        VideoSaveButton(videoUri)
         PrimaryButton(text = stringResource(R.string.ai_video_share)) {
             if (!VideoResultActions.share(context, videoUri)) onShareFailed()
         }
+    }
+}
+
+/** Save of a finished video file into the device's videos ([VideoResultActions.save]); once saved, it says so above. */
+@Composable
+internal fun VideoSaveButton(videoUri: Uri) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var saved by rememberSaveable { mutableStateOf(false) }
+    if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
+    PrimaryButton(text = stringResource(R.string.save)) {
+        scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved }
     }
 }

@@ -17,11 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -32,9 +28,9 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.aiimage.BackTitleRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tap.photo.boost.restoration.R
@@ -57,12 +53,7 @@ object CoupleSelectionScreen {
             Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-                }
-                Text(title.orEmpty(), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            }
+            BackTitleRow(title.orEmpty(), onBack)
             Text(stringResource(R.string.ai_avatars_couple_selection_info), color = Color.LightGray)
             Row(Modifier.fillMaxWidth().weight(1f), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Slot(stringResource(R.string.ai_avatars_couple_first_person), firstPhoto, Modifier.weight(1f)) { onPickPhoto(true) }
