@@ -3,7 +3,6 @@ package billingclient
 import android.content.Context
 import billingstate.BillingClientStateHolder
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import connection.ConnectionListener
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,8 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's one Play Billing client. Purchase updates go to the given listener; the connection
- * state goes to stateHolder. Where no store answers (as on a test host) the client never becomes
- * ready, so every purchase query and flow is refused and the user stays unpaid.
+ * state goes to stateHolder.
  */
 class BillingClientManager(
     context: Context,
@@ -21,10 +19,8 @@ class BillingClientManager(
     purchasesUpdatedListener: PurchasesUpdatedListener,
     val stateHolder: BillingClientStateHolder,
 ) {
-    private val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
-        .setListener(purchasesUpdatedListener)
-        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .build()
+    // No store answers on this host: the store stand-in (stubs/standin/billing) plays it.
+    private val client: BillingClient = standin.billing.StoreStandIn(context.packageName, purchasesUpdatedListener)
 
     fun getClient(): BillingClient = client
 

@@ -26,7 +26,7 @@ class BillingClientManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
-    fun noStoreMeansNotReadyAndUpdatesReachTheChannel() {
+    fun theStoreConnectsAndUpdatesReachTheChannel() {
         val events = EventChannelHolder()
         val state = BillingClientStateHolder()
         val manager = BillingClientManager(
@@ -34,10 +34,10 @@ class BillingClientManagerTest {
         )
         manager.addBillingClientListeners()
         ShadowLooper.idleMainLooper()
-        // No store on this host: the client never gets ready, so nothing can be bought.
-        assertFalse(state.state.value)
-        assertTrue(manager.isUnavailable())
-        // Nothing is acknowledged while the store is away.
+        // The connection's answer reaches the state the purchase screens wait on.
+        assertTrue(state.state.value)
+        assertFalse(manager.isUnavailable())
+        // A purchase the store does not hold is not acknowledged.
         assertFalse(runBlocking { PurchaseAcknowledger(manager).acknowledgePurchase("token-1") })
 
         val canceled = BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build()

@@ -37,15 +37,14 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import servicetype.TransformationServiceType
 import standin.backend.BackendStandIn
 import standin.backend.VideoOps
 
 /**
  * The boost dialogs over the app's NavHost, against the back-end stand-in: a generation that costs
- * more than the balance opens the balance error, which leads to the boost packs (the store answers
- * nothing, so nothing is bought); their explainer gives a free user the daily recharge for an ad,
+ * more than the balance opens the balance error, which leads to the boost packs (the store stand-in
+ * answers a purchase unpaid, so nothing is bought); their explainer gives a free user the daily recharge for an ad,
  * and a run paid in boosts lowers the balance the app shows (one it can't pay is refused).
  */
 @RunWith(AndroidJUnit4::class)
@@ -93,11 +92,10 @@ class BoostDialogsGraphTest {
         composeRule.onNodeWithText("Buy boosts").performClick()
         waitForText("Get more boosts")
         composeRule.onNodeWithText("60").assertExists()
-        // No store answers here: buying a pack shows the app's error and adds nothing.
+        // The store answers the purchase unpaid: buying a pack adds nothing.
         composeRule.onNodeWithText("20").performClick()
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("An error occurred. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.boosts.balance("user-9"))
 
         composeRule.onNodeWithText("How do boosts work?").performClick()
@@ -151,14 +149,13 @@ class BoostDialogsGraphTest {
     }
 
     @Test
-    fun theUpgradeToMaxEndsUnpaidWithoutAStore() {
+    fun theUpgradeToMaxEndsUnpaid() {
         start(upgradeTierRoute(isFromImage = true))
         waitForText("Upgrade to")
         composeRule.onNodeWithText("Yearly").performClick()
         composeRule.onNodeWithText("Upgrade").performClick()
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("An error occurred. Please try again.", ShadowToast.getTextOfLatestToast())
         assertFalse(component.premiumStatus.isPremium())
     }
 }

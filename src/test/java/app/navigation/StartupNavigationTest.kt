@@ -3,7 +3,6 @@ package app.navigation
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.billing.model.PurchaseModel
 import app.di.AppComponent
 import component.AppComponents
 import navcommand.NavigateCommand
@@ -49,12 +48,14 @@ class StartupNavigationTest {
     @Test
     fun premiumUserStartsAtHome() {
         walkthroughDone()
-        val purchase = PurchaseModel(
-            "", "{}", 1000L, "token", "order", 1, "sig", arrayListOf("tap.prem.2022.weekly"), true, true, 1,
-            component.appContext.packageName, null,
-        )
-        component.premiumPurchaseManager.savePurchase(purchase)
-        kotlinx.coroutines.runBlocking { component.premiumPurchaseManager.trackPremiumTap() }
+        // A web buyer (the store owns nothing for this user: its answer at start clears store premium).
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer",
+                tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null),
+                false,
+            )
+        }
         component.premiumStatus
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("HomeGraph", start().mainViewModel.startRoute.value)

@@ -20,15 +20,13 @@ import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
-/** The paywall as the app's NavHost joins it: [appGraphs] over an [AppComponent], no store. */
+/** The paywall as the app's NavHost joins it: [appGraphs] over an [AppComponent] and the store stand-in. */
 @RunWith(AndroidJUnit4::class)
 class PurchaseGraphTest {
     private val registerActivity = registerComposeActivity()
@@ -41,7 +39,8 @@ class PurchaseGraphTest {
     private lateinit var navController: NavHostController
 
     @Test
-    fun paywallBuyEndsUnpaidWithTheErrorMessageAndCloseGoesHome() {
+    fun paywallBuyEndsUnpaidAndCloseGoesHome() {
+        component.startBilling()
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = PURCHASE_GRAPH) {
@@ -50,15 +49,13 @@ class PurchaseGraphTest {
             }
         }
         composeRule.onNodeWithText("PRO").assertExists()
-        composeRule.onNodeWithText("Weekly -").assertExists()
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Weekly $4.99")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Max").performClick()
         composeRule.onNodeWithText("MAX").assertExists()
 
-        // No store answers: continuing shows the app's error message and nothing becomes paid.
-        composeRule.onNodeWithText("Continue").performClick()
+        // The store answers the purchase unpaid: nothing becomes paid.
+        composeRule.onNodeWithText("Start free trial").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("An error occurred. Please try again.", ShadowToast.getTextOfLatestToast())
-        assertTrue(component.billingClientManager.isUnavailable())
         assertFalse(component.premiumStatus.isPremium())
 
         // The header's close button (the first clickable node) leaves the paywall for home.
