@@ -11,4 +11,7 @@ import app.util.dispatch.MultiDispatcher
  */
 class BillingChecker(val preferences: SharedPreferences, val appConfigSource: MultiDispatcher) {
     fun getUsedCount(): Int = preferences.getInt("KEY_FREE_TRANSFORMATION_REMAINING", 0)
+
+    /** A free image generation is left (the pack's free-plan gate). */
+    fun hasFreeGeneration(): Boolean = getUsedCount() > 0
 }

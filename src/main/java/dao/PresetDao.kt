@@ -58,6 +58,35 @@ class PresetDao(@JvmField val database: RoomDatabase) {
                 result
             }
         }
+    /** The preset with this id, or null. */
+    suspend fun queryPresetByRowId(id: Long): PresetEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT `id`,`themeId`,`name`,`imageFileName`,`image2FileName`,`videoFileName`,`gender`,`model`,`promptId`,`boostCost` FROM presets WHERE id = ? LIMIT 1"
+            ).use {
+                it.bindLong(1, id)
+                if (it.step()) readPreset(it) else null
+            }
+        }
+
+    /** The home section (its tool settings: face crop, boost cost) that holds the preset with this id, or null. */
+    suspend fun querySectionOfPreset(id: Long): app.content.model.HomeSectionEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT home_sections.id, home_sections.tool, home_sections.title, home_sections.model, home_sections.analyticsName, home_sections.uiType, home_sections.cropFace, home_sections.boostCost FROM presets INNER JOIN preset_themes ON presets.themeId = preset_themes.id INNER JOIN home_sections ON preset_themes.homeSectionId = home_sections.id WHERE presets.id = ? LIMIT 1"
+            ).use {
+                it.bindLong(1, id)
+                if (it.step()) {
+                    app.content.model.HomeSectionEntity(
+                        it.getLong(0), it.getText(1), it.textOrNull(2), it.textOrNull(3), it.textOrNull(4), it.getText(5),
+                        if (it.isNull(6)) null else it.getLong(6) != 0L,
+                        if (it.isNull(7)) null else it.getLong(7).toInt(),
+                    )
+                } else {
+                    null
+                }
+            }
+        }
 }
 
 /** A preset as saved generations are matched to it: by name, theme title and gender. */

@@ -21,6 +21,9 @@ class PreferenceStore(@JvmField val preferences: SharedPreferences, @JvmField va
     fun getMockMainJsonUrl(): String = preferences.getString(DevConfigStore.MOCK_MAIN_JSON_URL, "") ?: ""
 
     fun getMockJsonUrl(): String = getMockMainJsonUrl()
+
+    /** The stored text value of [key] (a developer option), or null when none was set. */
+    fun getValue(key: devflags.RemoteKey): String? = preferences.getString(DevConfigStore.prefKey(key.name), null)
 }
 
 object DevConfigStore {

@@ -20,6 +20,9 @@ enum class TransformationServiceType(val serviceName: String, val id: String) {
     GPT_IMAGE("gpt-image", "gpt-image"),
     ;
 
+    /** The model key (the same as [id]). */
+    val key: String get() = id
+
     companion object {
         /** The type whose id is key, or null. */
         fun fromKey(key: String?): TransformationServiceType? = entries.firstOrNull { it.id == key }

@@ -454,4 +454,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         player.effects.VideoUpscaleConfirmationViewModel(
             arguments, premiumStatus, videoUpscaleUsageManager, upscaleTransformationManager, boostRepository,
         )
+
+    // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
+    val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
+    fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
 }

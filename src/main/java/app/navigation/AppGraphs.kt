@@ -56,7 +56,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     forceUpdateGraph()
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component.aiAvatarsRepository, component.onboarding.userGenderProvider, component::aiImageViewModel, component.photoExamplesPreferences)
-    packGraph(navController, component::aiImageViewModel, component::saveAiResult)
+    packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
     presetsGraph(navController, component::presetsViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)

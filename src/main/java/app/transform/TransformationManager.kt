@@ -177,4 +177,10 @@ class TransformationManager(
             }
         }
     }
+
+    /** The expected duration of a run of the model [key], in ms (the pack's countdown). */
+    fun estimatedDurationMs(key: String): Int = getEstimatedDurationMs(key)
+
+    /** Queues the request's transformation and gives the id its results are observed under. */
+    fun startTransformation(request: TransformationRequest): String = queueTransformation(this, request)
 }

@@ -29,4 +29,18 @@ object ArgumentsHelper {
         "\u0002\u0003", "%02%03" -> ""
         else -> value
     }
+
+    /** The argument as text, or null when it is absent (the screen's holder of its arguments). */
+    @JvmStatic
+    fun getStringArgument(arguments: savedstate.SavedStateHandleProvider, key: String): String? =
+        readString(arguments.savedStateHandle, key)
+
+    /** The argument as a number (stored as a Long or as its text), or null when it is absent. */
+    @JvmStatic
+    fun getLongArgument(arguments: savedstate.SavedStateHandleProvider, key: String): Long? =
+        when (val value = arguments.savedStateHandle.get<Any?>(key)) {
+            is Long -> value
+            is Number -> value.toLong()
+            else -> readString(arguments.savedStateHandle, key)?.toLongOrNull()
+        }
 }

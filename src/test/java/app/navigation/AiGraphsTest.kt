@@ -292,6 +292,9 @@ class AiGraphsTest {
             navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
             navController.popBackStack()
         }
+        // PresetViewModel keeps the picked photo for the pack and chooses it; Continue starts the pack.
+        waitUntil { component.packUserPhotosProvider.photoUris() == listOf(photo().toString()) }
+        composeRule.onNodeWithText("Continue").performClick()
         waitUntil { navController.currentDestination?.route?.startsWith("PackResultsDestination") == true }
         waitUntil { shows("Your pack") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
         // Back from the results goes to the upload screen: the waiting screen is gone.

@@ -20,6 +20,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import actions.PresetViewModel
 import app.aiimage.AiImageViewModel
 import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
@@ -41,7 +42,8 @@ private fun query(vararg values: Pair<String, String?>) =
     values.filter { it.second != null }.joinToString("&") { (name, value) -> name + "=" + Uri.encode(value) }
 
 /**
- * Adds the AI avatar pack: the upload screen (a selfie from the media picker, face check on), the
+ * Adds the AI avatar pack: the upload screen (the user's kept photos, more from the media picker with
+ * the face check on; the chosen one starts the pack), the
  * waiting screen (the pack generates on the server under the preset's model) and the results
  * (each result with Share).
  */
@@ -49,28 +51,44 @@ fun NavGraphBuilder.packGraph(
     navController: NavController,
     createImageViewModel: (SavedStateHandle) -> AiImageViewModel,
     saveToGallery: suspend (Uri) -> Uri?,
+    createPresetViewModel: (SavedStateHandle) -> PresetViewModel,
 ) {
     composable(PACK_UPLOAD_ROUTE, arguments = optionalStrings("preset_id", "preset_model", "preset_name", "theme_name", "source_location")) { entry ->
+        // The tree's pack upload (AppDestination kind 11): PresetViewModel keeps up to three of the
+        // user's photos; the chosen one starts the pack.
+        val viewModel: PresetViewModel = viewModel(factory = viewModelFactory { initializer { createPresetViewModel(createSavedStateHandle()) } })
         val arguments = entry.savedStateHandle
-        val presetName = ArgumentsHelper.readString(arguments, "preset_name")
+        val photos by viewModel.userPhotos.collectAsStateWithLifecycle()
+        val selected by viewModel.selectedPhotoState.collectAsStateWithLifecycle()
         val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
             .collectAsStateWithLifecycle()
         LaunchedEffect(picked) {
-            val selfie = picked?.firstOrNull() ?: return@LaunchedEffect
+            val uris = picked?.map { Uri.parse(it) } ?: return@LaunchedEffect
             entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
-            navController.navigate(
-                "PackWaitingDestination?" + query(
-                    "image_1_uri" to selfie,
-                    "preset_id" to ArgumentsHelper.readString(arguments, "preset_id"),
-                    "model" to ArgumentsHelper.readString(arguments, "preset_model"),
-                    "preset_name" to presetName,
-                    "title" to (presetName ?: ArgumentsHelper.readString(arguments, "theme_name")),
-                ),
-            )
+            viewModel.addPhotos(uris)
+            if (viewModel.userPhotosProvider.photoUris().contains(uris.firstOrNull()?.toString())) viewModel.selectedPhotoFlow.value = uris.first().toString()
         }
-        PackUploadScreen(presetName, onBack = { navController.popBackStack() }) {
-            navController.navigate(mediaPickerRoute(1, "ai_avatars_pack", "pack_upload_screen", checkFaceSize = true, requestId = "pack"))
-        }
+        @Suppress("UNCHECKED_CAST")
+        PackUploadScreen(
+            viewModel.presetName, photos as List<Uri>, selected,
+            onSelect = { viewModel.selectedPhotoFlow.value = it.toString() },
+            onUpload = {
+                val count = (3 - viewModel.userPhotosProvider.photoUris().size).coerceAtLeast(1)
+                navController.navigate(mediaPickerRoute(count, "ai_avatars_pack", "pack_upload_screen", checkFaceSize = true, requestId = "pack"))
+            },
+            onContinue = {
+                val photo = selected ?: return@PackUploadScreen
+                navController.navigate(
+                    "PackWaitingDestination?" + query(
+                        "image_1_uri" to photo,
+                        "preset_id" to viewModel.presetId.takeIf { it >= 0 }?.toString(),
+                        "model" to viewModel.presetModel,
+                        "preset_name" to viewModel.presetName,
+                        "title" to (viewModel.presetName ?: ArgumentsHelper.readString(arguments, "theme_name")),
+                    ),
+                )
+            },
+        ) { navController.popBackStack() }
     }
     composable(PACK_WAITING_ROUTE, arguments = optionalStrings("image_1_uri", "preset_id", "theme_id", "model", "preset_name", "title")) {
         val viewModel: AiImageViewModel = viewModel(

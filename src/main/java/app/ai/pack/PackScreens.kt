@@ -1,6 +1,11 @@
 package app.ai.pack
 
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import coil.compose.AsyncImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -49,13 +54,35 @@ private fun PackScaffold(title: String, onBack: () -> Unit, content: @Composable
     }
 }
 
-/** The pack's upload screen: the preset's name and the way to a selfie. */
+/**
+ * The pack's upload screen: the preset's name, the user's kept photos (a tap chooses one, the chosen
+ * one is framed), the way to more photos, and Continue with the chosen one.
+ */
 @Composable
-fun PackUploadScreen(presetName: String?, onBack: () -> Unit, onUpload: () -> Unit) {
+fun PackUploadScreen(
+    presetName: String?, photos: List<Uri>, selected: String?, onSelect: (Uri) -> Unit, onUpload: () -> Unit,
+    onContinue: () -> Unit, onBack: () -> Unit,
+) {
     PackScaffold(presetName.orEmpty(), onBack) {
         Text(stringResource(R.string.pack_upload_message), color = Color.LightGray)
-        Button(onClick = onUpload, modifier = Modifier.fillMaxWidth().height(56.dp)) {
-            Text(stringResource(R.string.pack_upload_button))
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            photos.forEach { photo ->
+                val isSelected = photo.toString() == selected
+                AsyncImage(
+                    photo, stringResource(R.string.pack_user_photo),
+                    Modifier.size(96.dp).border(if (isSelected) 3.dp else 1.dp, if (isSelected) Color(0xFF4F8BFF) else Color.Gray)
+                        .clickable { onSelect(photo) },
+                    contentScale = ContentScale.Crop,
+                )
+            }
+        }
+        if (photos.size < 3) {
+            Button(onClick = onUpload, modifier = Modifier.fillMaxWidth().height(56.dp)) {
+                Text(stringResource(R.string.pack_upload_button))
+            }
+        }
+        Button(onClick = onContinue, enabled = selected != null, modifier = Modifier.fillMaxWidth().height(56.dp)) {
+            Text(stringResource(R.string.pack_continue))
         }
     }
 }

@@ -14,7 +14,7 @@ import billing.BillingChecker
 import boost.BoostManager
 import config.RemoteConfigKeys
 import devconfig.PreferenceStore
-import camera.zoom.PurchaseNavigator
+import app.aiimage.AiImageDirections
 import errors.ErrorMessageSink
 import java.util.Locale
 import kotlin.math.ceil
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import navigation.navigateTo
 import paywall.boostPaywallRoute
-import photos.UserPhotosProvider
+import app.ui.node.UserPhotosProvider
 import premium2.PremiumStatus
 import app.avatars.jobs.MainRepository
 import app.loader.TransformationRequest
@@ -48,7 +48,7 @@ class PackWaitingViewModel(
     val localBoostStateProvider: BoostManager,
     userPhotosProvider: UserPhotosProvider,
     arguments: ScreenArguments,
-    val aiImageDirections: PurchaseNavigator,
+    val aiImageDirections: AiImageDirections,
     val toaster: ErrorMessageSink,
     val devConfig: PreferenceStore,
     dispatcher: CoroutineDispatcher
@@ -225,8 +225,8 @@ class PackWaitingViewModel(
             presetId = presetId,
             themeId = themeId,
             presetName = name,
-            boostPrice = boostPrice,
-            presetKey = presetKey
+            presetBoostCost = boostPrice,
+            promptId = presetKey
         )
         val newTaskId = imageTransformationManager.startTransformation(request)
         // The task id is stored before the jobs below are launched.

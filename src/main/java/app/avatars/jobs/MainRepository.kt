@@ -128,4 +128,10 @@ class MainRepository(
             return if (items.isNotEmpty()) group.copy(items = items) else null
         }
     }
+
+    /** The stored preset with this id, or null. */
+    suspend fun getPreset(id: Long) = withContext(dispatcher) { presetDao.queryPresetByRowId(id) }
+
+    /** The settings (the home section's: face crop, boost cost) of the preset with this id, or null. */
+    suspend fun getPresetSettings(id: Long) = withContext(dispatcher) { presetDao.querySectionOfPreset(id) }
 }

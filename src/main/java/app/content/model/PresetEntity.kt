@@ -16,4 +16,10 @@ data class PresetEntity(
     val model: String?,
     val promptId: String?,
     val boostCost: Int?
-)
+) {
+    /** What the preset costs in boosts (none stored: free). */
+    val boostPrice: Int get() = boostCost ?: 0
+
+    /** The key the server knows the preset by (its prompt id). */
+    val presetKey: String? get() = promptId
+}

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The app's builders of state and event flows.
@@ -21,4 +22,13 @@ object FlowFactory {
     /** A read-only view of the shared flow, for its collectors. */
     @JvmStatic
     fun <T> asEventFlow(flow: MutableSharedFlow<T>): EventFlow<T> = EventFlow(flow)
+
+    /** A state flow holding value (the name PresetViewModel calls). */
+    @JvmStatic
+    fun <T> mutableFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** The flow as a state flow in scope, started by policy, holding initial until it emits. */
+    @JvmStatic
+    fun <T> share(flow: kotlinx.coroutines.flow.Flow<T>, scope: kotlinx.coroutines.CoroutineScope, policy: kotlinx.coroutines.flow.SharingStarted, initial: T): kotlinx.coroutines.flow.StateFlow<T> =
+        flow.stateIn(scope, policy, initial)
 }

@@ -1,0 +1,3 @@
+package errors
+
+typealias ErrorMessageSink = toast.ErrorMessageSink
