@@ -29,7 +29,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.actions.ComposableHolder
 import app.editor.ToolScreenScaffold
+import app.editor.composable
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
@@ -109,7 +111,7 @@ internal fun CropToolScreen(
     val currentShape by rememberUpdatedState(shape)
     LaunchedEffect(cropRequested) { if (cropRequested) onCropped(crop) }
 
-    ToolScreenScaffold({ bitmap }, onClose, onCrop, imageModifier = Modifier
+    ToolScreenScaffold({ bitmap }, onClose, onCrop, title = composable(ComposableHolder.composable), imageModifier = Modifier
         .pointerInput(image, shape.aspectRatio) {
             val picture = image ?: return@pointerInput
             // The image is fitted into the view: view offsets map to image pixels by one scale.

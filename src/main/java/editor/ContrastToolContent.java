@@ -20,7 +20,7 @@ public final class ContrastToolContent implements Function2 {
 
         // Skips only when the low two bits equal 2, meaning nothing changed, and the composer
         // reports skipping.
-        boolean canSkip = (((Number) changed).intValue() & 3) == 2 && composer.isSkipping();
+        boolean canSkip = (((Number) changed).intValue() & 3) == 2 && composer.getSkipping();
 
         if (!canSkip) {
 

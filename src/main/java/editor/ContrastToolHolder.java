@@ -7,6 +7,6 @@ public abstract class ContrastToolHolder {
 
     static {
         // Built once at class load and shared by every user of contrastComposable.
-        contrastComposable = new ComposableLambda(-669374808, ContrastToolContent.INSTANCE, false);
+        contrastComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-669374808, false, ContrastToolContent.INSTANCE);
     }
 }

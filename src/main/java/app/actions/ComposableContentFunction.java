@@ -18,7 +18,7 @@ public final class ComposableContentFunction implements Function2 {
         Composer composer = (Composer) obj;
         // Both conditions are needed: the flag bits alone do not skip unless the composer is
         // currently skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             CommonWidgets.resourceText(2131951788, 0, composer);

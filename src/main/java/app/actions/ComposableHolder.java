@@ -6,5 +6,5 @@ public abstract class ComposableHolder {
     /**
      * One shared lambda, created once, wrapping ComposableContentFunction.INSTANCE.
      */
-    public static final ComposableLambda composable = new ComposableLambda(712969216, ComposableContentFunction.INSTANCE, false);
+    public static final ComposableLambda composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(712969216, false, ComposableContentFunction.INSTANCE);
 }

@@ -18,7 +18,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import app.colorize4.ColorizeComposables
 import app.editor.ToolScreenScaffold
+import app.editor.composable
 import kotlinx.coroutines.withContext
 
 /**
@@ -33,7 +35,7 @@ fun ColorizeToolScreen(
     onApply: () -> Unit,
 ) {
     var divider by remember { mutableFloatStateOf(0.5f) }
-    ToolScreenScaffold(colorizedImage, onClose, onApply, imageModifier = Modifier
+    ToolScreenScaffold(colorizedImage, onClose, onApply, title = composable(ColorizeComposables.colorizeComposable), imageModifier = Modifier
         .pointerInput(Unit) {
             detectHorizontalDragGestures { change, _ -> divider = (change.position.x / size.width).coerceIn(0f, 1f) }
         }

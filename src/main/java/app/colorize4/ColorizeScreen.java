@@ -13,7 +13,7 @@ public final class ColorizeScreen implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         // When the low two bits of the flags equal 2 and the composer allows skipping, the whole
         // group is skipped and no text is emitted.

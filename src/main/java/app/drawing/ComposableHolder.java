@@ -6,5 +6,5 @@ public abstract class ComposableHolder {
     /**
      * Created once at class load and shared. It wraps the stateless SharpenToolContent singleton.
      */
-    public static final ComposableLambda sharpenLambda = new ComposableLambda(412393588, SharpenToolContent.INSTANCE, false);
+    public static final ComposableLambda sharpenLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(412393588, false, SharpenToolContent.INSTANCE);
 }

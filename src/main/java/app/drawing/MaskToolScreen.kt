@@ -23,6 +23,7 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntSize
 import app.editor.ToolScreenScaffold
+import app.editor.composable
 import tap.photo.boost.restoration.R
 
 /**
@@ -38,9 +39,10 @@ internal fun MaskToolScreen(
     onMaskPainted: (Bitmap) -> Unit,
     onClose: () -> Unit,
     onApply: () -> Unit,
+    title: (@Composable () -> Unit)? = null,
     controls: @Composable ColumnScope.() -> Unit,
 ) {
-    ToolScreenScaffold(image, onClose, onApply, imageModifier = Modifier.pointerInput(Unit) {
+    ToolScreenScaffold(image, onClose, onApply, title = title, imageModifier = Modifier.pointerInput(Unit) {
         var stroke: Bitmap? = null
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = AndroidColor.WHITE
@@ -98,6 +100,7 @@ internal fun SharpenToolScreen(viewModel: SharpenViewModel, onClose: () -> Unit)
     MaskToolScreen(
         { result.value }, { brush.value }, { viewModel.onEvent(BrushProgressChangedEvent(it)) },
         { viewModel.onEvent(MaskGeneratedEvent(it)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
+        composable(ComposableHolder.sharpenLambda),
     ) {
         StrengthAndAuto(
             intensity.value, auto.value,

@@ -14,11 +14,11 @@ public final class SharpenToolContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The title is emitted unless this check passes and the composer is skipping. The skip
         // branch must call skipToGroupEnd.
-        if ((intValue & 3) != 2 || !composer2.isSkipping()) {
+        if ((intValue & 3) != 2 || !composer2.getSkipping()) {
             UiComponents.SectionTitle(R.string.beautify_tool_sharpen, 0, composer2);
         } else {
             composer2.skipToGroupEnd();

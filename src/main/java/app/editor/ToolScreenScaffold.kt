@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import tap.photo.boost.restoration.R
 
 /**
- * The frame every editing tool shares: close and apply on top, the image in the middle, the
- * tool's control below it.
+ * The frame every editing tool shares: close, the tool's title (its composable from the tree) and
+ * apply on top, the image in the middle, the tool's control below it.
  */
 @Composable
 internal fun ToolScreenScaffold(
@@ -38,6 +38,7 @@ internal fun ToolScreenScaffold(
     onClose: () -> Unit,
     onApply: (() -> Unit)?,
     imageModifier: Modifier = Modifier,
+    title: (@Composable () -> Unit)? = null,
     control: @Composable ColumnScope.() -> Unit,
 ) {
     Column(Modifier.fillMaxSize().background(Color.Black).safeDrawingPadding()) {
@@ -45,7 +46,7 @@ internal fun ToolScreenScaffold(
             IconButton(onClick = onClose) {
                 Icon(Icons.Default.Close, stringResource(R.string.editor_tool_close), tint = Color.White)
             }
-            Box(Modifier.weight(1f))
+            Box(Modifier.weight(1f), contentAlignment = Alignment.Center) { title?.invoke() }
             if (onApply != null) {
                 IconButton(onClick = onApply) {
                     Icon(Icons.Default.Check, stringResource(R.string.editor_tool_apply), tint = Color.White)
@@ -75,8 +76,9 @@ internal fun SliderToolScreen(
     onIntensityChange: (Float) -> Unit,
     onClose: () -> Unit,
     onApply: () -> Unit,
+    title: (@Composable () -> Unit)? = null,
 ) {
-    ToolScreenScaffold(image, onClose, onApply) {
+    ToolScreenScaffold(image, onClose, onApply, title = title) {
         Slider(intensity(), onIntensityChange, Modifier.fillMaxWidth(), valueRange = range)
         Text("${(intensity() * 100).toInt()}", color = Color.White, modifier = Modifier.align(Alignment.CenterHorizontally))
     }

@@ -110,6 +110,7 @@ class EditorToolGraphsTest {
         openTool("CropDestination/" + Uri.encode(before.toString()) + "/" + Uri.encode(after.toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
 
+        composeRule.onNodeWithText("Crop").assertExists()
         composeRule.onNodeWithText("1:1").performClick()
         // The square frame (30 x 30 pixels of the 40 x 30 image) is made smaller by its bottom-right corner.
         composeRule.onNodeWithContentDescription("Image").performTouchInput {
@@ -134,6 +135,7 @@ class EditorToolGraphsTest {
         val colorizedFile = File(app.cacheDir, "colorized.png").apply { outputStream().use { colorized.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         openTool("ColorizeDestination/" + Uri.encode(Uri.fromFile(colorizedFile).toString()) + "/" + Uri.encode(grayImage().toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Colorize").assertExists()
 
         composeRule.onNodeWithContentDescription("Apply").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
@@ -152,6 +154,8 @@ class EditorToolGraphsTest {
             composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
             // The filters apply the chosen one of their list, which comes in after the image.
             if (tool == "Filters") composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Vivid").fetchSemanticsNodes().isNotEmpty() }
+            // The tree's title composables (ContrastToolContent, SharpenToolContent, SmoothToolContent, RemoveToolContent).
+            if (tool in setOf("Contrast", "Sharpen", "Smooth", "Remove")) composeRule.onNodeWithText(tool).assertExists()
             composeRule.onNodeWithContentDescription("Apply").performClick()
             composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
             val handle = nav.currentBackStackEntry!!.savedStateHandle

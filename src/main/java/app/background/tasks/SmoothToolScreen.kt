@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import app.drawing.ContinueEvent
 import app.drawing.MaskToolScreen
 import app.drawing.StrengthAndAuto
+import app.editor.composable
 
 /** The smooth-skin tool on its view model. */
 @Composable
@@ -16,6 +17,7 @@ internal fun SmoothToolScreen(viewModel: SmoothPreviewViewModel, onClose: () -> 
     MaskToolScreen(
         { preview.value }, { brush.value }, { viewModel.onEvent(OnBrushProgressChanged(it)) },
         { viewModel.onEvent(OnMaskGenerated(it)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
+        composable(SmoothToolContents.content),
     ) {
         StrengthAndAuto(
             intensity.value, auto.value,

@@ -31,6 +31,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
 import app.enhance.Complete
+import app.feature.colorize.ConfirmButtonLambda
 import app.enhance.PhotoEnhancer
 import app.enhance.TransformError
 import kotlinx.coroutines.Dispatchers
@@ -75,8 +76,9 @@ fun ColorizePromptScreen(onYes: () -> Unit, onNo: () -> Unit) {
         Text(stringResource(R.string.colorize_prompt_title), color = Color.White, fontSize = 20.sp)
         Text(stringResource(R.string.colorize_prompt_message), color = Color(0xFFBBBBC4))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedButton(onClick = onNo) { Text(stringResource(R.string.colorize_prompt_no), color = Color.White) }
-            Button(onClick = onYes) { Text(stringResource(R.string.colorize_prompt_yes)) }
+            // The answers' labels are the tree's (ConfirmButtonLambda NO and YES).
+            OutlinedButton(onClick = onNo) { with(ConfirmButtonLambda.NO) { invoke() } }
+            Button(onClick = onYes) { with(ConfirmButtonLambda.YES) { invoke() } }
         }
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import app.editor.SliderToolScreen
+import app.editor.composable
+import editor.ContrastToolHolder
 import kotlinx.coroutines.withContext
 import storage.TemporaryFileSaver
 
@@ -19,7 +21,7 @@ fun ContrastToolScreen(
     onIntensityChange: (Float) -> Unit,
     onClose: () -> Unit,
     onApply: () -> Unit,
-) = SliderToolScreen(previewImage, intensity, range, onIntensityChange, onClose, onApply)
+) = SliderToolScreen(previewImage, intensity, range, onIntensityChange, onClose, onApply, composable(ContrastToolHolder.contrastComposable))
 
 // The names the screen's caller uses for the view model's members.
 val ContrastViewModel.previewImage get() = result

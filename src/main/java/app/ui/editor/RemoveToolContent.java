@@ -1,6 +1,6 @@
 package app.ui.editor;
 
-import app.dispatch.w_2;
+import androidx.compose.runtime.Composer;
 
 import app.beforeafter.UiComponents;
 
@@ -17,13 +17,13 @@ public final class RemoveToolContent implements Function2 {
     public static final RemoveToolContent INSTANCE = new RemoveToolContent();
 
     public final Object invoke(Object p0, Object p1) {
-        w_2 composer = (w_2) p0;
+        Composer composer = (Composer) p0;
         // Skips recomposition when nothing changed and skipping is allowed.
-        if ((((Number) p1).intValue() & 3) != 2 || !composer.B()) {
+        if ((((Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
             UiComponents.ToolLabel(R.string.edit_tool_remove, 0, composer);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

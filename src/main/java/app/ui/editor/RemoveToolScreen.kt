@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.drawing.BrushProgressChangedEvent
 import app.drawing.ContinueEvent
 import app.drawing.MaskToolScreen
+import app.editor.composable
 
 /**
  * The remove-object tool on its view model: the chosen brush (erase paints what the inpainter
@@ -25,6 +26,7 @@ fun RemoveToolScreen(viewModel: EditorViewModel, onClose: () -> Unit) {
     MaskToolScreen(
         { image.value }, { brush.value }, { viewModel.onEvent(BrushProgressChangedEvent(it)) },
         { viewModel.onEvent(OnMaskGenerated(it, tool.value)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
+        composable(ToolContentHolder.removeToolContent),
     ) {
         if (processing.value) LinearProgressIndicator()
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

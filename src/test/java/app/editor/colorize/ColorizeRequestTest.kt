@@ -78,10 +78,10 @@ class ColorizeRequestTest {
                 appGraphs(nav, component)
             }
         }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Yes, colorize").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Yes").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(COLORIZE_DIALOG_ROUTE, nav.currentDestination?.route)
 
-        composeRule.onNodeWithText("Yes, colorize").performClick()
+        composeRule.onNodeWithText("Yes").performClick()
         composeRule.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()
             nav.currentDestination?.route == "ColorizeDestination/{image}/{b_w_image}"

@@ -1,0 +1,46 @@
+package app.beforeafter
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.editor.lowered
+
+/**
+ * The tree's shared composables that its lowered tool screens call as `UiComponents.X(..., composer)`
+ * (the tree's own SectionTitle body is in the merged app/beforeafter/UiComponents.kt, which stays out).
+ */
+object UiComponents {
+    /** A tool's title: the text centred in a full-width bar over the screen's surface. */
+    @JvmStatic
+    fun SectionTitle(titleResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+        Box(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 18.dp)) {
+            Text(
+                stringResource(titleResId), Modifier.align(Alignment.Center),
+                color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold,
+            )
+        }
+    }
+
+    /** A title text from a string resource. */
+    @JvmStatic
+    fun ResourceText(textResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+        Text(stringResource(textResId), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /** A tool's name label. */
+    @JvmStatic
+    fun ToolLabel(labelResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+        Text(stringResource(labelResId), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    }
+}
