@@ -19,6 +19,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import app.brarelor.OnCompareTouched
 
 private val AI_IMAGE_ARGUMENTS = listOf(
     "image_uri", "image_screen_mode", "title", "preset_id", "theme_id", "model", "custom_prompt", "tool_type",
@@ -48,13 +49,17 @@ fun NavGraphBuilder.aiImageGraph(navController: NavController, createViewModel: 
             arguments = AI_IMAGE_ARGUMENTS.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } },
         ) {
             val viewModel: AiImageViewModel = viewModel(factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle()) } })
-            val result by viewModel.resultImage.collectAsStateWithLifecycle()
-            val loading by viewModel.isLoading.collectAsStateWithLifecycle()
+            val result by viewModel.resultUri.collectAsStateWithLifecycle()
+            val loading by viewModel.loadingInfo.collectAsStateWithLifecycle()
             val failed by viewModel.hasError.collectAsStateWithLifecycle()
             val saved by viewModel.savedUri.collectAsStateWithLifecycle()
+            val compareHint by viewModel.comparison.hintVisible.collectAsStateWithLifecycle()
             val context = LocalContext.current
-            AiImageScreen(
-                viewModel.title, viewModel.prompt, result, loading, failed, saved != null, viewModel::generate, viewModel::save,
+            AiImageResultScreen(
+                viewModel.title, viewModel.prompt, viewModel.sourceUri, result, viewModel.placeholderImageUrl, loading, failed,
+                saved != null, compareHint,
+                onIntent = { if (it == OnCompareTouched) viewModel.comparison.tracker.begin() },
+                onRegenerate = viewModel::generate, onSave = viewModel::save,
                 onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
             ) { navController.popBackStack() }
         }

@@ -30,6 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ai.imageloading.AiImageLoadingState
+import android.net.Uri
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.brarelor.ImageBoxContent
+import app.media.ImageRef
+import app.mvi.UiIntent
+import app.style.SliderStyle
 import tap.photo.boost.restoration.R
 
 /**
@@ -92,5 +99,76 @@ internal fun BackTitleRow(title: String, onBack: () -> Unit) {
             Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
         }
         Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+/**
+ * The AI image screen of the AiImageDestination: its title and prompt, the image box (the tree's
+ * ImageBoxContent: the blurred photo under the progress while the server works, then the before/after
+ * comparison of [source] and [result], whose touches and taps go to [onIntent]), the comparison hint
+ * until it is first used, Regenerate, Save, Share and back.
+ */
+@Composable
+fun AiImageResultScreen(
+    title: String,
+    prompt: String?,
+    source: Uri,
+    result: Uri?,
+    placeholderImageUrl: String?,
+    loading: AiImageLoadingState,
+    failed: Boolean,
+    saved: Boolean,
+    compareHint: Boolean,
+    onIntent: (UiIntent) -> Unit,
+    onRegenerate: () -> Unit,
+    onSave: () -> Unit,
+    onShare: () -> Unit,
+    onBack: () -> Unit,
+) {
+    val progress = if (loading.statusText.isEmpty()) loading.copy(statusText = stringResource(R.string.ai_image_generating)) else loading
+    Column(
+        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        BackTitleRow(title, onBack)
+        if (!prompt.isNullOrBlank()) {
+            Text(prompt, color = Color.LightGray)
+        }
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            ImageBoxContent(
+                isVisible = loading.isLoading,
+                isEnabled = true,
+                beforeImage = ImageRef(source),
+                afterImage = result?.let { ImageRef(it) },
+                imageUrl = ImageRef(source),
+                shape = SliderStyle(RoundedCornerShape(16.dp)),
+                onImageClick = onIntent,
+                progressInfo = progress,
+                isLoading = false,
+                paddingValues = PaddingValues(0.dp),
+                overlayImage = null,
+                fallbackImageUrl = placeholderImageUrl,
+            )
+            if (failed && !loading.isLoading) {
+                Text(stringResource(R.string.ai_generation_error_title), color = Color(0xFFFF8A80), modifier = Modifier.align(Alignment.Center))
+            }
+        }
+        if (compareHint && result != null && !loading.isLoading) {
+            Text(stringResource(R.string.ai_image_compare_hint), color = Color.White)
+        }
+        if (saved) {
+            Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = onRegenerate, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                Text(stringResource(R.string.ai_image_regenerate))
+            }
+            Button(onClick = onSave, enabled = !loading.isLoading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                Text(stringResource(R.string.ai_image_save))
+            }
+            Button(onClick = onShare, enabled = !loading.isLoading && result != null, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                Text(stringResource(R.string.ai_image_share))
+            }
+        }
     }
 }

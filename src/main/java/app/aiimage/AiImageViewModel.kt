@@ -6,7 +6,10 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ai.imageloading.AiImageLoadingState
+import app.comparison.ComparisonTooltipPreferences
 import app.enhance.Complete
+import app.navigation.aiimage.ScreenMode
 import app.enhance.PhotoEnhancer
 import app.enhance.StartLoading
 import app.enhance.TransformError
@@ -32,18 +35,24 @@ class AiImageViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val saveToGallery: suspend (Uri) -> Uri?,
     private val recordGeneration: suspend (source: Uri, result: java.io.File, model: String?, prompt: String?, title: String) -> Unit = { _, _, _, _, _ -> },
+    comparisonTooltipPreferences: ComparisonTooltipPreferences? = null,
 ) : ViewModel() {
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
         ?: throw IllegalArgumentException("AiImageArgumentsViewModel imageUri should not be null")
     /** A second photo (a couple's second person): uploaded after the first and sent with it (extra_ids). */
     private val secondUri: Uri? = ArgumentsHelper.getUri(arguments, "image_2_uri")
     val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
-    val screenMode: String? = ArgumentsHelper.readString(arguments, "image_screen_mode")
+    val screenMode: ScreenMode? = ScreenMode.fromArgument(ArgumentsHelper.readString(arguments, "image_screen_mode"))
     val prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
     val model: String? = ArgumentsHelper.readString(arguments, "model")
     private val presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")
     private val themeId: String? = ArgumentsHelper.readString(arguments, "theme_id")
     private val toolType: String? = ArgumentsHelper.readString(arguments, "tool_type")
+    /** The preset's picture, shown blurred while its image is made (placeholder_image_url). */
+    val placeholderImageUrl: String? = ArgumentsHelper.readString(arguments, "placeholder_image_url")
+
+    /** The before/after comparison of the photo and the result. */
+    val comparison = ImageComparison(comparisonTooltipPreferences)
 
     private val transformationRepository = createTransformationRepository(model)
 
@@ -53,6 +62,9 @@ class AiImageViewModel(
     val resultUri = resultUriState.asStateFlow()
     private val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
+    private val loadingInfoState = MutableStateFlow(AiImageLoadingState())
+    /** The running generation: when it started and how long the server said it takes. */
+    val loadingInfo = loadingInfoState.asStateFlow()
     private val errorState = MutableStateFlow(false)
     val hasError = errorState.asStateFlow()
     private val savedUriState = MutableStateFlow<Uri?>(null)
@@ -63,16 +75,24 @@ class AiImageViewModel(
         viewModelScope.launch {
             transformationRepository.events.collect { event ->
                 when (event) {
-                    is StartLoading -> loadingState.value = true
+                    is StartLoading -> {
+                        loadingState.value = true
+                        loadingInfoState.value = AiImageLoadingState(
+                            isLoading = true, startTimeMs = System.currentTimeMillis(), estimatedDurationMs = event.loaderDurationMs,
+                            isIndeterminate = true,
+                        )
+                    }
                     is Complete -> {
                         resultImageState.value = withContext(ioDispatcher) { BitmapFactory.decodeFile(event.transformedFile.path) }
                         resultUriState.value = Uri.fromFile(event.transformedFile)
                         savedUriState.value = null
                         loadingState.value = false
+                        loadingInfoState.value = AiImageLoadingState()
                         recordGeneration(sourceUri, event.transformedFile, model, prompt, title)
                     }
                     is TransformError -> {
                         loadingState.value = false
+                        loadingInfoState.value = AiImageLoadingState()
                         errorState.value = true
                     }
                     else -> Unit
@@ -86,6 +106,7 @@ class AiImageViewModel(
     fun generate() {
         errorState.value = false
         loadingState.value = true
+        loadingInfoState.value = AiImageLoadingState(isLoading = true, startTimeMs = System.currentTimeMillis(), isIndeterminate = true)
         val request = JSONObject()
         prompt?.let { request.put("prompt", it) }
         presetId?.let { request.put("preset_id", it) }

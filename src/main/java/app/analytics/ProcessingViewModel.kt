@@ -26,5 +26,13 @@ class ProcessingViewModel(
     /**
      * Throws ClassCastException if eventSource is not an EventFlow.
      */
-    override fun eventStream(): EventStream = intentHandler.eventSource as EventFlow
+    override fun eventStream(): EventStream = intentHandler.eventSource as EventFlow<*>
+
+    /** Reports [event] through the handler's stream; the task started in init logs it. */
+    fun report(event: analytics.AnalyticsEvent) {
+        (intentHandler as intents.EventQueue).report(event)
+    }
+
+    /** Logs [event] with the analytics provider. */
+    fun track(event: analytics.AnalyticsEvent) = analyticsProvider.track(event)
 }

@@ -33,7 +33,7 @@ import x1.d_2
  * Shows either the loading view or the result view, depending on isVisible.
  */
 @Composable
-private fun ImageBoxContent(
+internal fun ImageBoxContent(
     isVisible: Boolean,
     isEnabled: Boolean,
     beforeImage: ImageRef<*>?,

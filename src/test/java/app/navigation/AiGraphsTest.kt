@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -115,7 +116,13 @@ class AiGraphsTest {
         open(route)
         composeRule.onNodeWithText("Custom Create").assertExists()
         composeRule.onNodeWithText("a watercolor cat").assertExists()
-        waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        // The result is compared with the photo (ImageBoxContent's slider); the hint goes once the comparison is touched.
+        composeRule.onNodeWithContentDescription("Before").assertExists()
+        composeRule.onNodeWithText("Touch and slide to compare before and after").assertExists()
+        composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
+        waitUntil { !shows("Touch and slide to compare before and after") }
+        assertEquals(true, component.sharedPreferences.getBoolean("AI_IMAGE_COMPARISON_TOOLTIP_SHOWN", false))
         // The result is among the user's saved generations (the me tab), its file kept.
         waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
@@ -132,7 +139,7 @@ class AiGraphsTest {
         assertEquals("content", stream.scheme)
         assertEquals(context.packageName, stream.authority)
         composeRule.onNodeWithText("Regenerate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -156,7 +163,7 @@ class AiGraphsTest {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
         waitUntil { shows("Something went wrong") }
-        composeRule.onNodeWithContentDescription("AI image result").assertDoesNotExist()
+        composeRule.onNodeWithContentDescription("After").assertDoesNotExist()
     }
 
     @Test
@@ -313,6 +320,6 @@ class AiGraphsTest {
         val image = navController.currentBackStackEntry!!.arguments!!
         assertEquals("dreamo", image.getString("model"))
         assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
     }
 }

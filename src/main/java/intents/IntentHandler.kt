@@ -1,0 +1,9 @@
+package intents
+
+/**
+ * What a screen's processing view model hosts ([app.analytics.ProcessingViewModel]): [eventSource] is
+ * the stream of analytics events the screen's code reports through it.
+ */
+interface IntentHandler {
+    val eventSource: Any
+}

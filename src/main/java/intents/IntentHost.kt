@@ -1,0 +1,6 @@
+package intents
+
+/** A view model that hosts an [IntentHandler]. */
+interface IntentHost {
+    fun handler(): IntentHandler
+}

@@ -1,0 +1,8 @@
+// The shrunk name under which the tree's screens read Compose's content scales (ContentScale.Companion).
+package m4
+
+import androidx.compose.ui.layout.ContentScale
+
+object j_2 {
+    @JvmField val b: ContentScale = ContentScale.Crop
+}
