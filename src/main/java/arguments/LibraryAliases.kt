@@ -2,3 +2,4 @@
 package arguments
 
 typealias NavArgs = androidx.navigation.NavArgs
+typealias NamedArgument = androidx.navigation.NamedNavArgument

@@ -2,3 +2,4 @@
 package lists
 
 typealias NavController = androidx.navigation.NavController
+typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope

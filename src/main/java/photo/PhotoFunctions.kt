@@ -16,3 +16,10 @@ fun AndroidViewModel.requireApplication(): Application = getApplication()
 /** The part of the bitmap inside the rectangle; float edges are truncated. */
 fun Bitmap.cropBitmap(rect: Rect): Bitmap =
     Bitmap.createBitmap(this, rect.left.toInt(), rect.top.toInt(), rect.width.toInt(), rect.height.toInt())
+
+/** The activity a (possibly wrapped) context belongs to. */
+fun unwrapContext(context: android.content.Context): android.app.Activity {
+    var current = context
+    while (current !is android.app.Activity && current is android.content.ContextWrapper) current = current.baseContext
+    return current as android.app.Activity
+}

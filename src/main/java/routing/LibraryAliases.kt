@@ -3,3 +3,5 @@ package routing
 
 typealias Navigation = androidx.navigation.Navigation
 typealias Route = okhttp3.Route
+typealias DialogState = androidx.navigation.NavBackStackEntry
+typealias NavigationController = androidx.navigation.NavController

@@ -2,3 +2,4 @@
 package scopes
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias ComposableScope = androidx.compose.animation.AnimatedContentScope

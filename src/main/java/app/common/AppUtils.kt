@@ -10,4 +10,8 @@ object AppUtils {
 
     @JvmStatic
     fun toNavigationRoute(screenName: String, params: Map<String, Any?>): AnalyticsEvent = AnalyticsEvent(screenName, params)
+
+    /** An event with its name only. */
+    @JvmStatic
+    fun simpleEvent(eventName: String): AnalyticsEvent = AnalyticsEvent(eventName)
 }

@@ -185,4 +185,8 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination {
         fun retryRouteWithDefaults(defaults: Int, title: String?, message: String?): String =
             retryRoute(null, if ((defaults and 2) != 0) null else title, message, null)
     }
+
+    /** The dialog's index, as NavHostBuilder picks its window options by it. */
+    val destinationIndex: Int
+        get() = variant
 }

@@ -6,17 +6,17 @@ import analytics.AnalyticsTracker
 import app.AppGlobals
 import app.common.AppUtils
 import app.navigation.animated.AnimatedDestination
-import app.navigation.destinations.DestinationDescriptor
+import app.navgraph.NavGraph as DestinationDescriptor
 import app.navigation.destinations.NavDestinationSpec
 import app.navigation.dialog.DialogDestination
 import app.navigation.overlay.OverlayDestination
-import app.navigation3.DestinationEntryContent
-import app.navigation3.NavEntryContent
+import app.navigation3.NavEntryContent as DestinationEntryContent
+import app.navigation3.SystemBarsStyler as NavEntryContent
 import app.screens.DestinationContent
 import app.screens.PhotoPermissionHandler
 import app.actions.ListItemAccessor
 import app.ui.adapters.ListItemKeyAccessor
-import app.ui.util.MiscUtils
+import app.navigation.NavHostCalls as MiscUtils
 import dialognav.DialogDestinationBuilder
 import dialognav.DialogNavigator
 import dialogwindow.DialogOptions
@@ -208,7 +208,7 @@ class NavHostBuilder : Function1<Any?, Any?> {
                 val onPresetClick = handler as Function1<*, *>
                 // Null means no preset is selected.
                 val selectedPreset = extra as AiPresetModel?
-                val content = PresetListItemContent(presets, selectedPreset, enabled, onPresetClick)
+                val content = PresetListItemContent(presets as List<AiPresetModel>, selectedPreset, enabled, onPresetClick as kotlin.jvm.functions.Function1<ai.avatars.screen.OnPresetSelected, Unit>)
                 scope.items(count, key, contentType, ComposableLambda(-632812321, content, true))
                 return Unit
             }

@@ -13,7 +13,7 @@ import routing.NavigationController
 import scopes.ComposableScope
 import screens.NavEntry
 import systembars.WindowStyling
-import app.wrapper.ValueHolder
+import androidx.core.view.SoftwareKeyboardControllerCompat as ValueHolder
 
 internal class SystemBarsStyler(
     backStack: NavigationController,

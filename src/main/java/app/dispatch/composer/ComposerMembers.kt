@@ -39,3 +39,5 @@ fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.shouldExecute(forced: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, forced)

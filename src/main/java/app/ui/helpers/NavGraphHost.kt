@@ -13,20 +13,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.util.Consumer
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.navigation.NavHostBuilder
 import app.navigation.appGraphs
 import app.navigation3.NavigationChannel
 import component.AppComponents
 import navcommand.NavigateCommand
 import navcommand.PopUpToCommand
+import overlaynav.OverlayNavigator
 
 /**
- * The app's NavHost: starts at [startRoute], registers every feature's graphs (appGraphs),
- * performs the navigation commands sent through [navigator], hands each new intent with the
- * current entry to [onNewIntent], and calls [onReady] once it runs. Screens animate only on
- * devices of at least average performance.
+ * The app's NavHost: starts at [startRoute]; NavHostBuilder adds one nested graph per graph that
+ * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]; the graphs whose
+ * entries are not in yet come from appGraphs. It performs the navigation commands sent through
+ * [navigator], hands each new intent with the current entry to [onNewIntent] and draws the top
+ * sheet over the screen. Screens animate only on devices of at least average performance.
  */
 @Composable
 fun NavGraphHost(
@@ -38,7 +42,8 @@ fun NavGraphHost(
     onReady: () -> Any?,
     animate: Boolean,
 ) {
-    val navController = rememberNavController()
+    val overlayNavigator = remember { OverlayNavigator() }
+    val navController = rememberNavController(overlayNavigator)
     val context = LocalContext.current
     val component = remember(context) { AppComponents.of(context) }
     LaunchedEffect(navController, navigator) {
@@ -58,13 +63,20 @@ fun NavGraphHost(
         activity?.addOnNewIntentListener(listener)
         onDispose { activity?.removeOnNewIntentListener(listener) }
     }
+    val builder = remember(navController, graphs, animate, onReady) {
+        val graphsBuilder = NavHostBuilder(navController, graphs, animate, onReady, 0)
+        val build: NavGraphBuilder.() -> Unit = {
+            graphsBuilder.invoke(this)
+            appGraphs(navController, component)
+        }
+        build
+    }
     NavHost(
         navController = navController,
         startDestination = startRoute,
         enterTransition = { if (animate) fadeIn() else EnterTransition.None },
         exitTransition = { if (animate) fadeOut() else ExitTransition.None },
-    ) {
-        appGraphs(navController, component)
-    }
-    LaunchedEffect(Unit) { onReady() }
+        builder = builder,
+    )
+    overlayNavigator.Sheet()
 }

@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package navargs
+package ja
 
-typealias NavArgs = androidx.navigation.NavArgs
+typealias g_2 = androidx.navigation.NamedNavArgument

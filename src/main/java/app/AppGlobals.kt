@@ -1,0 +1,4 @@
+package app
+
+/** The app's log, as the nav host names it. */
+typealias AppGlobals = logging.AppLog

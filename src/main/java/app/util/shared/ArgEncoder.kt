@@ -1,0 +1,4 @@
+package app.util.shared
+
+/** The route argument encoder, as the dialog destinations name it. */
+typealias ArgEncoder = encoding.ArgEncoder
