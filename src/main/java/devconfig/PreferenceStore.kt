@@ -21,6 +21,9 @@ class PreferenceStore(@JvmField val preferences: SharedPreferences, @JvmField va
     fun getMockMainJsonUrl(): String = preferences.getString(DevConfigStore.MOCK_MAIN_JSON_URL, "") ?: ""
 
     fun getMockJsonUrl(): String = getMockMainJsonUrl()
+
+    /** The stored override of [flag], or null (home's tools read overrides[flag]). */
+    operator fun get(flag: FeatureFlag): Boolean? = isEnabled(flag)
 }
 
 object DevConfigStore {

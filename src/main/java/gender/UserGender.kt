@@ -10,6 +10,9 @@ enum class UserGender(val value: String, val prefixRes: Int, val nameRes: Int) {
     MALE("male", R.string.gender_prefix_male, R.string.gender_male),
     OTHER("other", R.string.gender_prefix_other, R.string.gender_other);
 
+    /** The gender itself, as home's gender state hands it on. */
+    val gender: UserGender get() = this
+
     companion object {
         fun fromValue(value: String?): UserGender? = entries.firstOrNull { it.value == value }
     }

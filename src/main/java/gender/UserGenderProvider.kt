@@ -2,6 +2,7 @@ package gender
 
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The user's gender, stored under "GENDER"; [genderFlow] starts with the stored value (OTHER when
@@ -11,4 +12,7 @@ class UserGenderProvider(val preferences: SharedPreferences) {
     val genderFlow = MutableStateFlow(UserGender.fromValue(preferences.getString("GENDER", null)) ?: UserGender.OTHER)
 
     fun currentGender(): UserGender = genderFlow.value
+
+    /** The picked gender as home reads it (genderState.value.gender). */
+    val genderState: StateFlow<UserGender> get() = genderFlow
 }

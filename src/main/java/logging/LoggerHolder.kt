@@ -10,6 +10,17 @@ object LoggerHolder {
     @JvmStatic
     val instance: AppLogger
         get() = AppLogger
+
+    /** Logs an error message (the image helpers' failed copies). */
+    @JvmStatic
+    fun error(vararg args: Any?) = AppLogger.error(*args)
+
+    @JvmStatic
+    fun warn(vararg args: Any?) = AppLogger.warn(*args)
+
+    /** Logs a caught exception with its stack trace. */
+    @JvmStatic
+    fun logThrowable(throwable: Throwable) = AppLogger.logException(throwable)
 }
 
 /**

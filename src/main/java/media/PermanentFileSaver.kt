@@ -20,4 +20,17 @@ class PermanentFileSaver(
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return file
     }
+
+    /** The exporter's names: a bitmap saved as a file, the dispatcher for file work, a stream copied into a file. */
+    fun saveBitmap(bitmap: Bitmap): File = save(bitmap)
+
+    val ioDispatcher: CoroutineDispatcher get() = dispatcher
+
+    fun writeToFile(input: java.io.InputStream): File {
+        val dir = directory.value
+        dir.mkdirs()
+        val file = File(dir, "${UUID.randomUUID()}.jpg")
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return file
+    }
 }

@@ -36,9 +36,17 @@ class UserPhotosProvider(private val contentResolver: ContentResolver) {
             }
         }
         photoUris.value = uris
+        photosFlow.value = uris.map(Uri::toString)
         first.value = uris.take(PAGE_SIZE)
         second.value = uris.drop(PAGE_SIZE)
     }
+
+    /** The same photos as strings, and which of them home shows (home's selected photo). */
+    val photosFlow = MutableStateFlow<List<String>>(emptyList())
+    val selectedIndexState = MutableStateFlow(0)
+    val selectedIndex: StateFlow<Int> get() = selectedIndexState
+
+    fun getPhotos(): List<String> = photosFlow.value
 
     companion object {
         const val PAGE_SIZE = 3

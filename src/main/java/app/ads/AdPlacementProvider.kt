@@ -10,4 +10,7 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
     fun isPlacementEnabled(placement: AdPlacement): Boolean = !premiumStatus.isPremium()
 
     fun isFeatureEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
+
+    /** The name home and the export screen ask it by. */
+    fun shouldShowAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }

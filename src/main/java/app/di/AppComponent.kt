@@ -454,4 +454,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         player.effects.VideoUpscaleConfirmationViewModel(
             arguments, premiumStatus, videoUpscaleUsageManager, upscaleTransformationManager, boostRepository,
         )
+    // part home: home's view model (tabs, tool cards, selection actions, content) and the exporter
+    val imageExporter by lazy {
+        app.export.ImageExporter(
+            { appContext.filesDir }, appContext, ioDispatcher, app.export.ByteBufferByPerformanceProvider(), toolPermanentFileSaver,
+        )
+    }
+    fun homeViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.home.HomeViewModel(
+        appContext, ioDispatcher, app.home.args.HomeArgs(arguments), mainRepository, gender.UserGenderProvider(sharedPreferences),
+        photos.UserPhotosProvider(appContext.contentResolver), analytics,
+        app.prefs.FlagPreferences(sharedPreferences, "PHOTO_EXAMPLES_SHOWN"), app.tooltips.GenderTooltipPrefs(sharedPreferences),
+        app.home.tooltip.MeTooltipPreferences(sharedPreferences), savedContentRepository, consentManager,
+        app.prefs.FlagPreferences(sharedPreferences, "STORAGE_PERMISSION_ASKED"), boostBalanceManager, adPlacementProvider,
+        rewardedAdManager, imageExporter, savedContentRepository, toaster, a1.BillingChecker(sharedPreferences), prefsHolder(2),
+        app.remoteconfig.HomeToolsVariantRemoteValue(remoteConfigProvider, sharedPreferences),
+        app.remoteconfig.ToolsRemoteValues(preferenceStore(7), firebaseRemoteConfig), app.language.AppLanguageManager(appContext),
+    )
 }

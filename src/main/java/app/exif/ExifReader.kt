@@ -11,4 +11,7 @@ class ExifReader(input: InputStream) {
 
     fun getOrientation(defaultValue: Int): Int =
         exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, defaultValue)
+
+    /** The integer value of [tag], or [defaultValue] when the image has none. */
+    fun readInt(defaultValue: Int, tag: String): Int = exif.getAttributeInt(tag, defaultValue)
 }

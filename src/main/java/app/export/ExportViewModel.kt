@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import preferences.UserSavePreferences
 import premium2.PremiumStatus
-import saving.PermanentFileSaver
+import saving.SaveAnalyticsManager
 import toast.ErrorMessageSink
 import javax.inject.Inject
 
 class ExportViewModel @Inject constructor(
-    adPlacementProvider: PermanentFileSaver,
+    adPlacementProvider: app.ads.AdPlacementProvider,
     private val premiumHandler: PremiumStatus,
     private val exportToStorageProvider: ImageExporter,
-    private val saveAnalyticsManager: PermanentFileSaver,
+    private val saveAnalyticsManager: SaveAnalyticsManager,
     private val toaster: ErrorMessageSink,
     private val saveCountPreferences: w_2,
     private val userSavePreferences: UserSavePreferences,

@@ -12,7 +12,6 @@ import imaging.decodeBitmap
 import imaging.generateTimestampName
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.gradient.ColorStopParser
 import saving.PermanentFileSaver
 import storage.ScopedProvider
 import tap.photo.boost.restoration.R
@@ -21,9 +20,9 @@ import javax.inject.Inject
 
 class ImageExporter @Inject constructor(
     private val appStorage: ScopedProvider,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    private val byteBufferByPerformanceProvider: ColorStopParser,
+    val byteBufferByPerformanceProvider: ByteBufferByPerformanceProvider,
     private val permanentTransformationFileSaver: PermanentFileSaver,
 ) {
     /**
@@ -127,5 +126,24 @@ class ImageExporter @Inject constructor(
                 saveFileToPicturesFolder(context, file, buildImageFileName(file.name))
             }
         }
+    }
+
+    /** Writes into the device's photos: through MediaStore (Q and later) or the Pictures folder; videos likewise. */
+    private suspend fun saveImageToMediaStore(context: Context, file: File, displayName: String): Any =
+        SaveFileLambda(1, this, file).run()
+
+    private suspend fun saveImageToPicturesFolder(context: Context, file: File, displayName: String): Any =
+        SaveFileLambda(0, this, file).run()
+
+    private suspend fun saveFileToMediaStore(context: Context, file: File, displayName: String): Any =
+        SaveFileLambda(3, this, file).run()
+
+    private suspend fun saveFileToPicturesFolder(context: Context, file: File, displayName: String): Any =
+        SaveFileLambda(2, this, file).run()
+
+    companion object {
+        @JvmStatic
+        fun buildImageFileName(exporter: ImageExporter, originalDisplayName: String): String =
+            exporter.buildImageFileName(originalDisplayName)
     }
 }

@@ -29,6 +29,7 @@ import app.mescreen.MeTabContent
 import app.mescreen.OnClickContent
 import app.mescreen.OnNavigateToPresets
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import ui.model.MeContentUiModel
@@ -116,7 +117,12 @@ internal fun sectionTool(tool: String): HomeToolType? = when (tool) {
 @Composable
 private fun HomeDestination(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
     val repository = component.mainRepository
-    val sections by remember(repository) { repository.observeHomeData() }.collectAsState(null)
+    // The first commit's home view model: its tabs, tool cards and the main content's sections.
+    val homeViewModel: HomeViewModel = viewModel(
+        factory = viewModelFactory { initializer { component.homeViewModel(createSavedStateHandle()) } },
+    )
+    val sections by homeViewModel.homeContent.collectAsState()
+    val tabs by homeViewModel.homeTabs.collectAsState()
     val photosProvider = remember { UserPhotosProvider(component.appContext.contentResolver) }
     val photos by photosProvider.photoUris.collectAsState()
     var selectedTab by rememberSaveable { mutableStateOf(HomeTabType.HOME) }
@@ -127,7 +133,6 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
     LaunchedEffect(repository) {
         withContext(Dispatchers.IO) {
             photosProvider.load()
-            repository.fetchMainData(false)
         }
     }
     // A photo came back from the picker: open the tool that asked for it.
@@ -152,9 +157,9 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         factory = viewModelFactory { initializer { MeScreenViewModel(component.ioDispatcher, MeResources(), component.aiVideoDirections) } },
     )
     HomeContent(
-        tabs = homeTabs(),
+        tabs = tabs,
         selectedTab = selectedTab,
-        tools = homeTools(component),
+        tools = remember(homeViewModel) { homeViewModel.getTools() },
         sections = sections,
         galleryImages = photos,
         onTabClick = { selectedTab = it; app.wellevex.openAiGenerator(navController, it, component) },
@@ -204,27 +209,4 @@ internal fun meContentRoute(item: MeContentUiModel, isVideo: Boolean): String {
         "ImagePreviewDestination?originalImageUri=${Uri.encode(item.originalUri.toString())}&savedImageContentUri=$result" +
             "&showAd=false&show_saved_badge=true&already_saved=true"
     }
-}
-
-/** The bottom bar's tabs (HomeViewModel.homeTabs). */
-internal fun homeTabs() = listOf(
-    home.HomeTab(HomeTabType.HOME, R.string.home_tab_title_home, 0, null, false),
-    home.HomeTab(HomeTabType.AI_IMAGE, R.string.home_tab_title_ai_image, 0, null, false),
-    home.HomeTab(HomeTabType.AI_VIDEO, R.string.home_tab_title_ai_video, 0, null, false),
-    home.HomeTab(HomeTabType.ME, R.string.home_tab_title_ai_me, 0, null, false),
-)
-
-/**
- * The tool cards (HomeViewModel.getTools, default layout): enhance, looks, video upscale (only when
- * the "enable_video_upscaler" remote value or its developer override is on) and colorize.
- */
-internal fun homeTools(component: AppComponent): List<home.HomeTool> {
-    val upscaler = component.preferenceStore(7).isEnabled(devflags.FeatureFlag.ENABLE_VIDEO_UPSCALER) == true ||
-        component.firebaseRemoteConfig.getBoolean("enable_video_upscaler")
-    return listOfNotNull(
-        home.HomeTool(0, R.string.tool_face_enhance, HomeToolType.ENHANCE),
-        home.HomeTool(0, R.string.tool_looks, HomeToolType.LOOKS),
-        if (upscaler) home.HomeTool(0, R.string.video_upscale_home_tool_title, HomeToolType.VIDEO_UPSCALE) else null,
-        home.HomeTool(0, R.string.edit_tool_colorize, HomeToolType.COLORIZE),
-    )
 }

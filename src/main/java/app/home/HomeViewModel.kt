@@ -301,7 +301,7 @@ class HomeViewModel(
         meTabEnabled = false
         meTooltipPreferences.preference.markShown()
         homeTabsState.update { currentTabs ->
-            currentTabs.map { it.copy(showTooltip = false) }
+            currentTabs.map { it.copy(isTooltipVisible = false) }
         }
     }
 }

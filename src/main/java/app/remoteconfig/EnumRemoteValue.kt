@@ -31,4 +31,7 @@ abstract class EnumRemoteValue @JvmOverloads constructor(
         return enumClass.enumConstants?.firstOrNull { (it as Enum<*>).name.equals(resolved, ignoreCase = true) }
             ?: defaultEnum
     }
+
+    /** The resolved value's string (home's tools layout variant reads it so). */
+    fun get(): String = resolveValue()
 }

@@ -167,4 +167,7 @@ class RewardedAdManager(
             analyticsEvent("ad_loaded", mapOf("type" to "rewarded", "ad_unit_id" to adUnit, "ad_floor_price" to floorPrice.amount))
         )
     }
+
+    /** The rewarded ad's load state, under the name home reads it by. */
+    val adState get() = stateReadOnly
 }

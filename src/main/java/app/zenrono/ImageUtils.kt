@@ -496,3 +496,24 @@ fun openFileOrContentStreamChecked(context: Context, uri: Uri): InputStream? {
         context.contentResolver.openInputStream(uri)
     }
 }
+
+/**
+ * The image helpers above under the object name that callers use (`ImageUtils.x(context, ...)`);
+ * each member is one call of the helper of the same name.
+ */
+object ImageUtils {
+    @JvmStatic
+    fun getImagePermissionLevel(context: Context): PermissionLevel = context.getImagePermissionLevel()
+
+    @JvmStatic
+    fun getVideoPermissionLevel(context: Context): PermissionLevel = context.getVideoPermissionLevel()
+
+    @JvmStatic
+    fun findHostContext(context: Context): HostActivity = context.findHostContext()
+
+    @JvmStatic
+    fun openAppSettings(context: Context, onFallback: (() -> Unit)?) = context.openAppSettings(onFallback)
+
+    @JvmStatic
+    fun copyStream(input: InputStream, out: OutputStream, bufferSize: Int) = app.zenrono.copyStream(input, out, bufferSize)
+}

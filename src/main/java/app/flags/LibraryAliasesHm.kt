@@ -1,0 +1,4 @@
+// The names under which home's view model takes these app classes, joined to one class each.
+package app.flags
+
+typealias FeatureFlag = devflags.FeatureFlag

@@ -1,0 +1,10 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+/** A once-only hint's stored flag: shown or not yet, under [key]. */
+class ShownFlag(private val preferences: SharedPreferences, private val key: String) {
+    fun isShown(): Boolean = preferences.getBoolean(key, false)
+
+    fun markShown() = preferences.edit().putBoolean(key, true).apply()
+}

@@ -1,0 +1,5 @@
+// The names under which home's view model takes these app classes, joined to one class each.
+package app.storage
+
+/** HomeViewModel's adPlacementProvider. */
+typealias PermanentFileSaver = app.ads.AdPlacementProvider
