@@ -24,6 +24,9 @@ class PreferenceStore(@JvmField val preferences: SharedPreferences, @JvmField va
 
     /** The stored override of [flag], or null (home's tools read overrides[flag]). */
     operator fun get(flag: FeatureFlag): Boolean? = isEnabled(flag)
+
+    /** The stored text value of [key] (a developer option), or null when none was set. */
+    fun getValue(key: devflags.RemoteKey): String? = preferences.getString(DevConfigStore.prefKey(key.name), null)
 }
 
 object DevConfigStore {
