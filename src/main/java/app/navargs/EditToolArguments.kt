@@ -1,6 +1,7 @@
 package app.navargs
 
 import android.net.Uri
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 /**
@@ -15,5 +16,26 @@ internal class EditToolArguments(private val navController: NavHostController) :
         // Each URI has its own prefixed key, and null values are passed through as given.
         putUriArgument("ArgumentsFromEditTool_BEFORE_IMAGE_URI", beforeUri)
         putUriArgument("ArgumentsFromEditTool_AFTER_IMAGE_URI", afterUri)
+    }
+
+    /**
+     * The enhance-cancel confirmation's "continue": the run goes on under the loading screen, which
+     * this leaves open.
+     */
+    fun continueEnhancing(analytics: analytics2.Analytics, controller: NavController) {
+        analytics.logEvent("enhance_cancel_dismissed")
+        controller.navigateUp()
+    }
+
+    /** The enhance-cancel confirmation's "cancel": the loading screen below is told to stop the run. */
+    fun cancelEnhancing(analytics: analytics2.Analytics, controller: NavController) {
+        analytics.logEvent("enhance_cancel_confirmed")
+        controller.previousBackStackEntry?.savedStateHandle?.set(CANCEL_ENHANCING, true)
+        controller.navigateUp()
+    }
+
+    companion object {
+        /** The key under which the loading screen reads that its run was cancelled. */
+        const val CANCEL_ENHANCING = "ArgumentsFromEnhanceCancel_CANCEL_ENHANCING"
     }
 }

@@ -4,9 +4,9 @@ import adplacement.AdPlacementProvider
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads2.AdsController
+import ads.InterstitialAdManager as AdsController
 import app.navargs.SavedStateHandleArgumentsAlt
-import app.permission2.ActivityLauncher
+import app.placement.AdPlacementListener as ActivityLauncher
 import app.render.FreeLimitPrefs
 import app.review.AppReviewManager
 import arguments.getBoolean
@@ -26,7 +26,7 @@ class QuanoVelViewModel(
     adPlacementProvider: AdPlacementProvider,
     private val onPhotoExportedArgumentsViewModel: SavedStateHandleArgumentsAlt,
 ) : AndroidViewModel(application), AppReviewManager by appReviewManager, ActivityLauncher by interstitialAdProvider {
-    private val mutableState = MutableStateFlow(null)
+    internal val mutableState = MutableStateFlow<android.graphics.Bitmap?>(null)
     val state = mutableState.asStateFlow()
     /**
      * The "showAd" argument forces an ad. Otherwise the SHARE placement must be enabled and the
@@ -45,4 +45,10 @@ class QuanoVelViewModel(
         // Runs on the IO dispatcher and is cancelled when viewModelScope ends.
         viewModelScope.launch(ioDispatcher, block = saveImageTask(this, savedImageContentUri))
     }
+
+    /** The saved photo's preview, as the post-save screen's entry reads it. */
+    val previewImage get() = state
+
+    /** The screen's arguments (savedImageContentUri, transformationType, showAd, ...). */
+    val arguments get() = onPhotoExportedArgumentsViewModel
 }

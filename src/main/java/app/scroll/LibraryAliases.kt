@@ -3,3 +3,4 @@ package app.scroll
 
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias MutatePriority = androidx.compose.foundation.MutatePriority
+typealias m0_2 = androidx.compose.foundation.gestures.Orientation

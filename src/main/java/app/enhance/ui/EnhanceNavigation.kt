@@ -72,6 +72,8 @@ const val ENHANCED_IMAGES_ROUTE =
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
 const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
 const val INTEGRITY_ERROR_ROUTE = "IntegrityErrorDestination?integrityErrorType={integrityErrorType}"
+/** The enhance-cancel confirmation over the loading screen (DestinationScreen kind 14). */
+const val ENHANCE_CANCEL_ROUTE = "EnhanceCancelDialogDestination"
 const val SAVED_ROUTE = "OnPhotoExportedToStorageDestination/{savedImageContentUri}/{transformationType}/{showAd}/{enhance_model_analytics}"
 
 /** Keys under which an editor tool hands its result back to the result screen. */
@@ -204,10 +206,17 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         LaunchedEffect(completed) {
             if (completed) viewModel.startTransform()
         }
-        EnhanceLoadingScreen(image, (state as? Loading)?.text) {
-            viewModel.resetState()
-            navController.popBackStack()
+        // Cancelling asks first (the enhance-cancel confirmation); its "cancel" stops the run here.
+        val cancelled by entry.savedStateHandle.getStateFlow(app.navargs.EditToolArguments.CANCEL_ENHANCING, false).collectAsStateWithLifecycle()
+        LaunchedEffect(cancelled) {
+            if (cancelled) {
+                entry.savedStateHandle[app.navargs.EditToolArguments.CANCEL_ENHANCING] = false
+                viewModel.resetState()
+                navController.popBackStack()
+            }
         }
+        BackHandler { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+        EnhanceLoadingScreen(image, (state as? Loading)?.text) { navController.navigate(ENHANCE_CANCEL_ROUTE) }
     }
     composable(
         ENHANCED_IMAGES_ROUTE,
@@ -304,20 +313,25 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             },
         )
     }
-    composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) { entry ->
-        val saved = entry.uriArgument("savedImageContentUri") ?: return@composable
-        val activity = LocalContext.current.findActivity()
-        LaunchedEffect(Unit) {
-            if (ScreenArguments(entry.savedStateHandle).booleanArg("showAd")) {
-                activity?.let { component.interstitialAdManager.show(it, "on_photo_exported") }
-            }
-        }
-        SavedScreen(
-            saved = saved,
-            onEnhanceAnother = {
-                navController.navigate("HomeGraph") { popUpTo(navController.graph.id) { inclusive = true } }
+    composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) {
+        PostSaveShareScreen(navController, component)
+    }
+    dialog(ENHANCE_CANCEL_ROUTE) {
+        val arguments = remember { app.navargs.EditToolArguments(navController as androidx.navigation.NavHostController) }
+        AlertDialog(
+            onDismissRequest = { arguments.continueEnhancing(component.analytics, navController) },
+            title = { Text(stringResource(R.string.enhance_cancel_title)) },
+            text = { Text(stringResource(R.string.enhance_cancel_message)) },
+            confirmButton = {
+                TextButton(onClick = { arguments.cancelEnhancing(component.analytics, navController) }) {
+                    Text(stringResource(R.string.enhance_cancel_confirm))
+                }
             },
-            onDone = { navController.popBackStack() },
+            dismissButton = {
+                TextButton(onClick = { arguments.continueEnhancing(component.analytics, navController) }) {
+                    Text(stringResource(R.string.enhance_cancel_dismiss))
+                }
+            },
         )
     }
     dialog(ENHANCED_IMAGES_ON_EXIT_ROUTE) {

@@ -189,23 +189,3 @@ fun EnhancedImagesScreen(
         tools()
     }
 }
-
-/** The saved screen: the photo now in the gallery, then enhance another one or go back. */
-@Composable
-fun SavedScreen(saved: Uri, onEnhanceAnother: () -> Unit, onDone: () -> Unit) {
-    val picture = rememberPicture(saved, 512)
-    Column(
-        Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding().padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(stringResource(R.string.share_saved_to_device), color = Color.White, fontSize = 20.sp)
-        Picture(picture, null, Modifier.fillMaxWidth().weight(1f))
-        Button(
-            onClick = onEnhanceAnother,
-            modifier = Modifier.fillMaxWidth(),
-            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3D7CFF)),
-        ) { Text(stringResource(R.string.saved_screen_enhance_another)) }
-        TextButton(onClick = onDone) { Text(stringResource(R.string.saved_screen_done), color = Color.LightGray) }
-    }
-}

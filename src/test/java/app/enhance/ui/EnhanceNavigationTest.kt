@@ -24,6 +24,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.tool.intent.HighBokeh
 import app.navigation.appGraphs
+import app.navargs.EditToolArguments
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +116,7 @@ class EnhanceNavigationTest {
     }
 
     private lateinit var navController: NavHostController
+    private lateinit var component: AppComponent
 
     private fun openEnhanceDialog(name: String) {
         composeRule.setContent {
@@ -180,11 +182,12 @@ class EnhanceNavigationTest {
     /** The before/after result of [photo] as an earlier enhance made it (no options on). */
     private fun openResult(photo: String) {
         val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
+        component = AppComponent(app)
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = "Start") {
                 composable("Start") { Text("Start") }
-                appGraphs(navController, AppComponent(app))
+                appGraphs(navController, component)
             }
         }
         composeRule.runOnIdle {
@@ -262,6 +265,38 @@ class EnhanceNavigationTest {
         val saved = Uri.parse(navController.currentBackStackEntry!!.arguments!!.getString("savedImageContentUri"))
         val picture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(300, picture.width)
+
+        // The share screen after the save: its targets, and leaving it asks for the in-app review.
+        composeRule.onNodeWithText("Instagram").assertExists()
+        composeRule.onNodeWithText("Enhance another photo").assertExists()
+        val review = component.onboarding.appReviewManager as standin.review.InAppReviewStandIn
+        assertTrue(review.isPrepared)
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.waitForIdle()
+        assertEquals(1, review.launchCount)
+        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+    }
+
+    @Test
+    fun cancellingARunningEnhanceAsksFirst() {
+        openResult("portrait.png")
+        composeRule.runOnIdle { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+        val below = { navController.previousBackStackEntry!!.savedStateHandle.get<Boolean>(EditToolArguments.CANCEL_ENHANCING) }
+
+        // "Keep enhancing" closes the question and leaves the run alone.
+        composeRule.onNodeWithText("Keep enhancing").performClick()
+        composeRule.waitForIdle()
+        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        assertEquals(null, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(EditToolArguments.CANCEL_ENHANCING))
+
+        // "Stop" tells the screen below to stop its run.
+        composeRule.runOnIdle { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+        composeRule.onNodeWithText("Stop enhancing?").assertExists()
+        composeRule.runOnIdle { assertEquals(null, below()) }
+        composeRule.onNodeWithText("Stop").performClick()
+        composeRule.waitForIdle()
+        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        assertEquals(true, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(EditToolArguments.CANCEL_ENHANCING))
     }
 
     @Test

@@ -1,0 +1,19 @@
+package app.quanovel.screen
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.Composable
+import app.model.ShareImage
+import app.share.ShareImagePanel
+import app.share.ShareIntent
+
+/**
+ * The screen after a save (its entry tracks it as "share_screen"): the saved photo ([image]), the
+ * "saved" popup while [visible], the share targets, and for an enhanced photo the button to enhance
+ * another one; every tap goes to [onAction].
+ */
+object QuanoVelScreen {
+    @Composable
+    fun Content(image: Bitmap?, isEnhance: Boolean, visible: Boolean, onAction: (ShareIntent) -> Unit) {
+        ShareImagePanel(ShareImage(image), show_local_app_banner = isEnhance, previewEnabled = visible, onIntent = onAction)
+    }
+}

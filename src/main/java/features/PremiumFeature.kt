@@ -1,0 +1,4 @@
+// The name under which the post-save screen's view model reads the ad placements.
+package features
+
+typealias PremiumFeature = adplacement.AdPlacement
