@@ -1,6 +1,8 @@
 package app.quanovel.screen
 
 import android.graphics.Bitmap
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
 import androidx.compose.runtime.Composable
 import app.model.ShareImage
 import app.share.ShareImagePanel
@@ -14,6 +16,9 @@ import app.share.ShareIntent
 object QuanoVelScreen {
     @Composable
     fun Content(image: Bitmap?, isEnhance: Boolean, visible: Boolean, onAction: (ShareIntent) -> Unit) {
-        ShareImagePanel(ShareImage(image), show_local_app_banner = isEnhance, previewEnabled = visible, onIntent = onAction)
+        // The screen is dark: the share targets' labels and the bars take the dark palette's colours.
+        MaterialTheme(colors = darkColors()) {
+            ShareImagePanel(ShareImage(image), show_local_app_banner = isEnhance, previewEnabled = visible, onIntent = onAction)
+        }
     }
 }
