@@ -74,6 +74,7 @@ import app.editor.filters.FiltersToolScreen
 import app.editor.filters.createFilteredThumbnailImage
 import app.editor.filters.finishTool
 import app.editor.filters.selectFilterAt
+import app.editor.filters.setIntensity
 import app.navargs.EditToolArguments
 import app.remove.RemoveImageArguments
 import app.session.SavedStateHandleHolder
@@ -162,9 +163,11 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
             val selected = vm.selectedFilterIndex.collectAsState()
             val loading = vm.isLoading.collectAsState()
             val filters = vm.filters.collectAsState()
+            val intensity = vm.intensity.collectAsState()
             FiltersToolScreen(
                 { null }, { preview.value }, { 0f }, loading.value, selected.value, rememberLazyListState(),
                 vm::createFilteredThumbnailImage, vm::selectFilterAt, filters.value, navController::navigateUp, vm::finishTool,
+                { intensity.value }, vm::setIntensity,
             )
         }
     }

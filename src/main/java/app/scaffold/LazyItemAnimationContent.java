@@ -63,7 +63,7 @@ public final class LazyItemAnimationContent extends AbstractLambda implements Qu
         }
         // Skipped only when the flags masked with 147 equal 146, i.e. bits 2, 16 and 128 set and
         // bit 0 clear.
-        if (!$composer2.shouldExecute($dirty3 & 1, ($dirty3 & 147) != 146)) {
+        if (!$composer2.shouldExecute(($dirty3 & 147) != 146, $dirty3 & 1)) {
             $composer2.skipToGroupEnd();
         } else {
             // The index must lie within stateHolders, or get throws IndexOutOfBoundsException.
@@ -71,11 +71,11 @@ public final class LazyItemAnimationContent extends AbstractLambda implements Qu
             $composer2.startReplaceableGroup(-18136054);
             AnimationSpec fadeInSpec = AnimationSpecs.spring(400.0f, null, 5);
             long one = 1;
-            // Both packed 32-bit halves set to 1
-            AnimationSpec placementSpec = AnimationSpecs.spring(400.0f, new IntSize(one & 0xffffffffL | one << 32), 1);
+            // The placement's visibility threshold: the offset (1, 1), made by the IntOffset converter
+            AnimationSpec placementSpec = AnimationSpecs.spring(400.0f, androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(androidx.compose.ui.unit.IntOffset.Companion).getConvertFromVector().invoke(new androidx.compose.animation.core.AnimationVector2D(one, one)), 1);
             AnimationSpec fadeOutSpec = AnimationSpecs.spring(400.0f, null, 5);
             $this$items.getClass();
-            final LazyLayoutAnimateItemElement modifier = new LazyLayoutAnimateItemElement(fadeInSpec, placementSpec, fadeOutSpec);
+            final LazyLayoutAnimateItemElement modifier = new LazyLayoutAnimateItemElement((androidx.compose.animation.core.FiniteAnimationSpec) fadeInSpec, (androidx.compose.animation.core.FiniteAnimationSpec) placementSpec, (androidx.compose.animation.core.FiniteAnimationSpec) fadeOutSpec);
             // Only the item whose index equals the selected index is marked selected.
             final boolean isSelected = this.$selectedFilterIndex == index2;
             $composer2.startReplaceableGroup(-970407574);
@@ -85,14 +85,14 @@ public final class LazyItemAnimationContent extends AbstractLambda implements Qu
             final Function1 function1 = this.$onRemoveClick;
             Object value$iv = $composer2.rememberedValue();
             // Companion.Empty marks a slot in which nothing has been remembered yet.
-            if (changedInstance || value$iv == Companion.Empty) {
+            if (changedInstance || value$iv == Composer.Companion.getEmpty()) {
                 value$iv = new RemoveItemLambda(function1, index2);
                 $composer2.updateRememberedValue(value$iv);
             }
             Function0 onRemove = (Function0) value$iv;
-            $composer2.endGroup(false);
+            $composer2.endReplaceableGroup();
             FilterScreens.FilterScreen(modifier, filterModel, isSelected, this.$content, onRemove, $composer2, 0);
-            $composer2.endGroup(false);
+            $composer2.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

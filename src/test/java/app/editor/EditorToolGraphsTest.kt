@@ -146,6 +146,28 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun theFilterIntensityBlendsTheChosenFilterOverThePhotoAndApplyKeepsThatBlend() {
+        val image = Uri.encode(writeSubjectImage(app).toString())
+        // The grey corner of the photo after Warm at intensity 0 (the photo) and 1 (the whole filter).
+        val redMinusBlue = listOf(0f, 1f).mapIndexed { index, intensity ->
+            if (index == 0) openTool("FiltersDestination/$image") else composeRule.runOnIdle { nav.navigate("FiltersDestination/$image") }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Warm").fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText("Warm").performClick()
+            composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(intensity) }
+            composeRule.waitForIdle()
+            composeRule.onNodeWithContentDescription("Apply").performClick()
+            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+            val result = nav.currentBackStackEntry!!.savedStateHandle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
+            val pixel = BitmapFactory.decodeFile(result.path).getPixel(2, 2)
+            Color.red(pixel) - Color.blue(pixel)
+        }
+        assertTrue("at 0: $redMinusBlue", redMinusBlue[0] in -3..3)
+        assertTrue("at 1: $redMinusBlue", redMinusBlue[1] > 15)
+    }
+
+    @Test
     fun everyToolRouteOpensOnItsImageAndApplyHandsAnImageBack() {
         val image = Uri.encode(writeSubjectImage(app).toString())
         for ((index, tool) in listOf("Contrast", "Filters", "Sharpen", "Smooth", "Blur", "Remove").withIndex()) {

@@ -1,0 +1,19 @@
+package animation
+
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring as composeSpring
+
+/** Compose's animation-spec factories in the form the tree's lowered code calls them (a defaults mask last). */
+object AnimationSpecs {
+    /**
+     * Compose's spring(dampingRatio, stiffness, visibilityThreshold) with the caller's defaults mask:
+     * bit 0 takes the default damping ratio, bit 1 the default stiffness, bit 2 no visibility threshold.
+     */
+    @JvmStatic
+    fun spring(stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> = composeSpring(
+        Spring.DampingRatioNoBouncy,
+        if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
+        if (mask and 4 != 0) null else visibilityThreshold,
+    )
+}
