@@ -8,7 +8,6 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +22,9 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntSize
 import app.editor.ToolScreenScaffold
+import app.ui5.ValueSlider
+import common.ImmutableHolder
+import kotlin.math.roundToInt
 import app.editor.composable
 import tap.photo.boost.restoration.R
 
@@ -70,7 +72,10 @@ internal fun MaskToolScreen(
         )
     }) {
         controls()
-        Slider(brushSize(), onBrushSizeChange, Modifier.fillMaxWidth(), valueRange = 1f..100f)
+        ValueSlider(
+            Modifier.fillMaxWidth(), brushSize(), brushSize().roundToInt().toString(), range = ImmutableHolder(1f..100f),
+            onValueChange = onBrushSizeChange,
+        )
     }
 }
 
@@ -82,7 +87,7 @@ internal fun StrengthAndAuto(
     onIntensityChange: (Float) -> Unit,
     onAutoChange: (Boolean) -> Unit,
 ) {
-    Slider(intensity, onIntensityChange, Modifier.fillMaxWidth())
+    ValueSlider(Modifier.fillMaxWidth(), intensity, onValueChange = onIntensityChange)
     // The whole row switches auto on and off, its label too.
     Row(Modifier.toggleable(autoEnabled, role = Role.Switch, onValueChange = onAutoChange), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))

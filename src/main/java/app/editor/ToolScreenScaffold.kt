@@ -16,8 +16,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +24,8 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui5.ValueSlider
+import common.ImmutableHolder
 import tap.photo.boost.restoration.R
 
 /**
@@ -79,7 +79,8 @@ internal fun SliderToolScreen(
     title: (@Composable () -> Unit)? = null,
 ) {
     ToolScreenScaffold(image, onClose, onApply, title = title) {
-        Slider(intensity(), onIntensityChange, Modifier.fillMaxWidth(), valueRange = range)
-        Text("${(intensity() * 100).toInt()}", color = Color.White, modifier = Modifier.align(Alignment.CenterHorizontally))
+        // The tree's slider (app.ui5 ValueSlider): its label shows the value while a finger drags it;
+        // a range around 0 (contrast) is drawn from its middle.
+        ValueSlider(Modifier.fillMaxWidth(), intensity(), centered = range.start < 0f, range = ImmutableHolder(range), onValueChange = onIntensityChange)
     }
 }

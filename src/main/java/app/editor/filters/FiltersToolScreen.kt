@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
@@ -16,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.editor.ToolScreenScaffold
 import app.filter.FilterModel
 import app.scaffold.LazyItemAnimationContent
+import app.ui5.ValueSlider
 import androidx.lifecycle.viewModelScope
 import filters.FilterSelectCoroutine
 import filters.FilterThumbnailCoroutine
@@ -46,7 +46,7 @@ fun FiltersToolScreen(
 ) {
     ToolScreenScaffold({ filteredImage() ?: originalImage() }, onClose, onApply) {
         if (isProcessing) LinearProgressIndicator({ progress() }, Modifier.fillMaxWidth())
-        intensity()?.let { Slider(it, onIntensityChange, Modifier.fillMaxWidth()) }
+        intensity()?.let { ValueSlider(Modifier.fillMaxWidth(), it, onValueChange = onIntensityChange) }
         LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(
                 filters.size,

@@ -1,0 +1,7 @@
+package common
+
+import androidx.compose.runtime.Immutable
+
+/** Holds a value that Compose may treat as stable (a list, a range) so a composable taking it can skip. */
+@Immutable
+class ImmutableHolder<T>(val value: T)

@@ -1,0 +1,4 @@
+package theme
+
+/** The accent colour under the name the sliders read it by. */
+val AccentColor = AppColors.Accent
