@@ -1,0 +1,20 @@
+// Compose graphics' rectangle shape and graphics layer under the shrunk name the lowered code uses.
+package v3
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+
+object x_2 {
+    /** RectangleShape. */
+    @JvmField
+    val b: Shape = RectangleShape
+
+    /** graphicsLayer { block() }. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun n(modifier: Modifier, block: Function1<*, *>): Modifier =
+        modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
+}
