@@ -11,3 +11,11 @@ import androidx.compose.runtime.Composer
 fun composeIn(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
+
+/** The value [content] computes as a composable in [composer], at this point of its composition. */
+fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
+    var result: Any? = null
+    composeIn(composer) { result = content() }
+    @Suppress("UNCHECKED_CAST")
+    return result as T
+}
