@@ -1,0 +1,121 @@
+// App composables and Compose calls the tree makes under this shrunk name (an R8-merged class; the
+// package is the shrinker's): rememberSaveable, the fading visibility, the exit dialog and a label
+// row with its menu. Lowered callers pass the composer and flags; composable callers don't.
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.support.composeIn
+import app.support.composeValue
+import tap.photo.boost.restoration.R
+import theme.AppColors
+
+object C1_2 {
+    /** rememberSaveable(*inputs, saver) { init() }. */
+    @Composable
+    @JvmStatic
+    @JvmName("rememberSaveableValue")
+    fun <T : Any> F0(inputs: Array<out Any?>, saver: Saver<T, out Any> = autoSaver(), init: () -> T): T =
+        rememberSaveable(*inputs, saver = saver, init = init)
+
+    /** rememberSaveable from lowered code; default bit 2 is the key (never passed), bit 1 the auto saver. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun F0(inputs: Array<out Any?>, saver: Saver<*, *>?, init: Function0<*>, composer: Composer, changed: Int, defaults: Int): Any =
+        composeValue(composer) {
+            val s = if (defaults and 2 != 0 || saver == null) autoSaver<Any>() else saver as Saver<Any, Any>
+            F0(inputs, s, init as () -> Any)
+        }
+
+    /** The content fades in while [visible] and fades out when it turns false. */
+    @Composable
+    @JvmStatic
+    @JvmName("fadingVisibility")
+    fun b(modifier: Modifier?, visible: Boolean, content: @Composable AnimatedVisibilityScope.() -> Unit) {
+        AnimatedVisibility(visible, modifier ?: Modifier, enter = fadeIn(), exit = fadeOut(), content = content)
+    }
+
+    /** The fading visibility from lowered code; default bit 1 is the plain modifier. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier?, visible: Boolean, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) {
+            b(if (defaults and 1 != 0) null else modifier, visible, content as @Composable AnimatedVisibilityScope.() -> Unit)
+        }
+
+    /** "Leave now?" while a generation runs: leave or stay. */
+    @Composable
+    @JvmStatic
+    @JvmName("exitDialog")
+    fun a(onLeave: () -> Unit, onStay: () -> Unit) {
+        w1_2.e(
+            title = stringResource(R.string.kit_exit_title),
+            message = stringResource(R.string.kit_exit_message),
+            confirmText = stringResource(R.string.kit_leave),
+            dismissText = stringResource(R.string.kit_stay),
+            onConfirm = onLeave,
+            onDismiss = onStay,
+        )
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(onLeave: Function0<*>, onStay: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) { a(onLeave as () -> Unit, onStay as () -> Unit) }
+
+    /**
+     * A label row: the label (highlighted when [highlighted], dimmed unless [enabled]) runs [onClick];
+     * the menu mark, shown when [showMenu], runs [onMenu]. Default bits 1, 2, 3 leave the flags false.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun k(
+        labelRes: Int, highlighted: Boolean, showMenu: Boolean, enabled: Boolean, onMenu: Function0<*>?, onClick: Function0<*>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        val isHighlighted = defaults and 2 == 0 && highlighted
+        val hasMenu = defaults and 4 == 0 && showMenu
+        val isEnabled = defaults and 8 == 0 && enabled
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(if (isHighlighted) AppColors.Highlight else Color.White, RoundedCornerShape(12.dp))
+                .clickable(enabled = isEnabled) { (onClick as () -> Unit)() }
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(stringResource(labelRes), color = if (isEnabled) Color.Black else AppColors.SecondaryText)
+            if (hasMenu && onMenu != null) {
+                Icon(
+                    Icons.Filled.MoreVert, null,
+                    Modifier.clickable { (onMenu as () -> Unit)() },
+                    tint = AppColors.SecondaryText,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+// App composables the tree calls under this shrunk name (an R8-merged class; the package is the
+// shrinker's, not the measurement SDK's): the message dialog, the regenerate dialog, the premium
+// sheet and a preset row. Lowered callers pass the composer and flags; composable callers don't.
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.support.composeIn
+import app.support.textUnitOf
+import components.PrimaryButton
+import tap.photo.boost.restoration.R
+import theme.AppColors
+
+object w1_2 {
+    /**
+     * The message dialog's card: an optional icon, the title, the message, the confirm button and an
+     * optional dismiss button (each shown only when its text is given).
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("messageDialog")
+    fun e(
+        icon: Int? = null,
+        iconModifier: Any? = null,
+        title: String,
+        titleFontSize: TextUnit = 20.sp,
+        message: CharSequence,
+        messageFontSize: TextUnit = 16.sp,
+        confirmText: String? = null,
+        dismissText: String? = null,
+        onConfirm: (() -> Unit)? = null,
+        onDismiss: (() -> Unit)? = null,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White, RoundedCornerShape(16.dp))
+                .padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (icon != null) {
+                Image(painterResource(icon), null, (iconModifier as? Modifier ?: Modifier).size(56.dp))
+            }
+            Text(title, color = Color.Black, fontSize = titleFontSize, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+            if (message is AnnotatedString) {
+                Text(message, color = AppColors.SecondaryText, fontSize = messageFontSize, textAlign = TextAlign.Center)
+            } else {
+                Text(message.toString(), color = AppColors.SecondaryText, fontSize = messageFontSize, textAlign = TextAlign.Center)
+            }
+            if (confirmText != null) {
+                PrimaryButton(text = confirmText, onClick = { onConfirm?.invoke() })
+            }
+            if (dismissText != null) {
+                TextButton(onClick = { onDismiss?.invoke() }) { Text(dismissText, color = AppColors.SecondaryText) }
+            }
+        }
+    }
+
+    /** The message dialog from lowered code; default bits 1, 3, 5, 7, 8, 9 leave the icon modifier, sizes, dismiss text and actions out. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(
+        icon: Int?, iconModifier: Any?, title: String, titleFontSize: Long, message: CharSequence, messageFontSize: Long,
+        confirmText: String?, dismissText: String?, onConfirm: Function0<*>?, onDismiss: Function0<*>?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        composeIn(composer) {
+            e(
+                icon = if (default(0)) null else icon,
+                iconModifier = if (default(1)) null else iconModifier,
+                title = title,
+                titleFontSize = if (default(3)) 20.sp else textUnitOf(titleFontSize),
+                message = message,
+                messageFontSize = if (default(5)) 16.sp else textUnitOf(messageFontSize),
+                confirmText = if (default(6)) null else confirmText,
+                dismissText = if (default(7)) null else dismissText,
+                onConfirm = if (default(8)) null else onConfirm as (() -> Unit)?,
+                onDismiss = if (default(9)) null else onDismiss as (() -> Unit)?,
+            )
+        }
+    }
+
+    /** "Regenerate?": confirm starts a new result, dismiss keeps the current one. */
+    @Composable
+    @JvmStatic
+    @JvmName("regenerateDialog")
+    fun d(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        e(
+            title = stringResource(R.string.kit_regenerate_title),
+            message = stringResource(R.string.kit_regenerate_message),
+            confirmText = stringResource(R.string.kit_regenerate),
+            dismissText = stringResource(R.string.kit_cancel),
+            onConfirm = onConfirm,
+            onDismiss = onDismiss,
+        )
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(onConfirm: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) { d(onConfirm as () -> Unit, onDismiss as () -> Unit) }
+
+    /** The premium sheet: watch an ad for one use, go Premium, or close. */
+    @Composable
+    @JvmStatic
+    @JvmName("premiumSheet")
+    fun l(onDismiss: () -> Unit, onWatchAd: () -> Unit, onUpgrade: () -> Unit) {
+        e(
+            title = stringResource(R.string.kit_premium_title),
+            message = stringResource(R.string.kit_premium_message),
+            confirmText = stringResource(R.string.kit_watch_ad),
+            onConfirm = onWatchAd,
+        )
+        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            PrimaryButton(text = stringResource(R.string.kit_go_premium), onClick = onUpgrade)
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.kit_not_now), color = AppColors.SecondaryText) }
+        }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun l(onDismiss: Function0<*>, onWatchAd: Function0<*>, onUpgrade: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) { l(onDismiss as () -> Unit, onWatchAd as () -> Unit, onUpgrade as () -> Unit) }
+
+    /** A preset row: the title and its second line (e.g. the gender), framed when selected, dimmed when disabled. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(title: String, subtitle: Any?, selected: Boolean, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(if (selected) AppColors.Highlight else Color.White, RoundedCornerShape(12.dp))
+                    .clickable(enabled = enabled) { (onClick as () -> Unit)() }
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                val color = if (enabled) Color.Black else AppColors.SecondaryText
+                Text(title, color = color, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+                val second = (subtitle as? Enum<*>)?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: subtitle?.toString()
+                if (second != null) Text(second, color = AppColors.SecondaryText, fontSize = 13.sp)
+            }
+        }
+}
