@@ -2,3 +2,4 @@
 package channels
 
 typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
+typealias ChannelBuffer<T> = kotlinx.coroutines.channels.Channel<T>

@@ -25,7 +25,7 @@ class DialogDestinationBuilder(
 
     @Suppress("UNCHECKED_CAST")
     override fun instantiateDestination(): DialogNavigator.Destination =
-        DialogNavigator.Destination(dialogNavigator, dialogProperties, content as @Composable (NavBackStackEntry) -> Unit)
+        DialogNavigator.Destination(dialogNavigator, dialogProperties, lambdas.asComposable<@Composable (NavBackStackEntry) -> Unit>(content))
 
     override fun build(): DialogNavigator.Destination {
         for ((name, argument) in arguments) argument(name, argument)

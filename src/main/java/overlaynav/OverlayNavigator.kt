@@ -76,7 +76,7 @@ class OverlayNavigator : Navigator<OverlayNavigator.Destination>() {
             ) {
                 entry.LocalOwnersProvider(stateHolder) {
                     @Suppress("UNCHECKED_CAST")
-                    (destination.content as @Composable ColumnScope.(NavBackStackEntry) -> Unit)(this@Column, entry)
+                    lambdas.asComposable<@Composable ColumnScope.(NavBackStackEntry) -> Unit>(destination.content)(this@Column, entry)
                 }
             }
         }

@@ -14,4 +14,8 @@ object AppUtils {
     /** An event with its name only. */
     @JvmStatic
     fun simpleEvent(eventName: String): AnalyticsEvent = AnalyticsEvent(eventName)
+
+    /** A channel of [capacity] (Channel's capacity constants: -2 buffered, 0 rendezvous, ...). */
+    @JvmStatic
+    fun <T> createChannel(capacity: Int): kotlinx.coroutines.channels.Channel<T> = kotlinx.coroutines.channels.Channel(capacity)
 }

@@ -384,15 +384,15 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
                 "LooksScreenDestination",
                 ArgumentValue(
                     name = "preset_type",
-                    encodedValue = ArgEncoder.encodeString(presetType.name)
+                    value = ArgEncoder.encodeString(presetType.name)
                 ),
                 ArgumentValue(
                     name = "theme_id",
-                    encodedValue = ArgEncoder.encodeLong(themeId ?: 0L)
+                    value = ArgEncoder.encodeLong(themeId ?: 0L)
                 ),
                 ArgumentValue(
                     name = "image_uri",
-                    encodedValue = ArgEncoder.encodeUri(imageUri)
+                    value = ArgEncoder.encodeUri(imageUri)
                 )
             )
         }
@@ -417,27 +417,27 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
                 "PackWaitingDestination",
                 ArgumentValue(
                     name = "image_1_uri",
-                    encodedValue = ArgEncoder.encodeUri(image1Uri)
+                    value = ArgEncoder.encodeUri(image1Uri)
                 ),
                  ArgumentValue(
                     name = "preset_id",
-                    encodedValue = ArgEncoder.encodeLong(presetId)
+                    value = ArgEncoder.encodeLong(presetId)
                 ),
                 ArgumentValue(
                     name = "theme_id",
-                    encodedValue = ArgEncoder.encodeLong(themeId)
+                    value = ArgEncoder.encodeLong(themeId)
                 ),
                 ArgumentValue(
                     name = "model",
-                    encodedValue = ArgEncoder.encodeString(model)
+                    value = ArgEncoder.encodeString(model)
                 ),
                 ArgumentValue(
                     name = "preset_name",
-                    encodedValue = ArgEncoder.encodeString(presetName)
+                    value = ArgEncoder.encodeString(presetName)
                 ),
                 ArgumentValue(
                     name = "title",
-                    encodedValue = ArgEncoder.encodeString(title)
+                    value = ArgEncoder.encodeString(title)
                 )
             )
         }
@@ -469,51 +469,51 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
                 "AiImageDestination",
                 ArgumentValue(
                     name = "image_uri",
-                    encodedValue = ArgEncoder.encodeUri(imageUri)
+                    value = ArgEncoder.encodeUri(imageUri)
                 ),
                 ArgumentValue(
                     name = "image_screen_mode",
-                    encodedValue = ArgEncoder.encodeString(imageScreenMode)
+                    value = ArgEncoder.encodeString(imageScreenMode)
                 ),
                 ArgumentValue(
                     name = "title",
-                    encodedValue = ArgEncoder.encodeString(title)
+                    value = ArgEncoder.encodeString(title)
                 ),
                 ArgumentValue(
                     name = "preset_id",
-                    encodedValue = ArgEncoder.encodeLong(presetId)
+                    value = ArgEncoder.encodeLong(presetId)
                 ),
                 ArgumentValue(
                     name = "theme_id",
-                    encodedValue = ArgEncoder.encodeLong(themeId)
+                    value = ArgEncoder.encodeLong(themeId)
                 ),
                 ArgumentValue(
                     name = "model",
-                    encodedValue = ArgEncoder.encodeString(model)
+                    value = ArgEncoder.encodeString(model)
                 ),
                 ArgumentValue(
                     name = "custom_prompt",
-                    encodedValue = ArgEncoder.encodeString(customPrompt)
+                    value = ArgEncoder.encodeString(customPrompt)
                 ),
                 ArgumentValue(
                     name = "tool_type",
-                    encodedValue = ArgEncoder.encodeString(toolType)
+                    value = ArgEncoder.encodeString(toolType)
                 ),
                 ArgumentValue(
                     name = "image_2_uri",
-                    encodedValue = ArgEncoder.encodeUri(image2Uri)
+                    value = ArgEncoder.encodeUri(image2Uri)
                 ),
                 ArgumentValue(
                     name = "image_3_uri",
-                    encodedValue = ArgEncoder.encodeUri(image3Uri)
+                    value = ArgEncoder.encodeUri(image3Uri)
                 ),
                 ArgumentValue(
                     name = "image_4_uri",
-                    encodedValue = ArgEncoder.encodeUri(image4Uri)
+                    value = ArgEncoder.encodeUri(image4Uri)
                 ),
                 ArgumentValue(
                     name = "placeholder_image_url",
-                    encodedValue = ArgEncoder.encodeString(placeholderImageUrl)
+                    value = ArgEncoder.encodeString(placeholderImageUrl)
                 )
             )
         }
@@ -529,11 +529,11 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
                 "PackResultsDestination",
                 ArgumentValue(
                     name = "result_uris",
-                    encodedValue = ArgEncoder.encodeString(resultUrisEncoded)
+                    value = ArgEncoder.encodeString(resultUrisEncoded)
                 ),
                 ArgumentValue(
                     name = "initial_index",
-                    encodedValue = ArgEncoder.encodeInt(0)
+                    value = ArgEncoder.encodeInt(0)
                 )
             )
         }
@@ -568,63 +568,63 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
                 "ImagePreviewDestination",
                 ArgumentValue(
                     name = "originalImageUri",
-                    encodedValue = ArgEncoder.encodeUri(originalImageUri)
+                    value = ArgEncoder.encodeUri(originalImageUri)
                 ),
                 ArgumentValue(
                     name = "secondOriginalImageUri",
-                    encodedValue = ArgEncoder.encodeUri(secondOriginalImageUri)
+                    value = ArgEncoder.encodeUri(secondOriginalImageUri)
                 ),
                 ArgumentValue(
                     name = "savedImageContentUri",
-                    encodedValue = ArgEncoder.encodeUri(savedImageContentUri)
+                    value = ArgEncoder.encodeUri(savedImageContentUri)
                 ),
                 ArgumentValue(
                     name = "transformationAnalyticsName",
-                    encodedValue = ArgEncoder.encodeString(transformationAnalyticsName)
+                    value = ArgEncoder.encodeString(transformationAnalyticsName)
                 ),
                 ArgumentValue(
                     name = "presetName",
-                    encodedValue = ArgEncoder.encodeString(presetName)
+                    value = ArgEncoder.encodeString(presetName)
                 ),
                 ArgumentValue(
                     name = "showAd",
-                    encodedValue = ArgEncoder.encodeBoolean(showAd)
+                    value = ArgEncoder.encodeBoolean(showAd)
                 ),
                 ArgumentValue(
                     name = "transformationId",
-                    encodedValue = ArgEncoder.encodeString(transformationId)
+                    value = ArgEncoder.encodeString(transformationId)
                 ),
                 ArgumentValue(
                     name = "extraImageId",
-                    encodedValue = ArgEncoder.encodeString(extraImageId)
+                    value = ArgEncoder.encodeString(extraImageId)
                 ),
                 ArgumentValue(
                     name = "talneRixPresetId",
-                    encodedValue = ArgEncoder.encodeLong(talneRixPresetId)
+                    value = ArgEncoder.encodeLong(talneRixPresetId)
                 ),
                 ArgumentValue(
                     name = "talneRixThemeId",
-                    encodedValue = ArgEncoder.encodeLong(talneRixThemeId)
+                    value = ArgEncoder.encodeLong(talneRixThemeId)
                 ),
                 ArgumentValue(
                     name = "talneRixPresetApiModel",
-                    encodedValue = ArgEncoder.encodeString(talneRixPresetApiModel)
+                    value = ArgEncoder.encodeString(talneRixPresetApiModel)
                 ),
                 ArgumentValue(
                     name = "show_saved_badge",
-                    encodedValue = ArgEncoder.encodeBoolean(showSavedBadge)
+                    value = ArgEncoder.encodeBoolean(showSavedBadge)
                 ),
                 ArgumentValue(
                     name = "customPrompt",
-                    encodedValue = ArgEncoder.encodeString(customPrompt)
+                    value = ArgEncoder.encodeString(customPrompt)
                 ),
                 ArgumentValue(
                     name = "pack_result_uris",
-                    encodedValue = ArgEncoder.encodeString(packResultUris)
+                    value = ArgEncoder.encodeString(packResultUris)
                 ),
                 ArgumentValue(
                     name = "already_saved",
-                    encodedValue = ArgEncoder.encodeBoolean(alreadySaved)
+                    value = ArgEncoder.encodeBoolean(alreadySaved)
                 )
             )
         }
@@ -654,67 +654,67 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
                 "EnhancedImagesDestination",
                 ArgumentValue(
                     name = "before",
-                    encodedValue = ArgEncoder.encodeUri(before)
+                    value = ArgEncoder.encodeUri(before)
                 ),
                 ArgumentValue(
                     name = "after",
-                    encodedValue = "%02null%03"
+                    value = "%02null%03"
                 ),
                 ArgumentValue(
                     name = "id",
-                    encodedValue = "%02null%03"
+                    value = "%02null%03"
                 ),
                 ArgumentValue(
                     name = "transformation_id",
-                    encodedValue = "%02null%03"
+                    value = "%02null%03"
                 ),
                 ArgumentValue(
                     name = "is_face_enhance_checked",
-                    encodedValue = ArgEncoder.encodeBoolean(false)
+                    value = ArgEncoder.encodeBoolean(false)
                 ),
                 ArgumentValue(
                     name = "bokeh_value",
-                    encodedValue = "%02null%03"
+                    value = "%02null%03"
                 ),
                 ArgumentValue(
                     name = "is_low_light_enabled",
-                    encodedValue = "%02null%03"
+                    value = "%02null%03"
                 ),
                 ArgumentValue(
                     name = "is_colors_checked",
-                    encodedValue = ArgEncoder.encodeBoolean(false)
+                    value = ArgEncoder.encodeBoolean(false)
                 ),
                 ArgumentValue(
                     name = "show_edit",
-                    encodedValue = ArgEncoder.encodeBoolean(showEdit)
+                    value = ArgEncoder.encodeBoolean(showEdit)
                 ),
                 ArgumentValue(
                     name = "show_filters",
-                    encodedValue = "%02null%03"
+                    value = "%02null%03"
                 ),
                 ArgumentValue(
                     name = "run_enhance",
-                    encodedValue = ArgEncoder.encodeBoolean(runEnhance)
+                    value = ArgEncoder.encodeBoolean(runEnhance)
                 ),
                 ArgumentValue(
                     name = "run_colorize",
-                    encodedValue = ArgEncoder.encodeBoolean(runColorize)
+                    value = ArgEncoder.encodeBoolean(runColorize)
                 ),
                 ArgumentValue(
                     name = "enhance_model_analytics",
-                    encodedValue = ArgEncoder.encodeString(enhanceModelAnalytics)
+                    value = ArgEncoder.encodeString(enhanceModelAnalytics)
                 ),
                 ArgumentValue(
                     name = "enhance_location_analytics",
-                    encodedValue = ArgEncoder.encodeString(enhanceLocationAnalytics)
+                    value = ArgEncoder.encodeString(enhanceLocationAnalytics)
                 ),
                 ArgumentValue(
                     name = "persistent_image",
-                    encodedValue = ArgEncoder.encodeUri(persistentImage)
+                    value = ArgEncoder.encodeUri(persistentImage)
                 ),
                 ArgumentValue(
                     name = "scroll_to_tool",
-                    encodedValue = ArgEncoder.encodeString(scrollToTool)
+                    value = ArgEncoder.encodeString(scrollToTool)
                 )
             )
         }

@@ -459,4 +459,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+
+    // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
+    val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
 }

@@ -189,4 +189,8 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination {
     /** The dialog's index, as NavHostBuilder picks its window options by it. */
     val destinationIndex: Int
         get() = variant
+
+    /** The enhance dialog's route for [uri] (variant 1), as the shared-image import opens it. */
+    fun enhanceRoute(uri: Uri, albumName: String?, fromLocation: String): String =
+        enhanceDialogRoute(uri, albumName, fromLocation)
 }

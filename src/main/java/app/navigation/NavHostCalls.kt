@@ -7,7 +7,13 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import android.os.Bundle
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestinationBuilder
@@ -47,7 +53,7 @@ object NavHostCalls {
         exitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
         popEnterTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
         popExitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
-        content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        content = lambdas.asComposable<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content),
     )
 
     @JvmStatic
@@ -63,5 +69,49 @@ fun LazyListScope.items(count: Int, key: Function1<*, *>?, contentType: Function
     count,
     key as ((Int) -> Any)?,
     contentType as (Int) -> Any?,
-    itemContent as @Composable LazyItemScope.(Int) -> Unit,
+    lambdas.asComposable<@Composable LazyItemScope.(Int) -> Unit>(itemContent),
 )
+
+/** The controller's graph, null before one is set. */
+val NavController.currentGraph: NavGraph?
+    get() = if (currentBackStack.value.isEmpty()) null else graph
+
+/** The controller's back stack. */
+val NavController.backQueue: List<NavBackStackEntry>
+    get() = currentBackStack.value
+
+/** The graph a route is matched in: the one of the top entry's destination, else the root graph. */
+fun NavController.findGraph(backQueue: List<NavBackStackEntry>): NavGraph =
+    backQueue.lastOrNull()?.destination?.let { it as? NavGraph ?: it.parent } ?: graph
+
+/**
+ * The destination of this graph (its children, its parents') that [request] matches best: a
+ * request for a route ("android-app://androidx.navigation/<route>") by its route pattern, any
+ * other by the destinations' deep links.
+ */
+fun NavGraph.matchDeepLink(
+    request: NavDeepLinkRequest,
+    searchChildren: Boolean,
+    searchParent: Boolean,
+    lastVisited: NavDestination,
+): NavDestination.DeepLinkMatch? {
+    val uri = request.uri?.toString().orEmpty()
+    return if (uri.startsWith(ROUTE_URI_PREFIX)) {
+        matchRouteComprehensive(uri.removePrefix(ROUTE_URI_PREFIX), searchChildren, searchParent, lastVisited)
+    } else {
+        matchDeepLinkComprehensive(request, searchChildren, searchParent, lastVisited)
+    }
+}
+
+private const val ROUTE_URI_PREFIX = "android-app://androidx.navigation/"
+
+/** The arguments the matched route holds. */
+val NavDestination.DeepLinkMatch.arguments: Bundle?
+    get() = matchingArgs
+
+/** [arguments] with this destination's default argument values added. */
+fun NavDestination.withDefaultArguments(arguments: Bundle?): Bundle? = addInDefaultArgs(arguments)
+
+/** Navigates to [node] with [arguments] and [navOptions]. */
+fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) =
+    navigate(node.id, arguments, navOptions)

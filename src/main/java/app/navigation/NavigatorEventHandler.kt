@@ -9,7 +9,7 @@ import app.navigation5.BaseState
 import app.navigation5.NavRequest
 import app.navigation5.StartState
 import app.navigation5.StopState
-import app.util.ObjectHolder
+import app.navigation.NavControllerState as ObjectHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashreport.LogPriority
 import deeplink.DeepLinkRequest
@@ -63,7 +63,7 @@ class NavigatorEventHandler(
                 nav.navigate(node, bundle, navOptions)
             }
 
-            StopState -> nav.navigateUp()
+            StopState.INSTANCE -> nav.navigateUp()
             is ActiveState -> throw NullPointerException()
         }
         // Runs after every branch that does not throw.

@@ -4,8 +4,8 @@ import app.analytics.remoteconfig.AnalyticsDispatcher
 import android.content.Intent
 import android.net.Uri
 import billing.PremiumSource
-import app.navigation.destination.EnhancedDestination
-import app.navigation.destinations.DestinationDescriptor
+import app.navigation.routes.NavRoute as EnhancedDestination
+import app.navigation.DestinationSpec as DestinationDescriptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation4.NavDestinationSender
@@ -14,6 +14,7 @@ import premium.PremiumManager
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import routing.DialogState
 import toast.Toaster
+import tap.photo.boost.restoration.R
 
 class IntentRouter(
     private val applicationScope: CoroutineScope,

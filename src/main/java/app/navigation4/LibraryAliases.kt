@@ -2,3 +2,4 @@
 package app.navigation4
 
 typealias NavArgument = androidx.navigation.NavArgument
+typealias ArgumentBinder = androidx.navigation.NavOptionsBuilder

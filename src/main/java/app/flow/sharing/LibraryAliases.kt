@@ -9,3 +9,4 @@ typealias SharingCommand = kotlinx.coroutines.flow.SharingCommand
 typealias SharingStarted = kotlinx.coroutines.flow.SharingStarted
 typealias Sink = okio.Sink
 typealias Transformer<T1, T2> = com.google.android.datatransport.Transformer<T1, T2>
+typealias EventFlow<T> = kotlinx.coroutines.flow.Flow<T>

@@ -31,4 +31,8 @@ object FlowFactory {
     @JvmStatic
     fun <T> share(flow: kotlinx.coroutines.flow.Flow<T>, scope: kotlinx.coroutines.CoroutineScope, policy: kotlinx.coroutines.flow.SharingStarted, initial: T): kotlinx.coroutines.flow.StateFlow<T> =
         flow.stateIn(scope, policy, initial)
+
+    /** The channel's elements as a flow, each received by one collector (the navigator's events). */
+    @JvmStatic
+    fun <T> asFlow(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()
 }

@@ -9,15 +9,18 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.util.Consumer
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navigation.NavHostBuilder
+import app.navigation.NavigatorEventHandler
 import app.navigation.appGraphs
 import app.navigation3.NavigationChannel
 import component.AppComponents
@@ -29,7 +32,7 @@ import overlaynav.OverlayNavigator
  * The app's NavHost: starts at [startRoute]; NavHostBuilder adds one nested graph per graph that
  * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]; the graphs whose
  * entries are not in yet come from appGraphs. It performs the navigation commands sent through
- * [navigator], hands each new intent with the current entry to [onNewIntent] and draws the top
+ * [navigator] and the app's NavDestinationSender (through NavigatorEventHandler), hands each new intent with the current entry to [onNewIntent] and draws the top
  * sheet over the screen. Screens animate only on devices of at least average performance.
  */
 @Composable
@@ -46,6 +49,13 @@ fun NavGraphHost(
     val navController = rememberNavController(overlayNavigator)
     val context = LocalContext.current
     val component = remember(context) { AppComponents.of(context) }
+    val navControllerHolder = remember { mutableStateOf<NavController?>(null) }
+    navControllerHolder.value = navController
+    // The first commit's navigator (NavDestinationSender): its events go to NavigatorEventHandler.
+    LaunchedEffect(navControllerHolder, component) {
+        val handler = NavigatorEventHandler(navControllerHolder) { navigationDebugging() as Boolean }
+        component.navDestinationSender.flow.collect { handler.handle(it) }
+    }
     LaunchedEffect(navController, navigator) {
         navigator.commandFlow.collect { command ->
             when (command) {

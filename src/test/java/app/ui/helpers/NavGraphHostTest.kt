@@ -1,0 +1,90 @@
+package app.ui.helpers
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navgraph.NavGraph
+import app.navigation.DestinationSpec
+import app.navigation.animated.AnimatedDestination
+import app.navigation.registerComposeActivity
+import app.navigation.routes.NavRoute
+import app.navigation2.ScreenDestination
+import app.navigation3.NavigationChannel
+import component.AppComponents
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import screens.NavEntry
+
+/**
+ * The app's NavHost as NavHostBuilder builds it from a graph map: one nested graph per graph,
+ * started at its start destination, with its screen, dialog and sheet entries; the first
+ * commit's navigator (NavDestinationSender) reaches them through NavigatorEventHandler, and the
+ * route's encoded arguments arrive typed (null for the null marker).
+ */
+@RunWith(AndroidJUnit4::class)
+class NavGraphHostTest {
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerComposeActivity()).around(composeRule)
+
+    private val component = AppComponents.of(ApplicationProvider.getApplicationContext())
+
+    /** An entry drawing one line of text for the entry it is shown for. */
+    private class TextEntry(private val destination: NavRoute, private val text: (NavBackStackEntry) -> String) : NavEntry<Any> {
+        override fun destination(): NavRoute = destination
+
+        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { Text(text(entry)) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
+        }
+    }
+
+    private val screen = object : AnimatedDestination {
+        override fun route() = "HostTestScreen"
+    }
+
+    private val graph = object : NavGraph {
+        override val startDestination: Any = screen
+        override val routeName = "HostTestGraph"
+    }
+
+    private fun waitFor(text: String) = composeRule.waitUntil(5_000) {
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun graphMapEntriesRunInTheHostAndTheNavigatorsRequestsReachThem() {
+        var ready = false
+        val entries = setOf(
+            TextEntry(screen) { "Test screen" },
+            TextEntry(DestinationSpec(7)) { "Colorize dialog" },
+            TextEntry(ScreenDestination(1)) {
+                val arguments = it.arguments!!
+                "Boosts from ${arguments.getString("SOURCE_LOCATION")}, feature ${arguments.getString("SOURCE_FEATURE")}"
+            },
+        )
+        composeRule.setContent {
+            NavGraphHost(NavigationChannel(), "HostTestGraph", { true }, { mapOf(graph to entries) }, { _, _ -> }, { ready = true }, false)
+        }
+        waitFor("Test screen")
+        assertTrue(ready)
+
+        component.navDestinationSender.navigate("ColorizeDialogDestination") {}
+        waitFor("Colorize dialog")
+
+        component.navDestinationSender.navigate(ScreenDestination.purchaseBoostRoute("home tab", null, null, null)) {}
+        waitFor("Boosts from home tab, feature null")
+    }
+}
