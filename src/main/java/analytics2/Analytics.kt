@@ -13,4 +13,6 @@ interface Analytics {
 
     @Suppress("UNCHECKED_CAST")
     fun track(event: analytics.AnalyticsEvent) = logEvent(event.eventName, event.params as Map<String, Any?>?)
+
+    fun logEvent(event: analytics.AnalyticsEvent) = track(event)
 }

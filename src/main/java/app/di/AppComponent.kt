@@ -459,4 +459,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+
+    // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
+    val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
+    val saveAnalyticsManager by lazy {
+        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+    }
+    fun saveViewModel() = app.gallery.SaveViewModel(
+        adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
+    )
 }

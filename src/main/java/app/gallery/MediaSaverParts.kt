@@ -34,3 +34,21 @@ class LegacyImageSaveCoroutine(private val saver: MediaSaver, private val file: 
         return SaveSuccess(uri)
     }
 }
+
+/**
+ * Saves the video before Android Q: a copy in the public Movies folder, registered in the media
+ * store by its path.
+ */
+class LegacyVideoSaveCoroutine(private val saver: MediaSaver, private val file: File) {
+    @Suppress("DEPRECATION")
+    suspend operator fun invoke(): SaveResult {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
+        val target = file.copyTo(File(dir, MediaSaver.buildFileName(saver, file.name)))
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, target.absolutePath)
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+        }
+        val uri = saver.context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return SaveFailure()
+        return SaveSuccess(uri)
+    }
+}

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Build
 import app.common.AppUtils
 import kotlinx.coroutines.withContext
+import tap.photo.boost.restoration.R
 
 class SaveMediaCoroutine(
     private val viewModel: SaveViewModel,
@@ -36,7 +37,7 @@ class SaveMediaCoroutine(
         // A failure shows its message resource. A success sends the new content URI.
         when (result) {
             is SaveFailure -> viewModel.toaster.show(result.messageRes)
-            is SaveSuccess -> viewModel.eventFlow.send(result.contentUri)
+            is SaveSuccess -> viewModel.eventFlow.send(Saved(result.contentUri))
         }
     }
 }

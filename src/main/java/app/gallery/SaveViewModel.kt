@@ -7,8 +7,8 @@ import analytics.singleParamEvent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.flags.DisableAdOnFirstSaveFlag2
-import app.flags.PremiumStatus
+import config.DisableAdOnFirstSaveFlag as DisableAdOnFirstSaveFlag2
+import premium2.PremiumStatus
 import app.render.FreeLimitPrefs
 import java.time.Instant
 import java.time.ZoneId
@@ -18,9 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import premium.PremiumFeature.SAVE
+import adplacement.AdPlacement.SAVE
 import toast.Toaster
 import transformation.TransformationType
+import transformation.featureName
 import usage.AiAvatarsUsageManager
 
 /**
@@ -29,20 +30,20 @@ import usage.AiAvatarsUsageManager
  */
 class SaveViewModel(
     adPlacementProvider: AdPlacementProvider,
-    private val premiumHandler: PremiumStatus,
-    private val exportToStorageProvider: MediaSaver,
+    internal val premiumHandler: PremiumStatus,
+    internal val exportToStorageProvider: MediaSaver,
     private val saveAnalyticsManager: AiAvatarsUsageManager,
-    private val toaster: Toaster,
+    internal val toaster: Toaster,
     private val saveCountPreferences: FreeLimitPrefs,
     private val disableAdOnFirstSaveRemoteValue: DisableAdOnFirstSaveFlag2
 ) : ViewModel() {
 
-    private val adVisibilityFlow = MutableStateFlow(false)
+    internal val adVisibilityFlow = MutableStateFlow(false)
     val adVisibility = adVisibilityFlow.asStateFlow()
     /**
      * Unbuffered channel: trySend drops an event when no collector is already waiting.
      */
-    private val eventFlow = Channel<SaveEvent>()
+    internal val eventFlow = Channel<SaveEvent>()
     val eventStream = eventFlow.receiveAsFlow()
     /**
      * Read once at construction; later changes to ad settings are not picked up.
@@ -112,25 +113,7 @@ class SaveViewModel(
 
         // The job belongs to viewModelScope and is cancelled when the view model is cleared.
         viewModelScope.launch {
-            SaveMediaCoroutine(
-                premiumRule = premiumHandler,
-                fileType = fileType@{ isImage: Boolean -> if (isImage) Image else Video },
-                exportToStorageProvider = { container, type ->
-                    exportToStorageProvider.save(container, type)
-                },
-                withWatermark = withWatermark,
-                uri = uri,
-                onSavingStarted = { eventFlow.trySend(StartLoading) },
-                onSavingCompleted = { eventFlow.trySend(StopLoading) },
-                getSaveCount = sessionSavesCount@{ saveCountPreferences.getSaveCount() },
-                incrementSaveCount = newSavesCount@{ saveCountPreferences.incrementSaveCount() },
-                onNewSavedVideo = { toaster.showToast(SOUND_NOT_REMOVED) },
-                onScheduleSingleInterstitialAd = { adVisibilityFlow.value = true },
-                onDownloading = { eventFlow.trySend(StartDownloading) },
-                onShowPremiumScreen = { eventFlow.trySend(StopLoading) },
-                onShowAuthorisation = { eventFlow.trySend(StopLoading) },
-                onCrashReport = {}
-            )
+            SaveMediaCoroutine(this@SaveViewModel, transformationType != TransformationType.AI_VIDEO, uri)()
         }
     }
 }

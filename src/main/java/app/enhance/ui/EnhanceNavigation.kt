@@ -10,8 +10,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import app.gallery.SaveFailure
-import app.gallery.SaveSuccess
 import app.editor.colorize.COLORIZE_DIALOG_ROUTE
 import app.editor.colorize.ColorizeRequest
 import app.tool.intent.ColorizeEdit
@@ -238,7 +236,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             },
         )
         val context = LocalContext.current
-        val scope = rememberCoroutineScope()
         val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
         val beforeImage by viewModel.beforeImage.collectAsStateWithLifecycle()
         val afterImage by viewModel.afterImage.collectAsStateWithLifecycle()
@@ -246,7 +243,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         val running by viewModel.running.collectAsStateWithLifecycle()
         val beauty by viewModel.beauty.collectAsStateWithLifecycle()
         val hasFaces by viewModel.hasFaces.collectAsStateWithLifecycle()
-        var saving by remember { mutableStateOf(false) }
         // An editor tool hands its result back in this entry's saved state (crop: both images).
         val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
         LaunchedEffect(edited) {
@@ -266,21 +262,10 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             after = afterImage,
             onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
             actions = {
-                TextButton(enabled = !saving && running == null && afterImage != null, onClick = {
+                TextButton(enabled = running == null && afterImage != null, onClick = {
                     val image = afterImage ?: return@TextButton
-                    saving = true
-                    scope.launch {
-                        val result = component.mediaSaver.prepareAndSave(image, withWatermark = !isPremium)
-                        withContext(Dispatchers.Main) {
-                        saving = false
-                        when (result) {
-                            is SaveSuccess -> navController.navigate(
-                                savedRoute(result.contentUri, arguments.raw("enhance_model_analytics"), showAd = !isPremium),
-                            )
-                            is SaveFailure -> Toast.makeText(context, result.messageRes, Toast.LENGTH_LONG).show()
-                        }
-                        }
-                    }
+                    // The save screen saves it (its quality option, Save).
+                    navController.navigate(saveRoute(image, transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
                 }) { Text(stringResource(R.string.save), color = Color.White) }
             },
             tools = {
@@ -313,6 +298,13 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             },
         )
     }
+    composable(
+        SAVE_ROUTE,
+        arguments = nullableStrings(
+            "originalImageUri", "savedImageContentUri", "transformationType", "showAd", "transformationId", "extraImageId",
+            "talneRixPresetName", "talneRixThemeName", "talneRixPresetModel",
+        ),
+    ) { entry -> SaveDestinationScreen(entry, navController, component) }
     composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) {
         PostSaveShareScreen(navController, component)
     }

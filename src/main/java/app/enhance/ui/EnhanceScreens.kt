@@ -74,7 +74,7 @@ fun rememberPicture(uri: Uri?, maxSide: Int = 1024): Bitmap? {
 }
 
 @Composable
-private fun Picture(bitmap: Bitmap?, description: String?, modifier: Modifier) {
+internal fun Picture(bitmap: Bitmap?, description: String?, modifier: Modifier) {
     Box(modifier.background(Color(0xFF2A2A30))) {
         bitmap?.let { Image(it.asImageBitmap(), description, Modifier.fillMaxSize(), contentScale = ContentScale.Fit) }
     }

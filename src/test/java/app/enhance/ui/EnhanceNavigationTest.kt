@@ -258,8 +258,13 @@ class EnhanceNavigationTest {
         val gallerySize = { app.contentResolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
         val before = gallerySize()
 
+        // Save opens the save screen: the quality option (a free user's paywall) and its Save button.
+        composeRule.onNodeWithText("Save").performClick()
+        waitForText("x4 quality: sharper results")
         composeRule.onNodeWithText("Save").performClick()
         waitForText("Saved to your photos")
+        // The save is counted (the post-save ad and the first-save event read the count).
+        assertEquals(1, app.getSharedPreferences("${app.packageName}_preferences", 0).getInt("SAVE_COUNT_KEY", 0))
 
         assertEquals(before + 1, gallerySize())
         val saved = Uri.parse(navController.currentBackStackEntry!!.arguments!!.getString("savedImageContentUri"))
