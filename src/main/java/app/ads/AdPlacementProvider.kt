@@ -11,5 +11,8 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
 
     fun isFeatureEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 
+    /** The name home and the export screen ask it by. */
+    fun shouldShowAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
+
     fun isAdEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }
