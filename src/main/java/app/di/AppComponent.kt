@@ -479,4 +479,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
+    // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
+    val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
+    val saveAnalyticsManager by lazy {
+        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+    }
+    fun saveViewModel() = app.gallery.SaveViewModel(
+        adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
+    )
 }
