@@ -13,7 +13,7 @@ internal class NavEntryContent(
     private val content: NavEntry<Any>,
     private val backStack: NavigationController,
     private val kind: Int,
-) : QuadArgFunction<Any, Any, Any, Any, Unit> {
+) : QuadArgFunction {
 
     override fun apply4(
         arg1: Any,

@@ -19,7 +19,7 @@ internal class SystemBarsStyler(
     backStack: NavigationController,
     content: NavEntry<Any>,
     darkMode: DestinationSpec?,
-) : QuadArgFunction<Any, Any, Any, Any, Unit> {
+) : QuadArgFunction {
     private val backStack = backStack
     private val content = content
 
