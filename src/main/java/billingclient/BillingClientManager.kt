@@ -27,6 +27,7 @@ class BillingClientManager(
     /** The client, under the other names its callers use. */
     fun client(): BillingClient = client
     fun billingClient(): BillingClient = client
+    fun getBillingClient(): BillingClient = client
 
     fun isUnavailable(): Boolean = !client.isReady
 

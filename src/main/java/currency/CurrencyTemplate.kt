@@ -8,4 +8,8 @@ import java.text.DecimalFormat
 data class CurrencyTemplate(
     val template: String,
     val decimalFormat: DecimalFormat,
-)
+) {
+    /** The template and its number format under the names the price formatting reads. */
+    val pattern: String get() = template
+    val numberFormat: DecimalFormat get() = decimalFormat
+}

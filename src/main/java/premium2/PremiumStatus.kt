@@ -59,4 +59,7 @@ class PremiumStatus(
 		if (isTelteRel()) return true
 		return false
 	}
+
+	/** The store's side of the status (the paywall asks it whether a purchase made the user premium). */
+	val billingHandler: PremiumPurchaseManager get() = billingPurchasePremiumHandler
 }

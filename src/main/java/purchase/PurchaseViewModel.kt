@@ -8,15 +8,14 @@ import app.activity.Request
 import app.analytics.remoteconfig.AnalyticsDispatcher
 import app.billing5.BillingRepositoryImpl
 import app.billing5.BillingPurchaseProgressProvider
-import app.callback.CallbackAdapter
-import app.config.flags.EnumRemoteValue
-import app.config.flags.RemoteValue
-import app.flags.PremiumStatus
+import app.remoteconfig.EnumRemoteValue
+import app.remoteconfig.BooleanRemoteValue as RemoteValue
+import premium2.PremiumStatus
 import app.photo.TextPair
 import app.review.AppReviewManager
 import app.review.ReviewPreferences
 import app.remoteconfig2.RemoteConfigHolderAlt
-import app.remoteconfig3.RemoteConfigWrapper
+import app.remoteconfig.BooleanRemoteValue as RemoteConfigWrapper
 import app.resources.getResourceUri
 import app.state.SavedStateHandleHolder
 import app.wrapper.BillingClientStateHolder
@@ -25,6 +24,8 @@ import app.wrapper.PurchaseAnalyticsData
 import app.wrapper.PurchaseAnalyticsDataHolder
 import app.wrapper.PurchaseDirections
 import app.billing6.ProductUiInfoModel
+import app.common.AppUtils
+import tap.photo.boost.restoration.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,33 +38,33 @@ class PurchaseViewModel(
     context: Context,
     private val billingPurchaseFlow: BillingRepositoryImpl,
     private val billingClientStateHolder: BillingClientStateHolder,
-    private val purchaseDirections: PurchaseDirections,
+    val purchaseDirections: PurchaseDirections,
     private val purchaseSubscriptionArguments: SavedStateHandleHolder,
     private val analytics: AnalyticsDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
-    private val showPurchaseDeclineScreenRemoteValue: RemoteConfigWrapper,
+    val showPurchaseDeclineScreenRemoteValue: RemoteConfigWrapper,
     private val appReviewManager: AppReviewManager,
-    private val adPlacementProvider: AdPlacementProvider,
+    val adPlacementProvider: AdPlacementProvider,
     private val currentPurchaseAnalyticsDataProvider: PurchaseAnalyticsDataHolder,
     private val purchaseScreenVariantRemoteValue: EnumRemoteValue,
     private val showDetailedPurchaseBottomInfoRemoteValueProvider: RemoteConfigHolderAlt,
     private val billingPurchaseProgressProvider: BillingPurchaseProgressProvider,
     private val purchaseSessionDataProvider: TextPair,
     showUpgradePurchaseScreenVariantRemoteValue: RemoteValue,
-    private val sessionRecordPermissionProvider: ReviewPreferences,
-    private val uxCamPremiumRemoteValueProvider: RemoteConfigHolderAlt,
-    private val webUrlProvider: CallbackAdapter,
+    val sessionRecordPermissionProvider: ReviewPreferences,
+    val uxCamPremiumRemoteValueProvider: RemoteConfigHolderAlt,
+    val webUrlProvider: web.BaseDomainConfig,
     premiumHandler: PremiumStatus,
 ) : ViewModel(), AppReviewManager by appReviewManager {
     /**
      * Both product ids are chosen once, at construction, from the premium status at that moment.
      */
-    private var weeklyProductId = if (premiumHandler.isPremium) {
+    private var weeklyProductId = if (premiumHandler.isPremium()) {
         "2025.04.02.all.week.price10us.3d.main"
     } else {
         "2025.01.15.all.week.price5us.3d.main"
     }
-    private var yearlyProductId = if (premiumHandler.isPremium) {
+    private var yearlyProductId = if (premiumHandler.isPremium()) {
         "2025.04.02.all.year.price80.notrial.main"
     } else {
         "2025.01.13.all.year.price40.notrial.main"
@@ -72,7 +73,7 @@ class PurchaseViewModel(
     /**
      * This is a snapshot. Later premium changes do not affect the source name or the analytics.
      */
-    private val isPremium: Boolean = premiumHandler.isPremium
+    private val isPremium: Boolean = premiumHandler.isPremium()
 
     private val legalUri: Uri = context.getResourceUri(R.string.purchase_legal_link)
 
@@ -90,6 +91,7 @@ class PurchaseViewModel(
     /**
      * Evaluated on first access only, so later remote value changes are not reflected.
      */
+    @get:JvmName("getPlanTierOnce") // getPlanTier() below has the getter's JVM name
     val planTier: String by lazy { getPlanTier() }
 
     private val onSuccessCallback = ::onFinalSuccess
@@ -104,7 +106,7 @@ class PurchaseViewModel(
         purchaseSubscriptionArguments.onOpenDirections?.let { origin ->
             val isUpgradeScreen = origin == 2
             if (isUpgradeScreen && (premiumHandler.billingHandler.isPremiumBasedOnPurchase() || premiumHandler.isTelteRel())){
-                analytics.recordEvent(route = "first_one_per_session".toNavigationRouteWith(showUpgradePurchaseScreenVariantRemoteValue.key to showUpgradePurchaseScreenVariantRemoteValue.isEnabled()))
+                analytics.logAnalyticsEvent(AppUtils.toNavigationRouteWith("first_one_per_session", showUpgradePurchaseScreenVariantRemoteValue.key to showUpgradePurchaseScreenVariantRemoteValue.isEnabled()))
 
             }
         }
@@ -120,7 +122,7 @@ class PurchaseViewModel(
     /**
      * Each enum variant needs a branch here, because the when expression must be exhaustive.
      */
-    fun getPlanTier(): String = when (purchaseScreenVariantRemoteValue.getEnumValue()) {
+    fun getPlanTier(): String = when (purchaseScreenVariantRemoteValue.resolveEnum() as PurchaseScreenVariant) {
         PurchaseScreenVariant.Variant1 -> "premium_only_girl"
         PurchaseScreenVariant.Variant2 -> "tiered_photoroom"
         PurchaseScreenVariant.Variant3 -> "tiered_remini"
@@ -195,11 +197,11 @@ class PurchaseViewModel(
         }
     }
 
-    private fun onFinalSuccess(staticOffer: ProductUiInfoModel, potentialPremium: Potential, ) {
+    private fun onFinalSuccess() {
 
         }
 
-    private fun onFinalError(staticOffer: ProductUiInfoModel, message: String){
+    private fun onFinalError() {
 
         }
 
@@ -233,15 +235,34 @@ class PurchaseViewModel(
             billingPurchaseFlow.launchPurchaseFlow(
                 activity = activity,
                 productId = productId,
-                offerTag = purchaseSessionDataProvider.first,
-                onSuccess = ::onFinalSuccess,
-                onError = ::onFinalError,
-                onComplete = {}
+                oldPurchaseToken = purchaseSessionDataProvider.first,
+                onNotReady = ::onFinalError,
+                onNoOffer = ::onFinalError,
+                onLaunchFailed = ::onFinalError
             )
         }
 
 
     }
 
+    // The names the paywall entry (ScreenEntry kind 1) reads: the main plan is the yearly one, the
+    // trial plan the weekly one (its offer starts with a free phase), the daily-limit plan the
+    // limit discount; the design is the remote value that getPlanTier names.
+    val mainProduct: StateFlow<ProductUiInfoModel?> get() = yearlyPriceState
+    val trialProduct: StateFlow<ProductUiInfoModel?> get() = weeklyPriceState
+    val dailyLimitProduct: StateFlow<ProductUiInfoModel?> get() = discountPriceState
+    val isProcessing: StateFlow<Boolean> get() = progress
+    val paywallVariant: EnumRemoteValue get() = purchaseScreenVariantRemoteValue
+    val mainProductId: String get() = yearlyProductId
+    val trialProductId: String get() = weeklyProductId
+    val dailyLimitProductId: String get() = discountProductId
 
+    fun discountPercent(): Int? = getDiscountPercent()
+
+    // What PurchaseCloseAction reads of the screen.
+    val savedStateHandle: SavedStateHandleHolder get() = purchaseSubscriptionArguments
+
+    /** The paywall's showcase list: the max plan's benefits for a premium user, else the pro plan's. */
+    val showcaseItems: List<benefits.Benefit> get() = if (isPremium) app.ui.purchase.PaywallBenefits.max else app.ui.purchase.PaywallBenefits.pro
+    val closeButtonVisible: StateFlow<Boolean> = MutableStateFlow(true)
 }

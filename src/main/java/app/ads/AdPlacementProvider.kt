@@ -10,4 +10,7 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
     fun isPlacementEnabled(placement: AdPlacement): Boolean = !premiumStatus.isPremium()
 
     fun isFeatureEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
+
+    /** Whether the placement's ad shows (the paywall's close asks under this name). */
+    fun shouldShowAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }

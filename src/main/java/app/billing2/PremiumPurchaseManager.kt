@@ -91,4 +91,7 @@ class PremiumPurchaseManager(
         premiumStateFlow.emit(premiumLevel)
         analyticsProvider.track(premiumLevel.value, "tap_premium")
     }
+
+    /** Whether the store's purchases alone make the user premium. */
+    fun isPremiumBasedOnPurchase(): Boolean = getPremiumStatus().isPremium()
 }

@@ -12,7 +12,7 @@ import billingapi.ProductDetailsQueryResult
 import coroutines.CoroutineBuilders
 import coroutines.Delay
 import query.ProductQueryParams
-import settings.SettingsFetchContinuation
+import com.android.billingclient.api.QueryProductDetailsParams
 
 /**
  * Looks up details for each id as a subscription product and maps them into ProductModel. The
@@ -39,10 +39,10 @@ class ProductDetailsQuery(
 
     suspend fun fetch(): List<ProductModel> {
         val productModels = productIds.map { productId ->
-            SettingsFetchContinuation().apply {
-                this.productId = productId
+            QueryProductDetailsParams.Product.newBuilder().apply {
+                setProductId(productId)
                 // Every id is requested with the product type "subs".
-                productType = "subs"
+                setProductType("subs")
             }.build()
         }
         val productListBuilder = ProductListBuilder()
@@ -68,8 +68,8 @@ class ProductDetailsQuery(
             // remain.
             if (code != 0) return emptyList()
         }
-        val productModelsToReturn: List<ProductModel> = productDetailsResult.productDetailsList.mapTo(mutableListOf()) { productDetails ->
-            val oneTimeOffer = productDetails.oneTimePurchaseOfferDetails()
+        val productModelsToReturn: List<ProductModel> = productDetailsResult.productDetailsList.orEmpty().mapTo(mutableListOf()) { productDetails ->
+            val oneTimeOffer = productDetails.oneTimePurchaseOfferDetails
             ProductModel(
                 productId = productDetails.productId,
                 productType = productDetails.productType,

@@ -7,7 +7,6 @@ import app.billing6.PeriodUnit
 import app.billing6.ProductModel
 import app.billing6.ProductUiInfoModel
 import app.billing.BillingClientStateHolder
-import app.billing.BillingClientState
 import app.billing.BillingRepository
 import purchase3.PurchaseProcessor
 import app.logging.LogPriority
@@ -33,7 +32,7 @@ class BillingRepositoryImpl(
     ) : ProductModel? {
         // If the client is not READY, the product is never fetched. The caller gets onNotReady and
         // a null result.
-        if (billingClientStateHolder.state.value != BillingClientState.READY) {
+        if (!billingClientStateHolder.state.value) {
             onNotReady()
             return null
         }
@@ -49,15 +48,15 @@ class BillingRepositoryImpl(
 
     suspend fun getSubscriptionInfo(
         productId: String,
-        basePlanId: String,
+        basePlanId: String?,
         onNotReady: () -> Unit,
         onNotFound: (() -> Unit)?
     ): ProductUiInfoModel?
     {
         val product = getProductDetails(productId, onNotReady, onNotFound) ?: return null
 
-        // Looks up the offer for the given base plan without preferring the recommended one.
-        val subOffer = product.findOfferDetails(product.productId, basePlanId, recommendedType = false)
+        // Looks up the offer for the given base plan, with or without a free phase.
+        val subOffer = product.findOfferDetails(product.productId, basePlanId, withFree = false)
         // The first pricing phase is taken as the trial and the last as the recurring price. With
         // a single phase, both are the same phase.
         val trialPhase = subOffer?.pricing?.firstOrNull()
@@ -91,10 +90,10 @@ class BillingRepositoryImpl(
 
         return ProductUiInfoModel(
             productId = product.productId,
-            basePlanId = basePlanId,
+            planId = basePlanId,
             price = price,
             currency = currency,
-            freeTrialDuration = trial
+            freeTrialTime = trial
         )
     }
 
@@ -108,9 +107,9 @@ class BillingRepositoryImpl(
     ) {
         val product = getProductDetails(productId, onNotReady, onNoOffer) ?: return
 
-        // The recommended offer is preferred, and any offer for the product is the fallback.
-        val offer = product.findOfferDetails(product.productId, null, recommendedType = true)
-            ?: product.findOfferDetails(product.productId, null, recommendedType = false)
+        // An offer with a free phase is preferred, and any offer for the product is the fallback.
+        val offer = product.findOfferDetails(product.productId, null, withFree = true)
+            ?: product.findOfferDetails(product.productId, null, withFree = false)
         val offerToken = offer?.offerToken
 
         if (offerToken == null) {
@@ -160,6 +159,6 @@ class BillingRepositoryImpl(
         }
 
         // Purchases are queried only after the flow has launched successfully.
-        billingPurchaseProcessor.queryPurchases(ProductType.SUBS)
+        billingPurchaseProcessor.queryPurchasesByType(ProductType.SUBS)
     }
 }

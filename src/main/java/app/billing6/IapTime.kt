@@ -36,5 +36,6 @@ class IapTime(
         return "IapTime(value=$value, period=$period)"
     }
 
-
+    /** The number of units (the paywall's "N days free"). */
+    val count: Int get() = value
 }

@@ -11,7 +11,7 @@ data class ProductModel(
     val description: String,
     val title: String,
     val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetailsModel,
-    val subscriptionOfferDetails: ArrayList<SubscriptionModel>?,
+    val subscriptionOfferDetails: List<SubscriptionModel>?,
     val productDetails: j
 ) {
     /**

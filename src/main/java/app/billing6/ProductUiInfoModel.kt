@@ -53,4 +53,7 @@ data class ProductUiInfoModel(
 
         return template.pattern.format(template.numberFormat.format(amount))
     }
+
+    /** The free trial's length (the paywall reads its count of days as period.count). */
+    val period: IapTime? get() = freeTrialTime
 }

@@ -459,4 +459,27 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+
+    // part purchases: the paywall's view model over the billing repository (jobs 3, 4, 6)
+    val billingRepository by lazy {
+        app.billing5.BillingRepositoryImpl(
+            billingClientManager, app.billing4.ProductsHolder(billing.BillingHolder(billingClientManager, ioDispatcher)),
+            purchaseUpdateHandler, billingClientStateHolder,
+        )
+    }
+    val purchaseAnalyticsDataHolder by lazy { app.wrapper.PurchaseAnalyticsDataHolder() }
+    val purchaseSessionData by lazy { app.photo.TextPair() }
+    fun purchaseViewModel(arguments: androidx.lifecycle.SavedStateHandle) = purchase.PurchaseViewModel(
+        appContext, billingRepository, billingClientStateHolder, app.wrapper.PurchaseDirections(navigator),
+        app.state.SavedStateHandleHolder(arguments), analyticsDispatcher, ioDispatcher,
+        app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_purchase_decline_screen"),
+        onboarding.appReviewManager, adPlacementProvider, purchaseAnalyticsDataHolder,
+        prefs.EnumSetting(
+            remoteConfigProvider, sharedPreferences, "android_purchase_screen_variant",
+            purchase.PurchaseScreenVariant::class.java, purchase.PurchaseScreenVariant.Variant1, null,
+        ),
+        app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), loadingState, purchaseSessionData,
+        app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_upgrade_purchase_screen"),
+        reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
+    )
 }

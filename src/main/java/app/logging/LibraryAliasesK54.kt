@@ -3,3 +3,6 @@ package app.logging
 
 /** The app's log holder (VideoFrameCache logs its failures through it). */
 typealias LoggerHolder = logging.LoggerHolder
+
+/** How urgent a logged problem is (the billing repository tags its reports with it). */
+typealias LogPriority = logging.LogPriority

@@ -12,5 +12,5 @@ public abstract class CurrencyFormats {
     /**
      * Only TRY and BRL have templates. "#.##" keeps at most two decimals, so 5.0 prints as "5".
      */
-    public static final Map formats = MapsKt.mapOf(TuplesKt.to("TRY", new CurrencyTemplate("%s TL", new DecimalFormat("#.##"))), TuplesKt.to("BRL", new CurrencyTemplate("R$ %s", new DecimalFormat("#.##"))));
+    public static final Map<String, CurrencyTemplate> formats = MapsKt.mapOf(TuplesKt.to("TRY", new CurrencyTemplate("%s TL", new DecimalFormat("#.##"))), TuplesKt.to("BRL", new CurrencyTemplate("R$ %s", new DecimalFormat("#.##"))));
 }

@@ -21,4 +21,11 @@ public final class LoadingState {
     public void setLoading(boolean loading) {
         _loadingState.updateState(null, loading);
     }
+
+    /** The same flag under the names the paywall's view model uses. */
+    public final ReadOnlyStateHolder<Boolean> progress = loadingFlow;
+
+    public void setProgress(boolean progress) {
+        setLoading(progress);
+    }
 }

@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.lifecycle.SavedStateHandle
-import stateprovider.SavedStateHandleProvider
+import app.navargs.SavedStateHandleProvider
 
 /**
  * Hands out the SavedStateHandle it was built with, unchanged.
@@ -10,4 +10,9 @@ class SavedStateHandleHolder(
    private val savedStateHandle: SavedStateHandle
 ) : SavedStateHandleProvider {
    override fun getSavedStateHandle() = savedStateHandle
+
+   /** The paywall's arguments (PurchaseSubscriptionNavGraph's): where it was opened from and how. */
+   val onOpenDirections: Int? get() = savedStateHandle.get<Any?>("onOpenDirections")?.toString()?.toIntOrNull()
+   val routeNavigatedFrom: String? get() = savedStateHandle.get<String>("source_location")
+   val isDailyLimitScreen: Boolean? get() = savedStateHandle.get<Any?>("isDailyLimitScreen")?.toString()?.toBooleanStrictOrNull()
 }

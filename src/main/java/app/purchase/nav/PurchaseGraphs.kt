@@ -4,8 +4,6 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
@@ -16,7 +14,27 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.di.AppComponent
-import app.ui.purchase.PurchaseScreen
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.compose.ext.AnimationViews
+import app.compose.ext.ComposeExtensions
+import app.paywall.screens.PaywallScreens
+import purchase.PurchaseScreenVariant
+import purchase.PurchaseViewModel
 import billingclient.BillingClientManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -24,9 +42,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import paywall.PaywallLevel
 import tap.photo.boost.restoration.R
 
 /** The paywall graph StartupNavigation and the app's upsells open. */
@@ -79,40 +95,58 @@ fun NavGraphBuilder.purchaseGraph(navController: NavController, component: AppCo
 }
 
 /**
- * The subscription paywall: the tier a pro user is offered is max; prices come from the store once
- * the billing client is ready. Without a ready store (or an offer for the plan) continuing shows
- * the app's error message and the user stays unpaid; a launched flow ends in the purchase listener.
+ * The subscription paywall as the paywall entry (ScreenEntry kind 1) draws it, until the nav host
+ * holds that entry: the first commit's PurchaseViewModel (prices of its products from the store,
+ * the trial, the savings percent, the purchase flow), the design its remote value picks
+ * (PaywallScreens.PaywallVariantA, ComposeExtensions.PaywallVariantB, AnimationViews.PaywallVariantC
+ * with the plan sheet), the trial plan selected at first; a full-screen progress while a purchase runs.
  */
 @Composable
 private fun PurchaseSubscriptionDestination(component: AppComponent, onClose: () -> Unit) {
     val activity = LocalContext.current as? Activity
-    val scope = rememberCoroutineScope()
-    val billing = component.billingClientManager
-    var isMaxTier by rememberSaveable { mutableStateOf(component.premiumStatus.getPremiumState() == PaywallLevel.LITE) }
-    var isWeeklySelected by rememberSaveable { mutableStateOf(true) }
-    val (weeklyId, yearlyId) = subscriptionProductIds(isMaxTier)
-    val products by produceState(emptyMap<String, ProductDetails>(), weeklyId, yearlyId) {
-        billing.stateHolder.isBillingServiceAvailable.first { it }
-        value = billing.subscriptionDetails(listOf(weeklyId, yearlyId))
-    }
-    val weekly = products[weeklyId]?.basePhase()
-    val yearly = products[yearlyId]?.basePhase()
-    val trialDays = products[weeklyId]?.trialDays()
-    PurchaseScreen(
-        isMaxTier = isMaxTier,
-        isWeeklySelected = isWeeklySelected,
-        weeklyPeriodPriceText = weekly?.formattedPrice ?: "-",
-        yearlyPeriodPriceText = yearly?.formattedPrice ?: "-",
-        yearlyPeriodWeeklyPriceText = yearly?.let { formatWeekly(it) } ?: "-",
-        freeTrialDays = trialDays,
-        onTierChange = { isMaxTier = it },
-        onPeriodChange = { isWeeklySelected = it },
-        onBackClick = onClose,
-        onContinueClick = {
-            val details = products[if (isWeeklySelected) weeklyId else yearlyId]
-            component.launchPurchase(activity, details, details?.subscriptionOfferDetails?.firstOrNull()?.offerToken, scope)
-        },
+    val viewModel: PurchaseViewModel = viewModel(
+        factory = viewModelFactory { initializer { component.purchaseViewModel(createSavedStateHandle()) } },
     )
+    val mainProduct by viewModel.mainProduct.collectAsState()
+    val trialProduct by viewModel.trialProduct.collectAsState()
+    val processing by viewModel.isProcessing.collectAsState()
+    var trialSelected by rememberSaveable { mutableStateOf(true) }
+    val variant = remember { viewModel.paywallVariant.resolveEnum() as PurchaseScreenVariant }
+    var expanded by remember { mutableStateOf(variant == PurchaseScreenVariant.Variant2) }
+    var sheetShown by remember { mutableStateOf(false) }
+    val trialAvailable = trialProduct?.period != null
+    val selectTrial: (Boolean) -> Unit = { trialSelected = it }
+    val startPurchase = {
+        if (activity != null) viewModel.purchaseFlow(if (trialSelected) viewModel.trialProductId else viewModel.mainProductId, activity)
+    }
+    val composer = currentComposer
+    when (variant.ordinal) {
+        0 -> PaywallScreens.PaywallVariantA(
+            true, viewModel.showcaseItems, mainProduct, trialProduct, trialAvailable, viewModel.discountPercent(),
+            trialSelected, trialAvailable && trialSelected, viewModel.closeButtonVisible.value,
+            stringResource(R.string.purchase_pro_tier_subtitle), selectTrial, selectTrial, onClose, startPurchase, composer, 0,
+        )
+        1 -> ComposeExtensions.PaywallVariantB(
+            expanded, trialSelected, trialProduct?.formatPrice(null) ?: "", mainProduct?.formatPrice(null) ?: "",
+            mainProduct?.formatPrice(52.0) ?: "", trialProduct?.period?.count, { value: Boolean -> expanded = value },
+            selectTrial, onClose, startPurchase, composer, 0,
+        )
+        else -> {
+            AnimationViews.PaywallVariantC(
+                trialAvailable, expanded, trialSelected, trialAvailable && trialSelected,
+                (if (trialSelected) trialProduct else mainProduct)?.formatPrice(null), trialProduct?.period?.count,
+                { value: Boolean -> expanded = value }, { sheetShown = true }, selectTrial, onClose, startPurchase, composer, 0,
+            )
+            if (sheetShown) PaywallScreens.PlanSelectionSheet(
+                trialSelected, trialProduct?.formatPrice(null), mainProduct?.formatPrice(null), mainProduct?.formatPrice(52.0),
+                viewModel.discountPercent(), selectTrial, { sheetShown = false }, composer, 0,
+            )
+        }
+    }
+    if (processing) {
+        Box(Modifier.fillMaxSize().background(Color(0x66000000)), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    }
+    BackHandler(onBack = onClose)
 }
 
 /**

@@ -53,72 +53,9 @@ import components.PrimaryButton
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
-// The subscription paywall's composables (tier header and switch, benefit list, weekly and
-// yearly period cards, continue button), as they stood in PurchaseUi's companion.
-
-@Composable
-fun TierSelector(modifier: Modifier, isMaxTier: Boolean, onTierChange: (Boolean) -> Unit) {
-    val width = LocalConfiguration.current.screenWidthDp * 0.78f
-    val padding = 4f
-    // The selector is 78% of the screen width, and each half is that width over 2, minus
-    // the padding. On a 400dp screen the width is 312dp and the indicator 152dp. The
-    // padded inner width is 304dp, so an offset of 152dp fills exactly the right half.
-    val indicatorWidth = width / 2 - padding
-    val indicatorOffset by animateDpAsState(
-        targetValue = if (!isMaxTier) 0.dp else indicatorWidth.dp,
-        animationSpec = spring()
-    )
-    Box(
-        modifier = modifier
-            .width(width.dp)
-            .clip(CircleShape)
-            .background(AppColors.SwitchBackground)
-            .padding(padding.dp)
-    ) {
-        Box(
-            modifier = Modifier
-                .offset(x = indicatorOffset)
-                .width(indicatorWidth.dp)
-                .fillMaxHeight()
-                .clip(CircleShape)
-                .background(AppColors.Primary)
-        )
-        Row(
-            modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.SpaceAround,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // Index 0 is the pro tier and index 1 the max tier. The count is fixed, so the
-            // remember calls inside the loop keep their order.
-            for (index in 0 until 2) {
-                val isMax = index == 1
-                val interactionSource = remember { MutableInteractionSource() }
-                Box(
-                    modifier = Modifier
-                        .weight(1f)
-                        .fillMaxHeight()
-                        .composed {
-                            // The tier already selected is not clickable, so onTierChange
-                            // fires only on a real change.
-                            clickable(
-                                interactionSource = interactionSource,
-                                indication = null,
-                                enabled = isMaxTier != isMax,
-                                onClick = { onTierChange(isMax) }
-                            )
-                        },
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = stringResource(if (isMax) R.string.purchase_max_tier else R.string.purchase_pro_tier),
-                        color = Color.White,
-                        fontSize = 17.sp
-                    )
-                }
-            }
-        }
-    }
-}
+// The subscription paywall's composables (tier header, benefit list, weekly and yearly period
+// cards, continue button), as they stood in PurchaseUi's companion; the paywall designs
+// (app.paywall.screens.PaywallScreens and the others) are drawn with them.
 
 @Composable
 fun ColumnScope.PeriodOptions(
@@ -128,14 +65,17 @@ fun ColumnScope.PeriodOptions(
     yearlyPeriodWeeklyPriceText: String,
     freeTrialDays: Int?,
     onPeriodChange: (Boolean) -> Unit,
-    onContinueClick: () -> Unit
+    onContinueClick: () -> Unit,
+    savingsPercent: Int? = null,
+    onlySelected: Boolean = false,
 ) {
     // The trial wording appears only while the weekly option is selected. The yearly card
     // never shows a trial badge.
     val hasFreeTrial = freeTrialDays != null && isWeeklySelected
     val topPadding = 10f
     val horizontalPadding = 16f
-    TierCard(
+    // With onlySelected, only the selected plan's card shows.
+    if (!onlySelected || isWeeklySelected) TierCard(
         modifier = Modifier
             .padding(top = topPadding.dp)
             .padding(horizontal = horizontalPadding.dp),
@@ -145,7 +85,7 @@ fun ColumnScope.PeriodOptions(
         isSelected = isWeeklySelected,
         onClick = { onPeriodChange(true) }
     )
-    TierCard(
+    if (!onlySelected || !isWeeklySelected) TierCard(
         modifier = Modifier
             .padding(top = horizontalPadding.dp)
             .padding(horizontal = horizontalPadding.dp),
@@ -157,7 +97,8 @@ fun ColumnScope.PeriodOptions(
         ),
         freeTrialDays = null,
         isSelected = !isWeeklySelected,
-        onClick = { onPeriodChange(false) }
+        onClick = { onPeriodChange(false) },
+        badgeText = savingsPercent?.let { stringResource(R.string.purchase_save_percent, it) },
     )
     PrimaryButton(
         text = stringResource(
@@ -193,13 +134,16 @@ fun TierCard(
     subtitle: String,
     freeTrialDays: Int?,
     isSelected: Boolean,
-    onClick: () -> Unit
+    onClick: () -> Unit,
+    badgeText: String? = null,
 ) {
     val badgeHeight = 22f
+    // The badge: the given text, else the trial's days.
+    val badge = badgeText ?: freeTrialDays?.let { stringResource(R.string.purchase_free_trial_days_label, it.toString()) }
     Box(modifier = modifier) {
         // With a badge, the card starts half the badge height down, so the 22dp badge at
         // TopEnd sits 11dp over the card's top edge.
-        val topPadding = if (freeTrialDays != null) badgeHeight / 2 else 6f
+        val topPadding = if (badge != null) badgeHeight / 2 else 6f
         val cornerRadius = 8f
         Row(
             modifier = Modifier
@@ -260,7 +204,7 @@ fun TierCard(
                 )
             }
         }
-        if (freeTrialDays != null) {
+        if (badge != null) {
             Box(
                 modifier = Modifier
                     .height(badgeHeight.dp)
@@ -272,7 +216,7 @@ fun TierCard(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = stringResource(R.string.purchase_free_trial_days_label, freeTrialDays.toString()),
+                    text = badge,
                     color = Color.White,
                     fontSize = 12.sp
                 )
@@ -323,21 +267,9 @@ fun BenefitRow(benefit: Benefit) {
     }
 }
 
-@Composable
-fun PurchaseScreen(
-    isMaxTier: Boolean,
-    isWeeklySelected: Boolean,
-    weeklyPeriodPriceText: String,
-    yearlyPeriodPriceText: String,
-    yearlyPeriodWeeklyPriceText: String,
-    freeTrialDays: Int?,
-    onTierChange: (Boolean) -> Unit,
-    onPeriodChange: (Boolean) -> Unit,
-    onBackClick: () -> Unit,
-    onContinueClick: () -> Unit
-) {
-    // Both lists are built once. Their strings are resolved when each row is shown.
-    val proBenefits = remember {
+/** The paywall's benefit lists: the pro plan's, and the max plan's. Their strings are resolved when each row is shown. */
+object PaywallBenefits {
+    val pro =
         listOf(
             Benefit(R.string.purchase_benefits_x4_quality, R.drawable.purchase_benefits_quality),
             Benefit(R.string.purchase_benefits_x5_speed, R.drawable.purchase_benefits_speed),
@@ -352,8 +284,7 @@ fun PurchaseScreen(
             ),
             Benefit(R.string.purchase_benefits_app_only, R.drawable.purchase_benefits_desktop_access)
         )
-    }
-    val maxBenefits = remember {
+    val max =
         listOf(
             Benefit(R.string.purchase_benefits_includes_all_from_pro, R.drawable.purchase_benefits_crown),
             Benefit(R.string.purchase_benefits_x16_quality, R.drawable.purchase_benefits_quality),
@@ -365,64 +296,6 @@ fun PurchaseScreen(
                 R.drawable.purchase_benefits_image_to_video
             )
         )
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(Color.White),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        val tierSelectorHeight = 48f
-        Box(modifier = Modifier.fillMaxWidth()) {
-            // The header leaves half the selector height free at its bottom, and the
-            // selector is aligned to the bottom, so 24dp of it overlaps the header.
-            TierHeader(
-                modifier = Modifier.padding(bottom = (tierSelectorHeight / 2).dp),
-                backgroundRes = if (isMaxTier) R.drawable.purchase_tier_max_bg else R.drawable.purchase_tier_lite_bg,
-                backgroundColor = if (isMaxTier) AppColors.MaxTierBackground else AppColors.ProTierBackground,
-                titleRes = if (isMaxTier) R.string.purchase_max_tier_title else R.string.purchase_pro_tier_title,
-                subtitleRes = if (isMaxTier) R.string.purchase_max_tier_subtitle else R.string.purchase_pro_tier_subtitle,
-                onClose = onBackClick
-            )
-            TierSelector(
-                modifier = Modifier
-                    .height(tierSelectorHeight.dp)
-                    .align(Alignment.BottomCenter),
-                isMaxTier = isMaxTier,
-                onTierChange = onTierChange
-            )
-        }
-        val listPadding = 16f
-        // weight(1f) lets the benefit list take the leftover height and keeps the period
-        // options at the bottom.
-        LazyColumn(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .padding(top = 24.dp)
-                .padding(horizontal = listPadding.dp),
-            contentPadding = PaddingValues(bottom = listPadding.dp),
-            verticalArrangement = Arrangement.spacedBy(listPadding.dp)
-        ) {
-            items(if (isMaxTier) maxBenefits else proBenefits) { benefit ->
-                BenefitRow(benefit)
-            }
-        }
-        Divider(
-            modifier = Modifier.fillMaxWidth(),
-            color = AppColors.Outline,
-            thickness = 1.dp
-        )
-        PeriodOptions(
-            isWeeklySelected = isWeeklySelected,
-            weeklyPeriodPriceText = weeklyPeriodPriceText,
-            yearlyPeriodPriceText = yearlyPeriodPriceText,
-            yearlyPeriodWeeklyPriceText = yearlyPeriodWeeklyPriceText,
-            freeTrialDays = freeTrialDays,
-            onPeriodChange = onPeriodChange,
-            onContinueClick = onContinueClick
-        )
-    }
 }
 
 @Composable
@@ -431,8 +304,8 @@ fun TierHeader(
     backgroundRes: Int,
     backgroundColor: Color,
     titleRes: Int,
-    subtitleRes: Int,
-    onClose: () -> Unit
+    subtitle: String,
+    onClose: (() -> Unit)?
 ) {
     Box(
         modifier = modifier
@@ -449,7 +322,8 @@ fun TierHeader(
             contentScale = ContentScale.FillHeight
         )
         val closePadding = 14f
-        Image(
+        // No close button while onClose is null.
+        if (onClose != null) Image(
             painter = painterResource(R.drawable.purchase_close),
             contentDescription = stringResource(R.string.purchase_close),
             modifier = Modifier
@@ -479,7 +353,7 @@ fun TierHeader(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = stringResource(subtitleRes),
+                text = subtitle,
                 color = Color.Black,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold

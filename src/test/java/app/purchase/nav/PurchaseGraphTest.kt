@@ -3,10 +3,9 @@ package app.purchase.nav
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -26,7 +25,10 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The paywall as the app's NavHost joins it: [appGraphs] over an [AppComponent] and the store stand-in. */
+/**
+ * The paywall as the app's NavHost joins it: [appGraphs] over an [AppComponent], the first
+ * commit's PurchaseViewModel and the store stand-in's products.
+ */
 @RunWith(AndroidJUnit4::class)
 class PurchaseGraphTest {
     private val registerActivity = registerComposeActivity()
@@ -38,8 +40,7 @@ class PurchaseGraphTest {
     private val component = AppComponent(ApplicationProvider.getApplicationContext())
     private lateinit var navController: NavHostController
 
-    @Test
-    fun paywallBuyEndsUnpaidAndCloseGoesHome() {
+    private fun start() {
         component.startBilling()
         composeRule.setContent {
             navController = rememberNavController()
@@ -48,20 +49,50 @@ class PurchaseGraphTest {
                 composable("HomeGraph") { Text("home") }
             }
         }
-        composeRule.onNodeWithText("PRO").assertExists()
-        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Weekly $4.99")).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Max").performClick()
-        composeRule.onNodeWithText("MAX").assertExists()
+    }
 
-        // The store answers the purchase unpaid: nothing becomes paid.
-        composeRule.onNodeWithText("Start free trial").performClick()
+    private fun waitForText(text: String) = composeRule.waitUntil(5_000) {
         shadowOf(Looper.getMainLooper()).idle()
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theDefaultDesignShowsPricesTrialAndSavingsAndABuyEndsUnpaid() {
+        start()
+        waitForText("Weekly $4.99")
+        composeRule.onNodeWithText("3 days free").assertExists()
+        // 1 - 39.99 / (4.99 * 52.1), truncated.
+        composeRule.onNodeWithText("Save 84%").assertExists()
+
+        composeRule.onNodeWithText("Yearly $39.99").performClick()
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The purchase started for the yearly plan, and the store answered it unpaid.
+        assertEquals("2025.01.13.all.year.price40.notrial.main", component.purchaseAnalyticsDataHolder.data?.productId)
+        assertEquals("yearly", component.purchaseAnalyticsDataHolder.data?.period)
+        assertFalse(component.loadingState.progress.value)
         assertFalse(component.premiumStatus.isPremium())
 
-        // The header's close button (the first clickable node) leaves the paywall for home.
-        composeRule.onAllNodes(hasClickAction()).onFirst().performClick()
+        composeRule.onNodeWithContentDescription("Close").performClick()
         composeRule.waitForIdle()
         assertEquals("HomeGraph", navController.currentDestination?.route)
-        composeRule.onNode(hasText("home")).assertExists()
+    }
+
+    @Test
+    fun anotherRemoteValuePicksAnotherDesign() {
+        component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "Variant3")
+        try {
+            start()
+            waitForText("See all plans")
+            composeRule.onNodeWithText("3 days free, then $4.99 a week").assertExists()
+            composeRule.onNodeWithText("See all plans").performClick()
+            waitForText("Save 84%")
+            composeRule.onNodeWithText("Yearly $39.99").performClick()
+            waitForText("Yearly $39.99")
+            composeRule.onNodeWithText("Continue").assertExists()
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "")
+        }
     }
 }

@@ -1,0 +1,63 @@
+package app.compose.ext
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.paywall.screens.BenefitList
+import app.paywall.screens.PaywallColumn
+import app.paywall.screens.PaywallHeader
+import app.paywall.screens.PlanLine
+import app.paywall.screens.PurchaseButton
+import app.paywall.screens.TrialSwitch
+import app.paywall.screens.call
+import app.paywall.screens.composeIn
+import app.ui.purchase.PaywallBenefits
+import tap.photo.boost.restoration.R
+import theme.AppColors
+
+/** Composables the paywall entry (ScreenEntry kind 1) draws under this name. */
+object AnimationViews {
+    /**
+     * Design C ("tiered_remini"): the max plan's benefits, one price line for the chosen plan (the
+     * trial's days first while the trial is on), the trial switch while a trial is offered,
+     * "See all plans" (the plan sheet) and the button.
+     */
+    @JvmStatic
+    fun PaywallVariantC(
+        trialAvailable: Boolean,
+        expanded: Boolean,
+        trialOn: Boolean,
+        trialSwitchOn: Boolean,
+        price: String?,
+        trialDays: Int?,
+        setExpanded: Function1<*, *>,
+        showSheet: Function0<*>,
+        onTrialToggle: Function1<*, *>,
+        onClose: Function0<*>,
+        onPurchase: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        PaywallColumn {
+            PaywallHeader(stringResource(R.string.purchase_max_tier_subtitle), closeShown = true, isMax = true, onClose = { onClose() })
+            BenefitList(PaywallBenefits.max)
+            val priceText = price.orEmpty()
+            PlanLine(
+                if (trialSwitchOn && trialDays != null) stringResource(R.string.purchase_trial_then_weekly, trialDays, priceText)
+                else if (trialOn) stringResource(R.string.purchase_weekly_price_title, priceText)
+                else stringResource(R.string.purchase_yearly_price_title, priceText),
+            )
+            if (trialAvailable) TrialSwitch(trialSwitchOn) { onTrialToggle.call(it) }
+            Text(
+                stringResource(R.string.purchase_see_all_plans),
+                modifier = Modifier.padding(8.dp).clickable { showSheet() },
+                color = AppColors.Accent,
+            )
+            PurchaseButton(trial = trialSwitchOn, onPurchase = { onPurchase() })
+        }
+    }
+}

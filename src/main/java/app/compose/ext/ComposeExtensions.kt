@@ -1,0 +1,75 @@
+package app.compose.ext
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.paywall.screens.BenefitList
+import app.paywall.screens.PaywallColumn
+import app.paywall.screens.PaywallHeader
+import app.paywall.screens.TrialSwitch
+import app.paywall.screens.call
+import app.paywall.screens.composeIn
+import app.ui.purchase.PaywallBenefits
+import app.ui.purchase.PeriodOptions
+import tap.photo.boost.restoration.R
+import theme.AppColors
+
+/** Composables the paywall entry (ScreenEntry kind 1) draws under this name. */
+object ComposeExtensions {
+    /**
+     * Design B ("tiered_photoroom"): the max plan's benefits; collapsed, only the chosen plan and
+     * "See all plans"; expanded, both plans with the trial's days, the trial switch and the button.
+     */
+    @JvmStatic
+    fun PaywallVariantB(
+        expanded: Boolean,
+        trialOn: Boolean,
+        trialPrice: String,
+        mainPrice: String,
+        weeklyPrice: String,
+        trialDays: Int?,
+        setExpanded: Function1<*, *>,
+        onTrialToggle: Function1<*, *>,
+        onClose: Function0<*>,
+        onPurchase: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        PaywallColumn {
+            PaywallHeader(stringResource(R.string.purchase_max_tier_subtitle), closeShown = true, isMax = true, onClose = { onClose() })
+            BenefitList(PaywallBenefits.max)
+            if (expanded) {
+                PeriodOptions(
+                    isWeeklySelected = trialOn,
+                    weeklyPeriodPriceText = trialPrice,
+                    yearlyPeriodPriceText = mainPrice,
+                    yearlyPeriodWeeklyPriceText = weeklyPrice,
+                    freeTrialDays = trialDays,
+                    onPeriodChange = { onTrialToggle.call(it) },
+                    onContinueClick = { onPurchase() },
+                )
+                TrialSwitch(trialOn) { onTrialToggle.call(it) }
+            } else {
+                PeriodOptions(
+                    isWeeklySelected = trialOn,
+                    weeklyPeriodPriceText = trialPrice,
+                    yearlyPeriodPriceText = mainPrice,
+                    yearlyPeriodWeeklyPriceText = weeklyPrice,
+                    freeTrialDays = trialDays,
+                    onPeriodChange = { onTrialToggle.call(it) },
+                    onContinueClick = { onPurchase() },
+                    onlySelected = true,
+                )
+                Text(
+                    stringResource(R.string.purchase_see_all_plans),
+                    modifier = Modifier.padding(bottom = 16.dp).clickable { setExpanded.call(true) },
+                    color = AppColors.Accent,
+                )
+            }
+        }
+    }
+}
