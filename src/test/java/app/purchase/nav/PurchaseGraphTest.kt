@@ -84,8 +84,8 @@ class PurchaseGraphTest {
         component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "Variant3")
         try {
             start()
-            waitForText("See all plans")
-            composeRule.onNodeWithText("3 days free, then $4.99 a week").assertExists()
+            // The prices arrive once the store answers the product query.
+            waitForText("3 days free, then $4.99 a week")
             composeRule.onNodeWithText("See all plans").performClick()
             waitForText("Save 84%")
             composeRule.onNodeWithText("Yearly $39.99").performClick()
