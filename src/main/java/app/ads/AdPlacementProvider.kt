@@ -11,6 +11,6 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
 
     fun isFeatureEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 
-    /** Whether the placement's ad shows (the paywall's close asks under this name). */
+    /** The name home and the export screen ask it by. */
     fun shouldShowAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }
