@@ -2,3 +2,6 @@
 package premium
 
 typealias PremiumManager = app.premium.PremiumManager
+
+/** The merged premium status (store and web). */
+typealias PremiumHandler = premium2.PremiumStatus

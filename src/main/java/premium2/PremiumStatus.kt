@@ -62,4 +62,8 @@ class PremiumStatus(
 
 	/** The store's side of the status (the paywall asks it whether a purchase made the user premium). */
 	val billingHandler: PremiumPurchaseManager get() = billingPurchasePremiumHandler
+
+	/** The store's level alone, and the web side (the premium view model reads both). */
+	val billingPremiumState: StateFlow<PaywallLevel> get() = billingPurchasePremiumHandler.premiumFlow
+	val webHandler: TelteRelStore get() = evmeZaPremiumHandler
 }

@@ -10,11 +10,14 @@ import kotlinx.coroutines.flow.asSharedFlow
  * here once with the whole list; the paywall screens collect it to close themselves.
  */
 class PurchaseHandler {
-    private val events = MutableSharedFlow<List<PurchaseModel>>(extraBufferCapacity = 1)
+    private val successEvents = MutableSharedFlow<List<PurchaseModel>>(extraBufferCapacity = 1)
 
-    val purchaseFlow: SharedFlow<List<PurchaseModel>> = events.asSharedFlow()
+    val purchaseFlow: SharedFlow<List<PurchaseModel>> = successEvents.asSharedFlow()
 
     suspend fun handlePurchases(purchases: List<PurchaseModel>) {
-        events.emit(purchases)
+        successEvents.emit(purchases)
     }
+
+    /** The same events under the name the premium view model reads. */
+    val events: SharedFlow<List<PurchaseModel>> get() = purchaseFlow
 }

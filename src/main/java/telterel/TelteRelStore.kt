@@ -65,4 +65,7 @@ class TelteRelStore(
         private const val KEY_IS_WEB_PREMIUM = "is_web_premium"
         private const val KEY_SUBSCRIPTION_TYPE = "subscription_type"
     }
+
+    /** The web level under the name the premium view model reads. */
+    val premiumFlow: StateFlow<PaywallLevel> get() = premiumStateReadOnly
 }

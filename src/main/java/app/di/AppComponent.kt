@@ -499,4 +499,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_upgrade_purchase_screen"),
         reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
     )
+    fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
 }

@@ -14,7 +14,7 @@ class WebSessionViewModel(
     /**
      * Read once at construction, so later provider changes are not picked up.
      */
-    val webUrl = webUrlProvider.webUrl()
+    val webUrl = webUrlProvider.webUrl
 
 
 }

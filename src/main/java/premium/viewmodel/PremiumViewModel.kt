@@ -4,6 +4,10 @@ import app.flow.sharing.DelayStateHolder
 import app.flow.sharing.EventFlow
 import app.flow.sharing.ReadOnlyStateFlow
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import billing.BillingPurchaseSuccessEvent
 import premium.PremiumHandler
 
@@ -20,4 +24,9 @@ class PremiumViewModel(premiumHandler: PremiumHandler, billingPurchaseSuccessEve
     val premiumFlow: DelayStateHolder = premiumHandler.webHandler.premiumFlow
 
     val purchaseSuccessEvent: EventFlow = billingPurchaseSuccessEvent.events
+
+    /** Whether the user is premium (store or web), and whether the screens show the PRO badge (free users). */
+    val isPremium: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumFlow
+    val showBadge: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumFlow
+        .map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !premiumHandler.isPremium())
 }

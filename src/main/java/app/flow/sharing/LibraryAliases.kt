@@ -9,3 +9,8 @@ typealias SharingCommand = kotlinx.coroutines.flow.SharingCommand
 typealias SharingStarted = kotlinx.coroutines.flow.SharingStarted
 typealias Sink = okio.Sink
 typealias Transformer<T1, T2> = com.google.android.datatransport.Transformer<T1, T2>
+
+/** The read-only state and event streams the premium view model hands out, under the tree's names. */
+typealias ReadOnlyStateFlow = kotlinx.coroutines.flow.StateFlow<*>
+typealias DelayStateHolder = kotlinx.coroutines.flow.StateFlow<*>
+typealias EventFlow = kotlinx.coroutines.flow.SharedFlow<*>
