@@ -312,6 +312,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ioDispatcher,
         ::saveAiResult,
         ::recordAiGeneration,
+        app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
@@ -454,6 +455,22 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         player.effects.VideoUpscaleConfirmationViewModel(
             arguments, premiumStatus, videoUpscaleUsageManager, upscaleTransformationManager, boostRepository,
         )
+    // part home: home's view model (tabs, tool cards, selection actions, content) and the exporter
+    val imageExporter by lazy {
+        app.export.ImageExporter(
+            { appContext.filesDir }, appContext, ioDispatcher, app.export.ByteBufferByPerformanceProvider(), toolPermanentFileSaver,
+        )
+    }
+    fun homeViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.home.HomeViewModel(
+        appContext, ioDispatcher, app.home.args.HomeArgs(arguments), mainRepository, gender.UserGenderProvider(sharedPreferences),
+        photos.UserPhotosProvider(appContext.contentResolver), analytics,
+        app.prefs.FlagPreferences(sharedPreferences, "PHOTO_EXAMPLES_SHOWN"), app.tooltips.GenderTooltipPrefs(sharedPreferences),
+        app.home.tooltip.MeTooltipPreferences(sharedPreferences), savedContentRepository, consentManager,
+        app.prefs.FlagPreferences(sharedPreferences, "STORAGE_PERMISSION_ASKED"), boostBalanceManager, adPlacementProvider,
+        rewardedAdManager, imageExporter, savedContentRepository, toaster, a1.BillingChecker(sharedPreferences), prefsHolder(2),
+        app.remoteconfig.HomeToolsVariantRemoteValue(remoteConfigProvider, sharedPreferences),
+        app.remoteconfig.ToolsRemoteValues(preferenceStore(7), firebaseRemoteConfig), app.language.AppLanguageManager(appContext),
+    )
 
     // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
