@@ -89,3 +89,9 @@ val Composer.T: Long get() = compositeKeyHashCode
 
 /** ScopeUpdateScope.updateScope */
 fun ScopeUpdateScope.f(block: (Composer, Int) -> Unit) = updateScope(block)
+
+/** The restart block of a recompose scope (ScopeUpdateScope.updateScope), as lowered code sets it. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)

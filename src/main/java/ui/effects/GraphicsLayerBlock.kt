@@ -1,6 +1,6 @@
 package ui.effects
 
-import v3.j0_2
+import v3.*
 
 /**
  * An instance is stored by MaskedImageRenderer and rebuilt only when scale, translation or
@@ -14,7 +14,7 @@ class GraphicsLayerBlock(val translation: Long, val scale: Float, val transformO
             // The translation is a packed offset: x in the high 32 bits, y in the low 32 bits.
             z(Float.fromBits((translation shr 32).toInt()))
             A(Float.fromBits((translation and 0xffffffffL).toInt()))
-            this.y(transformOrigin)
+            this.y(this@GraphicsLayerBlock.transformOrigin)
         }
     }
 }

@@ -1,0 +1,31 @@
+// The app's image composables the lowered code calls as ImageComponents.*.
+package components
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import app.support.composeIn
+
+object ImageComponents {
+    /**
+     * The bitmap fitted in [modifier]'s bounds with [alpha] and [colorFilter]. Default bits: 2 no
+     * description, 3 ContentScale.Fit, 4 full alpha, 5 no filter.
+     */
+    @JvmStatic
+    fun BitmapImage(
+        bitmap: ImageBitmap, modifier: Modifier, contentDescription: String?, contentScale: ContentScale?, alpha: Float,
+        colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        Image(
+            bitmap,
+            if (defaults and 4 != 0) null else contentDescription,
+            modifier,
+            contentScale = if (defaults and 8 != 0 || contentScale == null) ContentScale.Fit else contentScale,
+            alpha = if (defaults and 16 != 0) 1f else alpha,
+            colorFilter = if (defaults and 32 != 0) null else colorFilter,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+// Compose's Modifier under the shrunk name the lowered code uses (Java callers import the real one).
+package o3
+
+typealias p_2 = androidx.compose.ui.Modifier
