@@ -1,7 +1,6 @@
 package ui.effects
 
 import app.dispatch.w_2
-import app.beforeafter.ToolUiComponents
 import animation.y_2
 import o3.m_2
 import x1.p1_2
@@ -15,6 +14,6 @@ class FadeLabelContent(
      */
     override fun invoke(animatedVisibilityScope: y_2, composer: w_2, changed: Int) {
         val sizeModifier = p1_2.o(m_2.a, cornerRadius)
-        ToolUiComponents.LabelText(sizeModifier, label, composer, 0)
+        app.support.composeIn(composer) { ui.components.DrawLabel(sizeModifier, label) }
     }
 }
