@@ -41,3 +41,5 @@ fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompositionLocalMap
 
 fun Composer.shouldExecute(forced: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, forced)
+
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap

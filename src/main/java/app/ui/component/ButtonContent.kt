@@ -1,6 +1,7 @@
 package app.ui.component
 
 import app.dispatch.ComposeRuntime
+import app.dispatch.composer.*
 import app.dispatch.Composer
 import app.style.SemanticsConfigurator
 import app.compose.ui.Spacer
