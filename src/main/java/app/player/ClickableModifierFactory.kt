@@ -1,5 +1,6 @@
 package app.player
 
+import app.dispatch.composer.*
 import app.render.DeferredAction
 import callbacks.ClickCallback
 import functions.arity.TripleArgFunction

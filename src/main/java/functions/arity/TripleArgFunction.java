@@ -1,11 +1,9 @@
 package functions.arity;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Function of three untyped arguments returning an untyped result.
+ * Function of three arguments (Kotlin's Function3).
  */
-public interface TripleArgFunction extends FunctionBase {
-
-    Object invoke(Object p1, Object p2, Object p3);
+public interface TripleArgFunction<P1, P2, P3, R> extends Function3<P1, P2, P3, R> {
 }
