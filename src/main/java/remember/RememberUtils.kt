@@ -2,8 +2,7 @@
 package remember
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableLongState
-import androidx.compose.runtime.mutableLongStateOf
+import runtime.ClockSource
 
 object RememberUtils {
     /** Opens the two replace groups of a composed modifier and reads the remembered slot. */
@@ -11,10 +10,10 @@ object RememberUtils {
     fun groupedRememberedValue(outerKey: Int, innerKey: Int, composer: Composer): Any? =
         app.boost.coroutine.z_2.c(outerKey, innerKey, composer)
 
-    /** A new long state holding [value], remembered in the composer's current slot. */
+    /** A new click clock holding [value], remembered in the composer's current slot. */
     @JvmStatic
-    fun longState(value: Long, composer: Composer): MutableLongState {
-        val state = mutableLongStateOf(value)
+    fun longState(value: Long, composer: Composer): ClockSource {
+        val state = ClockSource(value)
         composer.updateRememberedValue(state)
         return state
     }

@@ -11,4 +11,3 @@ typealias MutableLongState = androidx.compose.runtime.MutableLongState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias Releasable = com.google.android.gms.common.api.Releasable
 typealias Updater = app.dispatch.ComposeRuntime
-typealias ClockSource = androidx.compose.runtime.MutableLongState

@@ -1,6 +1,7 @@
 package ui.composition
 
-import app.actions.ThrottledAction
+import app.purchase.ThrottledAction
+import app.dispatch.composer.*
 import decor.Indication
 import functions.arity.TripleArgFunction
 import groups.GroupHelpers
@@ -20,7 +21,7 @@ import ui.ModifierFactory
  * The fields hold two layouts: variants 0 and 1 store click inputs, variant 2 stores a choice and
  * two states.
  */
-class ToggleModifier : TripleArgFunction {
+class ToggleModifier : TripleArgFunction<Any?, Any?, Any?, Any?> {
 	@JvmField val variant: Int
 
 	// For variant 2 these hold the choice and its two states instead.

@@ -17,6 +17,6 @@ object a_2 {
     @JvmStatic
     fun c(
         modifier: Modifier, interactionSource: InteractionSource?, indication: Indication?, enabled: Boolean,
-        onClickLabel: String?, role: Role?, onClick: () -> Unit,
-    ): Modifier = modifier.clickable(interactionSource as MutableInteractionSource?, indication, enabled, onClickLabel, role, onClick)
+        onClickLabel: String?, role: Role?, onClick: Function0<*>,
+    ): Modifier = modifier.clickable(interactionSource as MutableInteractionSource?, indication, enabled, onClickLabel, role) { onClick() }
 }
