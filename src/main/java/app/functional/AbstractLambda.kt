@@ -1,4 +1,4 @@
 package app.functional
 
-/** Kotlin's lambda base class (kotlin.jvm.internal.Lambda) under the tree's name: it holds the arity. */
+/** The base of the lowered lambda classes: Kotlin's lambda of the given arity. */
 abstract class AbstractLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
