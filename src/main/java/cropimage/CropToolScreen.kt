@@ -1,12 +1,9 @@
 package cropimage
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -15,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
@@ -23,22 +21,19 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.actions.ComposableHolder
-import app.editor.ToolScreenScaffold
-import app.editor.composable
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import tap.photo.boost.restoration.R
 
 /** The aspect ratios the crop screen offers (width / height; null crops freely). The first is the default. */
-enum class CropAspectRatio(val label: String?, val ratio: Float?) {
+enum class ListItem(val label: String?, val ratio: Float?) {
     FREE(null, null),
     SQUARE("1:1", 1f),
     PORTRAIT("4:5", 4f / 5f),
@@ -86,32 +81,26 @@ internal fun initialCrop(width: Int, height: Int, ratio: Float?): Rect {
 }
 
 /**
- * The crop tool: the image with the crop frame over it (drag inside moves it, drag at a corner
- * resizes it, keeping the chosen ratio), and the row of aspect ratios. Apply asks for the crop
- * ([onCrop]); once [cropRequested] is set, the frame is handed to [onCropped].
+ * The crop tool's picture: the image fitted in the area with the crop frame over it (drag inside
+ * moves it, drag at a corner resizes it, keeping the shape's ratio). Once [cropRequested] is set,
+ * the frame (pixels of the shown image) is handed to [onCropped].
  */
 @Composable
-internal fun CropToolScreen(
+internal fun CropArea(
     image: ImageBitmap?,
-    aspectRatios: List<CropAspectRatio>,
-    aspectRatio: CropAspectRatio,
     style: CropStyle,
     shape: CropShape,
     cropRequested: Boolean,
-    listState: LazyListState,
-    onAspectRatioSelected: (CropAspectRatio) -> Unit,
-    onClose: () -> Unit,
-    onCrop: () -> Unit,
     onCropped: (Rect) -> Unit,
+    modifier: Modifier = Modifier,
 ) {
-    val bitmap = remember(image) { image?.asAndroidBitmap() }
     var crop by remember(image, shape.aspectRatio) {
         mutableStateOf(image?.let { initialCrop(it.width, it.height, shape.aspectRatio) } ?: Rect.Zero)
     }
     val currentShape by rememberUpdatedState(shape)
     LaunchedEffect(cropRequested) { if (cropRequested) onCropped(crop) }
 
-    ToolScreenScaffold({ bitmap }, onClose, onCrop, title = composable(ComposableHolder.composable), imageModifier = Modifier
+    val pictureModifier = Modifier
         .pointerInput(image, shape.aspectRatio) {
             val picture = image ?: return@pointerInput
             // The image is fitted into the view: view offsets map to image pixels by one scale.
@@ -168,15 +157,10 @@ internal fun CropToolScreen(
             listOf(frame.topLeft, frame.topRight, frame.bottomLeft, frame.bottomRight).forEach {
                 drawCircle(style.handle, 6.dp.toPx(), it)
             }
-        },
-    ) {
-        LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(aspectRatios) {
-                FilterChip(
-                    it == aspectRatio, { onAspectRatioSelected(it) },
-                    { Text(it.label ?: stringResource(R.string.crop_ratio_free)) },
-                )
-            }
+        }
+    Box(modifier, contentAlignment = Alignment.Center) {
+        image?.let {
+            Image(it, stringResource(R.string.editor_tool_image), Modifier.fillMaxSize().then(pictureModifier), contentScale = ContentScale.Fit)
         }
     }
 }

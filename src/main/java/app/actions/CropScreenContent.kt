@@ -1,9 +1,11 @@
 package app.actions
 
+import W.*
 import app.ui.misc.ValueHolder
 import com.google.android.gms.internal.measurement.C1_2
 import cropimage.ListItem
 import functions.arity.TripleArgFunction
+import i0.c
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

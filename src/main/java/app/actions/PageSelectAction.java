@@ -1,8 +1,8 @@
 package app.actions;
 
-import E.D_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import Sa.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import cropimage.ListItem;
 
@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class PageSelectAction implements Function0 {
-    public final D_2 state;
+    public final LazyListState state;
 
     public final int index;
 
-    public final y_2 handler;
+    public final CoroutineScope handler;
 
     public final Function1 onSelect;
 
     public final ListItem item;
 
-    public PageSelectAction(D_2 state, int i2, y_2 coroutineScope, Function1 onSelect, ListItem listItem) {
+    public PageSelectAction(LazyListState state, int i2, CoroutineScope coroutineScope, Function1 onSelect, ListItem listItem) {
         this.state = state;
         this.index = i2;
         this.handler = coroutineScope;
@@ -37,6 +37,6 @@ public final class PageSelectAction implements Function0 {
         // runs only after launchCollectorForId has returned.
         NavBackStackAccessor.launchCollectorForId(this.state, this.index, this.handler);
         this.onSelect.invoke(this.item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

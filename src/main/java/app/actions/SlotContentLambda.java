@@ -2,7 +2,7 @@ package app.actions;
 
 import app.ui4.ActionButtonHelper;
 
-import W.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,31 +30,31 @@ public final class SlotContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                o_2 $composer = (o_2) obj;
+                Composer $composer = (Composer) obj;
                 // Every kind follows the same rule: when the low two bits of obj2 equal 2 and
                 // $composer.x() is true, $composer.N() runs in place of ActionButtonRow.
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer.x()) {
-                    $composer.N();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     ActionButtonHelper.ActionButtonRow(null, this.content, this.fallback, $composer, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                o_2 $composer2 = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer2.x()) {
-                    $composer2.N();
+                Composer $composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer2.getSkipping()) {
+                    $composer2.skipToGroupEnd();
                 } else {
                     ActionButtonHelper.ActionButtonRow(null, this.content, this.fallback, $composer2, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                o_2 $composer3 = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer3.x()) {
-                    $composer3.N();
+                Composer $composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer3.getSkipping()) {
+                    $composer3.skipToGroupEnd();
                 } else {
                     ActionButtonHelper.ActionButtonRow(null, this.content, this.fallback, $composer3, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

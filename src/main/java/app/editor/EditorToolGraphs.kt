@@ -17,7 +17,7 @@ import cropimage.CropAspectRatio
 import cropimage.CropColors
 import cropimage.CropImageViewModel
 import cropimage.CropStyle
-import cropimage.CropToolScreen
+import app.ui.misc.ObjectHolder
 import cropimage.UiStateError
 import cropimage.UiStateIdle
 import cropimage.UiStateReady
@@ -196,8 +196,10 @@ fun NavGraphBuilder.editorToolGraphs(navController: NavController, component: Ap
                 }
             }
             val image = vm.sourceImage.collectAsState()
-            CropToolScreen(
-                image.value, CropAspectRatio.entries, aspectRatio.value, style, cropShapeFor(aspectRatio.value, cornerRadius),
+            val aspectRatios = remember { ObjectHolder(CropAspectRatio.entries.toList()) }
+            // The tree's crop screen (what DestinationScreen kind 0 calls).
+            com.bumptech.glide.c_2.f(
+                image.value?.let { ObjectHolder(it) }, aspectRatios, aspectRatio.value, style, cropShapeFor(aspectRatio.value, cornerRadius),
                 cropRequested.value, rememberLazyListState(), { aspectRatio.value = it }, navController::navigateUp,
                 { cropRequested.value = true }, { vm.onImageCropped(it, cropRequested) },
             )

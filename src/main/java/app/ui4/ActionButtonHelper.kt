@@ -16,8 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import appops.AppOpsPackageResolver
+import tap.photo.boost.restoration.R
 import theme.BarBackgroundColor
 import java.util.Objects
 
@@ -33,13 +36,13 @@ object ActionButtonHelper {
         ) {
             Image(
                 painterResource(id = R.drawable.ic_arrow_back_24),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.editor_tool_close),
                 modifier = Modifier.composed { clickable(onClick = onBackClick) }.padding(16.dp),
             )
             Spacer(Modifier.weight(1f))
             Image(
                 painterResource(id = R.drawable.ic_check_24),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.editor_tool_apply),
                 modifier = Modifier.composed { clickable(onClick = onDoneClick) }.padding(16.dp),
             )
         }
@@ -101,4 +104,12 @@ object ActionButtonHelper {
         // Any mode other than 0 is reported as -2.
         return if (mode == 0) 0 else -2
     }
+
+    /** The bar from lowered code (a null modifier is the plain one). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ActionButtonRow(modifier: Modifier?, onBackClick: Function0<*>, onDoneClick: Function0<*>, composer: Composer, changed: Int) =
+        app.editor.lowered(composer, changed) {
+            ActionButtonRow(modifier ?: Modifier, onBackClick as () -> Unit, onDoneClick as () -> Unit)
+        }
 }

@@ -1,0 +1,9 @@
+// Compose foundation's vertical arrangement (Arrangement.Top) under the shrunk name the lowered columns read.
+package C
+
+import androidx.compose.foundation.layout.Arrangement
+
+object k_2 {
+    @JvmField
+    val b: Arrangement.Vertical = Arrangement.Top
+}
