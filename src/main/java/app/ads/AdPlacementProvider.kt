@@ -13,4 +13,6 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
 
     /** The name home and the export screen ask it by. */
     fun shouldShowAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
+
+    fun isAdEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }
