@@ -11,4 +11,7 @@ class UserGenderProvider(val preferences: SharedPreferences) {
     val genderFlow = MutableStateFlow(UserGender.fromValue(preferences.getString("GENDER", null)) ?: UserGender.OTHER)
 
     fun currentGender(): UserGender = genderFlow.value
+
+    /** The stored gender's value ("male", "female", ...), or null when none was chosen. */
+    fun readGender(): String? = preferences.getString("GENDER", null)
 }

@@ -6,4 +6,10 @@ package presets
 enum class Gender(val value: String) {
     MALE("male"),
     FEMALE("female"),
+    ;
+
+    companion object {
+        /** The gender of that stored value; null when none (or another) is stored. */
+        fun from(value: String?): Gender? = entries.firstOrNull { it.value == value }
+    }
 }

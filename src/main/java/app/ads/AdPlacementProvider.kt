@@ -10,4 +10,6 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
     fun isPlacementEnabled(placement: AdPlacement): Boolean = !premiumStatus.isPremium()
 
     fun isFeatureEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
+
+    fun isEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }

@@ -531,4 +531,16 @@ class PhotoEnhancer(
             return jsonObject
         }
     }
+
+    /**
+     * Runs the transformation again on the photos already uploaded under [presetName] (a previous
+     * run's transformation id) with [presetKey] (its extra image) and the new [extraData] (the AI
+     * avatars' next preset); [inputPath] is a local file to send instead, when given.
+     */
+    suspend fun transformByPreset(presetName: String, presetKey: String?, extraData: org.json.JSONObject?, inputPath: java.io.File?) =
+        startEnhancement(presetName, presetKey, extraData, inputPath)
+
+    /** Uploads [image1Uri] (and [image2Uri], a couple's second photo) and transforms them with [extraData]. */
+    suspend fun transformImages(image1Uri: android.net.Uri, image2Uri: android.net.Uri?, inputPath: java.io.File?, extraData: org.json.JSONObject?) =
+        startUriTransformation(image1Uri, image2Uri, requestJson = extraData)
 }

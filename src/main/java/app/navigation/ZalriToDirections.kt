@@ -19,6 +19,12 @@ class ZalriToDirections(
         navigate("RetryDestination/$REQUEST_ID/$title/$message/false")
     }
 
+    /** Where the screen's routes go. */
+    val navigator: (String) -> Unit get() = navigate
+
+    /** The paywall the screen opens for a user without premium. */
+    val premiumRoutes = PaywallRoutes
+
     companion object {
         const val REQUEST_ID = "ai_style"
     }

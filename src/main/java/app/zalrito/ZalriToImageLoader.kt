@@ -15,7 +15,8 @@ internal class ZalriToImageLoader(
             imageUri
         )?.let { (bitmap, file) ->
             viewModel.errorState.value = null
-            viewModel.resultImageState.value = bitmap
+            viewModel.sourceImageState.value = bitmap
+            viewModel.resultImageState.value = null
             // The adjusted file replaces the incoming uri, so the transform below uses the resized
             // copy.
             viewModel.imageUri = Uri.fromFile(file)

@@ -25,6 +25,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.loader.ShowLoader
 
 internal class ZalriToViewModel(
     val context: Context,
@@ -155,5 +159,122 @@ internal class ZalriToViewModel(
                 scope = this
             )
         }
+    }
+
+    // The members AiFeatureEntry's AI style screen (kind 1) calls.
+
+    /** The photo being restyled, as loaded (resized); null until it is. */
+    val sourceImageState = MutableStateFlow<Bitmap?>(null)
+    val sourceImage = sourceImageState.asStateFlow()
+
+    /** The loader shows while the server restyles the photo. */
+    var isLoading by mutableStateOf(false)
+        private set
+
+    /** The chosen style's index (the screen offers anime). */
+    var selectedStyle = 0
+        private set
+
+    /** The premium state the screen shows its PRO badge by. */
+    val subscription = Subscription()
+
+    /** A user without premium asked for a transformation: the screen opens the paywall. */
+    val premiumRequired = startEvents
+
+    private val resultChannel = Channel<String>()
+
+    /** The result's route (the image preview: before and after, save, share), once a result arrived. */
+    val results = resultChannel.receiveAsFlow()
+
+    private val saveRequestChannel = Channel<Unit>()
+
+    /** The screen's save requests (saving runs through the screen's ad first). */
+    val saveRequests = saveRequestChannel.receiveAsFlow()
+
+    private val messageChannel = Channel<Int>(Channel.BUFFERED)
+
+    /** Short messages (string resources) the screen shows. */
+    val messages = messageChannel.receiveAsFlow()
+
+    init {
+        // The loader follows the repository's start and end events.
+        viewModelScope.launch {
+            events.collect { event ->
+                when (event) {
+                    is ShowLoader -> isLoading = true
+                    HideLoader -> isLoading = false
+                }
+            }
+        }
+        // A result (a new bitmap after the loader ended) opens the preview with the photo it came from.
+        viewModelScope.launch {
+            resultImage.collect { result ->
+                val source = imageUri
+                val saved = savedImageUri
+                if (result != null && saved != null && source != null) {
+                    resultChannel.send(
+                        "ImagePreviewDestination?originalImageUri=" + Uri.encode(source.toString()) +
+                            "&savedImageContentUri=" + Uri.encode(saved.toString()) +
+                            "&transformationAnalyticsName=ai_style" + "&presetName=" + Uri.encode(styleName ?: "anime"),
+                    )
+                }
+            }
+        }
+    }
+
+    /** Restyles the loaded photo; offline, a message says so instead. */
+    fun transform(isOnline: Boolean) {
+        val uri = imageUri ?: return
+        if (!isOnline) {
+            messageChannel.trySend(tap.photo.boost.restoration.R.string.bad_connection_message)
+            return
+        }
+        transformImage(uri)
+    }
+
+    fun selectStyle(index: Int) {
+        selectedStyle = index
+    }
+
+    /** Tries the last transformation again (the retry dialog's Try again). */
+    fun retry() {
+        imageUri?.let { transformImage(it) }
+    }
+
+    /** The photo picked through the change-photo dialog; a back-out keeps the current one. */
+    fun onImageResult(context: Context, result: Uri?) {
+        result?.let { onImageSelected(it) }
+    }
+
+    /** The media picker's photos: the first becomes the photo to restyle. */
+    fun onImagesSelected(uris: List<Uri>) {
+        uris.firstOrNull()?.let { onImageSelected(it) }
+    }
+
+    /** Saves the result into the device's photos. */
+    fun save() {
+        val result = savedImageUri ?: return
+        viewModelScope.launch(ioDispatcher) {
+            val values = android.content.ContentValues().apply {
+                put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "ai_style_${System.currentTimeMillis()}.jpg")
+                put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            }
+            val resolver = context.contentResolver
+            val saved = runCatching {
+                resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.also { target ->
+                    resolver.openOutputStream(target)?.use { out -> resolver.openInputStream(result)?.use { it.copyTo(out) } }
+                }
+            }.getOrNull()
+            messageChannel.send(if (saved != null) tap.photo.boost.restoration.R.string.ai_style_saved else tap.photo.boost.restoration.R.string.error_occurred_try_again)
+        }
+    }
+
+    /** Whether the user holds premium (AiStyleScreen's PRO badge). */
+    inner class Subscription {
+        val status: Status get() = Status()
+    }
+
+    inner class Status {
+        fun isActive(): Boolean = premiumHandler.isPremium()
     }
 }

@@ -46,8 +46,8 @@ class GenerationSubmitter(
         }
 
         val argsModel = TalneRixArgsModel(
-            userTier = viewModel.userTypeProvider.getPremiumTier().id,
-            id = preset.promptId
+            userType = viewModel.userTypeProvider.getPremiumTier().userType,
+            promptId = preset.promptId
         )
         // The args are serialised with Moshi and re-parsed into a JSONObject to pass as extraData.
         viewModel.moshi

@@ -23,7 +23,7 @@ class PresetsLoader(
                     val items = theme.items?.filter { item ->
                         (gender == null || item.findGender() == null || item.findGender() == gender)
                                 &&
-                                (presetModel == null || item.modelType.name == presetModel)
+                                (presetModel == null || item.getModelType().name == presetModel)
                     }
                     theme.copy(items = items)
                 }

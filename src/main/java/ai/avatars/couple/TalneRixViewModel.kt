@@ -3,7 +3,18 @@ package ai.avatars.couple
 import activity.HostActivity
 import app.analytics.remoteconfig.AnalyticsDispatcher
 import android.content.Context
+import android.app.Activity
+import android.content.ContextWrapper
+import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import effects.ErrorAcknowledged
+import effects.LoadingStartedAction
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import args.stringArgument
@@ -135,7 +146,7 @@ class TalneRixViewModel(
     suspend fun startGeneration(
         presetName: String,
         imagePath: Uri,
-        presetKey: String
+        presetKey: String?
     ) {
         _isBusy = false
         // Suspends until the screen receives GenerationStarted, so nothing below runs before then.
@@ -204,4 +215,86 @@ class TalneRixViewModel(
         }
         startGenerationAction()
     }
+
+    // The members AiFeatureEntry's avatar screen (kind 0) calls.
+
+    val resultBitmapState = MutableStateFlow<Bitmap?>(null)
+
+    /** The generated avatar; null until the first one arrived. */
+    val resultBitmap: StateFlow<Bitmap?> = resultBitmapState.asStateFlow()
+
+    /** Every preset of the loaded themes, in theme order; null until they are loaded. */
+    val presets: StateFlow<List<AiPresetModel>?> =
+        themes.map { loaded -> loaded?.flatMap { it.items.orEmpty() } }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The selfie the avatars are made from. */
+    val sourceImage: Uri get() = image1Uri
+
+    /** The themes are loading. */
+    var isLoading by mutableStateOf(true)
+        private set
+
+    /** The generation running now (its loader start), or null. */
+    var activeTask by mutableStateOf<Any?>(null)
+        private set
+
+    /** The generation's loader shows. */
+    var progress by mutableStateOf(false)
+        private set
+
+    /** The ad the screen shows at the first and the third generation of a new day. */
+    val adRequests: Flow<Boolean> = limitEvents
+
+    /** A generation the usage limit stopped. */
+    val limitReached = talneRixUsageManager.limitReached
+
+    private val messageChannel = Channel<Int>(Channel.BUFFERED)
+
+    /** Short messages (string resources) the screen shows. */
+    val messages: Flow<Int> = messageChannel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            resultEvents.collect { event ->
+                when (event) {
+                    is LoadingStartedAction -> {
+                        activeTask = event
+                        progress = true
+                    }
+                    GenerationStarted, ErrorAcknowledged -> {
+                        activeTask = null
+                        progress = false
+                    }
+                }
+            }
+        }
+        // The second generation asks for a review.
+        viewModelScope.launch { errors.collect { if (it) appReviewManager.requestReview() } }
+        viewModelScope.launch { themes.collect { if (it != null) isLoading = false } }
+    }
+
+    /** Binds the review prompt to the screen's activity. */
+    fun load(context: Context) {
+        var current: Context? = context
+        while (current is ContextWrapper && current !is Activity) current = current.baseContext
+        (current as? Activity)?.let { bindActivity(it) }
+    }
+
+    /** Generates an avatar with the selected preset; offline, a message says so. */
+    fun generate(isOnline: Boolean) {
+        if (!isOnline) {
+            messageChannel.trySend(tap.photo.boost.restoration.R.string.bad_connection_message)
+            return
+        }
+        selectedPreset.value?.let { selectPreset(it, false) }
+    }
+
+    /** Another preset under the result: generated within the usage limit. */
+    fun selectPreset(aiPreset: AiPresetModel) = selectPreset(aiPreset, false)
+
+    override fun requestReview() = appReviewManager.requestReview()
+
+    override fun prepare() = appReviewManager.prepare()
+
+    override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>) = appReviewManager.launch(from, invokeDispatchAfterExit)
 }

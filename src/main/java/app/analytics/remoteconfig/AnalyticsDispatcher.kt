@@ -106,4 +106,7 @@ class AnalyticsDispatcher(
     // Unlike events, user properties skip the commonAnalyticsConfig filter.
     if (BuildConfigType.RELEASE.isRelease) analyticsContract.forEach { it.setUserProperty(value, property) }
   }
+
+  /** Sends [eventName] with [parameters] (the AI avatars' start and completion). */
+  fun logEvent(eventName: String, parameters: Map<String, Any>) = dispatchEvent(eventName, parameters)
 }

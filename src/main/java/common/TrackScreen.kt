@@ -1,0 +1,17 @@
+package common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+/** Logs [screenName] (with [params]) through [analytics] once, when the screen enters the composition. */
+@Composable
+fun TrackScreen(analytics: ScreenAnalytics, screenName: String, params: Map<String, Any?> = emptyMap()) {
+    LaunchedEffect(screenName) {
+        analytics.logScreen(screenName, params)
+    }
+}
+
+/** Where a screen's view is logged. */
+fun interface ScreenAnalytics {
+    fun logScreen(screenName: String, params: Map<String, Any?>)
+}

@@ -1,0 +1,4 @@
+// The tree's name of a dependency made on its first get().
+package inject
+
+typealias LazyValue<T> = dagger.Lazy<T>

@@ -1,0 +1,10 @@
+package retry
+
+import androidx.navigation.NavController
+
+/** Clears the retry dialog's Try again (ArgumentsFromRetry_CLICKED_RETRY) in the current entry's saved state once the screen handled it. */
+class RetryResultHandler(private val controller: NavController) {
+    fun consume() {
+        controller.currentBackStackEntry?.savedStateHandle?.set<Any?>("ArgumentsFromRetry_CLICKED_RETRY", false)
+    }
+}

@@ -1,0 +1,4 @@
+// The tree's name of the screenshot blocking switch.
+package screenshot
+
+typealias ScreenshotBlockConfig = app.collections.ScreenshotBlockConfig

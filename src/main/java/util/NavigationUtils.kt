@@ -1,0 +1,17 @@
+package util
+
+import app.navigation3.NavigationChannel
+import app.work.ArgumentsHelper
+import savedstate.SavedStateHandleProvider
+
+/** Navigation helpers of the AI avatars' view models. */
+object NavigationUtils {
+    /** Sends [route] to the app's navigator. */
+    @JvmStatic
+    fun navigate(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
+
+    /** The screen's argument [name] as text, or null when it is absent. */
+    @JvmStatic
+    fun getStringArgument(arguments: SavedStateHandleProvider, name: String): String? =
+        ArgumentsHelper.readString(arguments.savedStateHandle, name)
+}
