@@ -112,4 +112,7 @@ class AiAvatarsUsageManager(
         private const val PERIOD_COUNT = "AI_AVATARS_LIMIT_PERIOD_USAGE_COUNT"
         private const val PERIOD_MS = 7 * 24 * 3600 * 1000L
     }
+
+    /** Counts a generation (the avatar preview's "try more styles" results). */
+    fun recordUsage() = registerUsage()
 }

@@ -459,4 +459,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
+    val aiAvatarsUsageManager by lazy {
+        usage.AiAvatarsUsageManager(premiumStatus, sharedPreferences, moshi) {
+            remoteConfig.getRemoteString("android_ai_avatars_generation_limits").takeIf { it.isNotEmpty() }
+        }
+    }
+    fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
+        photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
+    /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */
+    fun talneRixPreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        talnerix.preview.TalneRixPreviewViewModel(
+            appContext, app.navigation.handles.SavedStateDelegate(arguments), aiAvatarsRepository,
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_PULID),
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
+            ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
+        )
 }

@@ -67,7 +67,7 @@ class TalneRixPreviewViewModel(
         viewModelScope.launch {
             // collectLatest drops the handling of an earlier result when a newer one arrives.
             // Results other than Complete and TransformError are ignored.
-            transformationRepository.coroutineScope.collectLatest { result ->
+            transformationRepository.events.collectLatest { result ->
                 when (result) {
                     is TransformError -> applyTransformationResult(null)
 
@@ -111,8 +111,8 @@ class TalneRixPreviewViewModel(
                             presetName = name,
                             presetTheme = presetTheme.name,
                             presetPromptId = promptId,
-                            presetImageUrl = imageUrl,
-                            loading = true,
+                            presetImageUrl = getImageUrl(),
+                            isLoading = true,
                         )
                     },
                 )
@@ -122,8 +122,8 @@ class TalneRixPreviewViewModel(
                             presetName = name,
                             presetTheme = presetTheme.name,
                             presetPromptId = promptId,
-                            presetImageUrl = imageUrl,
-                            loading = true,
+                            presetImageUrl = getImageUrl(),
+                            isLoading = true,
                         )
                     },
                 )
@@ -159,9 +159,9 @@ class TalneRixPreviewViewModel(
             }
             val updateElement = uri?.let { safeUri ->
                 originalElement.copy(
-                    presetUri = safeUri,
-                    presetBitmap = bitmap,
-                    loading = false,
+                    resultImageUri = safeUri,
+                    resultImageBitmap = bitmap,
+                    isLoading = false,
                 )
             }
 

@@ -32,8 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.launch
-import app.loader.HideLoader
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import loader.TransformationLoaderDurationManager
@@ -147,20 +145,22 @@ class ZalriToViewModelTest {
             ZalriToArgumentsViewModel(SavedStateHandle(mapOf("image" to Uri.fromFile(photo).toString(), "source_location" to "home"))),
             InputImageAdjuster(Dispatchers.IO, context), ScreenshotBlockConfigProvider(remoteConfig),
         )
-        val screenEvents = mutableListOf<Any>()
-        val screen = launch(Dispatchers.IO) { viewModel.events.collect { screenEvents += it } }
         withTimeout(20_000) {
-            // Without premium the transformation waits for the screen to take the start signal.
-            assertEquals(true, viewModel.startEvents.first())
+            // Without premium the transformation waits for the screen to take the start signal
+            // (AiFeatureEntry opens the paywall on it).
+            assertEquals(true, viewModel.premiumRequired.first())
             val result = viewModel.resultImage.first { it != null && it.width == 8 }!!
             assertEquals(Color.MAGENTA, result.getPixel(3, 3))
+            // The result opens the preview with the photo it came from; the loader is gone.
+            val route = viewModel.results.first()
+            assertTrue(route, route.startsWith("ImagePreviewDestination?originalImageUri=") && route.contains("&savedImageContentUri=file"))
         }
+        assertEquals(false, viewModel.isLoading)
+        assertEquals(40, viewModel.sourceImage.value!!.width)
         assertTrue(server.calls.single().endsWith("v2/ai-style/upload"))
         assertEquals(1, TransformationCountPreferences(prefs, "AI_STYLE_COUNT").transformationCount)
         assertTrue(events.toString(), events.contains("ai_styles_start {style_name=anime, location=home}"))
-        screen.cancel()
         assertEquals(emptyList<String>(), routes)
-        assertTrue(screenEvents.toString(), screenEvents.contains(HideLoader))
         assertTrue(AdPlacementProvider(premium).isPlacementEnabled(AdPlacement.values().first()))
         Dispatchers.resetMain()
     }

@@ -12,6 +12,6 @@ data class WelraTroPreviewState(
     val presetPromptId: String,
     val presetImageUrl: String,
     val isLoading: Boolean,
-    val resultImageUri: Uri?,
-    val resultImageBitmap: e_2?,
+    val resultImageUri: Uri? = null,
+    val resultImageBitmap: e_2? = null,
 )

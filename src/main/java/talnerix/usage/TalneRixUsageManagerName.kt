@@ -1,0 +1,4 @@
+// The tree's other name of the AI avatar usage counter.
+package talnerix.usage
+
+typealias TalneRixUsageManager = usage.AiAvatarsUsageManager
