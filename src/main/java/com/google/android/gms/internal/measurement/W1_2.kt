@@ -1,0 +1,144 @@
+// App composables the tree calls under this shrunk name (the package is the shrinker's, not the
+// measurement SDK's): the AI avatars screen. Lowered callers pass the composer and flags;
+// composable callers don't.
+package com.google.android.gms.internal.measurement
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import avatars.AiAvatarsAction
+import coil.compose.AsyncImage
+import stable.StableImage
+import tap.photo.boost.restoration.R
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
+
+object W1_2 {
+    /**
+     * The AI avatars screen: the generated avatar ([result], else the selfie [source]) with the
+     * loader while [isGenerating] or [showProgress]; the presets ([presets]) under it, the
+     * [selectedPreset] framed, each tap a new avatar; Generate, back, close and the PRO badge.
+     * Offline ([isOnline] false) a note says the generation waits for the connection.
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("avatarsScreen")
+    fun c(
+        source: Any?,
+        result: Any?,
+        isGenerating: Boolean,
+        presets: Any?,
+        selectedPreset: AiPresetModel?,
+        isOnline: Boolean,
+        showProgress: Boolean,
+        onAction: (AiAvatarsAction) -> Unit,
+    ) {
+        Column(
+            Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onAction(AiAvatarsAction.Back) }) {
+                    Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+                }
+                Text(
+                    selectedPreset?.name.orEmpty(), Modifier.weight(1f),
+                    color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold,
+                )
+                Text(
+                    "PRO",
+                    Modifier.background(Color(0xFFFFC83D), RoundedCornerShape(8.dp))
+                        .clickable { onAction(AiAvatarsAction.OpenPremium) }.padding(horizontal = 10.dp, vertical = 4.dp),
+                    color = Color.Black, fontWeight = FontWeight.Bold,
+                )
+                IconButton(onClick = { onAction(AiAvatarsAction.Close) }) {
+                    Icon(Icons.Filled.Close, contentDescription = "Close", tint = Color.White)
+                }
+            }
+            Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                when (val shown = unwrap(result) ?: unwrap(source)) {
+                    is ImageBitmap -> Image(shown, stringResource(R.string.avatars_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                    is Bitmap -> Image(shown.asImageBitmap(), stringResource(R.string.avatars_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                    null -> Unit
+                    else -> AsyncImage(shown, stringResource(R.string.avatars_selfie), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                }
+                if (isGenerating || showProgress) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        CircularProgressIndicator(color = Color.White)
+                        Text(stringResource(R.string.avatars_generating), color = Color.White)
+                    }
+                }
+            }
+            if (!isOnline) Text(stringResource(R.string.avatars_offline), color = Color(0xFFFFB74D))
+            val items = (unwrap(presets) as? List<*>)?.filterIsInstance<AiPresetModel>().orEmpty()
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(items) { preset ->
+                    val selected = preset == selectedPreset
+                    Text(
+                        preset.name,
+                        Modifier.background(if (selected) Color(0xFF6C4DFF) else Color(0xFF2A2A36), RoundedCornerShape(16.dp))
+                            .clickable(enabled = !isGenerating) { onAction(AiAvatarsAction.SelectPreset(preset)) }
+                            .padding(horizontal = 14.dp, vertical = 8.dp),
+                        color = Color.White,
+                    )
+                }
+            }
+            Button(
+                onClick = { onAction(AiAvatarsAction.Generate) }, enabled = selectedPreset != null && !isGenerating,
+                modifier = Modifier.fillMaxWidth().height(56.dp),
+            ) {
+                Text(stringResource(R.string.avatars_generate))
+            }
+        }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        source: Any?, result: Any?, isGenerating: Boolean, presets: Any?, selectedPreset: AiPresetModel?, isOnline: Boolean,
+        showProgress: Boolean, onAction: Function1<*, *>, composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            c(source, result, isGenerating, presets, selectedPreset, isOnline, showProgress, onAction as (AiAvatarsAction) -> Unit)
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    // The screen's values come wrapped for Compose's stability (StableImage, StableList) or as they are.
+    private fun unwrap(value: Any?): Any? = when (value) {
+        is StableImage -> value.value
+        else -> value
+    }
+}
