@@ -2,6 +2,7 @@ package gender
 
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The user's gender, stored under "GENDER"; [genderFlow] starts with the stored value (OTHER when
@@ -14,4 +15,7 @@ class UserGenderProvider(val preferences: SharedPreferences) {
 
     /** The stored gender's value ("male", "female", ...), or null when none was chosen. */
     fun readGender(): String? = preferences.getString("GENDER", null)
+
+    /** The picked gender as home reads it (genderState.value.gender). */
+    val genderState: StateFlow<UserGender> get() = genderFlow
 }
