@@ -4,9 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
@@ -18,8 +15,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.loader.HideLoader
-import app.loader.ShowLoader
 
 /** The AI style destination (the tree's ZalriToDestination spec) with its two arguments. */
 const val ZALRI_TO_ROUTE = "ZalriToDestination?image={image}&source_location={source_location}"
@@ -48,18 +43,14 @@ internal fun NavGraphBuilder.aiStyleGraph(
                 }
             },
         )
-        val image by viewModel.resultImage.collectAsStateWithLifecycle()
-        var loading by remember { mutableStateOf(false) }
-        LaunchedEffect(viewModel) {
-            viewModel.events.collect { event ->
-                when (event) {
-                    is ShowLoader -> loading = true
-                    HideLoader -> loading = false
-                }
-            }
-        }
+        val source by viewModel.sourceImage.collectAsStateWithLifecycle()
+        val result by viewModel.resultImage.collectAsStateWithLifecycle()
         // The transformation of a user without premium waits for the screen to take its start.
-        LaunchedEffect(viewModel) { viewModel.startEvents.collect { loading = true } }
+        LaunchedEffect(viewModel) { viewModel.premiumRequired.collect {} }
+        // The result opens the image preview (before and after, save, share).
+        LaunchedEffect(viewModel) { viewModel.results.collect { route -> navController.navigate(route) } }
+        val image = result ?: source
+        val loading = viewModel.isLoading
         AiStyleScreen(image, loading) { navController.popBackStack() }
     }
 }

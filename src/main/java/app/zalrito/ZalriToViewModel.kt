@@ -66,6 +66,11 @@ internal class ZalriToViewModel(
     val startChannel = Channel<Boolean>()
     val startEvents = startChannel.receiveAsFlow()
 
+    // Declared before init: the photo's loader, started there, fills it.
+    /** The photo being restyled, as loaded (resized); null until it is. */
+    val sourceImageState = MutableStateFlow<Bitmap?>(null)
+    val sourceImage = sourceImageState.asStateFlow()
+
     /**
      * Construction throws if the arguments carry no imageUri.
      */
@@ -162,10 +167,6 @@ internal class ZalriToViewModel(
     }
 
     // The members AiFeatureEntry's AI style screen (kind 1) calls.
-
-    /** The photo being restyled, as loaded (resized); null until it is. */
-    val sourceImageState = MutableStateFlow<Bitmap?>(null)
-    val sourceImage = sourceImageState.asStateFlow()
 
     /** The loader shows while the server restyles the photo. */
     var isLoading by mutableStateOf(false)

@@ -105,7 +105,9 @@ class AiGraphsTest {
         open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
         composeRule.onNodeWithText("AI styles").assertExists()
         waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
-        waitUntil { !shows("Restyling your photo…") }
+        // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
+        waitUntil { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
     }
 
     @Test
