@@ -1,7 +1,9 @@
 package usage
 
+import analytics2.Analytics
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
+import config.DisableAdOnFirstSaveFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import paywall.PaywallLevel
@@ -10,17 +12,32 @@ import tap.photo.boost.restoration.common.firebase.remote_values.ai_avatars.Taln
 import java.util.Calendar
 
 /**
- * The AI avatar generations a user made, and the limits on them: a user without premium has
+ * The usage counters of the app's preferences. For the save view model: the save count
+ * (SAVE_COUNT_KEY) and the save days (LAST_SAVE_DATE_EPOCH_MS, SAVE_DAY_COUNT), the analytics they are
+ * reported to, the first-save ad flag and the app's version. For the AI avatars: the generations a
+ * user made, and the limits on them: a user without premium has
  * [FREE_DAILY_LIMIT] a day; a pro (lite) or max (super) user has the weekly count the remote value
  * android_ai_avatars_generation_limits gives the tier (100 and 250 when it is not set), counted in
  * periods of a week from the first generation of the period (AI_AVATARS_LIMIT_PERIOD_*).
  */
 class AiAvatarsUsageManager(
-    private val premiumStatus: PremiumStatus,
     private val preferences: SharedPreferences,
+    val analytics: Analytics,
+    val disableAdOnFirstSaveRemoteValue: DisableAdOnFirstSaveFlag,
+    val appVersion: AppVersion,
+    private val premiumStatus: PremiumStatus,
     private val moshi: Moshi,
     private val remoteLimits: () -> String?,
 ) {
+    val saveCountPreferences = Preferences(preferences)
+    val saveDayPreferences = Preferences(preferences)
+
+    /** A preferences file as the counters read it. */
+    class Preferences(val prefs: SharedPreferences)
+
+    /** The running build's version code (null when unknown). */
+    class AppVersion(val versionCode: Int?)
+
     /** All generations so far (the review prompt follows the second). */
     val countPreference = PreferenceKey(preferences, "AI_AVATARS_USAGE_COUNT_KEY")
 

@@ -32,6 +32,11 @@ class AiAvatarsUsageManagerTest {
         return PremiumStatus(CoroutineScope(Dispatchers.Unconfined), billing, TelteRelStore(app.util.dispatch.TypedHolder(lazy { store("web") })))
     }
 
+    private fun manager(premium: PremiumStatus, limits: () -> String?) = AiAvatarsUsageManager(
+        prefs, analytics2.AnalyticsLog(), config.DisableAdOnFirstSaveFlag(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()),
+        AiAvatarsUsageManager.AppVersion(1), premium, Moshi.Builder().build(), limits,
+    )
+
     private fun AiAvatarsUsageManager.tryGenerate() = checkLimit(
         onCan = { registerUsage(); outcomes += "generated" },
         onFreeLimitReached = { outcomes += "free limit" },
@@ -41,7 +46,7 @@ class AiAvatarsUsageManagerTest {
 
     @Test
     fun aFreeUserHasThreeAvatarsADayAndTheNextDayStartsAgain() {
-        val manager = AiAvatarsUsageManager(premium(false), prefs, Moshi.Builder().build()) { null }
+        val manager = manager(premium(false)) { null }
         repeat(4) { manager.tryGenerate() }
         assertEquals(listOf("generated", "generated", "generated", "free limit"), outcomes)
         assertEquals(3, manager.usageStore.getUsageCount())
@@ -57,7 +62,7 @@ class AiAvatarsUsageManagerTest {
     @Test
     fun aProUsersWeeklyLimitComesFromTheRemoteValueAndANewPeriodStartsAgain() {
         val limits = """{"lite_weekly":2,"lite_yearly":10,"super_weekly":3,"super_yearly":20}"""
-        val manager = AiAvatarsUsageManager(premium(true), prefs, Moshi.Builder().build()) { limits }
+        val manager = manager(premium(true)) { limits }
         repeat(3) { manager.tryGenerate() }
         assertEquals(listOf("generated", "generated", "pro limit"), outcomes)
         assertEquals(2, prefs.getInt("AI_AVATARS_LIMIT_PERIOD_USAGE_COUNT", 0))

@@ -477,11 +477,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
-    val aiAvatarsUsageManager by lazy {
-        usage.AiAvatarsUsageManager(premiumStatus, sharedPreferences, moshi) {
-            remoteConfig.getRemoteString("android_ai_avatars_generation_limits").takeIf { it.isNotEmpty() }
-        }
-    }
+    val aiAvatarsUsageManager get() = saveAnalyticsManager
     fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
         photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
     /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */
@@ -492,4 +488,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
             ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
         )
+
+    // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
+    val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
+    // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
+    val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
+    val saveAnalyticsManager by lazy {
+        usage.AiAvatarsUsageManager(
+            sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE),
+            // part avatars: the AI avatar generations' limits (remote value android_ai_avatars_generation_limits)
+            premiumStatus, moshi, { remoteConfig.getRemoteString("android_ai_avatars_generation_limits").takeIf { it.isNotEmpty() } },
+        )
+    }
+    fun saveViewModel() = app.gallery.SaveViewModel(
+        adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
+    )
 }
