@@ -476,13 +476,29 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
+    val aiAvatarsUsageManager get() = saveAnalyticsManager
+    fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
+        photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
+    /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */
+    fun talneRixPreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        talnerix.preview.TalneRixPreviewViewModel(
+            appContext, app.navigation.handles.SavedStateDelegate(arguments), aiAvatarsRepository,
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_PULID),
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
+            ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
+        )
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
     // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
     val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
     val saveAnalyticsManager by lazy {
-        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+        usage.AiAvatarsUsageManager(
+            sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE),
+            // part avatars: the AI avatar generations' limits (remote value android_ai_avatars_generation_limits)
+            premiumStatus, moshi, { remoteConfig.getRemoteString("android_ai_avatars_generation_limits").takeIf { it.isNotEmpty() } },
+        )
     }
     fun saveViewModel() = app.gallery.SaveViewModel(
         adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
