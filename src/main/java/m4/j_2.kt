@@ -5,4 +5,5 @@ import androidx.compose.ui.layout.ContentScale
 
 object j_2 {
     @JvmField val b: ContentScale = ContentScale.Crop
+    @JvmField val c: ContentScale = ContentScale.Crop
 }

@@ -2,3 +2,4 @@
 package modifier
 
 typealias Modifier2 = androidx.compose.ui.Modifier
+typealias Modifier = androidx.compose.ui.Modifier

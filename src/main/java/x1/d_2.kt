@@ -1,13 +1,92 @@
-// The shrunk name under which the tree's screens call Compose's layout modifiers (foundation.layout).
+// Compose foundation's padding, spacer, offset, aspect-ratio and intrinsic-size layout calls under
+// the shrunk name the lowered layouts call, each a one-line call of the real one (sizes in dp).
 package x1
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.support.composeIn
 
 object d_2 {
-    /** padding(all) */
-    @JvmStatic fun v(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** PaddingValues(start, top, end, bottom); mask bit n leaves the n-th side at 0. */
+    @JvmStatic
+    fun d(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues = PaddingValues(
+        if (mask and 1 != 0) 0.dp else start.dp,
+        if (mask and 2 != 0) 0.dp else top.dp,
+        if (mask and 4 != 0) 0.dp else end.dp,
+        if (mask and 8 != 0) 0.dp else bottom.dp,
+    )
 
-    @JvmStatic fun v(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+    /** Spacer(modifier). */
+    @JvmStatic
+    fun e(composer: Composer, modifier: Modifier) = composeIn(composer) { Spacer(modifier) }
+
+    /** aspectRatio(ratio). */
+    @JvmStatic
+    fun g(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    /** height(IntrinsicSize). */
+    @JvmStatic
+    fun m(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.height(size)
+
+    /** offset { block(density) }. */
+    @JvmStatic
+    fun q(modifier: Modifier, block: Function1<Density, IntOffset>): Modifier = modifier.offset(block)
+
+    /** padding(paddingValues). */
+    @JvmStatic
+    fun u(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** padding(all). */
+    @JvmStatic
+    fun v(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun v(modifier: Modifier, all: Int): Modifier = v(modifier, all.toFloat())
+
+    /** padding(horizontal, vertical). */
+    @JvmStatic
+    fun w(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** padding(horizontal, vertical); mask bit 1 leaves horizontal at 0, bit 2 vertical. */
+    @JvmStatic
+    fun x(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        w(modifier, if (mask and 1 != 0) 0f else horizontal, if (mask and 2 != 0) 0f else vertical)
+
+    /** padding(start, top, end, bottom). */
+    @JvmStatic
+    fun y(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** padding(start, top, end, bottom); mask bit n leaves the n-th side at 0. */
+    @JvmStatic
+    fun z(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = y(
+        modifier,
+        if (mask and 1 != 0) 0f else start,
+        if (mask and 2 != 0) 0f else top,
+        if (mask and 4 != 0) 0f else end,
+        if (mask and 8 != 0) 0f else bottom,
+    )
+
+    /** BoxWithConstraints(modifier, contentAlignment) { content }; mask bit 2 is the default TopStart. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int) {
+        val body = content as @Composable BoxWithConstraintsScope.() -> Unit
+        val contentAlignment = if (mask and 2 != 0 || alignment == null) Alignment.TopStart else alignment
+        composeIn(composer) { BoxWithConstraints(modifier ?: Modifier, contentAlignment, false, body) }
+    }
 }

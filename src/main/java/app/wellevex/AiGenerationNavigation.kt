@@ -1,5 +1,8 @@
 package app.wellevex
 
+import android.net.Uri
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,6 +24,8 @@ import androidx.navigation.navArgument
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
 import app.boost.boostBalanceErrorRoute
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.mediapicker.mediaPickerRoute
 import directions.AiGenerationDirections
 import kotlinx.coroutines.flow.update
 
@@ -46,7 +51,16 @@ fun NavGraphBuilder.aiGenerationGraph(
             val state by viewModel.uiState.collectAsStateWithLifecycle()
             var showBlockedWordsDialog by remember { mutableStateOf(false) }
             val onIntent = remember(viewModel) { AiGenerationIntentHandler(viewModel) { showBlockedWordsDialog = true } }
-            AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent)
+            // A photo picked for the prompt comes back from the media picker into the screen's state.
+            val picked by it.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsState()
+            LaunchedEffect(picked) {
+                val image = picked?.firstOrNull() ?: return@LaunchedEffect
+                it.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+                viewModel.uiState.update { state -> state.copy(selectedImageUri = Uri.parse(image)) }
+            }
+            AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent) {
+                navController.navigate(mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
+            }
         }
     }
 }

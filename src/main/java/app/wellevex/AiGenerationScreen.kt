@@ -3,42 +3,48 @@ package app.wellevex
 import ai.params.AspectRatio
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedButton
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.state3.MutableStateHolder
+import app.style.StylePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
 import tap.photo.boost.restoration.R
 
 /**
- * The AI generation screen: a prompt (blocked words marked), "Inspire me", the aspect ratio and
- * the generate button with its boost cost. A generate tap carries whether the prompt holds a
- * blocked word; a blocked prompt gets the blocked-words dialog instead of a generation.
+ * The AI generation screen: back and the aspect ratio over the tree's body (InspireMeScreenLambda, the content
+ * of a ConstraintLayout): the title, the prompt field (blocked words marked, focused once it is placed), "Inspire
+ * me", the photo to start from (a row to pick one, then its preview with the change icon: [onPickImage]) and the
+ * generate button with its boost cost. A generate tap carries whether the prompt holds a blocked word; a blocked
+ * prompt gets the blocked-words dialog instead of a generation.
  */
 @Composable
 fun AiGenerationScreen(
@@ -46,29 +52,28 @@ fun AiGenerationScreen(
     showBlockedWordsDialog: Boolean,
     onDismissBlockedWordsDialog: () -> Unit,
     onIntent: (AiGenerationIntent) -> Unit,
+    onPickImage: () -> Unit = {},
 ) {
-    val highlight = remember(state) { HighlightWordsTransformer(state, state.nsfwWords) }
-    Column(
-        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
+    val focusRequester = remember { FocusRequester() }
+    val focused = remember { mutableStateOf(false) }
+    val focusManager = LocalFocusManager.current
+    val keyboard = LocalSoftwareKeyboardController.current
+    // The click handlers tell this holder when the keyboard is to go.
+    val keyboardHolder = remember { MutableStateHolder() }
+    val keyboardRequest = keyboardHolder.state.value
+    LaunchedEffect(keyboardRequest) {
+        if (keyboardRequest != null) {
+            keyboard?.hide()
+            keyboardHolder.update(null)
+        }
+    }
+    val scope = rememberCoroutineScope()
+    val dispatcher = remember(scope) { StylePolicy(scope) }
+    val contentTracker = remember { mutableStateOf(Unit) }
+    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding()) {
+        Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { onIntent(OnBack) }) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-            }
-            Text(stringResource(R.string.create_with_text), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        }
-        OutlinedTextField(
-            value = state.promptText,
-            onValueChange = { onIntent(UpdatePromptText(it)) },
-            modifier = Modifier.fillMaxWidth().height(160.dp),
-            placeholder = { Text(stringResource(R.string.type_anything_to_generate_art), color = Color.Gray) },
-            visualTransformation = highlight,
-            colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.White, cursorColor = Color.White),
-        )
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton(onClick = { onIntent(OnInspirePrompt) }) {
-                Text(stringResource(R.string.inspire_me_title))
             }
             if (state.type == AiGenerationType.IMAGE) {
                 OutlinedButton(onClick = { onIntent(OnShowAspectRatioSheet) }) {
@@ -76,12 +81,12 @@ fun AiGenerationScreen(
                 }
             }
         }
-        Button(
-            onClick = { onIntent(OnGenerateClick(state.containsBlockedWord())) },
-            enabled = state.promptText.text.isNotBlank(),
-            modifier = Modifier.fillMaxWidth().height(56.dp),
-        ) {
-            Text(stringResource(R.string.generate) + " · " + stringResource(R.string.credits, state.boostCost))
+        ConstraintLayout(Modifier.fillMaxWidth().padding(16.dp)) {
+            // ConstraintLayout itself now tracks its content and its helpers; the body's own tracking gets no-ops.
+            InspireMeScreenLambda(
+                contentTracker, r5.k(this), {}, focusRequester, state, state.nsfwWords, onIntent, focused, focusManager,
+                keyboardHolder, dispatcher, onPickImage,
+            ).invoke(currentComposer, 0)
         }
     }
     if (state.showAspectRatioSheet) {

@@ -11,6 +11,7 @@ import navigation.NavigationHandler
 import platform.PointerInputs
 import runtime.Composer
 import runtime.ComposerConstants
+import runtime.end
 import app.state3.MutableStateHolder
 import style.StylePolicy
 

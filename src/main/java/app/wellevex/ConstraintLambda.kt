@@ -1,5 +1,7 @@
 package app.wellevex
 
+import r5.*
+
 /**
  * Variants 2 and 4 are identical, and any value other than 0 to 4, including negative ones, takes
  * the else branch.
@@ -28,12 +30,11 @@ class ConstraintLambda(
                 r5.e_2.b(scope.f, parent.e, 0.0f, 6)
                 val wrapDimension = r5.n_2(null, "wrap")
                 val delegate = scope.h
-                val properties = r5.c_2.j
-                delegate.setValue(scope, properties[0], wrapDimension)
+                delegate.setValue(scope, null, wrapDimension)
                 // The width set through h is "wrap", and the size set through i is fixed at 170.
                 val fixedSize = l5.f_2(170)
                 val fixedDimension = r5.n_2(fixedSize, null)
-                scope.i.setValue(scope, properties[1], fixedDimension)
+                scope.i.setValue(scope, null, fixedDimension)
             }
 
             2 -> {
@@ -53,7 +54,7 @@ class ConstraintLambda(
                 r5.e_2.b(fromAnchor, parent.c, 0.0f, 6)
                 r5.e_2.b(scope.f, parent.e, 0.0f, 6)
                 val spreadDimension = r5.n_2(null, "spread")
-                scope.h.setValue(scope, r5.c_2.j[0], spreadDimension)
+                scope.h.setValue(scope, null, spreadDimension)
             }
 
             4 -> {

@@ -1,5 +1,7 @@
 package app.wellevex
 
+import r5.*
+
 /**
  * Pins the element 14f from parent.d and centres it between parent.c and parent.e with "spread"
  * sizing.
@@ -14,6 +16,6 @@ object ConstraintSpread : Function1<r5.c_2, Unit> {
         val spreadDimension = r5.n_2(null, "spread")
         // Index 0 of r5.c_2.j is the property that h sets. Variant 1 of ConstraintLambda writes
         // index 1 through i.
-        scope.h.setValue(scope, r5.c_2.j[0], spreadDimension)
+        scope.h.setValue(scope, null, spreadDimension)
     }
 }

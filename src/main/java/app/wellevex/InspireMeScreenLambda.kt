@@ -1,13 +1,12 @@
 package app.wellevex
 
+import a3.*
 import app.aigeneration.AiGenerationScreenState
 import app.presets.ui.PresetComponents
 import tap.photo.boost.restoration.R
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import x2.a
 
 /**
  * Content of the inspire-me screen: a constraint layout with a title, prompt field, inspire chip,
@@ -19,7 +18,7 @@ class InspireMeScreenLambda(
     private val onRetry: Function0<Unit>,
     private val modifier: t3.t_2,
     private val presetItem: AiGenerationScreenState,
-    private val selectedIds: Set<*>,
+    private val selectedIds: Set<String>,
     private val onPick: Function1<*, Unit>,
     private val inputState: a3.i1_2<*>,
     private val onAction: t3.l_2,
@@ -64,7 +63,7 @@ class InspireMeScreenLambda(
             // Built only when the slot holds the empty marker and no key is checked, so later
             // passes always reuse the stored block.
             if (titleBlock === emptyValue) {
-                titleBlock = TitleConstraints.INSTANCE
+                titleBlock = ConstraintSpread
                 composer.j0(titleBlock)
             }
             val fn1 = titleBlock as Function1<*, *>
@@ -143,7 +142,7 @@ class InspireMeScreenLambda(
             val fnFocus = focusObserver as Function1<*, *>
             composer.p(false)
             val fieldModifier = x1.p1_2.b(m4.b0_2.n(requested, fnFocus), 0.0f, 110f, 1)
-            val promptValue = presetDefault.c
+            val promptValue = presetDefault.promptText
             val fieldWeight = d5.t_2.c
             val fieldSize = qr.d_2.k0(13)
             val fontFamily = xa0.d_2.a
@@ -476,7 +475,7 @@ class InspireMeScreenLambda(
             )
             x1.d_2.e(composer, x1.p1_2.o(baseModifier, tinySpacing))
             PresetComponents.k(
-                presetDefault.b.toString(), null, buttonTextColor, qr.d_2.k0(18), buttonWeight, 0L, null, null, 0L,
+                presetDefault.boostCost.toString(), null, buttonTextColor, qr.d_2.k0(18), buttonWeight, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 200064, 0, 131026
             )
             fd.a_2.t(composer, true, true, false)

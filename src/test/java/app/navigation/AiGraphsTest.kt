@@ -174,16 +174,17 @@ class AiGraphsTest {
         // The user has the 4 boosts the generation costs (the balance the app keeps).
         context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 4).commit()
         open("AiGenerationScreenDestination?type=IMAGE")
-        composeRule.onNodeWithText("Generate · 4 credits").assertExists()
+        composeRule.onNodeWithText("Create with text").assertExists()
+        composeRule.onNodeWithText("4").assertExists()
         composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")
-        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.onNodeWithText("Generate").performClick()
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Prompt not allowed").assertExists()
         composeRule.onNodeWithText("Edit prompt").performClick()
         composeRule.onNodeWithText("Inspire me").performClick()
         composeRule.waitForIdle()
         composeRule.onNodeWithText("a castle at dawn").assertExists()
-        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.onNodeWithText("Generate").performClick()
         composeRule.waitForIdle()
         val results = navController.previousBackStackEntry!!.savedStateHandle
         assertEquals("start", navController.previousBackStackEntry?.destination?.route)
@@ -202,6 +203,31 @@ class AiGraphsTest {
         assertEquals("a castle at dawn", image.getString("custom_prompt"))
         assertEquals("kontext", image.getString("model"))
         assertEquals(null, results.get<String>("custom_prompt_from_ai_generation"))
+    }
+
+    @Test
+    fun aiGenerationTakesItsPhotoFromThePickerAndTheAiImageStartsFromIt() {
+        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "2")
+        context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 2).commit()
+        open("AiGenerationScreenDestination?type=IMAGE")
+        composeRule.onNode(hasSetTextAction()).performTextInput("a watercolor cat")
+        // The body's picker row (InspireMeScreenLambda through ComposedModifier's throttled click) opens the picker.
+        composeRule.onNodeWithText("Select image").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        // The picked photo replaces the picker row, and the prompt stays.
+        waitUntil { composeRule.onAllNodesWithContentDescription("Select image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Select image").assertDoesNotExist()
+        composeRule.onNodeWithText("a watercolor cat").assertExists()
+        composeRule.onNodeWithText("Generate").performClick()
+        // Home's side opens the AI image of that photo at once: no picker.
+        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
+        val image = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(photo().toString(), image.getString("image_uri"))
+        assertEquals("a watercolor cat", image.getString("custom_prompt"))
     }
 
     @Test

@@ -46,7 +46,9 @@ class AiGenerationScreenTest {
                 onIntent = { intents += it },
             )
         }
-        rule.onNodeWithText("Generate · 3 credits").performClick()
+        // The tree's body (InspireMeScreenLambda): the cost beside the boost icon, under the generate button.
+        rule.onNodeWithText("3").assertExists()
+        rule.onNodeWithText("Generate").performClick()
         rule.onNodeWithText("Inspire me").performClick()
         assertEquals(listOf(OnGenerateClick(true), OnInspirePrompt), intents)
         rule.onNodeWithText("Prompt not allowed").assertExists()

@@ -11,4 +11,9 @@ object ComposeUiSetup {
     /** Same as [d]; the name the other generated adapters call. */
     @JvmStatic
     fun buildString(capacity: Int, text: String): String = d(capacity, text)
+
+    /** A new interaction source, remembered in the slot just read (remember { MutableInteractionSource() }). */
+    @JvmStatic
+    fun createInteractionSource(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
 }

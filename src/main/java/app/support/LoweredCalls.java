@@ -1,0 +1,20 @@
+package app.support;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Calls of the tree's lowered composable lambdas with the composer in hand, made from Java: a composable lambda
+ * holder (the runtime's ComposableLambda) is every FunctionN at once, which Kotlin's function-type casts reject
+ * for any arity but its first.
+ */
+public final class LoweredCalls {
+    private LoweredCalls() {
+    }
+
+    /** Runs a one-argument composable lambda ([content] with [argument]) in [composer]. */
+    public static Object invoke3(Object content, Object argument, Composer composer, int changed) {
+        return ((Function3) content).invoke(argument, composer, changed);
+    }
+}

@@ -1,0 +1,15 @@
+// Compose's font weights under the shrunk name the lowered code reads.
+package d5
+
+import androidx.compose.ui.text.font.FontWeight
+
+object t_2 {
+    /** Normal */
+    @JvmField val c: FontWeight = FontWeight.Normal
+
+    /** SemiBold */
+    @JvmField val f: FontWeight = FontWeight.SemiBold
+
+    /** Bold */
+    @JvmField val j: FontWeight = FontWeight.Bold
+}

@@ -1,0 +1,16 @@
+// Compose foundation's shapes under the shrunk name the lowered code reads.
+package f2
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+object g_2 {
+    /** CircleShape */
+    @JvmField val a: Shape = CircleShape
+
+    /** RoundedCornerShape(radius dp) */
+    @JvmStatic
+    fun b(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}

@@ -1,0 +1,21 @@
+// Compose's alignments (Alignment.Companion) under the shrunk name the lowered code reads.
+package o3
+
+import androidx.compose.ui.Alignment
+
+object c_2 {
+    /** TopStart */
+    @JvmField val a: Alignment = Alignment.TopStart
+
+    /** Center */
+    @JvmField val e: Alignment = Alignment.Center
+
+    /** CenterEnd */
+    @JvmField val f: Alignment = Alignment.CenterEnd
+
+    /** CenterVertically */
+    @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
+
+    /** Start */
+    @JvmField val m: Alignment.Horizontal = Alignment.Start
+}

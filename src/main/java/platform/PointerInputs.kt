@@ -1,0 +1,10 @@
+package platform
+
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.NoInspectorInfo
+
+/** Compose's NoInspectorInfo under the name the lowered modifiers read. */
+object PointerInputs {
+    @JvmField
+    val NO_INSPECTOR_INFO: InspectorInfo.() -> Unit = NoInspectorInfo
+}

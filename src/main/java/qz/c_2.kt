@@ -1,0 +1,39 @@
+// The app's filled button (a Material3 Button with its text) under the shrunk name the lowered code calls.
+package qz
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import app.support.composeIn
+
+object c_2 {
+    /**
+     * A button [height] high with [text] in [fontSize] and [fontWeight], [containerColor] and [contentColor], clipped
+     * to [shape]; [enabled] unless the defaults mask (bit 3) leaves it at its default, enabled.
+     */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier, icon: Any?, enabled: Boolean, height: Dp, fontSize: TextUnit, fontFamily: Any?,
+        fontWeight: FontWeight?, letterSpacing: Any?, loading: Boolean, outlined: Boolean, small: Boolean, shape: Shape,
+        containerColor: Color, contentColor: Color, border: Any?, uppercase: Boolean, disabledColor: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = composeIn(composer) {
+        Button(
+            onClick = { onClick.invoke() },
+            modifier = modifier.height(height),
+            enabled = mask and 8 != 0 || enabled,
+            shape = shape,
+            colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor),
+        ) {
+            Text(text, fontSize = fontSize, fontWeight = fontWeight)
+        }
+    }
+}

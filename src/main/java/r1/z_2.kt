@@ -1,0 +1,19 @@
+// Compose foundation and runtime steps under the shrunk name the lowered code calls.
+package r1
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import app.dispatch.ComposeRuntime
+
+object z_2 {
+    /** A new interaction source, remembered in the slot just read (remember { MutableInteractionSource() }). */
+    @JvmStatic
+    fun m(composer: Composer): MutableInteractionSource = MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+    /** Sets the node's composite key hash, then runs [block] on the node. */
+    @JvmStatic
+    fun o(keyHash: Int, composer: Composer, setter: Function2<*, *, *>, nodeComposer: Composer, block: Function1<*, *>) {
+        ComposeRuntime.set(composer, keyHash, setter)
+        ComposeRuntime.reconcile(nodeComposer, block)
+    }
+}

@@ -1,0 +1,15 @@
+// Compose foundation's arrangements under the shrunk name the lowered layouts read.
+package x1
+
+import androidx.compose.foundation.layout.Arrangement
+
+object j_2 {
+    /** Arrangement.Start */
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.Top */
+    @JvmField val b: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.SpaceBetween */
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+}

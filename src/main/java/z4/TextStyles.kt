@@ -1,0 +1,31 @@
+// Compose's TextStyle constructor under the shrunk name the lowered code calls: colour, size, weight, family,
+// letter spacing (0: unspecified), text alignment (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) and line
+// height (0: unspecified); the last argument is the lowered call's defaults mask.
+package z4
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+
+fun p0(
+    color: Color,
+    fontSize: TextUnit,
+    fontWeight: FontWeight?,
+    fontFamily: FontFamily?,
+    letterSpacing: Long,
+    shadow: Any?,
+    textAlign: Int,
+    lineHeight: Long,
+    mask: Int,
+): TextStyle = TextStyle(
+    color = color,
+    fontSize = fontSize,
+    fontWeight = fontWeight,
+    fontFamily = fontFamily,
+    textAlign = TextAlign.values().firstOrNull { it.toString() == alignNames[textAlign] } ?: TextAlign.Unspecified,
+)
+
+private val alignNames = mapOf(1 to "Left", 2 to "Right", 3 to "Center", 4 to "Justify", 5 to "Start", 6 to "End")
