@@ -1,72 +1,95 @@
-// Compose's Composer and state types under the shrunk names of the tree's lowered code, with the Composer members
-// that code calls by their shrunk names (each the real member it stands for). Callers import a3.*.
+// The Compose runtime's Composer under its shrunk name, and the members the lowered composables
+// call under their shrunk names, joined to the real ones. Kotlin callers: `import a3.*`.
 package a3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableLongState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
 
 typealias w_2 = Composer
 
-typealias i1_2<T> = MutableState<T>
+/** startRestartGroup */
+fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 
-typealias r1_2 = MutableLongState
+/** endRestartGroup: the scope a restart lambda is registered on, or null. */
+fun Composer.s(): ScopeUpdateScope? = endRestartGroup()
+
+/** startReplaceGroup */
+fun Composer.Y(key: Int) = startReplaceGroup(key)
+
+/** endReplaceGroup */
+fun Composer.r() = endReplaceGroup()
+
+/** end(isNode): a node group ends with endNode, any other with endReplaceGroup. */
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** rememberedValue */
+fun Composer.M(): Any? = rememberedValue()
+
+/** updateRememberedValue */
+fun Composer.j0(value: Any?) = updateRememberedValue(value)
+
+/** changedInstance */
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+/** changed(Any?) */
+fun Composer.f(value: Any?): Boolean = changed(value)
+
+/** changed(Boolean) */
+fun Composer.g(value: Boolean): Boolean = changed(value)
+
+/** changed(Float) */
+fun Composer.c(value: Float): Boolean = changed(value)
+
+/** changed(Int) */
+fun Composer.d(value: Int): Boolean = changed(value)
+
+/** changed(Long) */
+fun Composer.e(value: Long): Boolean = changed(value)
 
 /** skipping */
 fun Composer.B(): Boolean = skipping
 
-/** skipToGroupEnd() */
+/** skipToGroupEnd */
 fun Composer.S() = skipToGroupEnd()
 
-/** inserting */
-val Composer.S: Boolean get() = inserting
+/** shouldExecute, with its two arguments the other way round. */
+fun Composer.P(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags and 1)
 
-/** compoundKeyHash */
-val Composer.T: Int get() = compoundKeyHash
+/** startDefaults */
+fun Composer.U() = startDefaults()
 
-/** startReplaceGroup(key) */
-fun Composer.Y(key: Int) = startReplaceGroup(key)
+/** defaultsInvalid */
+fun Composer.z(): Boolean = defaultsInvalid
 
-/** startRestartGroup(key) */
-fun Composer.a0(key: Int): Composer = startRestartGroup(key)
+/** endDefaults */
+fun Composer.q() = endDefaults()
 
-/** rememberedValue() */
-fun Composer.M(): Any? = rememberedValue()
-
-/** updateRememberedValue(value) */
-fun Composer.j0(value: Any?) = updateRememberedValue(value)
-
-/** Ends a node (true) or a replace group (false). */
-fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()
-
-/** startReusableNode() */
+/** startReusableNode */
 fun Composer.c0() = startReusableNode()
 
-/** createNode(factory) */
+/** createNode */
 fun <T> Composer.k(factory: () -> T) = createNode(factory)
 
-/** useNode() */
+/** useNode */
 fun Composer.m0() = useNode()
 
 /** currentCompositionLocalMap */
 fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
 
-/** changed(value) */
-fun Composer.f(value: Any?): Boolean = changed(value)
-
-/** changedInstance(value) */
-fun Composer.h(value: Any?): Boolean = changedInstance(value)
-
-/** changed(value) */
-fun Composer.g(value: Boolean): Boolean = changed(value)
-
-/** consume(local) */
+/** consume */
 fun <T> Composer.j(local: CompositionLocal<T>): T = consume(local)
 
-/** shouldExecute(changed, flags) */
-fun Composer.P(flags: Int, changed: Boolean): Boolean = shouldExecute(changed, flags)
+/** inserting */
+val Composer.S: Boolean get() = inserting
 
-/** endRestartGroup() */
-fun Composer.s() = endRestartGroup()
+/** compositeKeyHashCode (its hashCode is the compound key hash that layout nodes store). */
+val Composer.T: Long get() = compositeKeyHashCode
+
+/** ScopeUpdateScope.updateScope */
+fun ScopeUpdateScope.f(block: (Composer, Int) -> Unit) = updateScope(block)
+
+typealias i1_2<T> = androidx.compose.runtime.MutableState<T>
+
+typealias r1_2 = androidx.compose.runtime.MutableLongState

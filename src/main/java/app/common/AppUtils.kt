@@ -10,4 +10,12 @@ object AppUtils {
 
     @JvmStatic
     fun toNavigationRoute(screenName: String, params: Map<String, Any?>): AnalyticsEvent = AnalyticsEvent(screenName, params)
+
+    /** An event with its name only. */
+    @JvmStatic
+    fun simpleEvent(eventName: String): AnalyticsEvent = AnalyticsEvent(eventName)
+
+    /** A channel of [capacity] (Channel's capacity constants: -2 buffered, 0 rendezvous, ...). */
+    @JvmStatic
+    fun <T> createChannel(capacity: Int): kotlinx.coroutines.channels.Channel<T> = kotlinx.coroutines.channels.Channel(capacity)
 }

@@ -455,9 +455,36 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         player.effects.VideoUpscaleConfirmationViewModel(
             arguments, premiumStatus, videoUpscaleUsageManager, upscaleTransformationManager, boostRepository,
         )
+    // part home: home's view model (tabs, tool cards, selection actions, content) and the exporter
+    val imageExporter by lazy {
+        app.export.ImageExporter(
+            { appContext.filesDir }, appContext, ioDispatcher, app.export.ByteBufferByPerformanceProvider(), toolPermanentFileSaver,
+        )
+    }
+    fun homeViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.home.HomeViewModel(
+        appContext, ioDispatcher, app.home.args.HomeArgs(arguments), mainRepository, gender.UserGenderProvider(sharedPreferences),
+        photos.UserPhotosProvider(appContext.contentResolver), analytics,
+        app.prefs.FlagPreferences(sharedPreferences, "PHOTO_EXAMPLES_SHOWN"), app.tooltips.GenderTooltipPrefs(sharedPreferences),
+        app.home.tooltip.MeTooltipPreferences(sharedPreferences), savedContentRepository, consentManager,
+        app.prefs.FlagPreferences(sharedPreferences, "STORAGE_PERMISSION_ASKED"), boostBalanceManager, adPlacementProvider,
+        rewardedAdManager, imageExporter, savedContentRepository, toaster, a1.BillingChecker(sharedPreferences), prefsHolder(2),
+        app.remoteconfig.HomeToolsVariantRemoteValue(remoteConfigProvider, sharedPreferences),
+        app.remoteconfig.ToolsRemoteValues(preferenceStore(7), firebaseRemoteConfig), app.language.AppLanguageManager(appContext),
+    )
 
     // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+
+    // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
+    val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
+    // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
+    val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
+    val saveAnalyticsManager by lazy {
+        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+    }
+    fun saveViewModel() = app.gallery.SaveViewModel(
+        adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
+    )
 }

@@ -16,8 +16,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,11 +24,13 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui5.ValueSlider
+import common.ImmutableHolder
 import tap.photo.boost.restoration.R
 
 /**
- * The frame every editing tool shares: close and apply on top, the image in the middle, the
- * tool's control below it.
+ * The frame every editing tool shares: close, the tool's title (its composable from the tree) and
+ * apply on top, the image in the middle, the tool's control below it.
  */
 @Composable
 internal fun ToolScreenScaffold(
@@ -38,6 +38,7 @@ internal fun ToolScreenScaffold(
     onClose: () -> Unit,
     onApply: (() -> Unit)?,
     imageModifier: Modifier = Modifier,
+    title: (@Composable () -> Unit)? = null,
     control: @Composable ColumnScope.() -> Unit,
 ) {
     Column(Modifier.fillMaxSize().background(Color.Black).safeDrawingPadding()) {
@@ -45,7 +46,7 @@ internal fun ToolScreenScaffold(
             IconButton(onClick = onClose) {
                 Icon(Icons.Default.Close, stringResource(R.string.editor_tool_close), tint = Color.White)
             }
-            Box(Modifier.weight(1f))
+            Box(Modifier.weight(1f), contentAlignment = Alignment.Center) { title?.invoke() }
             if (onApply != null) {
                 IconButton(onClick = onApply) {
                     Icon(Icons.Default.Check, stringResource(R.string.editor_tool_apply), tint = Color.White)
@@ -75,9 +76,11 @@ internal fun SliderToolScreen(
     onIntensityChange: (Float) -> Unit,
     onClose: () -> Unit,
     onApply: () -> Unit,
+    title: (@Composable () -> Unit)? = null,
 ) {
-    ToolScreenScaffold(image, onClose, onApply) {
-        Slider(intensity(), onIntensityChange, Modifier.fillMaxWidth(), valueRange = range)
-        Text("${(intensity() * 100).toInt()}", color = Color.White, modifier = Modifier.align(Alignment.CenterHorizontally))
+    ToolScreenScaffold(image, onClose, onApply, title = title) {
+        // The tree's slider (app.ui5 ValueSlider): its label shows the value while a finger drags it;
+        // a range around 0 (contrast) is drawn from its middle.
+        ValueSlider(Modifier.fillMaxWidth(), intensity(), centered = range.start < 0f, range = ImmutableHolder(range), onValueChange = onIntensityChange)
     }
 }

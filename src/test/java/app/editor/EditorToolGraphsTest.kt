@@ -110,6 +110,7 @@ class EditorToolGraphsTest {
         openTool("CropDestination/" + Uri.encode(before.toString()) + "/" + Uri.encode(after.toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
 
+        composeRule.onNodeWithText("Crop").assertExists()
         composeRule.onNodeWithText("1:1").performClick()
         // The square frame (30 x 30 pixels of the 40 x 30 image) is made smaller by its bottom-right corner.
         composeRule.onNodeWithContentDescription("Image").performTouchInput {
@@ -134,6 +135,7 @@ class EditorToolGraphsTest {
         val colorizedFile = File(app.cacheDir, "colorized.png").apply { outputStream().use { colorized.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         openTool("ColorizeDestination/" + Uri.encode(Uri.fromFile(colorizedFile).toString()) + "/" + Uri.encode(grayImage().toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Colorize").assertExists()
 
         composeRule.onNodeWithContentDescription("Apply").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
@@ -141,6 +143,28 @@ class EditorToolGraphsTest {
         val result = nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
         val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
         assertTrue("red=${Color.red(pixel)} green=${Color.green(pixel)}", Color.red(pixel) > 150 && Color.green(pixel) < 90)
+    }
+
+    @Test
+    fun theFilterIntensityBlendsTheChosenFilterOverThePhotoAndApplyKeepsThatBlend() {
+        val image = Uri.encode(writeSubjectImage(app).toString())
+        // The grey corner of the photo after Warm at intensity 0 (the photo) and 1 (the whole filter).
+        val redMinusBlue = listOf(0f, 1f).mapIndexed { index, intensity ->
+            if (index == 0) openTool("FiltersDestination/$image") else composeRule.runOnIdle { nav.navigate("FiltersDestination/$image") }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Warm").fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText("Warm").performClick()
+            composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(intensity) }
+            composeRule.waitForIdle()
+            composeRule.onNodeWithContentDescription("Apply").performClick()
+            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+            val result = nav.currentBackStackEntry!!.savedStateHandle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
+            val pixel = BitmapFactory.decodeFile(result.path).getPixel(2, 2)
+            Color.red(pixel) - Color.blue(pixel)
+        }
+        assertTrue("at 0: $redMinusBlue", redMinusBlue[0] in -3..3)
+        assertTrue("at 1: $redMinusBlue", redMinusBlue[1] > 15)
     }
 
     @Test
@@ -152,6 +176,8 @@ class EditorToolGraphsTest {
             composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
             // The filters apply the chosen one of their list, which comes in after the image.
             if (tool == "Filters") composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Vivid").fetchSemanticsNodes().isNotEmpty() }
+            // The tree's title composables (ContrastToolContent, SharpenToolContent, SmoothToolContent, RemoveToolContent).
+            if (tool in setOf("Contrast", "Sharpen", "Smooth", "Remove")) composeRule.onNodeWithText(tool).assertExists()
             composeRule.onNodeWithContentDescription("Apply").performClick()
             composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
             val handle = nav.currentBackStackEntry!!.savedStateHandle
