@@ -85,7 +85,7 @@ class BoostDialogsGraphTest {
         component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "5")
         start("AiGenerationScreenDestination?type=IMAGE")
         composeRule.onNode(hasSetTextAction()).performTextInput("a castle at dawn")
-        composeRule.onNodeWithText("Generate · 5 credits").performClick()
+        composeRule.onNodeWithText("Generate").performClick()
         waitForText("This needs 5 boosts. You have 0.")
         assertEquals("ai_image", navController.currentBackStackEntry?.arguments?.getString("SOURCE_FEATURE"))
 
