@@ -15,10 +15,13 @@ class ActivityComponent(
     val activity: ComponentActivity,
     @JvmField val context: AppComponent,
     @JvmField val owner: ViewModelFactoryImpl,
-) : ViewModelEntryPoint {
+) : dagger.hilt.android.internal.lifecycle.AppViewModelEntryPoint(), ViewModelEntryPoint {
 
     /** The names of the view-model classes this component builds. */
     fun createRegistry(): Set<String> = setOf(StartupViewModel::class.java.name)
+
+    /** The screens' view models (hiltViewModel() of the nav entries), as the app's graph makes them. */
+    override fun viewModelFactories(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = context.hiltViewModels
 }
 
 /** Builds the view models an [ActivityComponent] registers ([kind] as the tree numbers it). */

@@ -38,6 +38,10 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
+    // part nav: the screens' view models that hiltViewModel() gives the nav entries (in place of Hilt's
+    // multibindings). Each part adds its own in its block: `init { hiltViewModels[X::class.java] = { xViewModel(it) } }`.
+    val hiltViewModels = LinkedHashMap<Class<*>, (androidx.lifecycle.SavedStateHandle) -> androidx.lifecycle.ViewModel>()
+
     // part F: editor tools (jobs 16-25): their result files, engines and resolution
     val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
     val toolPermanentFileSaver by lazy { media.PermanentFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.filesDir, "transformations") }) }

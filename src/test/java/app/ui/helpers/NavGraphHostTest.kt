@@ -87,4 +87,24 @@ class NavGraphHostTest {
         component.navDestinationSender.navigate(ScreenDestination.purchaseBoostRoute("home tab", null, null, null)) {}
         waitFor("Boosts from home tab, feature null")
     }
+
+    class SavedNameViewModel(val name: String?) : androidx.lifecycle.ViewModel()
+
+    /** hiltViewModel() of a screen gets the view model the app's graph registers, over its own saved state. */
+    @Test
+    fun hiltViewModelsComeFromTheAppsGraph() {
+        component.hiltViewModels[SavedNameViewModel::class.java] = { SavedNameViewModel(it.get<String>("name")) }
+        androidx.test.core.app.ActivityScenario.launch(tap.photo.boost.restoration.MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val factory = dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(
+                    activity, androidx.lifecycle.SavedStateViewModelFactory(),
+                )
+                val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
+                    set(androidx.lifecycle.DEFAULT_ARGS_KEY, android.os.Bundle().apply { putString("name", "from the route") })
+                }
+                val viewModel = androidx.lifecycle.ViewModelProvider.create(activity.viewModelStore, factory, extras)[SavedNameViewModel::class]
+                org.junit.Assert.assertEquals("from the route", viewModel.name)
+            }
+        }
+    }
 }
