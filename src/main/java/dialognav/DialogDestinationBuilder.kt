@@ -21,7 +21,7 @@ class DialogDestinationBuilder(
 ) : NavDestinationBuilder<DialogNavigator.Destination>(dialogNavigator, route) {
     val arguments: MutableMap<String, NavArgument> = LinkedHashMap()
 
-    val deepLinks: MutableList<NavDeepLink> = ArrayList()
+    val deepLinks: MutableList<Any?> = ArrayList()
 
     @Suppress("UNCHECKED_CAST")
     override fun instantiateDestination(): DialogNavigator.Destination =
@@ -29,7 +29,7 @@ class DialogDestinationBuilder(
 
     override fun build(): DialogNavigator.Destination {
         for ((name, argument) in arguments) argument(name, argument)
-        for (deepLink in deepLinks) deepLink(deepLink)
+        for (deepLink in deepLinks.filterIsInstance<androidx.navigation.NavDeepLink>()) deepLink(deepLink)
         return super.build()
     }
 }

@@ -2,3 +2,4 @@
 package ja
 
 typealias g_2 = androidx.navigation.NamedNavArgument
+typealias j_2 = androidx.navigation.NavArgumentBuilder

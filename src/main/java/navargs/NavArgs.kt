@@ -9,4 +9,8 @@ object NavArgs {
     @JvmStatic
     fun named(name: String, builder: (Any?) -> Any?): NamedNavArgument =
         androidx.navigation.navArgument(name) { builder(this) }
+
+    /** The argument [name], set up by [builder] (the screen destinations' name for [named]). */
+    @JvmStatic
+    fun navArgument(name: String, builder: (Any?) -> Any?): NamedNavArgument = named(name, builder)
 }

@@ -91,13 +91,13 @@ class OverlayDestinationBuilder(
 ) : androidx.navigation.NavDestinationBuilder<OverlayNavigator.Destination>(overlayNavigator, route) {
     val arguments: MutableMap<String, androidx.navigation.NavArgument> = LinkedHashMap()
 
-    val deepLinks: MutableList<androidx.navigation.NavDeepLink> = ArrayList()
+    val deepLinks: MutableList<Any?> = ArrayList()
 
     override fun instantiateDestination(): OverlayNavigator.Destination = OverlayNavigator.Destination(overlayNavigator, content)
 
     override fun build(): OverlayNavigator.Destination {
         for ((name, argument) in arguments) argument(name, argument)
-        for (deepLink in deepLinks) deepLink(deepLink)
+        for (deepLink in deepLinks.filterIsInstance<androidx.navigation.NavDeepLink>()) deepLink(deepLink)
         return super.build()
     }
 }

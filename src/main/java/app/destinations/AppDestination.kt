@@ -11,7 +11,7 @@ import unnamed.NavArgumentAction
 import formatting.HexFormatter
 import media.MediaArgs
 import navargs.DestinationArgument
-import navigation.NavArguments
+import navargs.NavArgs as NavArguments
 import navspec.NavDestinationSpec
 import presets.PresetType
 import preview.PreviewArgs

@@ -15,7 +15,7 @@ import ja.g_2
 /**
  * Navigation destinations with their routes and arguments.
  */
-sealed class DestinationConfig(private val routePath: String) : NavDestinationSpec {
+sealed class DestinationConfig(protected val routePath: String) : NavDestinationSpec {
 
     /**
      * The image argument is appended as a path argument; its name must match the entry in

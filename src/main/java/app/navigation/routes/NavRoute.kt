@@ -15,5 +15,5 @@ interface NavRoute {
 
     fun arguments(): List<NamedNavArgument> = emptyList()
 
-    fun deepLinks(): List<NavDeepLink> = emptyList()
+    fun deepLinks(): List<*> = emptyList<NavDeepLink>()
 }
