@@ -11,8 +11,9 @@ import app.support.composeIn
 
 object ImageComponents {
     /**
-     * The bitmap fitted in [modifier]'s bounds with [alpha] and [colorFilter]. Default bits: 2 no
-     * description, 3 ContentScale.Fit, 4 full alpha, 5 no filter.
+     * The bitmap in [modifier]'s bounds with [contentScale], [alpha] and [colorFilter]. The default bits
+     * count Image's seven parameters (the alignment, bit 3, is never passed: always centred): 2 no
+     * description, 4 ContentScale.Fit, 5 full alpha, 6 no filter.
      */
     @JvmStatic
     fun BitmapImage(
@@ -23,9 +24,9 @@ object ImageComponents {
             bitmap,
             if (defaults and 4 != 0) null else contentDescription,
             modifier,
-            contentScale = if (defaults and 8 != 0 || contentScale == null) ContentScale.Fit else contentScale,
-            alpha = if (defaults and 16 != 0) 1f else alpha,
-            colorFilter = if (defaults and 32 != 0) null else colorFilter,
+            contentScale = if (defaults and 16 != 0 || contentScale == null) ContentScale.Fit else contentScale,
+            alpha = if (defaults and 32 != 0) 1f else alpha,
+            colorFilter = if (defaults and 64 != 0) null else colorFilter,
         )
     }
 }

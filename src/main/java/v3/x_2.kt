@@ -17,4 +17,9 @@ object x_2 {
     @Suppress("UNCHECKED_CAST")
     fun n(modifier: Modifier, block: Function1<*, *>): Modifier =
         modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
+
+    /** TransformOrigin(pivotFractionX, pivotFractionY), packed as two floats. */
+    @JvmStatic
+    fun h(pivotFractionX: Float, pivotFractionY: Float): Long =
+        (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xffffffffL)
 }

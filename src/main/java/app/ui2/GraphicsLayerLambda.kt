@@ -1,5 +1,7 @@
 package app.ui2
 
+import v3.*
+
 class GraphicsLayerLambda(
     val zoom: ZoomState,
     val kind: Int,
@@ -13,6 +15,6 @@ class GraphicsLayerLambda(
         // Example: offset 0x3F800000_40000000 gives x 1.0 and y 2.0.
         layer.z(Float.fromBits((offset shr 32).toInt()))
         layer.A(Float.fromBits((offset and 0xffffffffL).toInt()))
-        layer.y(zoom.transformOrigin)
+        layer.y(zoom.zeroOffset)
     }
 }

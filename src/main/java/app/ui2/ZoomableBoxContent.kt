@@ -1,6 +1,7 @@
 package app.ui2
 
-import app.beforeafter.ToolUiComponents
+import a3.*
+import components.ImageComponents
 import app.state3.ResultBox
 
 class ZoomableBoxContent(
@@ -37,7 +38,7 @@ class ZoomableBoxContent(
             }
             composer.p(false)
             @Suppress("UNCHECKED_CAST")
-            ToolUiComponents.BitmapImage(
+            ImageComponents.BitmapImage(
                 bitmap,
                 v3.x_2.n(aligned, layerBlock as (v3.j0_2) -> Unit),
                 null,
