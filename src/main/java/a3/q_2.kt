@@ -1,4 +1,4 @@
-// Compose's Composer.Empty (the empty slot marker) under the shrunk name the lowered code reads.
+// The Composer's empty marker under its shrunk name: `q_2.a` is Composer.Empty.
 package a3
 
 import androidx.compose.runtime.Composer
