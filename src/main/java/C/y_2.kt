@@ -13,5 +13,5 @@ object y_2 {
     /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
     @JvmStatic
     fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        app.editor.loweredValue(composer) { columnMeasurePolicy(arrangement, alignment) }
+        app.support.composeValue(composer) { columnMeasurePolicy(arrangement, alignment) }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
-import app.editor.lowered
+import app.support.composeIn
 import app.filter.FilterModel
 import app.scaffold.ScreenContentLambda
 import kotlin.coroutines.Continuation
@@ -41,7 +41,7 @@ object FilterScreens {
         changed: Int,
     ) {
         val restart = composer.startRestartGroup(-1290393536)
-        lowered(restart, 0) {
+        composeIn(restart) {
             val thumbnailOf = createThumbnail as suspend (FilterModel) -> ImageBitmap
             var thumbnail by remember(filter) { mutableStateOf<ImageBitmap?>(null) }
             LaunchedEffect(filter) { thumbnail = thumbnailOf(filter) }

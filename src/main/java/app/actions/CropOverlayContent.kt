@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
-import app.editor.lowered
+import app.support.composeIn
 import app.ui.misc.ValueHolder
 import cropimage.CropArea
 
@@ -24,7 +24,7 @@ class CropOverlayContent(
     val changed: Int,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = lowered(composer, changed) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composeIn(composer) {
         val image = overlay?.value as ImageBitmap?
         CropArea(image, cropStyle, cropOutlineProperty, cropRequested, { rect: Rect -> (onDone as (Rect) -> Unit)(rect) }, Modifier.fillMaxSize())
     }

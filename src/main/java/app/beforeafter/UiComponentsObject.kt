@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.editor.lowered
+import app.support.composeIn
 
 /**
  * The tree's shared composables that its lowered tool screens call as `UiComponents.X(..., composer)`
@@ -23,7 +23,7 @@ import app.editor.lowered
 object UiComponents {
     /** A tool's title: the text centred in a full-width bar over the screen's surface. */
     @JvmStatic
-    fun SectionTitle(titleResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+    fun SectionTitle(titleResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Box(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 18.dp)) {
             Text(
                 stringResource(titleResId), Modifier.align(Alignment.Center),
@@ -34,13 +34,13 @@ object UiComponents {
 
     /** A title text from a string resource. */
     @JvmStatic
-    fun ResourceText(textResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+    fun ResourceText(textResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Text(stringResource(textResId), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     }
 
     /** A tool's name label. */
     @JvmStatic
-    fun ToolLabel(labelResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+    fun ToolLabel(labelResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Text(stringResource(labelResId), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
     }
 }

@@ -109,7 +109,7 @@ object ActionButtonHelper {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun ActionButtonRow(modifier: Modifier?, onBackClick: Function0<*>, onDoneClick: Function0<*>, composer: Composer, changed: Int) =
-        app.editor.lowered(composer, changed) {
+        app.support.composeIn(composer) {
             ActionButtonRow(modifier ?: Modifier, onBackClick as () -> Unit, onDoneClick as () -> Unit)
         }
 }

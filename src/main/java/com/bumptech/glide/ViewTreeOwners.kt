@@ -31,7 +31,7 @@ import app.actions.CropScreenContent
 import app.actions.PageListContent
 import app.actions.SlotContentLambda
 import app.editor.composable
-import app.editor.lowered
+import app.support.composeIn
 import app.ui.misc.ObjectHolder
 import app.ui.misc.ValueHolder
 import cropimage.CropAspectRatio
@@ -94,7 +94,7 @@ object c_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun d(cropInfo: ValueHolder, aspectRatio: CropAspectRatio, listState: LazyListState, onSelect: kotlin.jvm.functions.Function1<Any?, Any?>, composer: Composer, changed: Int) =
-        lowered(composer, changed) {
+        composeIn(composer) {
             val ratios = cropInfo.value as List<CropAspectRatio>
             val scope = rememberCoroutineScope()
             LazyRow(
@@ -109,7 +109,7 @@ object c_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun c(modifier: Modifier?, item: CropAspectRatio, isSelected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
-        lowered(composer, changed) {
+        composeIn(composer) {
             FilterChip(
                 isSelected, { onClick() }, { Text(item.label ?: stringResource(R.string.crop_ratio_free)) },
                 modifier ?: Modifier,
