@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PageListContent extends AbstractLambda implements QuadArgFunction<Object, Object, Object, Object, Object> {
+public final class PageListContent extends AbstractLambda implements QuadArgFunction {
     public final List items;
 
     public final ListItem selected;
