@@ -25,6 +25,12 @@ class RestorationNavigator(val navDestinationSender: NavController) {
         }
     }
 
+    /** The retry dialog over the current screen for the request [requestId] (the result screen's failed tool: "LAST_TOOL"). */
+    fun showErrorDialog(requestId: String, title: Int, message: Int) {
+        val context = navDestinationSender.context
+        navDestinationSender.navigate(retryRoute(requestId, context.getString(title), context.getString(message), false))
+    }
+
     companion object {
         const val ENHANCE_LOADING_ROUTE = "EnhanceLoadingDestination?image={image}&fromLocation={fromLocation}"
 

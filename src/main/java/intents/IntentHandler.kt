@@ -6,4 +6,7 @@ package intents
  */
 interface IntentHandler {
     val eventSource: Any
+
+    /** The events, as a flow (what the processing view models collect). */
+    val intentEvents: kotlinx.coroutines.flow.Flow<*> get() = eventSource as kotlinx.coroutines.flow.Flow<*>
 }

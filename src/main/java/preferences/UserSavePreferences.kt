@@ -15,4 +15,6 @@ class UserSavePreferences(private val preferences: SharedPreferences) {
     companion object {
         const val KEY_USER_SAVED = "USER_SAVED"
     }
+
+    fun markUserSaved() = markSaved()
 }

@@ -141,4 +141,15 @@ class SavedContentRepository(
             }
         }
     }
+
+    /** The generation whose result is the file at [resultPath] was saved again at [savedAt]: that becomes its date. */
+    suspend fun updateSavedTime(resultPath: String, savedAt: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE saved_content SET date = ? WHERE resultPath = ?").use { st ->
+                st.bindLong(1, savedAt)
+                st.bindText(2, resultPath)
+                st.step()
+            }
+        }
+    }
 }

@@ -5,4 +5,6 @@ import app.screenshot.ScreenshotBlockConfigProvider
 /** Whether the screen blocks screenshots (the "android_block_screenshot" remote value), under the name MivoViaViewModel reads. */
 class ScreenshotBlockConfig(provider: ScreenshotBlockConfigProvider) {
     val isBlockEnabled: Boolean = provider.blockScreenshots
+
+    val isEnabled: Boolean get() = isBlockEnabled
 }

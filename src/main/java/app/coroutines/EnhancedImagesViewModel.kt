@@ -10,16 +10,16 @@ import beautify.BeautifyType
 import cache.ToolImageCacheManager
 import com.google.firebase.messaging.w_2
 import destinations.EnhancedImagesArguments
-import typeface.ResourceLoader
+import app.makeup.BeautifyManager as ResourceLoader
 import events.createEvent
 import events.createEventOf
-import app.media.TaggedHolder
+import app.face.mnn.MnnFaceDetector as TaggedHolder
 import files.PermanentFileSaver
 import files.ResolutionProvider
 import intents.IntentHandler
 import intents.IntentHandlerProvider
 import ads.InterstitialAdManager
-import app.json2.Executor2
+import com.squareup.moshi.Moshi as Executor2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.zenrono.FreeEnhanceTracker
+import app.render.FreeLimitPrefs as FreeEnhanceTracker
 import app.zenrono.ImageUtils
 import loading.LoadingStatus
 import loading.LoadingStatusNone
@@ -45,15 +45,15 @@ import navargs.stringArg
 import navargs.uriArg
 import prefs.PreferenceStore
 import premium2.PremiumStatus
-import makeup.MakeupConfig
+import config.DailyEnhanceLimitRemoteValue as MakeupConfig
 import results.ResultWrapper
 import results.ToastState
 import app.rewardedads.RewardedAdManager
 import app.face.mnn.FaceAligner
-import saved.AiVideoDirections
-import app.dispatch6.Dispatcher
+import savedcontent.SavedContentRepository as AiVideoDirections
+import preferences.UserSavePreferences as Dispatcher
 import app.collections.ScreenshotBlockConfig
-import camera.zoom.PurchaseNavigator
+import toolstate.ToolsStateManager as PurchaseNavigator
 import tap.photo.boost.restoration.R
 import toast.ErrorMessageSink
 import app.tool.intent.BeautifyBase
@@ -72,8 +72,8 @@ import tools.ToolAvailability
 import app.tool.intent.ToolItem
 import toolstate.ToolStateProvider
 import tooltips.TooltipPreferences
-import app.transform.TransformationManager
-import ui.DialogDestinationHolder
+import app.coroutines.ImageTransformationManager as TransformationManager
+import directions.RestorationNavigator as DialogDestinationHolder
 import java.io.File
 import java.util.Calendar
 
@@ -219,7 +219,7 @@ class EnhancedImagesViewModel(
     // Premium users never see ad loading. Otherwise any one of the three flags is enough to show
     // it.
     val isAdLoading = combine(
-        premiumHandler.premiumState,
+        premiumHandler.premiumFlow,
         _isRewardAdLoaded,
         _isNoInternetFound,
         _isRewardLoaded
@@ -323,25 +323,25 @@ class EnhancedImagesViewModel(
         val map = toolsStateManager.toolStates
 
 
-        map.put(FaceEnhanceOff, !isFaceEnhanceTapped)
-        map.put(FaceEnhanceDefault, isFaceEnhanceTapped)
+        map.put(FaceEnhanceOff.INSTANCE, !isFaceEnhanceTapped)
+        map.put(FaceEnhanceDefault.INSTANCE, isFaceEnhanceTapped)
 
 
         if (bokehFilterValue != null) {
 
             // Matched by exact Float equality. A value with no matching factor selects no bokeh
             // tool, while a null value selects OffBokeh.
-            listOf(OffBokeh, LowBokeh, MediumBokeh, HighBokeh, SuperBokeh)
+            listOf(OffBokeh.INSTANCE, LowBokeh.INSTANCE, MediumBokeh.INSTANCE, HighBokeh.INSTANCE, SuperBokeh.INSTANCE)
                 .firstOrNull { it.bokehFactor == bokehFilterValue }
                 ?.let { bokehTool ->
                     map.put(bokehTool, true)
                 }
         } else {
-            map.put(OffBokeh, true)
+            map.put(OffBokeh.INSTANCE, true)
         }
 
-        map.put(LowLightFix, isLowLightTapped)
-        map.put(ColorsEntry, isColorizeTapped)
+        map.put(LowLightFix.INSTANCE, isLowLightTapped)
+        map.put(ColorsEntry.INSTANCE, isColorizeTapped)
 
         // Availability and the committed copy are derived only after all entries above are
         // written, so both reflect the restored selection.
@@ -358,7 +358,7 @@ class EnhancedImagesViewModel(
         // Launched last, after originalImageUri and the tool states are set, since runEnhance
         // defaults its before URI to originalImageUri.
         viewModelScope.launch {
-            processAndEnhanceImage(originalImageUri)
+            processAndEnhanceImage(afterImageUri ?: originalImageUri)
         }
 
     }
@@ -662,7 +662,7 @@ class EnhancedImagesViewModel(
         // Disabled tools are ignored; only LowLightFix explains why with a message.
         if (toolAvailability.value[tool] == ToolAvailability.DISABLED) {
 
-            if (tool == LowLightFix) {
+            if (tool == LowLightFix.INSTANCE) {
 
                 toaster.showMessage(R.string.enhance_low_light_fix_aspect_ratio_error)
             }
@@ -732,7 +732,7 @@ class EnhancedImagesViewModel(
         val loadingText = when (tool) {
             is FaceEnhanceOff -> R.string.tool_face_enhance
 
-            is FaceEnhanceBase, is BeautifyBase, LowLightFix, ColorsEntry -> {
+            is FaceEnhanceBase, is BeautifyBase, LowLightFix.INSTANCE, ColorsEntry.INSTANCE -> {
                 tool.titleRes
             }
 
@@ -742,7 +742,7 @@ class EnhancedImagesViewModel(
         // No spinner when turning face enhance off or when deselecting a tool; the hint still
         // shows its title.
         val isLoading =
-            (tool == FaceEnhanceOff).not() && shouldSelectTool
+            (tool == FaceEnhanceOff.INSTANCE).not() && shouldSelectTool
 
         _colorizeHintMessage.value =
             ToastState(loadingText, isLoading)
@@ -840,4 +840,35 @@ class EnhancedImagesViewModel(
         transformationJob?.cancel()
     }
 
+    // What the screen's entry did around this view model (in no file of the tree): the result the
+    // screen opens with, what a tool's run gives back, and an editor tool's result.
+    init {
+        // runEnhance builds each result from the one before, so the opening photos are the first.
+        val resolution = imageResolutionByPerformanceProvider.maxResolution
+        BitmapHelper.decodeBitmap(originalImageUri, getApplication(), resolution)?.let { before ->
+            _enhanceResult.value = ServiceSuccess(ResultWrapper(before, BitmapHelper.decodeBitmap(afterImageUri, getApplication(), resolution)), null)
+        }
+        viewModelScope.launch {
+            imageTransformationManager.results.collect { result ->
+                when (result) {
+                    is TransformationManager.Result.Done -> {
+                        _colorizeHintMessage.value = null
+                        saveImageUriToState(result.uri)
+                        UriTransformCoroutine(0, result.uri, this@EnhancedImagesViewModel).run()
+                    }
+                    is TransformationManager.Result.Failed -> onTransformationError(result.isInternetIssue)
+                }
+            }
+        }
+    }
+
+    /** An editor tool handed back [after] (crop also [before]): the images made before no longer apply. */
+    fun onEditToolResult(before: Uri?, after: Uri) {
+        toolImageCacheManager.cachedImages.clear()
+        before?.let { originalImageUri = it }
+        viewModelScope.launch {
+            runEnhance(previousImageUri = before ?: beforeImagePhotoUri, transformedImageUri = after, onError = { onTransformationError() })
+            saveImageUriToState(after)
+        }
+    }
 }

@@ -2,10 +2,7 @@ package app.coroutines
 
 import android.net.Uri
 
-/**
- * Holds the image URIs captured before a mode switch. ProgressState copies each field back into
- * the view model.
- */
+/** The result's images when the screen switched mode, which going back puts back. */
 data class ModeSnapshot(
     val originalImageUri: Uri,
     val beforeImagePhotoUri: Uri,

@@ -16,15 +16,15 @@ public class UriTransformCoroutine(
         when (caseIndex) {
             0 -> {
                 val imageUri = uri
-                viewModel.runEnhanceWithDefaults(null, imageUri, viewModel::onTransformationError, null, 21)
+                viewModel.runEnhance(transformedImageUri = imageUri, onError = { viewModel.onTransformationError() })
             }
             1 -> {
                 val imageUri = uri
-                viewModel.runEnhanceWithDefaults(null, imageUri, viewModel::onTransformationError, null, 21)
+                viewModel.runEnhance(transformedImageUri = imageUri, onError = { viewModel.onTransformationError() })
             }
             else -> {
                 val imageUri = uri
-                viewModel.runEnhanceWithDefaults(imageUri, null, viewModel::onTransformationError, null, 16)
+                viewModel.runEnhance(imageUri, null, onError = { viewModel.onTransformationError() })
             }
         }
     }

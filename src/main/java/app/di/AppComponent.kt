@@ -485,4 +485,24 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun saveViewModel() = app.gallery.SaveViewModel(
         adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
     )
+    // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
+    fun enhancedImagesViewModel(
+        arguments: androidx.lifecycle.SavedStateHandle, navController: androidx.navigation.NavController, toolsStateManager: toolstate.ToolsStateManager,
+    ): app.coroutines.EnhancedImagesViewModel {
+        val cache = cache.ToolImageCacheManager()
+        val permanent = toolPermanentFileSaver
+        return app.coroutines.EnhancedImagesViewModel(
+            destinations.EnhancedImagesArguments(arguments),
+            app.coroutines.ImageTransformationManager(toolsStateManager, cache, ::enhancePhotoEnhancer, { userTypeProvider.getPremiumTier().userType }, moshi, beautifyManager),
+            ioDispatcher, analytics, permanent, toaster,
+            tooltips.TooltipPreferences(sharedPreferences, "ENHANCE_COMPARISON_TOOLTIP_SHOWN"),
+            tooltips.TooltipPreferences(sharedPreferences, "COLORIZE_TRY_FREE_TOOLTIP_SHOWN"),
+            prefsHolder(2), intents.EventQueue(), cache, toolsStateManager, beautifyManager, mnnFaceDetector,
+            app.face.mnn.FaceAligner(app.face.mnn.FaceDetectionManager(landmarkDetector), ioDispatcher), premiumStatus, prefsHolder(2),
+            directions.RestorationNavigator(navController), files.ResolutionProvider(performanceConfig), appContext as android.app.Application,
+            app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), permanent,
+            savedContentRepository, permanent, moshi, rewardedAdManager, interstitialAdManager, freeLimitPrefs, dailyEnhanceLimitRemoteValue,
+            preferenceStore(0), preferenceStore(0), preferences.UserSavePreferences(sharedPreferences),
+        )
+    }
 }

@@ -70,4 +70,8 @@ class BeautifyManager(
         BeautifyType.SHARPEN -> MakeupTool.FACE_SHARPEN
         BeautifyType.WHITEN -> MakeupTool.TEETH_WHITEN
     }
+
+    /** [image] with [types] applied when [isEnabled] (the image itself when not, or when no type is on). */
+    suspend fun beautify(image: Uri, isEnabled: Boolean, types: Array<out BeautifyType>): Uri? =
+        if (!isEnabled || types.isEmpty()) image else beautify(image, types.toList())
 }

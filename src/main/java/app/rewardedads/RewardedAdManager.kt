@@ -170,4 +170,8 @@ class RewardedAdManager(
 
     /** The rewarded ad's load state, under the name home reads it by. */
     val adState get() = stateReadOnly
+
+    /** Whether a rewarded ad is being loaded now (the result screen shows its loader meanwhile). */
+    val isRewardedAdLoaded: kotlinx.coroutines.flow.Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow { stateFlow.collect { emit(it == AdLoadState.LOADING) } }
 }

@@ -516,4 +516,7 @@ object ImageUtils {
 
     @JvmStatic
     fun copyStream(input: InputStream, out: OutputStream, bufferSize: Int) = app.zenrono.copyStream(input, out, bufferSize)
+
+    /** Whether both calendars fall on the same calendar day. */
+    fun isSameDay(cal1: java.util.Calendar, cal2: java.util.Calendar): Boolean = app.zenrono.isSameDay(cal1, cal2)
 }

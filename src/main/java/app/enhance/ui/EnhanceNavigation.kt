@@ -223,62 +223,54 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             "show_edit", "show_filters", "run_colorize", "enhance_model_analytics",
         ),
     ) { entry ->
-        val before = entry.uriArgument("before") ?: return@composable
-        val arguments = ScreenArguments(entry.savedStateHandle)
-        val viewModel: EnhancedImagesToolsViewModel = viewModel(
+        entry.uriArgument("before") ?: return@composable
+        val toolsStateManager = remember(entry) { toolstate.ToolsStateManager() }
+        val viewModel: app.coroutines.EnhancedImagesViewModel = viewModel(
             factory = viewModelFactory {
-                initializer {
-                    EnhancedImagesToolsViewModel(
-                        before, entry.uriArgument("after"), EnhanceSelection.from(arguments), component::enhancePhotoEnhancer,
-                        { component.userTypeProvider.getPremiumTier().userType }, component.moshi, component.beautifyManager,
-                    )
-                }
+                initializer { component.enhancedImagesViewModel(createSavedStateHandle(), navController, toolsStateManager) }
             },
         )
-        val context = LocalContext.current
         val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
-        val beforeImage by viewModel.beforeImage.collectAsStateWithLifecycle()
-        val afterImage by viewModel.afterImage.collectAsStateWithLifecycle()
-        val selection by viewModel.selection.collectAsStateWithLifecycle()
-        val running by viewModel.running.collectAsStateWithLifecycle()
-        val beauty by viewModel.beauty.collectAsStateWithLifecycle()
-        val hasFaces by viewModel.hasFaces.collectAsStateWithLifecycle()
+        val result by viewModel.enhanceResult.collectAsStateWithLifecycle()
+        val images = (result as? network.ServiceSuccess<*>)?.data as results.ResultWrapper?
+        val selectedTools by toolsStateManager.selectedTools.collectAsStateWithLifecycle()
+        val hint by viewModel.colorizeHintMessage.collectAsStateWithLifecycle()
+        // Beautify is offered when the photo shows a face.
+        val hasFaces by androidx.compose.runtime.produceState(false, images) { value = component.beautifyManager.hasFaces(viewModel.getResultImageUri()) }
         // An editor tool hands its result back in this entry's saved state (crop: both images).
         val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
         LaunchedEffect(edited) {
             edited?.let {
-                viewModel.onEdited(entry.savedStateHandle.remove<Uri>(EDIT_TOOL_BEFORE_IMAGE_URI), it)
+                viewModel.onEditToolResult(entry.savedStateHandle.remove<Uri>(EDIT_TOOL_BEFORE_IMAGE_URI), it)
                 entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
             }
         }
-        LaunchedEffect(viewModel) {
-            viewModel.errors.collect { Toast.makeText(context, R.string.error_occurred_try_again, Toast.LENGTH_SHORT).show() }
-        }
         BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
         // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
-        ColorizeRequest(entry, navController, component, afterImage ?: beforeImage)
+        ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
+        val running = hint?.takeIf { it.isLoading }
         EnhancedImagesScreen(
-            before = beforeImage,
-            after = afterImage,
+            before = images?.before,
+            after = images?.after,
             onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
             actions = {
-                TextButton(enabled = running == null && afterImage != null, onClick = {
-                    val image = afterImage ?: return@TextButton
+                TextButton(enabled = running == null && images?.after != null, onClick = {
                     // The save screen saves it (its quality option, Save).
-                    navController.navigate(saveRoute(image, transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
+                    navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
                 }) { Text(stringResource(R.string.save), color = Color.White) }
             },
             tools = {
                 EnhancedImagesToolsPanel(
-                    selection = selection,
-                    running = running,
+                    isSelected = { tool -> selectedTools[tool] == true },
+                    runningTitle = running?.textRes,
                     isPremium = isPremium,
                     onTool = { tool ->
                         when {
                             // Enhance+ is for premium users; free users see the paywall.
                             tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
-                            tool is FaceEnhanceDefault && !selection.isSelected(tool) && component.isDailyEnhanceLimitReached() ->
-                                navController.navigate("PurchaseGraph")
+                            // Face enhance on is gated by the free daily limit.
+                            tool is FaceEnhanceDefault && selectedTools[tool] != true ->
+                                viewModel.checkEnhanceLimit({ viewModel.onToolSelected(tool) }, { navController.navigate("PurchaseGraph") })
                             else -> viewModel.onToolSelected(tool)
                         }
                     },
@@ -288,12 +280,10 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                             // first; ColorizeRequest below runs the colorize on a yes.
                             navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
                         } else {
-                            afterImage?.let { after -> editToolRoute(tool, beforeImage, after)?.let { navController.navigate(it) } }
+                            editToolRoute(tool, viewModel.beforeImagePhotoUri, viewModel.getResultImageUri())?.let { navController.navigate(it) }
                         }
                     },
-                    beauty = beauty,
                     beautifyAvailable = hasFaces,
-                    onBeautify = viewModel::onBeautify,
                 )
             },
         )

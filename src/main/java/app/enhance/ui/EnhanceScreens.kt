@@ -154,14 +154,14 @@ fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
  */
 @Composable
 fun EnhancedImagesScreen(
-    before: Uri,
-    after: Uri?,
+    before: Bitmap?,
+    after: Bitmap?,
     onBack: () -> Unit,
     actions: @Composable () -> Unit,
     tools: @Composable () -> Unit,
 ) {
-    val beforePicture = rememberPicture(before)
-    val afterPicture = rememberPicture(after)
+    val beforePicture = before
+    val afterPicture = after
     var split by remember { mutableFloatStateOf(0.5f) }
     var width by remember { mutableFloatStateOf(1f) }
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {

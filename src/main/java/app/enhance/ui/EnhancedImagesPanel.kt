@@ -42,7 +42,6 @@ import app.tool.intent.SharpenBeautify
 import app.tool.intent.SlimBeautify
 import app.tool.intent.SmoothBeautify
 import app.tool.intent.WhitenBeautify
-import beautify.BeautifyType
 
 /** The beautify tools, as the makeup engine offers them. */
 private val BEAUTIFY_TOOLS: List<BeautifyBase> =
@@ -78,38 +77,36 @@ private fun ChipRow(content: @Composable () -> Unit) {
 /**
  * The result's tools: face-enhance modes and bokeh levels open their choices, low light and
  * colours switch on and off (each choice re-runs the enhance), and the edit tools open the editor.
- * [running] is the option whose run is under way.
+ * [runningTitle] is the title of the tool whose run is under way.
  */
 @Composable
 fun EnhancedImagesToolsPanel(
-    selection: EnhanceSelection,
-    running: ToolItem?,
+    isSelected: (ToolItem) -> Boolean,
+    runningTitle: Int?,
     isPremium: Boolean,
     onTool: (ToolItem) -> Unit,
     onEdit: (BeautifyTool) -> Unit,
-    beauty: Set<BeautifyType> = emptySet(),
     beautifyAvailable: Boolean = false,
-    onBeautify: (BeautifyBase) -> Unit = {},
 ) {
     var openGroup by remember { mutableStateOf<ToolItem?>(null) }
     Column(Modifier.fillMaxWidth().background(Color(0xFF18181E)).padding(vertical = 4.dp)) {
-        if (running != null) {
+        if (runningTitle != null) {
             Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                 CircularProgressIndicator(Modifier.size(16.dp), color = Color.White, strokeWidth = 2.dp)
-                Text(stringResource(running.title), color = Color.White, modifier = Modifier.padding(start = 8.dp))
+                Text(stringResource(runningTitle), color = Color.White, modifier = Modifier.padding(start = 8.dp))
             }
         }
         when (openGroup) {
             FaceEnhancer.INSTANCE -> ChipRow {
                 listOf(FaceEnhanceOff.INSTANCE, FaceEnhanceDefault.INSTANCE, FaceEnhancePlus.INSTANCE).forEach { tool ->
-                    ToolChip(tool, selection.isSelected(tool), locked = tool.pro && !isPremium) { onTool(tool) }
+                    ToolChip(tool, isSelected(tool), locked = tool.pro && !isPremium) { onTool(tool) }
                 }
             }
             BokehEntry.INSTANCE -> ChipRow {
-                BOKEH_TOOLS.forEach { tool -> ToolChip(tool, selection.isSelected(tool)) { onTool(tool) } }
+                BOKEH_TOOLS.forEach { tool -> ToolChip(tool, isSelected(tool)) { onTool(tool) } }
             }
             BeautifyEntry.INSTANCE -> ChipRow {
-                BEAUTIFY_TOOLS.forEach { tool -> ToolChip(tool, tool.type in beauty) { onBeautify(tool) } }
+                BEAUTIFY_TOOLS.forEach { tool -> ToolChip(tool, isSelected(tool)) { onTool(tool) } }
             }
             EditEntry.INSTANCE -> ChipRow {
                 EDIT_TOOLS.forEach { tool -> ToolChip(tool, false) { onEdit(tool) } }
@@ -121,8 +118,8 @@ fun EnhancedImagesToolsPanel(
             listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { beautifyAvailable }, EditEntry.INSTANCE).forEach { group ->
                 ToolChip(group, false, open = openGroup == group) { openGroup = if (openGroup == group) null else group }
             }
-            ToolChip(LowLightFix.INSTANCE, selection.lowLight) { onTool(LowLightFix.INSTANCE) }
-            ToolChip(ColorsEntry.INSTANCE, selection.colors) { onTool(ColorsEntry.INSTANCE) }
+            ToolChip(LowLightFix.INSTANCE, isSelected(LowLightFix.INSTANCE)) { onTool(LowLightFix.INSTANCE) }
+            ToolChip(ColorsEntry.INSTANCE, isSelected(ColorsEntry.INSTANCE)) { onTool(ColorsEntry.INSTANCE) }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.face.mnn
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.PointF
-import app.media.TaggedHolder
+import app.face.mnn.FaceDetectionManager as TaggedHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.math.atan2
 
@@ -55,4 +55,8 @@ class FaceAligner(
     private val leftEyeIndices = 36..41
     private val rightEyeIndices = 42..47
   }
+
+  /** [transformedFaceBitmap] turned to match the eye line of [originalImage] (searchBestRotation). */
+  suspend fun findBestRotation(originalImage: Bitmap, transformedFaceBitmap: Bitmap): Bitmap =
+    searchBestRotation(originalImage, transformedFaceBitmap)
 }

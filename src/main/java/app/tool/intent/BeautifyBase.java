@@ -21,4 +21,8 @@ public abstract class BeautifyBase extends ToolItem implements ModeSource {
     public Toggleable resolveMode() {
         return this.entry;
     }
+
+    public final BeautifyType getBeautifyType() {
+        return this.type;
+    }
 }

@@ -19,4 +19,9 @@ public abstract class BokehBase extends ToolItem implements ModeSource {
     public Toggleable resolveMode() {
         return this.entry;
     }
+
+    /** The blur strength this level sends (null: off). */
+    public final Float getBokehFactor() {
+        return this.level;
+    }
 }

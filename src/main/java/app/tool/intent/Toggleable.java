@@ -5,4 +5,9 @@ package app.tool.intent;
  */
 public interface Toggleable {
     boolean isToggled();
+
+    /** Whether choosing one item of this group turns the others off (the toggled groups: face, bokeh). */
+    default boolean isSingleChoice() {
+        return isToggled();
+    }
 }

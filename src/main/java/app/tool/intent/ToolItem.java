@@ -45,4 +45,13 @@ public abstract class ToolItem {
         }
         return false;
     }
+
+    /** The group this item belongs to (its mode), as the result view model asks; null for none. */
+    public final Toggleable group() {
+        return getMode();
+    }
+
+    public final int getTitleRes() {
+        return this.title;
+    }
 }

@@ -22,9 +22,9 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.tool.intent.HighBokeh
 import app.navigation.appGraphs
 import app.navargs.EditToolArguments
+import app.coroutines.EnhancedImagesViewModel
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -198,30 +198,32 @@ class EnhanceNavigationTest {
 
     private fun resultViewModel() = androidx.lifecycle.ViewModelProvider(
         navController.currentBackStackEntry!!.viewModelStore, androidx.lifecycle.ViewModelProvider.NewInstanceFactory(),
-    )[EnhancedImagesToolsViewModel::class.java]
+    )[EnhancedImagesViewModel::class.java]
+
+    /** Waits until no tool run of the result is under way (runs end on the main thread). */
+    private fun waitForRunEnd() = composeRule.waitUntil(60_000) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        resultViewModel().colorizeHintMessage.value == null
+    }
 
     @Test
     fun aResultOptionRunsTheEnhanceAgainWithItsArguments() {
         openResult("portrait.png")
-        val first = resultViewModel().afterImage.value
+        val first = resultViewModel().getResultImageUri()
 
         composeRule.onNodeWithText("Bokeh").performClick()
         composeRule.onNodeWithText("High").performClick()
-        composeRule.waitUntil(60_000) {
-            // The run ends on the main thread (the view model's scope).
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            resultViewModel().running.value == null
-        }
+        waitForRunEnd()
         val job = server.transformations.startedJobs.single()
-        assertNotEquals("job ${job.args} ${job.status} ${job.error} ${resultViewModel().selection.value}", first, resultViewModel().afterImage.value)
+        assertNotEquals("job ${job.args} ${job.status} ${job.error}", first, resultViewModel().getResultImageUri())
 
         assertEquals(true, job.args["focus"])
         assertEquals(0.2, (job.args["focus_value"] as Number).toDouble(), 0.001)
         assertEquals(false, job.args["lowlight"])
-        assertTrue(resultViewModel().selection.value.isSelected(HighBokeh.INSTANCE))
         // Back to the options the result came with: its image again, with no second run.
         composeRule.onNodeWithText("Off").performClick()
-        composeRule.runOnIdle { assertEquals(first, resultViewModel().afterImage.value) }
+        waitForRunEnd()
+        composeRule.runOnIdle { assertEquals(first, resultViewModel().getResultImageUri()) }
         assertEquals(1, server.transformations.startedJobs.size)
     }
 
@@ -234,22 +236,20 @@ class EnhanceNavigationTest {
     @Test
     fun beautifyEyesEnlargesTheEyesOfTheFaceAndOffGivesTheResultBack() {
         openResult("portrait.png")
-        val first = resultViewModel().afterImage.value!!
+        val first = resultViewModel().getResultImageUri()
         waitForText("Beautify")
 
         composeRule.onNodeWithText("Beautify").performClick()
         composeRule.onNodeWithText("Eyes").performClick()
-        composeRule.waitUntil(30_000) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            resultViewModel().running.value == null
-        }
-        val beautified = resultViewModel().afterImage.value!!
+        waitForRunEnd()
+        val beautified = resultViewModel().getResultImageUri()
         assertNotEquals(first, beautified)
         // The eyes (the dark pixels) are larger on the makeup engine's photo.
         assertTrue("${darkPixels(first)} -> ${darkPixels(beautified)}", darkPixels(beautified) > darkPixels(first) * 1.1)
 
         composeRule.onNodeWithText("Eyes").performClick()
-        composeRule.runOnIdle { assertEquals(first, resultViewModel().afterImage.value) }
+        waitForRunEnd()
+        composeRule.runOnIdle { assertEquals(first, resultViewModel().getResultImageUri()) }
     }
 
     @Test

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** A one-time event of the result screen. */
+sealed interface UiEvent

@@ -1,0 +1,10 @@
+package loading
+
+/** What the result's loading overlay shows: nothing, or a tool's run under way. */
+sealed interface LoadingStatus
+
+/** No loading overlay. */
+object LoadingStatusNone : LoadingStatus
+
+/** The overlay for the run of [tool]. */
+data class LoadingStatusRunning(val tool: app.tool.intent.ToolItem) : LoadingStatus

@@ -1,0 +1,4 @@
+package tools
+
+/** Whether a result tool can be chosen now. */
+enum class ToolAvailability { ENABLED, DISABLED }

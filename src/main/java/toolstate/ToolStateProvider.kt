@@ -1,0 +1,8 @@
+package toolstate
+
+import kotlinx.coroutines.flow.Flow
+
+/** A screen whose tools report their state changes as a flow. */
+interface ToolStateProvider {
+    fun getToolState(): Flow<*>
+}
