@@ -7,4 +7,5 @@ class ScreenshotBlockConfig(provider: ScreenshotBlockConfigProvider) {
     val isBlockEnabled: Boolean = provider.blockScreenshots
 
     val isBlockingEnabled: Boolean get() = isBlockEnabled
+    val isEnabled: Boolean get() = isBlockEnabled
 }
