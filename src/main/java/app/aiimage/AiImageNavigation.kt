@@ -19,7 +19,23 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
-import app.brarelor.OnCompareTouched
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.actions.ActionQueue
+import app.analytics.ProcessingViewModel
+import app.analytics.events.analyticsEvent
+import app.brarelor.AiImageIntentHandler
+import app.common.DialogHost
+import app.export.ExportFailed
+import app.export.ExportViewModel
+import app.export.Success
+import app.navigation.aiimage.ScreenMode
+import app.util.logEvent
+import tap.photo.boost.restoration.R
+import ui.model.PresetThemeUiModel
 
 private val AI_IMAGE_ARGUMENTS = listOf(
     "image_uri", "image_screen_mode", "title", "preset_id", "theme_id", "model", "custom_prompt", "tool_type",
@@ -41,27 +57,89 @@ fun shareImage(context: Context, resultUri: Uri) {
         .startChooser()
 }
 
-/** Adds the "AiImageGraph" with the AI image screen; [createViewModel] builds its view model from the arguments. */
-fun NavGraphBuilder.aiImageGraph(navController: NavController, createViewModel: (SavedStateHandle) -> AiImageViewModel) {
+/**
+ * Adds the "AiImageGraph" with the AI image screen over the component's AiImageViewModel; its taps go to the tree's
+ * AiImageIntentHandler (with the screen's ProcessingViewModel for analytics and the ExportViewModel as its save gate:
+ * the upgrade offer of a first save, the ad warning, then the save into the device's photos).
+ */
+fun NavGraphBuilder.aiImageGraph(navController: NavController, component: app.di.AppComponent) {
     navigation(route = "AiImageGraph", startDestination = AI_IMAGE_ROUTE) {
         composable(
             AI_IMAGE_ROUTE,
             arguments = AI_IMAGE_ARGUMENTS.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } },
         ) {
-            val viewModel: AiImageViewModel = viewModel(factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle()) } })
+            val viewModel: AiImageViewModel = viewModel(factory = viewModelFactory { initializer { component.aiImageViewModel(createSavedStateHandle()) } })
+            val analytics: ProcessingViewModel = viewModel(key = "processing", factory = viewModelFactory { initializer { component.processingViewModel() } })
+            val saveGate: ExportViewModel = viewModel(key = "save", factory = viewModelFactory { initializer { component.exportViewModel() } })
             val result by viewModel.resultUri.collectAsStateWithLifecycle()
             val loading by viewModel.loadingInfo.collectAsStateWithLifecycle()
             val failed by viewModel.hasError.collectAsStateWithLifecycle()
             val saved by viewModel.savedUri.collectAsStateWithLifecycle()
             val compareHint by viewModel.comparison.hintVisible.collectAsStateWithLifecycle()
+            val groups by viewModel.presetGroups.collectAsStateWithLifecycle()
             val context = LocalContext.current
+            val isPremium = component.premiumStatus.premiumFlow.collectAsState()
+            val showSheet = remember { mutableStateOf(false) }
+            val presetGroups = remember { mutableStateOf<List<PresetThemeUiModel>?>(null) }
+            presetGroups.value = groups
+            val selectedPreset = remember { mutableStateOf(false) }
+            val showPaywall = remember { mutableStateOf(false) }
+            val showSaveDialog = remember { mutableStateOf(false) }
+            val showSaveWarning = remember { mutableStateOf(false) }
+            val showPaywallPrompt = remember { mutableStateOf(false) }
+            val save = { viewModel.resultUri.value?.let { saveGate.saveTransformedImage("ai_image", it) }; Unit }
+            val handler = remember(viewModel, analytics, saveGate) {
+                AiImageIntentHandler(
+                    analytics, viewModel, DialogHost(component.toaster) { name -> logEvent(analytics, analyticsEvent(name)) }, saveGate,
+                    onDismiss = save, onFinish = { navController.popBackStack() }, ActionQueue(), showSheet, presetGroups,
+                    selectedPreset, isPremium, showPaywall, showSaveDialog, showSaveWarning, showPaywallPrompt,
+                )
+            }
+            LaunchedEffect(saveGate) {
+                saveGate.saveEventFlow.collect { outcome ->
+                    when (outcome) {
+                        is Success -> viewModel.markSaved(outcome.contentUri)
+                        is ExportFailed -> component.toaster.show(outcome.messageRes ?: R.string.error_message_save_failed)
+                    }
+                }
+            }
+            val paywall = { navController.navigate("PurchaseSubscriptionDestination?source_location=ai_image") }
+            // Edit prompt: a user without Pro gets the paywall; with Pro the generator opens for a new prompt.
+            if (showPaywall.value) {
+                LaunchedEffect(Unit) {
+                    showPaywall.value = false
+                    if (isPremium.value) navController.navigate("AiGenerationScreenDestination?type=IMAGE") else paywall()
+                }
+            }
             AiImageResultScreen(
                 viewModel.title, viewModel.prompt, viewModel.sourceUri, result, viewModel.placeholderImageUrl, loading, failed,
-                saved != null, compareHint,
-                onIntent = { if (it == OnCompareTouched) viewModel.comparison.tracker.begin() },
-                onRegenerate = viewModel::generate, onSave = viewModel::save,
+                saved != null, compareHint, groups, viewModel.screenMode == ScreenMode.PROMPT, handler,
                 onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
-            ) { navController.popBackStack() }
+            )
+            if (showSheet.value) {
+                AiImagePresetSheet(groups.orEmpty(), handler) { showSheet.value = false }
+            }
+            if (showSaveDialog.value) {
+                AiImageDialog(
+                    stringResource(R.string.ai_image_save_dialog_title), stringResource(R.string.ai_image_save_dialog_message),
+                    stringResource(R.string.ai_image_save_dialog_upgrade), { showSaveDialog.value = false; paywall() },
+                    stringResource(R.string.ai_image_save_dialog_save), { showSaveDialog.value = false; save() },
+                )
+            }
+            if (showSaveWarning.value) {
+                AiImageDialog(
+                    null, stringResource(R.string.ai_image_save_warning_message),
+                    stringResource(R.string.ai_image_save_warning_continue), { showSaveWarning.value = false; save() },
+                    stringResource(R.string.ai_image_not_now), { showSaveWarning.value = false },
+                )
+            }
+            if (showPaywallPrompt.value && !isPremium.value) {
+                AiImageDialog(
+                    stringResource(R.string.ai_image_compare_upgrade_title), stringResource(R.string.ai_image_compare_upgrade_message),
+                    stringResource(R.string.ai_image_save_dialog_upgrade), { showPaywallPrompt.value = false; paywall() },
+                    stringResource(R.string.ai_image_not_now), { showPaywallPrompt.value = false },
+                )
+            }
         }
     }
 }

@@ -33,7 +33,20 @@ import androidx.compose.ui.unit.sp
 import ai.imageloading.AiImageLoadingState
 import android.net.Uri
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.TextButton
+import app.brarelor.ControlItem
+import app.brarelor.EditPromptAction
+import app.brarelor.FinishAction
 import app.brarelor.ImageBoxContent
+import app.brarelor.OnPresetSelected
+import app.brarelor.RegenerateAction
+import app.brarelor.SaveAction
+import ui.model.PresetThemeUiModel
 import app.media.ImageRef
 import app.mvi.UiIntent
 import app.style.SliderStyle
@@ -105,8 +118,9 @@ internal fun BackTitleRow(title: String, onBack: () -> Unit) {
 /**
  * The AI image screen of the AiImageDestination: its title and prompt, the image box (the tree's
  * ImageBoxContent: the blurred photo under the progress while the server works, then the before/after
- * comparison of [source] and [result], whose touches and taps go to [onIntent]), the comparison hint
- * until it is first used, Regenerate, Save, Share and back.
+ * comparison of [source] and [result]), the comparison hint until it is first used, the presets of the opened
+ * preset's theme ([presetGroups], with "More styles" for them all), Edit prompt (a prompt's image), Regenerate,
+ * Save, Share and back. Every tap but Share goes to [onIntent] (the tree's AiImageIntentHandler).
  */
 @Composable
 fun AiImageResultScreen(
@@ -119,20 +133,24 @@ fun AiImageResultScreen(
     failed: Boolean,
     saved: Boolean,
     compareHint: Boolean,
+    presetGroups: List<PresetThemeUiModel>?,
+    editablePrompt: Boolean,
     onIntent: (UiIntent) -> Unit,
-    onRegenerate: () -> Unit,
-    onSave: () -> Unit,
     onShare: () -> Unit,
-    onBack: () -> Unit,
 ) {
     val progress = if (loading.statusText.isEmpty()) loading.copy(statusText = stringResource(R.string.ai_image_generating)) else loading
     Column(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        BackTitleRow(title, onBack)
+        BackTitleRow(title) { onIntent(FinishAction) }
         if (!prompt.isNullOrBlank()) {
-            Text(prompt, color = Color.LightGray)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(prompt, color = Color.LightGray, modifier = Modifier.weight(1f))
+                if (editablePrompt) {
+                    TextButton(onClick = { onIntent(EditPromptAction) }) { Text(stringResource(R.string.ai_image_edit_prompt)) }
+                }
+            }
         }
         Box(Modifier.fillMaxWidth().weight(1f)) {
             ImageBoxContent(
@@ -159,11 +177,20 @@ fun AiImageResultScreen(
         if (saved) {
             Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
         }
+        val presets = presetGroups?.flatMap { it.presets }.orEmpty()
+        if (presets.isNotEmpty()) {
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                presets.take(3).forEach { preset ->
+                    OutlinedButton(onClick = { onIntent(OnPresetSelected(preset)) }, enabled = !loading.isLoading) { Text(preset.name) }
+                }
+                OutlinedButton(onClick = { onIntent(ControlItem) }) { Text(stringResource(R.string.ai_image_more_styles)) }
+            }
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = onRegenerate, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+            Button(onClick = { onIntent(RegenerateAction) }, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_regenerate))
             }
-            Button(onClick = onSave, enabled = !loading.isLoading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+            Button(onClick = { onIntent(SaveAction) }, enabled = !loading.isLoading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_save))
             }
             Button(onClick = onShare, enabled = !loading.isLoading && result != null, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
@@ -171,4 +198,36 @@ fun AiImageResultScreen(
             }
         }
     }
+}
+
+/** The presets of the opened preset's theme ("More styles"): a tap picks one ([onIntent] OnPresetSelected). */
+@Composable
+fun AiImagePresetSheet(presetGroups: List<PresetThemeUiModel>, onIntent: (UiIntent) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.ai_image_more_styles)) },
+        text = {
+            Column {
+                presetGroups.flatMap { it.presets }.forEach { preset ->
+                    Text(preset.name, Modifier.fillMaxWidth().clickable { onDismiss(); onIntent(OnPresetSelected(preset)) }.padding(12.dp))
+                }
+            }
+        },
+        buttons = {},
+    )
+}
+
+/**
+ * A dialog of the AI image screen: [message] under [title], [confirm] and [dismiss] buttons (dismissing the
+ * dialog either way).
+ */
+@Composable
+fun AiImageDialog(title: String?, message: String, confirm: String, onConfirm: () -> Unit, dismiss: String, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = title?.let { { Text(it) } },
+        text = { Text(message) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(confirm) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(dismiss) } },
+    )
 }

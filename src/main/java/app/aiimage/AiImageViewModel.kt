@@ -15,6 +15,9 @@ import app.enhance.StartLoading
 import app.enhance.TransformError
 import app.work.ArgumentsHelper
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import ui.model.PresetThemeUiModel
+import ui.model.PresetUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -36,7 +39,9 @@ class AiImageViewModel(
     private val saveToGallery: suspend (Uri) -> Uri?,
     private val recordGeneration: suspend (source: Uri, result: java.io.File, model: String?, prompt: String?, title: String) -> Unit = { _, _, _, _, _ -> },
     comparisonTooltipPreferences: ComparisonTooltipPreferences? = null,
+    private val loadPresetGroups: suspend (themeId: Long) -> List<PresetThemeUiModel> = { emptyList() },
 ) : ViewModel() {
+    private val createRepository = createTransformationRepository
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
         ?: throw IllegalArgumentException("AiImageArgumentsViewModel imageUri should not be null")
     /** A second photo (a couple's second person): uploaded after the first and sent with it (extra_ids). */
@@ -44,9 +49,12 @@ class AiImageViewModel(
     val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
     val screenMode: ScreenMode? = ScreenMode.fromArgument(ArgumentsHelper.readString(arguments, "image_screen_mode"))
     val prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
-    val model: String? = ArgumentsHelper.readString(arguments, "model")
-    private val presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")
-    private val themeId: String? = ArgumentsHelper.readString(arguments, "theme_id")
+    /** The prompt the image is made from (custom_prompt). */
+    val customPrompt: String? get() = prompt
+    var model: String? = ArgumentsHelper.readString(arguments, "model")
+        private set
+    private var presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")
+    private var themeId: String? = ArgumentsHelper.readString(arguments, "theme_id")
     private val toolType: String? = ArgumentsHelper.readString(arguments, "tool_type")
     /** The preset's picture, shown blurred while its image is made (placeholder_image_url). */
     val placeholderImageUrl: String? = ArgumentsHelper.readString(arguments, "placeholder_image_url")
@@ -54,7 +62,18 @@ class AiImageViewModel(
     /** The before/after comparison of the photo and the result. */
     val comparison = ImageComparison(comparisonTooltipPreferences)
 
-    private val transformationRepository = createTransformationRepository(model)
+    private var transformationRepository = createTransformationRepository(model)
+    private var events: Job? = null
+    private var running: Job? = null
+
+    /** The themes whose presets the screen offers under the result (the opened preset's theme). */
+    val presetGroups = MutableStateFlow<List<PresetThemeUiModel>?>(null)
+
+    /** The preset the shown image is made with, once one is picked on this screen. */
+    val presetState = PresetState()
+
+    /** Picks the preset the next image is made with. */
+    val presetSelector = PresetSelector(presetState)
 
     private val resultImageState = MutableStateFlow<Bitmap?>(null)
     val resultImage = resultImageState.asStateFlow()
@@ -72,7 +91,16 @@ class AiImageViewModel(
     val savedUri = savedUriState.asStateFlow()
 
     init {
-        viewModelScope.launch {
+        collectEvents()
+        themeId?.toLongOrNull()?.takeIf { it > 0 }?.let { id ->
+            viewModelScope.launch { presetGroups.value = loadPresetGroups(id) }
+        }
+        generate()
+    }
+
+    private fun collectEvents() {
+        events?.cancel()
+        events = viewModelScope.launch {
             transformationRepository.events.collect { event ->
                 when (event) {
                     is StartLoading -> {
@@ -99,7 +127,6 @@ class AiImageViewModel(
                 }
             }
         }
-        generate()
     }
 
     /** Runs the transformation again from the photo (Regenerate). */
@@ -112,9 +139,34 @@ class AiImageViewModel(
         presetId?.let { request.put("preset_id", it) }
         themeId?.let { request.put("theme_id", it) }
         toolType?.let { request.put("tool_type", it) }
-        viewModelScope.launch {
+        running?.cancel()
+        running = viewModelScope.launch {
             transformationRepository.startUriTransformation(sourceUri, secondUri, requestJson = request)
         }
+    }
+
+    /** Makes the image again with [preset] (its id, theme and model), from the same photo. */
+    fun applyPreset(preset: PresetUiModel) {
+        presetId = preset.id.toString()
+        themeId = preset.themeId.toString()
+        if (preset.model != null && preset.model != model) {
+            model = preset.model
+            transformationRepository = createRepository(preset.model)
+            collectEvents()
+        }
+        generate()
+    }
+
+    /** Stops waiting for the image being made; the screen shows what it showed before. */
+    fun cancelGeneration() {
+        running?.cancel()
+        loadingState.value = false
+        loadingInfoState.value = AiImageLoadingState()
+    }
+
+    /** The shown result is in the device's photos at [uri] (saved by the screen's save gate). */
+    fun markSaved(uri: Uri) {
+        savedUriState.value = uri
     }
 
     /** Saves the shown result into the device's photos (Save); a saved result is not saved twice. */

@@ -1,6 +1,7 @@
 package app.di
 
 import analytics2.Analytics
+import app.preview.getTheme
 import analytics2.AnalyticsLog
 import analytics.PurchaseAnalyticsManager
 import android.content.Context
@@ -313,6 +314,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ::saveAiResult,
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
+        ::aiImagePresetGroups,
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
@@ -487,4 +489,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun saveViewModel() = app.gallery.SaveViewModel(
         adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
     )
+
+    // part aiimage: the screens' analytics view model (the tree's ProcessingViewModel), the AI image's save gate and presets
+    fun processingViewModel() = app.analytics.ProcessingViewModel(analytics, intents.EventQueue())
+    fun exportViewModel() = app.export.ExportViewModel(
+        adPlacementProvider, premiumStatus, imageExporter, saving.SaveAnalyticsManager(analytics), toaster,
+        com.google.firebase.messaging.w_2(sharedPreferences, 8), preferences.UserSavePreferences(sharedPreferences),
+    )
+    /** The stored theme [themeId] with its presets, as the AI image offers them under its result. */
+    suspend fun aiImagePresetGroups(themeId: Long): List<ui.model.PresetThemeUiModel> =
+        mainRepository.getTheme(themeId)?.let { theme ->
+            listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
+        }.orEmpty()
 }

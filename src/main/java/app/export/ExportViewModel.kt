@@ -61,4 +61,11 @@ class ExportViewModel @Inject constructor(
      */
     val shouldPromptUpgrade: Boolean
         get() = saveCountPreferences.a.getInt("SAVE_COUNT_KEY", 0) == 0 && !premiumHandler.isPremium()
+
+    /** Whether Save first offers the upgrade: the first save of a user without premium ([shouldPromptUpgrade]). */
+    fun shouldShowSaveDialog(): Boolean = shouldPromptUpgrade
+
+    /** Whether a user without premium is told of the ad that comes with a save ([showAd]). */
+    val warnOnSave: Boolean
+        get() = showAd
 }

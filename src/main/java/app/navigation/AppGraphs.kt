@@ -49,7 +49,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component::zalriToViewModel)
-    aiImageGraph(navController, component::aiImageViewModel)
+    aiImageGraph(navController, component)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
     settingsGraph(navController, component)

@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.preload.getPresets
 import app.transformation.TransformationCountPreferences
 import java.io.File
 import org.junit.After
@@ -123,12 +124,17 @@ class AiGraphsTest {
         composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
         waitUntil { !shows("Touch and slide to compare before and after") }
         assertEquals(true, component.sharedPreferences.getBoolean("AI_IMAGE_COMPARISON_TOOLTIP_SHOWN", false))
+        // A tap on the comparison offers Pro to a user without it (AiImageIntentHandler: OnCompareClicked).
+        composeRule.onNodeWithText("Get Pro").assertExists()
+        composeRule.onNodeWithText("Not now").performClick()
         // The result is among the user's saved generations (the me tab), its file kept.
         waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
         val galleryDir = File(context.cacheDir, "gallery")
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
         composeRule.onNodeWithText("Save").performClick()
+        // A first save without Pro offers the upgrade first (ExportViewModel.shouldShowSaveDialog).
+        composeRule.onNodeWithText("Save with watermark").performClick()
         waitUntil { shows("Saved to your photos") }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         composeRule.onNodeWithText("Share").performClick()
@@ -140,6 +146,32 @@ class AiGraphsTest {
         assertEquals(context.packageName, stream.authority)
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aiImageOfAPresetOffersItsThemesPresetsAndRemakesTheImageWithThePickedOne() {
+        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
+        val presets = kotlinx.coroutines.runBlocking { component.mainRepository.getPresets().first() }
+        val theme = presets.groupBy { it.themeId }.values.first { group -> group.size >= 2 && group.all { it.model == group[0].model } }
+        val (opened, other) = theme[0] to theme[1]
+        open(
+            "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=PRESETS_ONLY&title=AI%20photos" +
+                "&preset_id=${opened.id}&theme_id=${opened.themeId}&model=${opened.model}",
+        )
+        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodesWithText(other.name)[0].performClick()
+        // AiImageIntentHandler: the pick is logged as a view of the Result Bottom Bar's item, then the image is made again.
+        val event = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "view_item" }.second!!
+        assertEquals(other.originalName, event["item_name"])
+        assertEquals(2, event["item_position"])
+        assertEquals(theme.size, event["total_items"])
+        assertEquals("Result Bottom Bar", event["origin"])
+        waitUntil { shows("Generating your image…") }
+        waitUntil { !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        // Regenerate makes it again with the picked preset, not the one the screen was opened with.
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { !shows("Generating your image…") }
+        assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
     }
 
     @Test
