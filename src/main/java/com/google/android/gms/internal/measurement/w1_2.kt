@@ -147,24 +147,24 @@ object w1_2 {
     fun l(onDismiss: Function0<*>, onWatchAd: Function0<*>, onUpgrade: Function0<*>, composer: Composer, changed: Int) =
         composeIn(composer) { l(onDismiss as () -> Unit, onWatchAd as () -> Unit, onUpgrade as () -> Unit) }
 
-    /** A preset row: the title and its second line (e.g. the gender), framed when selected, dimmed when disabled. */
+    /**
+     * A preset chip: [title] (with the preset's gender or second line, when it has one), highlighted
+     * when [selected]; a tap calls [onClick] while [enabled].
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(title: String, subtitle: Any?, selected: Boolean, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+    fun a(title: String, gender: Any?, selected: Boolean, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
         composeIn(composer) {
             Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(if (selected) AppColors.Highlight else Color.White, RoundedCornerShape(12.dp))
-                    .clickable(enabled = enabled) { (onClick as () -> Unit)() }
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-                horizontalArrangement = Arrangement.SpaceBetween,
+                Modifier
+                    .padding(4.dp)
+                    .background(if (selected) Color(0xFF6C4DFF) else Color(0xFF2A2A2E), RoundedCornerShape(12.dp))
+                    .clickable(enabled) { (onClick as () -> Unit)() }
+                    .padding(horizontal = 12.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val color = if (enabled) Color.Black else AppColors.SecondaryText
-                Text(title, color = color, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
-                val second = (subtitle as? Enum<*>)?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: subtitle?.toString()
-                if (second != null) Text(second, color = AppColors.SecondaryText, fontSize = 13.sp)
+                val second = if (gender is presets.Gender) gender.value else gender?.toString()
+                Text(if (second == null) title else "$title · $second", color = Color.White)
             }
         }
 }
