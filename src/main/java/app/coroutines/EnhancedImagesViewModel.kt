@@ -843,6 +843,8 @@ class EnhancedImagesViewModel(
     // What the screen's entry did around this view model (in no file of the tree): the result the
     // screen opens with, what a tool's run gives back, and an editor tool's result.
     init {
+        // The result's loading starts now (logLoadingDuration reports it once the first result shows).
+        processTimeInMillis = System.currentTimeMillis()
         // runEnhance builds each result from the one before, so the opening photos are the first.
         val resolution = imageResolutionByPerformanceProvider.maxResolution
         BitmapHelper.decodeBitmap(originalImageUri, getApplication(), resolution)?.let { before ->

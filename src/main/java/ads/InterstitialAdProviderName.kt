@@ -1,0 +1,4 @@
+// The name under which the enhance-continue view model takes the interstitial ad manager.
+package ads
+
+typealias InterstitialAdProvider = InterstitialAdManager

@@ -1,0 +1,4 @@
+// What continuing after an enhance runs, as the enhance-continue view model holds it.
+package enhance
+
+typealias ContinueAction = () -> Unit

@@ -1,0 +1,4 @@
+// The name under which the enhance-continue view model takes the rewarded ad manager.
+package rewardedads
+
+typealias RewardedAdProvider = app.rewardedads.RewardedAdManager
