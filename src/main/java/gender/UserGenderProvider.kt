@@ -13,6 +13,9 @@ class UserGenderProvider(val preferences: SharedPreferences) {
 
     fun currentGender(): UserGender = genderFlow.value
 
+    /** The stored gender's value ("male", "female", ...), or null when none was chosen. */
+    fun readGender(): String? = preferences.getString("GENDER", null)
+
     /** The picked gender as home reads it (genderState.value.gender). */
     val genderState: StateFlow<UserGender> get() = genderFlow
 }

@@ -7,4 +7,5 @@ class ScreenshotBlockConfig(provider: ScreenshotBlockConfigProvider) {
     val isBlockEnabled: Boolean = provider.blockScreenshots
 
     val isEnabled: Boolean get() = isBlockEnabled
+    val isBlockingEnabled: Boolean get() = isBlockEnabled
 }
