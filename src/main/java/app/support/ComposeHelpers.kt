@@ -2,8 +2,29 @@
 // formatted).
 package app.support
 
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import app.media.SourceImage
+import app.ui2.ZoomState
+import image.ImageCards
 import androidx.compose.ui.res.stringResource as resourceString
 
 /** Compose helpers under the names the tree's screens call them by. */
@@ -20,4 +41,44 @@ object ComposeHelpers {
     /** Compose's stringResource. */
     @Composable
     fun stringResource(id: Int): String = resourceString(id)
+
+    /**
+     * The image on a card with rounded corners that pinch-zooms (up to [maxScale], at least 1) and pans;
+     * [content] draws over it in the current zoom. Default bit 4: up to 4x.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RoundedImageCard(
+        modifier: Modifier?, image: Any?, maxScale: Float, content: Function3<*, *, *, *>?, composer: Composer, changed: Int,
+        defaults: Int,
+    ) = composeIn(composer) {
+        val upTo = if (defaults and 4 != 0 || maxScale < 1f) 4f else maxScale
+        var scale by remember { mutableFloatStateOf(1f) }
+        var offset by remember { mutableStateOf(Offset.Zero) }
+        var size by remember { mutableStateOf(IntSize.Zero) }
+        Box(
+            (modifier ?: Modifier).clip(RoundedCornerShape(16.dp)).onSizeChanged { size = it }.pointerInput(upTo) {
+                detectTransformGestures { _, pan, zoom, _ ->
+                    scale = (scale * zoom).coerceIn(1f, upTo)
+                    offset = if (scale == 1f) Offset.Zero else offset + pan
+                }
+            },
+        ) {
+            val packedOffset = (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)
+            val packedSize = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
+            val baseSize = (size.width.toFloat().toRawBits().toLong() shl 32) or (size.height.toFloat().toRawBits().toLong() and 0xffffffffL)
+            val zoom = ZoomState(packedOffset, packedSize, baseSize, scale)
+            SourceImage(
+                ImageCards.imageSourceOf(image), null,
+                Modifier.fillMaxSize().graphicsLayer {
+                    scaleX = scale
+                    scaleY = scale
+                    translationX = offset.x
+                    translationY = offset.y
+                },
+                ContentScale.Fit,
+            )
+            if (content != null) (content as @Composable (ZoomState) -> Unit)(zoom)
+        }
+    }
 }
