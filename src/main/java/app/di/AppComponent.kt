@@ -38,6 +38,10 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, rtdn.RtdnWorkerEntryPoint {
     val appContext: Context = context.applicationContext
 
+    // part nav: the screens' view models that hiltViewModel() gives the nav entries (in place of Hilt's
+    // multibindings). Each part adds its own in its block: `init { hiltViewModels[X::class.java] = { xViewModel(it) } }`.
+    val hiltViewModels = LinkedHashMap<Class<*>, (androidx.lifecycle.SavedStateHandle) -> androidx.lifecycle.ViewModel>()
+
     // part F: editor tools (jobs 16-25): their result files, engines and resolution
     val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
     val toolPermanentFileSaver by lazy { media.PermanentFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.filesDir, "transformations") }) }
@@ -476,15 +480,55 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
+    val aiAvatarsUsageManager get() = saveAnalyticsManager
+    fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
+        photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
+    /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */
+    fun talneRixPreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        talnerix.preview.TalneRixPreviewViewModel(
+            appContext, app.navigation.handles.SavedStateDelegate(arguments), aiAvatarsRepository,
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_PULID),
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
+            ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
+        )
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
     // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
     val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
     val saveAnalyticsManager by lazy {
-        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+        usage.AiAvatarsUsageManager(
+            sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE),
+            // part avatars: the AI avatar generations' limits (remote value android_ai_avatars_generation_limits)
+            premiumStatus, moshi, { remoteConfig.getRemoteString("android_ai_avatars_generation_limits").takeIf { it.isNotEmpty() } },
+        )
     }
     fun saveViewModel() = app.gallery.SaveViewModel(
         adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
     )
+    // part purchases: the paywall's view model over the billing repository (jobs 3, 4, 6)
+    val billingRepository by lazy {
+        app.billing5.BillingRepositoryImpl(
+            billingClientManager, app.billing4.ProductsHolder(billing.BillingHolder(billingClientManager, ioDispatcher)),
+            purchaseUpdateHandler, billingClientStateHolder,
+        )
+    }
+    val purchaseAnalyticsDataHolder by lazy { app.wrapper.PurchaseAnalyticsDataHolder() }
+    val purchaseSessionData by lazy { app.photo.TextPair() }
+    fun purchaseViewModel(arguments: androidx.lifecycle.SavedStateHandle) = purchase.PurchaseViewModel(
+        appContext, billingRepository, billingClientStateHolder, app.wrapper.PurchaseDirections(navigator),
+        app.state.SavedStateHandleHolder(arguments), analyticsDispatcher, ioDispatcher,
+        app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_purchase_decline_screen"),
+        onboarding.appReviewManager, adPlacementProvider, purchaseAnalyticsDataHolder,
+        prefs.EnumSetting(
+            remoteConfigProvider, sharedPreferences, "android_purchase_screen_variant",
+            purchase.PurchaseScreenVariant::class.java, purchase.PurchaseScreenVariant.Variant1, null,
+        ),
+        app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), loadingState, purchaseSessionData,
+        app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_upgrade_purchase_screen"),
+        reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
+    )
+    fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
 }
