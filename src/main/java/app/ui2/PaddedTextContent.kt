@@ -1,6 +1,7 @@
 package app.ui2
 
 import Q.u2_2
+import tap.photo.boost.restoration.R
 
 /**
  * Ignores its scope and changed flags and always renders the keywords limit text.

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ThemeDefaults {
     /**
@@ -10,6 +11,6 @@ public abstract class ThemeDefaults {
 
     static {
         PaddedTextContent paddedTextContent = PaddedTextContent.INSTANCE;
-        defaultStyle = new ComposableLambda(509261370, paddedTextContent, false);
+        defaultStyle = ComposableLambdaKt.composableLambdaInstance(509261370, false, paddedTextContent);
     }
 }

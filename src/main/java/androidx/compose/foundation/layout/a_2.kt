@@ -7,4 +7,9 @@ object a_2 {
     /** modifier.padding(paddingValues). */
     @JvmStatic
     fun j(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+
+    /** modifier.padding(start, top, end, bottom); mask bit n leaves the n-th side at 0. */
+    @JvmStatic
+    fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        x1.d_2.z(modifier, start, top, end, bottom, mask)
 }
