@@ -11,3 +11,4 @@ typealias Modifier2 = androidx.compose.ui.Modifier
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
+typealias PopupScope = androidx.compose.foundation.layout.ColumnScope

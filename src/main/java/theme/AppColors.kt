@@ -15,4 +15,8 @@ object AppColors {
     val Background = Color(0xFF12101F)
     val BackgroundSecondary = Color(0xFF2E2A4F)
     val CardBorder = Color(0x66FFFFFF)
+
+    /** The popup banner's background and text, packed as the lowered popup reads them. */
+    val bannerBackground: Long = Accent.value.toLong()
+    val bannerText: Long = Color.White.value.toLong()
 }

@@ -1,6 +1,6 @@
 package app.compose
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import app.dispatch.composer.*
 import app.compose.core.Alignments
 import app.compose.core.ComposedModifiers
 import app.compose.core.ModifierCompanion
@@ -9,7 +9,7 @@ import graphics.Colors
 import graphics.RectangleShapes
 import helpers.ComposeHelpers
 import image.ImageKt
-import layout.Arrangement
+import layout.*
 import layout.BoxKt
 import layout.ColumnPolicies
 import layout.PopupScope
@@ -122,7 +122,7 @@ object PopupBackgroundContent : TripleArgFunction<PopupScope, Composer, Int, Uni
             val centerHorizontally = Alignments.centerHorizontally
             // The column aligns children to start, so this element is what centres the text
             // horizontally.
-            val textModifier = paddedModifier.then(HorizontalAlignElement(centerHorizontally))
+            val textModifier = with(p0) { paddedModifier.align(centerHorizontally) }
             TextKt.Text(
                 ComposeHelpers.stringResource(2131952188, p1),
                 textModifier,

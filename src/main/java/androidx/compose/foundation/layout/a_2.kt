@@ -12,4 +12,8 @@ object a_2 {
     @JvmStatic
     fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         x1.d_2.z(modifier, start, top, end, bottom, mask)
+
+    /** modifier.padding(horizontal, vertical); mask bit 1 leaves horizontal at 0, bit 2 vertical. */
+    @JvmStatic
+    fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = x1.d_2.x(modifier, horizontal, vertical, mask)
 }

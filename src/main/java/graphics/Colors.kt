@@ -1,0 +1,19 @@
+// Compose colours the lowered code reads as packed values (Colors.*).
+package graphics
+
+import androidx.compose.ui.graphics.Color
+import app.support.colorOf
+
+object Colors {
+    @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val gray: Long = Color.Gray.value.toLong()
+    @JvmField val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+    /** The colour with [alpha]. */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = colorOf(color).copy(alpha = alpha).value.toLong()
+
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = withAlpha(color, alpha)
+}
