@@ -31,6 +31,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -265,4 +268,25 @@ class PurchaseViewModel(
     /** The paywall's showcase list: the max plan's benefits for a premium user, else the pro plan's. */
     val showcaseItems: List<benefits.Benefit> get() = if (isPremium) app.ui.purchase.PaywallBenefits.max else app.ui.purchase.PaywallBenefits.pro
     val closeButtonVisible: StateFlow<Boolean> = MutableStateFlow(true)
+
+    // The names the nav host's paywall entry (ScreenDestinationRenderer variant 2, paywall.PaywallViewModel)
+    // reads: primary = the main (yearly) plan, secondary = the trial (weekly) plan, limit = the limit discount.
+    val primaryProduct: StateFlow<ProductUiInfoModel?> get() = yearlyPriceState
+    val secondaryProduct: StateFlow<ProductUiInfoModel?> get() = weeklyPriceState
+    val limitProduct: StateFlow<ProductUiInfoModel?> get() = discountPriceState
+    val showLoading: StateFlow<Boolean> get() = progress
+    /** Opened from the walkthrough (onOpenDirections 1). */
+    val fromOnboarding: Boolean get() = purchaseSubscriptionArguments.onOpenDirections == 1
+    val skipOnboardingPaywall: Boolean get() = false
+    /** The design by position, from the same remote value as getPlanTier. */
+    val variantConfig = paywallconfig.PaywallVariantConfig {
+        paywallconfig.PaywallVariant.entries[purchaseScreenVariantRemoteValue.resolveEnum().ordinal]
+    }
+    /** The default design's preview: the app has no preview media for it. */
+    val previewUri: Uri? get() = null
+    val previewImages: StateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val hasDiscount: Boolean get() = (getDiscountPercent() ?: 0) > 0
+    val freeTrial: StateFlow<Boolean> = weeklyPriceState
+        .map { it?.freeTrialTime != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 }

@@ -38,4 +38,7 @@ class IapTime(
 
     /** The number of units (the paywall's "N days free"). */
     val count: Int get() = value
+
+    /** The length in days (the trial paywall's "N days free"). */
+    val days: Int get() = durationDays
 }

@@ -56,4 +56,8 @@ data class ProductUiInfoModel(
 
     /** The free trial's length (the paywall reads its count of days as period.count). */
     val period: IapTime? get() = freeTrialTime
+
+    /** The same price and trial under the names the nav host's paywall entry reads. */
+    fun formattedPrice(factor: Double?): String = formatPrice(factor)
+    val trial: IapTime? get() = freeTrialTime
 }

@@ -30,6 +30,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.compose.core.ComposeRenderer
 import app.compose.ext.AnimationViews
 import app.compose.ext.ComposeExtensions
 import app.paywall.screens.PaywallScreens
@@ -120,7 +121,11 @@ private fun PurchaseSubscriptionDestination(component: AppComponent, onClose: ()
         if (activity != null) viewModel.purchaseFlow(if (trialSelected) viewModel.trialProductId else viewModel.mainProductId, activity)
     }
     val composer = currentComposer
-    when (variant.ordinal) {
+    val limitProduct by viewModel.dailyLimitProduct.collectAsState()
+    // The daily-limit paywall comes first, then the design the remote value picks.
+    if (viewModel.savedStateHandle.isDailyLimitScreen == true) ComposeRenderer.DailyLimitContent(
+        limitProduct, onClose, { if (activity != null) viewModel.purchaseFlow(viewModel.dailyLimitProductId, activity) }, composer, 0,
+    ) else when (variant.ordinal) {
         0 -> PaywallScreens.PaywallVariantA(
             true, viewModel.showcaseItems, mainProduct, trialProduct, trialAvailable, viewModel.discountPercent(),
             trialSelected, trialAvailable && trialSelected, viewModel.closeButtonVisible.value,

@@ -95,4 +95,17 @@ class PurchaseGraphTest {
             component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "")
         }
     }
+
+    @Test
+    fun theDailyLimitPaywallOffersTheLimitDiscount() {
+        start()
+        composeRule.runOnUiThread { navController.navigate("PurchaseSubscriptionDestination?isDailyLimitScreen=true") }
+        waitForText("Weekly $1.99")
+        composeRule.onNodeWithText("Daily limit reached").assertExists()
+        composeRule.onNodeWithText("3 days free").assertExists()
+        composeRule.onNodeWithText("Start free trial").performClick()
+        composeRule.waitForIdle()
+        assertEquals("2025.04.08.week.price2.3d.limitdiscount", component.purchaseAnalyticsDataHolder.data?.productId)
+        assertEquals(true, component.purchaseAnalyticsDataHolder.data?.isDailyLimitScreen)
+    }
 }

@@ -1,0 +1,6 @@
+package paywallconfig
+
+/** The paywall design the remote value picks, read when asked for (the paywall entry's variantConfig). */
+fun interface PaywallVariantConfig {
+    fun current(): PaywallVariant
+}
