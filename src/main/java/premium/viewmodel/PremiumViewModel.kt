@@ -23,7 +23,7 @@ class PremiumViewModel(premiumHandler: PremiumHandler, billingPurchaseSuccessEve
     val billingState: ReadOnlyStateFlow = premiumHandler.billingPremiumState
     val premiumFlow: DelayStateHolder = premiumHandler.webHandler.premiumFlow
 
-    val purchaseSuccessEvent: EventFlow = billingPurchaseSuccessEvent.events
+    val purchaseSuccessEvent: EventFlow<*> = billingPurchaseSuccessEvent.events
 
     /** Whether the user is premium (store or web), and whether the screens show the PRO badge (free users). */
     val isPremium: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumFlow

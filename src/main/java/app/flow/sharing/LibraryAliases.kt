@@ -13,4 +13,4 @@ typealias Transformer<T1, T2> = com.google.android.datatransport.Transformer<T1,
 /** The read-only state and event streams the premium view model hands out, under the tree's names. */
 typealias ReadOnlyStateFlow = kotlinx.coroutines.flow.StateFlow<*>
 typealias DelayStateHolder = kotlinx.coroutines.flow.StateFlow<*>
-typealias EventFlow = kotlinx.coroutines.flow.SharedFlow<*>
+typealias EventFlow<T> = kotlinx.coroutines.flow.Flow<T>
