@@ -8,4 +8,13 @@ class PurchaseDirections(private val navigator: NavigationChannel) {
     fun navigateToSessionRecordPermission(source: String) {
         navigator.navigate("SessionRecordPermissionDestination?source=$source", {})
     }
+
+    /**
+     * The limit error dialog's action: the paywall, its source naming the tool whose limit was
+     * reached (e.g. "ai_avatars_limit").
+     */
+    fun open(tool: limittypes.LimitTool, type: limittypes.LimitType) {
+        val source = tool.name.lowercase() + "_limit"
+        navigator.navigate("PurchaseSubscriptionDestination?onOpenDirections=3&source_location=$source&triggerSource=${type.name.lowercase()}", {})
+    }
 }

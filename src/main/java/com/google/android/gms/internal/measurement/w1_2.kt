@@ -167,4 +167,39 @@ object w1_2 {
                 if (second != null) Text(second, color = AppColors.SecondaryText, fontSize = 13.sp)
             }
         }
+
+    /**
+     * The limit error dialog: an optional icon, the title, the description and the info line, an
+     * optional action button; dismissing it calls [onClose].
+     */
+    @Composable
+    fun e(
+        icon: Int?,
+        title: String,
+        description: String,
+        info: String,
+        actionText: String?,
+        onClose: () -> Unit,
+        onAction: () -> Unit,
+    ) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onClose,
+            icon = icon?.let { { androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(it), contentDescription = null) } },
+            title = { androidx.compose.material3.Text(title) },
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    androidx.compose.material3.Text(description)
+                    androidx.compose.material3.Text(info, modifier = Modifier.padding(top = 8.dp), color = Color(0xFF6E6E7A))
+                }
+            },
+            confirmButton = {
+                if (actionText != null) androidx.compose.material3.TextButton(onClick = onAction) { androidx.compose.material3.Text(actionText) }
+            },
+            dismissButton = {
+                androidx.compose.material3.TextButton(onClick = onClose) {
+                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.purchase_close))
+                }
+            },
+        )
+    }
 }
