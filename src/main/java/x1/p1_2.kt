@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
@@ -65,4 +66,11 @@ object p1_2 {
     /** wrapContentHeight(). */
     @JvmStatic
     fun q(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** heightIn(min, max); mask bit 1 leaves min unspecified, bit 2 max. */
+    @JvmStatic
+    fun b(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(
+        if (mask and 1 != 0) Dp.Unspecified else min.dp,
+        if (mask and 2 != 0) Dp.Unspecified else max.dp,
+    )
 }
