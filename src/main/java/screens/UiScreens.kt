@@ -1,6 +1,7 @@
 package screens
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -55,6 +56,54 @@ object UiScreens {
                 onClick = {},
             )
             PurchaseButton(trial = trialDays != null, onPurchase = { onPurchase() })
+        }
+    }
+
+    /**
+     * The boosts explainer: what each tool costs, the recharge kind with its countdown and
+     * progress, the get-boosts button (recharge now for a subscriber whose recharge is due, an ad
+     * for a free user's daily recharge) and close.
+     */
+    @JvmStatic
+    fun WhatAreBoostsScreen(
+        info: state.BoostState,
+        onGetBoosts: Function0<*>,
+        onBack: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.boost_info_title), color = Color.Black, fontSize = 20.sp,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            Text(stringResource(R.string.boost_info_costs), color = AppColors.SecondaryText, fontSize = 14.sp)
+            for ((tool, cost) in info.heroBoost) {
+                androidx.compose.foundation.layout.Row(
+                    Modifier.fillMaxWidth(),
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                ) {
+                    Text(tool, color = Color.Black, fontSize = 15.sp)
+                    Text(stringResource(R.string.boost_info_cost, cost), color = Color.Black, fontSize = 15.sp)
+                }
+            }
+            if (info.rechargeLabel.isNotEmpty()) Text(info.rechargeLabel, color = Color.Black, fontSize = 15.sp)
+            if (info.seasonalBoost.isNotEmpty()) Text(info.seasonalBoost, color = AppColors.SecondaryText, fontSize = 14.sp)
+            val goal = info.goal
+            val progress = info.progress
+            if (goal != null && progress != null) {
+                Text(stringResource(R.string.boost_info_recharge_progress, progress, goal), color = Color.Black, fontSize = 14.sp)
+            }
+            if (info.actionText.isNotEmpty()) Text(info.actionText, color = AppColors.SecondaryText, fontSize = 14.sp)
+            when (info.action) {
+                state.ButtonAction.RECHARGE_NOW ->
+                    components.PrimaryButton(text = stringResource(R.string.boost_info_recharge_now), onClick = { onGetBoosts() })
+                state.ButtonAction.WATCH_AD ->
+                    components.PrimaryButton(text = stringResource(R.string.boost_info_watch_ad), onClick = { onGetBoosts() })
+                null -> {}
+            }
+            components.PrimaryButton(text = stringResource(R.string.boost_info_close), onClick = { onBack() })
         }
     }
 }

@@ -4,12 +4,13 @@ import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import screens.UiScreens
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -17,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
 import app.di.AppComponent
-import components.PrimaryButton
 import app.ads.AdShownStatus
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -37,7 +36,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import state.ButtonAction
 import tap.photo.boost.restoration.R
-import theme.AppColors
 
 /** The "what are boosts" dialog (AppDestination 20's route). */
 const val BOOST_INFO_ROUTE = "BoostInfoDestination"
@@ -59,12 +57,13 @@ fun NavGraphBuilder.boostInfoGraph(navController: NavController, component: AppC
 }
 
 /**
- * The boost balance, what each tool costs, the recharge kind with its countdown and progress, and
- * the recharge button a premium user gets when the recharge is ready (others are offered an ad).
+ * The boost balance over the boosts explainer (UiScreens.WhatAreBoostsScreen, the screen the nav
+ * host's boosts explainer draws): its get-boosts button recharges a subscriber now and offers a
+ * free user the ad.
  */
 @Composable
 private fun BoostInfoDialog(viewModel: BoostViewModel, balance: Int, onWatchAd: () -> Unit, onClose: () -> Unit) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -73,33 +72,12 @@ private fun BoostInfoDialog(viewModel: BoostViewModel, balance: Int, onWatchAd: 
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(R.string.boost_info_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         Text(stringResource(R.string.boost_info_balance, balance), color = Color.Black, fontSize = 16.sp)
-        Text(stringResource(R.string.boost_info_costs), color = AppColors.SecondaryText, fontSize = 14.sp)
-        for ((tool, cost) in state.heroBoost) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(tool, color = Color.Black, fontSize = 15.sp)
-                Text(stringResource(R.string.boost_info_cost, cost), color = Color.Black, fontSize = 15.sp)
-            }
+        val onGetBoosts = {
+            if (state.action == ButtonAction.RECHARGE_NOW) viewModel.viewModelScope.launch { BoostUpdateJob(viewModel, 1).run() }
+            else onWatchAd()
         }
-        if (state.rechargeLabel.isNotEmpty()) Text(state.rechargeLabel, color = Color.Black, fontSize = 15.sp)
-        if (state.seasonalBoost.isNotEmpty()) Text(state.seasonalBoost, color = AppColors.SecondaryText, fontSize = 14.sp)
-        val goal = state.goal
-        val progress = state.progress
-        if (goal != null && progress != null) {
-            Text(stringResource(R.string.boost_info_recharge_progress, progress, goal), color = Color.Black, fontSize = 14.sp)
-        }
-        if (state.actionText.isNotEmpty()) Text(state.actionText, color = AppColors.SecondaryText, fontSize = 14.sp)
-        if (state.action == ButtonAction.RECHARGE_NOW) {
-            PrimaryButton(
-                text = stringResource(R.string.boost_info_recharge_now),
-                onClick = { viewModel.viewModelScope.launch { BoostUpdateJob(viewModel, 1).run() } },
-            )
-        }
-        if (state.action == ButtonAction.WATCH_AD) {
-            PrimaryButton(text = stringResource(R.string.boost_info_watch_ad), onClick = onWatchAd)
-        }
-        PrimaryButton(text = stringResource(R.string.boost_info_close), onClick = onClose)
+        UiScreens.WhatAreBoostsScreen(state, onGetBoosts, onClose, currentComposer, 0)
     }
 }
 

@@ -135,4 +135,7 @@ class BoostViewModel(
             return result
         }
     }
+
+    /** The state under the name the nav host's boosts explainer reads. */
+    val state: StateFlow<BoostState> get() = uiState
 }
