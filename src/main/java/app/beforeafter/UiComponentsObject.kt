@@ -43,4 +43,24 @@ object UiComponents {
     fun ToolLabel(labelResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Text(stringResource(labelResId), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
     }
+
+    /**
+     * A selection's toolbar: Cancel ([onCancel]) at the start, Done ([onDone]) at the end. Its restart
+     * scope is the tree's ActionFunction2 (kind 2).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SelectionToolbar(changed: Int, composer: Composer, onCancel: Function0<*>, onDone: Function0<*>, modifier: Modifier?) {
+        val scope = composer.startRestartGroup(-402_815_763)
+        composeIn(scope) {
+            androidx.compose.foundation.layout.Row(
+                (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 8.dp),
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+            ) {
+                androidx.compose.material3.TextButton(onClick = { onCancel() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_cancel)) }
+                androidx.compose.material3.TextButton(onClick = { onDone() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_done)) }
+            }
+        }
+        scope.endRestartGroup()?.updateScope(app.ui.compose.ActionFunction2(modifier, onCancel, onDone, changed, 2) as (Composer, Int) -> Unit)
+    }
 }

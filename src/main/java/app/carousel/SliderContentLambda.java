@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import eldelin.PhotoUiUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every TrimRangeSlider argument so the slider can be invoked again with identical
@@ -24,7 +24,7 @@ public final class SliderContentLambda implements Function2 {
     public final long endValue;
     public final long stepValue;
     public final long trackValue;
-    public final Modifier2 sliderState;
+    public final Modifier sliderState;
     public final float thumbWidth;
     public final float thumbHeight;
     public final Function0 onDragStart;
@@ -34,7 +34,7 @@ public final class SliderContentLambda implements Function2 {
     public final Function2 overlayBuilder;
     public final int flags;
 
-    public SliderContentLambda(List items, long startValue, long endValue, long stepValue, long trackValue, Modifier2 sliderState, float thumbWidth, float thumbHeight, Function0 onDragStart, Function0 onDragEnd, Function1 onValueChange, Function2 contentBuilder, Function2 overlayBuilder, int flags) {
+    public SliderContentLambda(List items, long startValue, long endValue, long stepValue, long trackValue, Modifier sliderState, float thumbWidth, float thumbHeight, Function0 onDragStart, Function0 onDragEnd, Function1 onValueChange, Function2 contentBuilder, Function2 overlayBuilder, int flags) {
         this.items = items;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -53,13 +53,13 @@ public final class SliderContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer2 c2 = (Composer2) composer;
+        Composer c2 = (Composer) composer;
         ((Number) changed).intValue();
         // flags | 1 sets the lowest bit before conversion, so stored flags 6 become 7.
         int newFlags = ComposeRuntime.changedFlags(flags | 1);
         // Argument order must match TrimRangeSlider's parameter list, with the composer and flags
         // last.
         PhotoUiUtils.TrimRangeSlider(items, startValue, endValue, stepValue, trackValue, sliderState, thumbWidth, thumbHeight, onDragStart, onDragEnd, onValueChange, contentBuilder, overlayBuilder, c2, newFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

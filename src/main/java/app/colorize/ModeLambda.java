@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 public final class ModeLambda implements Function2 {
 
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The branch is chosen by the third argument, value; label does not affect it.
      */
-    public ModeLambda(Modifier2 modifier, int label, int value) {
+    public ModeLambda(Modifier modifier, int label, int value) {
         this.variant = value;
         this.modifier = modifier;
     }
@@ -24,7 +24,7 @@ public final class ModeLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int i = this.variant;
-        Composer2 $composer = (Composer2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         // Variant 0 and default pass flags of 7 and variant 1 passes 1. Any value above 1 renders
         // EnhanceTitleSection.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.dispatch.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.beforeafter.UpscaleScreenKt;
 
@@ -19,11 +19,11 @@ import app.beforeafter.UpscaleScreenKt;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final String name;
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final int flags;
 
     // the first argument is not used
-    public ContentLambda(int ignored, int flags, String name, Modifier2 modifier2) {
+    public ContentLambda(int ignored, int flags, String name, Modifier modifier2) {
         this.kind = 0;
         this.name = name;
         this.owner = modifier2;
@@ -48,7 +48,7 @@ public final class ContentLambda implements Function2 {
         }
     }
 
-    public ContentLambda(Modifier2 modifier2, String name, int flags) {
+    public ContentLambda(Modifier modifier2, String name, int flags) {
         this.kind = 1;
         this.owner = modifier2;
         this.name = name;

@@ -34,7 +34,7 @@ public final class ParamForwardLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer = (Composer2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The OR always sets the lowest bit before conversion, so a stored 4 becomes 5. style
         // passes through as is.

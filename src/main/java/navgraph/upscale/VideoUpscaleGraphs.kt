@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.RangeSlider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -48,7 +47,19 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.di.AppComponent
+import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.currentComposer
+import app.actions.ActionButtons
+import app.beforeafter.EnhanceTitleSection
+import app.beforeafter.LogoIcon
+import app.beforeafter.SectionTitle
+import app.beforeafter.TooltipIconButton
+import app.encoding.ArgEncoder
+import app.ui.util.UiHelpers
+import converter.DataConverter
+import eldelin.PhotoUiUtils
 import app.ui.compose.VideoUpscaleTrimmerViewModel
 import components.PrimaryButton
 import kotlinx.coroutines.flow.update
@@ -80,7 +91,7 @@ fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: 
                 context, handle, VideoUpscaleDirections { navController.navigate(it) }, VideoTrimmer(component.ioDispatcher),
             )
         }
-        VideoUpscaleTrimmerScreen(viewModel)
+        VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
     }
     composable(
         "VideoUpscaleConfirmationDestination/{videoUri}/{startPositionMs}/{endPositionMs}",
@@ -167,43 +178,69 @@ private fun StepColumn(content: @Composable () -> Unit) {
 
 private fun seconds(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
 
+/**
+ * The trimmer: the tree's TrimmerHeader (back, Continue), the video, and its TrimRangeSlider over the
+ * video's frames. A moved handle gives a TrimRange, taken as the tree's trimmer handler takes it
+ * (LambdaDispatcher kind 4: the start kept within the video, the end between the start and the
+ * video's end, valid up to 30 s).
+ */
 @Composable
-private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel) {
+private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, onBack: () -> Unit) {
     val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
-    StepColumn {
-        Text(stringResource(R.string.video_upscale_trim_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        VideoPreview(viewModel.videoUri, Modifier.fillMaxWidth().height(260.dp))
-        val duration = viewModel.originalDurationMs.coerceAtLeast(1L).toFloat()
-        RangeSlider(
-            value = state.startPositionMs.toFloat()..state.endPositionMs.toFloat().coerceAtLeast(state.startPositionMs.toFloat()),
-            onValueChange = { range ->
-                val start = range.start.toLong()
-                val end = range.endInclusive.toLong()
-                viewModel.state.update {
-                    it.copy(startPositionMs = start, endPositionMs = end, selectedDurationMs = end - start, isValidSelection = end - start <= 30000L)
-                }
-            },
-            valueRange = 0f..duration,
-        )
-        Text(
-            stringResource(R.string.video_upscale_trim_selection, seconds(state.startPositionMs), seconds(state.endPositionMs)),
-            color = Color.Black, fontSize = 15.sp,
-        )
-        if (!state.isValidSelection) Text(stringResource(R.string.video_upscale_trim_limit), color = Color.Red, fontSize = 14.sp)
-        PrimaryButton(text = stringResource(R.string.video_upscale_continue), enabled = state.isValidSelection) {
+    val onConfirm = {
+        if (state.isValidSelection) {
             viewModel.videoUpscaleDirections.navigateToConfirmation(viewModel.videoUri, state.startPositionMs, state.endPositionMs)
+        }
+    }
+    val onRange = { range: TrimRange ->
+        val start = range.startMs.coerceIn(0L, viewModel.originalDurationMs)
+        val end = range.endMs.coerceIn(start, viewModel.originalDurationMs)
+        viewModel.state.update {
+            it.copy(startPositionMs = start, endPositionMs = end, selectedDurationMs = end - start, isValidSelection = end - start <= 30000L)
+        }
+    }
+    Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
+        UiHelpers.TrimmerHeader(0, currentComposer, onBack, onConfirm, null)
+        StepColumn {
+            VideoPreview(viewModel.videoUri, Modifier.fillMaxWidth().height(260.dp))
+            SectionTitle(null, stringResource(R.string.video_upscale_trim_hint), currentComposer, 0)
+            PhotoUiUtils.TrimRangeSlider(
+                state.frames, state.startPositionMs, state.endPositionMs, viewModel.originalDurationMs, 30000L, null,
+                16f, 56f, {}, {}, onRange, null, null, currentComposer, 0,
+            )
+            Text(
+                stringResource(R.string.video_upscale_trim_selection, seconds(state.startPositionMs), seconds(state.endPositionMs)),
+                color = Color.Black, fontSize = 15.sp,
+            )
+            if (!state.isValidSelection) Text(stringResource(R.string.video_upscale_trim_limit), color = Color.Red, fontSize = 14.sp)
         }
     }
 }
 
+/**
+ * The confirmation: the tree's LogoIcon and EnhanceTitleSection, the length and the cost in boosts
+ * (SectionTitle / DataConverter.Content, the boost mark ArgEncoder.Content), the boosts' tooltip
+ * (TooltipIconButton), and Upscale.
+ */
 @Composable
 private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationViewModel, onStarted: () -> Unit) {
     val seconds = viewModel.durationSeconds().coerceAtLeast(1)
     val cost = (seconds + 9) / 10
+    var showTooltip by rememberSaveable { mutableStateOf(false) }
+    val infoIconContent: @Composable () -> Unit = { Text("i", color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold) }
+    val infoIcon = remember { i3.r_2(-1_015_551_243, infoIconContent, true) }
     StepColumn {
-        Text(stringResource(R.string.video_upscale_confirm_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.video_upscale_confirm_duration, seconds), color = Color.Black, fontSize = 15.sp)
-        Text(stringResource(R.string.video_upscale_confirm_cost, cost), color = Color.Black, fontSize = 15.sp)
+        LogoIcon(null, currentComposer, 0)
+        EnhanceTitleSection(null, currentComposer, 0)
+        SectionTitle(null, stringResource(R.string.video_upscale_confirm_duration, seconds), currentComposer, 0)
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            ArgEncoder.Content(null, currentComposer, 0)
+            DataConverter.Content(stringResource(R.string.video_upscale_confirm_cost, cost), null, currentComposer, 0, 0)
+            TooltipIconButton(
+                showTooltip, stringResource(R.string.video_upscale_boosts_info_title), stringResource(R.string.video_upscale_boosts_info_text),
+                28f, { showTooltip = !showTooltip }, infoIcon, currentComposer, 0, 0,
+            )
+        }
         PrimaryButton(text = stringResource(R.string.video_upscale_confirm_button)) {
             viewModel.startUpscale(onLimitReached = onStarted, onSuccess = onStarted, cost = cost)
         }
@@ -233,17 +270,22 @@ private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, on
     }
 }
 
-/** The upscaled video in the Media3 player, with its save (into the media store's Movies) and share. */
+/** The upscaled video in the Media3 player, with the tree's ActionButtons: save (into the media store's Movies) and share. */
 @Composable
 private fun VideoUpscaleResultScreen(videoUri: Uri, onShareFailed: () -> Unit) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var saved by rememberSaveable { mutableStateOf(false) }
     StepColumn {
         Text(stringResource(R.string.video_upscale_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
-        VideoSaveButton(videoUri)
-        PrimaryButton(text = stringResource(R.string.ai_video_share)) {
-            if (!VideoResultActions.share(context, videoUri)) onShareFailed()
-        }
+        if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
+        ActionButtons.render(
+            0, currentComposer,
+            { scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved } },
+            { if (!VideoResultActions.share(context, videoUri)) onShareFailed() },
+            null,
+        )
     }
 }
 

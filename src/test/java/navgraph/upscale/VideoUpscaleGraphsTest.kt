@@ -66,7 +66,7 @@ class VideoUpscaleGraphsTest {
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Trim your video").assertExists()
         composeRule.onNodeWithText("From 0:00 to 0:25").assertExists()
-        composeRule.onNodeWithText("Continue").performScrollTo().performClick()
+        composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitForIdle()
 
         composeRule.onNodeWithText("Length: 25 s").assertExists()

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
 import app.dispatch.l_2;
-import app.dispatch.w_2;
-import o3.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.ui.util.UiHelpers;
 import app.beforeafter.UiComponents;
@@ -19,12 +19,12 @@ public final class ActionFunction2 implements Function2 {
     public final int kind;
     public final Function0 onStart;
     public final Function0 onEnd;
-public final p_2 state;
+public final Modifier state;
 
     /**
      * This constructor always gives kind 0 (TrimmerHeader); the trailing int i is not stored.
      */
-    public ActionFunction2(Function0 onStart,Function0 onEnd,p_2 state,int i) {
+    public ActionFunction2(Function0 onStart,Function0 onEnd,Modifier state,int i) {
         kind=0;
         this.onStart =onStart;
         this.onEnd =onEnd;
@@ -34,7 +34,7 @@ public final p_2 state;
     @Override
     public Object invoke(Object composerObj, Object changed) {
         // The second invoke argument is never read; every branch passes l_2.M(1) instead.
-        w_2 composer= (w_2)composerObj;
+        Composer composer= (Composer)composerObj;
         switch (this.kind) {
         case 0: UiHelpers.TrimmerHeader(l_2.M(1),composer,this.onStart,onEnd,state);
 
@@ -55,7 +55,7 @@ public final p_2 state;
     /**
      * Here state comes first and the caller sets kind; i is not stored.
      */
-    public ActionFunction2(p_2 state,Function0 onStart, Function0 onEnd,                     int i,  int kind) {
+    public ActionFunction2(Modifier state,Function0 onStart, Function0 onEnd,                     int i,  int kind) {
         this.kind=kind;
         this.state=state;
         this.onStart =onStart;

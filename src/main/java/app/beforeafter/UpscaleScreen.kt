@@ -1,0 +1,99 @@
+package app.beforeafter
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.colorize.ModeLambda
+import app.dropdown.ContentLambda
+import app.support.composeIn
+import app.ui2.ParamForwardLambda
+import tap.photo.boost.restoration.R
+
+// The upscale screens' composables that the tree's lowered code calls as `UpscaleScreenKt.X(...)`;
+// each one's restart scope is the tree's own restart lambda for it.
+
+/** The video upscale's icon (restart scope: ModeLambda variant 1). */
+@Suppress("UNCHECKED_CAST")
+fun LogoIcon(modifier: Modifier?, composer: Composer, changed: Int) {
+    val scope = composer.startRestartGroup(-1_930_442_041)
+    composeIn(scope) {
+        Image(
+            painterResource(R.drawable.video_upscale_logo), null,
+            (modifier ?: Modifier).size(72.dp).clip(RoundedCornerShape(18.dp)),
+        )
+    }
+    scope.endRestartGroup()?.updateScope(ModeLambda(modifier, 0, 1) as (Composer, Int) -> Unit)
+}
+
+/** The upscale's title with the line under it (restart scope: ModeLambda variant 2). */
+@Suppress("UNCHECKED_CAST")
+fun EnhanceTitleSection(modifier: Modifier?, composer: Composer, changed: Int) {
+    val scope = composer.startRestartGroup(877_316_205)
+    composeIn(scope) {
+        Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(stringResource(R.string.video_upscale_confirm_title), color = Color.Black, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Text(stringResource(R.string.video_upscale_confirm_subtitle), color = Color.DarkGray, fontSize = 15.sp)
+        }
+    }
+    scope.endRestartGroup()?.updateScope(ModeLambda(modifier, 0, 2) as (Composer, Int) -> Unit)
+}
+
+/** A section's title [name] (restart scope: ContentLambda kind 1). */
+@Suppress("UNCHECKED_CAST")
+fun SectionTitle(modifier: Modifier?, name: String, composer: Composer, changed: Int) {
+    val scope = composer.startRestartGroup(-1_572_667_888)
+    composeIn(scope) {
+        Text(name, modifier ?: Modifier, color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
+    scope.endRestartGroup()?.updateScope(ContentLambda(modifier, name, changed) as (Composer, Int) -> Unit)
+}
+
+/**
+ * A round icon button of [size] dp drawing [icon]; a tap runs [onClick]. While [showTooltip], the
+ * tooltip with [title] and [text] shows under it (restart scope: ParamForwardLambda).
+ */
+@Suppress("UNCHECKED_CAST")
+fun TooltipIconButton(
+    showTooltip: Boolean, title: String, text: String, size: Float, onClick: Function0<*>, icon: i3.r_2,
+    composer: Composer, changed: Int, default: Int,
+) {
+    val scope = composer.startRestartGroup(1_306_914_552)
+    composeIn(scope) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(
+                Modifier.size(size.dp).clip(CircleShape).background(Color(0xFFE8E8E8)).clickable { onClick() },
+                contentAlignment = Alignment.Center,
+            ) { icon.invoke(currentComposer, 0) }
+            if (showTooltip) {
+                Column(
+                    Modifier.padding(top = 6.dp).widthIn(max = 260.dp).background(Color(0xFF222222), RoundedCornerShape(10.dp)).padding(12.dp),
+                ) {
+                    Text(title, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                    Text(text, color = Color.White, fontSize = 14.sp)
+                }
+            }
+        }
+    }
+    scope.endRestartGroup()?.updateScope(
+        ParamForwardLambda(showTooltip, title, text, size, onClick, icon, changed, default) as (Composer, Int) -> Unit,
+    )
+}

@@ -1,0 +1,54 @@
+package app.ui.util
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.support.composeIn
+import app.ui.compose.ActionFunction2
+import tap.photo.boost.restoration.R
+
+/**
+ * The tree's shared composables that its lowered screens call as `UiHelpers.X(...)` (R8 merged them
+ * into one class; each member is written from its callers).
+ */
+object UiHelpers {
+    /**
+     * The video trimmer's top bar: back ([onBack]) at the start, the title, and the confirm button
+     * ([onConfirm]) at the end. Its restart scope is the tree's ActionFunction2 (kind 0).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TrimmerHeader(changed: Int, composer: Composer, onBack: Function0<*>, onConfirm: Function0<*>, modifier: Modifier?) {
+        val scope = composer.startRestartGroup(-1_148_902_517)
+        composeIn(scope) {
+            Row(
+                (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                IconButton(onClick = { onBack() }) {
+                    Icon(painterResource(R.drawable.ic_arrow_back_24), stringResource(R.string.video_upscale_back), tint = Color.Black)
+                }
+                Text(stringResource(R.string.video_upscale_trim_title), color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                TextButton(onClick = { onConfirm() }) {
+                    Text(stringResource(R.string.video_upscale_continue), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                }
+            }
+        }
+        scope.endRestartGroup()?.updateScope(ActionFunction2(onBack, onConfirm, modifier, changed) as (Composer, Int) -> Unit)
+    }
+}

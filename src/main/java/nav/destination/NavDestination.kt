@@ -1,0 +1,4 @@
+// Another name under which the tree uses the app's interface: a destination of the nav host.
+package nav.destination
+
+typealias NavDestination = app.navigation.routes.NavRoute
