@@ -1,6 +1,7 @@
 package app.di
 
 import analytics2.Analytics
+import app.preview.getTheme
 import analytics2.AnalyticsLog
 import analytics.PurchaseAnalyticsManager
 import android.content.Context
@@ -317,6 +318,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ::saveAiResult,
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
+        ::aiImagePresetGroups,
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
@@ -531,4 +533,36 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     )
     fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
+    // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
+    fun enhancedImagesViewModel(
+        arguments: androidx.lifecycle.SavedStateHandle, navController: androidx.navigation.NavController, toolsStateManager: toolstate.ToolsStateManager,
+    ): app.coroutines.EnhancedImagesViewModel {
+        val cache = cache.ToolImageCacheManager()
+        val permanent = toolPermanentFileSaver
+        return app.coroutines.EnhancedImagesViewModel(
+            destinations.EnhancedImagesArguments(arguments),
+            app.coroutines.ImageTransformationManager(toolsStateManager, cache, ::enhancePhotoEnhancer, { userTypeProvider.getPremiumTier().userType }, moshi, beautifyManager),
+            ioDispatcher, analytics, permanent, toaster,
+            tooltips.TooltipPreferences(sharedPreferences, "ENHANCE_COMPARISON_TOOLTIP_SHOWN"),
+            tooltips.TooltipPreferences(sharedPreferences, "COLORIZE_TRY_FREE_TOOLTIP_SHOWN"),
+            prefsHolder(2), intents.EventQueue(), cache, toolsStateManager, beautifyManager, mnnFaceDetector,
+            app.face.mnn.FaceAligner(app.face.mnn.FaceDetectionManager(landmarkDetector), ioDispatcher), premiumStatus, prefsHolder(2),
+            directions.RestorationNavigator(navController), files.ResolutionProvider(performanceConfig), appContext as android.app.Application,
+            app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), permanent,
+            savedContentRepository, permanent, moshi, rewardedAdManager, interstitialAdManager, freeLimitPrefs, dailyEnhanceLimitRemoteValue,
+            preferenceStore(0), preferenceStore(0), preferences.UserSavePreferences(sharedPreferences),
+        )
+    }
+
+    // part aiimage: the screens' analytics view model (the tree's ProcessingViewModel), the AI image's save gate and presets
+    fun processingViewModel() = app.analytics.ProcessingViewModel(analytics, intents.EventQueue())
+    fun exportViewModel() = app.export.ExportViewModel(
+        adPlacementProvider, premiumStatus, imageExporter, saving.SaveAnalyticsManager(analytics), toaster,
+        com.google.firebase.messaging.w_2(sharedPreferences, 8), preferences.UserSavePreferences(sharedPreferences),
+    )
+    /** The stored theme [themeId] with its presets, as the AI image offers them under its result. */
+    suspend fun aiImagePresetGroups(themeId: Long): List<ui.model.PresetThemeUiModel> =
+        mainRepository.getTheme(themeId)?.let { theme ->
+            listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
+        }.orEmpty()
 }
