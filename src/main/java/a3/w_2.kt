@@ -9,6 +9,12 @@ import androidx.compose.runtime.ScopeUpdateScope
 
 typealias w_2 = Composer
 
+typealias i1_2<T> = androidx.compose.runtime.MutableState<T>
+
+typealias o3_2<T> = androidx.compose.runtime.State<T>
+
+typealias r1_2 = androidx.compose.runtime.MutableLongState
+
 /** startRestartGroup */
 fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 

@@ -470,6 +470,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.remoteconfig.HomeToolsVariantRemoteValue(remoteConfigProvider, sharedPreferences),
         app.remoteconfig.ToolsRemoteValues(preferenceStore(7), firebaseRemoteConfig), app.language.AppLanguageManager(appContext),
     )
+    /** The view models of home's screens that viewModel() asks the graph for (yr.a_2's factory); null for others. */
+    fun homeViewModelOf(modelClass: Class<*>, arguments: androidx.lifecycle.SavedStateHandle): androidx.lifecycle.ViewModel? =
+        when (modelClass) {
+            app.home.HomeViewModel::class.java -> homeViewModel(arguments)
+            else -> null
+        }
 
     // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.lifecycle.x_2
 import app.media.MainItem
+import j8.e1
 
 class PlayerPoolAction(
     private val pool: PlayerPool

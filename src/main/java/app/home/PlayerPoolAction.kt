@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MainItem
-import j8.l_2
+import j8.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -118,4 +118,7 @@ class PlayerPool(
             }
         }
     }
+
+    /** The visible themes and their visible video presets (home's visibility events fill it). */
+    val shownThemeIds: ConcurrentHashMap<Long, Set<Long>> get() = pendingIds
 }

@@ -1,5 +1,6 @@
 package app.home2
 
+import a3.*
 import adplacement.AdPlacement
 import ads2.AdManager
 import ads2.AdType

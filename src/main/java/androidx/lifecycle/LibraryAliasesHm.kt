@@ -1,0 +1,4 @@
+// The names under which home's player pool uses these library classes, joined to the real ones.
+package androidx.lifecycle
+
+typealias x_2 = LifecycleOwner

@@ -1,0 +1,12 @@
+// Compose runtime's remembered composable lambda under the shrunk name the lowered code calls.
+package i3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.dispatch.ComposeRuntime
+
+object s_2 {
+    /** rememberComposableLambda(key, tracked = true, block). */
+    @JvmStatic
+    fun d(key: Int, block: Any, composer: Composer): ComposableLambda = ComposeRuntime.rememberLambda(key, block, composer)
+}

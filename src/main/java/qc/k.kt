@@ -1,0 +1,28 @@
+// lifecycle-viewmodel-compose's viewModel() under its shrunk name: qc.k.o(class, owner, factory, extras, composer).
+package qc
+
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+object k {
+    /** The owner's view model of [modelClass], made by [factory] the first time. */
+    @JvmStatic
+    fun <VM : ViewModel> o(
+        modelClass: KClass<VM>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: Composer,
+    ): VM {
+        val provider = if (factory != null) {
+            ViewModelProvider.create(owner.viewModelStore, factory, extras)
+        } else {
+            ViewModelProvider.create(owner)
+        }
+        return provider[modelClass]
+    }
+}

@@ -1,0 +1,21 @@
+// Compose helpers under the shrunk name the lowered home code calls: a flow collected as state
+// (collectAsState) and the confetti shown after a purchase.
+package qo
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import app.home.compose.composedValue
+import app.home2.ConfettiAnimation
+import kotlinx.coroutines.flow.StateFlow
+
+object k {
+    /** stateFlow.collectAsState() */
+    @JvmStatic
+    fun <T> r(flow: StateFlow<T>, composer: Composer): State<T> = composedValue(composer) { flow.collectAsState() }
+
+    /** The confetti over the screen while [show] is true; [onDismiss] runs when it has fallen. */
+    @JvmStatic
+    fun c(show: Boolean?, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composedValue(composer, changed) { ConfettiAnimation(show == true, onDismiss) }
+}
