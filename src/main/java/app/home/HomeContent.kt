@@ -68,9 +68,11 @@ fun HomeContent(
     onGalleryImageClick: (Uri) -> Unit,
     meContent: @Composable (Modifier) -> Unit = {},
     onSettingsClick: () -> Unit = {},
+    selectionActions: (@Composable () -> Unit)? = null,
 ) {
     Scaffold(
         bottomBar = {
+            if (selectionActions != null) return@Scaffold selectionActions()
             NavigationBar {
                 tabs.forEach { tab ->
                     NavigationBarItem(
@@ -149,7 +151,7 @@ fun HomeContent(
 
 /** A photo of the device gallery, decoded small off the main thread; a grey square until then. */
 @Composable
-internal fun GalleryThumbnail(uri: Uri, onClick: () -> Unit) {
+internal fun GalleryThumbnail(uri: Uri, onClick: (() -> Unit)?) {
     val context = LocalContext.current
     val bitmap by produceState<Bitmap?>(null, uri) {
         value = withContext(Dispatchers.IO) {
@@ -159,7 +161,7 @@ internal fun GalleryThumbnail(uri: Uri, onClick: () -> Unit) {
             }.getOrNull()
         }
     }
-    val modifier = Modifier.size(96.dp).clickable(onClick = onClick)
+    val modifier = Modifier.size(96.dp).let { if (onClick != null) it.clickable(onClick = onClick) else it }
     val image = bitmap
     if (image != null) {
         Image(image.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop, modifier = modifier)

@@ -28,6 +28,15 @@ import app.mescreen.MeScreenViewModel
 import app.mescreen.MeTabContent
 import app.mescreen.OnClickContent
 import app.mescreen.OnNavigateToPresets
+import app.mescreen.OnSelectContent
+import app.mescreen.SetSelectionMode
+import app.compose.route.OnDelete
+import app.compose.route.OnExport
+import app.compose.route.OnImport
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import home.HomeActionType
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
@@ -153,6 +162,25 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         val contentType = if (tool == HomeToolType.VIDEO_UPSCALE) "&contentType=VIDEO" else ""
         navController.navigate(mediaPickerRoute(analyticsFeature = pickerFeature(tool), analyticsLocation = HOME_LOCATION) + contentType)
     }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var meSelectionMode by rememberSaveable { mutableStateOf(false) }
+    var meSelected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
+    // Delete asks first: the items wait here until the dialog's answer.
+    var pendingDelete by remember { mutableStateOf<Set<MeContentUiModel>?>(null) }
+    pendingDelete?.let { items ->
+        DeleteConfirmDialog(
+            onDismiss = { pendingDelete = null },
+            onConfirm = {
+                pendingDelete = null
+                scope.launch {
+                    deleteGenerations(component, items)
+                    meSelected = emptySet()
+                    meSelectionMode = false
+                }
+            },
+        )
+    }
     val meViewModel: MeScreenViewModel = viewModel(
         factory = viewModelFactory { initializer { MeScreenViewModel(component.ioDispatcher, MeResources(), component.aiVideoDirections) } },
     )
@@ -175,23 +203,45 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         meContent = { modifier ->
             MeTabContent(
                 viewModel = meViewModel,
+                isSelectionMode = meSelectionMode,
+                selectedContents = meSelected,
                 onEvent = { event ->
                     when (event) {
                         // The empty photos tab leads to the AI image tab, the empty videos tab to the AI video tab.
                         is OnNavigateToPresets ->
                             selectedTab = if (event.type == "IMAGE") HomeTabType.AI_IMAGE else HomeTabType.AI_VIDEO
                         is OnClickContent -> navController.navigateIfRegistered(meContentRoute(event.item, event.isVideo))
+                        is SetSelectionMode -> {
+                            meSelectionMode = event.enabled
+                            if (!event.enabled) meSelected = emptySet()
+                        }
+                        is OnSelectContent -> meSelected = event.items.toSet()
                         else -> Unit
                     }
                 },
-                thumbnail = { item, onClick ->
+                thumbnail = { item ->
                     Column {
-                        GalleryThumbnail(item.resultUri, onClick)
+                        GalleryThumbnail(item.resultUri, null)
                         item.presentationName?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
                     }
                 },
                 modifier = modifier,
             )
+        },
+        // In the Me tab's selection mode the bottom bar is HomeViewModel's selection actions.
+        selectionActions = if (selectedTab == HomeTabType.ME && meSelectionMode) {
+            {
+                SelectionActionsBar(homeViewModel.bottomActions, enabled = meSelected.isNotEmpty()) { action ->
+                    val route = when (action) {
+                        HomeActionType.EXPORT -> OnExport(meSelected)
+                        HomeActionType.SAVE -> OnImport(meSelected)
+                        HomeActionType.DELETE -> OnDelete(meSelected)
+                    }
+                    handleSelectionRoute(route, context, component, scope) { pendingDelete = it }
+                }
+            }
+        } else {
+            null
         },
         onSettingsClick = { navController.navigate(app.settings.SETTINGS_ROUTE) },
     )

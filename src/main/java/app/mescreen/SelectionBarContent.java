@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 import androidx.compose.ui.Modifier;
 import app.beforeafter.UpscaleScreenKt;
-import ui.model.MeContentUiModel;
+import ui.model.MeContentUI;
 
 import java.util.Set;
 
@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function2;
  * Replays SelectedContentPanel with the captured selection state and callbacks.
  */
 public final class SelectionBarContent implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final float $topInset;
     public final int $modifier$1;
     public final boolean $isSelectionMode;
     public final int $count;
-    public final Set<MeContentUiModel> $selectedContents;
+    public final Set<MeContentUI> $selectedContents;
     public final Function1<SelectionEvent, Unit> $onEvent;
 
-    public SelectionBarContent(Modifier2 $modifier, boolean $isSelectionMode, Set $selectedContents, float $topInset, Function1 $onEvent, int $count, int $modifier$1) {
+    public SelectionBarContent(Modifier $modifier, boolean $isSelectionMode, Set $selectedContents, float $topInset, Function1 $onEvent, int $count, int $modifier$1) {
         this.$modifier = $modifier;
         this.$isSelectionMode = $isSelectionMode;
         this.$selectedContents = $selectedContents;

@@ -4,7 +4,7 @@ import app.dispatch.MediaRouteState;
 import app.layout.ItemList;
 import app.paging.LazyItemSource;
 import androidx.paging.ItemSnapshotList;
-import ui.model.MeContentUiModel;
+import ui.model.MeContentUI;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class SelectionUpdater implements Function0 {
     public final LazyItemSource $videoContents;
     public final boolean $isSelectionMode;
     public final ItemList $modeTabRepository;
-    public final Set<MeContentUiModel> $selectedContents;
+    public final Set<MeContentUI> $selectedContents;
     public final Function1<SelectionEvent, Unit> $onEvent;
 
     public SelectionUpdater(List $modeTabs, ItemList modeTabRepository, LazyItemSource $contents, LazyItemSource $videoContents, Set $selectedContents, boolean $isSelectionMode, Function1 $onEvent) {
@@ -41,10 +41,10 @@ public final class SelectionUpdater implements Function0 {
         @Override
         public final Object invoke() {
             // LinkedHashSet keeps the item order and drops duplicate items.
-            Set<MeContentUiModel> $allContents = new LinkedHashSet();
+            Set<MeContentUI> $allContents = new LinkedHashSet();
             LazyItemSource $items = $contents;
             // Tab id 1 shows the video contents
-            if (((MeTab) $modeTabs.get(((MediaRouteState) $modeTabRepository.state.pageState).getIntValue())).id == 1) {
+            if (((MeTab) $modeTabs.get(((MediaRouteState) $modeTabRepository.state.pageState).getIntValue())).getId() == 1) {
                 $items = $videoContents;
             }
             int count = $items.getItemCount();
@@ -52,7 +52,7 @@ public final class SelectionUpdater implements Function0 {
             while (index < count) {
 
                 // Entries that are null are skipped, so only present items are collected.
-                MeContentUiModel item = (MeContentUiModel) ((ItemSnapshotList) $items.items.getValue()).get(index);
+                MeContentUI item = (MeContentUI) ((ItemSnapshotList) $items.items.getValue()).get(index);
                 if (item != null) {
                     $allContents.add(item);
                 }

@@ -12,10 +12,10 @@ import typeface.FontWeightHolder
 /** Label shown inside a button: the given string resource, centered. */
 internal class TabButtonContent(
     private val textRes: Int,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: RowScope,
     ) {
         // The string is resolved on every composition, so the label follows the current resources

@@ -10,6 +10,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -110,6 +116,53 @@ class HomeGraphTest {
         composeRule.onNodeWithText("Videos").assertDoesNotExist()
         composeRule.onNodeWithText("Looks").assertExists()
     }
+
+    @Test
+    fun meTabMultiSelectShowsTheSelectionBarAndDeleteAsksFirst() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = component.mainDatabase.openHelper.writableDatabase
+        val insert = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, ?, 'Downloaded', 'IMAGE', 0, ?, 0, 0)"
+        listOf("First look", "Second look", "Third look").forEachIndexed { i, name ->
+            val file = File(context.filesDir, "gen$i.png").apply { writeBytes(ByteArray(4)) }
+            db.execSQL(insert, arrayOf<Any>(10L - i, file.path, name))
+        }
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Third look")).fetchSemanticsNodes().isNotEmpty() }
+
+        // A long press turns selection mode on with that item; a tap adds another; "Select all" takes them all.
+        composeRule.onNodeWithText("First look").performTouchInput { longClick() }
+        composeRule.onNodeWithText("1 selected").assertExists()
+        composeRule.onNodeWithText("Second look").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+        composeRule.onNodeWithText("Select all").performClick()
+        composeRule.onNodeWithText("3 selected").assertExists()
+        composeRule.onNodeWithText("Third look").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+
+        // The selection bar's Delete asks first; Cancel keeps everything.
+        composeRule.onNodeWithText("Export").assertExists()
+        composeRule.onNodeWithText("Save").assertExists()
+        composeRule.onNodeWithText("Delete").performClick()
+        composeRule.onNodeWithText("Delete?").assertExists()
+        composeRule.onAllNodes(hasText("Cancel")).filterToOne(hasClickActionInDialog()).performClick()
+        assertEquals(3, runBlocking { component.savedContentDao.querySavedContent() }.size)
+
+        composeRule.onNodeWithText("Delete").performClick()
+        composeRule.onAllNodes(hasText("Delete")).filterToOne(hasClickActionInDialog()).performClick()
+        composeRule.waitUntil(10_000) { runBlocking { component.savedContentDao.querySavedContent() }.size == 1 }
+        assertEquals(listOf("Third look"), runBlocking { component.savedContentDao.querySavedContent() }.map { it.presetName })
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("First look")).fetchSemanticsNodes().isEmpty() }
+        // Selection mode ends with the delete: the tabs' bottom bar is back.
+        composeRule.onNodeWithText("AI Image").assertExists()
+    }
+
+    /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
+    private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
 
     companion object {
         @BeforeClass @JvmStatic
