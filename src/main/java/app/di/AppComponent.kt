@@ -312,6 +312,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ioDispatcher,
         ::saveAiResult,
         ::recordAiGeneration,
+        app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
@@ -481,4 +482,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+
+    // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
+    val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
+    // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
+    val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
+    val saveAnalyticsManager by lazy {
+        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+    }
+    fun saveViewModel() = app.gallery.SaveViewModel(
+        adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
+    )
 }

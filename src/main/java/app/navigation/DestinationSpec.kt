@@ -185,4 +185,12 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination {
         fun retryRouteWithDefaults(defaults: Int, title: String?, message: String?): String =
             retryRoute(null, if ((defaults and 2) != 0) null else title, message, null)
     }
+
+    /** The dialog's index, as NavHostBuilder picks its window options by it. */
+    val destinationIndex: Int
+        get() = variant
+
+    /** The enhance dialog's route for [uri] (variant 1), as the shared-image import opens it. */
+    fun enhanceRoute(uri: Uri, albumName: String?, fromLocation: String): String =
+        enhanceDialogRoute(uri, albumName, fromLocation)
 }

@@ -10,8 +10,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import app.gallery.SaveFailure
-import app.gallery.SaveSuccess
 import app.editor.colorize.COLORIZE_DIALOG_ROUTE
 import app.editor.colorize.ColorizeRequest
 import app.tool.intent.ColorizeEdit
@@ -72,6 +70,8 @@ const val ENHANCED_IMAGES_ROUTE =
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
 const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
 const val INTEGRITY_ERROR_ROUTE = "IntegrityErrorDestination?integrityErrorType={integrityErrorType}"
+/** The enhance-cancel confirmation over the loading screen (DestinationScreen kind 14). */
+const val ENHANCE_CANCEL_ROUTE = "EnhanceCancelDialogDestination"
 const val SAVED_ROUTE = "OnPhotoExportedToStorageDestination/{savedImageContentUri}/{transformationType}/{showAd}/{enhance_model_analytics}"
 
 /** Keys under which an editor tool hands its result back to the result screen. */
@@ -204,10 +204,17 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         LaunchedEffect(completed) {
             if (completed) viewModel.startTransform()
         }
-        EnhanceLoadingScreen(image, (state as? Loading)?.text) {
-            viewModel.resetState()
-            navController.popBackStack()
+        // Cancelling asks first (the enhance-cancel confirmation); its "cancel" stops the run here.
+        val cancelled by entry.savedStateHandle.getStateFlow(app.navargs.EditToolArguments.CANCEL_ENHANCING, false).collectAsStateWithLifecycle()
+        LaunchedEffect(cancelled) {
+            if (cancelled) {
+                entry.savedStateHandle[app.navargs.EditToolArguments.CANCEL_ENHANCING] = false
+                viewModel.resetState()
+                navController.popBackStack()
+            }
         }
+        BackHandler { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+        EnhanceLoadingScreen(image, (state as? Loading)?.text) { navController.navigate(ENHANCE_CANCEL_ROUTE) }
     }
     composable(
         ENHANCED_IMAGES_ROUTE,
@@ -229,7 +236,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             },
         )
         val context = LocalContext.current
-        val scope = rememberCoroutineScope()
         val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
         val beforeImage by viewModel.beforeImage.collectAsStateWithLifecycle()
         val afterImage by viewModel.afterImage.collectAsStateWithLifecycle()
@@ -237,7 +243,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         val running by viewModel.running.collectAsStateWithLifecycle()
         val beauty by viewModel.beauty.collectAsStateWithLifecycle()
         val hasFaces by viewModel.hasFaces.collectAsStateWithLifecycle()
-        var saving by remember { mutableStateOf(false) }
         // An editor tool hands its result back in this entry's saved state (crop: both images).
         val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
         LaunchedEffect(edited) {
@@ -257,21 +262,10 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             after = afterImage,
             onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
             actions = {
-                TextButton(enabled = !saving && running == null && afterImage != null, onClick = {
+                TextButton(enabled = running == null && afterImage != null, onClick = {
                     val image = afterImage ?: return@TextButton
-                    saving = true
-                    scope.launch {
-                        val result = component.mediaSaver.prepareAndSave(image, withWatermark = !isPremium)
-                        withContext(Dispatchers.Main) {
-                        saving = false
-                        when (result) {
-                            is SaveSuccess -> navController.navigate(
-                                savedRoute(result.contentUri, arguments.raw("enhance_model_analytics"), showAd = !isPremium),
-                            )
-                            is SaveFailure -> Toast.makeText(context, result.messageRes, Toast.LENGTH_LONG).show()
-                        }
-                        }
-                    }
+                    // The save screen saves it (its quality option, Save).
+                    navController.navigate(saveRoute(image, transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
                 }) { Text(stringResource(R.string.save), color = Color.White) }
             },
             tools = {
@@ -304,20 +298,32 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             },
         )
     }
-    composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) { entry ->
-        val saved = entry.uriArgument("savedImageContentUri") ?: return@composable
-        val activity = LocalContext.current.findActivity()
-        LaunchedEffect(Unit) {
-            if (ScreenArguments(entry.savedStateHandle).booleanArg("showAd")) {
-                activity?.let { component.interstitialAdManager.show(it, "on_photo_exported") }
-            }
-        }
-        SavedScreen(
-            saved = saved,
-            onEnhanceAnother = {
-                navController.navigate("HomeGraph") { popUpTo(navController.graph.id) { inclusive = true } }
+    composable(
+        SAVE_ROUTE,
+        arguments = nullableStrings(
+            "originalImageUri", "savedImageContentUri", "transformationType", "showAd", "transformationId", "extraImageId",
+            "talneRixPresetName", "talneRixThemeName", "talneRixPresetModel",
+        ),
+    ) { entry -> SaveDestinationScreen(entry, navController, component) }
+    composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) {
+        PostSaveShareScreen(navController, component)
+    }
+    dialog(ENHANCE_CANCEL_ROUTE) {
+        val arguments = remember { app.navargs.EditToolArguments(navController as androidx.navigation.NavHostController) }
+        AlertDialog(
+            onDismissRequest = { arguments.continueEnhancing(component.analytics, navController) },
+            title = { Text(stringResource(R.string.enhance_cancel_title)) },
+            text = { Text(stringResource(R.string.enhance_cancel_message)) },
+            confirmButton = {
+                TextButton(onClick = { arguments.cancelEnhancing(component.analytics, navController) }) {
+                    Text(stringResource(R.string.enhance_cancel_confirm))
+                }
             },
-            onDone = { navController.popBackStack() },
+            dismissButton = {
+                TextButton(onClick = { arguments.continueEnhancing(component.analytics, navController) }) {
+                    Text(stringResource(R.string.enhance_cancel_dismiss))
+                }
+            },
         )
     }
     dialog(ENHANCED_IMAGES_ON_EXIT_ROUTE) {
