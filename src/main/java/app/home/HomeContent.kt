@@ -69,6 +69,7 @@ fun HomeContent(
     meContent: @Composable (Modifier) -> Unit = {},
     onSettingsClick: () -> Unit = {},
     selectionActions: (@Composable () -> Unit)? = null,
+    aiContent: @Composable (HomeTabType, Modifier) -> Unit = { _, _ -> },
 ) {
     Scaffold(
         bottomBar = {
@@ -87,6 +88,10 @@ fun HomeContent(
     ) { padding ->
         if (selectedTab == HomeTabType.ME) {
             meContent(Modifier.padding(padding))
+            return@Scaffold
+        }
+        if (selectedTab == HomeTabType.AI_IMAGE || selectedTab == HomeTabType.AI_VIDEO) {
+            aiContent(selectedTab, Modifier.padding(padding))
             return@Scaffold
         }
         LazyColumn(

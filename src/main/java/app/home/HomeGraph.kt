@@ -147,6 +147,7 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
     // A photo came back from the picker: open the tool that asked for it.
     LaunchedEffect(picked) {
         val image = picked?.firstOrNull() ?: return@LaunchedEffect
+        if (openPendingPreset(navController, handle, component, Uri.parse(image))) return@LaunchedEffect
         val tool = handle.get<String>(PENDING_TOOL)?.let { HomeToolType.valueOf(it) }
         val albumName = handle.get<String>(MEDIA_PICKER_ALBUM_NAME)
         val videoSeconds = handle.get<Int>("ArgumentsFromMediaPicker_VIDEO_DURATION_SECONDS")
@@ -164,6 +165,9 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
     }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val genders = remember { gender.UserGenderProvider(component.sharedPreferences) }
+    // The first commit's preset-player pool: two players for the AI video tab's presets.
+    val playerPool: PlayerPool = viewModel(factory = viewModelFactory { initializer { PlayerPool(component.appContext) } })
     var meSelectionMode by rememberSaveable { mutableStateOf(false) }
     var meSelected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
     // Delete asks first: the items wait here until the dialog's answer.
@@ -190,7 +194,20 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
         tools = remember(homeViewModel) { homeViewModel.getTools() },
         sections = sections,
         galleryImages = photos,
-        onTabClick = { selectedTab = it; app.wellevex.openAiGenerator(navController, it, component) },
+        onTabClick = { selectedTab = it },
+        aiContent = { tab, modifier ->
+            AiTabContent(
+                video = tab == HomeTabType.AI_VIDEO,
+                sections = sections,
+                gender = genders.currentGender(),
+                pool = playerPool,
+                modifier = modifier,
+                onCreate = { app.wellevex.openAiGenerator(navController, tab, component) },
+                onPresetClick = { section, theme, preset ->
+                    openPreset(navController, handle, component, tab == HomeTabType.AI_VIDEO, section, theme, preset)
+                },
+            )
+        },
         onToolClick = openTool,
         onSectionClick = { section -> sectionTool(section.tool)?.let(openTool) },
         // An AI avatars theme opens its presets by the theme's name.

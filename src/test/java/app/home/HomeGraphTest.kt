@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -114,7 +115,7 @@ class HomeGraphTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Create AI videos")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Create AI videos").performClick()
         composeRule.onNodeWithText("Videos").assertDoesNotExist()
-        composeRule.onNodeWithText("Looks").assertExists()
+        composeRule.onNodeWithText("Create").assertExists()
     }
 
     @Test
@@ -159,6 +160,51 @@ class HomeGraphTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("First look")).fetchSemanticsNodes().isEmpty() }
         // Selection mode ends with the delete: the tabs' bottom bar is back.
         composeRule.onNodeWithText("AI Image").assertExists()
+    }
+
+    @Test
+    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndAPresetOpensItsGeneration() {
+        // A male user with one free AI image generation left.
+        component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("AI Video").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        // The male presets only; a video preset of the shown theme gets one of the pool's players.
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().assertExists()
+        composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(hasContentDescription("Portrait 2 video")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // A free user's video preset asks to upgrade.
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("UpgradeTierDialogDestination/{IS_FROM_IMAGE}", navController.currentDestination?.route)
+        assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE", true))
+        composeRule.runOnIdle { navController.popBackStack() }
+
+        // An image preset (free allowance left) past the plan gate needs its boost cost: without boosts the balance error.
+        composeRule.onNodeWithText("AI Image").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+        composeRule.runOnIdle { navController.popBackStack() }
+        // With enough boosts it asks the picker for a photo, then opens its generation.
+        component.boostBalanceManager.requestBoost(20)
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
+            arrayListOf("content://media/external/images/media/3")
+        composeRule.runOnIdle { navController.popBackStack() }
+        composeRule.waitForIdle()
+        val arguments = navController.currentBackStackEntry?.arguments
+        assertEquals("AiImageDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("content://media/external/images/media/3", arguments?.getString("image_uri"))
+        assertEquals("Portrait 2", arguments?.getString("title"))
     }
 
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
