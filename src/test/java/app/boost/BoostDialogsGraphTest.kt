@@ -135,13 +135,15 @@ class BoostDialogsGraphTest {
     }
 
     @Test
-    fun aFreeUsersAiVideoTabOpensTheUpgradeDialogNotTheGenerator() {
+    fun aFreeUsersAiVideoCreateOpensTheUpgradeDialogNotTheGenerator() {
         BackendStandIn.start(0)
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = app.home.HOME_GRAPH) { appGraphs(navController, component) }
         }
         composeRule.onNodeWithText("AI Video").performClick()
+        // The AI video tab's create button (the generator) is gated for a free user.
+        composeRule.onNodeWithText("Create").performClick()
         waitForText("Upgrade to")
         assertEquals(UPGRADE_TIER_ROUTE, navController.currentDestination?.route)
         assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE"))
