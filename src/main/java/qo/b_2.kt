@@ -13,5 +13,5 @@ object b_2 {
 
     /** The list as a stable list (compose skips on its equality). */
     @JvmStatic
-    fun k(items: List<*>): StableList = StableList(items)
+    fun <T> k(items: List<T>): StableList<T> = StableList(items)
 }

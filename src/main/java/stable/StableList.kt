@@ -2,6 +2,6 @@ package stable
 
 import androidx.compose.runtime.Immutable
 
-/** A read-only list that Compose treats as stable: home hands its players and media to its content in one. */
+/** A list handed to a screen, marked stable for Compose. */
 @Immutable
-data class StableList(val items: List<*>)
+class StableList<T>(val items: List<T>) : List<T> by items

@@ -63,7 +63,7 @@ object C1_2 {
     @Suppress("UNCHECKED_CAST")
     fun b(modifier: Modifier?, visible: Boolean, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) =
         composeIn(composer) {
-            b(if (defaults and 1 != 0) null else modifier, visible, content as @Composable AnimatedVisibilityScope.() -> Unit)
+            b(if (defaults and 1 != 0) null else modifier, visible, app.editor.asFunction<@Composable AnimatedVisibilityScope.() -> Unit>(content))
         }
 
     /** "Leave now?" while a generation runs: leave or stay. */
