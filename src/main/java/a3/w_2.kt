@@ -101,6 +101,3 @@ fun ScopeUpdateScope.f(block: (Composer, Int) -> Unit) = updateScope(block)
 var ScopeUpdateScope.d: Function2<*, *, *>
     get() = throw UnsupportedOperationException("the restart block is write-only")
     set(block) = updateScope(block as (Composer, Int) -> Unit)
-typealias i1_2<T> = androidx.compose.runtime.MutableState<T>
-
-typealias r1_2 = androidx.compose.runtime.MutableLongState

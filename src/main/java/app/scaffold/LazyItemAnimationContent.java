@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * Lazy list item body that renders one filter screen per state holder, with spring-based item
  * animations.
  */
-public final class LazyItemAnimationContent extends AbstractLambda implements QuadArgFunction<Object, Object, Object, Object, Object> {
+public final class LazyItemAnimationContent extends AbstractLambda implements QuadArgFunction {
     public final Function2 $content;
     public final int $selectedFilterIndex;
     public final List $stateHolders;
