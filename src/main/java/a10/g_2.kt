@@ -1,22 +1,19 @@
 // The AI generation screen's prompt field decoration (kind 3): the field's text on the prompt box's padding, with
-// the hint under it while the prompt is empty.
+// the hint under it while the prompt is empty (GenerateInputContent).
 package a10
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.aigeneration.AiGenerationScreenState
 import app.support.composeIn
-import tap.photo.boost.restoration.R
+import app.wellevex.GenerateContentCache
+import androidx.compose.runtime.currentComposer
 
 class g_2(
     private val kind: Int,
@@ -27,7 +24,7 @@ class g_2(
     override fun invoke(innerTextField: Any?, composer: Composer, changed: Int) = composeIn(composer) {
         Box(Modifier.fillMaxWidth().padding(12.dp)) {
             if (state.promptText.text.isEmpty()) {
-                Text(stringResource(R.string.type_anything_to_generate_art), color = Color.Gray, fontSize = 13.sp)
+                GenerateContentCache.content.invoke(currentComposer, 0)
             }
             (innerTextField as @Composable () -> Unit)()
         }

@@ -18,11 +18,11 @@ public final class GenerateInputContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a3.w_2 composer = (a3.w_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // If the low two bits of the flags equal 2 and composer.B() is true, only S() runs and no
         // text is drawn. Any other combination draws the hint.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-            composer.S();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String stringResource = ComposeHelpers.stringResource(R.string.type_anything_to_generate_art, composer);
             BeforeAfterKt.StyledText(stringResource, null, ColorTokens.hint, AbstractEncoder.toPackedInt(13), FontWeightHolder.regular, AbstractEncoder.packLongFloat(4294967296L, 0.1f), null, null, AbstractEncoder.toPackedInt(4), 0, false, 0, 0, null, null, composer, 199680, 6, 129874);
