@@ -52,8 +52,10 @@ fun NavGraphBuilder.imagePreviewGraph(
             context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         val alreadySaved = it.arguments?.getString("show_saved_badge") == "true"
+        val results = listOfNotNull(resultUri)
+        val premium by viewModel.premiumHandler.premiumFlow.collectAsStateWithLifecycle()
         ImagePreviewScreen(
-            resultUri, savedUri != null || alreadySaved, saving,
+            results, !premium, savedUri != null || alreadySaved, saving,
             onSave = { viewModel.save(false) }, onShare = { viewModel.save(true) },
         ) { navController.popBackStack() }
     }

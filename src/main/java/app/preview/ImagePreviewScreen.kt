@@ -1,12 +1,13 @@
 package app.preview
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,41 +22,28 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import tap.photo.boost.restoration.R
 
 /**
- * The image preview: the result ([resultUri], decoded off the main thread), "Saved to your photos"
- * once [saved], Save, Share and back; Save and Share wait while [saving].
+ * The image preview: the results ([results], one page each of the tree's PhotoPagerPage: the result on its card,
+ * with the watermark for a user without premium, [watermark]), "Saved to your photos" once [saved], Save, Share and
+ * back; Save and Share wait while [saving].
  */
 @Composable
 fun ImagePreviewScreen(
-    resultUri: Uri?,
+    results: List<Uri>,
+    watermark: Boolean,
     saved: Boolean,
     saving: Boolean,
     onSave: () -> Unit,
     onShare: () -> Unit,
     onBack: () -> Unit,
 ) {
-    val context = LocalContext.current
-    val bitmap by produceState<Bitmap?>(null, resultUri) {
-        value = resultUri?.let { uri ->
-            withContext(Dispatchers.IO) {
-                runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
-            }
-        }
-    }
     Column(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -63,9 +51,10 @@ fun ImagePreviewScreen(
         IconButton(onClick = onBack) {
             Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
         }
-        Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-            bitmap?.let {
-                Image(it.asImageBitmap(), stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        BoxWithConstraints(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+            val page = remember(results, watermark, maxWidth) { PhotoPagerPage(maxWidth, results, watermark) }
+            HorizontalPager(rememberPagerState { results.size }, Modifier.fillMaxWidth()) { index ->
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { page(this@HorizontalPager, index) }
             }
         }
         if (saved) {

@@ -182,7 +182,7 @@ class AiGraphsTest {
         // The route the me tab opens for a saved generation (app.home.meContentRoute), here without the saved badge.
         val result = Uri.encode(photo().toString())
         open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false")
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { shows("Share") }
         composeRule.onNodeWithText("Saved to your photos").assertDoesNotExist()
         composeRule.onNodeWithText("Share").performClick()
         waitUntil { shows("Saved to your photos") }
