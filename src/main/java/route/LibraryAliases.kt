@@ -1,4 +1,4 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
+// Another name under which the tree uses the app's class: a destination of the nav host, by its route.
 package route
 
-typealias Route = okhttp3.Route
+typealias Route = app.navigation.routes.NavRoute

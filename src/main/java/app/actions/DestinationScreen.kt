@@ -75,7 +75,7 @@ class DestinationScreen(
     private val navigationDestination: NavRoute,
 ) : NavEntry {
 
-    override fun getDestination(): NavRoute = navigationDestination
+    override val destination: NavRoute get() = navigationDestination
 
     @Composable
     override fun renderContent(

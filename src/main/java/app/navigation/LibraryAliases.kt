@@ -10,3 +10,4 @@ typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 typealias NavController = androidx.navigation.NavController
 typealias NavHostController = androidx.navigation.NavHostController
 typealias Navigator<T> = androidx.navigation.Navigator<T>
+typealias NavigationController = androidx.navigation.NavController
