@@ -10,4 +10,12 @@ data class SubscriptionModel(
     val offerToken: String,
     val pricing: ArrayList<*>,
     val productId: String,
-)
+) {
+    /** The first part of the offer's key "product/base plan" (the paywall's list key). */
+    val prefix: String
+        get() = productId
+
+    /** The second part of the offer's key. */
+    val id: String
+        get() = basePlanId
+}

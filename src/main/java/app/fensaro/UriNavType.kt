@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import app.bundle.BundleAccess
 import app.navargs.NavType
-import kotlin.text.StringsKt
 import kotlin.text.p_2
 
 class UriNavType(isNullableAllowed: Boolean) : NavType<Uri?>(isNullableAllowed) {
@@ -14,7 +13,7 @@ class UriNavType(isNullableAllowed: Boolean) : NavType<Uri?>(isNullableAllowed) 
         val instance: UriNavType = UriNavType(true)
     }
 
-    override fun read(bundle: Bundle, key: String): Uri? {
+    override fun get(bundle: Bundle, key: String): Uri? {
         val uri = BundleAccess.string.read(bundle, key) as String?
         return if (uri != null) {
             Uri.parse(uri)
@@ -24,9 +23,9 @@ class UriNavType(isNullableAllowed: Boolean) : NavType<Uri?>(isNullableAllowed) 
     }
 
     override fun parseValue(value: String): Uri? {
-        val result: Uri? = if (!p_2.p(value, "", false)) {
-            if (value != "") {
-                if (value != "") {
+        val result: Uri? = if (!p_2.p(value, "\u0002def\u0003", false)) {
+            if (value != "\u0002null\u0003") {
+                if (value != "\u0002\u0003") {
                     Uri.parse(value)
                 } else {
                     Uri.EMPTY
@@ -35,13 +34,13 @@ class UriNavType(isNullableAllowed: Boolean) : NavType<Uri?>(isNullableAllowed) 
                 null
             }
         } else {
-            val newValue = StringsKt.M(value, "")
+            val newValue = value.removePrefix("\u0002def\u0003")
             Uri.parse(newValue)
         }
         return result
     }
 
-    override fun put(key: String, value: Uri?, bundle: Bundle) {
+    override fun put(bundle: Bundle, key: String, value: Uri?) {
         val uri: String? = value?.toString()
         BundleAccess.string.put(key, uri, bundle)
     }

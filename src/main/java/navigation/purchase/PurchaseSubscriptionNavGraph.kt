@@ -22,12 +22,12 @@ class PurchaseSubscriptionNavGraph : DestinationSpec {
         )
     override val enterTransition = NavConfigLambda(8)
     private val exitTransitionLambda = NavConfigLambda(9)
-    override val exitTransition = enterTransition
+    override val exitTransition = exitTransitionLambda
     /**
-     * Pop enter and pop exit share one lambda instance, while exitTransition reuses the enter
-     * lambda instance.
+     * Pop enter reuses the enter lambda instance (case 8 makes enter transitions) and pop exit the
+     * exit one (case 9 makes exit transitions).
      */
-    override val popEnterTransition = exitTransitionLambda
+    override val popEnterTransition = enterTransition
     override val popExitTransition = exitTransitionLambda
     override val hasArguments: Boolean
         get() = true
