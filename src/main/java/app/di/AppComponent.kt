@@ -389,11 +389,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val startupHandler by lazy { component.startupHandler(this) }
     val mainBillingHandler by lazy { storage.PermanentFileSaver(billingClientManager) }
     val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
-    val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
-    val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
+    // The intent router (part nav): a shared image opens the enhance dialog, a web-purchase link activates the buyer's premium.
+    val intentHandlerRedirectionsListener by lazy {
+        app.navigation3.IntentRouter(
+            applicationScope, navDestinationSender, app.navigation.DestinationSpec(1),
+            app.navigation.destination.DestinationConfig.HomeScreenDestination, app.destinations.AppDestination(0),
+            navigation.purchase.PurchaseSubscriptionNavGraph(), toaster, analyticsDispatcher, showWalkthroughProvider,
+            webPurchaseRepository,
+        )
+    }
 
-    // part C: the web-purchase link (ACTION_VIEW, ?user=) among the intent redirections
-    init { redirectionHandlers += app.navigation3.WebPurchaseLinkHandler(applicationScope, webPurchaseRepository) }
 
     // part D: the home content's background refresh (MainRepositoryWorker, in the Application's WorkManager factory)
     val mainRepositoryWorkerFactory by lazy {
@@ -415,8 +420,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         com.google.firebase.messaging.MixpanelRemoteValueProvider(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
     )
 
-    // part E: the shared-image import (ACTION_SEND) among the intent redirections
-    init { redirectionHandlers += app.enhance.ui.SharedImageRedirection(showWalkthroughProvider, analyticsDispatcher) }
 
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }

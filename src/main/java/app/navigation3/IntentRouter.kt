@@ -92,4 +92,7 @@ class IntentRouter(
             }
         }
     }
+
+    /** The NavHost's new-intent listener: each new intent with the current entry. */
+    fun onListenForRedirections(intent: Intent, currentEntry: DialogState?) = handleIntent(intent, currentEntry)
 }

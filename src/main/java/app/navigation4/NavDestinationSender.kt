@@ -17,7 +17,7 @@ class NavDestinationSender {
      */
     fun navigate(
         destination: String,
-        builder: Function1<ArgumentBinder, Unit>
+        builder: ArgumentBinder.() -> Unit
     ) {
         // trySend never suspends, and its result is not checked here.
         channel.trySend(
