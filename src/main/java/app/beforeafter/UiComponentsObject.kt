@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.editor.lowered
+import app.support.composeIn
 
 /**
  * The tree's shared composables that its lowered tool screens call as `UiComponents.X(..., composer)`
@@ -23,7 +23,7 @@ import app.editor.lowered
 object UiComponents {
     /** A tool's title: the text centred in a full-width bar over the screen's surface. */
     @JvmStatic
-    fun SectionTitle(titleResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+    fun SectionTitle(titleResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Box(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 18.dp)) {
             Text(
                 stringResource(titleResId), Modifier.align(Alignment.Center),
@@ -34,13 +34,33 @@ object UiComponents {
 
     /** A title text from a string resource. */
     @JvmStatic
-    fun ResourceText(textResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+    fun ResourceText(textResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Text(stringResource(textResId), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     }
 
     /** A tool's name label. */
     @JvmStatic
-    fun ToolLabel(labelResId: Int, changed: Int, composer: Composer) = lowered(composer, changed) {
+    fun ToolLabel(labelResId: Int, changed: Int, composer: Composer) = composeIn(composer) {
         Text(stringResource(labelResId), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    }
+
+    /**
+     * A selection's toolbar: Cancel ([onCancel]) at the start, Done ([onDone]) at the end. Its restart
+     * scope is the tree's ActionFunction2 (kind 2).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SelectionToolbar(changed: Int, composer: Composer, onCancel: Function0<*>, onDone: Function0<*>, modifier: Modifier?) {
+        val scope = composer.startRestartGroup(-402_815_763)
+        composeIn(scope) {
+            androidx.compose.foundation.layout.Row(
+                (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 8.dp),
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+            ) {
+                androidx.compose.material3.TextButton(onClick = { onCancel() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_cancel)) }
+                androidx.compose.material3.TextButton(onClick = { onDone() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_done)) }
+            }
+        }
+        scope.endRestartGroup()?.updateScope(app.ui.compose.ActionFunction2(modifier, onCancel, onDone, changed, 2) as (Composer, Int) -> Unit)
     }
 }

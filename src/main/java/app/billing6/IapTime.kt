@@ -36,5 +36,9 @@ class IapTime(
         return "IapTime(value=$value, period=$period)"
     }
 
+    /** The number of units (the paywall's "N days free"). */
+    val count: Int get() = value
 
+    /** The length in days (the trial paywall's "N days free"). */
+    val days: Int get() = durationDays
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import analytics2.Analytics
+import app.preview.getTheme
 import analytics2.AnalyticsLog
 import analytics.PurchaseAnalyticsManager
 import android.content.Context
@@ -323,6 +324,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ::saveAiResult,
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
+        ::aiImagePresetGroups,
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
@@ -489,15 +491,87 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
+    val aiAvatarsUsageManager get() = saveAnalyticsManager
+    fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
+        photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
+    /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */
+    fun talneRixPreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        talnerix.preview.TalneRixPreviewViewModel(
+            appContext, app.navigation.handles.SavedStateDelegate(arguments), aiAvatarsRepository,
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_PULID),
+            avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
+            ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
+        )
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
     // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
     val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
     val saveAnalyticsManager by lazy {
-        usage.AiAvatarsUsageManager(sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE))
+        usage.AiAvatarsUsageManager(
+            sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE),
+            // part avatars: the AI avatar generations' limits (remote value android_ai_avatars_generation_limits)
+            premiumStatus, moshi, { remoteConfig.getRemoteString("android_ai_avatars_generation_limits").takeIf { it.isNotEmpty() } },
+        )
     }
     fun saveViewModel() = app.gallery.SaveViewModel(
         adPlacementProvider, premiumStatus, mediaSaver, saveAnalyticsManager, toaster, freeLimitPrefs, disableAdOnFirstSaveFlag,
     )
+    // part purchases: the paywall's view model over the billing repository (jobs 3, 4, 6)
+    val billingRepository by lazy {
+        app.billing5.BillingRepositoryImpl(
+            billingClientManager, app.billing4.ProductsHolder(billing.BillingHolder(billingClientManager, ioDispatcher)),
+            purchaseUpdateHandler, billingClientStateHolder,
+        )
+    }
+    val purchaseAnalyticsDataHolder by lazy { app.wrapper.PurchaseAnalyticsDataHolder() }
+    val purchaseSessionData by lazy { app.photo.TextPair() }
+    fun purchaseViewModel(arguments: androidx.lifecycle.SavedStateHandle) = purchase.PurchaseViewModel(
+        appContext, billingRepository, billingClientStateHolder, app.wrapper.PurchaseDirections(navigator),
+        app.state.SavedStateHandleHolder(arguments), analyticsDispatcher, ioDispatcher,
+        app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_purchase_decline_screen"),
+        onboarding.appReviewManager, adPlacementProvider, purchaseAnalyticsDataHolder,
+        prefs.EnumSetting(
+            remoteConfigProvider, sharedPreferences, "android_purchase_screen_variant",
+            purchase.PurchaseScreenVariant::class.java, purchase.PurchaseScreenVariant.Variant1, null,
+        ),
+        app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), loadingState, purchaseSessionData,
+        app.remoteconfig.BooleanRemoteValue(remoteConfigProvider, sharedPreferences, "android_show_upgrade_purchase_screen"),
+        reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
+    )
+    fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
+    // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
+    fun enhancedImagesViewModel(
+        arguments: androidx.lifecycle.SavedStateHandle, navController: androidx.navigation.NavController, toolsStateManager: toolstate.ToolsStateManager,
+    ): app.coroutines.EnhancedImagesViewModel {
+        val cache = cache.ToolImageCacheManager()
+        val permanent = toolPermanentFileSaver
+        return app.coroutines.EnhancedImagesViewModel(
+            destinations.EnhancedImagesArguments(arguments),
+            app.coroutines.ImageTransformationManager(toolsStateManager, cache, ::enhancePhotoEnhancer, { userTypeProvider.getPremiumTier().userType }, moshi, beautifyManager),
+            ioDispatcher, analytics, permanent, toaster,
+            tooltips.TooltipPreferences(sharedPreferences, "ENHANCE_COMPARISON_TOOLTIP_SHOWN"),
+            tooltips.TooltipPreferences(sharedPreferences, "COLORIZE_TRY_FREE_TOOLTIP_SHOWN"),
+            prefsHolder(2), intents.EventQueue(), cache, toolsStateManager, beautifyManager, mnnFaceDetector,
+            app.face.mnn.FaceAligner(app.face.mnn.FaceDetectionManager(landmarkDetector), ioDispatcher), premiumStatus, prefsHolder(2),
+            directions.RestorationNavigator(navController), files.ResolutionProvider(performanceConfig), appContext as android.app.Application,
+            app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), permanent,
+            savedContentRepository, permanent, moshi, rewardedAdManager, interstitialAdManager, freeLimitPrefs, dailyEnhanceLimitRemoteValue,
+            preferenceStore(0), preferenceStore(0), preferences.UserSavePreferences(sharedPreferences),
+        )
+    }
+
+    // part aiimage: the screens' analytics view model (the tree's ProcessingViewModel), the AI image's save gate and presets
+    fun processingViewModel() = app.analytics.ProcessingViewModel(analytics, intents.EventQueue())
+    fun exportViewModel() = app.export.ExportViewModel(
+        adPlacementProvider, premiumStatus, imageExporter, saving.SaveAnalyticsManager(analytics), toaster,
+        com.google.firebase.messaging.w_2(sharedPreferences, 8), preferences.UserSavePreferences(sharedPreferences),
+    )
+    /** The stored theme [themeId] with its presets, as the AI image offers them under its result. */
+    suspend fun aiImagePresetGroups(themeId: Long): List<ui.model.PresetThemeUiModel> =
+        mainRepository.getTheme(themeId)?.let { theme ->
+            listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
+        }.orEmpty()
 }

@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.preload.getPresets
 import app.transformation.TransformationCountPreferences
 import java.io.File
 import org.junit.After
@@ -105,7 +106,9 @@ class AiGraphsTest {
         open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
         composeRule.onNodeWithText("AI styles").assertExists()
         waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
-        waitUntil { !shows("Restyling your photo…") }
+        // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
+        waitUntil { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
     }
 
     @Test
@@ -123,12 +126,17 @@ class AiGraphsTest {
         composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
         waitUntil { !shows("Touch and slide to compare before and after") }
         assertEquals(true, component.sharedPreferences.getBoolean("AI_IMAGE_COMPARISON_TOOLTIP_SHOWN", false))
+        // A tap on the comparison offers Pro to a user without it (AiImageIntentHandler: OnCompareClicked).
+        composeRule.onNodeWithText("Get Pro").assertExists()
+        composeRule.onNodeWithText("Not now").performClick()
         // The result is among the user's saved generations (the me tab), its file kept.
         waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
         val galleryDir = File(context.cacheDir, "gallery")
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
         composeRule.onNodeWithText("Save").performClick()
+        // A first save without Pro offers the upgrade first (ExportViewModel.shouldShowSaveDialog).
+        composeRule.onNodeWithText("Save with watermark").performClick()
         waitUntil { shows("Saved to your photos") }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         composeRule.onNodeWithText("Share").performClick()
@@ -140,6 +148,32 @@ class AiGraphsTest {
         assertEquals(context.packageName, stream.authority)
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aiImageOfAPresetOffersItsThemesPresetsAndRemakesTheImageWithThePickedOne() {
+        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
+        val presets = kotlinx.coroutines.runBlocking { component.mainRepository.getPresets().first() }
+        val theme = presets.groupBy { it.themeId }.values.first { group -> group.size >= 2 && group.all { it.model == group[0].model } }
+        val (opened, other) = theme[0] to theme[1]
+        open(
+            "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=PRESETS_ONLY&title=AI%20photos" +
+                "&preset_id=${opened.id}&theme_id=${opened.themeId}&model=${opened.model}",
+        )
+        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodesWithText(other.name)[0].performClick()
+        // AiImageIntentHandler: the pick is logged as a view of the Result Bottom Bar's item, then the image is made again.
+        val event = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "view_item" }.second!!
+        assertEquals(other.originalName, event["item_name"])
+        assertEquals(2, event["item_position"])
+        assertEquals(theme.size, event["total_items"])
+        assertEquals("Result Bottom Bar", event["origin"])
+        waitUntil { shows("Generating your image…") }
+        waitUntil { !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        // Regenerate makes it again with the picked preset, not the one the screen was opened with.
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { !shows("Generating your image…") }
+        assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
     }
 
     @Test
@@ -174,16 +208,17 @@ class AiGraphsTest {
         // The user has the 4 boosts the generation costs (the balance the app keeps).
         context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 4).commit()
         open("AiGenerationScreenDestination?type=IMAGE")
-        composeRule.onNodeWithText("Generate · 4 credits").assertExists()
+        composeRule.onNodeWithText("Create with text").assertExists()
+        composeRule.onNodeWithText("4").assertExists()
         composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")
-        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.onNodeWithText("Generate").performClick()
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Prompt not allowed").assertExists()
         composeRule.onNodeWithText("Edit prompt").performClick()
         composeRule.onNodeWithText("Inspire me").performClick()
         composeRule.waitForIdle()
         composeRule.onNodeWithText("a castle at dawn").assertExists()
-        composeRule.onNodeWithText("Generate · 4 credits").performClick()
+        composeRule.onNodeWithText("Generate").performClick()
         composeRule.waitForIdle()
         val results = navController.previousBackStackEntry!!.savedStateHandle
         assertEquals("start", navController.previousBackStackEntry?.destination?.route)
@@ -202,6 +237,31 @@ class AiGraphsTest {
         assertEquals("a castle at dawn", image.getString("custom_prompt"))
         assertEquals("kontext", image.getString("model"))
         assertEquals(null, results.get<String>("custom_prompt_from_ai_generation"))
+    }
+
+    @Test
+    fun aiGenerationTakesItsPhotoFromThePickerAndTheAiImageStartsFromIt() {
+        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "2")
+        context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 2).commit()
+        open("AiGenerationScreenDestination?type=IMAGE")
+        composeRule.onNode(hasSetTextAction()).performTextInput("a watercolor cat")
+        // The body's picker row (InspireMeScreenLambda through ComposedModifier's throttled click) opens the picker.
+        composeRule.onNodeWithText("Select image").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        // The picked photo replaces the picker row, and the prompt stays.
+        waitUntil { composeRule.onAllNodesWithContentDescription("Select image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Select image").assertDoesNotExist()
+        composeRule.onNodeWithText("a watercolor cat").assertExists()
+        composeRule.onNodeWithText("Generate").performClick()
+        // Home's side opens the AI image of that photo at once: no picker.
+        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
+        val image = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(photo().toString(), image.getString("image_uri"))
+        assertEquals("a watercolor cat", image.getString("custom_prompt"))
     }
 
     @Test
