@@ -16,4 +16,12 @@ data class SubscriptionModel(
 ) {
     /** The offer's phases in order (trial first, then the recurring price). */
     val pricing: List<PricingPhase> get() = pricingPhases
+
+    /** The first part of the offer's key "product/base plan" (the paywall's list key). */
+    val prefix: String
+        get() = productId
+
+    /** The second part of the offer's key. */
+    val id: String
+        get() = basePlanId
 }
