@@ -6,3 +6,6 @@ fun NavController.navigateTo(route: String) = navigate(route)
 
 /** Hands [route] to a directions object's route sender. */
 fun ((String) -> Unit).navigateTo(route: String) = invoke(route)
+
+/** Sends [route] through the app's navigator. */
+fun app.navigation3.NavigationChannel.navigateTo(route: String) = navigate(route) { _: Any? -> }

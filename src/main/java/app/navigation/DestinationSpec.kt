@@ -184,6 +184,11 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination {
         @JvmStatic
         fun retryRouteWithDefaults(defaults: Int, title: String?, message: String?): String =
             retryRoute(null, if ((defaults and 2) != 0) null else title, message, null)
+
+        /** The retry dialog with its title and message, as the AI avatars' navigator opens it. */
+        @JvmStatic
+        fun buildRetryDestinationWithTitle(defaults: Int, title: String?, message: String?): String =
+            retryRouteWithDefaults(defaults, title, message)
     }
 
     /** The dialog's index, as NavHostBuilder picks its window options by it. */

@@ -89,4 +89,9 @@ class ScreenDestination(val variant: Int) : NavDestination {
             RouteArgument("SOURCE_NAME", ArgEncoder.encodeString(sourceName))
         )
     }
+
+    /** The media picker's route as the AI avatars' navigator builds it; a null [contentType] picks images. */
+    fun buildMediaPickerRoute(
+        maxSelectionCount: Int, analyticsFeature: String, analyticsLocation: String, checkFaceSize: Boolean?, contentType: String?, defaults: Int,
+    ): String = mediaPickerRoute(maxSelectionCount, analyticsFeature, analyticsLocation, checkFaceSize, contentType ?: "IMAGE")
 }

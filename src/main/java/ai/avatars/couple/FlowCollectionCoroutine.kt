@@ -9,7 +9,7 @@ import app.enhance.StartLoading
 import app.enhance.StartObject
 import app.enhance.TransformError
 import kotlinx.coroutines.flow.collectLatest
-import app.navigation.destinations.DestinationDescriptor
+import app.navigation.DestinationSpec
 import effects.ErrorAcknowledged
 import effects.LoadingStartedAction
 import kotlinx.coroutines.CoroutineScope
@@ -44,12 +44,7 @@ class FlowCollectionCoroutine(private val viewModel: TalneRixViewModel) : suspen
                         val context = talneRixDirections.context
                         val title = context.getString(2131951814)
                         val message = context.getString(2131951811)
-                        val route = DestinationDescriptor.retryRouteWithMessage(
-                            talneRixDirections.retryDestination,
-                            title,
-                            message,
-                            9
-                        )
+                        val route = DestinationSpec.buildRetryDestinationWithTitle(9, title, message)
                         NavigationUtils.navigate(talneRixDirections.navController, route)
                     } else {
                         toaster.show(2131951815)

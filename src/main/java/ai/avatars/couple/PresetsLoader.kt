@@ -36,7 +36,7 @@ class PresetsLoader(
         // Stays null when no item's name equals the presetName argument.
         viewModel.mutablePreset.value =
             presets.find {
-                it.name == viewModel.talneRixArgumentsViewModel.stringArgument("presetName")
+                it.name == viewModel.talneRixArgumentsViewModel.stringArgument("preset_name")
             }
 
         viewModel.mutableThemes.value = themes

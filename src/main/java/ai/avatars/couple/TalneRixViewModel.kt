@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.navigation2.TalneRixNavigator
+import app.avatars.nav.TalneRixNavigator
 import placement.AdPlacementProvider
 import profile.UserGenderProvider
 import repository.AiAvatarsRepository

@@ -1,7 +1,7 @@
 package app.avatars.nav
 
 import android.content.Context
-import app.destinations.AppDestination
+import destinations.AppDestination
 import app.navigation.DestinationSpec
 import app.navigation2.ScreenDestination
 import app.navigation3.NavigationChannel
@@ -13,8 +13,8 @@ import app.purchase.PurchaseRoute
  * built the instance.
  */
 class TalneRixNavigator {
-    private val navigator: NavigationChannel
-    private val context: Context
+    val navigator: NavigationChannel
+    val context: Context
     private val purchaseSubscriptionDestination: PurchaseRoute
     private val mediaPickerDestination: ScreenDestination
     private val imagePreviewDestination: AppDestination
@@ -88,4 +88,51 @@ class TalneRixNavigator {
             DestinationSpec.buildRetryDestinationWithTitle(9, titleRes?.let { context.getString(it) }, textRes?.let { context.getString(it) }),
         )
     }
+
+    // The members the AI avatars' entries and view models call.
+
+    /** The app's navigator, as the entries' helpers name it. */
+    val navController: NavigationChannel get() = navigator
+
+    /** The same navigator, as the pack's camera step names it. */
+    val channel: NavigationChannel get() = navigator
+
+    /** The paywall opened for a user without premium. */
+    val premiumRoutes = app.navigation.PaywallRoutes
+
+    /** The retry dialog (DestinationSpec variant 0) after a failed generation. */
+    val retryDestination = DestinationSpec(0)
+
+    /** The media picker for [count] selfies of the themes screen. */
+    fun openMediaPicker(count: Int) = openMediaPicker(count, "ai_avatars_theme_screen")
+
+    /** The media picker opened from [analyticsLocation] for [count] photos. */
+    fun open(count: Int, analyticsLocation: String) = openMediaPicker(count, analyticsLocation)
+
+    /** A couple preset: the couple selection, a photo of each person, for the preset [presetName]. */
+    fun openCoupleTheme(presetName: String?) = NavigatorActions.navigate(
+        navigator,
+        "TalneRixCoupleSelectionDestination?presetId=" + encode(presetName) + "&presetThemeName=" + encode(null) +
+            "&first_image_uri=" + encode(null) + "&second_image_uri=" + encode(null),
+    )
+
+    /** The AI avatars screen for the preset [presetName] of model [style] with the picked photos. */
+    fun openGeneration(presetName: String?, style: String?, imageUris: List<String>) = NavigatorActions.navigate(
+        navigator,
+        "TalneRixDestination?image1_uri=" + encode(imageUris.getOrNull(0)) + "&image2_uri=" + encode(imageUris.getOrNull(1)) +
+            "&image3_uri=" + encode(imageUris.getOrNull(2)) + "&presetId=" + encode(null) + "&presetModel=" + encode(style) +
+            "&sourceLocation=" + encode("ai_avatars_theme_screen") + "&themeId=" + encode(null) + "&preset_name=" + encode(presetName),
+    )
+
+    fun navigateToTalneRixFreeLimitDialog() = openLimit("FREE_LIMIT")
+
+    fun navigateToTalneRixLitePremiumLimitDialog() = openLimit("LITE_PREMIUM_LIMIT")
+
+    fun navigateToTalneRixSuperPremiumLimitDialog() = openLimit("SUPER_PREMIUM_LIMIT")
+
+    /** The limit error (LimitErrorDestination/{tool}/{type}) of the AI avatars for the tier's limit [type]. */
+    private fun openLimit(type: String) = NavigatorActions.navigate(navigator, "LimitErrorDestination/AI_AVATARS/$type")
+
+    // A route value: the encoded null for none, else URL-encoded.
+    private fun encode(value: String?): String = if (value == null) "%02null%03" else android.net.Uri.encode(value)
 }

@@ -12,4 +12,30 @@ object c_2 {
 
     @JvmStatic
     fun F(view: View, owner: SavedStateRegistryOwner) = view.setViewTreeSavedStateRegistryOwner(owner)
+
+    /**
+     * Shows each of [messages] as a short message: a string resource id, a text, or (anything else)
+     * [fallbackRes].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun k(messages: kotlinx.coroutines.flow.Flow<*>, fallbackRes: Int) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        androidx.compose.runtime.LaunchedEffect(messages) {
+            messages.collect { message ->
+                val text = when (message) {
+                    is Int -> context.getString(message)
+                    is String -> message
+                    else -> context.getString(fallbackRes)
+                }
+                android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** System back runs [onBack] while the screen is shown. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun e(enabled: Boolean = true, onBack: () -> Any?) = androidx.activity.compose.BackHandler(enabled) { onBack() }
 }
+

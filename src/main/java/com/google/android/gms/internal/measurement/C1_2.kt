@@ -118,4 +118,11 @@ object C1_2 {
             }
         }
     }
+
+    /** rememberSaveable(init): a value (such as a state) kept across recreation, as the AI avatar and style entries keep their flags. */
+    @Composable
+    @JvmStatic
+    @JvmName("rememberSaveableInit")
+    fun <T : Any> F0(init: () -> T): T = androidx.compose.runtime.saveable.rememberSaveable(init = init)
 }
+

@@ -1,0 +1,4 @@
+// The tree's name of the AI style screen's directions.
+package style
+
+typealias AiStyleDirections = app.navigation.ZalriToDirections
