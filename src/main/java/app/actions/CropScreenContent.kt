@@ -1,9 +1,11 @@
 package app.actions
 
+import W.*
 import app.ui.misc.ValueHolder
 import com.google.android.gms.internal.measurement.C1_2
 import cropimage.ListItem
 import functions.arity.TripleArgFunction
+import i0.c
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -21,7 +23,7 @@ public class CropScreenContent(
     val cropStyle: j8.c_2,
     val isCustomRatio: Boolean,
     val onDone: Function1<Any?, Any?>,
-) : TripleArgFunction {
+) : TripleArgFunction<Any?, Any?, Any?, Any> {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val padding = arg1 as C.c0_2
         val composer = arg2 as W.o_2
