@@ -3,6 +3,7 @@ package app.di
 import analytics2.Analytics
 import analytics2.AnalyticsLog
 import analytics.PurchaseAnalyticsManager
+import analytics.AnalyticsViewModel as ScreensAnalyticsViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
@@ -482,6 +483,43 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
+    /** A destination as the avatars' entries and navigator hold it (until the host gives them nav's specs). */
+    fun avatarsRoute(pattern: String) = object : app.navigation.routes.NavRoute { override fun route() = pattern }
+    /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
+    val talneRixNavigator by lazy {
+        app.avatars.nav.TalneRixNavigator(
+            navigator, appContext, avatarsRoute(talnerix.TALNE_RIX_ROUTE), avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE),
+            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
+            app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), avatarsRoute(app.preview.IMAGE_PREVIEW_ROUTE),
+            app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), avatarsRoute(app.ai.pack.PACK_UPLOAD_ROUTE),
+            avatarsRoute("PackCameraDestination"),
+        )
+    }
+    /** The ads the avatars and style entries show: rewarded before a save or an avatar, interstitial before a style. */
+    val saveAdManager by lazy { ads.ComposableAdManager(rewardedAdManager, null, adplacement.AdPlacement.SAVE, analytics) }
+    val talneRixAdManager by lazy { ads.ComposableAdManager(rewardedAdManager, null, adplacement.AdPlacement.AI_AVATAR_FIRST_IN_DAY, analytics) }
+    val transformationAdManager by lazy {
+        ads.ComposableAdManager(null, interstitialAdManager, adplacement.AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION, analytics)
+    }
+    /** AiFeatureEntry kind 0: the AI avatars screen. */
+    val talneRixEntry by lazy {
+        ai.avatars.screen.AiFeatureEntry(avatarsRoute(talnerix.TALNE_RIX_ROUTE), talneRixNavigator, toaster, dagger.Lazy { saveAdManager }, dagger.Lazy { talneRixAdManager })
+    }
+    /** AiFeatureEntry kind 1: the AI style screen, whose routes go out through [navigate]. */
+    fun aiStyleEntry(navigate: (String) -> Unit) = ai.avatars.screen.AiFeatureEntry(
+        avatarsRoute(app.zalrito.ZALRI_TO_ROUTE), app.navigation.ZalriToDirections(appContext, navigate), toaster,
+        dagger.Lazy { transformationAdManager }, dagger.Lazy { saveAdManager },
+    )
+    fun analyticsViewModel() = ScreensAnalyticsViewModel(analytics)
+    fun connectivityViewModel() = connectivity.ConnectivityViewModel(network.NetworkConnectionManager(appContext), true)
+    /** The AI avatars screen's view model (ai/avatars/couple's, as the tree's DI graph builds it). */
+    fun talneRixViewModel(arguments: androidx.lifecycle.SavedStateHandle) = ai.avatars.couple.TalneRixViewModel(
+        appContext, avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_PULID),
+        avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO), ioDispatcher, analyticsDispatcher, moshi, toaster,
+        talneRixNavigator, aiAvatarsRepository, app.navigation.handles.SavedStateHolderImpl(arguments), aiAvatarsUsageManager,
+        adPlacementProvider, onboarding.userGenderProvider, userTypeProvider, onboarding.appReviewManager,
+        app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)),
+    )
     fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
         photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
     /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */

@@ -2,15 +2,11 @@ package app.zalrito
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.remember
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.ai.nav.EntryViewModels
+import app.di.AppComponent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -20,37 +16,33 @@ import androidx.navigation.navArgument
 const val ZALRI_TO_ROUTE = "ZalriToDestination?image={image}&source_location={source_location}"
 
 /**
- * Adds the AI style screen. [createViewModel] builds its view model from the destination's saved
- * state (its arguments) and the route sender the view model's directions use.
+ * Adds the AI style screen: the tree's AiFeatureEntry (kind 1) over ZalriToViewModel, whose routes go to
+ * the NavController on the main thread.
  */
-internal fun NavGraphBuilder.aiStyleGraph(
-    navController: NavController,
-    createViewModel: (SavedStateHandle, navigate: (String) -> Unit) -> ZalriToViewModel,
-) {
+internal fun NavGraphBuilder.aiStyleGraph(navController: NavController, component: AppComponent) {
     composable(
         ZALRI_TO_ROUTE,
         arguments = listOf(
             navArgument("image") { type = NavType.StringType; nullable = true; defaultValue = null },
             navArgument("source_location") { type = NavType.StringType; nullable = true; defaultValue = null },
         ),
-    ) {
-        val viewModel: ZalriToViewModel = viewModel(
-            // The view model sends its routes from its worker threads; the NavController takes them on the main thread.
-            factory = viewModelFactory {
-                initializer {
-                    val mainThread = Handler(Looper.getMainLooper())
-                    createViewModel(createSavedStateHandle()) { route -> mainThread.post { navController.navigate(route) } }
-                }
-            },
-        )
-        val source by viewModel.sourceImage.collectAsStateWithLifecycle()
-        val result by viewModel.resultImage.collectAsStateWithLifecycle()
-        // The transformation of a user without premium waits for the screen to take its start.
-        LaunchedEffect(viewModel) { viewModel.premiumRequired.collect {} }
-        // The result opens the image preview (before and after, save, share).
-        LaunchedEffect(viewModel) { viewModel.results.collect { route -> navController.navigate(route) } }
-        val image = result ?: source
-        val loading = viewModel.isLoading
-        AiStyleScreen(image, loading) { navController.popBackStack() }
+    ) { entry ->
+        val navigate = remember(entry) {
+            val mainThread = Handler(Looper.getMainLooper())
+            val send: (String) -> Unit = { route -> mainThread.post { navController.navigate(route) } }
+            send
+        }
+        val aiStyle = remember(entry) { component.aiStyleEntry(navigate) }
+        EntryViewModels(
+            entry,
+            mapOf(
+                ZalriToViewModel::class to { handle -> component.zalriToViewModel(handle, navigate) },
+                analytics.AnalyticsViewModel::class to { _ -> component.analyticsViewModel() },
+                premium.viewmodel.PremiumViewModel::class to { _ -> component.premiumViewModel() },
+                connectivity.ConnectivityViewModel::class to { _ -> component.connectivityViewModel() },
+            ),
+        ) {
+            aiStyle.Content(entry, navController as NavHostController)
+        }
     }
 }

@@ -76,6 +76,12 @@ class AiGraphsTest {
     private fun open(route: String) {
         composeRule.setContent {
             navController = rememberNavController()
+            // The app's navigator, as MainActivity's NavGraphHost performs its commands (the avatars' navigator sends them).
+            androidx.compose.runtime.LaunchedEffect(navController) {
+                component.navigator.commandFlow.collect { command ->
+                    if (command is navcommand.NavigateCommand) navController.navigate(command.destination)
+                }
+            }
             NavHost(navController, startDestination = "start") {
                 // Home's side of the AI generation (the custom create).
                 composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
@@ -101,13 +107,31 @@ class AiGraphsTest {
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aiStyleFromHomeRestylesThePhotoOnTheBackEnd() {
+    fun aiStyleRestylesThePhotoOfAPremiumUser() {
+        // A web subscription (the pro plan).
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+            )
+        }
+        component.premiumStatus
+        shadowOf(Looper.getMainLooper()).idle()
         open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        // The tree's AI style screen (AiFeatureEntry kind 1).
         composeRule.onNodeWithText("AI styles").assertExists()
+        composeRule.onNodeWithText("Apply style").assertExists()
         waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
         // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
         waitUntil { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
         assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
+    }
+
+    @Test
+    fun aiStyleOfAFreeUserOpensThePaywall() {
+        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
     }
 
     @Test
@@ -263,9 +287,14 @@ class AiGraphsTest {
             navController.popBackStack()
         }
         waitUntil { navController.currentDestination?.route?.startsWith("TalneRixDestination") == true }
-        assertEquals("pulid", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Portrait 1").assertExists()
+        // The tree's AI avatars screen (AiFeatureEntry kind 0): the preset's avatar from the back end.
+        assertEquals("PULID", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, component.aiAvatarsUsageManager.usageStore.getUsageCount())
+        // Another preset under the result: made again on the back end from the same upload, counted.
+        composeRule.onNodeWithText("Fantasy 1").performClick()
+        waitUntil { component.aiAvatarsUsageManager.usageStore.getUsageCount() == 2 && !shows("Creating your avatar…") }
+        assertEquals(2, composeRule.onAllNodesWithText("Fantasy 1").fetchSemanticsNodes().size)
     }
 
     @Test
@@ -290,8 +319,8 @@ class AiGraphsTest {
             composeRule.waitForIdle()
         }
         composeRule.onNodeWithText("Generate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("dreamo-couple", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, navController.currentDestination?.route?.startsWith("TalneRixDestination"))
         // The server got both photos (the second as the run's extra id) and put them side by side.
         val jobs = server.transformations
         val job = jobs.startedJobs.single()

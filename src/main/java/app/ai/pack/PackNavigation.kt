@@ -64,7 +64,7 @@ fun NavGraphBuilder.packGraph(
             .collectAsStateWithLifecycle()
         LaunchedEffect(picked) {
             val uris = picked?.map { Uri.parse(it) } ?: return@LaunchedEffect
-            entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+            entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
             viewModel.addPhotos(uris)
             if (viewModel.userPhotosProvider.photoUris().contains(uris.firstOrNull()?.toString())) viewModel.selectedPhotoFlow.value = uris.first().toString()
         }

@@ -1,3 +1,5 @@
+// (File named W1_2Screen.kt: the Compose compiler names a file's composable singletons after the file with its first
+// letter raised, so a W1_2.kt would share ComposableSingletons$W1_2Kt with w1_2.kt.)
 // App composables the tree calls under this shrunk name (the package is the shrinker's, not the
 // measurement SDK's): the AI avatars screen. Lowered callers pass the composer and flags;
 // composable callers don't.
