@@ -46,7 +46,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // its entries. A part moving a graph onto the first-commit host adds, in its block:
     // `init { navGraphs[X::class.java] = X(startDestination); navGraphEntries[X::class.java] = setOf(entry, ...) }`
     // and drops that graph's written registration from app.navigation.appGraphs.
-    val navGraphs = LinkedHashMap<Class<*>, app.navgraph.NavGraph>()
+    val navGraphs = LinkedHashMap<Class<*>, app.navigation.graphs.NavHostGraph>()
     val navGraphEntries = LinkedHashMap<Class<*>, Set<app.navigation.destinations.NavDestinationSpec>>()
 
     // part F: editor tools (jobs 16-25): their result files, engines and resolution

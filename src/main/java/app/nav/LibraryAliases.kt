@@ -2,6 +2,5 @@
 package app.nav
 
 typealias MediaItem = androidx.media3.common.MediaItem
-typealias NavGraph = androidx.navigation.NavGraph
 typealias Navigation = androidx.navigation.Navigation
 typealias Navigator<T> = androidx.navigation.Navigator<T>

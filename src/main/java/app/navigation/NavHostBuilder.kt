@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import app.AppGlobals
 import app.common.AppUtils
 import app.navigation.animated.AnimatedDestination
-import app.navgraph.NavGraph as DestinationDescriptor
+import app.navigation.graphs.NavHostGraph as DestinationDescriptor
 import app.navigation.destinations.NavDestinationSpec
 import app.navigation.dialog.DialogDestination
 import app.navigation.overlay.OverlayDestination

@@ -1,4 +1,4 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
+// Another name under which the tree uses the app's interface: a destination of the nav host.
 package app.routes
 
-typealias NavDestination = androidx.navigation.NavDestination
+typealias NavDestination = app.navigation.routes.NavRoute

@@ -2,8 +2,12 @@
 // VideoUpscaleNavGraph, FiltersNavGraph): its name and the destination it starts at.
 package nav.graph
 
-interface NavGraph {
+interface NavGraph : app.navigation.graphs.NavHostGraph {
     val name: String
 
     fun getStartDestination(): nav.destination.NavDestination
+
+    override fun route(): String = name
+
+    override fun startDestination(): app.navigation.routes.NavRoute = getStartDestination()
 }

@@ -4,7 +4,7 @@ import app.destinations.AppDestination
 import navgraph.NavGraph
 
 class ValmerenNavGraph(
-    override val startDestination: AppDestination,
+    override val navGraph: AppDestination,
 ) : NavGraph {
     /**
      * The route stays the same whatever start destination is passed in.

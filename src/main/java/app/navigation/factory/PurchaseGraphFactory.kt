@@ -1,6 +1,6 @@
 package app.navigation.factory
 
-import app.navgraph.NavGraph
+import app.navigation.graphs.NavHostGraph
 import app.navigation.destinations.NavDestinationSpec
 
 /**
@@ -8,12 +8,12 @@ import app.navigation.destinations.NavDestinationSpec
  * same class, the entries registered in each (in place of the dependency graph's multibindings).
  */
 class PurchaseGraphFactory(
-    private val graphs: Map<Class<*>, NavGraph>,
+    private val graphs: Map<Class<*>, NavHostGraph>,
     private val entries: Map<Class<*>, Set<NavDestinationSpec>> = emptyMap(),
 ) {
-    fun get(type: Class<*>): NavGraph = graphs.getValue(type)
+    fun get(type: Class<*>): NavHostGraph = graphs.getValue(type)
 
     /** The nav host's nested graphs: each graph with its entries, in registration order. */
-    val graph: Map<NavGraph, Set<NavDestinationSpec>>
+    val graph: Map<NavHostGraph, Set<NavDestinationSpec>>
         get() = entries.entries.associate { (type, specs) -> get(type) to specs }
 }

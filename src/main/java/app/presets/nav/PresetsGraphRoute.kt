@@ -4,7 +4,7 @@ import app.destinations.AppDestination
 import graph.NavGraph
 
 class PresetsGraphRoute(
-    override val startDestination: AppDestination.Presets
+    override val startDestination: AppDestination
 ) : NavGraph {
     /**
      * Fixed name, the same for every instance whatever its start destination.

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navgraph.NavGraph
+import app.navigation.graphs.NavHostGraph
 import app.navigation.DestinationSpec
 import app.navigation.animated.AnimatedDestination
 import app.navigation.registerComposeActivity
@@ -55,9 +55,9 @@ class NavGraphHostTest {
         override fun route() = "HostTestScreen"
     }
 
-    private val graph = object : NavGraph {
-        override val startDestination: Any = screen
-        override val routeName = "HostTestGraph"
+    private val graph = object : NavHostGraph {
+        override fun startDestination() = screen
+        override fun route() = "HostTestGraph"
     }
 
     private fun waitFor(text: String) = composeRule.waitUntil(5_000) {
