@@ -59,4 +59,9 @@ object AbstractEncoder {
         Surface.ROTATION_270 -> 270
         else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
     }
+
+    /** A titled chip (a category tab): [title], filled while [selected]; [onClick] on a tap. */
+    @JvmStatic
+    fun TitledButton(changed: Int, composer: androidx.compose.runtime.Composer, title: String, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier?, selected: Boolean) =
+        app.support.composeIn(composer) { app.preload.CategoryChip(title, selected, modifier ?: androidx.compose.ui.Modifier) { onClick.invoke() } }
 }

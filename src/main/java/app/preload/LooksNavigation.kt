@@ -3,16 +3,12 @@ package app.preload
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -20,6 +16,18 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.rememberPagerState
+import app.renvirex.ContentSlotLambda
+import preset.PresetCategoryModel
+import ui.model.PresetThemeUiModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -92,6 +100,7 @@ fun NavGraphBuilder.presetsGraph(
                 factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), directions) } },
             )
             val presets by viewModel.displayState.collectAsStateWithLifecycle()
+            val categories by viewModel.categories.collectAsStateWithLifecycle()
             val openedTheme by directions.openedThemeId.collectAsStateWithLifecycle()
             val context = LocalContext.current
             val handle = entry.savedStateHandle
@@ -104,7 +113,9 @@ fun NavGraphBuilder.presetsGraph(
                 navController.navigate(presetImageRoute(context, Uri.parse(image), preset))
             }
             LooksScreen(
-                presets = openedTheme?.let { theme -> presets.filter { it.themeId == theme } } ?: presets,
+                categories = openedTheme?.let { theme ->
+                    categories.map { it.copy(presets = ArrayList(it.presets.filter { preset -> preset.themeId == theme })) }.filter { it.presets.isNotEmpty() }
+                } ?: categories,
                 onBack = { navController.popBackStack() },
             ) { preset ->
                 val image = viewModel.imageUri
@@ -119,24 +130,29 @@ fun NavGraphBuilder.presetsGraph(
     }
 }
 
-/** The looks screen: the presets to pick from, each by its name and model. */
+/**
+ * The looks screen: the categories' tabs (pages of the tree's PresetItemContent: a category's title, filled when
+ * chosen) over the chosen category's presets (the tree's ContentSlotLambda: the padded body whose preset list fades in).
+ */
 @Composable
-fun LooksScreen(presets: List<PresetUiModel>, onBack: () -> Unit, onPresetClick: (PresetUiModel) -> Unit) {
+fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetUiModel) -> Unit) {
+    var selected by rememberSaveable { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White) }
             Text(stringResource(R.string.tool_looks), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 16.dp)) {
-            items(presets, key = { it.id }) { preset ->
-                Column(
-                    Modifier.fillMaxWidth().background(Color(0xFF3A3F58), RoundedCornerShape(8.dp))
-                        .clickable { onPresetClick(preset) }.padding(16.dp),
-                ) {
-                    Text(preset.name, color = Color.White, fontWeight = FontWeight.Bold)
-                    preset.model?.let { Text(it, color = Color.LightGray, fontSize = 12.sp) }
-                }
-            }
+        val onSelect: (Int) -> Unit = { selected = it }
+        HorizontalPager(
+            rememberPagerState { categories.size }, Modifier.fillMaxWidth().padding(top = 12.dp),
+            pageSize = PageSize.Fixed(128.dp), pageSpacing = 8.dp,
+        ) { page ->
+            PresetItemContent(categories, selected, onSelect).invoke(this, page, currentComposer, 0)
+        }
+        val category = categories.getOrNull(selected)
+        val theme = category?.let { PresetThemeUiModel(it.id, it.title, it.originalTitle, it.boostCost, ArrayList(it.presets)) }
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            ContentSlotLambda(theme, onPresetClick, 1).invoke(PaddingValues(0.dp), currentComposer, 0)
         }
     }
 }

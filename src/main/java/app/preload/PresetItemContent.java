@@ -32,7 +32,7 @@ public final class PresetItemContent implements Function4 {
     public final Object invoke(Object $this$HorizontalPager, Object pageArg, Object $composer, Object $changed) {
         PagerScope pagerScope = (PagerScope) $this$HorizontalPager;
         int page = ((Number) pageArg).intValue();
-        Composer2 composer = (Composer2) $composer;
+        Composer composer = (Composer) $composer;
         int dirty = ((Number) $changed).intValue();
         int $dirty;
 
@@ -41,20 +41,20 @@ public final class PresetItemContent implements Function4 {
         else
             $dirty = dirty;
         if ((dirty & 48) == 0)
-            $dirty |= composer.changedInt(page) ? 32 : 16;
+            $dirty |= composer.changed(page) ? 32 : 16;
 
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             // page must be a valid index into items, or get throws.
             PresetCategoryModel itemTitle = (PresetCategoryModel) items.get(page);
-            composer.startGroup(1929430909);
+            composer.startReplaceGroup(1929430909);
 
-            String categoryTitle = itemTitle.title;
+            String categoryTitle = itemTitle.getTitle();
             boolean isSelected = page == this.selectedIndex;
-            composer.startGroup(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             Function1 onSelect = this.onSelect;
             // The select lambda is rebuilt when onSelect changes, or when page's flags read 32 or
             // changedInt confirms a change.
-            boolean needsUpdate = composer.changed(onSelect) | ((($dirty & 112 ^ 48) <= 32 || !composer.changedInt(page)) && ($dirty & 48) != 32 ? false : true);
+            boolean needsUpdate = composer.changed(onSelect) | ((($dirty & 112 ^ 48) <= 32 || !composer.changed(page)) && ($dirty & 48) != 32 ? false : true);
             Object value = composer.rememberedValue();
 
             if (needsUpdate || value == ComposerEmpty.EMPTY) {
@@ -63,11 +63,11 @@ public final class PresetItemContent implements Function4 {
             }
 
             Function0 selectLambda = (Function0) value;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             AbstractEncoder.TitledButton(0, composer, categoryTitle, selectLambda, null, isSelected);
 
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

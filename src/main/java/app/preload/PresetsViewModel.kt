@@ -67,4 +67,9 @@ class PresetsViewModel(
             presets.onEach { _ -> presetsDirections.openTheme(themeId) }.launchIn(viewModelScope)
         }
     }
+
+    /** The categories of the presets of [presetType] (the home sections that hold them), for the screen's tabs. */
+    val categories: StateFlow<List<preset.PresetCategoryModel>> = mainRepository.getPresetCategories(presetType)
+        .flowOn(ioDispatcher)
+        .stateIn(viewModelScope, e1_2.a(2), emptyList())
 }

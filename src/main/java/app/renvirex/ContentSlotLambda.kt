@@ -1,5 +1,6 @@
 package app.renvirex
 
+import a3.*
 import app.ui.animation.AnimatedVisibilityFade
 import app.state3.ResultBox
 import app.ui.helpers.DataConverter

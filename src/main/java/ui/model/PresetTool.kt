@@ -4,7 +4,8 @@ package ui.model
 enum class PresetTool(val key: String) {
     AI_AVATARS("ai_avatars"),
     AI_VIDEO("ai_video"),
-    DYNAMIC_IMAGE_TOOL("dynamic_image_tool");
+    DYNAMIC_IMAGE_TOOL("dynamic_image_tool"),
+    AI_IMAGE("ai_image");
 
     companion object {
         fun fromKey(key: String): PresetTool? = entries.firstOrNull { it.key == key }

@@ -15,9 +15,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -373,15 +370,18 @@ class AiGraphsTest {
     fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
         kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
         open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
-        waitUntil { shows("pulid") }
+        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets.
+        waitUntil { shows("Portrait 1") && shows("pulid") }
+        composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
+        composeRule.onAllNodesWithText("Fantasy")[0].performClick()
+        waitUntil { shows("Fantasy 1") && !shows("Portrait 1") }
         // Video presets are not among the image looks.
-        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("dreamo"))
         composeRule.onNodeWithText("ai-video").assertDoesNotExist()
-        composeRule.onAllNodesWithText("dreamo")[0].performClick()
+        composeRule.onNodeWithText("Fantasy 2").performClick()
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("AiImageDestination"))
         val image = navController.currentBackStackEntry!!.arguments!!
-        assertEquals("dreamo", image.getString("model"))
+        assertEquals("pulid", image.getString("model"))
         assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
     }
