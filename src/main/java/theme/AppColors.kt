@@ -15,4 +15,8 @@ object AppColors {
     val Background = Color(0xFF12101F)
     val BackgroundSecondary = Color(0xFF2E2A4F)
     val CardBorder = Color(0x66FFFFFF)
+
+    /** Home's running-job banner and its thumbnail's ground. */
+    val bannerBackground = Color(0xFF2E2A4F)
+    val thumbnailBackground = Color(0xFF1E1B3A)
 }

@@ -70,6 +70,7 @@ fun HomeContent(
     onSettingsClick: () -> Unit = {},
     selectionActions: (@Composable () -> Unit)? = null,
     aiContent: @Composable (HomeTabType, Modifier) -> Unit = { _, _ -> },
+    banner: (@Composable () -> Unit)? = null,
 ) {
     Scaffold(
         bottomBar = {
@@ -109,6 +110,8 @@ fun HomeContent(
                     TextButton(onClick = onSettingsClick) { Text(stringResource(R.string.settings_title)) }
                 }
             }
+            // The running-job banner, above the tool cards.
+            if (banner != null) item { banner() }
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(tools) { tool ->

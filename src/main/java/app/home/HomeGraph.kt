@@ -36,6 +36,8 @@ import app.compose.route.OnImport
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import home.HomeActionType
+import app.banner.HomeVideoBanner
+import app.banner.bannerStateOf
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.createSavedStateHandle
@@ -166,6 +168,11 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val genders = remember { gender.UserGenderProvider(component.sharedPreferences) }
+    // The running-job banner: AI videos started since home opened, until Play, Retry or Save.
+    val openedAt = rememberSaveable { System.currentTimeMillis() }
+    var dismissedRuns by rememberSaveable { mutableStateOf(emptySet<Long>()) }
+    val videoRuns by component.videoTransformationManager.activeCountState.collectAsState()
+    val bannerEntity = app.banner.bannerRun(videoRuns.values, openedAt, dismissedRuns)
     // The first commit's preset-player pool: two players for the AI video tab's presets.
     val playerPool: PlayerPool = viewModel(factory = viewModelFactory { initializer { PlayerPool(component.appContext) } })
     var meSelectionMode by rememberSaveable { mutableStateOf(false) }
@@ -261,6 +268,36 @@ private fun HomeDestination(entry: NavBackStackEntry, navController: NavControll
             null
         },
         onSettingsClick = { navController.navigate(app.settings.SETTINGS_ROUTE) },
+        banner = bannerEntity?.let { run ->
+            {
+                HomeVideoBanner(
+                    bannerStateOf(run, System.currentTimeMillis()),
+                    onRetry = {
+                        dismissedRuns = dismissedRuns + run.id
+                        val photo = run.firstContentPath?.let { if (it.startsWith("/")) Uri.fromFile(java.io.File(it)) else Uri.parse(it) }
+                        if (photo != null) {
+                            component.videoTransformationManager.startImageToVideo(
+                                photo, run.model, null, run.presetName, run.presetThemeName, run.presetBoostCost, run.prompt, run.presetId, run.themeId,
+                            )
+                        }
+                    },
+                    onPlay = {
+                        dismissedRuns = dismissedRuns + run.id
+                        navController.navigateIfRegistered(navgraph.ai.mivoViaRoute(run))
+                    },
+                    onSave = {
+                        dismissedRuns = dismissedRuns + run.id
+                        val result = run.resultPath ?: return@HomeVideoBanner
+                        scope.launch {
+                            val outcome = component.imageExporter.exportFile(Uri.fromFile(java.io.File(result)))
+                            component.toaster.show(
+                                if (outcome is app.export.ExportFailed) R.string.export_to_photos_folder_failed else R.string.export_to_photos_folder_done,
+                            )
+                        }
+                    },
+                )
+            }
+        },
     )
 }
 

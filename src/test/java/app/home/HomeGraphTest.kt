@@ -5,6 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.content.model.ServiceType
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -205,6 +208,37 @@ class HomeGraphTest {
         assertEquals("AiImageDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("content://media/external/images/media/3", arguments?.getString("image_uri"))
         assertEquals("Portrait 2", arguments?.getString("title"))
+    }
+
+    @Test
+    fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("Face").assertExists()
+        val photo = File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(4)) }
+        // A run as VideoTransformationManager records one (the repository's rows drive the banner).
+        val id = runBlocking {
+            component.savedContentRepository.saveContent(
+                System.currentTimeMillis(), photo.path, null, null, null, ContentType.VIDEO, null, null, ServiceType.AI_VIDEO,
+                "run-1", "request-1", "Portrait 2", "Portrait", 20, 60_000, false,
+            )
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Creating your AI video…")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Play").assertDoesNotExist()
+
+        val video = File(context.filesDir, "video.mp4").apply { writeBytes(ByteArray(4)) }
+        runBlocking {
+            component.savedContentRepository.saveResultPaths(id, video.path, "remote-1", emptyList())
+            component.savedContentRepository.updateStatus(id, ContentStatus.Downloaded)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Your AI video is ready")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Play").performClick()
+        composeRule.waitForIdle()
+        assertEquals("MivoViaDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("run-1", navController.currentBackStackEntry?.arguments?.getString("transformationId"))
     }
 
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
