@@ -16,7 +16,10 @@ object AppColors {
     val BackgroundSecondary = Color(0xFF2E2A4F)
     val CardBorder = Color(0x66FFFFFF)
 
-    /** Home's running-job banner and its thumbnail's ground. */
-    val bannerBackground = Color(0xFF2E2A4F)
+    /** The popup banner's background and text, packed as the lowered popup reads them. */
+    val bannerBackground: Long = Accent.value.toLong()
+    val bannerText: Long = Color.White.value.toLong()
+
+    /** The ground of a banner's thumbnail (home's running-job banner). */
     val thumbnailBackground = Color(0xFF1E1B3A)
 }
