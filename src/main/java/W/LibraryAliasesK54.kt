@@ -3,3 +3,6 @@ package W
 
 /** The receiver of a DisposableEffect block (KeepScreenOnEffect casts its argument to it). */
 typealias F_2 = androidx.compose.runtime.DisposableEffectScope
+
+/** A remembered long state (the last click time of a throttled click). */
+typealias e0_2 = androidx.compose.runtime.MutableLongState

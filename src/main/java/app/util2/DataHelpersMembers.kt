@@ -9,4 +9,12 @@ object DataHelpers {
     @JvmStatic
     fun applyKeyHash(key: Any?, composer: Composer, hash: Int, block: Function2<*, *, *>) =
         helpers.ComposeHelpers.applyKeyHash(key, composer, hash, block)
+
+    /** One step of a data class's hashCode: ([acc] + [value]'s hash) * [factor]. */
+    @JvmStatic
+    fun hashCombineInt(value: Int, acc: Int, factor: Int): Int = (acc + Integer.hashCode(value)) * factor
+
+    /** One step of a data class's hashCode: ([acc] + [value]'s hash) * [factor]. */
+    @JvmStatic
+    fun hashCombineFloat(value: Float, acc: Int, factor: Int): Int = (acc + java.lang.Float.hashCode(value)) * factor
 }

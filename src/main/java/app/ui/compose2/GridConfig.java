@@ -63,4 +63,9 @@ public final class GridConfig {
         builder.append(")");
         return builder.toString();
     }
+
+    /** The size of one item (the picker tiles' side), as the grid's item contents read it. */
+    public final float getContent() {
+        return this.itemSize;
+    }
 }

@@ -1,13 +1,13 @@
 package app.ui.compose2;
 
 import app.functional.AbstractLambda;
-import app.ui.misc.ValueHolder;
+import common.ImmutableHolder;
 import com.bumptech.glide.d_2;
 import functions.arity.QuadArgFunction;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lazylayout.ItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import media.picker.MediaPickerImageModel;
 import androidx.compose.runtime.Composer;
 
@@ -21,9 +21,9 @@ public final class ListItemContentLambda extends AbstractLambda implements QuadA
     public final String label;
     public final Function1 onSelect;
     public final boolean selected;
-    public final ValueHolder state;
+    public final ImmutableHolder state;
 
-    public ListItemContentLambda(List list, GridConfig gridConfig, boolean z, ValueHolder valueHolder, String str, Function1 function1) {
+    public ListItemContentLambda(List list, GridConfig gridConfig, boolean z, ImmutableHolder valueHolder, String str, Function1 function1) {
         super(4);
         this.items = list;
         this.config = gridConfig;
@@ -35,7 +35,7 @@ public final class ListItemContentLambda extends AbstractLambda implements QuadA
 
     @Override // functions.arity.QuadArgFunction
     public final Object apply4(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope itemScope = (ItemScope) obj;
+        LazyGridItemScope itemScope = (LazyGridItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int flags = ((Number) obj4).intValue();
@@ -49,16 +49,16 @@ public final class ListItemContentLambda extends AbstractLambda implements QuadA
         }
         // In the same way, bits 32 and 16 (mask 48) record whether index changed.
         if ((flags & 48) == 0) {
-            dirty |= composer.changedInt(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 147 masks bits 1, 2, 16 and 128. Only the exact value 146 (bit 1 unset, both inputs
         // reported unchanged) passes false as the second argument.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // index must be within items, or List.get throws.
             MediaPickerImageModel mediaPickerImageModel = (MediaPickerImageModel) this.items.get(index);
             composer.startReplaceGroup(1147487636);
             GridConfig gridConfig = this.config;
-            ValueHolder valueHolder = this.state;
+            ImmutableHolder valueHolder = this.state;
             Integer selectionIndex;
             // The selection position is indexOf in the held list, so a duplicate resolves to its
             // first occurrence. A null holder, a null list or an absent image gives null.
@@ -77,7 +77,7 @@ public final class ListItemContentLambda extends AbstractLambda implements QuadA
             d_2.g(null, gridConfig.itemSize, mediaPickerImageModel, this.selected, selectionIndex, this.label, this.onSelect, composer, 0);
             // Closes the replace group opened at the start of this branch. The skip branch opens
             // none.
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipCurrentGroup();
         }

@@ -5,4 +5,9 @@ object u1_2 {
     /** The two strings joined (the price formatter's "currency code + amount" fallback). */
     @JvmStatic
     fun f(first: String, second: String): String = first + second
+
+    /** A builder over the five strings joined (the start of a data class's toString). */
+    @JvmStatic
+    fun n(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
+        StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 }
