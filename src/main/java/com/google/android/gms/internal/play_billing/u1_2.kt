@@ -6,6 +6,10 @@ object u1_2 {
     @JvmStatic
     fun f(first: String, second: String): String = first + second
 
+    /** A builder holding [first] then [second]. */
+    @JvmStatic
+    fun l(first: String?, second: String?): StringBuilder = StringBuilder().append(first).append(second)
+
     /** A builder over the five strings joined (the start of a data class's toString). */
     @JvmStatic
     fun n(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
