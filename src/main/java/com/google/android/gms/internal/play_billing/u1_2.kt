@@ -9,4 +9,9 @@ object u1_2 {
     /** A builder holding [first] then [second]. */
     @JvmStatic
     fun l(first: String?, second: String?): StringBuilder = StringBuilder().append(first).append(second)
+
+    /** A builder over the five strings joined (the start of a data class's toString). */
+    @JvmStatic
+    fun n(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
+        StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 }
