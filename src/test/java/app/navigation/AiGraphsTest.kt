@@ -174,6 +174,24 @@ class AiGraphsTest {
     }
 
     @Test
+    fun aLaterSaveWithoutProTellsOfItsAdFirstAndSavesOnlyWhenContinued() {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        // Not the first save (SAVE_COUNT_KEY), so no upgrade offer: the ad warning instead (ExportViewModel.warnOnSave).
+        component.sharedPreferences.edit().putInt("SAVE_COUNT_KEY", 1).commit()
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Save").performClick()
+        composeRule.onNodeWithText("Save your image").assertDoesNotExist()
+        composeRule.onNodeWithText("Not now").performClick()
+        composeRule.waitForIdle()
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(0, it.count) }
+        composeRule.onNodeWithText("Save").performClick()
+        composeRule.onNodeWithText("Continue").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+    }
+
+    @Test
     fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         // The route the me tab opens for a saved generation (app.home.meContentRoute), here without the saved badge.
