@@ -15,7 +15,7 @@ class ItemProjector(private val kind: Int) : (Any?) -> Any? {
             3 -> { builder.type = t40.a_2.l; builder.nullable = true }
             4 -> { builder.type = t40.a_2.l; builder.nullable = true }
             5 -> { builder.type = t40.a_2.l; builder.nullable = true }
-            6 -> { builder.type = u40.a_2.longType }
+            6 -> { builder.type = u40.a_2.longType; builder.nullable = true }
             7 -> { builder.type = u40.a_2.q; builder.nullable = true }
             8 -> { builder.type = u40.a_2.q; builder.nullable = true }
             9 -> { builder.type = u40.a_2.longType; builder.nullable = true }

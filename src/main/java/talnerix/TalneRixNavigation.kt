@@ -13,13 +13,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import ai.avatars.couple.TalneRixViewModel
-import app.ai.nav.EntryViewModels
 import app.di.AppComponent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.compose.ui.res.stringResource
+import limittypes.LimitTool
+import limittypes.LimitType
+import tap.photo.boost.restoration.R
 import androidx.navigation.navArgument
 import ai.avatars.couple.CoupleSelectionViewModel
 import app.compose.core.CoupleSelectionScreen
@@ -38,21 +40,14 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
 /** An AI avatars theme (the tree's TalneRixThemeDestination, opened from home by the theme's name). */
 const val TALNE_RIX_THEME_ROUTE = "TalneRixThemeDestination/{themeName}"
 
-/**
- * The AI avatars screen (the tree's TalneRixDestination, AppDestination kind 9, as
- * TalneRixNavigator.openGeneration opens it).
- */
-const val TALNE_RIX_ROUTE = "TalneRixDestination?image1_uri={image1_uri}&image2_uri={image2_uri}&image3_uri={image3_uri}" +
-    "&presetId={presetId}&presetModel={presetModel}&sourceLocation={sourceLocation}&themeId={themeId}&preset_name={preset_name}"
+/** The couple selection (the tree's TalneRixCoupleSelectionDestination, as TalneRixNavigator.openCoupleSelection opens it). */
+const val TALNE_RIX_COUPLE_SELECTION_ROUTE = "TalneRixCoupleSelectionDestination/{presetName}"
 
 /**
  * Adds the AI avatars screens: a theme's presets for the user's gender (read from the cache,
  * fetched first when it lacks the theme); a preset opens the media picker for a selfie, and the picked selfie opens the
  * tree's AiFeatureEntry (kind 0) with that preset through the tree's TalneRixNavigator.
  */
-/** The couple selection (the tree's TalneRixCoupleSelectionDestination, as TalneRixNavigator.openCoupleSelection opens it). */
-const val TALNE_RIX_COUPLE_SELECTION_ROUTE = "TalneRixCoupleSelectionDestination/{presetName}"
-
 fun NavGraphBuilder.aiAvatarsGraph(navController: NavController, component: AppComponent) {
     val repository: AiAvatarsRepository = component.aiAvatarsRepository
     val userGenderProvider: UserGenderProvider = component.onboarding.userGenderProvider
@@ -124,22 +119,53 @@ fun NavGraphBuilder.aiAvatarsGraph(navController: NavController, component: AppC
             onGenerate = { component.talneRixNavigator.openGeneration(presetName, null, listOf(first.toString(), second.toString())) },
         ) { navController.popBackStack() }
     }
-    composable(
-        TALNE_RIX_ROUTE,
-        arguments = listOf("image1_uri", "image2_uri", "image3_uri", "presetId", "presetModel", "sourceLocation", "themeId", "preset_name").map { name ->
-            navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
-        },
+    limitErrorDialog(navController, component)
+}
+
+/** The usage limit's dialog (the tree's LimitErrorDestination/{tool}/{type}, as TalneRixNavigator's limit dialogs open it). */
+const val LIMIT_ERROR_ROUTE = "LimitErrorDestination/{tool}/{type}"
+
+/**
+ * The limit error dialog as ScreenNavEntry kind 8 draws it (w1_2.e: icon, title, description, info, the upgrade
+ * action), until that entry runs on the nav host: a max user's limit has no icon and no action; the action opens
+ * the paywall for the tool and the limit.
+ */
+private fun NavGraphBuilder.limitErrorDialog(navController: NavController, component: AppComponent) {
+    dialog(
+        LIMIT_ERROR_ROUTE,
+        arguments = listOf(
+            navArgument("tool") { type = NavType.EnumType(LimitTool::class.java) },
+            navArgument("type") { type = NavType.EnumType(LimitType::class.java) },
+        ),
     ) { entry ->
-        EntryViewModels(
-            entry,
-            mapOf(
-                TalneRixViewModel::class to component::talneRixViewModel,
-                analytics.AnalyticsViewModel::class to { _ -> component.analyticsViewModel() },
-                premium.viewmodel.PremiumViewModel::class to { _ -> component.premiumViewModel() },
-                connectivity.ConnectivityViewModel::class to { _ -> component.connectivityViewModel() },
-            ),
-        ) {
-            component.talneRixEntry.Content(entry, navController as NavHostController)
+        val tool = entry.arguments?.getSerializable("tool") as LimitTool
+        val type = entry.arguments?.getSerializable("type") as LimitType
+        val avatars = tool == LimitTool.AI_AVATARS
+        val (title, description, info) = when (type) {
+            LimitType.FREE_LIMIT -> Triple(R.string.limit_error_free_title, R.string.limit_error_free_description, R.string.limit_error_free_info)
+            LimitType.LITE_PREMIUM_LIMIT -> if (avatars) {
+                Triple(R.string.limit_error_lite_avatars_title, R.string.limit_error_lite_avatars_description, R.string.limit_error_lite_avatars_info)
+            } else {
+                Triple(R.string.limit_error_lite_styles_title, R.string.limit_error_lite_styles_description, R.string.limit_error_lite_styles_info)
+            }
+            LimitType.SUPER_PREMIUM_LIMIT -> if (avatars) {
+                Triple(R.string.limit_error_max_avatars_title, R.string.limit_error_max_avatars_description, R.string.limit_error_max_avatars_info)
+            } else {
+                Triple(R.string.limit_error_max_styles_title, R.string.limit_error_max_styles_description, R.string.limit_error_max_styles_info)
+            }
         }
+        val upgradable = type != LimitType.SUPER_PREMIUM_LIMIT
+        com.google.android.gms.internal.measurement.w1_2.e(
+            icon = if (upgradable) R.drawable.limit_error_icon else null,
+            title = stringResource(title),
+            description = stringResource(description),
+            info = stringResource(info),
+            actionText = if (upgradable) stringResource(R.string.limit_error_upgrade) else null,
+            onClose = { navController.navigateUp() },
+            onAction = {
+                navController.navigateUp()
+                app.wrapper.PurchaseDirections(component.navigator).open(tool, type)
+            },
+        )
     }
 }

@@ -500,16 +500,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
-    /** A destination as the avatars' entries and navigator hold it (until the host gives them nav's specs). */
+    /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
     fun avatarsRoute(pattern: String) = object : app.navigation.routes.NavRoute { override fun route() = pattern }
     /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
-            navigator, appContext, avatarsRoute(talnerix.TALNE_RIX_ROUTE), avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE),
+            navigator, appContext, app.destinations.AppDestination(9), app.destinations.AppDestination(8),
             app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
-            app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), avatarsRoute(app.preview.IMAGE_PREVIEW_ROUTE),
-            app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), avatarsRoute(app.ai.pack.PACK_UPLOAD_ROUTE),
-            avatarsRoute("PackCameraDestination"),
+            app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), app.destinations.AppDestination(13),
+            app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), app.destinations.AppDestination(11),
+            app.destinations.AppDestination(10),
         )
     }
     /** The ads the avatars and style entries show: rewarded before a save or an avatar, interstitial before a style. */
@@ -520,7 +520,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     /** AiFeatureEntry kind 0: the AI avatars screen. */
     val talneRixEntry by lazy {
-        ai.avatars.screen.AiFeatureEntry(avatarsRoute(talnerix.TALNE_RIX_ROUTE), talneRixNavigator, toaster, dagger.Lazy { saveAdManager }, dagger.Lazy { talneRixAdManager })
+        ai.avatars.screen.AiFeatureEntry(app.destinations.AppDestination(9), talneRixNavigator, toaster, dagger.Lazy { saveAdManager }, dagger.Lazy { talneRixAdManager })
     }
     /** AiFeatureEntry kind 1: the AI style screen, whose routes go out through [navigate]. */
     fun aiStyleEntry(navigate: (String) -> Unit) = ai.avatars.screen.AiFeatureEntry(
@@ -547,6 +547,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
             ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
         )
+    /** The AI style's view model as hiltViewModel() gives it: its routes go out through the app's navigator. */
+    internal fun zalriToViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        zalriToViewModel(arguments) { route -> app.navigator.NavigatorActions.navigate(navigator, route) }
+    init {
+        // The avatars' screens' view models (hiltViewModel() in AiFeatureEntry kinds 0 and 1) and the graph on the nav host.
+        hiltViewModels[ai.avatars.couple.TalneRixViewModel::class.java] = { talneRixViewModel(it) }
+        hiltViewModels[app.zalrito.ZalriToViewModel::class.java] = { zalriToViewModel(it) }
+        hiltViewModels[talnerix.preview.TalneRixPreviewViewModel::class.java] = { talneRixPreviewViewModel(it) }
+        hiltViewModels[ScreensAnalyticsViewModel::class.java] = { analyticsViewModel() }
+        hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
+        hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
+        navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
+        navGraphEntries[talnerix.TalneRixGraph::class.java] = setOf(talneRixEntry)
+    }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }

@@ -6,7 +6,7 @@ import app.navigation3.NavigationChannel
 class PurchaseDirections(private val navigator: NavigationChannel) {
     /** The session-recording consent, asked from [source] (e.g. "post_purchase"). */
     fun navigateToSessionRecordPermission(source: String) {
-        navigator.navigate("SessionRecordPermissionDestination?source=$source", {})
+        navigator.navigate("SessionRecordPermissionDestination?source=$source") { _: Any? -> }
     }
 
     /**
@@ -15,6 +15,6 @@ class PurchaseDirections(private val navigator: NavigationChannel) {
      */
     fun open(tool: limittypes.LimitTool, type: limittypes.LimitType) {
         val source = tool.name.lowercase() + "_limit"
-        navigator.navigate("PurchaseSubscriptionDestination?onOpenDirections=3&source_location=$source&triggerSource=${type.name.lowercase()}", {})
+        navigator.navigate("PurchaseSubscriptionDestination?onOpenDirections=3&source_location=$source&triggerSource=${type.name.lowercase()}") { _: Any? -> }
     }
 }

@@ -1,12 +1,10 @@
 package app.zalrito
 
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.ai.nav.EntryViewModels
 import app.di.AppComponent
+import app.navigator.NavigatorActions
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -16,8 +14,8 @@ import androidx.navigation.navArgument
 const val ZALRI_TO_ROUTE = "ZalriToDestination?image={image}&source_location={source_location}"
 
 /**
- * Adds the AI style screen: the tree's AiFeatureEntry (kind 1) over ZalriToViewModel, whose routes go to
- * the NavController on the main thread.
+ * Adds the AI style screen: the tree's AiFeatureEntry (kind 1) over ZalriToViewModel, whose routes go out
+ * through the app's navigator.
  */
 internal fun NavGraphBuilder.aiStyleGraph(navController: NavController, component: AppComponent) {
     composable(
@@ -27,22 +25,8 @@ internal fun NavGraphBuilder.aiStyleGraph(navController: NavController, componen
             navArgument("source_location") { type = NavType.StringType; nullable = true; defaultValue = null },
         ),
     ) { entry ->
-        val navigate = remember(entry) {
-            val mainThread = Handler(Looper.getMainLooper())
-            val send: (String) -> Unit = { route -> mainThread.post { navController.navigate(route) } }
-            send
-        }
-        val aiStyle = remember(entry) { component.aiStyleEntry(navigate) }
-        EntryViewModels(
-            entry,
-            mapOf(
-                ZalriToViewModel::class to { handle -> component.zalriToViewModel(handle, navigate) },
-                analytics.AnalyticsViewModel::class to { _ -> component.analyticsViewModel() },
-                premium.viewmodel.PremiumViewModel::class to { _ -> component.premiumViewModel() },
-                connectivity.ConnectivityViewModel::class to { _ -> component.connectivityViewModel() },
-            ),
-        ) {
-            aiStyle.Content(entry, navController as NavHostController)
-        }
+        // Its view models come from the app's graph through hiltViewModel() (AppComponent.hiltViewModels).
+        val aiStyle = remember(entry) { component.aiStyleEntry { route -> NavigatorActions.navigate(component.navigator, route) } }
+        aiStyle.Content(entry, navController as NavHostController)
     }
 }

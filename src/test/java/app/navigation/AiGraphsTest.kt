@@ -105,34 +105,6 @@ class AiGraphsTest {
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aiStyleRestylesThePhotoOfAPremiumUser() {
-        // A web subscription (the pro plan).
-        kotlinx.coroutines.runBlocking {
-            component.telteRelStore.setTelteRel(
-                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
-            )
-        }
-        component.premiumStatus
-        shadowOf(Looper.getMainLooper()).idle()
-        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
-        // The tree's AI style screen (AiFeatureEntry kind 1).
-        composeRule.onNodeWithText("AI styles").assertExists()
-        composeRule.onNodeWithText("Apply style").assertExists()
-        waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
-        // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
-        waitUntil { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
-        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
-    }
-
-    @Test
-    fun aiStyleOfAFreeUserOpensThePaywall() {
-        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
-        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
-        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("source_location"))
-        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
-    }
-
-    @Test
     fun aiImageFromACustomPromptShowsTheServersResultAndRegenerates() {
         val route = "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) +
             "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=" + Uri.encode("a watercolor cat") +
@@ -301,80 +273,6 @@ class AiGraphsTest {
         val image = navController.currentBackStackEntry!!.arguments!!
         assertEquals(photo().toString(), image.getString("image_uri"))
         assertEquals("a watercolor cat", image.getString("custom_prompt"))
-    }
-
-    @Test
-    fun aiStyleOfAFileThatIsNoImageOpensTheRetryDialog() {
-        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.jpg").apply { writeText("not an image") })
-        open("ZalriToDestination?image=" + Uri.encode(notAnImage.toString()) + "&source_location=home_screen")
-        waitUntil { navController.currentDestination?.route?.startsWith("RetryDestination") == true }
-        composeRule.waitForIdle()
-        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("requestId"))
-        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
-    }
-
-    @Test
-    fun aiAvatarsThemeFromTheBackEndThenASelfieGeneratesWithThePreset() {
-        // The walkthrough's answer: presets made for men are left out.
-        component.onboarding.preferences.edit().putString("GENDER", "female").commit()
-        open("TalneRixThemeDestination/Portrait")
-        waitUntil { shows("Portrait 1") }
-        composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
-        composeRule.onNodeWithText("Portrait 1").performClick()
-        composeRule.waitForIdle()
-        // The first time, the photo examples come first (part E's); their Continue opens the picker.
-        assertEquals("PhotoExamplesDestination", navController.currentDestination?.route)
-        composeRule.onNodeWithText("Continue").performClick()
-        composeRule.waitForIdle()
-        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
-        assertEquals(false, component.photoExamplesPreferences.shouldShow())
-        // The picker hands the picked selfie back as it does when a photo is tapped.
-        composeRule.runOnUiThread {
-            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
-            navController.popBackStack()
-        }
-        waitUntil { navController.currentDestination?.route?.startsWith("TalneRixDestination") == true }
-        // The tree's AI avatars screen (AiFeatureEntry kind 0): the preset's avatar from the back end.
-        assertEquals("PULID", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
-        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(1, component.aiAvatarsUsageManager.usageStore.getUsageCount())
-        // Another preset under the result: made again on the back end from the same upload, counted.
-        composeRule.onNodeWithText("Fantasy 1").performClick()
-        waitUntil { component.aiAvatarsUsageManager.usageStore.getUsageCount() == 2 && !shows("Creating your avatar…") }
-        assertEquals(2, composeRule.onAllNodesWithText("Fantasy 1").fetchSemanticsNodes().size)
-    }
-
-    @Test
-    fun aCouplePresetTakesAPhotoOfEachPersonAndGeneratesFromBoth() {
-        component.photoExamplesPreferences.markShown()
-        open("TalneRixThemeDestination/Portrait")
-        waitUntil { shows("Portrait couple") }
-        composeRule.onNodeWithText("Portrait couple").performClick()
-        composeRule.waitForIdle()
-        assertEquals("TalneRixCoupleSelectionDestination/{presetName}", navController.currentDestination?.route)
-        val second = Uri.fromFile(File(context.cacheDir, "second.png").also { file ->
-            file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 90, 60)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
-        for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to second)) {
-            composeRule.onNodeWithText(slot).performClick()
-            composeRule.waitForIdle()
-            assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
-            composeRule.runOnUiThread {
-                navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(picked.toString())
-                navController.popBackStack()
-            }
-            composeRule.waitForIdle()
-        }
-        composeRule.onNodeWithText("Generate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(true, navController.currentDestination?.route?.startsWith("TalneRixDestination"))
-        // The server got both photos (the second as the run's extra id) and put them side by side.
-        val jobs = server.transformations
-        val job = jobs.startedJobs.single()
-        assertEquals("dreamo", job.service)
-        val extraId = (job.args["extra_ids"] as List<*>).single().toString()
-        val widths = listOf(job.id, extraId).map { javax.imageio.ImageIO.read(jobs.upload(it)!!.bytes!!.inputStream()).width }
-        assertEquals(widths.sum(), javax.imageio.ImageIO.read(job.files.single()).width)
     }
 
     @Test

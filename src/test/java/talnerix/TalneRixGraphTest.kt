@@ -1,0 +1,250 @@
+package talnerix
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.graphs.NavHostGraph
+import app.navigation.routes.NavRoute
+import app.transformation.TransformationCountPreferences
+import app.ui.helpers.NavGraphHost
+import component.AppComponents
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import screens.NavEntry
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
+
+/** An activity whose hiltViewModel()s are made by the app's graph, as MainActivity's are. */
+class AvatarsHostActivity : ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    private val components = component.HiltComponent(this, 0)
+    override fun generatedComponent(): Any = components.component()
+}
+
+/**
+ * The AI avatars and AI styles on the app's nav host as MainActivity runs it: NavGraphHost with the graphs the
+ * app's graph registers (TalneRixGraph: the tree's AiFeatureEntry) and the written ones, the back end's stand-in
+ * answering, the entries' view models from AppComponent.hiltViewModels.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AndroidJUnit4::class)
+class TalneRixGraphTest {
+    private val registerActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, AvatarsHostActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+    private val composeRule = createAndroidComposeRule<AvatarsHostActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val component: AppComponent = AppComponents.of(context)
+    private lateinit var navController: NavController
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackEnd() {
+        server = BackendServer(0)
+        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+    }
+
+    @After
+    fun stopBackEnd() {
+        server.stop()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    /** The host's first screen: it hands the test the host's NavController. */
+    private val start = object : NavEntry<Any> {
+        private val destination = object : app.navigation.animated.AnimatedDestination { override fun route() = "AvatarsTestStart" }
+        override fun destination(): NavRoute = destination
+        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+            this@TalneRixGraphTest.navController = navController
+            val content: @Composable () -> Unit = { Text("Start") }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
+        }
+    }
+
+    private val startGraph = object : NavHostGraph {
+        override fun startDestination(): NavRoute = start.destination()
+        override fun route() = "AvatarsTestGraph"
+    }
+
+    private fun open(route: String) {
+        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (startGraph to setOf(start))
+        composeRule.setContent { NavGraphHost(component.navigator, "AvatarsTestGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
+        composeRule.waitUntil(5_000) { ::navController.isInitialized }
+        composeRule.runOnUiThread { navController.navigate(route) }
+        composeRule.waitForIdle()
+    }
+
+    private fun photo(name: String = "portrait.png", color: Int = Color.rgb(90, 120, 200)): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    })
+
+    /** Waits with the app's clock running: the transformation polls its status on the main thread. */
+    private fun waitUntil(condition: () -> Boolean) = composeRule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        condition()
+    }
+
+    private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun route() = navController.currentDestination?.route.orEmpty()
+
+    /** The picker hands the picked photos back as it does when they are tapped. */
+    private fun pick(vararg photos: Uri) = composeRule.runOnUiThread {
+        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = ArrayList(photos.map { it.toString() })
+        navController.popBackStack()
+    }
+
+    private fun premiumUser() {
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+            )
+        }
+        component.premiumStatus
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aiAvatarsThemeFromTheBackEndThenASelfieGeneratesWithThePreset() {
+        // The walkthrough's answer: presets made for men are left out.
+        component.onboarding.preferences.edit().putString("GENDER", "female").commit()
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
+        composeRule.onNodeWithText("Portrait 1").performClick()
+        composeRule.waitForIdle()
+        // The first time, the photo examples come first (part E's); their Continue opens the picker.
+        assertEquals("PhotoExamplesDestination", route())
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
+        assertEquals(true, route().startsWith("MediaPickerDestination"))
+        assertEquals(false, component.photoExamplesPreferences.shouldShow())
+        pick(photo())
+        // The tree's AI avatars screen (AiFeatureEntry kind 0 on TalneRixGraph): the preset's avatar from the back end.
+        waitUntil { route().startsWith("TalneRixDestination") }
+        assertEquals("PULID", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, component.aiAvatarsUsageManager.usageStore.getUsageCount())
+        // Another preset under the result: made again on the back end from the same upload, counted.
+        composeRule.onNodeWithText("Fantasy 1").performClick()
+        waitUntil { component.aiAvatarsUsageManager.usageStore.getUsageCount() == 2 && !shows("Creating your avatar…") }
+        assertEquals(2, composeRule.onAllNodesWithText("Fantasy 1").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aFreeUserPastTheDaysAvatarsGetsTheLimitDialogWhoseUpgradeOpensThePaywall() {
+        // The themes as the theme screen stored them.
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        // Today's free avatars used up.
+        val usage = component.aiAvatarsUsageManager
+        while (usage.usageStore.getUsageCount() < 3) usage.registerUsage()
+        composeRule.onNodeWithText("Portrait 2").performClick()
+        waitUntil { route().startsWith("LimitErrorDestination") }
+        assertEquals(3, usage.usageStore.getUsageCount())
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.limit_error_free_title)).assertExists()
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.limit_error_upgrade)).performClick()
+        waitUntil { route().startsWith("PurchaseSubscriptionDestination") }
+        assertEquals("ai_avatars_limit", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun aCouplePresetTakesAPhotoOfEachPersonAndGeneratesFromBoth() {
+        component.photoExamplesPreferences.markShown()
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait couple") }
+        composeRule.onNodeWithText("Portrait couple").performClick()
+        composeRule.waitForIdle()
+        assertEquals("TalneRixCoupleSelectionDestination/{presetName}", route())
+        for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to photo("second.png", Color.rgb(200, 90, 60)))) {
+            composeRule.onNodeWithText(slot).performClick()
+            composeRule.waitForIdle()
+            assertEquals(true, route().startsWith("MediaPickerDestination"))
+            pick(picked)
+            composeRule.waitForIdle()
+        }
+        composeRule.onNodeWithText("Generate").performClick()
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, route().startsWith("TalneRixDestination"))
+        // The server got both photos (the second as the run's extra id) and put them side by side.
+        val jobs = server.transformations
+        val job = jobs.startedJobs.single()
+        assertEquals("dreamo", job.service)
+        val extraId = (job.args["extra_ids"] as List<*>).single().toString()
+        val widths = listOf(job.id, extraId).map { javax.imageio.ImageIO.read(jobs.upload(it)!!.bytes!!.inputStream()).width }
+        assertEquals(widths.sum(), javax.imageio.ImageIO.read(job.files.single()).width)
+    }
+
+    @Test
+    fun aiStyleRestylesThePhotoOfAPremiumUser() {
+        premiumUser()
+        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        // The tree's AI style screen (AiFeatureEntry kind 1).
+        composeRule.onNodeWithText("AI styles").assertExists()
+        composeRule.onNodeWithText("Apply style").assertExists()
+        waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
+        // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
+        waitUntil { route().startsWith("ImagePreviewDestination") }
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
+    }
+
+    @Test
+    fun aiStyleOfAFreeUserOpensThePaywall() {
+        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        waitUntil { route().startsWith("PurchaseSubscriptionDestination") }
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
+    }
+
+    @Test
+    fun aiStyleOfAFileThatIsNoImageOpensTheRetryDialog() {
+        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.jpg").apply { writeText("not an image") })
+        open("ZalriToDestination?image=" + Uri.encode(notAnImage.toString()) + "&source_location=home_screen")
+        waitUntil { route().startsWith("RetryDestination") }
+        composeRule.waitForIdle()
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("requestId"))
+        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
+    }
+}
