@@ -3,3 +3,4 @@ package futures
 
 typealias Completer<T> = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<T>
 typealias DirectExecutor = androidx.work.DirectExecutor
+typealias SafeFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>

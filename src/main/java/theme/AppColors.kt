@@ -22,4 +22,10 @@ object AppColors {
 
     /** The ground of a banner's thumbnail (home's running-job banner). */
     val thumbnailBackground = Color(0xFF1E1B3A)
+
+    /** The before/after divider, a card's border, secondary text and a badge's ground (the drawing helpers read them). */
+    val divider = Color.White
+    val border = Outline
+    val textSecondary = SecondaryText
+    val badgeBackground = Accent
 }

@@ -60,4 +60,7 @@ data class ProductUiInfoModel(
     /** The same price and trial under the names the nav host's paywall entry reads. */
     fun formattedPrice(factor: Double?): String = formatPrice(factor)
     val trial: IapTime? get() = freeTrialTime
+
+    /** The free trial (the trial paywall reads its days). */
+    val freeTrial: IapTime? get() = freeTrialTime
 }

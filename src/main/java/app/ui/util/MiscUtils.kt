@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.util
 
 import android.animation.TimeInterpolator
@@ -139,7 +142,7 @@ import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import billing.PlanOffer
 import builtins.KotlinBuiltIns
 import builtins.StandardNames
-import buttons.PrimaryButton
+import components.PrimaryButton
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.gms.tasks.Task
@@ -295,7 +298,7 @@ abstract class MiscUtils {
 
         fun logError(tag: String?, msg: String?) {
             if (isLoggable(LOG_LEVEL_ERROR)) {
-                Log.e(tag, msg)
+                Log.e(tag, msg!!)
             }
         }
 
@@ -517,7 +520,7 @@ abstract class MiscUtils {
             // resolves D as an inner class of C.
             val outerClass = findBuiltinClass(module, fqName.parent())
             val innerClassifier =
-                outerClass?.innerClassesScope?.getContributedClassifier(fqName.shortName(), lookupLocation)
+                outerClass?.unsubstitutedInnerClassesScope?.getContributedClassifier(fqName.shortName(), lookupLocation)
             return innerClassifier as? ClassDescriptor
         }
 
@@ -590,6 +593,7 @@ abstract class MiscUtils {
             return PathInterpolator(PathParser.createPathFromPathData(easingString.substring(5, easingString.length - 1)))
         }
 
+        @JvmStatic
         fun launchInLifecycle(viewModel: ViewModel, intent: UiIntent) {
             // Throws ClassCastException unless viewModel is an IntentViewModel. The launched work
             // is cancelled when the view model is cleared.
@@ -613,6 +617,7 @@ abstract class MiscUtils {
         }
 
         @Composable
+        @JvmStatic
         fun renderSelectionRow(
             positionProvider: PopupPositionProvider,
             tooltip: @Composable () -> Unit,
@@ -657,6 +662,7 @@ abstract class MiscUtils {
         }
 
         @Composable
+        @JvmStatic
         fun renderBeforeAfterImage(
             modifier: Modifier = Modifier,
             imageBefore: LoadedImage,
@@ -790,6 +796,7 @@ abstract class MiscUtils {
             }
 
         @Composable
+        @JvmStatic
         fun renderSliderRow(
             modifier: Modifier = Modifier,
             progress: () -> Float,
@@ -864,7 +871,7 @@ abstract class MiscUtils {
             msg: String?,
         ) {
             if (isLoggable(LOG_LEVEL_VERBOSE)) {
-                Log.v(tag, msg)
+                Log.v(tag, msg!!)
             }
         }
 
@@ -925,11 +932,12 @@ abstract class MiscUtils {
             msg: String?,
         ) {
             if (isLoggable(LOG_LEVEL_WARNING)) {
-                Log.w(tag, msg)
+                Log.w(tag, msg!!)
             }
         }
 
         @Composable
+        @JvmStatic
         fun renderLabelText(modifier: Modifier, bottomOffset: Float, text: String, onClick: () -> Unit) {
             val horizontalPadding = 12f
             Text(
@@ -953,9 +961,11 @@ abstract class MiscUtils {
         }
 
         // The param is captured when the lambda is created.
+        @JvmStatic
         fun wrapWithParam(function: (IntentParam) -> Unit, param: IntentParam): () -> Unit = { function(param) }
 
         @Composable
+        @JvmStatic
         fun renderOptionCard(
             modifier: Modifier,
             title: String,
@@ -1102,6 +1112,7 @@ abstract class MiscUtils {
         }
 
         @Composable
+        @JvmStatic
         fun renderVideoPlayer(videoUri: Uri) {
             UiSupport.VideoPlayer(null, videoUri, false, false)
         }
@@ -1140,6 +1151,7 @@ abstract class MiscUtils {
         }
 
         @Composable
+        @JvmStatic
         fun renderFreeTrialScreen(
             showBackButton: Boolean,
             videoUri: Uri,
@@ -1206,6 +1218,7 @@ abstract class MiscUtils {
 
         // Speech bubble with a pointer arrow at the bottom.
         @Composable
+        @JvmStatic
         fun renderHeadline(
             modifier: Modifier = Modifier,
             cornerRadius: Float = 6f,
@@ -1254,6 +1267,7 @@ abstract class MiscUtils {
         }
 
         @Composable
+        @JvmStatic
         fun renderPlanSection(
             positionProvider: PopupPositionProvider,
             state: TooltipState,
@@ -1376,6 +1390,7 @@ abstract class MiscUtils {
         }
 
         @Composable
+        @JvmStatic
         fun renderZoomableImage(
             modifier: Modifier,
             maxWidth: Float,
@@ -1501,7 +1516,7 @@ abstract class MiscUtils {
                 return task.result
             }
             return suspendCancellableCoroutine { continuation ->
-                task.addOnCompleteListener(DirectExecutor) { completed ->
+                task.addOnCompleteListener(DirectExecutor.INSTANCE) { completed ->
                     val exception = completed.exception
                     if (exception != null) {
                         continuation.resumeWithException(exception)
@@ -1631,7 +1646,7 @@ abstract class MiscUtils {
             msg: String?,
         ) {
             if (isLoggable(LOG_LEVEL_DEBUG)) {
-                Log.d(tag, msg)
+                Log.d(tag, msg!!)
             }
         }
     }

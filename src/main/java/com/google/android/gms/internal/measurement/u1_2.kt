@@ -65,4 +65,121 @@ object u1_2 {
             Text(preset.name, color = Color.White, textAlign = TextAlign.Center, modifier = Modifier.padding(bottom = 8.dp))
         }
     }
+
+    /** kotlin-reflect: [type] made nullable (the boxed form a Java override of remove(Object) maps to). */
+    @JvmStatic
+    fun O(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): kotlin.reflect.jvm.internal.impl.types.KotlinType =
+        kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.makeNullable(type)
+
+    /**
+     * The trial paywall's panel: [title], the [features], the chosen plan's price (or [plan]'s) with its
+     * free days while the trial is on, the period choice (yearly with its [discountPercent] off), the
+     * trial switch when the plan has [trialDays], and Continue (a progress while [isLoading] or [isRestoring]).
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("trialPanel")
+    fun m(
+        features: List<paywall.Feature>,
+        plan: app.billing6.ProductUiInfoModel?,
+        selectedPlan: app.billing6.ProductUiInfoModel?,
+        isLoading: Boolean,
+        trialDays: Int?,
+        discountPercent: Int?,
+        isFreeTrialChecked: Boolean,
+        isYearlySelected: Boolean,
+        title: String,
+        isRestoring: Boolean,
+        onFreeTrialCheckChange: (Boolean) -> Unit,
+        onPeriodChange: (Boolean) -> Unit,
+        onContinue: () -> Unit,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+                .background(Color.White)
+                .padding(vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(
+                title,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                color = Color.Black,
+                fontSize = androidx.compose.ui.unit.TextUnit(22f, androidx.compose.ui.unit.TextUnitType.Sp),
+                textAlign = TextAlign.Center,
+            )
+            Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                features.forEach { app.ui.purchase.BenefitRow(benefits.Benefit(it.textRes, it.iconRes)) }
+            }
+            val shown = selectedPlan ?: plan
+            if (shown != null) {
+                val price = shown.formatPrice(null)
+                app.paywall.screens.PlanLine(
+                    if (isFreeTrialChecked && trialDays != null) {
+                        stringResource(R.string.purchase_trial_then_weekly, trialDays, price)
+                    } else {
+                        price
+                    },
+                )
+            }
+            androidx.compose.foundation.layout.Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                PeriodChip(stringResource(R.string.purchase_upgrade_period_weekly), !isYearlySelected) { onPeriodChange(true) }
+                PeriodChip(
+                    stringResource(R.string.purchase_upgrade_period_yearly) + (discountPercent?.let { " -$it%" } ?: ""),
+                    isYearlySelected,
+                ) { onPeriodChange(false) }
+            }
+            if (trialDays != null) {
+                app.paywall.screens.TrialSwitch(isFreeTrialChecked, onFreeTrialCheckChange)
+            }
+            if (isLoading || isRestoring) {
+                androidx.compose.material3.CircularProgressIndicator(
+                    Modifier.align(Alignment.CenterHorizontally).padding(16.dp),
+                    color = AppColors.Accent,
+                )
+            } else {
+                components.PrimaryButton(
+                    text = stringResource(
+                        if (isFreeTrialChecked && trialDays != null) R.string.purchase_start_free_trial else R.string.continue_label,
+                    ),
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    onClick = onContinue,
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun androidx.compose.foundation.layout.RowScope.PeriodChip(text: String, selected: Boolean, onClick: () -> Unit) {
+        Text(
+            text,
+            modifier = Modifier
+                .weight(1f)
+                .clip(RoundedCornerShape(12.dp))
+                .background(if (selected) AppColors.Accent else AppColors.Highlight)
+                .clickable(onClick = onClick)
+                .padding(12.dp),
+            color = if (selected) Color.White else Color.Black,
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun m(
+        features: List<*>, plan: app.billing6.ProductUiInfoModel?, selectedPlan: app.billing6.ProductUiInfoModel?,
+        isLoading: Boolean, trialDays: Int?, discountPercent: Int?, isFreeTrialChecked: Boolean, isYearlySelected: Boolean,
+        title: String, isRestoring: Boolean, onFreeTrialCheckChange: Function1<*, *>, onPeriodChange: Function1<*, *>,
+        onContinue: Function0<*>, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        m(
+            features as List<paywall.Feature>, plan, selectedPlan, isLoading, trialDays, discountPercent, isFreeTrialChecked,
+            isYearlySelected, title, isRestoring, onFreeTrialCheckChange as (Boolean) -> Unit,
+            onPeriodChange as (Boolean) -> Unit, onContinue as () -> Unit,
+        )
+    }
 }
