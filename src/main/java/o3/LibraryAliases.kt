@@ -2,3 +2,5 @@
 package o3
 
 typealias Modifier2 = androidx.compose.ui.Modifier
+
+typealias f_2 = androidx.compose.ui.Alignment.Horizontal

@@ -18,4 +18,7 @@ object c_2 {
 
     /** Start */
     @JvmField val m: Alignment.Horizontal = Alignment.Start
+
+    /** CenterHorizontally */
+    @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }

@@ -2,3 +2,6 @@
 package o4
 
 typealias CanvasDrawScope = androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+
+/** The layout node's constructor (ComposeUiNode.Constructor) that the lowered layouts emit with. */
+typealias z_2 = () -> Any?

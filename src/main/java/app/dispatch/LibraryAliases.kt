@@ -9,3 +9,6 @@ typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias Recomposer = androidx.compose.runtime.Recomposer
 typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias Updater = app.dispatch.ComposeRuntime
+
+/** The composition locals the lowered layouts set on their node. */
+typealias a2_2 = androidx.compose.runtime.CompositionLocalMap

@@ -1,5 +1,6 @@
 package app.share2
 
+import a3.*
 import app.dispatch.a2_2
 import app.dispatch.l_2
 import app.dispatch.w_2
@@ -30,7 +31,7 @@ object SharePreviewPopup : Function3<s_2, w_2, Int, Unit> {
         } else {
             // The column is 164 wide and the icon 40 wide.
             val width = 164f
-            val modifier: m_2 = m_2.a
+            val modifier: p_2 = m_2.a
             val columnModifier: p_2 = xa0.b_2.a(p1_2.j(modifier, width))
             val horizontalAlignment: f_2 = c_2.n
             val arrangement: x1.c_2 = j_2.a
