@@ -41,7 +41,8 @@ fun startingGraphDestinationProvider(app: AppComponent): PurchaseGraphConfig = P
             WalkThroughGraph::class.java to WalkThroughGraph("WalkThroughScreenDestination"),
             PurchaseGraph::class.java to PurchaseGraph(ScreenRoute("PurchaseSubscriptionDestination")),
             HomeGraph::class.java to HomeGraph("HomeDestination"),
-        )
+        ) + app.navGraphs,
+        app.navGraphEntries,
     ),
     ShowPurchaseScreenOnSessionStartProvider(
         PremiumConditions(

@@ -1,13 +1,13 @@
 package app.crop
 
-import app.navigation.destination.EnhancedDestination
+import app.destinations.AppDestination
 import navgraph.NavGraphSpec
 import navroute.NavRoute
 
 /**
  * The route is always "CropGraph"; only the start destination varies.
  */
-class CropNavGraph(private val startDestination: EnhancedDestination) : NavGraphSpec {
+class CropNavGraph(override val startDestination: AppDestination) : NavGraphSpec {
     override fun route() = "CropGraph"
     override fun startRoute(): NavRoute = startDestination
 }

@@ -42,6 +42,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // part nav: the screens' view models that hiltViewModel() gives the nav entries (in place of Hilt's
     // multibindings). Each part adds its own in its block: `init { hiltViewModels[X::class.java] = { xViewModel(it) } }`.
     val hiltViewModels = LinkedHashMap<Class<*>, (androidx.lifecycle.SavedStateHandle) -> androidx.lifecycle.ViewModel>()
+    // The nav host's graphs (in place of the Dagger module's navGraphEntries): each graph class with its graph and
+    // its entries. A part moving a graph onto the first-commit host adds, in its block:
+    // `init { navGraphs[X::class.java] = X(startDestination); navGraphEntries[X::class.java] = setOf(entry, ...) }`
+    // and drops that graph's written registration from app.navigation.appGraphs.
+    val navGraphs = LinkedHashMap<Class<*>, app.navgraph.NavGraph>()
+    val navGraphEntries = LinkedHashMap<Class<*>, Set<app.navigation.destinations.NavDestinationSpec>>()
 
     // part F: editor tools (jobs 16-25): their result files, engines and resolution
     val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
@@ -52,6 +58,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
     val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
     val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    // The tools' graphs, entries and view models on the nav host (app/editor/EditorToolGraphs.kt).
+    init { app.editor.registerEditorTools(this) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).

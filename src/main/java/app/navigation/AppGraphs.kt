@@ -15,7 +15,6 @@ import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
 import app.boost.boostInfoGraph
 import app.boost.boostDialogsGraph
-import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
@@ -37,7 +36,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     redeemCodeGraph(navController, component)
     boostInfoGraph(navController, component)
     boostDialogsGraph(navController, component)
-    editorToolGraphs(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
         openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },

@@ -19,14 +19,23 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import app.navgraph.NavGraph
+import app.navigation.animated.AnimatedDestination
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.routes.NavRoute
+import app.navigation3.NavigationChannel
+import app.ui.helpers.NavGraphHost
+import component.ActivityComponent
+import component.AppComponents
+import component.ViewModelFactoryImpl
+import dagger.hilt.internal.GeneratedComponentManager
+import screens.NavEntry
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
-import app.navigation.appGraphs
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +52,14 @@ import org.robolectric.shadows.ShadowToast
 import testutil.writeSubjectImage
 import testutil.writeTestImage
 
-/** The editor tools as the app's NavHost joins them (appGraphs), opened from a screen below. */
+/** An activity that gives hiltViewModel() the app's view models, as MainActivity does (its activity component). */
+class ToolHostActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    private val component by lazy { ActivityComponent(this, AppComponents.of(this), ViewModelFactoryImpl()) }
+
+    override fun generatedComponent(): Any = component
+}
+
+/** The editor tools as the app's NavHost holds them (their graphs and entries of AppComponent), opened from a screen below. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorToolGraphsTest {
@@ -51,26 +67,42 @@ class EditorToolGraphsTest {
     private val registerActivity = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
                 base.evaluate()
             }
         }
     }
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
     private lateinit var nav: NavHostController
 
-    private fun openTool(route: String) {
-        composeRule.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "Below") {
-                composable("Below") {}
-                appGraphs(nav, AppComponent(app))
-            }
+    /** The screen below the tools: an empty entry of a graph of its own, beside the app's graphs. */
+    private inner class BelowEntry : NavEntry<Any> {
+        override fun destination(): NavRoute = below
+
+        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+            nav = navController as NavHostController
         }
+    }
+
+    private val below = object : AnimatedDestination {
+        override fun route() = "Below"
+    }
+
+    private fun openTool(route: String) {
+        val component = AppComponents.of(app)
+        val belowGraph = object : NavGraph {
+            override val startDestination: Any = below
+            override val routeName = "BelowGraph"
+        }
+        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
+        composeRule.setContent {
+            NavGraphHost(NavigationChannel(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
+        }
+        composeRule.waitForIdle()
         composeRule.runOnIdle { nav.navigate(route) }
         composeRule.waitForIdle()
     }

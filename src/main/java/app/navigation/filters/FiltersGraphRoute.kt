@@ -1,10 +1,10 @@
 package app.navigation.filters
 
-import app.navigation.destination.EnhancedDestination
+import app.destinations.AppDestination
 import graphs.NavGraphSpec
 import routes.NavRoute
 
-class FiltersGraphRoute(private val startDestination: EnhancedDestination): NavGraphSpec {
+class FiltersGraphRoute(override val startDestination: AppDestination): NavGraphSpec {
     /**
      * The graph's route is its start destination, and its name is fixed.
      */
