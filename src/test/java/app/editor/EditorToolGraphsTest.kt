@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -29,10 +28,7 @@ import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.routes.NavRoute
 import app.navigation3.NavigationChannel
 import app.ui.helpers.NavGraphHost
-import component.ActivityComponent
 import component.AppComponents
-import component.ViewModelFactoryImpl
-import dagger.hilt.internal.GeneratedComponentManager
 import screens.NavEntry
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -51,13 +47,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testutil.writeSubjectImage
 import testutil.writeTestImage
-
-/** An activity that gives hiltViewModel() the app's view models, as MainActivity does (its activity component). */
-class ToolHostActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val component by lazy { ActivityComponent(this, AppComponents.of(this), ViewModelFactoryImpl()) }
-
-    override fun generatedComponent(): Any = component
-}
 
 /** The editor tools as the app's NavHost holds them (their graphs and entries of AppComponent), opened from a screen below. */
 @RunWith(AndroidJUnit4::class)

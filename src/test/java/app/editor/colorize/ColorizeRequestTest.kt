@@ -7,21 +7,28 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.editor.ToolHostActivity
+import app.navgraph.NavGraph
+import app.navigation.animated.AnimatedDestination
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.routes.NavRoute
+import app.navigation3.NavigationChannel
+import app.support.composeIn
+import app.ui.helpers.NavGraphHost
+import component.AppComponents
+import screens.NavEntry
 import androidx.navigation.NavType
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
-import app.navigation.appGraphs
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,12 +54,12 @@ class ColorizeRequestTest {
     private val registerActivity = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
                 base.evaluate()
             }
         }
     }
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
@@ -67,16 +74,26 @@ class ColorizeRequestTest {
         val file = File(app.cacheDir, "grey.png").apply { outputStream().use { grey.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val image = Uri.fromFile(file)
         lateinit var nav: NavHostController
-        composeRule.setContent {
-            nav = rememberNavController()
-            val component = AppComponent(app)
-            NavHost(nav, startDestination = "Result?run_colorize={run_colorize}") {
-                composable(
-                    "Result?run_colorize={run_colorize}",
-                    listOf(navArgument("run_colorize") { type = NavType.StringType; defaultValue = "true" }),
-                ) { entry -> ColorizeRequest(entry, nav, component, image) }
-                appGraphs(nav, component)
+        val component = AppComponents.of(app)
+        // The result screen asked to colorize: an entry of a graph of its own, beside the app's graphs.
+        val result = object : AnimatedDestination {
+            override fun route() = "Result?run_colorize={run_colorize}"
+            override fun arguments() = listOf(navArgument("run_colorize") { type = NavType.StringType; defaultValue = "true" })
+        }
+        val resultEntry = object : NavEntry<Any> {
+            override fun destination(): NavRoute = result
+            override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+                nav = navController as NavHostController
+                composeIn(composer) { ColorizeRequest(entry, navController, component, image) }
             }
+        }
+        val resultGraph = object : NavGraph {
+            override val startDestination: Any = result
+            override val routeName = "ResultGraph"
+        }
+        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (resultGraph to setOf(resultEntry))
+        composeRule.setContent {
+            NavGraphHost(NavigationChannel(), "ResultGraph", { true }, { graphs }, { _, _ -> }, {}, false)
         }
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Yes").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(COLORIZE_DIALOG_ROUTE, nav.currentDestination?.route)
