@@ -1,18 +1,15 @@
+// The app's nav graph under the name AiImageGraph, ForceUpdateGraph and ValmerenNavGraph implement:
+// each gives its route as routeName or route, and its start destination as navGraph.
 package navgraph
 
-import app.navigation.routes.NavRoute
+interface NavGraph : app.navigation.graphs.NavHostGraph {
+    val routeName: String get() = route
 
-/**
- * A nav graph of the app under the name some of the tree's graphs implement: each gives its route
- * (ValmerenNavGraph: [route]; AiImageGraph, ForceUpdateGraph: [routeName]) and its start destination
- * ([startDestination] or [navGraph]); the other name of each reads it.
- */
-interface NavGraph : app.navgraph.NavGraph {
     val route: String get() = routeName
 
-    override val routeName: String get() = route
+    val navGraph: Any
 
-    val navGraph: NavRoute get() = startDestination as NavRoute
+    override fun route(): String = routeName
 
-    override val startDestination: Any get() = navGraph
+    override fun startDestination(): app.navigation.routes.NavRoute = navGraph as app.navigation.routes.NavRoute
 }

@@ -1,15 +1,11 @@
+// The app's nav graph under the name CropNavGraph implements: its route and the destination it starts at (startRoute).
 package navgraph
 
+import app.navigation.graphs.NavHostGraph
 import app.navigation.routes.NavRoute
 
-/**
- * A nav graph of the app under the name CropNavGraph implements: its route ([route]) and the
- * destination it starts at ([startRoute]).
- */
-interface NavGraphSpec : app.navgraph.NavGraph {
-    fun startRoute(): NavRoute = startDestination as NavRoute
+interface NavGraphSpec : NavHostGraph {
+    fun startRoute(): NavRoute
 
-    override val routeName: String get() = route()
-
-    override val startDestination: Any get() = startRoute()
+    override fun startDestination(): NavRoute = startRoute()
 }

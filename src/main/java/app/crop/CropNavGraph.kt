@@ -7,7 +7,7 @@ import navroute.NavRoute
 /**
  * The route is always "CropGraph"; only the start destination varies.
  */
-class CropNavGraph(override val startDestination: AppDestination) : NavGraphSpec {
+class CropNavGraph(private val startDestination: AppDestination) : NavGraphSpec {
     override fun route() = "CropGraph"
     override fun startRoute(): NavRoute = startDestination
 }

@@ -9,10 +9,10 @@ import app.contrast.ContrastGraph
 import app.crop.CropNavGraph
 import app.destinations.AppDestination
 import app.nav.brighten.BrightenGraphRoute
-import app.navgraph.NavGraph
+import app.navigation.graphs.NavHostGraph
 import app.navigation.DestinationSpec
 import app.navigation.destination.DestinationConfig
-import app.navigation.filters.FiltersGraphRoute
+import navgraph.filters.FiltersNavGraph
 import app.navigation.graph.RemoveGraphDestination
 import app.navigation.routes.NavRoute
 import app.support.composeIn
@@ -166,7 +166,7 @@ fun registerEditorTools(component: AppComponent) {
         )
     }
 
-    fun register(graph: NavGraph, destination: NavRoute, screen: @Composable (NavController) -> Unit) {
+    fun register(graph: NavHostGraph, destination: NavRoute, screen: @Composable (NavController) -> Unit) {
         component.navGraphs[graph.javaClass] = graph
         component.navGraphEntries[graph.javaClass] = setOf(ToolEntry(destination) { _, controller -> screen(controller) })
     }
@@ -177,7 +177,7 @@ fun registerEditorTools(component: AppComponent) {
     register(SharpenGraph(AppDestination(19)), AppDestination(19)) { SharpenTool(it, component) }
     register(ValmerenNavGraph(AppDestination(24)), AppDestination(24)) { ValmerenTool(it, component) }
     register(SmoothGraph(AppDestination(25)), AppDestination(25)) { SmoothTool(it, component) }
-    register(FiltersGraphRoute(AppDestination(29)), AppDestination(29)) { FiltersTool(it, component) }
+    register(FiltersNavGraph(AppDestination(29)), AppDestination(29)) { FiltersTool(it, component) }
     register(RemoveGraphDestination(DestinationConfig.RemoveDestination), DestinationConfig.RemoveDestination) { RemoveTool(it, component) }
     register(BlurGraph(DestinationConfig.BlurDestination), DestinationConfig.BlurDestination) { BlurTool(it, component) }
     // The yes/no question before a colorize; the answer goes to the screen below (app.editor.colorize.ColorizeRequest).

@@ -5,11 +5,18 @@ import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -108,8 +115,100 @@ class HomeGraphTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Create AI videos")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Create AI videos").performClick()
         composeRule.onNodeWithText("Videos").assertDoesNotExist()
-        composeRule.onNodeWithText("Looks").assertExists()
+        composeRule.onNodeWithText("Create").assertExists()
     }
+
+    @Test
+    fun meTabMultiSelectShowsTheSelectionBarAndDeleteAsksFirst() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = component.mainDatabase.openHelper.writableDatabase
+        val insert = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, ?, 'Downloaded', 'IMAGE', 0, ?, 0, 0)"
+        listOf("First look", "Second look", "Third look").forEachIndexed { i, name ->
+            val file = File(context.filesDir, "gen$i.png").apply { writeBytes(ByteArray(4)) }
+            db.execSQL(insert, arrayOf<Any>(10L - i, file.path, name))
+        }
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Third look")).fetchSemanticsNodes().isNotEmpty() }
+
+        // A long press turns selection mode on with that item; a tap adds another; "Select all" takes them all.
+        composeRule.onNodeWithText("First look").performTouchInput { longClick() }
+        composeRule.onNodeWithText("1 selected").assertExists()
+        composeRule.onNodeWithText("Second look").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+        composeRule.onNodeWithText("Select all").performClick()
+        composeRule.onNodeWithText("3 selected").assertExists()
+        composeRule.onNodeWithText("Third look").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+
+        // The selection bar's Delete asks first; Cancel keeps everything.
+        composeRule.onNodeWithText("Export").assertExists()
+        composeRule.onNodeWithText("Save").assertExists()
+        composeRule.onNodeWithText("Delete").performClick()
+        composeRule.onNodeWithText("Delete?").assertExists()
+        composeRule.onAllNodes(hasText("Cancel")).filterToOne(hasClickActionInDialog()).performClick()
+        assertEquals(3, runBlocking { component.savedContentDao.querySavedContent() }.size)
+
+        composeRule.onNodeWithText("Delete").performClick()
+        composeRule.onAllNodes(hasText("Delete")).filterToOne(hasClickActionInDialog()).performClick()
+        composeRule.waitUntil(10_000) { runBlocking { component.savedContentDao.querySavedContent() }.size == 1 }
+        assertEquals(listOf("Third look"), runBlocking { component.savedContentDao.querySavedContent() }.map { it.presetName })
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("First look")).fetchSemanticsNodes().isEmpty() }
+        // Selection mode ends with the delete: the tabs' bottom bar is back.
+        composeRule.onNodeWithText("AI Image").assertExists()
+    }
+
+    @Test
+    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndAPresetOpensItsGeneration() {
+        // A male user with one free AI image generation left.
+        component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+        }
+        composeRule.onNodeWithText("AI Video").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        // The male presets only; a video preset of the shown theme gets one of the pool's players.
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().assertExists()
+        composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(hasContentDescription("Portrait 2 video")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // A free user's video preset asks to upgrade.
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("UpgradeTierDialogDestination/{IS_FROM_IMAGE}", navController.currentDestination?.route)
+        assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE", true))
+        composeRule.runOnIdle { navController.popBackStack() }
+
+        // An image preset (free allowance left) past the plan gate needs its boost cost: without boosts the balance error.
+        composeRule.onNodeWithText("AI Image").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+        composeRule.runOnIdle { navController.popBackStack() }
+        // With enough boosts it asks the picker for a photo, then opens its generation.
+        component.boostBalanceManager.requestBoost(20)
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
+            arrayListOf("content://media/external/images/media/3")
+        composeRule.runOnIdle { navController.popBackStack() }
+        composeRule.waitForIdle()
+        val arguments = navController.currentBackStackEntry?.arguments
+        assertEquals("AiImageDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("content://media/external/images/media/3", arguments?.getString("image_uri"))
+        assertEquals("Portrait 2", arguments?.getString("title"))
+    }
+
+    /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
+    private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
 
     companion object {
         @BeforeClass @JvmStatic

@@ -1,10 +1,10 @@
 package app.navigation.filters
 
-import app.destinations.AppDestination
+import app.navigation.destination.EnhancedDestination
 import graphs.NavGraphSpec
 import routes.NavRoute
 
-class FiltersGraphRoute(override val startDestination: AppDestination): NavGraphSpec {
+class FiltersGraphRoute(private val startDestination: EnhancedDestination): NavGraphSpec {
     /**
      * The graph's route is its start destination, and its name is fixed.
      */

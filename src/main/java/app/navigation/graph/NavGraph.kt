@@ -1,12 +1,12 @@
+// The app's nav graph under the name ContrastGraph and BoostBalanceErrorDialogGraph implement.
 package app.navigation.graph
 
-/**
- * A nav graph of the app under the name some of the tree's graphs implement (ContrastGraph,
- * BoostBalanceErrorDialogGraph): its name, which is the nested graph's route, and the destination
- * it starts at.
- */
-interface NavGraph : app.navgraph.NavGraph {
+interface NavGraph : app.navigation.graphs.NavHostGraph {
     val name: String
 
-    override val routeName: String get() = name
+    val startDestination: Any
+
+    override fun route(): String = name
+
+    override fun startDestination(): app.navigation.routes.NavRoute = startDestination as app.navigation.routes.NavRoute
 }

@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package graphs
+package serialization
 
-typealias NavGraph = androidx.navigation.NavGraph
+typealias SqlStatement = androidx.sqlite.SQLiteStatement
