@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.banner
 
 import androidx.compose.foundation.background
@@ -64,7 +66,7 @@ internal fun MivoViaBannerContent(
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
                 .clip(RoundedCornerShape(16.dp))
-                .background(AppColors.bannerBackground)
+                .background(Color(AppColors.bannerBackground.toULong()))
                 .padding(12.dp)
                 .constrainAs(rowRef) {
                     // The row is linked on all four sides, so it spans the layout and the icon can

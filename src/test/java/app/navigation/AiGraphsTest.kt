@@ -15,9 +15,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -198,6 +195,24 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { !shows("Generating your image…") }
         assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
+    }
+
+    @Test
+    fun aLaterSaveWithoutProTellsOfItsAdFirstAndSavesOnlyWhenContinued() {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        // Not the first save (SAVE_COUNT_KEY), so no upgrade offer: the ad warning instead (ExportViewModel.warnOnSave).
+        component.sharedPreferences.edit().putInt("SAVE_COUNT_KEY", 1).commit()
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Save").performClick()
+        composeRule.onNodeWithText("Save your image").assertDoesNotExist()
+        composeRule.onNodeWithText("Not now").performClick()
+        composeRule.waitForIdle()
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(0, it.count) }
+        composeRule.onNodeWithText("Save").performClick()
+        composeRule.onNodeWithText("Continue").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
 
     @Test
@@ -402,15 +417,18 @@ class AiGraphsTest {
     fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
         kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
         open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
-        waitUntil { shows("pulid") }
+        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets.
+        waitUntil { shows("Portrait 1") && shows("pulid") }
+        composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
+        composeRule.onAllNodesWithText("Fantasy")[0].performClick()
+        waitUntil { shows("Fantasy 1") && !shows("Portrait 1") }
         // Video presets are not among the image looks.
-        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("dreamo"))
         composeRule.onNodeWithText("ai-video").assertDoesNotExist()
-        composeRule.onAllNodesWithText("dreamo")[0].performClick()
+        composeRule.onNodeWithText("Fantasy 2").performClick()
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("AiImageDestination"))
         val image = navController.currentBackStackEntry!!.arguments!!
-        assertEquals("dreamo", image.getString("model"))
+        assertEquals("pulid", image.getString("model"))
         assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
     }
