@@ -59,6 +59,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
     val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
     val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    // The tools' graphs, entries and view models on the nav host (app/editor/EditorToolGraphs.kt).
+    init { app.editor.registerEditorTools(this) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
