@@ -2,3 +2,4 @@
 package app.compose
 
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+typealias Holder<T> = common.ImmutableHolder<T>

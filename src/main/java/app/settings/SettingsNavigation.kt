@@ -7,14 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.LocaleList
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,10 +17,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -36,14 +27,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.di.AppComponent
+import app.navigation.screens.SettingsScreen
+import common.ImmutableHolder
 import app.photo.openStoreListing
-import app.recharge.ui.SettingsEntry
-import app.recharge.ui.SettingsTopBar
 import com.google.android.gms.ads.MobileAds
-import insets.screenPadding
 import kotlinx.coroutines.launch
 import tap.photo.boost.restoration.R
-import theme.ColorTokens
 import v3.r_2
 
 /** ScreenNavEntry kind 0's route: the settings screen (home's settings entry opens it). */
@@ -64,33 +53,21 @@ private fun SettingsDestination(viewModel: SettingsViewModel, navController: Nav
     val language by viewModel.languageState.collectAsState()
     var showLanguageDialog by remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val onClick: (SettingsSectionEntry) -> Unit = { entry ->
-        entry.action?.let { action ->
-            onSettingsAction(action, viewModel, context, navController, component, isPremium) { showLanguageDialog = true }
-        }
-    }
-    Column(Modifier.fillMaxSize().background(ColorTokens.entryBackground).screenPadding()) {
-        SettingsTopBar(onBackClick = { navController.navigateUp() })
-        LazyColumn(Modifier.fillMaxWidth()) {
-            sections.forEach { section ->
-                item {
-                    Text(
-                        stringResource(section.sectionName), color = ColorTokens.secondaryText,
-                        modifier = Modifier.padding(start = 16.dp, top = 20.dp, bottom = 8.dp),
-                    )
-                }
-                itemsIndexed(section.entries) { index, entry ->
-                    SettingsEntry(index = index, entry = entry, sizeMinusOne = section.entries.size - 1, onClick = onClick)
-                }
+    // The first commit's settings screen (app.navigation.screens.SettingsScreen): the sections, the ads
+    // privacy row while the consent asks for it, the version caption.
+    // The screen's Material 2 scaffold takes the app's dark colours.
+    androidx.compose.material.MaterialTheme(colors = androidx.compose.material.darkColors()) { SettingsScreen(
+        viewModel.appVersionName,
+        viewModel.appVersionCode,
+        { navController.navigateUp() },
+        ImmutableHolder(sections),
+        { entry ->
+            entry.action?.let { action ->
+                onSettingsAction(action, viewModel, context, navController, component, isPremium) { showLanguageDialog = true }
             }
-            item {
-                Text(
-                    "${viewModel.appVersionName} (${viewModel.appVersionCode})", color = ColorTokens.secondaryText,
-                    modifier = Modifier.padding(16.dp),
-                )
-            }
-        }
-    }
+        },
+        viewModel.showPrivacyOptions,
+    ) }
     if (showLanguageDialog) {
         LanguageDialog(
             current = language,

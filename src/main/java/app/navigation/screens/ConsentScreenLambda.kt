@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import app.settings.SettingsItem
-import settings2.SettingsSectionEntry
+import app.settings.SettingsEntryAction
+import app.support.composeIn
 import app.ui.click.ClickModifierFactory
 import app.ui.common.stringResource
 import app.ui.interaction.createInteractionSource
@@ -30,7 +31,7 @@ class ConsentScreenLambda(
             val scope = p1 as AnimatedVisibilityScope
             val composer = p2 as Composer
             (p3 as Number).toInt()
-            Column(Modifier.fillMaxWidth(), composer = composer, changed = 0) {
+            composeIn(composer) { Column(Modifier.fillMaxWidth()) {
                 // The section title is uppercased, as in the other settings sections.
                 val title = stringResource(2131952281, composer).uppercase()
                 u2_2.b(
@@ -41,13 +42,13 @@ class ConsentScreenLambda(
                 // index 0.
                 SettingsEntryRow(
                     0,
-                    SettingsItem(2131952282, true, null, SettingsSectionEntry.AdsConsent, 4),
+                    SettingsItem(2131952282, true, action = SettingsEntryAction.AdsConsent),
                     0,
                     onClick,
                     composer,
                     390,
                 )
-            }
+            } }
             Unit
         }
 

@@ -19,6 +19,7 @@ import app.ui.common.formattedStringResource
 import app.ui.counter.CounterLabel
 import app.ui.image.UriImage
 import app.ui.theme.AppTypography
+import app.support.composeIn
 
 // kind 0: caption item in the list; otherwise: image screen content.
 class ImageCardLambda(
@@ -59,7 +60,7 @@ class ImageCardLambda(
                 // The background is applied before the padding, so the black fills the whole
                 // screen, including the inset area.
                 val modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape).padding(paddingValues)
-                Box(modifier, composer = composer2, changed = 0) {
+                composeIn(composer2) { Box(modifier) {
                     UriImage(null, (value as Holder<*>).value as Uri, false, false, composer2, 0, 13)
                     // The counter sits 16dp below the top of the padded area, centered
                     // horizontally.
@@ -71,7 +72,7 @@ class ImageCardLambda(
                         384,
                         0,
                     )
-                }
+                } }
             }
         }
         return Unit

@@ -1,10 +1,13 @@
 package app.navigation.screens
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import app.editor.asFunction
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.misc.ObjectHolder
 import app.settings.SettingsItem
-import settings2.SettingsSection
+import app.settings.SettingsSection
 import app.ui.lists.ListIndexLambda
 
 /**
@@ -25,9 +28,9 @@ class LazyListContent(
             sections.size,
             null,
             ListIndexLambda(1, sections),
-            composableLambdaInstance(-632812321, true, PresetItemsLambda(0, sections, content)),
+            asFunction<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-632812321, true, PresetItemsLambda(0, sections, content))),
         )
-        scope.item(content = composableLambdaInstance(1044855157, true, ItemLambda(selected, content)))
-        scope.item(content = composableLambdaInstance(-1903715348, true, ImageCardLambda(count, 0, title)))
+        scope.item(content = asFunction(composableLambdaInstance(1044855157, true, ItemLambda(selected, content))))
+        scope.item(content = asFunction(composableLambdaInstance(-1903715348, true, ImageCardLambda(count, 0, title))))
     }
 }

@@ -5,7 +5,7 @@ import android.view.autofill.AutofillManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
-import settings2.SettingsSection
+import app.settings.SettingsSection
 import app.ui.common.ModelCard
 import app.ui.common.stringResource
 import app.ui.theme.AppTypography

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.misc.ObjectHolder
 import app.settings.SettingsItem
-import settings2.SettingsSection
+import app.settings.SettingsSection
 import app.ui.lazy.lazyList
 
 /**

@@ -23,6 +23,10 @@ import app.ui.theme.backgroundColor
 import app.ui.theme.dividerColor
 import app.navigation.screens.ScaffoldContent
 import app.util.SettingInfo
+import app.settings.SettingsItem
+import app.settings.SettingsSection
+import androidx.compose.foundation.layout.PaddingValues
+import tap.photo.boost.restoration.R
 
 /**
  * Draws the settings list below a top bar whose navigation icon runs onBackClick.
@@ -32,8 +36,8 @@ fun SettingsScreen(
     versionName: String,
     scfrVersion: Int,
     onBackClick: () -> Unit,
-    settingsList: ObjectHolder,
-    onClick: (Int) -> Unit,
+    settingsList: ObjectHolder<List<SettingsSection>>,
+    onClick: (SettingsItem) -> Unit,
     canBeEnhanced: Boolean
 ) {
     Scaffold(
@@ -42,17 +46,9 @@ fun SettingsScreen(
             TopAppBar(
                 navIcon = onBackClick
             )
-        }
-    ) { innerPadding ->
-        ScaffoldContent(
-            settingsEntries = settingsList,
-            onItemClick = onClick,
-            canBeEnhanced = canBeEnhanced,
-            appVersion = versionName,
-            scFrVersion = scfrVersion,
-            modifier = Modifier.padding(innerPadding)
-        )
-    }
+        },
+        content = ScaffoldContent(settingsList, onClick, canBeEnhanced, versionName, scfrVersion) as @Composable (PaddingValues) -> Unit,
+    )
 }
 @Composable
 fun RowFragment(
