@@ -28,7 +28,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Settings as home opens it on the app's NavHost: each row does what it says. */
+/** Settings as home opens it on the app's NavHost (the first commit's SettingsScreen over SettingsViewModel): each row does what it says. */
 @RunWith(AndroidJUnit4::class)
 class SettingsGraphTest {
     private val registerActivity = registerComposeActivity()

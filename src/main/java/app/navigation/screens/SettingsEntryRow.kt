@@ -18,12 +18,12 @@ val sectionTitleModifier: Modifier = Modifier.padding(start = 16.dp, top = 20.dp
 
 /**
  * Row [index] of a section whose last row is [lastIndex]: the entry's title and its arrow, toggle or
- * text (SettingsEntry); a tap hands the entry's action to [onClick].
+ * text (SettingsEntry); a tap hands the entry to [onClick].
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun SettingsEntryRow(index: Int, entry: SettingsSectionEntry, lastIndex: Int, onClick: Function1<*, *>, composer: Composer, changed: Int) =
     composeIn(composer) {
-        SettingsEntry(index, entry, lastIndex) { tapped -> (onClick as (Any?) -> Unit)(tapped.action) }
+        SettingsEntry(index, entry, lastIndex, onClick as (SettingsSectionEntry) -> Unit)
     }
 
 /** A composed modifier whose factory is a lowered lambda (modifier, composer, changed). */
