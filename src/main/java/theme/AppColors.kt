@@ -19,4 +19,7 @@ object AppColors {
     /** The popup banner's background and text, packed as the lowered popup reads them. */
     val bannerBackground: Long = Accent.value.toLong()
     val bannerText: Long = Color.White.value.toLong()
+
+    /** The ground of a banner's thumbnail (home's running-job banner). */
+    val thumbnailBackground = Color(0xFF1E1B3A)
 }

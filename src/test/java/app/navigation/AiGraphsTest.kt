@@ -15,9 +15,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -77,6 +74,12 @@ class AiGraphsTest {
     private fun open(route: String) {
         composeRule.setContent {
             navController = rememberNavController()
+            // The app's navigator, as MainActivity's NavGraphHost performs its commands (the avatars' navigator sends them).
+            androidx.compose.runtime.LaunchedEffect(navController) {
+                component.navigator.commandFlow.collect { command ->
+                    if (command is navcommand.NavigateCommand) navController.navigate(command.destination)
+                }
+            }
             NavHost(navController, startDestination = "start") {
                 // Home's side of the AI generation (the custom create).
                 composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
@@ -102,13 +105,31 @@ class AiGraphsTest {
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aiStyleFromHomeRestylesThePhotoOnTheBackEnd() {
+    fun aiStyleRestylesThePhotoOfAPremiumUser() {
+        // A web subscription (the pro plan).
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+            )
+        }
+        component.premiumStatus
+        shadowOf(Looper.getMainLooper()).idle()
         open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        // The tree's AI style screen (AiFeatureEntry kind 1).
         composeRule.onNodeWithText("AI styles").assertExists()
+        composeRule.onNodeWithText("Apply style").assertExists()
         waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
         // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
         waitUntil { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
         assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
+    }
+
+    @Test
+    fun aiStyleOfAFreeUserOpensThePaywall() {
+        open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+        assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
     }
 
     @Test
@@ -174,6 +195,24 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { !shows("Generating your image…") }
         assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
+    }
+
+    @Test
+    fun aLaterSaveWithoutProTellsOfItsAdFirstAndSavesOnlyWhenContinued() {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        // Not the first save (SAVE_COUNT_KEY), so no upgrade offer: the ad warning instead (ExportViewModel.warnOnSave).
+        component.sharedPreferences.edit().putInt("SAVE_COUNT_KEY", 1).commit()
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Save").performClick()
+        composeRule.onNodeWithText("Save your image").assertDoesNotExist()
+        composeRule.onNodeWithText("Not now").performClick()
+        composeRule.waitForIdle()
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(0, it.count) }
+        composeRule.onNodeWithText("Save").performClick()
+        composeRule.onNodeWithText("Continue").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
 
     @Test
@@ -295,9 +334,14 @@ class AiGraphsTest {
             navController.popBackStack()
         }
         waitUntil { navController.currentDestination?.route?.startsWith("TalneRixDestination") == true }
-        assertEquals("pulid", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Portrait 1").assertExists()
+        // The tree's AI avatars screen (AiFeatureEntry kind 0): the preset's avatar from the back end.
+        assertEquals("PULID", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, component.aiAvatarsUsageManager.usageStore.getUsageCount())
+        // Another preset under the result: made again on the back end from the same upload, counted.
+        composeRule.onNodeWithText("Fantasy 1").performClick()
+        waitUntil { component.aiAvatarsUsageManager.usageStore.getUsageCount() == 2 && !shows("Creating your avatar…") }
+        assertEquals(2, composeRule.onAllNodesWithText("Fantasy 1").fetchSemanticsNodes().size)
     }
 
     @Test
@@ -322,8 +366,8 @@ class AiGraphsTest {
             composeRule.waitForIdle()
         }
         composeRule.onNodeWithText("Generate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("dreamo-couple", navController.currentBackStackEntry?.arguments?.getString("presetModel"))
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, navController.currentDestination?.route?.startsWith("TalneRixDestination"))
         // The server got both photos (the second as the run's extra id) and put them side by side.
         val jobs = server.transformations
         val job = jobs.startedJobs.single()
@@ -373,15 +417,18 @@ class AiGraphsTest {
     fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
         kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
         open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
-        waitUntil { shows("pulid") }
+        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets.
+        waitUntil { shows("Portrait 1") && shows("pulid") }
+        composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
+        composeRule.onAllNodesWithText("Fantasy")[0].performClick()
+        waitUntil { shows("Fantasy 1") && !shows("Portrait 1") }
         // Video presets are not among the image looks.
-        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("dreamo"))
         composeRule.onNodeWithText("ai-video").assertDoesNotExist()
-        composeRule.onAllNodesWithText("dreamo")[0].performClick()
+        composeRule.onNodeWithText("Fantasy 2").performClick()
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("AiImageDestination"))
         val image = navController.currentBackStackEntry!!.arguments!!
-        assertEquals("dreamo", image.getString("model"))
+        assertEquals("pulid", image.getString("model"))
         assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
     }

@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package app.navigation.graph
+package x1
 
-typealias NavGraph = androidx.navigation.NavGraph
+typealias f1_2 = androidx.compose.foundation.layout.PaddingValues
