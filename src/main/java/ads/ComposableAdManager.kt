@@ -88,4 +88,9 @@ class ComposableAdManager(
         is ContextWrapper -> baseContext.findActivity()
         else -> null
     }
+
+    /** [Bind] under the name the AI video result calls: the ad's screen and its events. */
+    @Composable
+    fun ObserveAdEvents(controller: NavHostController, startEvent: String?, dismissEvent: String?, failEvent: String?) =
+        Bind(controller, startEvent, dismissEvent, failEvent)
 }

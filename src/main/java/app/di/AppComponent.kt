@@ -565,4 +565,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         mainRepository.getTheme(themeId)?.let { theme ->
             listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
         }.orEmpty()
+    // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
+    init {
+        hiltViewModels[app.mivovia.flow.MivoViaResultViewModel::class.java] =
+            { handle -> app.mivovia.flow.MivoViaResultViewModel(handle, nsfwWordsProvider, videoTransformationManager) }
+        hiltViewModels[app.analytics.ScreenAnalyticsViewModel::class.java] = { app.analytics.ScreenAnalyticsViewModel(analytics) }
+        hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
+        hiltViewModels[app.gallery.SaveViewModel::class.java] = { saveViewModel() }
+        hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
+        hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
+    }
+    val saveAdManager by lazy { ads.ComposableAdManager(rewardedAdManager, null, adplacement.AdPlacement.SAVE, analytics) }
+    fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
+        app.destinations.AppDestination(28),
+        app.mivovia.flow.MivoViaCreateDirections(navController, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),
+        toaster, javax.inject.Provider { saveAdManager },
+    )
 }

@@ -116,4 +116,14 @@ class SaveViewModel(
             SaveMediaCoroutine(this@SaveViewModel, transformationType != TransformationType.AI_VIDEO, uri)()
         }
     }
+
+    /** Each save event (start, saved, end), as the AI video result counts its saves. */
+    val savedVideos get() = eventStream
+
+    /** True while a save runs (its loader is shown). */
+    val isProcessing get() = adVisibility
+
+    /** [onSave] under the name the AI video result calls. */
+    fun startTransformation(transformationType: TransformationType, uri: Uri, withWatermark: Boolean, enhanceModel: String?) =
+        onSave(transformationType, uri, withWatermark, enhanceModel)
 }

@@ -65,7 +65,7 @@ import org.koin.androidx.compose.koinViewModel
 // kind 0 shows the AI video result screen, kind 1 the restoration preview screen
 class MivoViaNavEntry private constructor(
     val kind: Int,
-    val destination: DestinationSpec,
+    override val destination: DestinationSpec,
     val directions: Any,
     val toaster: Toaster,
     val adManagerProvider: AdManagerProvider<SaveAdManager>,

@@ -1,6 +1,6 @@
 package app.pages;
 
-import app.dispatch.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,16 +27,16 @@ public final class EditPromptSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer;
+        Composer composer;
         String string;
         long sp;
         switch (kind) {
             case 0:
-                composer = (UiComposer) object;
+                composer = (Composer) object;
                 int intValue = ((Number) object2).intValue();
                 // When the low two bits of the changed flags equal 2 and the composer can skip,
                 // nothing changed, so the group is skipped instead of emitting the text again.
-                if ((intValue & 3) == 2 && composer.isSkipping()) {
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     string = ComposeHelpers.stringResource(tap.photo.boost.restoration.R.string.ai_image_edit_prompt_sheet_hint, composer);
@@ -47,9 +47,9 @@ public final class EditPromptSheetContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                composer = (UiComposer) object;
+                composer = (Composer) object;
                 int intValue2 = ((Number) object2).intValue();
-                if ((intValue2 & 3) == 2 && composer.isSkipping()) {
+                if ((intValue2 & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     string = ComposeHelpers.stringResource(tap.photo.boost.restoration.R.string.ai_video_edit_prompt_sheet_hint, composer);

@@ -36,6 +36,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -64,13 +65,15 @@ const val MIVOVIA_ROUTE = "MivoViaDestination?transformationId={transformationId
 /** What the AI video screen hands back to the screen below when the user asks for another video (PresetAction kind 4). */
 const val REGENERATE_TRANSFORMATION_ID = "ArgumentsFromMivoVia_REGENERATE_TRANSFORMATION_ID"
 
+/** The new prompt that goes with it (MivoViaNavEntry.prepareRegenerateArguments); empty keeps the run's own. */
+const val REGENERATE_PROMPT = "ArgumentsFromMivoVia_REGENERATE_PROMPT"
+
 /** Set on home's saved state when an AI video starts there: the progress follows the newest run from then on. */
 private const val AI_VIDEO_STARTED_AT = "MivoVia_STARTED_AT"
 
 /**
- * The AI video graph (MivoViaGraph): MivoViaDestination shows the finished video of one saved run
- * in a Media3 player, saves it, shares it (MivoViaViewModel.shareVideo) and asks for another one behind the
- * tree's boost gate (MivoViaViewModel.checkBoostOrShowAd, as MivoViaIntentHandler's RegenerateIntent).
+ * The AI video graph (MivoViaGraph): MivoViaDestination is drawn by the tree's MivoViaNavEntry (kind 0:
+ * the finished video of one saved run with Save, Share, the edit-prompt sheet and Close).
  */
 fun NavGraphBuilder.mivoViaGraph(navController: NavController, component: AppComponent) {
     navigation(route = "MivoViaGraph", startDestination = MIVOVIA_ROUTE) {
@@ -80,31 +83,8 @@ fun NavGraphBuilder.mivoViaGraph(navController: NavController, component: AppCom
                 navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
             } + navArgument("presetBoostCost") { type = NavType.IntType; defaultValue = 0 },
         ) { entry ->
-            val handle = entry.savedStateHandle
-            val viewModel = viewModel {
-                MivoViaViewModel(
-                    handle, component.adPlacementProvider, component.rewardedAdManager, AiVideoDirections(component.navigator),
-                    component.toaster, ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(component.firebaseRemoteConfig)),
-                    component.nsfwWordsProvider, component.boostBalanceManager,
-                )
-            }
-            val videoUri = Uri.parse(requireNotNull(handle.get<String>("videoUri")) { "MivoViaDestinationNavArguments videoUri should not be null" })
-            val context = LocalContext.current
-            MivoViaScreen(
-                videoUri = videoUri,
-                prompt = handle.get<String>("prompt"),
-                onShare = { viewModel.shareVideo(context, videoUri) },
-                onRegenerate = {
-                    val boost = handle.get<Int>("presetBoostCost") ?: 0
-                    if (viewModel.checkBoostOrShowAd(boost, handle.get<String>("presetThemeName").orEmpty(), handle.get<String>("presetName").orEmpty())) {
-                        val transformationId = requireNotNull(handle.get<String>("transformationId")) {
-                            "MivoViaDestinationNavArguments transformationId should not be null"
-                        }
-                        navController.previousBackStackEntry?.savedStateHandle?.set(REGENERATE_TRANSFORMATION_ID, transformationId)
-                        navController.popBackStack()
-                    }
-                },
-            )
+            val mivoViaEntry = remember { component.mivoViaNavEntry(navController as NavHostController) }
+            mivoViaEntry.Content(entry, navController as NavHostController)
         }
     }
     videoPreview(component)
@@ -189,9 +169,10 @@ fun MivoViaProgressEffect(handle: SavedStateHandle, navController: NavController
     LaunchedEffect(regenerate) {
         val id = regenerate ?: return@LaunchedEffect
         handle.remove<String>(REGENERATE_TRANSFORMATION_ID)
+        val prompt = handle.remove<String>(REGENERATE_PROMPT)
         val entity = states[id]?.entity ?: return@LaunchedEffect
         handle[AI_VIDEO_STARTED_AT] = System.currentTimeMillis()
-        regenerateVideo(context, entity)
+        regenerateVideo(context, entity, prompt)
     }
     val since = startedAt ?: return
     val run = states.values.map { it.entity }.filter { it.date >= since }.maxByOrNull { it.date }
@@ -221,8 +202,8 @@ fun MivoViaProgressEffect(handle: SavedStateHandle, navController: NavController
     }
 }
 
-/** Another video of a saved run (its photo, preset and prompt), as a regeneration, under a new id. */
-private fun regenerateVideo(context: Context, entity: SavedContentEntity) {
+/** Another video of a saved run (its photo, preset and [prompt], else its own), as a regeneration, under a new id. */
+private fun regenerateVideo(context: Context, entity: SavedContentEntity, prompt: String?) {
     val request = TransformationRequest(
         serviceType = entity.serviceType ?: ServiceType.AI_VIDEO,
         image1Uri = entity.sourceUri(),
@@ -232,24 +213,7 @@ private fun regenerateVideo(context: Context, entity: SavedContentEntity) {
         presetName = entity.presetName,
         presetThemeName = entity.presetThemeName,
         presetBoostCost = entity.presetBoostCost,
-        customPrompt = entity.prompt?.takeIf { it.isNotEmpty() },
+        customPrompt = prompt?.takeIf { it.isNotBlank() } ?: entity.prompt?.takeIf { it.isNotEmpty() },
     )
     TransformationForegroundService.start(context, UUID.randomUUID().toString(), request, true, null)
-}
-
-/** Save follows SaveVideoAction's AI video branch: the result file goes to the device's videos, as the upscale result's does. */
-@Composable
-private fun MivoViaScreen(videoUri: Uri, prompt: String?, onShare: () -> Unit, onRegenerate: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
-        verticalArrangement = Arrangement.spacedBy(14.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.ai_video_banner_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
-        prompt?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
-        VideoSaveButton(videoUri)
-        PrimaryButton(text = stringResource(R.string.ai_video_share), onClick = onShare)
-        PrimaryButton(text = stringResource(R.string.ai_video_regenerate), onClick = onRegenerate)
-    }
 }

@@ -24,9 +24,15 @@ import app.navigation.registerComposeActivity
 import app.wellevex.CustomCreateEffect
 import java.io.File
 import java.time.Duration
-import navcommand.NavigateCommand
 import org.junit.Assert.assertEquals
+import android.content.Intent
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.runBlocking
+import tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus
+import org.junit.After
 import org.junit.Rule
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -41,8 +47,9 @@ import tap.photo.boost.restoration.run.GalleryProvider
 
 /**
  * AI video from a photo as the app joins it: home's side of the generator starts the image-to-video run,
- * the foreground service makes it on the back-end stand-in, MivoViaDestination plays and saves it; another video
- * costs boosts: without them the boost gate opens the balance error, with them home starts it again.
+ * the foreground service makes it on the back-end stand-in, and the tree's MivoViaNavEntry plays it: Save is
+ * behind the paid gate (a free user gets the premium sheet and the paywall), Share hands it on, and the
+ * edit-prompt sheet sends a new prompt home, which makes another video as a regeneration.
  */
 @RunWith(AndroidJUnit4::class)
 class MivoViaGraphsTest {
@@ -55,13 +62,20 @@ class MivoViaGraphsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var navController: NavHostController
 
+    // The remote values are one instance for the whole run: the forbidden words set here go again.
+    @After
+    fun clearForbiddenWords() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nsfw_words" to ""))
+    }
+
     @Test
-    fun aPromptAndAPhotoBecomeAnAiVideoThatPlaysAndRegeneratingNeedsBoosts() {
+    fun aPromptAndAPhotoBecomeAnAiVideoThatPlaysSavesSharesAndRegeneratesWithANewPrompt() {
         val photo = Uri.fromFile(File(app.cacheDir, "portrait.png").also { file ->
             file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 90)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         })
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        component.firebaseRemoteConfig.setDefaultsAsync(mapOf("nsfw_words" to "gore,blood"))
         composeRule.setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = "start") {
@@ -107,29 +121,45 @@ class MivoViaGraphsTest {
         // The stand-in's video of the photo: its frames have the photo's size.
         assertEquals(64 to 48, VideoOps.frameSize(File(Uri.parse(arguments.get<String>("videoUri")).path!!)))
 
-        // Save puts it into the device's videos (the gallery stand-in).
+        // The tree's result screen (MivoViaNavEntry kind 0). A free user's Save opens the premium sheet; going
+        // Premium there opens the paywall from "video_result_screen".
+        composeRule.onNodeWithText("Save · PRO").performScrollTo().performClick()
+        composeRule.onNodeWithText("A Premium feature").assertExists()
+        composeRule.onNodeWithText("Go Premium").performClick()
+        composeRule.waitForIdle()
+        assertEquals("video_result_screen", navController.currentBackStackEntry!!.arguments?.getString("source_location") ?: navController.currentDestination?.route)
+        composeRule.runOnUiThread { navController.popBackStack() }
+        composeRule.waitForIdle()
+
+        // Behind the paid gate (the test's own web premium): Save puts it into the device's videos (the gallery stand-in).
+        runBlocking { component.telteRelStore.setTelteRel("web-user", EvmeZaUserStatus(true, "yearly", null, null), emitRefresh = false) }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))
         composeRule.onNodeWithText("Save").performScrollTo().performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Saved to your photos").fetchSemanticsNodes().isNotEmpty() }
         app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
 
-        // The balance is 0: another video (4 boosts) opens the boost balance error, and the screen stays.
-        composeRule.onNodeWithText("Regenerate").performScrollTo().performClick()
-        composeRule.waitForIdle()
-        val command = component.navigator.commands.tryReceive().getOrNull() as NavigateCommand
-        assertEquals(true, command.destination.startsWith("BoostBalanceErrorDestination/4/ai_video/"))
-        assertEquals(MIVOVIA_ROUTE, navController.currentDestination?.route)
+        // Share hands the video to a chooser.
+        composeRule.onNodeWithText("Share").performScrollTo().performClick()
+        val send = shadowOf(composeRule.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/*", send.type)
 
-        // With 4 boosts it goes back home, which makes another video of the saved run as a regeneration.
-        component.boostBalanceManager.requestBoost(4)
-        composeRule.onNodeWithText("Regenerate").performScrollTo().performClick()
+        // Regenerate opens the edit-prompt sheet; a new prompt goes home with the run's id (forbidden words
+        // taken out), which makes another video of the saved run as a regeneration with that prompt.
+        composeRule.onAllNodesWithText("Regenerate")[0].performScrollTo().performClick()
+        composeRule.onNodeWithText("Edit prompt").assertExists()
+        composeRule.onNodeWithText("Describe what happens in the video").performTextInput("rain at  Gore night")
+        composeRule.onAllNodesWithText("Regenerate")[1].performClick()
+        // The prompt holds a forbidden word (remote value nsfw_words): the regenerate dialog asks first.
+        composeRule.onNodeWithText("Regenerate?").assertExists()
+        composeRule.onAllNodesWithText("Regenerate").onLast().performClick()
         composeRule.waitForIdle()
         assertEquals("start", navController.currentDestination?.route)
         composeRule.onNodeWithText("Creating your AI video…").assertExists()
         val again = shadowOf(app).nextStartedService.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
         val regeneration = TransformationForegroundService.pendingStartRequests.remove(again)!!.request
         assertEquals(true, regeneration.isRegeneration)
-        assertEquals("waves at dusk", regeneration.customPrompt)
+        assertEquals("rain at night", regeneration.customPrompt)
         assertEquals(4, regeneration.presetBoostCost)
     }
 }

@@ -1,4 +1,5 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.navigation.host
 
-typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry
+typealias NavigationHost = androidx.navigation.NavHostController

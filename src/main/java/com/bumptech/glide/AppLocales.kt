@@ -5,12 +5,129 @@ import android.os.LocaleList
 import androidx.core.app.LocaleManagerCompat
 import locale.LocaleListWrapper
 import locale.LocaleWrapper
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.mivovia.flow.VideoResultAction
+import app.pages.EditPromptSheetContent
+import common.ImmutableHolder
+import components.PrimaryButton
+import navgraph.upscale.VideoPreview
+import navgraph.upscale.VideoResultActions
+import tap.photo.boost.restoration.R
 
-/** The app's own language setting (empty when the app follows the system). */
+/**
+ * The app's own language setting (empty when the app follows the system), and app composables the tree
+ * calls under this shrunk name (an R8-merged holder): the AI video result and its edit-prompt sheet.
+ */
 object d_2 {
     @JvmStatic
     fun v(context: Context): LocaleWrapper {
         val locales = LocaleManagerCompat.getApplicationLocales(context)
         return LocaleWrapper(LocaleListWrapper(LocaleList.forLanguageTags(locales.toLanguageTags())))
+    }
+
+    /**
+     * The AI video result: the video [video] holds, playing; Save (marked PRO while not [isPremium]),
+     * Regenerate and Close go to [onAction]; Share hands the video to the share sheet. Once [savedCount]
+     * is above 0 it says the video is saved.
+     */
+    @Composable
+    @JvmStatic
+    fun c(video: ImmutableHolder<Any?>, isPremium: Boolean, savedCount: Int, onAction: (VideoResultAction) -> Unit) {
+        val context = LocalContext.current
+        val uri = video.value as Uri
+        Column(
+            Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { onAction(VideoResultAction.Close) }) { Text(stringResource(R.string.ai_video_result_close)) }
+                Text(
+                    stringResource(R.string.ai_video_banner_ready_title), Modifier.weight(1f),
+                    color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold,
+                )
+            }
+            VideoPreview(uri, Modifier.fillMaxWidth().height(360.dp))
+            if (savedCount > 0) Text(stringResource(R.string.ai_video_result_saved), color = Color.Black, fontSize = 15.sp)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                PrimaryButton(
+                    text = stringResource(R.string.save) + if (isPremium) "" else " · " + stringResource(R.string.ai_video_result_premium),
+                    modifier = Modifier.weight(1f),
+                ) { onAction(VideoResultAction.Save) }
+                PrimaryButton(text = stringResource(R.string.ai_video_share), modifier = Modifier.weight(1f)) {
+                    if (!VideoResultActions.share(context, uri)) {
+                        Toast.makeText(context, R.string.share_video_apps_not_installed, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+            PrimaryButton(text = stringResource(R.string.ai_video_regenerate)) { onAction(VideoResultAction.Regenerate) }
+        }
+    }
+
+    /**
+     * The AI video's edit-prompt sheet: the new [prompt] (its hint is the tree's EditPromptSheetContent),
+     * editable only while [isPremium] (else locked, with the way to Premium: [onUpgrade]). Regenerate hands
+     * [onConfirm] whether the prompt holds any of [forbiddenWords] (they are taken out, so the user confirms
+     * first); Cancel or a tap outside runs [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        prompt: String, isPremium: Boolean, forbiddenWords: List<String>, onPromptChange: (String) -> Unit,
+        onConfirm: (Boolean) -> Unit, onUpgrade: () -> Unit, onDismiss: () -> Unit,
+    ) {
+        val hint = remember(isPremium) { EditPromptSheetContent(isPremium, 1) as (Composer, Int) -> Unit }
+        Dialog(onDismissRequest = onDismiss) {
+            Column(
+                Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(20.dp)).padding(20.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text(stringResource(R.string.ai_video_edit_prompt_title), color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                OutlinedTextField(
+                    prompt, onPromptChange, Modifier.fillMaxWidth(), enabled = isPremium,
+                    placeholder = { hint(currentComposer, 0) }, minLines = 3,
+                )
+                if (!isPremium) {
+                    Text(stringResource(R.string.ai_video_edit_prompt_locked), color = Color.DarkGray, fontSize = 14.sp)
+                    TextButton(onClick = onUpgrade) { Text(stringResource(R.string.ai_video_edit_prompt_unlock)) }
+                }
+                PrimaryButton(text = stringResource(R.string.ai_video_regenerate)) {
+                    onConfirm(forbiddenWords.any { word -> word.isNotBlank() && Regex("\\b${Regex.escape(word)}\\b", RegexOption.IGNORE_CASE).containsMatchIn(prompt) })
+                }
+                TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                    Text(stringResource(R.string.video_selection_cancel))
+                }
+            }
+        }
     }
 }

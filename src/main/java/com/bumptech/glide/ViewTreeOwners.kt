@@ -53,6 +53,31 @@ object c_2 {
     fun F(view: View, owner: SavedStateRegistryOwner) = view.setViewTreeSavedStateRegistryOwner(owner)
 
     /**
+     * Shows each of [messages] as a short message: a string resource id, a text, or (anything else)
+     * [fallbackRes].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun k(messages: kotlinx.coroutines.flow.Flow<*>, fallbackRes: Int) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        androidx.compose.runtime.LaunchedEffect(messages) {
+            messages.collect { message ->
+                val text = when (message) {
+                    is Int -> context.getString(message)
+                    is String -> message
+                    else -> context.getString(fallbackRes)
+                }
+                android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** System back runs [onBack] while the screen is shown. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun e(enabled: Boolean = true, onBack: () -> Any?) = androidx.activity.compose.BackHandler(enabled) { onBack() }
+
+    /**
      * The crop screen: the bar (close, the title, apply: SlotContentLambda's ActionButtonRow and the
      * tree's title) over CropScreenContent (the picture with the crop frame once [image] is loaded,
      * and the row of [aspectRatios]). Apply asks for the crop ([onApply]); once [cropRequested] is set
@@ -115,4 +140,10 @@ object c_2 {
                 modifier ?: Modifier,
             )
         }
+
+    /** Hands [value] under [key] to the screen below ([results]' controller's previous back-stack entry) as its result. */
+    @JvmStatic
+    fun b0(results: results.PreviousEntryResults, key: String, value: Any?) {
+        results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
 }

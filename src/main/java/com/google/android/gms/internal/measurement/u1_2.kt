@@ -33,14 +33,17 @@ object u1_2 {
     @JvmStatic
     @JvmName("videoExitDialog")
     fun e(onLeave: () -> Unit, onStay: () -> Unit) {
-        w1_2.e(
-            title = stringResource(R.string.kit_exit_title),
-            message = stringResource(R.string.kit_exit_video_message),
-            confirmText = stringResource(R.string.kit_leave),
-            dismissText = stringResource(R.string.kit_stay),
-            onConfirm = onLeave,
-            onDismiss = onStay,
-        )
+        // A dialog window: it shows over the screen that opens it, whatever that screen draws after it.
+        androidx.compose.ui.window.Dialog(onDismissRequest = onStay) {
+            w1_2.e(
+                title = stringResource(R.string.kit_exit_title),
+                message = stringResource(R.string.kit_exit_video_message),
+                confirmText = stringResource(R.string.kit_leave),
+                dismissText = stringResource(R.string.kit_stay),
+                onConfirm = onLeave,
+                onDismiss = onStay,
+            )
+        }
     }
 
     @JvmStatic

@@ -110,14 +110,17 @@ object w1_2 {
     @JvmStatic
     @JvmName("regenerateDialog")
     fun d(onConfirm: () -> Unit, onDismiss: () -> Unit) {
-        e(
-            title = stringResource(R.string.kit_regenerate_title),
-            message = stringResource(R.string.kit_regenerate_message),
-            confirmText = stringResource(R.string.kit_regenerate),
-            dismissText = stringResource(R.string.kit_cancel),
-            onConfirm = onConfirm,
-            onDismiss = onDismiss,
-        )
+        // A dialog window: it shows over the screen that opens it, whatever that screen draws after it.
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+            e(
+                title = stringResource(R.string.kit_regenerate_title),
+                message = stringResource(R.string.kit_regenerate_message),
+                confirmText = stringResource(R.string.kit_regenerate),
+                dismissText = stringResource(R.string.kit_cancel),
+                onConfirm = onConfirm,
+                onDismiss = onDismiss,
+            )
+        }
     }
 
     @JvmStatic
@@ -130,15 +133,23 @@ object w1_2 {
     @JvmStatic
     @JvmName("premiumSheet")
     fun l(onDismiss: () -> Unit, onWatchAd: () -> Unit, onUpgrade: () -> Unit) {
-        e(
-            title = stringResource(R.string.kit_premium_title),
-            message = stringResource(R.string.kit_premium_message),
-            confirmText = stringResource(R.string.kit_watch_ad),
-            onConfirm = onWatchAd,
-        )
-        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            PrimaryButton(text = stringResource(R.string.kit_go_premium), onClick = onUpgrade)
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.kit_not_now), color = AppColors.SecondaryText) }
+        // A dialog window: it shows over the screen that opens it, whatever that screen draws after it.
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+            Column(
+                Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(16.dp)),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                e(
+                    title = stringResource(R.string.kit_premium_title),
+                    message = stringResource(R.string.kit_premium_message),
+                    confirmText = stringResource(R.string.kit_watch_ad),
+                    onConfirm = onWatchAd,
+                )
+                Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    PrimaryButton(text = stringResource(R.string.kit_go_premium), onClick = onUpgrade)
+                    TextButton(onClick = onDismiss) { Text(stringResource(R.string.kit_not_now), color = AppColors.SecondaryText) }
+                }
+            }
         }
     }
 

@@ -1,0 +1,19 @@
+package analytics
+
+import analytics2.Analytics
+import androidx.lifecycle.ViewModel
+
+/**
+ * The screens' analytics: each call logs the event of what the user saw or did through [analytics]
+ * (members added by the screens that call them).
+ */
+class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common.ScreenAnalytics {
+    /** A screen was shown, with its parameters. */
+    override fun logScreen(screenName: String, params: Map<String, Any?>) = analytics.logEvent(screenName, params)
+
+    /** The premium sheet (watch an ad or go premium) was shown. */
+    fun onPremiumSheetShown() = analytics.logEvent("premium_sheet_shown")
+
+    /** The premium sheet a screen opened was shown (the AI video result's name for it). */
+    fun trackDialogShown() = onPremiumSheetShown()
+}
