@@ -3,14 +3,19 @@ package app.beforeafter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -18,15 +23,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.colorize.ModeLambda
 import app.dropdown.ContentLambda
+import app.mescreen.SelectionEvent
+import app.mescreen.SetSelectionMode
 import app.support.composeIn
 import app.ui2.ParamForwardLambda
 import tap.photo.boost.restoration.R
+import ui.model.MeContentUiModel
 
 // The upscale screens' composables that the tree's lowered code calls as `UpscaleScreenKt.X(...)`;
 // each one's restart scope is the tree's own restart lambda for it.
@@ -96,4 +105,33 @@ fun TooltipIconButton(
     scope.endRestartGroup()?.updateScope(
         ParamForwardLambda(showTooltip, title, text, size, onClick, icon, changed, default) as (Composer, Int) -> Unit,
     )
+}
+
+
+/**
+ * The Me screen's selection row, [topInset] below the top: outside selection mode a "Select"
+ * button that turns it on; in selection mode the count of [selectedContents] and "Cancel", which
+ * turns it off.
+ */
+@Composable
+fun SelectedContentPanel(
+    modifier: Modifier = Modifier,
+    isSelectionMode: Boolean,
+    selectedContents: Set<MeContentUiModel>,
+    topInset: Float,
+    onEvent: (SelectionEvent) -> Unit,
+) {
+    Row(
+        modifier.fillMaxWidth().padding(top = topInset.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (isSelectionMode) {
+            Text(pluralStringResource(R.plurals.me_selected_count, selectedContents.size, selectedContents.size))
+            TextButton(onClick = { onEvent(SetSelectionMode(false)) }) { Text(stringResource(R.string.me_selection_cancel)) }
+        } else {
+            Text("")
+            TextButton(onClick = { onEvent(SetSelectionMode(true)) }) { Text(stringResource(R.string.me_selection_select)) }
+        }
+    }
 }

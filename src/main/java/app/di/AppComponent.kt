@@ -42,6 +42,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // part nav: the screens' view models that hiltViewModel() gives the nav entries (in place of Hilt's
     // multibindings). Each part adds its own in its block: `init { hiltViewModels[X::class.java] = { xViewModel(it) } }`.
     val hiltViewModels = LinkedHashMap<Class<*>, (androidx.lifecycle.SavedStateHandle) -> androidx.lifecycle.ViewModel>()
+    // The nav host's graphs (in place of the Dagger module's navGraphEntries): each graph class with its graph and
+    // its entries. A part moving a graph onto the first-commit host adds, in its block:
+    // `init { navGraphs[X::class.java] = X(startDestination); navGraphEntries[X::class.java] = setOf(entry, ...) }`
+    // and drops that graph's written registration from app.navigation.appGraphs.
+    val navGraphs = LinkedHashMap<Class<*>, app.navgraph.NavGraph>()
+    val navGraphEntries = LinkedHashMap<Class<*>, Set<app.navigation.destinations.NavDestinationSpec>>()
 
     // part F: editor tools (jobs 16-25): their result files, engines and resolution
     val toolTemporaryFileSaver by lazy { storage.TemporaryFileSaver(kotlinx.coroutines.Dispatchers.IO, lazy { java.io.File(appContext.cacheDir, "temporary_transformations") }) }
@@ -385,11 +391,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val startupHandler by lazy { component.startupHandler(this) }
     val mainBillingHandler by lazy { storage.PermanentFileSaver(billingClientManager) }
     val startingGraphDestinationProvider by lazy { component.startingGraphDestinationProvider(this) }
-    val redirectionHandlers = java.util.concurrent.CopyOnWriteArrayList<routing.RedirectionHandler>()
-    val intentHandlerRedirectionsListener by lazy { routing.IntentHandlerRedirectionsListener(navigator, redirectionHandlers) }
+    // The intent router (part nav): a shared image opens the enhance dialog, a web-purchase link activates the buyer's premium.
+    val intentHandlerRedirectionsListener by lazy {
+        app.navigation3.IntentRouter(
+            applicationScope, navDestinationSender, app.navigation.DestinationSpec(1),
+            app.navigation.destination.DestinationConfig.HomeScreenDestination, app.destinations.AppDestination(0),
+            navigation.purchase.PurchaseSubscriptionNavGraph(), toaster, analyticsDispatcher, showWalkthroughProvider,
+            webPurchaseRepository,
+        )
+    }
 
-    // part C: the web-purchase link (ACTION_VIEW, ?user=) among the intent redirections
-    init { redirectionHandlers += app.navigation3.WebPurchaseLinkHandler(applicationScope, webPurchaseRepository) }
 
     // part D: the home content's background refresh (MainRepositoryWorker, in the Application's WorkManager factory)
     val mainRepositoryWorkerFactory by lazy {
@@ -411,8 +422,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         com.google.firebase.messaging.MixpanelRemoteValueProvider(remoteConfig), userIdProvider, app.settings.LanguageResolver(appContext),
     )
 
-    // part E: the shared-image import (ACTION_SEND) among the intent redirections
-    init { redirectionHandlers += app.enhance.ui.SharedImageRedirection(showWalkthroughProvider, analyticsDispatcher) }
 
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }
@@ -477,6 +486,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.remoteconfig.HomeToolsVariantRemoteValue(remoteConfigProvider, sharedPreferences),
         app.remoteconfig.ToolsRemoteValues(preferenceStore(7), firebaseRemoteConfig), app.language.AppLanguageManager(appContext),
     )
+    /** The view models of home's screens that viewModel() asks the graph for (yr.a_2's factory); null for others. */
+    fun homeViewModelOf(modelClass: Class<*>, arguments: androidx.lifecycle.SavedStateHandle): androidx.lifecycle.ViewModel? =
+        when (modelClass) {
+            app.home.HomeViewModel::class.java -> homeViewModel(arguments)
+            else -> null
+        }
 
     // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }

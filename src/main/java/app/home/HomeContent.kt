@@ -68,9 +68,12 @@ fun HomeContent(
     onGalleryImageClick: (Uri) -> Unit,
     meContent: @Composable (Modifier) -> Unit = {},
     onSettingsClick: () -> Unit = {},
+    selectionActions: (@Composable () -> Unit)? = null,
+    aiContent: @Composable (HomeTabType, Modifier) -> Unit = { _, _ -> },
 ) {
     Scaffold(
         bottomBar = {
+            if (selectionActions != null) return@Scaffold selectionActions()
             NavigationBar {
                 tabs.forEach { tab ->
                     NavigationBarItem(
@@ -85,6 +88,10 @@ fun HomeContent(
     ) { padding ->
         if (selectedTab == HomeTabType.ME) {
             meContent(Modifier.padding(padding))
+            return@Scaffold
+        }
+        if (selectedTab == HomeTabType.AI_IMAGE || selectedTab == HomeTabType.AI_VIDEO) {
+            aiContent(selectedTab, Modifier.padding(padding))
             return@Scaffold
         }
         LazyColumn(
@@ -149,7 +156,7 @@ fun HomeContent(
 
 /** A photo of the device gallery, decoded small off the main thread; a grey square until then. */
 @Composable
-internal fun GalleryThumbnail(uri: Uri, onClick: () -> Unit) {
+internal fun GalleryThumbnail(uri: Uri, onClick: (() -> Unit)?) {
     val context = LocalContext.current
     val bitmap by produceState<Bitmap?>(null, uri) {
         value = withContext(Dispatchers.IO) {
@@ -159,7 +166,7 @@ internal fun GalleryThumbnail(uri: Uri, onClick: () -> Unit) {
             }.getOrNull()
         }
     }
-    val modifier = Modifier.size(96.dp).clickable(onClick = onClick)
+    val modifier = Modifier.size(96.dp).let { if (onClick != null) it.clickable(onClick = onClick) else it }
     val image = bitmap
     if (image != null) {
         Image(image.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop, modifier = modifier)
