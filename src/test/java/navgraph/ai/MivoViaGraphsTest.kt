@@ -62,10 +62,12 @@ class MivoViaGraphsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var navController: NavHostController
 
-    // The remote values are one instance for the whole run: the forbidden words set here go again.
+    // The remote values are one instance for the whole run: the forbidden words set here go again. FileProvider
+    // keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
     @After
-    fun clearForbiddenWords() {
+    fun clearRunWideState() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nsfw_words" to ""))
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @Test

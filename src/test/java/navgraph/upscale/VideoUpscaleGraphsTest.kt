@@ -47,6 +47,12 @@ class VideoUpscaleGraphsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var navController: NavHostController
 
+    // FileProvider keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
+    @org.junit.After
+    fun clearFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @Test
     fun trimmedVideoIsConfirmedUpscaledByTheForegroundServiceAndItsResultShows() {
         val clip = File(app.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
