@@ -147,3 +147,4 @@ object c_2 {
         results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
 }
+

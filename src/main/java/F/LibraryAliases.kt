@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package navgraph
+package F
 
-typealias NavGraph = androidx.navigation.NavGraph
+typealias k_2 = androidx.compose.foundation.lazy.grid.LazyGridItemScope
