@@ -33,6 +33,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import tap.photo.boost.restoration.R
 import app.carousel.SliderContentLambda
 import app.support.composeIn
 import app.ui.compose.TrimRange
@@ -98,10 +102,12 @@ object PhotoUiUtils {
                     }
                 }
                 listOf(true, false).forEach { isStart ->
+                    val handleName = stringResource(if (isStart) R.string.video_trim_start_handle else R.string.video_trim_end_handle)
                     Box(
                         Modifier
                             .offset { IntOffset(((if (isStart) startX else endX) - if (isStart) handlePx else 0f).roundToInt(), 0) }
                             .size(thumbWidth.dp, thumbHeight.dp)
+                            .semantics { contentDescription = handleName }
                             .background(Color(0xFFFFC107), RoundedCornerShape(4.dp))
                             .pointerInput(isStart) {
                                 // The range at the drag's start plus the whole distance dragged so far.

@@ -622,13 +622,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         hiltViewModels[app.mivovia.flow.MivoViaResultViewModel::class.java] =
             { handle -> app.mivovia.flow.MivoViaResultViewModel(handle, nsfwWordsProvider, videoTransformationManager) }
-        hiltViewModels[app.analytics.ScreenAnalyticsViewModel::class.java] = { app.analytics.ScreenAnalyticsViewModel(analytics) }
+        hiltViewModels[app.analytics.ScreenAnalyticsViewModel::class.java] = { analyticsViewModel() }
         hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
         hiltViewModels[app.gallery.SaveViewModel::class.java] = { saveViewModel() }
         hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
         hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
     }
-    val saveAdManager by lazy { ads.ComposableAdManager(rewardedAdManager, null, adplacement.AdPlacement.SAVE, analytics) }
+    // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
     fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
         app.destinations.AppDestination(28),
         app.mivovia.flow.MivoViaCreateDirections(navController, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),

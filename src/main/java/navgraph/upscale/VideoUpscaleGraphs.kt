@@ -47,6 +47,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.di.AppComponent
+import app.ui.compose.DismissAction
 import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
 import androidx.compose.foundation.layout.Row
@@ -187,9 +188,13 @@ private fun seconds(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
 @Composable
 private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, onBack: () -> Unit) {
     val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
+    // As the tree's trimmer handler takes Continue (LambdaDispatcher kind 4, TrimmerConfirm): up to 30 s goes on,
+    // a longer selection opens the "too long" dialog.
     val onConfirm = {
-        if (state.isValidSelection) {
+        if (state.selectedDurationMs <= 30000L) {
             viewModel.videoUpscaleDirections.navigateToConfirmation(viewModel.videoUri, state.startPositionMs, state.endPositionMs)
+        } else {
+            viewModel.state.update { it.copy(showDurationErrorDialog = true) }
         }
     }
     val onRange = { range: TrimRange ->
@@ -215,6 +220,14 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, o
             if (!state.isValidSelection) Text(stringResource(R.string.video_upscale_trim_limit), color = Color.Red, fontSize = 14.sp)
         }
     }
+    if (state.showDurationErrorDialog) TooLongDialog(viewModel)
+}
+
+/** The tree's "too long" dialog (d_2.b), dismissed through its DismissAction (kind 0). */
+@Composable
+private fun TooLongDialog(viewModel: VideoUpscaleTrimmerViewModel) {
+    val onDismiss = remember(viewModel) { DismissAction(viewModel, 0) }
+    com.bumptech.glide.d_2.b(onDismiss, currentComposer, 0)
 }
 
 /**

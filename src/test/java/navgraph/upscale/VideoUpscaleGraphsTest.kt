@@ -22,6 +22,10 @@ import app.navigation.registerComposeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -118,5 +122,38 @@ class VideoUpscaleGraphsTest {
         val send = shadowOf(composeRule.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/*", send.type)
         assertEquals(app.packageName, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    /**
+     * The trimmer starts at the first 30 s of a longer video; moving the end handle past them makes the
+     * selection too long, and Continue then opens the "too long" dialog instead of the confirmation.
+     */
+    @Test
+    fun aSelectionAboveThirtySecondsIsRefusedWithTheTooLongDialog() {
+        val clip = File(app.cacheDir, "long.mp4").also { VideoOps.placeholderClip("long", it) }
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        composeRule.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                appGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread {
+            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=40")
+        }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("From 0:00 to 0:30").assertExists()
+        composeRule.onNodeWithContentDescription("End of the selection").performTouchInput { swipe(center, center + Offset(2000f, 0f)) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("From 0:00 to 0:40").assertExists()
+
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.onNodeWithText("Video too long").assertExists()
+        composeRule.onNodeWithText("OK").performClick()
+        composeRule.waitForIdle()
+        assertEquals(0, composeRule.onAllNodesWithText("Video too long").fetchSemanticsNodes().size)
+        assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
     }
 }

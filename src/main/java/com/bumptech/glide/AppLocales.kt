@@ -52,7 +52,7 @@ import tap.photo.boost.restoration.R
 /**
  * [v]: the app's own language setting (empty when the app follows the system). [g] and [d]: the
  * picker's grid tiles (drawn in PickerTiles.kt), as the lowered picker grid calls them. [c] and [b]: the
- * AI video result and its edit-prompt sheet.
+ * AI video result and its edit-prompt sheet, and the video trimmer's "too long" dialog.
  */
 object d_2 {
     @JvmStatic
@@ -174,5 +174,17 @@ object d_2 {
                 }
             }
         }
+    }
+
+    /** The video trimmer's "too long" dialog: the selection is above 30 s; OK runs [onDismiss]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(onDismiss: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss() },
+            confirmButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.video_upscale_duration_error_ok)) } },
+            title = { Text(stringResource(R.string.video_upscale_duration_error_title)) },
+            text = { Text(stringResource(R.string.video_upscale_trim_limit)) },
+        )
     }
 }
