@@ -13,4 +13,16 @@ class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common
 
     /** The premium sheet (watch an ad or go premium) was shown. */
     fun onPremiumSheetShown() = analytics.logEvent("premium_sheet_shown")
+
+    /** The answer to the colorize question (yes: the photo is colorized). */
+    fun trackColorizeAnswer(colorize: Boolean) = analytics.logEvent(if (colorize) "colorize_yes_clicked" else "colorize_no_clicked")
+
+    /** The colorize screen was closed without keeping the colorized photo: logged, then the screen goes. */
+    fun trackColorizeClosed(controller: androidx.navigation.NavController) {
+        analytics.logEvent("colorize_closed")
+        controller.navigateUp()
+    }
+
+    /** The colorized photo was kept. */
+    fun trackColorizeApplied() = analytics.logEvent("colorize_applied")
 }

@@ -16,6 +16,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import androidx.navigation.NavController
+import app.editor.handBackResult
+import app.navargs.NavControllerArguments
+import app.toast.ToasterViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import tap.photo.boost.restoration.R
 
 @HiltViewModel
 internal class CropImageViewModel @Inject constructor(
@@ -54,6 +63,41 @@ internal class CropImageViewModel @Inject constructor(
                 mutableResultState.value = result
             } else {
                 resultChannel.send(UiStateError)
+            }
+        }
+    }
+
+    // The names the crop screen's entry (DestinationScreen kind 0) calls.
+    val sourceImage: StateFlow<ImageBitmap?> get() = resultState
+
+    /** Crops both images to [cropped] (pixels of the shown image); the request is then done. */
+    fun onImageCropped(cropped: Rect, cropRequested: MutableState<Boolean>) {
+        cropRequested.value = false
+        viewModelScope.launch { with(this@CropImageViewModel) { processImages(cropped) } }
+    }
+
+    /**
+     * The crop's events while its screen shows: both cut images go to the screen below; an image
+     * that does not load closes the screen with the error; a failed crop leaves the screen as it was.
+     */
+    suspend fun handleEvents(navArguments: NavControllerArguments, controller: NavController, toasterViewModel: ToasterViewModel, isSaving: MutableState<Boolean>) {
+        withContext(Dispatchers.Main.immediate) {
+            resultFlow.collect {
+                when (it) {
+                    is FinishSuccess -> {
+                        isSaving.value = false
+                        navArguments.handBackResult(controller, it.afterImageUri ?: it.beforeImageUri, it.beforeImageUri)
+                    }
+                    UiStateError -> {
+                        toasterViewModel.showError(R.string.editor_tool_failed)
+                        controller.navigateUp()
+                    }
+                    UiStateIdle -> {
+                        isSaving.value = false
+                        toasterViewModel.showError(R.string.editor_tool_failed)
+                    }
+                    UiStateReady -> Unit
+                }
             }
         }
     }

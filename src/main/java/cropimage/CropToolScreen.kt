@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,10 +25,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import kotlin.math.abs
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.StateFlow
 import tap.photo.boost.restoration.R
 
 /** The aspect ratios the crop screen offers (width / height; null crops freely). The first is the default. */
@@ -62,15 +58,6 @@ object CropColors {
 data class CropShape(val aspectRatio: Float?, val cornerRadius: Float)
 
 fun cropShapeFor(aspectRatio: CropAspectRatio, cornerRadius: Float) = CropShape(aspectRatio.ratio, cornerRadius)
-
-// The names the screen's caller uses for the view model's members.
-internal val CropImageViewModel.sourceImage: StateFlow<ImageBitmap?> get() = resultState
-
-/** Crops both images to [cropped] (pixels of the shown image); the request is then done. */
-internal fun CropImageViewModel.onImageCropped(cropped: Rect, cropRequested: MutableState<Boolean>) {
-    cropRequested.value = false
-    viewModelScope.launch { with(this@onImageCropped) { processImages(cropped) } }
-}
 
 /** The largest frame of [ratio] centred on an image of [width] x [height] (the whole image when free). */
 internal fun initialCrop(width: Int, height: Int, ratio: Float?): Rect {

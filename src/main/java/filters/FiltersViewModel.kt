@@ -1,6 +1,12 @@
 package filters
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.editor.TOOL_FAILED
+import app.editor.collectToolEvents
+import app.navargs.NavControllerArguments
+import app.toast.ToasterViewModel
 import android.graphics.Bitmap
 import android.graphics.Paint
 import androidx.lifecycle.AndroidViewModel
@@ -47,6 +53,10 @@ class FiltersViewModel(
     /** Final image with filter applied to it. */
     val previewBitmap: StateFlow<Bitmap?> = previewBitmapState.asStateFlow()
 
+    // The photo as loaded (null until then): the name the filters screen's entry calls.
+    internal val originalImageState = MutableStateFlow<Bitmap?>(null)
+    val originalImage: StateFlow<Bitmap?> = originalImageState.asStateFlow()
+
     /**
      * Must be assigned before any non-original selection: selectFilter reads it, and a lateinit
      * read before assignment throws UninitializedPropertyAccessException.
@@ -57,7 +67,7 @@ class FiltersViewModel(
      * Null while the original is shown and while a new filter is rendering, so the previous
      * filter's result is never kept.
      */
-    internal var filteredImage: Bitmap? = null
+    internal var filteredBitmap: Bitmap? = null
     /**
      * FilterThumbnailCoroutine uses this both as its input and as its fallback, so it must be
      * assigned before any thumbnail is built.
@@ -121,11 +131,11 @@ class FiltersViewModel(
         val isOriginal = it.isOriginal ?: false
         loadingFlag.value = !isOriginal
         if (isOriginal) {
-            filteredImage = null
+            filteredBitmap = null
             previewBitmapState.value = resizedOriginalImage
             it
         } else {
-            filteredImage = null
+            filteredBitmap = null
             // If no filter matches the name, nothing is rendered and the preview is left
             // unchanged.
             val filter = filtersProvider.getFilter(it.name)
@@ -136,13 +146,51 @@ class FiltersViewModel(
                 withContext(defaultDispatcher) {
                     val renderer = imageFilterRenderer.value
                     renderer.c(resizedOriginalImage)
-                    filteredImage = renderer.a()
-                    previewBitmapState.value = filteredImage
+                    filteredBitmap = renderer.a()
+                    previewBitmapState.value = filteredBitmap
                     loadingFlag.value = false
                 }
             }
             // Returns the model even when no matching filter was found.
             it
+        }
+    }
+
+    // The names the filters screen's entry (DestinationScreen kind 1) calls.
+    /** The photo with the chosen filter at its intensity (the photo itself for the original). */
+    val filteredImage: StateFlow<Bitmap?> get() = previewBitmap
+
+    /** True while a filter renders. */
+    val isProcessing: StateFlow<Boolean> get() = isLoading
+
+    /** The rendering's progress as the view model knows it: whether a filter renders (ProgressFlow reads it). */
+    val progress: StateFlow<Boolean> get() = isLoading
+
+    /** The photo's thumbnail with [filter], for the filter list. */
+    suspend fun createFilteredThumbnailImage(filter: FilterModel) = FilterThumbnailCoroutine(this, filter)()
+
+    /** Selects the filter at [index]: saved first, then rendered at the filter's own intensity. */
+    fun selectFilter(index: Int, controller: NavController) {
+        savedStateHandle["SELECTED_FILTER_INDEX_KEY"] = index
+        viewModelScope.launch { IntensityRestoreCoroutine(this@FiltersViewModel, index)() }
+    }
+
+    /**
+     * The tool's events while its screen shows: saving while the filter is applied to the full
+     * photo, whose file then goes to the screen below; a photo that does not load or a failed apply
+     * closes the screen with the error.
+     */
+    suspend fun handleEvents(navArguments: NavControllerArguments, controller: NavController, toasterViewModel: ToasterViewModel, isSaving: MutableState<Boolean>) {
+        collectToolEvents(eventFlow, navArguments, controller, toasterViewModel, isSaving) {
+            when (it) {
+                PurchaseSuccess -> {
+                    isSaving.value = true
+                    null
+                }
+                is FinishSuccess -> it.afterImageUri
+                ImageLoadFailed, PurchaseFailure -> TOOL_FAILED
+                else -> null
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ internal suspend fun FiltersViewModel.runImagePipeline() {
     }
     previewBitmapState.value = image
     resizedOriginalImage = image
+    originalImageState.value = image
     thumbnailImage = withContext(defaultDispatcher) { createThumbnail() } ?: image
     // The renderer gets the image before the filter list loads.
     imageFilterRenderer.value.c(image)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal fun FiltersViewModel.applyFilterIntensity(intensity: Float) {
     // Intensity changes are ignored until a preview bitmap exists.
-    val image = filteredImage ?: return
+    val image = filteredBitmap ?: return
     // Each change starts a new coroutine, and earlier ones are not cancelled.
     viewModelScope.launch { applyFilterOverlay(image, intensity) }
 }

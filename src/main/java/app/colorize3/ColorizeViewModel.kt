@@ -20,6 +20,21 @@ import md.PermanentFileSaver
 import md.ResolutionProvider
 import premium2.PremiumStatus
 import v3.e_2
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.analytics.AnalyticsViewModel
+import app.editor.colorize.ColorizeStatus
+import app.editor.handBackResult
+import app.navargs.NavControllerArguments
+import app.toast.ToasterViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
+import tap.photo.boost.restoration.R
 
 class ColorizeViewModel(
     private val context: Context,
@@ -105,6 +120,63 @@ class ColorizeViewModel(
                 val editor = freeColorizeAllowancePreferences.a.edit()
                 editor.putInt("KEY_FREE_COLORIZE_REMAINING", remainingFreeColorizeAllowance - 1)
                 editor.apply()
+            }
+        }
+    }
+
+    // The names the colorize screen's entry (DestinationScreen) calls.
+    /** The two images of the comparison. */
+    val uiState: StateFlow<ColorizeUiState> = stateFlow
+        .map { ColorizeUiState(it?.blackAndWhite?.bitmap, it?.colorized?.bitmap) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ColorizeUiState(null, null))
+
+    /** The kept photo's file, once written ([applyColorization]). */
+    private val savedResults = Channel<ColorizeSuccess>()
+
+    /** Set by [handleEvents]: the screen's overlay. */
+    private var status: MutableState<ColorizeStatus?>? = null
+
+    /** Keeps the colorized photo: writes it to a permanent file, whose uri is the tool's result. */
+    fun applyColorization() {
+        val image = stateFlow.value?.colorized ?: return
+        status?.value = ColorizeStatus.Saving
+        viewModelScope.launch {
+            val uri = withContext(permanentTransformationFileSaver.dispatcher) {
+                Uri.fromFile(permanentTransformationFileSaver.save(image.bitmap))
+            }
+            savedResults.send(ColorizeSuccess(uri))
+        }
+    }
+
+    /**
+     * The tool's events while its screen shows: the overlay while the photo is colorized and while
+     * the kept one is saved; the kept file goes to the screen below; a photo that does not load
+     * closes the screen with the error.
+     */
+    suspend fun handleEvents(
+        analyticsViewModel: AnalyticsViewModel,
+        toasterViewModel: ToasterViewModel,
+        controller: NavController,
+        navArguments: NavControllerArguments,
+        status: MutableState<ColorizeStatus?>,
+    ) {
+        this.status = status
+        withContext(Dispatchers.Main.immediate) {
+            merge(eventFlow, savedResults.receiveAsFlow()).collect {
+                when (it) {
+                    ColorizeEvent.LOADING -> status.value = ColorizeStatus.Colorizing
+                    ColorizeEvent.SUCCESS -> status.value = null
+                    ColorizeEvent.FAILURE -> {
+                        status.value = null
+                        toasterViewModel.showError(R.string.editor_tool_failed)
+                        controller.navigateUp()
+                    }
+                    is ColorizeSuccess -> {
+                        status.value = null
+                        analyticsViewModel.trackColorizeApplied()
+                        navArguments.handBackResult(controller, it.afterImageUri)
+                    }
+                }
             }
         }
     }

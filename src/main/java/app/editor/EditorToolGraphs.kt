@@ -2,112 +2,93 @@ package app.editor
 
 import android.app.Application
 import android.net.Uri
-import androidx.compose.runtime.Composer
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavBackStackEntry
-import app.contrast.ContrastGraph
-import app.crop.CropNavGraph
-import app.destinations.AppDestination
-import app.nav.brighten.BrightenGraphRoute
-import app.navigation.graphs.NavHostGraph
-import app.navigation.DestinationSpec
-import app.navigation.destination.DestinationConfig
-import navgraph.filters.FiltersNavGraph
-import app.navigation.graph.RemoveGraphDestination
-import app.navigation.routes.NavRoute
-import app.support.composeIn
-import blur.BlurGraph
-import colorize.ColorizeGraph
-import colorizedialog.ColorizeDialogGraph
-import sharpen.SharpenGraph
-import smooth.SmoothGraph
-import valmeren.navigation.ValmerenNavGraph
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import cropargs.CropImageArguments
-import cropimage.CropAspectRatio
-import cropimage.CropColors
-import cropimage.CropImageViewModel
-import cropimage.CropStyle
-import app.ui.misc.ObjectHolder
-import cropimage.UiStateError
-import cropimage.UiStateIdle
-import cropimage.UiStateReady
-import cropimage.cropShapeFor
-import cropimage.onImageCropped
-import cropimage.sourceImage
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
+import app.analytics.AnalyticsViewModel
+import app.analytics.TrackScreenView
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
 import app.background.tasks.SmoothToolScreen
 import app.beforeafter.BlurToolScreen
 import app.beforeafter.BlurViewModel
 import app.beforeafter.LoadingFailed
-import app.colorize3.ColorizeEvent
-import app.colorize3.ColorizeToolScreen
-import app.colorize3.ColorizeViewModel
-import app.colorize3.applyColorization
 import app.bitmap.ApplyFilterCoroutine
 import app.bitmap.FinishFailed as ValmerenFinishFailed
 import app.bitmap.FinishSuccess as ValmerenFinishSuccess
 import app.bitmap.LoadFailed as ValmerenLoadFailed
 import app.bitmap.BrightenViewModel as ValmerenViewModel
+import app.contrast.ContrastGraph
+import app.crop.CropNavGraph
+import app.destinations.AppDestination
 import app.di.AppComponent
-import arguments.BrightenImageArguments
-import androidx.lifecycle.viewModelScope
-import com.google.firebase.messaging.u_2
-import app.editor.colorize.ColorizePromptNavigator
-import app.editor.colorize.ColorizePromptScreen
-import arguments.ColorizeImageArguments
 import app.drawing.LoadFailedEvent
 import app.drawing.SharpenToolScreen
 import app.drawing.SharpenViewModel
 import app.editor.brighten.BrightenToolScreen
 import app.editor.brighten.BrightenViewModel
-import app.editor.brighten.EmptyResultEvent
-import app.editor.brighten.EnhanceIdle
-import app.editor.brighten.finishTool
-import app.editor.brighten.intensity
-import app.editor.brighten.previewImage
-import app.editor.brighten.setIntensity
+import app.editor.colorize.ColorizePromptNavigator
+import app.editor.colorize.ColorizePromptScreen
+import app.editor.colorize.ColorizeStatus
+import app.editor.colorize.ColorizeToolScreen
 import app.editor.contrast.ContrastToolScreen
 import app.editor.contrast.ContrastViewModel
-import app.editor.contrast.finishTool
-import app.editor.contrast.previewImage
 import app.editor.filters.FiltersToolScreen
-import app.editor.filters.createFilteredThumbnailImage
-import app.editor.filters.finishTool
-import app.editor.filters.selectFilterAt
-import app.editor.filters.setIntensity
-import app.navargs.EditToolArguments
+import app.editor.filters.ProgressFlow
+import app.nav.brighten.BrightenGraphRoute
+import app.navargs.NavControllerArguments
+import app.navigation.DestinationSpec
+import app.navigation.destination.DestinationConfig
+import app.navigation.graph.RemoveGraphDestination
+import app.navigation.graphs.NavHostGraph
+import app.navigation.routes.NavRoute
 import app.remove.RemoveImageArguments
 import app.session.SavedStateHandleHolder
 import app.sharpen.args.SharpenImageArguments
+import app.support.composeIn
+import app.toast.ToasterViewModel
+import app.ui.common.LoadingOverlay
 import app.ui.editor.EditorViewModel
 import app.ui.editor.RemoveToolScreen
+import app.ui.misc.ObjectHolder
+import app.ui.misc.ValueHolder
+import app.ui5.ColorizeImageViewModel
 import app.viewmodel2.SavedStateHolder
+import arguments.BrightenImageArguments
+import arguments.ColorizeImageArguments
+import blur.BlurGraph
+import colorize.ColorizeGraph
+import colorizedialog.ColorizeDialogGraph
+import com.google.firebase.messaging.u_2
 import contrast.ContrastImageArgumentsViewModel
+import cropargs.CropImageArguments
+import cropimage.CropAspectRatio
+import cropimage.CropColors
+import cropimage.CropImageViewModel
+import cropimage.CropStyle
+import cropimage.cropShapeFor
 import filters.FiltersViewModel
-import filters.ImageLoadFailed
-import filters.PurchaseFailure
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import navgraph.filters.FiltersNavGraph
 import navigation.ImageArguments
 import providers.AdPlacementProvider
-import tap.photo.boost.restoration.R
-import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent
+import sharpen.SharpenGraph
+import smooth.SmoothGraph
 import toast.Toaster
+import valmeren.navigation.ValmerenNavGraph
 import y60.ThumbnailSource
 
 /**
@@ -123,14 +104,19 @@ fun registerEditorTools(component: AppComponent) {
     val default = component.defaultDispatcher
     val filtersProvider by lazy { AdPlacementProvider(app, component.moshi, io) }
     val viewModels = component.hiltViewModels
+    // The screens' analytics and toasts (the other parts' entries take the same ones).
+    viewModels.putIfAbsent(AnalyticsViewModel::class.java) { component.analyticsViewModel() }
+    viewModels.putIfAbsent(ToasterViewModel::class.java) { ToasterViewModel(component.toaster) }
     viewModels[BrightenViewModel::class.java] = { BrightenViewModel(app, it, SavedStateHandleHolder(it), io, default, component.toolTemporaryFileSaver) }
-    viewModels[ContrastViewModel::class.java] = { ContrastViewModel(app, it, ContrastImageArgumentsViewModel(it), io, default) }
+    viewModels[ContrastViewModel::class.java] = {
+        ContrastViewModel(app, it, ContrastImageArgumentsViewModel(it), io, default, component.toolTemporaryFileSaver)
+    }
     viewModels[FiltersViewModel::class.java] = {
         FiltersViewModel(app, it, SavedStateHolder(it), io, default, filtersProvider, component.toolTemporaryFileSaver)
     }
     viewModels[CropImageViewModel::class.java] = { CropImageViewModel(app, CropImageArguments(it), io, component.toolTemporaryFileSaver) }
-    viewModels[ColorizeViewModel::class.java] = {
-        ColorizeViewModel(
+    viewModels[ColorizeImageViewModel::class.java] = {
+        ColorizeImageViewModel(
             app, ColorizeImageArguments(it), io, component.toolPermanentFileSaver,
             component.prefsHolder(2), component.toolResolutionProvider, component.premiumStatus,
         )
@@ -181,10 +167,7 @@ fun registerEditorTools(component: AppComponent) {
     register(RemoveGraphDestination(DestinationConfig.RemoveDestination), DestinationConfig.RemoveDestination) { RemoveTool(it, component) }
     register(BlurGraph(DestinationConfig.BlurDestination), DestinationConfig.BlurDestination) { BlurTool(it, component) }
     // The yes/no question before a colorize; the answer goes to the screen below (app.editor.colorize.ColorizeRequest).
-    register(ColorizeDialogGraph(DestinationSpec(7)), DestinationSpec(7)) { navController ->
-        val navigator = remember { ColorizePromptNavigator(navController) }
-        ColorizePromptScreen({ navigator.onAnswer(true, navController) }, { navigator.onAnswer(false, navController) })
-    }
+    register(ColorizeDialogGraph(DestinationSpec(7)), DestinationSpec(7)) { ColorizePromptTool(it) }
 }
 
 /** An entry of a tool's graph: the tool's destination and its screen there. */
@@ -199,112 +182,174 @@ private class ToolEntry(
     }
 }
 
+// The six tools below are DestinationScreen's kinds (13, 16, 1, 0, 15, 7), written as that entry draws them: their
+// entries become DestinationScreen(kind, destination) once it is in the build.
 @Composable
-private fun BrightenTool(navController: NavController, component: AppComponent) {
-    val vm = hiltViewModel<BrightenViewModel>()
-    ToolEvents(navController, component, vm.eventFlow) {
-        when (it) {
-            is app.editor.brighten.FinishSuccess -> it.afterImageUri
-            EmptyResultEvent, EnhanceIdle -> FAILED
-            else -> null
-        }
+private fun BrightenTool(controller: NavController, component: AppComponent) {
+    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "brighten_screen")
+    val viewModel = hiltViewModel<BrightenViewModel>()
+    val toastViewModel = hiltViewModel<ToasterViewModel>()
+    val previewImage = viewModel.previewImage.collectAsState()
+    val intensity = viewModel.intensity.collectAsState()
+    val navArguments = remember { NavControllerArguments(controller) }
+    val isSaving = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        viewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
     }
-    val preview = vm.previewImage.collectAsState()
-    val intensity = vm.intensity.collectAsState()
-    BrightenToolScreen({ preview.value }, { intensity.value }, vm::setIntensity, navController::navigateUp, vm::finishTool)
+    if (isSaving.value) {
+        LoadingOverlay(messageRes = 2131951704)
+    }
+    BrightenToolScreen(
+        { previewImage.value },
+        { intensity.value },
+        viewModel::setIntensity,
+        controller::navigateUp,
+        viewModel::finishTool,
+    )
 }
-
 @Composable
-private fun ContrastTool(navController: NavController, component: AppComponent) {
-    val vm = hiltViewModel<ContrastViewModel>()
-    // ShowResult only tells of each new preview: apply writes the shown one to a file.
-    ToolEvents(navController, component, vm.eventFlow) { if (it == ContrastEvent.LoadFailed) FAILED else null }
-    val scope = rememberCoroutineScope()
-    val preview = vm.previewImage.collectAsState()
-    val intensity = vm.intensity.collectAsState()
+private fun ContrastTool(controller: NavController, component: AppComponent) {
+    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "contrast_screen")
+    val viewModel = hiltViewModel<ContrastViewModel>()
+    val toastViewModel = hiltViewModel<ToasterViewModel>()
+    val previewImage = viewModel.previewImage.collectAsState()
+    val intensity = viewModel.intensity.collectAsState()
+    val navArguments = remember { NavControllerArguments(controller) }
+    val isSaving = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        viewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
+    }
+    if (isSaving.value) {
+        LoadingOverlay(messageRes = 2131951704)
+    }
     ContrastToolScreen(
-        { preview.value }, { intensity.value }, ContrastViewModel.intensityRange,
-        vm::setIntensity, navController::navigateUp,
-    ) {
-        scope.launch(Dispatchers.Main.immediate) { vm.finishTool(component.toolTemporaryFileSaver)?.let { navController.handBack(it) } }
-    }
+        { previewImage.value },
+        { intensity.value },
+        ValueHolder(ContrastViewModel.intensityRange),
+        viewModel::setIntensity,
+        controller::navigateUp,
+        viewModel::finishTool,
+    )
 }
-
 @Composable
-private fun FiltersTool(navController: NavController, component: AppComponent) {
-    val vm = hiltViewModel<FiltersViewModel>()
-    ToolEvents(navController, component, vm.eventFlow) {
-        when (it) {
-            is filters.FinishSuccess -> it.afterImageUri
-            ImageLoadFailed, PurchaseFailure -> FAILED
-            else -> null
-        }
+private fun FiltersTool(controller: NavController, component: AppComponent) {
+    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "filters_screen")
+    val filtersViewModel = hiltViewModel<FiltersViewModel>()
+    val toastViewModel = hiltViewModel<ToasterViewModel>()
+    val listState = rememberLazyListState()
+    val originalImage = filtersViewModel.originalImage.collectAsState()
+    val filteredImage = filtersViewModel.filteredImage.collectAsState()
+    val selectedFilterIndex = filtersViewModel.selectedFilterIndex.collectAsState()
+    val progress = ProgressFlow(2, filtersViewModel.progress).collectAsState(0f)
+    val isProcessing = filtersViewModel.isProcessing.collectAsState()
+    val navArguments = remember { NavControllerArguments(controller) }
+    val isSaving = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        filtersViewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
     }
-    val preview = vm.previewBitmap.collectAsState()
-    val selected = vm.selectedFilterIndex.collectAsState()
-    val loading = vm.isLoading.collectAsState()
-    val filters = vm.filters.collectAsState()
-    val intensity = vm.intensity.collectAsState()
+    if (isSaving.value) {
+        LoadingOverlay(messageRes = 2131951704)
+    }
     FiltersToolScreen(
-        { null }, { preview.value }, { 0f }, loading.value, selected.value, rememberLazyListState(),
-        vm::createFilteredThumbnailImage, vm::selectFilterAt, filters.value, navController::navigateUp, vm::finishTool,
-        { intensity.value }, vm::setIntensity,
+        { originalImage.value },
+        { filteredImage.value },
+        { progress.value },
+        isProcessing.value,
+        selectedFilterIndex.value,
+        listState,
+        filtersViewModel::createFilteredThumbnailImage,
+        { filter -> filtersViewModel.selectFilter(filter, controller) },
     )
 }
-
 @Composable
-private fun CropTool(navController: NavController, component: AppComponent) {
-    val app = component.appContext
-    val vm = hiltViewModel<CropImageViewModel>()
-    val aspectRatio = rememberSaveable { mutableStateOf(CropAspectRatio.entries.first()) }
-    val cropRequested = remember { mutableStateOf(false) }
+private fun CropTool(controller: NavController, component: AppComponent) {
+    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "crop_screen")
+    val cropViewModel = hiltViewModel<CropImageViewModel>()
+    val toastViewModel = hiltViewModel<ToasterViewModel>()
+    val aspectRatios = remember { ObjectHolder(CropAspectRatio.values().toList()) }
     val cornerRadius = with(LocalDensity.current) { 20.dp.toPx() }
-    val style = remember { CropStyle(false, 1f, CropColors.overlay, CropColors.handle, CropColors.background) }
-    LaunchedEffect(vm) {
-        withContext(Dispatchers.Main.immediate) {
-            vm.resultFlow.collect {
-                when (it) {
-                    // Crop hands on both images, cut alike.
-                    is cropimage.FinishSuccess -> navController.handBack(it.afterImageUri ?: it.beforeImageUri, it.beforeImageUri)
-                    UiStateError -> {
-                        Toaster(app).showError(R.string.editor_tool_failed)
-                        navController.navigateUp()
-                    }
-                    // The crop failed: the screen stays, as it was.
-                    UiStateIdle -> Toaster(app).showError(R.string.editor_tool_failed)
-                    UiStateReady -> Unit
-                }
-            }
-        }
+    val sourceImage = cropViewModel.sourceImage.collectAsState()
+    val navArguments = remember { NavControllerArguments(controller) }
+    val aspectRatio = rememberSaveable { mutableStateOf(CropAspectRatio.values().first()) }
+    val isSaving = remember { mutableStateOf(false) }
+    val cropRequested = remember { mutableStateOf(false) }
+    val cropShape = remember { derivedStateOf { cropShapeFor(aspectRatio.value, cornerRadius) } }
+    val cropStyle = remember {
+        CropStyle(false, 1f, CropColors.overlay, CropColors.handle, CropColors.background)
     }
-    val image = vm.sourceImage.collectAsState()
-    val aspectRatios = remember { ObjectHolder(CropAspectRatio.entries.toList()) }
-    // The tree's crop screen (what DestinationScreen kind 0 calls).
+    LaunchedEffect(Unit) {
+        cropViewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
+    }
+    if (isSaving.value) {
+        LoadingOverlay(messageRes = 2131951704)
+    }
+    val image = sourceImage.value
     com.bumptech.glide.c_2.f(
-        image.value?.let { ObjectHolder(it) }, aspectRatios, aspectRatio.value, style, cropShapeFor(aspectRatio.value, cornerRadius),
-        cropRequested.value, rememberLazyListState(), { aspectRatio.value = it }, navController::navigateUp,
-        { cropRequested.value = true }, { vm.onImageCropped(it, cropRequested) },
+        if (image != null) ObjectHolder(image) else null,
+        aspectRatios,
+        aspectRatio.value,
+        cropStyle,
+        cropShape.value,
+        cropRequested.value,
+        rememberLazyListState(),
+        { aspectRatio.value = it },
+        controller::navigateUp,
+        {
+            isSaving.value = true
+            cropRequested.value = true
+        },
+        { cropped -> cropViewModel.onImageCropped(cropped, cropRequested) },
+    )
+}
+@Composable
+private fun ColorizeTool(controller: NavController, component: AppComponent) {
+    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
+    TrackScreenView(analyticsViewModel, "colorize_screen")
+    val viewModel = hiltViewModel<ColorizeImageViewModel>()
+    val toastViewModel = hiltViewModel<ToasterViewModel>()
+    val uiState = viewModel.uiState.collectAsState()
+    val status = remember { mutableStateOf<ColorizeStatus?>(null) }
+    val navArguments = remember { NavControllerArguments(controller) }
+    LaunchedEffect(Unit) {
+        viewModel.handleEvents(analyticsViewModel, toastViewModel, controller, navArguments, status)
+    }
+    when (status.value) {
+        ColorizeStatus.Colorizing -> LoadingOverlay(messageRes = 2131951779)
+        ColorizeStatus.Saving -> LoadingOverlay(messageRes = 2131951704)
+        else -> {}
+    }
+    ColorizeToolScreen(
+        { uiState.value.originalImage },
+        { uiState.value.colorizedImage },
+        { analyticsViewModel.trackColorizeClosed(controller) },
+        viewModel::applyColorization,
     )
 }
 
 @Composable
-private fun ColorizeTool(navController: NavController, component: AppComponent) {
-    val vm = hiltViewModel<ColorizeViewModel>()
-    ToolEvents(navController, component, vm.eventFlow) { if (it == ColorizeEvent.FAILURE) FAILED else null }
-    val scope = rememberCoroutineScope()
-    val state = vm.stateFlow.collectAsState()
-    ColorizeToolScreen({ state.value?.blackAndWhite?.bitmap }, { state.value?.colorized?.bitmap }, navController::navigateUp) {
-        scope.launch(Dispatchers.Main.immediate) { vm.applyColorization()?.let { navController.handBack(it) } }
-    }
+private fun ColorizePromptTool(controller: NavController) {
+    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
+    TrackScreenView(analyticsViewModel, "colorize_yes_no_screen")
+    val navigator = remember { ColorizePromptNavigator(controller) }
+    val onAnswer: (Boolean) -> Unit = { colorize -> navigator.onAnswer(colorize, controller) }
+    ColorizePromptScreen(
+        {
+            analyticsViewModel.trackColorizeAnswer(true)
+            onAnswer(true)
+        },
+        {
+            analyticsViewModel.trackColorizeAnswer(false)
+            onAnswer(false)
+        },
+    )
 }
-
 @Composable
 private fun SharpenTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SharpenViewModel>()
-    ToolEvents(navController, component, vm.commandFlow) {
+    ToolEvents(navController, vm.commandFlow) {
         when (it) {
             is app.drawing.FinishSuccess -> it.afterImageUri
-            LoadFailedEvent -> FAILED
+            LoadFailedEvent -> TOOL_FAILED
             else -> null
         }
     }
@@ -314,10 +359,10 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
 @Composable
 private fun SmoothTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SmoothPreviewViewModel>()
-    ToolEvents(navController, component, vm.processUiEvent) {
+    ToolEvents(navController, vm.processUiEvent) {
         when (it) {
             is app.background.tasks.FinishSuccess -> it.afterImageUri
-            SmoothPreviewUiEvent.ImageLoadError -> FAILED
+            SmoothPreviewUiEvent.ImageLoadError -> TOOL_FAILED
             else -> null
         }
     }
@@ -327,10 +372,10 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
 @Composable
 private fun BlurTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<BlurViewModel>()
-    ToolEvents(navController, component, vm.events) {
+    ToolEvents(navController, vm.events) {
         when (it) {
             is app.beforeafter.FinishSuccess -> it.afterImageUri
-            LoadingFailed -> FAILED
+            LoadingFailed -> TOOL_FAILED
             else -> null
         }
     }
@@ -340,10 +385,10 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
 @Composable
 private fun ValmerenTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<ValmerenViewModel>()
-    ToolEvents(navController, component, vm.intensityEvents) {
+    ToolEvents(navController, vm.intensityEvents) {
         when (it) {
             is ValmerenFinishSuccess -> it.afterImageUri
-            ValmerenLoadFailed, ValmerenFinishFailed -> FAILED
+            ValmerenLoadFailed, ValmerenFinishFailed -> TOOL_FAILED
             else -> null
         }
     }
@@ -357,7 +402,7 @@ private fun ValmerenTool(navController: NavController, component: AppComponent) 
 @Composable
 private fun RemoveTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<EditorViewModel>()
-    ToolEvents(navController, component, vm.events) {
+    ToolEvents(navController, vm.events) {
         when (it) {
             is app.ui.editor.FinishSuccess -> it.afterImageUri
             else -> null
@@ -366,32 +411,13 @@ private fun RemoveTool(navController: NavController, component: AppComponent) {
     RemoveToolScreen(vm, navController::navigateUp)
 }
 
-/** The answer of [ToolEvents]' mapping for an event that ends the tool with an error. */
-private val FAILED: Uri = Uri.EMPTY
-
 /**
- * Collects a tool's one-off events while its screen shows. [resultOf] maps an event to the file it
- * hands on, to [FAILED] (the error is shown and the tool closes) or to null (nothing to do).
+ * Collects a tool's one-off events while its screen shows (see [collectToolEvents]): [resultOf] maps
+ * an event to the file the tool hands back, to [TOOL_FAILED] or to null.
  */
 @Composable
-private fun <E> ToolEvents(navController: NavController, component: AppComponent, events: Flow<E>, resultOf: suspend (E) -> Uri?) {
-    // Events may be sent from a worker thread; they are handled (and navigation runs) on the main thread.
-    LaunchedEffect(events) {
-        withContext(Dispatchers.Main.immediate) { events.collect { event ->
-            when (val uri = resultOf(event)) {
-                null -> Unit
-                FAILED -> {
-                    Toaster(component.appContext).showError(R.string.editor_tool_failed)
-                    navController.navigateUp()
-                }
-                else -> navController.handBack(uri)
-            }
-        } }
-    }
-}
-
-/** Stores the tool's result file on the screen below and goes back to it. */
-private fun NavController.handBack(afterImageUri: Uri, beforeImageUri: Uri? = null) {
-    EditToolArguments(this as NavHostController).storeImageUris(beforeImageUri, afterImageUri)
-    navigateUp()
+private fun <E> ToolEvents(controller: NavController, events: Flow<E>, resultOf: (E) -> Uri?) {
+    val toastViewModel = hiltViewModel<ToasterViewModel>()
+    val navArguments = remember { NavControllerArguments(controller) }
+    LaunchedEffect(events) { collectToolEvents(events, navArguments, controller, toastViewModel, mutableStateOf(false), resultOf) }
 }

@@ -11,4 +11,7 @@ class NavControllerArguments(
     override fun getNavController(): NavHostController {
         return navController
     }
+
+    /** Over the nav host's controller, which is a NavHostController (the tool entries' form). */
+    constructor(navController: androidx.navigation.NavController) : this(navController as NavHostController)
 }

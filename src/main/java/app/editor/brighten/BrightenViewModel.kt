@@ -17,6 +17,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import storage.TemporaryFileSaver
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.editor.TOOL_FAILED
+import app.editor.collectToolEvents
+import app.navargs.NavControllerArguments
+import app.toast.ToasterViewModel
+import kotlinx.coroutines.flow.StateFlow
 
 internal class BrightenViewModel(
     application: Application,
@@ -93,6 +100,35 @@ internal class BrightenViewModel(
     fun applyBrighten() {
         viewModelScope.launch {
             applyBrightenCoroutine()
+        }
+    }
+
+    // The names the tool's entry (DestinationScreen's brighten screen) calls.
+    val previewImage: StateFlow<Bitmap?> get() = filteredImageState
+
+    val intensity: StateFlow<Float> get() = intensityState
+
+    /** Set by [handleEvents]: true while the applied image is written. */
+    internal var isSaving: MutableState<Boolean>? = null
+
+    fun setIntensity(value: Float) {
+        intensityFlow.value = value
+    }
+
+    fun finishTool() {
+        isSaving?.value = true
+        applyBrighten()
+    }
+
+    /** The tool's events while its screen shows: the applied file goes to the screen below; a load failure closes it. */
+    suspend fun handleEvents(navArguments: NavControllerArguments, controller: NavController, toasterViewModel: ToasterViewModel, isSaving: MutableState<Boolean>) {
+        this.isSaving = isSaving
+        collectToolEvents(eventFlow, navArguments, controller, toasterViewModel, isSaving) {
+            when (it) {
+                is FinishSuccess -> it.afterImageUri
+                EmptyResultEvent, EnhanceIdle -> TOOL_FAILED
+                else -> null
+            }
         }
     }
 }

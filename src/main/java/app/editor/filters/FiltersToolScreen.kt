@@ -18,10 +18,15 @@ import app.scaffold.LazyItemAnimationContent
 import app.ui5.ValueSlider
 import androidx.lifecycle.viewModelScope
 import filters.FilterSelectCoroutine
-import filters.FilterThumbnailCoroutine
 import filters.FiltersViewModel
 import filters.IntensityRestoreCoroutine
 import kotlinx.coroutines.launch
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 
 /**
  * The filters tool: the filtered image (the original until one is rendered), a progress bar
@@ -38,14 +43,16 @@ fun FiltersToolScreen(
     listState: LazyListState,
     filteredThumbnail: suspend (FilterModel) -> ImageBitmap,
     onFilterSelected: (Int) -> Unit,
-    filters: List<FilterModel> = emptyList(),
-    onClose: () -> Unit = {},
-    onApply: (() -> Unit)? = null,
-    intensity: () -> Float? = { null },
-    onIntensityChange: (Float) -> Unit = {},
+    // The list, close, apply and the intensity are the view model's of the entry that shows the screen.
+    filters: List<FilterModel> = hiltViewModel<FiltersViewModel>().filters.collectAsState().value,
+    onClose: () -> Unit = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher.let { back -> { back?.onBackPressed() } },
+    onApply: (() -> Unit)? = hiltViewModel<FiltersViewModel>().let { viewModel -> { viewModel.finishTool() } },
+    intensity: () -> Float? = hiltViewModel<FiltersViewModel>().intensity.collectAsState().let { state -> { state.value } },
+    onIntensityChange: (Float) -> Unit = hiltViewModel<FiltersViewModel>().let { viewModel -> { viewModel.setIntensity(it) } },
 ) {
     ToolScreenScaffold({ filteredImage() ?: originalImage() }, onClose, onApply) {
-        if (isProcessing) LinearProgressIndicator({ progress() }, Modifier.fillMaxWidth())
+        // While a filter renders: its progress, or a running bar while none is known.
+        if (isProcessing) progress().let { if (it > 0f) LinearProgressIndicator({ it }, Modifier.fillMaxWidth()) else LinearProgressIndicator(Modifier.fillMaxWidth()) }
         intensity()?.let { ValueSlider(Modifier.fillMaxWidth(), it, onValueChange = onIntensityChange) }
         LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(
@@ -57,9 +64,20 @@ fun FiltersToolScreen(
     }
 }
 
-// The names the screen's caller uses for the view model's work.
-suspend fun FiltersViewModel.createFilteredThumbnailImage(filter: FilterModel) = FilterThumbnailCoroutine(this, filter)()
+/**
+ * The view model's [source] values as the screen's progress fraction. [kind] 2: the rendering's
+ * flag (0 while a filter renders: no fraction known; 1 when done).
+ */
+class ProgressFlow(private val kind: Int, private val source: Flow<*>) : Flow<Float> {
+    override suspend fun collect(collector: FlowCollector<Float>) = source.map {
+        when (kind) {
+            2 -> if (it == true) 0f else 1f
+            else -> (it as Number).toFloat()
+        }
+    }.collect(collector)
+}
 
+// The names the screen's caller uses for the view model's work.
 /** Selects the filter at [index]: saved first, then rendered at the filter's own intensity. */
 fun FiltersViewModel.selectFilterAt(index: Int) {
     savedStateHandle["SELECTED_FILTER_INDEX_KEY"] = index

@@ -1,6 +1,7 @@
 package tap.photo.boost.restoration.features.editing_tools.contrast.data
 
 import android.graphics.Bitmap
+import android.net.Uri
 
 /** One-off events of the contrast screen. */
 sealed class ContrastEvent {
@@ -9,4 +10,7 @@ sealed class ContrastEvent {
 
     /** The image could not be loaded. */
     object LoadFailed : ContrastEvent()
+
+    /** The shown contrast was written to a file: the tool's result. */
+    data class FinishSuccess(val afterImageUri: Uri) : ContrastEvent()
 }

@@ -19,6 +19,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.photo.loadBitmap
 import filters.updateContrastIntensity
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.editor.TOOL_FAILED
+import app.editor.collectToolEvents
+import app.navargs.NavControllerArguments
+import app.toast.ToasterViewModel
+import storage.TemporaryFileSaver
 
 class ContrastViewModel(
     application: Application,
@@ -26,6 +34,7 @@ class ContrastViewModel(
     private val contrastImageArgumentsViewModel: ContrastImageArgumentsViewModel,
     private val ioDispatcher: CoroutineDispatcher,
     internal val defaultDispatcher: CoroutineDispatcher,
+    internal val temporaryTransformationFileSaver: TemporaryFileSaver,
 ) : AndroidViewModel(application) {
 
     var bitmap: Bitmap? = null
@@ -92,6 +101,34 @@ class ContrastViewModel(
         // Linear map with no clamping. Example: -0.5 gives 0.65, 0 gives 1.0, 0.5 gives 1.35; 1.0
         // extrapolates to 1.7.
         return ((value - from) / (to - from) * (highRange.endInclusive - highRange.start)) + highRange.start
+    }
+
+    // The names the tool's entry (DestinationScreen's contrast screen) calls.
+    val previewImage get() = result
+
+    /** Set by [handleEvents]: true while the applied image is written. */
+    internal var isSaving: MutableState<Boolean>? = null
+
+    /** Applies the shown contrast: the preview is written to a file, whose uri is the tool's result. */
+    fun finishTool() {
+        val image = result.value ?: return
+        isSaving?.value = true
+        viewModelScope.launch {
+            val uri = withContext(temporaryTransformationFileSaver.dispatcher) { Uri.fromFile(temporaryTransformationFileSaver.save(image)) }
+            eventChannel.send(ContrastEvent.FinishSuccess(uri))
+        }
+    }
+
+    /** The tool's events while its screen shows: the applied file goes to the screen below; a load failure closes it. */
+    suspend fun handleEvents(navArguments: NavControllerArguments, controller: NavController, toasterViewModel: ToasterViewModel, isSaving: MutableState<Boolean>) {
+        this.isSaving = isSaving
+        collectToolEvents(eventFlow, navArguments, controller, toasterViewModel, isSaving) {
+            when (it) {
+                is ContrastEvent.FinishSuccess -> it.afterImageUri
+                ContrastEvent.LoadFailed -> TOOL_FAILED
+                is ContrastEvent.ShowResult -> null
+            }
+        }
     }
 
     companion object {

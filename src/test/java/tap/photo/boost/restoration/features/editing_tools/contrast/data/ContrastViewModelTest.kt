@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import storage.TemporaryFileSaver
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +28,7 @@ class ContrastViewModelTest {
         val state = SavedStateHandle()
         val vm = ContrastViewModel(
             app, state, ContrastImageArgumentsViewModel(SavedStateHandle(mapOf("image" to writeTestImage(app)))),
-            Dispatchers.Unconfined, Dispatchers.Unconfined,
+            Dispatchers.Unconfined, Dispatchers.Unconfined, TemporaryFileSaver(Dispatchers.Unconfined, lazy { app.cacheDir }),
         )
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(vm.originalImage, vm.result.value)

@@ -1,7 +1,6 @@
-package app.colorize3
+package app.editor.colorize
 
 import android.graphics.Bitmap
-import android.net.Uri
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import app.colorize4.ColorizeComposables
 import app.editor.ToolScreenScaffold
 import app.editor.composable
-import kotlinx.coroutines.withContext
 
 /**
  * The colorize result: the colorized photo, with the black-and-white one shown left of a divider
@@ -50,12 +48,4 @@ fun ColorizeToolScreen(
             drawLine(Color.White, Offset(x, 0f), Offset(x, size.height), 2.dp.toPx())
         },
     ) {}
-}
-
-/** Keeps the colorized photo: writes it to a permanent file, whose uri is the tool's result. */
-suspend fun ColorizeViewModel.applyColorization(): Uri? {
-    val image = stateFlow.value?.colorized ?: return null
-    return withContext(permanentTransformationFileSaver.dispatcher) {
-        Uri.fromFile(permanentTransformationFileSaver.save(image.bitmap))
-    }
 }
