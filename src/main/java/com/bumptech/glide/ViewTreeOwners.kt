@@ -140,5 +140,11 @@ object c_2 {
                 modifier ?: Modifier,
             )
         }
+
+    /** Hands [value] under [key] to the screen below ([results]' controller's previous back-stack entry) as its result. */
+    @JvmStatic
+    fun b0(results: results.PreviousEntryResults, key: String, value: Any?) {
+        results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
 }
 
