@@ -16,6 +16,7 @@ class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common
 
     /** The premium sheet a screen opened was shown (the AI video result's name for it). */
     fun trackDialogShown() = onPremiumSheetShown()
+
     /** The answer to the colorize question (yes: the photo is colorized). */
     fun trackColorizeAnswer(colorize: Boolean) = analytics.logEvent(if (colorize) "colorize_yes_clicked" else "colorize_no_clicked")
 
