@@ -12,4 +12,12 @@ object FensaRo {
 
     @JvmField
     val INT_TYPE: NavType<Int?> = u40.a_2.intType
+
+    /** Nav's string argument type (NavType.StringType). */
+    @JvmField
+    val StringType: NavType<String?> = NavType.StringType
+
+    /** Nav's string-array argument type (NavType.StringArrayType). */
+    @JvmField
+    val StringArrayType: NavType<Array<String>?> = NavType.StringArrayType
 }

@@ -11,6 +11,10 @@ class UriNavType(isNullableAllowed: Boolean) : NavType<Uri?>(isNullableAllowed) 
     companion object {
         @JvmField
         val instance: UriNavType = UriNavType(true)
+
+        /** The same nullable Uri type, under the name the couple screen's nav lambdas read. */
+        @JvmField
+        val INSTANCE: UriNavType = instance
     }
 
     override fun get(bundle: Bundle, key: String): Uri? {

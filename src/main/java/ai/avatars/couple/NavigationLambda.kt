@@ -20,7 +20,7 @@ class CoupleSelectionNavigationLambda(val selector: Int) : Function1<Any?, Any?>
   override fun invoke(p1: Any?): Any? {
     return when (selector) {
       // Null items give an empty sequence, never null.
-      0 -> (p1 as AiPresetThemeModel).items?.asSequence() ?: emptySequence()
+      0 -> (p1 as AiPresetThemeModel).items?.asSequence() ?: emptySequence<AiPresetModel>()
       1 -> (p1 as AiPresetThemeModel).name
       2 -> (p1 as AiPresetModel).name
       // Nullable string argument with a null default.
