@@ -2,3 +2,8 @@
 package app.node
 
 typealias ModifierNodeElement<T> = androidx.compose.ui.node.ModifierNodeElement<T>
+
+/** A modifier node that knows the size it was laid out at (ComposeUtils.isInBounds). */
+interface BoundedNode : androidx.compose.ui.node.DelegatableNode {
+    val size: androidx.compose.ui.unit.IntSize
+}

@@ -1,11 +1,9 @@
 package app.util4
 
-import analytics3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.opengl.GLSurfaceView
-import android.util.TypedValue
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,26 +22,20 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalImageVectorCache
-import androidx.compose.ui.platform.LocalResourceIdCache
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.ComposableFunction
-import app.carousel.ActionDispatcher
+import intents.ActionDispatcher
 import app.common.DismissContent
-import app.common.SupportUtils
+import app.common.ConditionalContainer
 import app.database.DatabaseBuilder
 import app.hex.HexChars
 import app.image.loadUrlImage
@@ -53,24 +45,17 @@ import app.ui2.DoubleTapZoomHandler
 import app.ui2.OffsetSaver
 import app.ui2.ZoomGestureHandler
 import app.ui2.ZoomState
+import app.ui2.zoomStateOf
 import app.ui2.animateZoomTarget
 import app.ui2.applyZoomRequest
 import app.util.dispatch.FeatureEntry
 import app.util.dispatch.FeatureFlags
-import app.vector2.ImageVectorCache
-import app.vector2.ResourceCache
-import app.vector2.ResourceLoadException
-import app.vector2.ThemeKey
-import app.vector2.loadVectorResource
 import app.zoom.ZoomRequest
 import kotlinx.coroutines.launch
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.lang.ref.WeakReference
 import java.util.Collections
 import kotlin.math.pow
 
@@ -79,7 +64,7 @@ object ComposeUtils {
 
     @Composable
     fun showDismissible(onDismiss: () -> Unit) {
-        SupportUtils.ConditionalContainer(
+        ConditionalContainer(
             onDismiss = onDismiss,
             content = { DismissContent(onDismiss) }
         )
@@ -125,7 +110,7 @@ object ComposeUtils {
         // Scale and offset are saveable, so they survive recreation. The pending target in
         // observedState5 does not.
         val scale3 = rememberSaveable { mutableFloatStateOf(1f) }
-        val offset3 = rememberSaveable(stateSaver = OffsetSaver) { Offset.Zero }
+        val offset3 = rememberSaveable(stateSaver = OffsetSaver) { mutableStateOf(Offset.Zero) }
         val observedState5 = remember { mutableStateOf<Pair<Float, Offset>?>(null) }
 
         // The image size that fits the screen while keeping the aspect ratio of [ratio].
@@ -208,7 +193,7 @@ object ComposeUtils {
             val zoomState = remember(scale3.floatValue, imageSize, offset3.value) {
                 val scaledWidth = imageSize.width * scale3.floatValue
                 val scaledHeight = imageSize.height * scale3.floatValue
-                ZoomState(
+                zoomStateOf(
                     offset3.value,
                     IntSize(
                         (if (scaledWidth > screenWidth) screenWidth else scaledWidth).toInt(),
@@ -227,7 +212,7 @@ object ComposeUtils {
         // Both attachment checks must pass before requireLayoutNode and localToRoot are used. A
         // detached node gives false. Points on any edge count as inside.
         if (node.node.isAttached) {
-            val coordinator = node.requireLayoutNode().outerCoordinator
+            val coordinator = node.requireLayoutCoordinates()
             if (coordinator.isAttached) {
                 val topLeft = coordinator.localToRoot(Offset.Zero)
                 val size = node.size
@@ -289,10 +274,11 @@ object ComposeUtils {
         return bitmap
     }
 
-    fun ViewModel.launchIntent(intent: AnalyticsEvent) {
+    @JvmStatic
+    fun launchIntent(viewModel: ViewModel, intent: AnalyticsEvent) {
         // Dispatch runs in viewModelScope and is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
-            ActionDispatcher.dispatch(this@launchIntent, intent)
+        viewModel.viewModelScope.launch {
+            ActionDispatcher.dispatch(viewModel, intent)
         }
     }
 
@@ -421,64 +407,9 @@ object ComposeUtils {
         }
     }
 
+    // Compose's own painterResource (its resource-id and vector caches are internal to Compose).
     @Composable
-    fun painterResource(id: Int): Painter {
-        val context = LocalContext.current
-        val resources = LocalResources.current
-        val resourceIdCache: ResourceCache = LocalResourceIdCache.current
-        // The lookup and the insert happen under one lock, so concurrent callers see a single
-        // resolved TypedValue per id.
-        val value = synchronized(resourceIdCache) {
-            var typedValue = resourceIdCache.cache[id]
-            if (typedValue == null) {
-                typedValue = TypedValue()
-                // resolveRefs=true follows references, so value.string holds the final file path.
-                resources.getValue(id, typedValue, true)
-                resourceIdCache.cache[id] = typedValue
-            }
-            typedValue
-        }
-        val path = value.string
-        // Paths ending in .xml are parsed as vectors, and everything else is loaded as a bitmap.
-        if (path != null && path.endsWith(".xml")) {
-            val theme = context.theme
-            val changingConfigurations = value.changingConfigurations
-            val imageVectorCache: ImageVectorCache = LocalImageVectorCache.current
-            val key = ThemeKey(theme, id)
-            // The key includes the theme, so each theme caches its own vector. The weak reference
-            // lets an entry be collected, after which it is parsed again.
-            var entry = imageVectorCache.map[key]?.get()
-            if (entry == null) {
-                val parser = resources.getXml(id)
-                var type = parser.next()
-                // Skips everything before the root element, and ends at END_DOCUMENT when there is
-                // none.
-                while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
-                    type = parser.next()
-                }
-                if (type != XmlPullParser.START_TAG) {
-                    throw XmlPullParserException("No start tag found")
-                }
-                require(parser.name == "vector") {
-                    "Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP"
-                }
-                entry = loadVectorResource(theme, resources, parser, changingConfigurations)
-                imageVectorCache.map[key] = WeakReference(entry)
-            }
-            return rememberVectorPainter(entry.imageVector)
-        }
-        val theme = context.theme
-        // A drawable that is not a BitmapDrawable fails the cast, and the failure is rethrown as
-        // ResourceLoadException naming the path.
-        val image = remember(path, id, theme) {
-            try {
-                (resources.getDrawable(id, null) as BitmapDrawable).bitmap.asImageBitmap()
-            } catch (e: Exception) {
-                throw ResourceLoadException("Error attempting to load resource: $path", e)
-            }
-        }
-        return BitmapPainter(image)
-    }
+    fun painterResource(id: Int): Painter = androidx.compose.ui.res.painterResource(id)
 
     /**
      * Reverses the byte order of an [Int].
@@ -509,4 +440,45 @@ object ComposeUtils {
         // param is captured when bindParam is called, not when the result is invoked.
         return { this(param) }
     }
+
+    // Members under the names the lowered callers use.
+
+    /** [launchIntent] as the permission dialogs' callers name it. */
+    @JvmStatic
+    fun trackEvent(viewModel: ViewModel, intent: AnalyticsEvent) = launchIntent(viewModel, intent)
+
+    /** [launchIntent] as the gallery options' callers name it. */
+    @JvmStatic
+    fun track(viewModel: ViewModel, intent: AnalyticsEvent) = launchIntent(viewModel, intent)
+
+    /** [launchIntent] as the share and camera handlers name it. */
+    @JvmStatic
+    fun logEvent(viewModel: ViewModel, intent: AnalyticsEvent) = launchIntent(viewModel, intent)
+
+    /** The analytics event [name] without parameters. */
+    @JvmStatic
+    fun toRoute(name: String): AnalyticsEvent = AnalyticsEvent(name)
+
+    /** The analytics event [name] with [params]. */
+    @JvmStatic
+    fun toRouteWithParams(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))
+
+    /** [painterResource] from lowered code that holds the composer. */
+    @JvmStatic
+    fun painterResource(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter =
+        app.support.composeValue(composer) { painterResource(id) }
+
+    /** [painterResource] as the banner's lowered code names it. */
+    @JvmStatic
+    fun drawablePainter(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter =
+        app.support.composeValue(composer) { painterResource(id) }
+
+    /** The changed flags a restarted composable passes on. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = compose.ComposeUtils.updateChangedFlags(flags)
+
+    /** A composition local whose default comes from [defaultFactory]. */
+    @JvmStatic
+    fun <T> compositionLocalOf(defaultFactory: () -> T): androidx.compose.runtime.ProvidableCompositionLocal<T> =
+        androidx.compose.runtime.compositionLocalOf(defaultFactory = defaultFactory)
 }
