@@ -13,4 +13,7 @@ class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common
 
     /** The premium sheet (watch an ad or go premium) was shown. */
     fun onPremiumSheetShown() = analytics.logEvent("premium_sheet_shown")
+
+    /** The premium sheet a screen opened was shown (the AI video result's name for it). */
+    fun trackDialogShown() = onPremiumSheetShown()
 }
