@@ -59,6 +59,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
     val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
     val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    // The tools' graphs, entries and view models on the nav host (app/editor/EditorToolGraphs.kt).
+    init { app.editor.registerEditorTools(this) }
 
     // part K: core
     // Dispatchers and the application scope (AppProviders.getIoDispatcher / getDefaultDispatcher / createScope).
@@ -632,4 +634,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         mainRepository.getTheme(themeId)?.let { theme ->
             listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
         }.orEmpty()
+    // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
+    init {
+        hiltViewModels[app.mivovia.flow.MivoViaResultViewModel::class.java] =
+            { handle -> app.mivovia.flow.MivoViaResultViewModel(handle, nsfwWordsProvider, videoTransformationManager) }
+        hiltViewModels[app.analytics.ScreenAnalyticsViewModel::class.java] = { analyticsViewModel() }
+        hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
+        hiltViewModels[app.gallery.SaveViewModel::class.java] = { saveViewModel() }
+        hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
+        hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
+    }
+    // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
+    fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
+        app.destinations.AppDestination(28),
+        app.mivovia.flow.MivoViaCreateDirections(navController, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),
+        toaster, javax.inject.Provider { saveAdManager },
+    )
 }
