@@ -28,6 +28,17 @@ class Mat() {
 
     val nativeObj: Long get() = a
 
+    /** Mat(size, scalar): [size] (width x height), 3 channels, every pixel [scalar]'s first three values (R, G, B). */
+    constructor(size: app.geometry.Size2, scalar: app.geometry.Vector4) : this(size.height.toInt(), size.width.toInt(), 3) {
+        val v = (scalar.clone() as app.geometry.Vector4).values
+        pixels.fill((0xFF shl 24) or (v[0].toInt() shl 16) or (v[1].toInt() shl 8) or v[2].toInt())
+    }
+
+    /** The Mat this one is a region of (submat), and where the region starts in it. */
+    private var parent: Mat? = null
+    private var rowOffset = 0
+    private var colOffset = 0
+
     fun create(rows: Int, cols: Int, channels: Int) {
         this.rows = rows
         this.cols = cols
@@ -46,6 +57,40 @@ class Mat() {
 
     /** empty() */
     fun f(): Boolean = rows == 0 || cols == 0
+
+    /** width() */
+    fun m(): Int = cols
+
+    /** height() */
+    fun g(): Int = rows
+
+    /** isContinuous(): a whole Mat is; a region of a wider one is not. */
+    fun h(): Boolean = parent == null || parent!!.cols == cols
+
+    /** clone(): a whole copy. */
+    fun clone(): Mat = Mat().also { d(it) }
+
+    /** copyTo(): [dst] gets this Mat's pixels; a region [dst] writes them into its parent. */
+    fun d(dst: Mat) {
+        val target = dst.parent
+        if (target == null) {
+            dst.create(rows, cols, channels)
+            pixels.copyInto(dst.pixels)
+            return
+        }
+        require(dst.rows == rows && dst.cols == cols) { "copyTo a region of another size" }
+        for (y in 0 until rows) pixels.copyInto(target.pixels, (dst.rowOffset + y) * target.cols + dst.colOffset, y * cols, (y + 1) * cols)
+    }
+
+    /** submat(0, rowEnd, 0, colEnd): the top left region; copying into it writes into this Mat. */
+    fun l(rowEnd: Double, colEnd: Double): Mat = l(rowEnd.toInt(), colEnd.toInt())
+
+    fun l(rowEnd: Int, colEnd: Int): Mat {
+        val region = Mat(rowEnd, colEnd, channels)
+        for (y in 0 until rowEnd) this.pixels.copyInto(region.pixels, y * colEnd, y * cols, y * cols + colEnd)
+        region.parent = this
+        return region
+    }
 
     /** release() */
     fun i() {

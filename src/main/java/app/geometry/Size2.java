@@ -12,6 +12,11 @@ public final class Size2 {
         this.height = height;
     }
 
+    /** A size in whole pixels (the landmark detector's resized frame). */
+    public Size2(int width, int height) {
+        this((double) width, (double) height);
+    }
+
     @Override
     public final Object clone() {
         return new Size2(this.width, this.height);

@@ -7,4 +7,7 @@ internal data class FaceLandmarks(
   val allPoints: List<Point>,
   val imageWidth: Int,
   val imageHeight: Int
-)
+) {
+  /** The points (the name the under-eye tool reads them by). */
+  val points: List<Point> get() = allPoints
+}

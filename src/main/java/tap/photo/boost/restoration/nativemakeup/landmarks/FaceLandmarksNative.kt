@@ -5,7 +5,8 @@ package tap.photo.boost.restoration.nativemakeup.landmarks
  * new instance always holds a nonzero handle.
  */
 class FaceLandmarksNative(detectionPath: String, landmarkPath: String) {
-    private var nativeHandle: Long = 0
+    var nativeHandle: Long = 0
+        private set
 
     init {
         nativeHandle = create(
@@ -50,6 +51,10 @@ class FaceLandmarksNative(detectionPath: String, landmarkPath: String) {
     companion object {
 
         const val LANDMARK_COUNT = 136
+
+        /** The landmark values one face takes in the engine's landmark buffer (the detector's name for it). */
+        @JvmStatic
+        val landmarkCount get() = LANDMARK_COUNT
 
         private const val MAX_DETECTIONS = 3
 

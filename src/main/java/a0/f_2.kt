@@ -1,0 +1,7 @@
+// The log under its shrunk name: a debug line whose message the shrinker dropped (it logs its level).
+package a0
+
+object f_2 {
+    @JvmStatic
+    fun e0() = logging.AppLogger.logDebug()
+}
