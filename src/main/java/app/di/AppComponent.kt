@@ -424,6 +424,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     )
 
 
+    // part settings: the settings view model for the nav entry's hiltViewModel() (ScreenNavEntry kind 0)
+    init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
+
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }
     val boostBalanceUpdateScheduler by lazy { boostbalance.BoostBalanceUpdateScheduler(boostRepository, applicationScope) }
