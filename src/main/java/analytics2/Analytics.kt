@@ -15,4 +15,7 @@ interface Analytics {
     fun track(event: analytics.AnalyticsEvent) = logEvent(event.eventName, event.params as Map<String, Any?>?)
 
     fun logEvent(event: analytics.AnalyticsEvent) = track(event)
+
+    /** Logs [name] with the single parameter [key] = [value]. */
+    fun logEvent(name: String, key: String, value: Any?) = logEvent(name, mapOf(key to value))
 }

@@ -21,5 +21,13 @@ class ContextModule(val context: Context, val kind: Int) {
         }
     }
 
-    enum class NetworkType { WIFI, CELLULAR, ETHERNET, OTHER, NONE }
+    enum class NetworkType {
+        WIFI, CELLULAR, ETHERNET, OTHER, NONE;
+
+        /** The type's name as diagnostics print it ("wifi", "cellular", ...). */
+        val value: String get() = name.lowercase()
+    }
+
+    /** The current network type (the name the integrity diagnostics call). */
+    fun getNetworkType(): NetworkType = getDeviceInfo()
 }

@@ -250,7 +250,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
     val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
     val transformationService by lazy { retrofit("https://api.enhance-service.example/").create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java) }
-    val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences)) }
+    val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { integrityTokenProvider }
     val userIdProvider: user.UserIdProvider by lazy { standin.user.LocalUserIdProvider(sharedPreferences) }
     val transformationTemporaryFileSaver by lazy { storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") }) }
     val photoExamplesPreferences by lazy { examples.PhotoExamplesPreferences(sharedPreferences) }
@@ -286,7 +286,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }
             fileSaver = storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") })
             networkTypeProvider = module.ContextModule(appContext, 4)
-            integrityManager = standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences))
+            integrityManager = integrityTokenProvider
             requestIdProvider = requests.RequestIdProvider(1)
             userIdProvider = standin.user.LocalUserIdProvider(sharedPreferences)
             maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(
@@ -428,6 +428,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part settings: the settings view model for the nav entry's hiltViewModel() (ScreenNavEntry kind 0)
     init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
+    // part settings: the Play Integrity tokens (the first commit's provider over the Play Integrity stand-in), kept in
+    // the app's preferences; every transformation run asks it (IntegrityTokenSource)
+    val integrityTokenProvider by lazy {
+        app.integrity.IntegrityTokenProvider(appContext, applicationScope, app.network.BaseDomainConfig(appContext),
+            module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)
+    }
 
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }

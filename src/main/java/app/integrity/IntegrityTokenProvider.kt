@@ -13,7 +13,7 @@ import app.integrity.result.IntegrityResult
 import app.integrity.result.IntegritySuccess
 import app.network.BaseDomainConfig
 import app.network.NetworkTypeProvider
-import com.google.android.play.core.integrity.IntegrityManagerFactory
+import standin.integrity.PlayIntegrityStandIn as IntegrityManagerFactory
 import com.google.android.play.core.integrity.StandardIntegrityException
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest
@@ -21,6 +21,8 @@ import com.google.android.play.core.integrity.StandardIntegrityManager.StandardI
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.w_2
+import integritytoken.IntegrityTokenRepository
+import prefs.PreferencesAccessor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -40,7 +42,7 @@ class IntegrityTokenProvider(
     private val appIntegrityPreferences: w_2,
     private val analytics: Analytics,
     private val dispatcher: CoroutineDispatcher
-) : IntegrityTokenSource {
+) : IntegrityTokenSource, IntegrityTokenRepository {
     private val mutex: Mutex = Mutex()
     private val integrityManager: StandardIntegrityManager by lazy {
         IntegrityManagerFactory.createStandard(applicationContext)
@@ -244,4 +246,8 @@ class IntegrityTokenProvider(
             ).addOnFailureListener(IntegrityFailureListener(continuation, this, isPreparing = false))
         }
     }
+
+    /** Where the token is kept (INTEGRITY_TOKEN_KEY, INTEGRITY_TOKEN_SAVED_TIME_MS_KEY): dropped after a 401. */
+    override val tokenStorage: PreferencesAccessor
+        get() = PreferencesAccessor(appIntegrityPreferences.a)
 }

@@ -2,3 +2,4 @@
 package app.network
 
 typealias ApiException = com.google.android.gms.common.api.ApiException
+typealias NetworkTypeProvider = module.ContextModule

@@ -22,4 +22,8 @@ class IntegrityFailure(
     override fun toString(): String {
         return "Error(errorCode=" + errorCode + ", throwable=" + throwable + ")"
     }
+
+    /** The failure's cause (the name the token provider reads). */
+    val exception: Exception
+        get() = throwable
 }
