@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package content
 
-typealias ContentType = androidx.compose.ui.autofill.ContentType
+typealias ContentType = app.content.model.ContentType

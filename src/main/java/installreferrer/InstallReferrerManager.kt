@@ -4,13 +4,22 @@ import android.content.Context
 import android.net.Uri
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import app.launch.FirstLaunchState
+import config.BuildSettings
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Reads the Play install referrer once; [referrerSource] completes with its query parameters
  * (such as "listing"), or with null when the store gives none.
  */
-class InstallReferrerManager(context: Context) {
+class InstallReferrerManager(
+    context: Context,
+    /** The launch count's state in the app's default preferences (the stored referrer lives there too). */
+    val firstLaunchState: FirstLaunchState = FirstLaunchState(
+        context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE),
+        BuildSettings,
+    ),
+) {
     val referrerSource = CompletableDeferred<Map<String, String>?>()
 
     init {
@@ -38,4 +47,8 @@ class InstallReferrerManager(context: Context) {
         val uri = Uri.parse("?$referrer")
         return uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
     }
+
+    /** The same referrer, under the name the merged start-up bodies (17, 21) read. */
+    val referrerData: CompletableDeferred<Map<String, String>?>
+        get() = referrerSource
 }

@@ -3,3 +3,5 @@ package pager
 
 typealias PagerScope = androidx.compose.foundation.pager.PagerScope
 typealias PagerState = androidx.compose.foundation.pager.PagerState
+typealias GridLayoutResult = androidx.compose.foundation.pager.PagerState
+typealias PresetCategoryFilter = androidx.compose.foundation.pager.PagerState

@@ -6,3 +6,4 @@ typealias LoadResult<T1, T2> = androidx.paging.PagingSource.LoadResult<T1, T2>
 typealias LoadState = androidx.paging.LoadState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias SavedState = androidx.fragment.app.Fragment.SavedState
+typealias IntStateHolder = androidx.compose.runtime.IntState

@@ -1,18 +1,34 @@
 package androidx.lifecycle
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.boost.BoostViewModel
-import paywall.PaywallLevel
+import org.opencv.core.Mat
+import tracking.ConcurrentTracker
 
 /**
- * The app's reaction to a premium change on the boost info screen (kind 29): the recharge kind and
- * button depend on premium, so the recharge info is read again.
+ * Suspend blocks selected by [kind]:
+ * 29, the app's reaction to a premium change on the boost info screen: the recharge kind and
+ * button depend on premium, so the recharge info is read again;
+ * 14, the session id written into the sessions store (a preferences edit);
+ * 16, the photo's Mat handed to its tracker.
  */
 class r_2(
-    private val kind: Int,
-    private val viewModel: BoostViewModel,
+    private val first: Any?,
+    private val second: Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
-) : suspend (PaywallLevel) -> Unit {
-    override suspend fun invoke(level: PaywallLevel) {
-        viewModel.startCountdown()
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+
+    constructor(kind: Int, value: Any?, continuation: Any?) : this(value, null, continuation, kind)
+
+    override suspend fun invoke(p1: Any?) {
+        when (kind) {
+            14 -> (p1 as MutablePreferences)[stringPreferencesKey("session_id")] = first as String
+            16 -> (second as ConcurrentTracker).track(first as Mat)
+            29 -> (first as BoostViewModel).startCountdown()
+            // The other kinds are written as their callers come into the build.
+            else -> throw IllegalStateException("r_2 kind $kind")
+        }
     }
 }

@@ -40,7 +40,7 @@ class SettingsViewModel(
     val sessionRecorderCache: CollectionPreferences,
     val analytics: Analytics,
     private val mixpanelRemoteValueProvider: u_2,
-    private val userIdProvider: UserIdProvider,
+    val userIdProvider: UserIdProvider,
     private val appLanguageManager: LanguageResolver,
 ) : ViewModel() {
 
@@ -237,4 +237,7 @@ class SettingsViewModel(
 
 
 
+
+    /** The user's id as the back end knows it (the merged body 2 reads it on debug and QA builds; null otherwise). */
+    var userId: String? = null
 }

@@ -236,7 +236,7 @@ class PackWaitingViewModel(
         // Any earlier jobs are cancelled first, so a repeated call never leaves two of each
         // running.
         generationJob?.cancel()
-        generationJob = viewModelScope.launch(block = MultiTaskSuspendLambda(this, newTaskId, null, 10))
+        generationJob = viewModelScope.launch(block = MultiTaskSuspendLambda(this, newTaskId, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         progressJob?.cancel()
         progressJob = viewModelScope.launch(block = CountdownTicker(this, null, 1))
     }

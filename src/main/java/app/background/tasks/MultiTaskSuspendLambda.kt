@@ -1,10 +1,11 @@
 // SuspendLambda and Result.throwOnFailure are internal to the standard library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
 
 package app.background.tasks
 
 import ads.StartupAdsController
-import app.aiimage.AiImageViewModel
+import aiimage.AiImageHost as AiImageViewModel
 import aiimage.CoroutineScopeBlock
 import android.app.Activity
 import android.content.Intent
@@ -21,8 +22,8 @@ import bitmaps.BitmapUtils
 import buildinfo.BuildFlags
 import cache.SettingsCache
 import catalog.ContentLoader
-import app.coroutines.DispatchingCollector
-import com.google.firebase.messaging.u_2
+import ads.AdsInitCollector as DispatchingCollector
+import com.google.firebase.sessions.SessionLifecycleClient as u_2
 import content.ContentDetails
 import content.ContentGroup
 import content.ContentSelection
@@ -61,19 +62,19 @@ import paged.RefreshCoordinator
 import paged.TransformedFlow
 import pager.GridLayoutResult
 import pager.PresetCategoryFilter
-import app.ui.compose.SuspendBlock
+import androidx.compose.foundation.lazy.LazyListItemInfo as SuspendBlock
 import pagingui.PagingStateHolder
 import preferences.EditTransform
 import preferences.PreferenceValues
 import app.launch.FirstLaunchState
 import purchase.PurchaseSource
 import redeem.RedeemState
-import app.purchase2.EvmeZaViewModel
+import app.evmeza.EvmeZaViewModel
 import referrer.InstallReferrerRepository
 import referrer.ReferrerFetch
 import refresh.RemoteRefreshLambda
 import requests.SizedRequest
-import app.bitmap3.ImageSaveViewModel
+import app.bitmap3.ContentDetailsSource as ImageSaveViewModel
 import sessiondeps.SubscriberRegistry
 import sessions.MessageComparator
 import sessions.SessionsRepository
@@ -92,12 +93,12 @@ import tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserS
 import tasks.BlendTask
 import tasks.InitializeTask
 import tracking.ConcurrentTracker
-import app.camera.TaskSuspendLambda
+import ads.StartupTask as TaskSuspendLambda
 
 /**
  * Coroutine body shared by several call sites; [taskType] selects the body that [invokeSuspend] runs.
  */
-class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
+internal class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
     /**
      * This is the resume point of the running body. It is 0 before the first step and is set just
      * before each suspending call, so invokeSuspend re-enters the right branch when resumed. Any
@@ -248,7 +249,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                         val e1 = c1.mainRepository
                         val d1 = secondArg as String
                         label = 1
-                        a1 = suspend { e1.fetchJson(d1) }.startCoroutineUninterceptedOrReturn(this)
+                        a1 = suspend { e1.loadFromUrl(d1) }.startCoroutineUninterceptedOrReturn(this)
                         if (a1 == suspended) return suspended
                     }
                     1 -> {
@@ -283,7 +284,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                             // suspension.
                             firstArg = c1
                             label = 1
-                            val o3 = suspend { m1.fetch() }.startCoroutineUninterceptedOrReturn(this)
+                            val o3 = suspend { m1.getUserId() }.startCoroutineUninterceptedOrReturn(this)
                             if (o3 == suspended) return suspended
                             s1 = o3 as String?
                         }
@@ -343,7 +344,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 if (map.isEmpty()) {
                     Log.d("SessionLifecycleClient", "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent.")
                 } else {
-                    val enabled = map.values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }
+                    val enabled = map.values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled }
                     if (!enabled) {
                         Log.d("SessionLifecycleClient", "Data Collection is disabled for all subscribers. Skipping this Event")
                     } else {
@@ -497,10 +498,10 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                         // This clamps the page after the list shrinks: with 5 items and page 7 it
                         // scrolls to index 4. An empty list is left alone, since its last index
                         // would be -1.
-                        if ((c1.scrollPosition.currentPageState as IntStateHolder).getIntValue() >= d1.size && d1.isNotEmpty()) {
+                        if (c1.currentPage >= d1.size && d1.isNotEmpty()) {
                             val i1 = d1.size - 1
                             label = 1
-                            if (suspend { c1.scrollToIndex(i1) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
+                            if (suspend { c1.scrollToPage(i1) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                         }
                     }
                     1 -> result.throwOnFailure()
@@ -513,7 +514,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val y1 = (firstArg as PackWaitingViewModel).waitingEvents
+                        val y1 = (firstArg as PackWaitingViewModel).eventFlow
                         val a = EventDispatcher(secondArg, 8)
                         label = 1
                         // collect returns only when the flow completes. Label 1 therefore follows
@@ -531,7 +532,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val m = c1.packRepository.observe(secondArg as String)
+                        val m = c1.imageTransformationManager.observeTransformation(secondArg as String)
                         val a = EventDispatcher(c1, 9)
                         label = 1
                         if (suspend { m.collect(a) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
@@ -611,7 +612,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                         val c1 = firstArg as GridLayoutResult
                         val i1 = (secondArg as SuspendBlock).index + 1
                         label = 1
-                        if (suspend { c1.scrollToIndex(i1) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
+                        if (suspend { c1.scrollToPage(i1) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -810,7 +811,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        c3.logEvent("redeem_code_button_clicked")
+                        c3.dispatchSimpleEvent("redeem_code_button_clicked")
                         // The state is set before the request, so loading is shown while
                         // redeemCode runs.
                         e1.value = RedeemState.LOADING
@@ -828,7 +829,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 val status = o3 as EvmeZaUserStatus?
                 var z1 = false
                 // A null status counts as a failure.
-                if (status != null && status.isSuccess) {
+                if (status != null && status.isActive) {
                     z1 = true
                 }
                 val a1 = status?.customParameters?.utm?.source
@@ -836,7 +837,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 val c4 = status?.message
                 val s2 = if (z1) "success" else "failure"
                 // The event is sent for both outcomes, with "" for any field the status lacks.
-                c3.logEventWithParams("redeem_code_submitted", mapOf(
+                c3.logEvent("redeem_code_submitted", mapOf(
                     "user_code" to d1,
                     "source" to (a1 ?: ""),
                     "campaign_name" to (b2 ?: ""),
@@ -847,7 +848,7 @@ class MultiTaskSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                     e1.value = RedeemState.SUCCESS
                 } else {
                     e1.value = RedeemState.REDEEM
-                    c1.messages.show(R.string.redeem_code_redeem_error)
+                    c1.toaster.show(R.string.redeem_code_redeem_error)
                 }
                 return Unit
             }

@@ -48,8 +48,8 @@ internal class SmoothPreviewViewModel @Inject constructor(
     // Mevcut bitmaplar
     private lateinit var originalPreviewImage: Bitmap
     private lateinit var filteredPreviewImage: Bitmap
-    private lateinit var manualPreviewMask: Bitmap
-    private var hasManualEdits: Boolean = false
+    lateinit var manualPreviewMask: Bitmap
+    var hasManualEdits: Boolean = false
     private var autoPreviewMask: Bitmap? = null
     private var autoMaskReady: Boolean = false
     private val renderLock = Mutex()
@@ -364,4 +364,25 @@ internal class SmoothPreviewViewModel @Inject constructor(
         internal const val BRUSH_PROGRESS_KEY = "BRUSH_PROGRESS_KEY"
         internal const val SELECTED_CONTROL_KEY = "SELECTED_CONTROL_KEY"
     }
+
+    // Members the merged coroutine body 0 (MultiTaskSuspendLambda) uses on a finished brush stroke.
+
+    /** The chosen control, never null (Manual until one is chosen). */
+    val controlModeState: StateFlow<ControlMode> get() = _selectedControl
+
+    /** This screen paints one mask; a second mask is never enabled here. */
+    val dualMaskEnabled: StateFlow<Boolean> = MutableStateFlow(false)
+
+    var secondaryMask: Bitmap? = null
+
+    var hasSecondaryEdits: Boolean = false
+
+    /** Erases [stroke]'s painted pixels from [mask]. */
+    fun applyStroke(mask: Bitmap, stroke: Bitmap) {
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
+        Canvas(mask).drawBitmap(stroke, 0f, 0f, paint)
+    }
+
+    /** Renders the preview from the current masks. */
+    suspend fun processPreview() = updatePreview()
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import analytics2.Analytics
-import app.startup3.DeepLinkTask as MultiTaskSuspendLambda
+import app.background.tasks.MultiTaskSuspendLambda
 import app.billing.BillingClient
 import app.billing.BillingRunnable
 import app.billing.InAppMessagesResultReceiver as ResultReceiverCallback

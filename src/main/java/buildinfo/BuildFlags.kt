@@ -1,0 +1,11 @@
+package buildinfo
+
+import buildconfig.BuildConfigType
+import buildconfig.isDebugOrQa
+
+/** Build-type checks under the name the merged coroutine bodies call. */
+object BuildFlags {
+    /** True for the debug and QA build types. */
+    @JvmStatic
+    fun isDebugOrQa(type: BuildConfigType): Boolean = type.isDebugOrQa()
+}

@@ -1,0 +1,4 @@
+package redeem
+
+/** The redeem-code dialog's state. */
+typealias RedeemState = app.evmeza.RedeemState

@@ -1,0 +1,11 @@
+package rq
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+
+/** Flow operators under the shrunk names the tree calls. */
+object b1_2 {
+    /** conflate: a slow collector gets the latest value. */
+    @JvmStatic
+    fun <T> l(flow: Flow<T>): Flow<T> = flow.conflate()
+}

@@ -1,0 +1,4 @@
+package syncmodel
+
+/** One entry that a SuspendTask syncs. */
+interface SyncEntry
