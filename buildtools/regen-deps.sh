@@ -25,7 +25,7 @@ ROOTS="androidx.compose.runtime:runtime-android:1.9.0 androidx.compose.ui:ui-and
  com.google.firebase:firebase-analytics:22.1.0 com.google.android.gms:play-services-ads-identifier:18.0.1
  com.android.installreferrer:installreferrer:2.2 com.google.accompanist:accompanist-drawablepainter:0.36.0
  com.google.protobuf:protobuf-javalite:3.25.8 org.jetbrains.kotlin:kotlin-reflect:2.2.21
- org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.9.0"
+ org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.9.0 io.insert-koin:koin-androidx-compose:4.1.0"
 TEST_ROOTS="androidx.compose.ui:ui-test-junit4-android:1.9.3 androidx.compose.ui:ui-test-manifest:1.9.3"
 PINS="--bom androidx.compose:compose-bom:2025.08.00
  --group-pin androidx.lifecycle=2.9.2 --group-pin androidx.savedstate=1.3.1 --group-pin androidx.activity=1.10.1

@@ -3,6 +3,7 @@ package app.di
 import analytics2.Analytics
 import app.preview.getTheme
 import analytics2.AnalyticsLog
+import org.koin.core.module.dsl.viewModel
 import analytics.PurchaseAnalyticsManager
 import analytics.AnalyticsViewModel as ScreensAnalyticsViewModel
 import android.content.Context
@@ -629,7 +630,21 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[app.gallery.SaveViewModel::class.java] = { saveViewModel() }
         hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
         hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
+        // Koin (io.insert-koin), which the screen's koinViewModel() reads: these view models, made as hiltViewModel() makes them
+        org.koin.core.context.stopKoin()
+        org.koin.core.context.startKoin {
+            modules(org.koin.dsl.module {
+                koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
+                koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
+                koinViewModel<premium.viewmodel.PremiumViewModel>()
+                koinViewModel<app.gallery.SaveViewModel>()
+                koinViewModel<app.restoration.RestorationViewModel>()
+                koinViewModel<app.review.RatingViewModel>()
+            })
+        }
     }
+    private inline fun <reified T : androidx.lifecycle.ViewModel> org.koin.core.module.Module.koinViewModel() =
+        viewModel { hiltViewModels.getValue(T::class.java)(get()) as T }
     // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
     fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
         app.destinations.AppDestination(28),
