@@ -8,5 +8,5 @@ import dagger.hilt.android.internal.managers.ComponentSupplier
  * Builds the application's singleton graph for its component manager.
  */
 class AppComponentSupplier(private val application: Application) : ComponentSupplier {
-    override fun get(): Any = AppComponent(application)
+    override fun get(): Any = AppComponent(application).also { it.loadKoinViewModels() }
 }

@@ -630,18 +630,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[app.gallery.SaveViewModel::class.java] = { saveViewModel() }
         hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
         hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
-        // Koin (io.insert-koin), which the screen's koinViewModel() reads: these view models, made as hiltViewModel() makes them
-        org.koin.core.context.stopKoin()
-        org.koin.core.context.startKoin {
-            modules(org.koin.dsl.module {
-                koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
-                koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
-                koinViewModel<premium.viewmodel.PremiumViewModel>()
-                koinViewModel<app.gallery.SaveViewModel>()
-                koinViewModel<app.restoration.RestorationViewModel>()
-                koinViewModel<app.review.RatingViewModel>()
-            })
+    }
+    /** Koin (io.insert-koin), which the screens' koinViewModel() reads: these view models, made as hiltViewModel() makes
+     *  them. Koin starts once a process; the Application's graph loads its definitions over the last one's. */
+    fun loadKoinViewModels() {
+        val module = org.koin.dsl.module {
+            koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
+            koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
+            koinViewModel<premium.viewmodel.PremiumViewModel>()
+            koinViewModel<app.gallery.SaveViewModel>()
+            koinViewModel<app.restoration.RestorationViewModel>()
+            koinViewModel<app.review.RatingViewModel>()
         }
+        org.koin.mp.KoinPlatform.getKoinOrNull()?.loadModules(listOf(module), allowOverride = true)
+            ?: org.koin.core.context.startKoin { modules(module) }
     }
     private inline fun <reified T : androidx.lifecycle.ViewModel> org.koin.core.module.Module.koinViewModel() =
         viewModel { hiltViewModels.getValue(T::class.java)(get()) as T }
