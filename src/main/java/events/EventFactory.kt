@@ -6,4 +6,8 @@ object EventFactory {
     /** An analytics event with no attributes. */
     @JvmStatic
     fun create(name: String): AnalyticsEvent = AnalyticsEvent(name)
+
+    /** An analytics event with the attributes [params]. */
+    @JvmStatic
+    fun create(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))
 }

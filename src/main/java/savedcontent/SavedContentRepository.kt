@@ -152,4 +152,7 @@ class SavedContentRepository(
             }
         }
     }
+
+    /** The DAO on the same database (app.beforeafter.ActionRunner kind 16 pages the rows through it). */
+    val dao: SavedContentDaoImpl get() = SavedContentDaoImpl(database)
 }

@@ -1,13 +1,14 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.beforeafter
 
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
-import app.common.CommonUtils
+import app.analytics.ItemAnalyticsContext as CommonUtils
 import app.async.StartMode
 import app.async.TaskScope
 import app.async.launchTask
-import app.boost.coroutine.BoostSuspendLambda
 import app.boost.coroutine.OutlineNode
 import app.boost.coroutine.ValueNode
 import app.camera.SurfaceSpec
@@ -15,24 +16,23 @@ import app.common.CameraInfoHolder
 import camera.zoom.PurchaseNavigator
 import app.content.model.ContentType
 import app.continuation.SuspendBlock
-import app.coroutines.EntryComposableProvider
+import app.avatars.nav.TalneRixNavigator as EntryComposableProvider
 import app.content.actions.ParamHolder
 import app.database.SavedContentSource
 import app.density.PackedOffset
 import app.directions.MivoViaDirections
-import app.dispatch.ActionFunction
 import app.dispatch.IntStateHolder
-import app.dispatch.MutableState
+import androidx.compose.runtime.MutableState
 import app.draw.ContentDrawer
 import app.draw.readLocal
 import app.enhance.EnhanceEventContinuation
-import app.events.EventFactory
+import events.EventFactory
 import app.export.ExportViewModel
 import app.geometry.Position
 import home.EnhanceFilter
 import home.HomeActionItem
 import home.HomeTab
-import app.logging.EventLogger
+import app.analytics.EventLogger
 import app.math.clampFloat
 import app.math.clampInt
 import app.mescreen.pager.Owner
@@ -119,7 +119,7 @@ class ActionRunner(
             launchTask(
                 first as TaskScope,
                 start = StartMode.UNDISPATCHED,
-                block = BoostSuspendLambda(second as SuspendBlock, null)
+                block = { (second as SuspendBlock).invoke() }
             )
             Unit
         }
@@ -243,7 +243,7 @@ class ActionRunner(
             // The LEFT JOIN with COALESCE gives 0 for content that has no results, and the highest
             // id comes first.
             val sql     = "\n        SELECT sc.*, COALESCE(cnt.resultCount, 0) AS resultCount\n        FROM saved_content sc\n        LEFT JOIN (SELECT contentId, COUNT(*) AS resultCount FROM saved_content_results GROUP BY contentId) cnt\n        ON cnt.contentId = sc.id\n        WHERE sc.type = ?\n        ORDER BY sc.id DESC\n    "
-            val qry = BoundQuery(sql, ActionFunction(bv, typ))
+            val qry = BoundQuery(sql) { it.bindText(1, typ.name) }
             // Both tables are listed because the query reads from both.
             SavedContentSource(bv, qry, bv.database, arrayOf("saved_content", "saved_content_results"), 4)
         }

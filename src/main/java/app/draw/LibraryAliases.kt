@@ -7,3 +7,5 @@ typealias Fill = androidx.compose.ui.graphics.drawscope.Fill
 typealias Stroke = androidx.compose.ui.graphics.drawscope.Stroke
 typealias StrokeCap = androidx.compose.ui.graphics.StrokeCap
 typealias StrokeJoin = androidx.compose.ui.graphics.StrokeJoin
+
+typealias ContentDrawer = androidx.compose.ui.graphics.drawscope.ContentDrawScope

@@ -11,3 +11,4 @@ typealias NavController = androidx.navigation.NavController
 typealias NavHostController = androidx.navigation.NavHostController
 typealias Navigator<T> = androidx.navigation.Navigator<T>
 typealias NavigationController = androidx.navigation.NavController
+typealias NavEntry = androidx.navigation.NavBackStackEntry

@@ -297,4 +297,7 @@ class TalneRixViewModel(
     override fun prepare() = appReviewManager.prepare()
 
     override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>) = appReviewManager.launch(from, invokeDispatchAfterExit)
+
+    /** Set while a save of the result runs (app.beforeafter.ActionRunner kind 19). */
+    var isGenerating = false
 }

@@ -135,4 +135,7 @@ class TalneRixNavigator {
 
     // A route value: the encoded null for none, else URL-encoded.
     private fun encode(value: String?): String = if (value == null) "%02null%03" else android.net.Uri.encode(value)
+
+    /** The paywall opened from [sourceLocation] (e.g. the avatars' high-quality save). */
+    fun navigateToTalneRix(sourceLocation: String) = NavigatorActions.navigate(navigator, premiumRoutes.build(sourceLocation))
 }

@@ -3,3 +3,4 @@ package app.boost.coroutine
 
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias Indication = androidx.compose.foundation.Indication
+typealias ValueNode = androidx.compose.ui.node.CompositionLocalConsumerModifierNode

@@ -1,0 +1,8 @@
+package app.dispatch
+
+/** An int held in state. */
+interface IntStateHolder {
+    fun intValue(): Int
+
+    fun setIntValue(value: Int)
+}

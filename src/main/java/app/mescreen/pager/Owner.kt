@@ -1,0 +1,19 @@
+package app.mescreen.pager
+
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import app.dispatch.IntStateHolder
+
+/** A scrolling list as ActionRunner kind 11 reads it: its visible items and its scroll index. */
+interface Owner {
+    fun layoutInfo(): LayoutInfo
+
+    val scrollPosition: ScrollPosition
+
+    interface LayoutInfo {
+        val visibleItems: List<LazyListItemInfo>
+    }
+
+    interface ScrollPosition {
+        val index: IntStateHolder
+    }
+}

@@ -1,0 +1,4 @@
+// The app's toaster under the name ActionRunner uses.
+package app.message
+
+typealias ErrorMessageSink = toast.Toaster

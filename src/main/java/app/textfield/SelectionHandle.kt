@@ -1,0 +1,8 @@
+package app.textfield
+
+/** The text selection handle being dragged. */
+enum class SelectionHandle {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}
