@@ -39,7 +39,7 @@ fun startingGraphDestinationProvider(app: AppComponent): PurchaseGraphConfig = P
     PurchaseGraphFactory(
         mapOf(
             WalkThroughGraph::class.java to WalkThroughGraph("WalkThroughScreenDestination"),
-            PurchaseGraph::class.java to PurchaseGraph(ScreenRoute("PurchaseSubscriptionDestination")),
+            PurchaseGraph::class.java to PurchaseGraph(navigation.purchase.PurchaseSubscriptionNavGraph()),
             HomeGraph::class.java to HomeGraph("HomeDestination"),
         ) + app.navGraphs,
         app.navGraphEntries,

@@ -28,14 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.dialog
-import androidx.navigation.navArgument
 import app.di.AppComponent
 import app.purchase.boost.PurchaseBoostPackUiModel
 import app.purchase.boost.PurchaseBoostUiState
@@ -59,10 +53,6 @@ import theme.AppColors
 const val BOOST_BALANCE_ERROR_ROUTE =
     "BoostBalanceErrorDestination/{REQUEST_BOOST_COST}/{SOURCE_FEATURE}/{SOURCE_THEME}/{SOURCE_NAME}"
 
-/** ScreenDestination 1: the boost packs the store sells. */
-const val PURCHASE_BOOST_ROUTE = "PurchaseBoostDestination?SOURCE_LOCATION={SOURCE_LOCATION}" +
-    "&SOURCE_FEATURE={SOURCE_FEATURE}&SOURCE_THEME={SOURCE_THEME}&SOURCE_NAME={SOURCE_NAME}"
-
 /** DestinationSpec 5: a pro user is offered the max tier. */
 const val UPGRADE_TIER_ROUTE = "UpgradeTierDialogDestination/{IS_FROM_IMAGE}"
 
@@ -73,11 +63,6 @@ private const val ENCODED_NULL = "%02null%03"
 fun boostBalanceErrorRoute(requestBoostCost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?) =
     "BoostBalanceErrorDestination/$requestBoostCost/${encode(sourceFeature)}/${encode(sourceTheme)}/${encode(sourceName)}"
 
-/** ScreenDestination.purchaseBoostRoute. */
-fun purchaseBoostRoute(sourceLocation: String, sourceFeature: String?, sourceTheme: String?, sourceName: String?) =
-    "PurchaseBoostDestination?SOURCE_LOCATION=${encode(sourceLocation)}&SOURCE_FEATURE=${encode(sourceFeature)}" +
-        "&SOURCE_THEME=${encode(sourceTheme)}&SOURCE_NAME=${encode(sourceName)}"
-
 /** DestinationSpec.upgradeTierRoute. */
 fun upgradeTierRoute(isFromImage: Boolean) = "UpgradeTierDialogDestination/$isFromImage"
 
@@ -86,44 +71,38 @@ private fun encode(value: String?) = if (value == null) ENCODED_NULL else Uri.en
 private fun NavBackStackEntry.stringArg(name: String): String? =
     arguments?.getString(name)?.takeUnless { it == ENCODED_NULL || it == "\u0002null\u0003" }
 
-fun NavGraphBuilder.boostDialogsGraph(navController: NavController, component: AppComponent) {
-    val sourceArguments = listOf("SOURCE_FEATURE", "SOURCE_THEME", "SOURCE_NAME").map {
-        navArgument(it) { type = NavType.StringType; nullable = true; defaultValue = null }
-    }
-    dialog(
-        BOOST_BALANCE_ERROR_ROUTE,
-        arguments = listOf(navArgument("REQUEST_BOOST_COST") { type = NavType.IntType }) + sourceArguments,
-    ) { entry ->
-        val cost = entry.arguments?.getInt("REQUEST_BOOST_COST") ?: 0
-        LaunchedEffect(Unit) { component.boostRepository.refreshBalance() }
-        val balance by component.boostBalanceManager.balance.collectAsState()
-        BoostBalanceErrorDialog(
-            cost, balance,
-            onBuyBoosts = {
-                navController.navigate(
-                    purchaseBoostRoute("boost_balance_error", entry.stringArg("SOURCE_FEATURE"), entry.stringArg("SOURCE_THEME"), entry.stringArg("SOURCE_NAME")),
-                ) { popUpTo(BOOST_BALANCE_ERROR_ROUTE) { inclusive = true } }
-            },
-            onClose = { navController.popBackStack() },
-        )
-    }
-    composable(
-        PURCHASE_BOOST_ROUTE,
-        arguments = listOf(navArgument("SOURCE_LOCATION") { type = NavType.StringType; nullable = true; defaultValue = null }) + sourceArguments,
-    ) {
-        PurchaseBoostDestination(
-            component,
-            onShowInfo = { navController.navigate(BOOST_INFO_ROUTE) },
-            onPurchased = { navController.popBackStack(PURCHASE_BOOST_ROUTE, inclusive = true) },
-        )
-    }
-    dialog(
-        UPGRADE_TIER_ROUTE,
-        arguments = listOf(navArgument("IS_FROM_IMAGE") { type = NavType.BoolType; defaultValue = false }),
-        dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
-    ) {
-        UpgradeTierDestination(component, onClose = { navController.popBackStack() })
-    }
+/** The balance error's entry (DestinationSpec 6): the cost beside the balance; buying boosts opens the packs in its place. */
+@Composable
+internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStackEntry, navController: NavController) {
+    val cost = entry.arguments?.getInt("REQUEST_BOOST_COST") ?: 0
+    LaunchedEffect(Unit) { component.boostRepository.refreshBalance() }
+    val balance by component.boostBalanceManager.balance.collectAsState()
+    BoostBalanceErrorDialog(
+        cost, balance,
+        onBuyBoosts = {
+            val route = entry.destination.route
+            navController.navigate(
+                app.navigation2.ScreenDestination.purchaseBoostRoute("boost_balance_error", entry.stringArg("SOURCE_FEATURE"), entry.stringArg("SOURCE_THEME"), entry.stringArg("SOURCE_NAME")),
+            ) { if (route != null) popUpTo(route) { inclusive = true } }
+        },
+        onClose = { navController.popBackStack() },
+    )
+}
+
+/** The boost packs' entry (ScreenDestination 1): the info opens the explainer; a delivered pack closes the packs. */
+@Composable
+internal fun PurchaseBoostEntry(component: AppComponent, navController: NavController) {
+    PurchaseBoostDestination(
+        component,
+        onShowInfo = { navController.navigate(BOOST_INFO_ROUTE) },
+        onPurchased = { navController.popBackStack() },
+    )
+}
+
+/** The upgrade to max's entry (DestinationSpec 5). */
+@Composable
+internal fun UpgradeTierEntry(component: AppComponent, navController: NavController) {
+    UpgradeTierDestination(component, onClose = { navController.popBackStack() })
 }
 
 /** "Not enough boosts": what the tool costs beside the balance, and the way to the boost packs. */

@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.dialog
 import app.di.AppComponent
 import app.ads.AdShownStatus
 import kotlinx.coroutines.CoroutineStart
@@ -37,23 +35,23 @@ import kotlinx.coroutines.launch
 import state.ButtonAction
 import tap.photo.boost.restoration.R
 
-/** The "what are boosts" dialog (AppDestination 20's route). */
+/** The "what are boosts" screen (AppDestination 20's route). */
 const val BOOST_INFO_ROUTE = "BoostInfoDestination"
 
-fun NavGraphBuilder.boostInfoGraph(navController: NavController, component: AppComponent) {
-    dialog(BOOST_INFO_ROUTE) {
-        val context = LocalContext.current.applicationContext
-        val viewModel = viewModel {
-            BoostViewModel(context, component.mainRepository, component.boostRepository, component.premiumStatus, component.toaster)
-        }
-        val balance by component.boostBalanceManager.balance.collectAsState()
-        val activity = LocalContext.current.findActivity()
-        BoostInfoDialog(
-            viewModel, balance,
-            onWatchAd = { viewModel.viewModelScope.launch { watchAdForRecharge(component, viewModel, activity) } },
-            onClose = { navController.popBackStack() },
-        )
+/** The boosts explainer's entry (AppDestination 20). */
+@Composable
+internal fun BoostInfoEntry(component: AppComponent, navController: NavController) {
+    val context = LocalContext.current.applicationContext
+    val viewModel = viewModel {
+        BoostViewModel(context, component.mainRepository, component.boostRepository, component.premiumStatus, component.toaster)
     }
+    val balance by component.boostBalanceManager.balance.collectAsState()
+    val activity = LocalContext.current.findActivity()
+    BoostInfoDialog(
+        viewModel, balance,
+        onWatchAd = { viewModel.viewModelScope.launch { watchAdForRecharge(component, viewModel, activity) } },
+        onClose = { navController.popBackStack() },
+    )
 }
 
 /**

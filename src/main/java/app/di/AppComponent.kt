@@ -508,7 +508,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
             navigator, appContext, avatarsRoute(talnerix.TALNE_RIX_ROUTE), avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE),
-            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
+            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), navigation.purchase.PurchaseSubscriptionNavGraph(),
             app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), avatarsRoute(app.preview.IMAGE_PREVIEW_ROUTE),
             app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), avatarsRoute(app.ai.pack.PACK_UPLOAD_ROUTE),
             avatarsRoute("PackCameraDestination"),
@@ -587,6 +587,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
     )
     fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    init {
+        // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
+        app.purchase.nav.registerPurchaseGraph(this)
+    }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
     fun enhancedImagesViewModel(

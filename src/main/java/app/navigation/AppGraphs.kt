@@ -11,10 +11,7 @@ import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.preload.presetsGraph
 import app.preview.imagePreviewGraph
-import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
-import app.boost.boostInfoGraph
-import app.boost.boostDialogsGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
@@ -32,10 +29,7 @@ import navgraph.ai.mivoViaGraph
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
-    boostInfoGraph(navController, component)
-    boostDialogsGraph(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
         openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },

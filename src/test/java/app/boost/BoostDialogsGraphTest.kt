@@ -2,7 +2,6 @@ package app.boost
 
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -10,17 +9,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contrast.save.Complete
 import app.contrast.save.Error
-import app.di.AppComponent
+import app.editor.ToolHostActivity
+import app.purchase.nav.registerHostActivity
+import app.purchase.nav.startAppHost
+import component.AppComponents
 import app.loader.TransformationRequest
-import app.navigation.appGraphs
-import app.navigation.registerComposeActivity
-import app.purchase.nav.PURCHASE_GRAPH
 import com.google.android.ump.ConsentInformation
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -50,13 +47,13 @@ import standin.backend.VideoOps
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h760dp")
 class BoostDialogsGraphTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private val component = AppComponents.of(ApplicationProvider.getApplicationContext())
     private lateinit var navController: NavHostController
 
     @After
@@ -68,11 +65,7 @@ class BoostDialogsGraphTest {
     }
 
     private fun start(route: String) {
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = PURCHASE_GRAPH) { appGraphs(navController, component) }
-        }
-        composeRule.runOnUiThread { navController.navigate(route) }
+        navController = startAppHost(composeRule, component, route)
     }
 
     @Test
@@ -137,10 +130,7 @@ class BoostDialogsGraphTest {
     @Test
     fun aFreeUsersAiVideoCreateOpensTheUpgradeDialogNotTheGenerator() {
         BackendStandIn.start(0)
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = app.home.HOME_GRAPH) { appGraphs(navController, component) }
-        }
+        start(app.home.HOME_GRAPH)
         composeRule.onNodeWithText("AI Video").performClick()
         // The AI video tab's create button (the generator) is gated for a free user.
         composeRule.onNodeWithText("Create").performClick()

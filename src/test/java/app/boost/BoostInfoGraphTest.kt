@@ -1,21 +1,19 @@
 package app.boost
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.content.model.HomeSectionEntity
-import app.di.AppComponent
-import app.navigation.appGraphs
-import app.navigation.registerComposeActivity
+import app.editor.ToolHostActivity
 import app.purchase.nav.PURCHASE_GRAPH
+import app.purchase.nav.registerHostActivity
+import app.purchase.nav.startAppHost
+import component.AppComponents
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,16 +24,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The boost info dialog over the app's NavHost: balance and costs from the back-end stand-in. */
+/** The boosts explainer on the app's nav host (the paywall graph's AppDestination 20 entry): balance and costs from the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
 class BoostInfoGraphTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private val component = AppComponents.of(ApplicationProvider.getApplicationContext())
     private lateinit var navController: NavHostController
 
     @After
@@ -54,10 +52,7 @@ class BoostInfoGraphTest {
         runBlocking {
             component.homeSectionDao.insert(HomeSectionEntity(1, "ai_avatars", "AI avatars", "pulid", "ai_avatars", "carousel", false, 5))
         }
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = PURCHASE_GRAPH) { appGraphs(navController, component) }
-        }
+        navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
         composeRule.runOnUiThread { navController.navigate(BOOST_INFO_ROUTE) }
         waitForText("Your boosts: 50")
         waitForText("AI avatars")

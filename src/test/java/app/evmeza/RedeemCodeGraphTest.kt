@@ -10,13 +10,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
-import app.purchase.nav.PURCHASE_GRAPH
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +55,10 @@ class RedeemCodeGraphTest {
         BackendStandIn.start(0).webPurchases = standin.backend.WebPurchaseLedger { if (it == "web-buyer-7") true to "weekly" else null }
         composeRule.setContent {
             navController = rememberNavController()
-            NavHost(navController, startDestination = PURCHASE_GRAPH) { appGraphs(navController, component) }
+            NavHost(navController, startDestination = "Start") {
+                composable("Start") {}
+                appGraphs(navController, component)
+            }
         }
         composeRule.runOnUiThread { navController.navigate(REDEEM_CODE_ROUTE) }
         composeRule.onNodeWithText("Your code").performTextInput("nobody")
@@ -74,6 +77,6 @@ class RedeemCodeGraphTest {
         assertTrue(component.telteRelStore.premiumStateReadOnly.value.isPremium())
         composeRule.onNodeWithText("Done").performClick()
         composeRule.waitForIdle()
-        assertEquals(PURCHASE_GRAPH, navController.currentDestination?.parent?.route)
+        assertEquals("Start", navController.currentDestination?.route)
     }
 }

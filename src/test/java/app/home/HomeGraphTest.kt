@@ -1,5 +1,7 @@
 package app.home
 
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
@@ -170,8 +172,8 @@ class HomeGraphTest {
         // A male user with one free AI image generation left.
         component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appHostGraphs(navController, component) }
         }
         composeRule.onNodeWithText("AI Video").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }

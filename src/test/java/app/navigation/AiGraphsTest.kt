@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -73,7 +75,7 @@ class AiGraphsTest {
 
     private fun open(route: String) {
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             // The app's navigator, as MainActivity's NavGraphHost performs its commands (the avatars' navigator sends them).
             androidx.compose.runtime.LaunchedEffect(navController) {
                 component.navigator.commandFlow.collect { command ->
@@ -85,7 +87,7 @@ class AiGraphsTest {
                 composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
                 // The retry dialog is part E's; here only its route, to see what the AI screens send.
                 composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
         composeRule.runOnUiThread { navController.navigate(route) }

@@ -1,5 +1,7 @@
 package app.settings
 
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import android.app.Application
 import android.app.LocaleManager
 import android.content.Intent
@@ -67,8 +69,8 @@ class SettingsGraphTest {
         component.firebaseRemoteConfig.setActiveValue("support_email", "help@photo-app.example")
         component.firebaseRemoteConfig.setActiveValue("android_mixpanel_full_enabled", "true")
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appHostGraphs(navController, component) }
         }
         composeRule.onNodeWithText("Settings").performClick()
         composeRule.waitForIdle()

@@ -1,5 +1,7 @@
 package navgraph.ai
 
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -79,10 +81,10 @@ class MivoViaGraphsTest {
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         component.firebaseRemoteConfig.setDefaultsAsync(mapOf("nsfw_words" to "gore,blood"))
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "start") {
                 composable("start") { CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
         // What the generator hands home for a video (AiGenerationDirections.finishWithGeneration).

@@ -8,11 +8,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
 import app.di.AppComponent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -26,10 +21,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavBackStackEntry
+import app.destinations.AppDestination
+import app.navigation.DestinationSpec
+import app.navigation.routes.NavRoute
+import app.navigation2.ScreenDestination
+import app.support.composeIn
+import navigation.purchase.PurchaseSubscriptionNavGraph
 import app.compose.core.ComposeRenderer
 import app.compose.ext.AnimationViews
 import app.compose.ext.ComposeExtensions
@@ -49,11 +52,6 @@ import tap.photo.boost.restoration.R
 /** The paywall graph StartupNavigation and the app's upsells open. */
 const val PURCHASE_GRAPH = "PurchaseGraph"
 
-/** navigation/purchase/PurchaseSubscriptionNavGraph's route pattern: its five optional arguments. */
-const val PURCHASE_SUBSCRIPTION_ROUTE = "PurchaseSubscriptionDestination?onOpenDirections={onOpenDirections}" +
-    "&source_location={source_location}&triggerSource={triggerSource}" +
-    "&isDailyLimitScreen={isDailyLimitScreen}&backRoute={backRoute}"
-
 /** Where a closed paywall goes when it was not opened over another screen. */
 private const val HOME_GRAPH = "HomeGraph"
 
@@ -68,18 +66,17 @@ internal fun subscriptionProductIds(isMaxTier: Boolean): Pair<String, String> =
         "2025.01.15.all.week.price5us.3d.main" to "2025.01.13.all.year.price40.notrial.main"
     }
 
-fun NavGraphBuilder.purchaseGraph(navController: NavController, component: AppComponent) {
-    navigation(route = PURCHASE_GRAPH, startDestination = PURCHASE_SUBSCRIPTION_ROUTE) {
-        composable(
-            PURCHASE_SUBSCRIPTION_ROUTE,
-            arguments = listOf(
-                navArgument("onOpenDirections") { type = NavType.IntType; defaultValue = 2 },
-                navArgument("source_location") { type = NavType.StringType; nullable = true; defaultValue = null },
-                navArgument("triggerSource") { type = NavType.StringType; nullable = true; defaultValue = null },
-                navArgument("isDailyLimitScreen") { type = NavType.BoolType; defaultValue = false },
-                navArgument("backRoute") { type = NavType.StringType; nullable = true; defaultValue = null },
-            ),
-        ) { entry ->
+/**
+ * The paywall's graph on the nav host, as the Dagger module's navGraphEntries holds it (PurchaseNavGraph
+ * starting at the paywall, PurchaseSubscriptionNavGraph): the paywall, the boost packs sheet
+ * (ScreenDestination 1), the boosts explainer (AppDestination 20), the balance error (DestinationSpec 6)
+ * and the upgrade to max (DestinationSpec 5); the paywall's view model for hiltViewModel().
+ */
+fun registerPurchaseGraph(component: AppComponent) {
+    component.hiltViewModels[PurchaseViewModel::class.java] = { component.purchaseViewModel(it) }
+    component.navGraphs[PurchaseNavGraph::class.java] = PurchaseNavGraph(PurchaseSubscriptionNavGraph())
+    component.navGraphEntries[PurchaseNavGraph::class.java] = setOf(
+        PurchaseEntry(PurchaseSubscriptionNavGraph()) { entry, navController ->
             PurchaseSubscriptionDestination(
                 component,
                 onClose = {
@@ -91,7 +88,23 @@ fun NavGraphBuilder.purchaseGraph(navController: NavController, component: AppCo
                     }
                 },
             )
-        }
+        },
+        PurchaseEntry(ScreenDestination(1)) { _, navController -> app.boost.PurchaseBoostEntry(component, navController) },
+        PurchaseEntry(AppDestination(20)) { _, navController -> app.boost.BoostInfoEntry(component, navController) },
+        PurchaseEntry(DestinationSpec(6)) { entry, navController -> app.boost.BoostBalanceErrorEntry(component, entry, navController) },
+        PurchaseEntry(DestinationSpec(5)) { _, navController -> app.boost.UpgradeTierEntry(component, navController) },
+    )
+}
+
+/** An entry of the paywall's graph: its destination and the screen it draws there. */
+private class PurchaseEntry(
+    private val destination: NavRoute,
+    private val content: @Composable (NavBackStackEntry, NavController) -> Unit,
+) : screens.NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { content(entry, navController) }
     }
 }
 

@@ -1,4 +1,4 @@
 // Another name under which the tree uses the app's class: the paywall destination, by its route.
 package app.purchase.route
 
-typealias PurchaseRoute = app.navigation.ScreenRoute
+typealias PurchaseRoute = navigation.purchase.PurchaseSubscriptionNavGraph

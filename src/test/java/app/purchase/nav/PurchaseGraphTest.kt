@@ -1,22 +1,16 @@
 package app.purchase.nav
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
-import app.navigation.appGraphs
-import app.navigation.registerComposeActivity
+import app.editor.ToolHostActivity
+import component.AppComponents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -26,29 +20,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The paywall as the app's NavHost joins it: [appGraphs] over an [AppComponent], the first
+ * The paywall as the app's nav host holds it (the PurchaseNavGraph entries of the app's component), the first
  * commit's PurchaseViewModel and the store stand-in's products.
  */
 @RunWith(AndroidJUnit4::class)
 class PurchaseGraphTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private val component = AppComponents.of(ApplicationProvider.getApplicationContext())
     private lateinit var navController: NavHostController
 
     private fun start() {
         component.startBilling()
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = PURCHASE_GRAPH) {
-                appGraphs(navController, component)
-                composable("HomeGraph") { Text("home") }
-            }
-        }
+        navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
     }
 
     private fun waitForText(text: String) = composeRule.waitUntil(5_000) {
@@ -76,7 +64,7 @@ class PurchaseGraphTest {
 
         composeRule.onNodeWithContentDescription("Close").performClick()
         composeRule.waitForIdle()
-        assertEquals("HomeGraph", navController.currentDestination?.route)
+        assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
     }
 
     @Test

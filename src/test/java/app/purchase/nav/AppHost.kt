@@ -1,0 +1,74 @@
+package app.purchase.nav
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.editor.ToolHostActivity
+import app.navgraph.NavGraph
+import app.navigation.NavHostBuilder
+import app.navigation.animated.AnimatedDestination
+import app.navigation.appGraphs
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.routes.NavRoute
+import app.navigation3.NavigationChannel
+import app.ui.helpers.NavGraphHost
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import overlaynav.OverlayNavigator
+import screens.NavEntry
+
+/** Lets Robolectric start the [ToolHostActivity] (hiltViewModel() through the app's view models, as MainActivity). */
+fun registerHostActivity(): TestRule = TestRule { base, _ ->
+    object : Statement() {
+        override fun evaluate() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
+            base.evaluate()
+        }
+    }
+}
+
+/**
+ * Draws the app's nav host as MainActivity does (NavGraphHost: the [component]'s graphs, then appGraphs) and
+ * opens [route] in place of its first screen; gives the host's controller.
+ */
+fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String): NavHostController {
+    var controller: NavHostController? = null
+    val first = object : AnimatedDestination { override fun route() = "HostStart" }
+    val entry = object : NavEntry<Any> {
+        override fun destination(): NavRoute = first
+        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+            controller = navController as NavHostController
+        }
+    }
+    val graph = object : NavGraph {
+        override val startDestination: Any = first
+        override val routeName = "HostStartGraph"
+    }
+    val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (graph to setOf(entry))
+    rule.setContent { NavGraphHost(NavigationChannel(), "HostStartGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
+    rule.waitForIdle()
+    rule.runOnIdle { controller!!.navigate(route) { popUpTo("HostStartGraph") { inclusive = true } } }
+    rule.waitForIdle()
+    return controller!!
+}
+
+/** A nav controller as the app's host makes it (with its sheet navigator), for a test's own NavHost. */
+@Composable
+fun rememberAppNavController(): NavHostController = rememberNavController(OverlayNavigator())
+
+/** What the app's host (NavGraphHost) builds: the [component]'s registered graphs, then appGraphs. */
+fun NavGraphBuilder.appHostGraphs(navController: NavController, component: AppComponent) {
+    NavHostBuilder(navController, { PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph }, false, {}, 0).invoke(this)
+    appGraphs(navController, component)
+}
