@@ -434,6 +434,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.integrity.IntegrityTokenProvider(appContext, applicationScope, app.network.BaseDomainConfig(appContext),
             module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)
     }
+    // part settings: the forced-update graph (job 41) on the nav host: the first commit's ForceUpdateGraph with its one
+    // entry on the dialog destination DestinationSpec kind 10 ("ForceUpdateDestination")
+    init {
+        val forceUpdateDestination = app.navigation.DestinationSpec(10)
+        navGraphs[app.navigation.forceupdate.ForceUpdateGraph::class.java] = app.navigation.forceupdate.ForceUpdateGraph(forceUpdateDestination)
+        navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.forceupdate.ForceUpdateEntry(forceUpdateDestination))
+    }
 
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }

@@ -16,25 +16,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.navigation.routes.NavRoute
 import app.photo.openStoreListing
+import app.support.composeIn
+import screens.NavEntry
 import tap.photo.boost.restoration.R
 
-/** ForceUpdateGraph's route (app.navigation.forceupdate.ForceUpdateGraph.routeName). */
-const val FORCE_UPDATE_GRAPH = "ForceUpdateGraph"
-
-/** DestinationSpec kind 10's route: the screen StartupNavigation and ForceUpdateCheck open. */
-const val FORCE_UPDATE_ROUTE = "ForceUpdateDestination"
-
 /**
- * The forced-update graph: a build below the remote "android_min_version_code" is sent here and
+ * The entry of the first commit's ForceUpdateGraph (its only destination, the dialog DestinationSpec kind 10 that
+ * StartupNavigation and ForceUpdateCheck open): a build below the remote "android_min_version_code" is sent here and
  * can only leave for the store listing; back does not return to the app.
  */
-fun NavGraphBuilder.forceUpdateGraph() {
-    navigation(route = FORCE_UPDATE_GRAPH, startDestination = FORCE_UPDATE_ROUTE) {
-        composable(FORCE_UPDATE_ROUTE) {
+class ForceUpdateEntry(private val destination: NavRoute) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
             val context = LocalContext.current
             ForceUpdateScreen(onUpdateClick = { context.openStoreListing() })
         }

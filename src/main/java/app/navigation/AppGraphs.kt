@@ -19,7 +19,6 @@ import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
 import app.settings.settingsGraph
-import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
@@ -51,7 +50,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
     settingsGraph(navController, component)
-    forceUpdateGraph()
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)

@@ -2,48 +2,75 @@ package app.forceupdate
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
-import app.navigation.appGraphs
+import app.navigation.animated.AnimatedDestination
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.forceupdate.ForceUpdateGraph
+import app.navigation.graphs.NavHostGraph
 import app.navigation.registerComposeActivity
+import app.navigation.routes.NavRoute
+import app.navigation3.NavigationChannel
+import app.ui.helpers.NavGraphHost
+import component.AppComponents
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import screens.NavEntry
 
-/** The forced-update screen as StartupNavigation reaches it: by its route on the app's NavHost. */
+/** The forced update as StartupNavigation opens it: the first commit's ForceUpdateGraph on the app's NavHost. */
 @RunWith(AndroidJUnit4::class)
 class ForceUpdateGraphTest {
-    private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(registerComposeActivity()).around(composeRule)
 
-    private lateinit var navController: NavHostController
+    private lateinit var nav: NavController
+
+    /** The start screen below the forced update. */
+    private val below = object : AnimatedDestination {
+        override fun route() = "Below"
+    }
+
+    private inner class BelowEntry : NavEntry<Any> {
+        override fun destination(): NavRoute = below
+
+        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+            nav = navController
+        }
+    }
 
     @Test
     fun forcedUpdateOpensTheStoreListingAndBackStaysOnIt() {
-        val component = AppComponent(ApplicationProvider.getApplicationContext())
-        composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = FORCE_UPDATE_GRAPH) { appGraphs(navController, component) }
+        val component = AppComponents.of(ApplicationProvider.getApplicationContext())
+        assertTrue(component.navGraphs[ForceUpdateGraph::class.java] is ForceUpdateGraph)
+        val belowGraph = object : NavHostGraph {
+            override fun startDestination() = below
+            override fun route() = "BelowGraph"
         }
+        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
+        composeRule.setContent {
+            NavGraphHost(NavigationChannel(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
+        }
+        composeRule.waitForIdle()
+        composeRule.runOnIdle { nav.navigate("ForceUpdateDestination") }
         composeRule.onNodeWithText("Update required").assertExists()
 
         Espresso.pressBack()
         composeRule.waitForIdle()
-        assertEquals(FORCE_UPDATE_ROUTE, navController.currentDestination?.route)
+        assertEquals("ForceUpdateDestination", nav.currentDestination?.route)
 
         composeRule.onNodeWithText("Update").performClick()
         val intent = shadowOf(composeRule.activity).nextStartedActivity
