@@ -12,4 +12,7 @@ object t_2 {
 
     /** Bold */
     @JvmField val j: FontWeight = FontWeight.Bold
+
+    /** Medium */
+    @JvmField val l: FontWeight = FontWeight.Medium
 }

@@ -13,4 +13,8 @@ object g_2 {
     /** RoundedCornerShape(radius dp) */
     @JvmStatic
     fun b(radius: Float): Shape = RoundedCornerShape(radius.dp)
+
+    /** RoundedCornerShape(percent) */
+    @JvmStatic
+    fun a(percent: Int): Shape = androidx.compose.foundation.shape.RoundedCornerShape(percent)
 }

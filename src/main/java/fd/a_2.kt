@@ -9,4 +9,12 @@ object a_2 {
     fun t(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
         for (node in booleanArrayOf(first, second, third)) if (node) composer.endNode() else composer.endReplaceGroup()
     }
+
+    /** Ends the open group (a node when [node]), starts replace group [key] and returns its remembered value. */
+    @JvmStatic
+    fun f(key: Int, composer: Composer, node: Boolean): Any? {
+        if (node) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

@@ -6,4 +6,7 @@ import androidx.compose.ui.layout.ContentScale
 object j_2 {
     @JvmField val b: ContentScale = ContentScale.Crop
     @JvmField val c: ContentScale = ContentScale.Crop
+
+    /** FillBounds */
+    @JvmField val d: ContentScale = ContentScale.FillBounds
 }

@@ -2,3 +2,6 @@
 package o3
 
 typealias p_2 = androidx.compose.ui.Modifier
+
+/** then: this modifier followed by [other]. */
+fun androidx.compose.ui.Modifier.G(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

@@ -3,6 +3,7 @@ package r1
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.hoverable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -19,4 +20,29 @@ object n_2 {
     /** border(width, color, shape) */
     @JvmStatic
     fun i(width: Float, color: Color, modifier: Modifier, shape: Shape): Modifier = modifier.border(width.dp, color, shape)
+
+    /** Canvas(modifier, onDraw) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.support.composeIn(composer) {
+            androidx.compose.foundation.Canvas(modifier, onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+        }
+
+    /** background(brush) */
+    @JvmStatic
+    fun g(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
+
+    /** hoverable(interactionSource) */
+    @JvmStatic
+    fun p(modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource): Modifier =
+        modifier.hoverable(interactionSource)
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) with its default bits. */
+    @JvmStatic
+    fun c(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
+        alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = image.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
 }

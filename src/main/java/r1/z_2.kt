@@ -16,4 +16,9 @@ object z_2 {
         ComposeRuntime.set(composer, keyHash, setter)
         ComposeRuntime.reconcile(nodeComposer, block)
     }
+
+    /** A gradient colour stop: [position] with the packed [color]. */
+    @JvmStatic
+    fun l(color: Long, position: Float): Pair<Float, androidx.compose.ui.graphics.Color> =
+        position to androidx.compose.ui.graphics.Color(color.toULong())
 }

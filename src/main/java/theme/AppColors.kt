@@ -28,4 +28,8 @@ object AppColors {
     val border = Outline
     val textSecondary = SecondaryText
     val badgeBackground = Accent
+
+    /** The accent and the dialog backdrop, packed as the lowered code reads them. */
+    val accent: Long = Accent.value.toLong()
+    val backdrop: Long = Color.Black.value.toLong()
 }

@@ -34,4 +34,7 @@ object b_2 {
     /** toString */
     @JvmStatic
     fun j(offset: Long): String = Offset(x(offset), y(offset)).toString()
+
+    /** The packed offset as an Offset (a key or boxed value). */
+    operator fun invoke(packed: Long): Offset = Offset(x(packed), y(packed))
 }

@@ -24,4 +24,7 @@ object e_2 {
     /** toString */
     @JvmStatic
     fun f(size: Long): String = Size(d(size), b(size)).toString()
+
+    /** The packed size as a Size (a key or boxed value). */
+    operator fun invoke(packed: Long): Size = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
 }

@@ -6,4 +6,12 @@ import androidx.compose.ui.graphics.Color
 object r_2 {
     val b: Color = Color.Black
     val e: Color = Color.White
+
+    /** Transparent and Unspecified, packed. */
+    @JvmField val h: Long = Color.Transparent.value.toLong()
+    @JvmField val i: Long = Color.Unspecified.value.toLong()
+
+    /** copy(alpha = [alpha]) of a packed colour. */
+    @JvmStatic
+    fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 
 object x_2 {
     /** RectangleShape. */
@@ -22,4 +24,13 @@ object x_2 {
     @JvmStatic
     fun h(pivotFractionX: Float, pivotFractionY: Float): Long =
         (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xffffffffL)
+
+    /** luminance of a packed colour */
+    @JvmStatic
+    fun s(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).luminance()
+
+    /** compositeOver: a packed colour over a packed background */
+    @JvmStatic
+    fun k(color: Long, background: Long): Long =
+        androidx.compose.ui.graphics.Color(color.toULong()).compositeOver(androidx.compose.ui.graphics.Color(background.toULong())).value.toLong()
 }

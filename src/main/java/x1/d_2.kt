@@ -85,8 +85,13 @@ object d_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int) {
-        val body = content as @Composable BoxWithConstraintsScope.() -> Unit
+        // A plain JVM cast: the lowered callers pass a ComposableLambda, which Kotlin's `as` to a function
+        // type rejects (its arity check counts it as a Function2).
+        val body: @Composable BoxWithConstraintsScope.() -> Unit = uncheckedCast(content)
         val contentAlignment = if (mask and 2 != 0 || alignment == null) Alignment.TopStart else alignment
         composeIn(composer) { BoxWithConstraints(modifier ?: Modifier, contentAlignment, false, body) }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
 }

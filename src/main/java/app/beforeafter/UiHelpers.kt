@@ -1,5 +1,15 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.beforeafter
 
+import a3.*
+import dr.*
+import fp.*
+import jp.*
+import kp.*
+import l5.*
+import o3.*
+import s2.*
 import android.content.Context
 import android.os.UserManager
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -55,7 +65,7 @@ fun BackButton(modifier: o3.p_2, onBackClick: () -> Unit, composer: a3.w_2, chan
         m_2.h(
             painter,
             null,
-            x1.d_2.w(o3.a_2.a(clipped, r1_2.a, onClick), 16f, 11),
+            x1.d_2.w(o3.a_2.a(clipped, r1_2.a, onClick), 16f, 11f),
             null,
             null,
             0f,
@@ -73,7 +83,7 @@ fun BackButton(modifier: o3.p_2, onBackClick: () -> Unit, composer: a3.w_2, chan
 fun InfoDialog(
     visible: Boolean,
     iconRes: Int?,
-    iconSize: l5.f_2,
+    iconSize: androidx.compose.ui.unit.Dp?,
     title: String,
     titleColor: Long,
     content: CharSequence,
@@ -187,8 +197,8 @@ fun InfoDialog(
             if (visibleDefault != 0) visible = false
             if (iconResDefault != 0) iconRes = null
             if (iconSizeDefault != 0) iconSize = l5.f_2(46f)
-            if (titleColorDefault != 0) titleColor = qr.d_2.k0(20)
-            if (contentColorDefault != 0) contentColor = qr.d_2.k0(16)
+            if (titleColorDefault != 0) titleColor = app.support.packedOf(qr.d_2.k0(20))
+            if (contentColorDefault != 0) contentColor = app.support.packedOf(qr.d_2.k0(16))
             if (backgroundResDefault != 0) backgroundRes = null
             if (buttonTextColorDefault != 0) buttonTextColor = null
             if (buttonBgColorDefault != 0) buttonBgColor = null
@@ -500,9 +510,9 @@ fun SliderThumb(
         composer.Y(-1733795637)
         // enabled only picks which of colors.a and colors.b is animated toward.
         val color = if (enabled) colors.a else colors.b
-        val animatedColor = a3.l_2.G(v3.r_2(color), composer)
+        val animatedColor = a3.l_2.G(androidx.compose.ui.graphics.Color(color.toULong()), composer)
         composer.p(false)
-        x1.d_2.e(composer, r1.n_2.h(thumb, (animatedColor.getValue() as v3.r_2).a, f2.g_2.a))
+        x1.d_2.e(composer, r1.n_2.h(thumb, (animatedColor.value as androidx.compose.ui.graphics.Color).value.toLong(), f2.g_2.a))
     }
     composer.s()?.d = SliderThumbRestart(modifier, interactionSource, colors, enabled, thumbRadius, elevation, changed)
 }
@@ -650,7 +660,7 @@ fun RangeSlider(
             val accent = AppColors.accent
             val schemeLocal = s2.y_2.a
             val schemeColor = (composer.j(schemeLocal) as s2.x_2).c()
-            val currentContentColor = (composer.j(s2.d0_2.a) as v3.r_2).a
+            val currentContentColor = (composer.j(s2.d0_2.a) as androidx.compose.ui.graphics.Color).value.toLong()
             if ((composer.j(schemeLocal) as s2.x_2).f()) {
                 v3.x_2.s(currentContentColor)
             } else {
@@ -807,7 +817,7 @@ fun createBuiltInsPackageFragment(
     module: ko.a0_2,
     inputStream: InputStream,
 ): xp.c_2 {
-    val ourVersion = fp.a_2.f
+    val ourVersion = fp.a_2.INSTANCE
     // Parsing runs inside use, so the stream is closed on every path, including the parse failures
     // below and the unsupported-version throw after it.
     val result = inputStream.use { stream ->
@@ -825,7 +835,7 @@ fun createBuiltInsPackageFragment(
         val proto: ep.e0_2? = if (compatible) {
             val registry = kp.g_2()
             fp.b_2.a(registry)
-            val parser = ep.e0_2.k
+            val parser = ep.e0_2.PARSER
             val input = kp.e_2(stream)
             val message = parser.a(input, registry) as kp.a_2
             try {
@@ -876,7 +886,7 @@ fun dr.b_2.findPolymorphicSerializer(encoder: cr.d_2, value: Any): zq.a_2 =
     }
 
 fun isUserUnlocked(context: Context): Boolean =
-    context.getSystemService(UserManager::class.java).isUserUnlocked
+    context.getSystemService(UserManager::class.java)!!.isUserUnlocked
 
 /**
  * Property name derived from an accessor name that starts with [prefix],
@@ -896,7 +906,7 @@ fun propertyNameFromAccessor(methodName: jp.f_2, prefix: String, addPrefix: Stri
                 // A non-null newPrefix takes priority: it replaces prefix, and no case change is
                 // made.
                 if (newPrefix != null) {
-                    return jp.f_2.e(newPrefix + identifier.removePrefix(prefix))
+                    return jp.f_2.identifier(newPrefix + identifier.removePrefix(prefix))
                 }
                 if (!removePrefix) {
                     return methodName
@@ -924,8 +934,8 @@ fun propertyNameFromAccessor(methodName: jp.f_2, prefix: String, addPrefix: Stri
                 }
                 // The converted name is returned only if jp.f_2.f accepts it; otherwise the result
                 // is null.
-                if (jp.f_2.f(name)) {
-                    return jp.f_2.e(name)
+                if (jp.f_2.isValidIdentifier(name)) {
+                    return jp.f_2.identifier(name)
                 }
             }
         }
@@ -956,4 +966,76 @@ fun checkState(value: Any?, message: String, condition: Boolean) {
     if (!condition) {
         throw androidx.fragment.app.b0_2(qq.x_2.j(message, value))
     }
+}
+
+/**
+ * [RangeSlider] under the name the lowered tool panels call (app/drawing/ToggleGroupContent.kt). They pass
+ * null for the arguments whose default bit in [mask0] is set; RangeSlider computes those itself, so the
+ * values put in their place here are never read.
+ */
+@Suppress("UNCHECKED_CAST")
+fun slider(
+    modifier: o3.p_2,
+    value: Float,
+    label: String?,
+    showValueLabel: Boolean,
+    centered: Boolean,
+    range: SliderRange?,
+    interactionSource: v1.k?,
+    height: Float,
+    thumbRadius: Float,
+    labelSpacing: Float,
+    trackHeight: Float,
+    colors: l0_2?,
+    animationMillis: Long,
+    onValueChange: Function1<*, *>,
+    composer: a3.w_2,
+    changed: Int,
+    mask0: Int,
+) = RangeSlider(
+    modifier, value, label ?: "", showValueLabel, centered, range ?: SliderRange(zn.a_2(0f, 1f)),
+    interactionSource ?: androidx.compose.foundation.interaction.MutableInteractionSource(), height, thumbRadius,
+    labelSpacing, trackHeight,
+    colors ?: l0_2(androidx.compose.ui.graphics.Color.Unspecified, 0L, 0L, androidx.compose.ui.graphics.Color.Unspecified, 0L, 0L, 0L, 0L, 0L, 0L),
+    animationMillis, onValueChange as (Float) -> Unit, composer, changed, mask0,
+)
+
+/**
+ * The dialog and the gradient overlay above under the class name that home's dialogs
+ * (app/home2/HomeDialogLambda.kt, PopupBackgroundLambda.kt) and the editor's export overlay
+ * (app/ui/editor/ExportCallback.java) call.
+ */
+object UiHelpers {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SimpleAlertDialog(
+        visible: Boolean,
+        iconRes: Int?,
+        iconSize: androidx.compose.ui.unit.Dp?,
+        title: String,
+        titleColor: Long,
+        content: CharSequence,
+        contentColor: Long,
+        backgroundRes: Int?,
+        buttonText: String,
+        buttonTextColor: Int?,
+        buttonBgColor: String?,
+        buttonBgColorId: Long,
+        showClose: Boolean,
+        onDismiss: Function0<*>?,
+        onButtonClick: Function0<*>,
+        onClose: Function0<*>?,
+        composer: a3.w_2,
+        changed: Int,
+        changed1: Int,
+        mask0: Int,
+    ) = InfoDialog(
+        visible, iconRes, iconSize, title, titleColor, content, contentColor, backgroundRes, buttonText, buttonTextColor,
+        buttonBgColor, buttonBgColorId, showClose, onDismiss as (() -> Unit)?, onButtonClick as () -> Unit,
+        onClose as (() -> Unit)?, composer, changed, changed1, mask0,
+    )
+
+    @JvmStatic
+    fun GradientOverlay(height: Float, changed: Int, gradientColor: Long, composer: a3.w_2, modifier: o3.p_2) =
+        app.beforeafter.GradientOverlay(height, changed, gradientColor, composer, modifier)
 }

@@ -12,3 +12,4 @@ typealias Updater = app.dispatch.ComposeRuntime
 
 /** The composition locals the lowered layouts set on their node. */
 typealias a2_2 = androidx.compose.runtime.CompositionLocalMap
+typealias i1_2 = androidx.compose.runtime.MutableState<Any?>

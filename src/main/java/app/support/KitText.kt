@@ -75,3 +75,13 @@ fun kitText(
         )
     }
 }
+
+/** The packed form of a TextUnit (the inverse of [textUnitOf]): unit bits 1 sp, 2 em, the value's float bits below. */
+fun packedOf(unit: TextUnit): Long {
+    val type = when {
+        unit.isSp -> 1L
+        unit.isEm -> 2L
+        else -> 0L
+    }
+    return (type shl 32) or (unit.value.toRawBits().toLong() and 0xffffffffL)
+}

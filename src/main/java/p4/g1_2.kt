@@ -1,0 +1,12 @@
+// Compose's composition locals under the shrunk name the lowered code reads.
+package p4
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+
+object g1_2 {
+    /** LocalDensity */
+    @JvmField
+    val h: CompositionLocal<Density> = LocalDensity
+}

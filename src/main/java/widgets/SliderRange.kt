@@ -1,0 +1,4 @@
+package widgets
+
+/** A slider's value range. */
+class SliderRange(val bounds: ClosedFloatingPointRange<Float>)
