@@ -49,24 +49,15 @@ import kotlinx.coroutines.flow.first
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
-/** DestinationSpec 6: the balance is below what a tool costs. */
-const val BOOST_BALANCE_ERROR_ROUTE =
-    "BoostBalanceErrorDestination/{REQUEST_BOOST_COST}/{SOURCE_FEATURE}/{SOURCE_THEME}/{SOURCE_NAME}"
-
-/** DestinationSpec 5: a pro user is offered the max tier. */
-const val UPGRADE_TIER_ROUTE = "UpgradeTierDialogDestination/{IS_FROM_IMAGE}"
-
 /** The tree's encoding of a null route argument (ArgEncoder.encodeString). */
 private const val ENCODED_NULL = "%02null%03"
 
-/** DestinationSpec.boostBalanceErrorRoute: what the tool costs and where the user came from. */
+/** The balance error's route (DestinationSpec 6): what the tool costs and where the user came from. */
 fun boostBalanceErrorRoute(requestBoostCost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?) =
-    "BoostBalanceErrorDestination/$requestBoostCost/${encode(sourceFeature)}/${encode(sourceTheme)}/${encode(sourceName)}"
+    app.navigation.DestinationSpec.boostBalanceErrorRoute(requestBoostCost, sourceFeature, sourceTheme, sourceName)
 
-/** DestinationSpec.upgradeTierRoute. */
-fun upgradeTierRoute(isFromImage: Boolean) = "UpgradeTierDialogDestination/$isFromImage"
-
-private fun encode(value: String?) = if (value == null) ENCODED_NULL else Uri.encode(value)
+/** The upgrade to max's route (DestinationSpec 5). */
+fun upgradeTierRoute(isFromImage: Boolean) = app.navigation.DestinationSpec(5).upgradeTierRoute(isFromImage)
 
 private fun NavBackStackEntry.stringArg(name: String): String? =
     arguments?.getString(name)?.takeUnless { it == ENCODED_NULL || it == "\u0002null\u0003" }

@@ -135,7 +135,7 @@ class BoostDialogsGraphTest {
         // The AI video tab's create button (the generator) is gated for a free user.
         composeRule.onNodeWithText("Create").performClick()
         waitForText("Upgrade to")
-        assertEquals(UPGRADE_TIER_ROUTE, navController.currentDestination?.route)
+        assertEquals(app.navigation.DestinationSpec(5).route, navController.currentDestination?.route)
         assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE"))
         assertEquals(app.home.HOME_SCREEN_ROUTE, navController.previousBackStackEntry?.destination?.route)
     }
