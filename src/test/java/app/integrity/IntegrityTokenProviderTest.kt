@@ -6,12 +6,15 @@ import androidx.test.core.app.ApplicationProvider
 import app.integrity.result.IntegrityErrorType
 import app.integrity.result.IntegrityException
 import app.integrity.result.IntegrityFailure
+import app.integrity.result.IntegrityNetworkException
 import app.integrity.result.IntegritySuccess
 import app.network.BaseDomainConfig
 import com.google.firebase.messaging.w_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.runTest
 import module.ContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,5 +68,28 @@ class IntegrityTokenProviderTest {
         System.setProperty("integrity.standin.error", "-4")
         val noAccount = provider().getIntegrityToken() as IntegrityFailure
         assertEquals(IntegrityErrorType.PlayStoreAccountNotFound, (noAccount.throwable as IntegrityException).errorType)
+    }
+
+    @Test
+    fun unknownErrorsAreRetriedAfterEachWaitAndNetworkErrorsAreNot() = runTest {
+        preferences.edit().clear().commit()
+        val dispatcher = StandardTestDispatcher(testScheduler)
+        fun provider() = IntegrityTokenProvider(
+            context, backgroundScope, BaseDomainConfig(context), ContextModule(context, 4), w_2(preferences, 0), analytics, dispatcher,
+        )
+        // An internal error (-100) has no known cause: tried five times, after waits of 5 + 10 + 20 + 20 seconds.
+        System.setProperty("integrity.standin.error", "-100")
+        var start = testScheduler.currentTime
+        val internal = provider().getIntegrityToken() as IntegrityFailure
+        assertEquals(55_000L, testScheduler.currentTime - start)
+        assertEquals(-100, internal.errorCode)
+        assertEquals(IntegrityErrorType.Other, (internal.throwable as IntegrityException).errorType)
+        // No network (-3) fails at once, as a network error.
+        System.setProperty("integrity.standin.error", "-3")
+        start = testScheduler.currentTime
+        val network = provider().getIntegrityToken() as IntegrityFailure
+        assertEquals(0L, testScheduler.currentTime - start)
+        assertTrue(network.throwable is IntegrityNetworkException)
+        assertNull(preferences.getString("INTEGRITY_TOKEN_KEY", null))
     }
 }
