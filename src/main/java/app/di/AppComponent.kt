@@ -3,6 +3,7 @@ package app.di
 import analytics2.Analytics
 import app.preview.getTheme
 import analytics2.AnalyticsLog
+import org.koin.core.module.dsl.viewModel
 import analytics.PurchaseAnalyticsManager
 import analytics.AnalyticsViewModel as ScreensAnalyticsViewModel
 import android.content.Context
@@ -518,16 +519,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
-    /** A destination as the avatars' entries and navigator hold it (until the host gives them nav's specs). */
+    /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
     fun avatarsRoute(pattern: String) = object : app.navigation.routes.NavRoute { override fun route() = pattern }
     /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
-            navigator, appContext, avatarsRoute(talnerix.TALNE_RIX_ROUTE), avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE),
+            navigator, appContext, app.destinations.AppDestination(9), app.destinations.AppDestination(8),
             app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
-            app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), avatarsRoute(app.preview.IMAGE_PREVIEW_ROUTE),
-            app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), avatarsRoute(app.ai.pack.PACK_UPLOAD_ROUTE),
-            avatarsRoute("PackCameraDestination"),
+            app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), app.destinations.AppDestination(13),
+            app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), app.destinations.AppDestination(11),
+            app.destinations.AppDestination(10),
         )
     }
     /** The ads the avatars and style entries show: rewarded before a save or an avatar, interstitial before a style. */
@@ -538,7 +539,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     /** AiFeatureEntry kind 0: the AI avatars screen. */
     val talneRixEntry by lazy {
-        ai.avatars.screen.AiFeatureEntry(avatarsRoute(talnerix.TALNE_RIX_ROUTE), talneRixNavigator, toaster, dagger.Lazy { saveAdManager }, dagger.Lazy { talneRixAdManager })
+        ai.avatars.screen.AiFeatureEntry(app.destinations.AppDestination(9), talneRixNavigator, toaster, dagger.Lazy { saveAdManager }, dagger.Lazy { talneRixAdManager })
     }
     /** AiFeatureEntry kind 1: the AI style screen, whose routes go out through [navigate]. */
     fun aiStyleEntry(navigate: (String) -> Unit) = ai.avatars.screen.AiFeatureEntry(
@@ -565,6 +566,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             avatarPhotoEnhancer(servicetype.TransformationServiceType.AI_AVATARS_DREAMO),
             ioDispatcher, moshi, userTypeProvider, aiAvatarsUsageManager,
         )
+    /** The AI style's view model as hiltViewModel() gives it: its routes go out through the app's navigator. */
+    internal fun zalriToViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
+        zalriToViewModel(arguments) { route -> app.navigator.NavigatorActions.navigate(navigator, route) }
+    init {
+        // The avatars' screens' view models (hiltViewModel() in AiFeatureEntry kinds 0 and 1) and the graph on the nav host.
+        hiltViewModels[ai.avatars.couple.TalneRixViewModel::class.java] = { talneRixViewModel(it) }
+        hiltViewModels[app.zalrito.ZalriToViewModel::class.java] = { zalriToViewModel(it) }
+        hiltViewModels[talnerix.preview.TalneRixPreviewViewModel::class.java] = { talneRixPreviewViewModel(it) }
+        hiltViewModels[ScreensAnalyticsViewModel::class.java] = { analyticsViewModel() }
+        hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
+        hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
+        navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
+        navGraphEntries[talnerix.TalneRixGraph::class.java] = setOf(talneRixEntry)
+    }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
@@ -646,6 +661,22 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
         hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
     }
+    /** Koin (io.insert-koin), which the screens' koinViewModel() reads: these view models, made as hiltViewModel() makes
+     *  them. Koin starts once a process; the Application's graph loads its definitions over the last one's. */
+    fun loadKoinViewModels() {
+        val module = org.koin.dsl.module {
+            koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
+            koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
+            koinViewModel<premium.viewmodel.PremiumViewModel>()
+            koinViewModel<app.gallery.SaveViewModel>()
+            koinViewModel<app.restoration.RestorationViewModel>()
+            koinViewModel<app.review.RatingViewModel>()
+        }
+        org.koin.mp.KoinPlatform.getKoinOrNull()?.loadModules(listOf(module), allowOverride = true)
+            ?: org.koin.core.context.startKoin { modules(module) }
+    }
+    private inline fun <reified T : androidx.lifecycle.ViewModel> org.koin.core.module.Module.koinViewModel() =
+        viewModel { hiltViewModels.getValue(T::class.java)(get()) as T }
     // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
     fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
         app.destinations.AppDestination(28),
