@@ -22,7 +22,7 @@ fun AiPresetThemeContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .background(p0.q_2.b)
+            .background(androidx.compose.ui.graphics.Color(p0.q_2.b.toULong()))
     ) {
         // Visibility follows items being non-null; the !! assertions below assume the content is
         // composed only then.

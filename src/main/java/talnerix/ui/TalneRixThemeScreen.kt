@@ -4,13 +4,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -29,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
 
-/** An AI avatars theme: its name and its presets; a tap on a preset picks it. */
+/** An AI avatars theme: its name over its presets (AiPresetThemeContent); a tap on a preset picks it. */
 @Composable
 fun TalneRixThemeScreen(
     theme: AiPresetThemeModel?, onBack: () -> Unit, gender: UserGender? = null, onGenderClick: (() -> Unit)? = null,
@@ -54,18 +52,7 @@ fun TalneRixThemeScreen(
                 )
             }
         }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(theme?.items.orEmpty()) { preset ->
-                Text(
-                    preset.name,
-                    Modifier.fillMaxWidth()
-                        .background(Color(0xFF2A2A36), RoundedCornerShape(12.dp))
-                        .clickable { onAiPresetClick(preset) }
-                        .padding(16.dp),
-                    color = Color.White,
-                    fontSize = 16.sp,
-                )
-            }
-        }
+        // The theme's presets: the tree's scaffold content for the theme.
+        AiPresetThemeContent(theme, onAiPresetClick)(PaddingValues(0.dp))
     }
 }

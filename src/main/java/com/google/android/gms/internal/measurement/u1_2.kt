@@ -185,4 +185,22 @@ object u1_2 {
             onPeriodChange as (Boolean) -> Unit, onContinue as () -> Unit,
         )
     }
+
+    /** A theme's presets, two cards a row (each drawn as [c] draws it); a tap hands the preset to [onAiPresetClick]. */
+    @Composable
+    @JvmStatic
+    fun b(presets: app.ui.misc.ValueHolder, onAiPresetClick: (AiPresetModel) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val items = presets.value as List<AiPresetModel>
+        androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+            columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(2),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            items(items.size) { index ->
+                c(items[index], onAiPresetClick, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
 }
