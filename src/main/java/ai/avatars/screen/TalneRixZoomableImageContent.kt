@@ -3,6 +3,7 @@ package ai.avatars.screen
 import android.net.Uri
 import androidx.compose.foundation.layout.d_2
 import animation.Crossfades
+import app.dispatch.composer.*
 import app.ui.misc.ValueHolder
 import composables.ComposableLambdas
 import functions.TriFunction

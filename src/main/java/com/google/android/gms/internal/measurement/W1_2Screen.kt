@@ -5,13 +5,13 @@
 // composable callers don't.
 package com.google.android.gms.internal.measurement
 
-import android.graphics.Bitmap
-import androidx.compose.foundation.Image
+import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,18 +31,18 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import avatars.AiAvatarsAction
-import coil.compose.AsyncImage
+import app.ui.misc.ValueHolder
 import stable.StableImage
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
@@ -89,13 +89,15 @@ object W1_2 {
                     Icon(Icons.Filled.Close, contentDescription = "Close", tint = Color.White)
                 }
             }
-            Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                when (val shown = unwrap(result) ?: unwrap(source)) {
-                    is ImageBitmap -> Image(shown, stringResource(R.string.avatars_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                    is Bitmap -> Image(shown.asImageBitmap(), stringResource(R.string.avatars_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                    null -> Unit
-                    else -> AsyncImage(shown, stringResource(R.string.avatars_selfie), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                }
+            // Named for accessibility: the avatar once it is made, the selfie before.
+            val imageDescription = stringResource(if (unwrap(result) != null) R.string.avatars_result else R.string.avatars_selfie)
+            Box(
+                Modifier.fillMaxWidth().weight(1f).semantics { contentDescription = imageDescription },
+                contentAlignment = Alignment.Center,
+            ) {
+                // The tree's zoomable result: the selfie (a Uri) until the avatar comes, then the avatar, crossfading.
+                TalneRixZoomableImageContent(unwrap(result)?.let { ValueHolder(it) }, unwrap(source)?.let { ValueHolder(it) }, 1)
+                    .invoke(PaddingValues(0.dp), currentComposer, 0)
                 if (isGenerating || showProgress) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         CircularProgressIndicator(color = Color.White)
