@@ -3,6 +3,7 @@ package app.di
 import analytics2.Analytics
 import app.preview.getTheme
 import analytics2.AnalyticsLog
+import org.koin.core.module.dsl.viewModel
 import analytics.PurchaseAnalyticsManager
 import analytics.AnalyticsViewModel as ScreensAnalyticsViewModel
 import android.content.Context
@@ -250,7 +251,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixMinFaceAreaRemoteValueProvider by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_talne_rix_min_face_area") }
     val remoteConfigSourceE: remoteconfig.RemoteConfigSource by lazy { remoteconfig.RemoteConfigSource { key -> firebaseRemoteConfig.getLong(key) } }
     val transformationService by lazy { retrofit("https://api.enhance-service.example/").create(tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService::class.java) }
-    val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences)) }
+    val integrityTokenSource: app.integrity.api.IntegrityTokenSource by lazy { integrityTokenProvider }
     val userIdProvider: user.UserIdProvider by lazy { standin.user.LocalUserIdProvider(sharedPreferences) }
     val transformationTemporaryFileSaver by lazy { storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") }) }
     val photoExamplesPreferences by lazy { examples.PhotoExamplesPreferences(sharedPreferences) }
@@ -286,7 +287,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             imagePreparer = imageprep.TransformationImagePreparer().also { it.ioDispatcher = ioDispatcher; it.context = appContext }
             fileSaver = storage.TemporaryFileSaver(ioDispatcher, lazy { java.io.File(appContext.cacheDir, "temporary_images") })
             networkTypeProvider = module.ContextModule(appContext, 4)
-            integrityManager = standin.integrity.PlayIntegrityStandIn(prefs.PreferencesAccessor(sharedPreferences))
+            integrityManager = integrityTokenProvider
             requestIdProvider = requests.RequestIdProvider(1)
             userIdProvider = standin.user.LocalUserIdProvider(sharedPreferences)
             maxAutoRetryProvider = retry.MaxAutoRetryRemoteValueProvider(
@@ -426,6 +427,22 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     )
 
 
+    // part settings: the settings view model for the nav entry's hiltViewModel() (ScreenNavEntry kind 0)
+    init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
+    // part settings: the Play Integrity tokens (the first commit's provider over the Play Integrity stand-in), kept in
+    // the app's preferences; every transformation run asks it (IntegrityTokenSource)
+    val integrityTokenProvider by lazy {
+        app.integrity.IntegrityTokenProvider(appContext, applicationScope, app.network.BaseDomainConfig(appContext),
+            module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)
+    }
+    // part settings: the forced-update graph (job 41) on the nav host: the first commit's ForceUpdateGraph with its one
+    // entry on the dialog destination DestinationSpec kind 10 ("ForceUpdateDestination")
+    init {
+        val forceUpdateDestination = app.navigation.DestinationSpec(10)
+        navGraphs[app.navigation.forceupdate.ForceUpdateGraph::class.java] = app.navigation.forceupdate.ForceUpdateGraph(forceUpdateDestination)
+        navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.forceupdate.ForceUpdateEntry(forceUpdateDestination))
+    }
+
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }
     val boostBalanceUpdateScheduler by lazy { boostbalance.BoostBalanceUpdateScheduler(boostRepository, applicationScope) }
@@ -508,7 +525,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
             navigator, appContext, app.destinations.AppDestination(9), app.destinations.AppDestination(8),
-            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
+            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), navigation.purchase.PurchaseSubscriptionNavGraph(),
             app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), app.destinations.AppDestination(13),
             app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), app.destinations.AppDestination(11),
             app.destinations.AppDestination(10),
@@ -601,6 +618,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
     )
     fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    init {
+        // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
+        app.purchase.nav.registerPurchaseGraph(this)
+    }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
     fun enhancedImagesViewModel(
@@ -644,6 +665,22 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
         hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
     }
+    /** Koin (io.insert-koin), which the screens' koinViewModel() reads: these view models, made as hiltViewModel() makes
+     *  them. Koin starts once a process; the Application's graph loads its definitions over the last one's. */
+    fun loadKoinViewModels() {
+        val module = org.koin.dsl.module {
+            koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
+            koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
+            koinViewModel<premium.viewmodel.PremiumViewModel>()
+            koinViewModel<app.gallery.SaveViewModel>()
+            koinViewModel<app.restoration.RestorationViewModel>()
+            koinViewModel<app.review.RatingViewModel>()
+        }
+        org.koin.mp.KoinPlatform.getKoinOrNull()?.loadModules(listOf(module), allowOverride = true)
+            ?: org.koin.core.context.startKoin { modules(module) }
+    }
+    private inline fun <reified T : androidx.lifecycle.ViewModel> org.koin.core.module.Module.koinViewModel() =
+        viewModel { hiltViewModels.getValue(T::class.java)(get()) as T }
     // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
     fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
         app.destinations.AppDestination(28),

@@ -11,15 +11,11 @@ import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.preload.presetsGraph
 import app.preview.imagePreviewGraph
-import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
-import app.boost.boostInfoGraph
-import app.boost.boostDialogsGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.home.homeGraph
 import app.settings.settingsGraph
-import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
@@ -32,10 +28,7 @@ import navgraph.ai.mivoViaGraph
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
-    boostInfoGraph(navController, component)
-    boostDialogsGraph(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
         openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
@@ -51,7 +44,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
     settingsGraph(navController, component)
-    forceUpdateGraph()
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
