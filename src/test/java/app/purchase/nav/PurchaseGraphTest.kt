@@ -35,6 +35,8 @@ class PurchaseGraphTest {
     private lateinit var navController: NavHostController
 
     private fun start() {
+        // The app's main-data fetch queues its retry worker; WorkManager reads the process name, as on a device
+        org.robolectric.shadows.ShadowApplication.setProcessName(component.appContext.packageName)
         component.startBilling()
         navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
     }
