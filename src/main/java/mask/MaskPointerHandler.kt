@@ -74,7 +74,7 @@ class MaskPointerHandler(
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
-            this.strokeWidth = strokeWidth / factor
+            this.strokeWidth = this@MaskPointerHandler.strokeWidth / factor
         }
         val canvas = Canvas(mask)
         for (stroke in painted) {
