@@ -435,6 +435,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.integrity.IntegrityTokenProvider(appContext, applicationScope, app.network.BaseDomainConfig(appContext),
             module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)
     }
+    // part settings: the forced-update graph (job 41) on the nav host: the first commit's ForceUpdateGraph with its one
+    // entry on the dialog destination DestinationSpec kind 10 ("ForceUpdateDestination")
+    init {
+        val forceUpdateDestination = app.navigation.DestinationSpec(10)
+        navGraphs[app.navigation.forceupdate.ForceUpdateGraph::class.java] = app.navigation.forceupdate.ForceUpdateGraph(forceUpdateDestination)
+        navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.forceupdate.ForceUpdateEntry(forceUpdateDestination))
+    }
 
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }
@@ -518,7 +525,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
             navigator, appContext, app.destinations.AppDestination(9), app.destinations.AppDestination(8),
-            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
+            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), navigation.purchase.PurchaseSubscriptionNavGraph(),
             app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), app.destinations.AppDestination(13),
             app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), app.destinations.AppDestination(11),
             app.destinations.AppDestination(10),
@@ -611,6 +618,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
     )
     fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    init {
+        // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
+        app.purchase.nav.registerPurchaseGraph(this)
+    }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
     fun enhancedImagesViewModel(
