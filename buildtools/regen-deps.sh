@@ -15,7 +15,7 @@ ROOTS="androidx.compose.runtime:runtime-android:1.9.0 androidx.compose.ui:ui-and
  androidx.media3:media3-exoplayer:1.8.0 androidx.media3:media3-ui:1.8.0 androidx.media3:media3-common:1.8.0
  androidx.fragment:fragment:1.8.5 androidx.appcompat:appcompat:1.7.0 androidx.paging:paging-common-android:3.3.2
  androidx.constraintlayout:constraintlayout-compose-android:1.1.1 androidx.webkit:webkit:1.12.1
- androidx.exifinterface:exifinterface:1.3.7 androidx.preference:preference:1.2.1 androidx.recyclerview:recyclerview:1.3.2
+ androidx.camera:camera-core:1.5.3 androidx.exifinterface:exifinterface:1.3.7 androidx.preference:preference:1.2.1 androidx.recyclerview:recyclerview:1.3.2
  com.google.android.material:material:1.12.0 com.github.bumptech.glide:glide:4.16.0
  io.coil-kt:coil-compose:2.7.0 com.jakewharton.timber:timber:5.0.1
  com.squareup.moshi:moshi-kotlin:1.15.2 com.squareup.moshi:moshi:1.15.2

@@ -1,5 +1,6 @@
-// Stand-in for CameraX's CaptureCallbackAdapter (camera-camera2, not served) under its shrunk name: the
-// platform capture callback that stands for the CameraX callback [a].
+// Stand-in for CameraX's CaptureCallbackAdapter (camera-camera2) under its shrunk name: the platform capture
+// callback that stands for the CameraX callback [a]. The real class is package-private in
+// androidx.camera.camera2.internal, so no name outside that package reaches it.
 package u
 
 import android.hardware.camera2.CameraCaptureSession

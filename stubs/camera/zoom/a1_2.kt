@@ -1,5 +1,6 @@
-// Stand-in for CameraX's CaptureCallbackContainer (camera-camera2, not served) under its shrunk name: a
-// capture callback that holds the platform callback [a].
+// Stand-in for CameraX's CaptureCallbackContainer (camera-camera2) under its shrunk name: a capture callback that
+// holds the platform callback [a]. The real class is package-private in androidx.camera.camera2.internal, so no
+// name outside that package reaches it.
 package camera.zoom
 
 import android.hardware.camera2.CameraCaptureSession

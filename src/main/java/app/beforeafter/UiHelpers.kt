@@ -948,7 +948,7 @@ fun flatten(node: h0.p_2, out: ArrayList<Any?>) {
     // Groups are expanded depth-first, in child order. Recursion depth grows with the nesting
     // depth.
     if (node is h0.q_2) {
-        for (child in node.a as ArrayList<h0.p_2>) {
+        for (child in node.callbacks) {
             flatten(child, out)
         }
         return
