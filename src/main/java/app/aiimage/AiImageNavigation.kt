@@ -13,12 +13,12 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -37,14 +37,6 @@ import app.util.logEvent
 import tap.photo.boost.restoration.R
 import ui.model.PresetThemeUiModel
 
-private val AI_IMAGE_ARGUMENTS = listOf(
-    "image_uri", "image_screen_mode", "title", "preset_id", "theme_id", "model", "custom_prompt", "tool_type",
-    "image_2_uri", "image_3_uri", "image_4_uri", "placeholder_image_url",
-)
-
-/** The AI image destination (the tree's AiImageDestination spec) with its twelve arguments. */
-val AI_IMAGE_ROUTE = "AiImageDestination?" + AI_IMAGE_ARGUMENTS.joinToString("&") { "$it={$it}" }
-
 /**
  * Shares a result file with other apps through the app's FileProvider (its authority is the
  * package name), as the app shares its other results.
@@ -58,88 +50,91 @@ fun shareImage(context: Context, resultUri: Uri) {
 }
 
 /**
- * Adds the "AiImageGraph" with the AI image screen over the component's AiImageViewModel; its taps go to the tree's
+ * The entry of the first commit's AiImageGraph (its start destination, AppDestination kind 21 "AiImageDestination"
+ * with its twelve arguments): the AI image screen over the component's AiImageViewModel; its taps go to the tree's
  * AiImageIntentHandler (with the screen's ProcessingViewModel for analytics and the ExportViewModel as its save gate:
  * the upgrade offer of a first save, the ad warning, then the save into the device's photos).
  */
-fun NavGraphBuilder.aiImageGraph(navController: NavController, component: app.di.AppComponent) {
-    navigation(route = "AiImageGraph", startDestination = AI_IMAGE_ROUTE) {
-        composable(
-            AI_IMAGE_ROUTE,
-            arguments = AI_IMAGE_ARGUMENTS.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } },
-        ) {
-            val viewModel: AiImageViewModel = viewModel(factory = viewModelFactory { initializer { component.aiImageViewModel(createSavedStateHandle()) } })
-            val analytics: ProcessingViewModel = viewModel(key = "processing", factory = viewModelFactory { initializer { component.processingViewModel() } })
-            val saveGate: ExportViewModel = viewModel(key = "save", factory = viewModelFactory { initializer { component.exportViewModel() } })
-            val result by viewModel.resultUri.collectAsStateWithLifecycle()
-            val loading by viewModel.loadingInfo.collectAsStateWithLifecycle()
-            val failed by viewModel.hasError.collectAsStateWithLifecycle()
-            val saved by viewModel.savedUri.collectAsStateWithLifecycle()
-            val compareHint by viewModel.comparison.hintVisible.collectAsStateWithLifecycle()
-            val groups by viewModel.presetGroups.collectAsStateWithLifecycle()
-            val context = LocalContext.current
-            val isPremium = component.premiumStatus.premiumFlow.collectAsState()
-            val showSheet = remember { mutableStateOf(false) }
-            val presetGroups = remember { mutableStateOf<List<PresetThemeUiModel>?>(null) }
-            presetGroups.value = groups
-            val selectedPreset = remember { mutableStateOf(false) }
-            val showPaywall = remember { mutableStateOf(false) }
-            val showSaveDialog = remember { mutableStateOf(false) }
-            val showSaveWarning = remember { mutableStateOf(false) }
-            val showPaywallPrompt = remember { mutableStateOf(false) }
-            val save = { viewModel.resultUri.value?.let { saveGate.saveTransformedImage("ai_image", it) }; Unit }
-            val handler = remember(viewModel, analytics, saveGate) {
-                AiImageIntentHandler(
-                    analytics, viewModel, DialogHost(component.toaster) { name -> logEvent(analytics, analyticsEvent(name)) }, saveGate,
-                    onDismiss = save, onFinish = { navController.popBackStack() }, ActionQueue(), showSheet, presetGroups,
-                    selectedPreset, isPremium, showPaywall, showSaveDialog, showSaveWarning, showPaywallPrompt,
-                )
-            }
-            LaunchedEffect(saveGate) {
-                saveGate.saveEventFlow.collect { outcome ->
-                    when (outcome) {
-                        is Success -> viewModel.markSaved(outcome.contentUri)
-                        is ExportFailed -> component.toaster.show(outcome.messageRes ?: R.string.error_message_save_failed)
-                    }
-                }
-            }
-            val paywall = { navController.navigate("PurchaseSubscriptionDestination?source_location=ai_image") }
-            // Edit prompt: a user without Pro gets the paywall; with Pro the generator opens for a new prompt.
-            if (showPaywall.value) {
-                LaunchedEffect(Unit) {
-                    showPaywall.value = false
-                    if (isPremium.value) navController.navigate("AiGenerationScreenDestination?type=IMAGE") else paywall()
-                }
-            }
-            AiImageResultScreen(
-                viewModel.title, viewModel.prompt, viewModel.sourceUri, result, viewModel.placeholderImageUrl, loading, failed,
-                saved != null, compareHint, groups, viewModel.screenMode == ScreenMode.PROMPT, handler,
-                onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
-            )
-            if (showSheet.value) {
-                AiImagePresetSheet(groups.orEmpty(), handler) { showSheet.value = false }
-            }
-            if (showSaveDialog.value) {
-                AiImageDialog(
-                    stringResource(R.string.ai_image_save_dialog_title), stringResource(R.string.ai_image_save_dialog_message),
-                    stringResource(R.string.ai_image_save_dialog_upgrade), { showSaveDialog.value = false; paywall() },
-                    stringResource(R.string.ai_image_save_dialog_save), { showSaveDialog.value = false; save() },
-                )
-            }
-            if (showSaveWarning.value) {
-                AiImageDialog(
-                    null, stringResource(R.string.ai_image_save_warning_message),
-                    stringResource(R.string.ai_image_save_warning_continue), { showSaveWarning.value = false; save() },
-                    stringResource(R.string.ai_image_not_now), { showSaveWarning.value = false },
-                )
-            }
-            if (showPaywallPrompt.value && !isPremium.value) {
-                AiImageDialog(
-                    stringResource(R.string.ai_image_compare_upgrade_title), stringResource(R.string.ai_image_compare_upgrade_message),
-                    stringResource(R.string.ai_image_save_dialog_upgrade), { showPaywallPrompt.value = false; paywall() },
-                    stringResource(R.string.ai_image_not_now), { showPaywallPrompt.value = false },
-                )
+class AiImageEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { AiImageRoute(navController, component) }
+    }
+}
+
+@androidx.compose.runtime.Composable
+private fun AiImageRoute(navController: NavController, component: app.di.AppComponent) {
+    val viewModel: AiImageViewModel = viewModel(factory = viewModelFactory { initializer { component.aiImageViewModel(createSavedStateHandle()) } })
+    val analytics: ProcessingViewModel = viewModel(key = "processing", factory = viewModelFactory { initializer { component.processingViewModel() } })
+    val saveGate: ExportViewModel = viewModel(key = "save", factory = viewModelFactory { initializer { component.exportViewModel() } })
+    val result by viewModel.resultUri.collectAsStateWithLifecycle()
+    val loading by viewModel.loadingInfo.collectAsStateWithLifecycle()
+    val failed by viewModel.hasError.collectAsStateWithLifecycle()
+    val saved by viewModel.savedUri.collectAsStateWithLifecycle()
+    val compareHint by viewModel.comparison.hintVisible.collectAsStateWithLifecycle()
+    val groups by viewModel.presetGroups.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val isPremium = component.premiumStatus.premiumFlow.collectAsState()
+    val showSheet = remember { mutableStateOf(false) }
+    val presetGroups = remember { mutableStateOf<List<PresetThemeUiModel>?>(null) }
+    presetGroups.value = groups
+    val selectedPreset = remember { mutableStateOf(false) }
+    val showPaywall = remember { mutableStateOf(false) }
+    val showSaveDialog = remember { mutableStateOf(false) }
+    val showSaveWarning = remember { mutableStateOf(false) }
+    val showPaywallPrompt = remember { mutableStateOf(false) }
+    val save = { viewModel.resultUri.value?.let { saveGate.saveTransformedImage("ai_image", it) }; Unit }
+    val handler = remember(viewModel, analytics, saveGate) {
+        AiImageIntentHandler(
+            analytics, viewModel, DialogHost(component.toaster) { name -> logEvent(analytics, analyticsEvent(name)) }, saveGate,
+            onDismiss = save, onFinish = { navController.popBackStack() }, ActionQueue(), showSheet, presetGroups,
+            selectedPreset, isPremium, showPaywall, showSaveDialog, showSaveWarning, showPaywallPrompt,
+        )
+    }
+    LaunchedEffect(saveGate) {
+        saveGate.saveEventFlow.collect { outcome ->
+            when (outcome) {
+                is Success -> viewModel.markSaved(outcome.contentUri)
+                is ExportFailed -> component.toaster.show(outcome.messageRes ?: R.string.error_message_save_failed)
             }
         }
+    }
+    val paywall = { navController.navigate("PurchaseSubscriptionDestination?source_location=ai_image") }
+    // Edit prompt: a user without Pro gets the paywall; with Pro the generator opens for a new prompt.
+    if (showPaywall.value) {
+        LaunchedEffect(Unit) {
+            showPaywall.value = false
+            if (isPremium.value) navController.navigate("AiGenerationScreenDestination?type=IMAGE") else paywall()
+        }
+    }
+    AiImageResultScreen(
+        viewModel.title, viewModel.prompt, viewModel.sourceUri, result, viewModel.placeholderImageUrl, loading, failed,
+        saved != null, compareHint, groups, viewModel.screenMode == ScreenMode.PROMPT, handler,
+        onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
+    )
+    if (showSheet.value) {
+        AiImagePresetSheet(groups.orEmpty(), handler) { showSheet.value = false }
+    }
+    if (showSaveDialog.value) {
+        AiImageDialog(
+            stringResource(R.string.ai_image_save_dialog_title), stringResource(R.string.ai_image_save_dialog_message),
+            stringResource(R.string.ai_image_save_dialog_upgrade), { showSaveDialog.value = false; paywall() },
+            stringResource(R.string.ai_image_save_dialog_save), { showSaveDialog.value = false; save() },
+        )
+    }
+    if (showSaveWarning.value) {
+        AiImageDialog(
+            null, stringResource(R.string.ai_image_save_warning_message),
+            stringResource(R.string.ai_image_save_warning_continue), { showSaveWarning.value = false; save() },
+            stringResource(R.string.ai_image_not_now), { showSaveWarning.value = false },
+        )
+    }
+    if (showPaywallPrompt.value && !isPremium.value) {
+        AiImageDialog(
+            stringResource(R.string.ai_image_compare_upgrade_title), stringResource(R.string.ai_image_compare_upgrade_message),
+            stringResource(R.string.ai_image_save_dialog_upgrade), { showPaywallPrompt.value = false; paywall() },
+            stringResource(R.string.ai_image_not_now), { showPaywallPrompt.value = false },
+        )
     }
 }

@@ -655,6 +655,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         mainRepository.getTheme(themeId)?.let { theme ->
             listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
         }.orEmpty()
+    // part aiimage: the AI image (job 32) on the nav host: the first commit's AiImageGraph, started at AppDestination
+    // kind 21 ("AiImageDestination" with its twelve arguments), its entry drawing the AI image screen
+    init {
+        val aiImageDestination = app.destinations.AppDestination(21)
+        navGraphs[app.navigation.aiimage.AiImageGraph::class.java] = app.navigation.aiimage.AiImageGraph(aiImageDestination)
+        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = setOf(app.aiimage.AiImageEntry(aiImageDestination, this))
+    }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {
         hiltViewModels[app.mivovia.flow.MivoViaResultViewModel::class.java] =

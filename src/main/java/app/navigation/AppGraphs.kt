@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
-import app.aiimage.aiImageGraph
 import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
@@ -40,7 +39,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
-    aiImageGraph(navController, component)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
     settingsGraph(navController, component)

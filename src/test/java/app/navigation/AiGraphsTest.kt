@@ -176,7 +176,7 @@ class AiGraphsTest {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         // Not the first save (SAVE_COUNT_KEY), so no upgrade offer: the ad warning instead (ExportViewModel.warnOnSave).
         component.sharedPreferences.edit().putInt("SAVE_COUNT_KEY", 1).commit()
-        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
         composeRule.onNodeWithText("Save").performClick()
         composeRule.onNodeWithText("Save your image").assertDoesNotExist()
@@ -208,7 +208,7 @@ class AiGraphsTest {
     @Test
     fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
-        open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
         waitUntil { shows("Something went wrong") }
         composeRule.onNodeWithContentDescription("After").assertDoesNotExist()
     }
