@@ -35,11 +35,14 @@ class PurchaseGraphTest {
     private lateinit var navController: NavHostController
 
     private fun start() {
-        // The app's main-data fetch queues its retry worker; WorkManager reads the process name, as on a device
-        org.robolectric.shadows.ShadowApplication.setProcessName(component.appContext.packageName)
+        // Home's main-data fetch (the host holds home) reaches the back end, so it queues no retry worker
+        standin.backend.BackendStandIn.start(0)
         component.startBilling()
         navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
     }
+
+    @org.junit.After
+    fun stopBackend() = standin.backend.BackendStandIn.stop()
 
     private fun waitForText(text: String) = composeRule.waitUntil(5_000) {
         shadowOf(Looper.getMainLooper()).idle()
