@@ -481,4 +481,12 @@ object ComposeUtils {
     @JvmStatic
     fun <T> compositionLocalOf(defaultFactory: () -> T): androidx.compose.runtime.ProvidableCompositionLocal<T> =
         androidx.compose.runtime.compositionLocalOf(defaultFactory = defaultFactory)
+
+    /**
+     * The click that hands [value] to [action] (a tool chip's intent, a bar's item): kept as one
+     * runner, so the click lambda is not rebuilt for each item.
+     */
+    @JvmStatic
+    fun wrapAction(action: Function1<*, *>, value: Any?): app.beforeafter.ActionRunner =
+        app.beforeafter.ActionRunner(21, action, value)
 }

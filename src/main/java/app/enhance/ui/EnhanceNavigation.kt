@@ -234,6 +234,7 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
         val result by viewModel.enhanceResult.collectAsStateWithLifecycle()
         val images = (result as? network.ServiceSuccess<*>)?.data as results.ResultWrapper?
         val selectedTools by toolsStateManager.selectedTools.collectAsStateWithLifecycle()
+        val toolAvailability by viewModel.toolAvailability.collectAsStateWithLifecycle()
         val hint by viewModel.colorizeHintMessage.collectAsStateWithLifecycle()
         // Beautify is offered when the photo shows a face.
         val hasFaces by androidx.compose.runtime.produceState(false, images) { value = component.beautifyManager.hasFaces(viewModel.getResultImageUri()) }
@@ -284,6 +285,7 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                         }
                     },
                     beautifyAvailable = hasFaces,
+                    availability = toolAvailability,
                 )
             },
         )

@@ -14,6 +14,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.FlowRowScope
+import app.image.SubToolsBottomBarContent
+import app.state3.ResultBox
+import app.tool.intent.ToolIntent
+import app.tool.intent.ToolItemState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,26 +53,25 @@ import app.tool.intent.WhitenBeautify
 private val BEAUTIFY_TOOLS: List<BeautifyBase> =
     listOf(EyeBeautify.INSTANCE, SlimBeautify.INSTANCE, SmoothBeautify.INSTANCE, SharpenBeautify.INSTANCE, WhitenBeautify.INSTANCE)
 
+/**
+ * One row of the tool bar, drawn by the tree's bar content: an item per tool, [states] saying which
+ * are on or not available; [options] rows show no options arrow.
+ */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ToolChip(tool: ToolItem, selected: Boolean, open: Boolean = false, locked: Boolean = false, onClick: () -> Unit) {
-    val background = when {
-        selected -> Color(0xFF3D7CFF)
-        open -> Color(0xFF4A4A58)
-        else -> Color(0xFF2A2A30)
-    }
-    Text(
-        stringResource(tool.title) + if (locked) " PRO" else "",
-        color = Color.White,
-        fontSize = 14.sp,
-        modifier = Modifier.clip(RoundedCornerShape(16.dp)).background(background).clickable(onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 8.dp),
-    )
+private fun FlowRowScope.ToolItems(tools: List<ToolItem>, states: Map<ToolItem, ToolItemState>, options: Boolean, enabled: Boolean, onTool: (ToolItem) -> Unit) {
+    SubToolsBottomBarContent(ResultBox(tools), ResultBox(states), options, { intent: ToolIntent -> onTool(intent.tool) }, enabled)
+        .invoke(this, currentComposer, 0)
 }
+
+/** The bar's states: [availability] as the view model publishes it, the selected tools on. */
+private fun toolStates(tools: List<ToolItem>, isSelected: (ToolItem) -> Boolean, availability: Map<ToolItem, ToolItemState>) =
+    tools.associateWith { tool -> if (isSelected(tool)) ToolItemState.CHECKED else availability[tool] ?: ToolItemState.ENABLED }
 
 /** A row of chips that wraps onto the next line, so that every tool stays in sight. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ChipRow(content: @Composable () -> Unit) {
+private fun ChipRow(content: @Composable FlowRowScope.() -> Unit) {
     FlowRow(
         Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -87,6 +92,7 @@ fun EnhancedImagesToolsPanel(
     onTool: (ToolItem) -> Unit,
     onEdit: (BeautifyTool) -> Unit,
     beautifyAvailable: Boolean = false,
+    availability: Map<ToolItem, ToolItemState> = emptyMap(),
 ) {
     var openGroup by remember { mutableStateOf<ToolItem?>(null) }
     Column(Modifier.fillMaxWidth().background(Color(0xFF18181E)).padding(vertical = 4.dp)) {
@@ -96,30 +102,28 @@ fun EnhancedImagesToolsPanel(
                 Text(stringResource(runningTitle), color = Color.White, modifier = Modifier.padding(start = 8.dp))
             }
         }
-        when (openGroup) {
-            FaceEnhancer.INSTANCE -> ChipRow {
-                listOf(FaceEnhanceOff.INSTANCE, FaceEnhanceDefault.INSTANCE, FaceEnhancePlus.INSTANCE).forEach { tool ->
-                    ToolChip(tool, isSelected(tool), locked = tool.pro && !isPremium) { onTool(tool) }
-                }
-            }
-            BokehEntry.INSTANCE -> ChipRow {
-                BOKEH_TOOLS.forEach { tool -> ToolChip(tool, isSelected(tool)) { onTool(tool) } }
-            }
-            BeautifyEntry.INSTANCE -> ChipRow {
-                BEAUTIFY_TOOLS.forEach { tool -> ToolChip(tool, isSelected(tool)) { onTool(tool) } }
-            }
-            EditEntry.INSTANCE -> ChipRow {
-                EDIT_TOOLS.forEach { tool -> ToolChip(tool, false) { onEdit(tool) } }
-            }
-            else -> Unit
+        // While a run is under way the bar takes no clicks.
+        val enabled = runningTitle == null
+        val options: List<ToolItem>? = when (openGroup) {
+            FaceEnhancer.INSTANCE -> listOf(FaceEnhanceOff.INSTANCE, FaceEnhanceDefault.INSTANCE, FaceEnhancePlus.INSTANCE)
+            BokehEntry.INSTANCE -> BOKEH_TOOLS
+            BeautifyEntry.INSTANCE -> BEAUTIFY_TOOLS
+            EditEntry.INSTANCE -> EDIT_TOOLS
+            else -> null
         }
-        ChipRow {
-            // Beautify only when the photo shows a face.
-            listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { beautifyAvailable }, EditEntry.INSTANCE).forEach { group ->
-                ToolChip(group, false, open = openGroup == group) { openGroup = if (openGroup == group) null else group }
+        if (options != null) ChipRow {
+            ToolItems(options, if (openGroup == EditEntry.INSTANCE) emptyMap() else toolStates(options, isSelected, availability), true, enabled) { tool ->
+                if (openGroup == EditEntry.INSTANCE) onEdit(tool as BeautifyTool) else onTool(tool)
             }
-            ToolChip(LowLightFix.INSTANCE, isSelected(LowLightFix.INSTANCE)) { onTool(LowLightFix.INSTANCE) }
-            ToolChip(ColorsEntry.INSTANCE, isSelected(ColorsEntry.INSTANCE)) { onTool(ColorsEntry.INSTANCE) }
+        }
+        // Beautify only when the photo shows a face.
+        val groups = listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { beautifyAvailable }, EditEntry.INSTANCE)
+        val bar = groups + listOf(LowLightFix.INSTANCE, ColorsEntry.INSTANCE)
+        // An open group shows as on.
+        ChipRow {
+            ToolItems(bar, toolStates(bar, { tool -> tool == openGroup || tool !in groups && isSelected(tool) }, availability), false, enabled) { tool ->
+                if (tool in groups) openGroup = if (openGroup == tool) null else tool else onTool(tool)
+            }
         }
     }
 }

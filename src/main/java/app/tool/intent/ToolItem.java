@@ -7,11 +7,16 @@ public abstract class ToolItem {
     public final boolean pro;
     public final int icon;
     public final int title;
+    /** The icon and the label of the item in the result's tool bar. */
+    public final int iconRes;
+    public final int labelRes;
 
     public ToolItem(int i, int i2, boolean z) {
         this.icon = i;
         this.title = i2;
         this.pro = z;
+        this.iconRes = i;
+        this.labelRes = i2;
     }
 
     /**
@@ -53,5 +58,10 @@ public abstract class ToolItem {
 
     public final int getTitleRes() {
         return this.title;
+    }
+
+    /** Whether the item opens a row of options (the groups: face, bokeh, beautify, edit). */
+    public final boolean getHasOptions() {
+        return this instanceof Toggleable;
     }
 }
