@@ -682,9 +682,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     private inline fun <reified T : androidx.lifecycle.ViewModel> org.koin.core.module.Module.koinViewModel() =
         viewModel { hiltViewModels.getValue(T::class.java)(get()) as T }
     // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
-    fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
-        app.destinations.AppDestination(28),
-        app.mivovia.flow.MivoViaCreateDirections(navController, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),
-        toaster, javax.inject.Provider { saveAdManager },
-    )
+    val mivoViaNavEntry by lazy {
+        app.mivovia.MivoViaNavEntry(
+            app.destinations.AppDestination(28),
+            app.mivovia.flow.MivoViaCreateDirections(navigator, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),
+            toaster, javax.inject.Provider { saveAdManager },
+        )
+    }
+    // part video: the AI video graph (MivoViaGraph) on the nav host, its one entry MivoViaNavEntry kind 0 at AppDestination(28)
+    init {
+        navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
+        navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
+    }
 }

@@ -21,7 +21,7 @@ import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 import app.devoptions.qaGraph
-import navgraph.ai.mivoViaGraph
+import navgraph.ai.videoPreviewGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -51,5 +51,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
-    mivoViaGraph(navController, component)
+    videoPreviewGraph(component)
 }

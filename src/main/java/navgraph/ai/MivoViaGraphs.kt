@@ -36,11 +36,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.collections.ScreenshotBlockConfig
 import app.content.model.ContentStatus
@@ -58,10 +56,6 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 import java.util.UUID
 
-/** The tree's MivoViaDestination (AppDestination kind 28): the AI video made from a photo. */
-const val MIVOVIA_ROUTE = "MivoViaDestination?transformationId={transformationId}&videoUri={videoUri}" +
-    "&presetName={presetName}&presetThemeName={presetThemeName}&presetBoostCost={presetBoostCost}&prompt={prompt}"
-
 /** What the AI video screen hands back to the screen below when the user asks for another video (PresetAction kind 4). */
 const val REGENERATE_TRANSFORMATION_ID = "ArgumentsFromMivoVia_REGENERATE_TRANSFORMATION_ID"
 
@@ -71,25 +65,6 @@ const val REGENERATE_PROMPT = "ArgumentsFromMivoVia_REGENERATE_PROMPT"
 /** Set on home's saved state when an AI video starts there: the progress follows the newest run from then on. */
 private const val AI_VIDEO_STARTED_AT = "MivoVia_STARTED_AT"
 
-/**
- * The AI video graph (MivoViaGraph): MivoViaDestination is drawn by the tree's MivoViaNavEntry (kind 0:
- * the finished video of one saved run with Save, Share, the edit-prompt sheet and Close).
- */
-fun NavGraphBuilder.mivoViaGraph(navController: NavController, component: AppComponent) {
-    navigation(route = "MivoViaGraph", startDestination = MIVOVIA_ROUTE) {
-        composable(
-            MIVOVIA_ROUTE,
-            arguments = listOf("transformationId", "videoUri", "presetName", "presetThemeName", "prompt").map { name ->
-                navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
-            } + navArgument("presetBoostCost") { type = NavType.IntType; defaultValue = 0 },
-        ) { entry ->
-            val mivoViaEntry = remember { component.mivoViaNavEntry(navController as NavHostController) }
-            mivoViaEntry.Content(entry, navController as NavHostController)
-        }
-    }
-    videoPreview(component)
-}
-
 /** The tree's VideoPreviewDestination (AppDestination kind 15): a saved video (the Me tab's, the "video ready" notification's). */
 const val VIDEO_PREVIEW_ROUTE = "VideoPreviewDestination?videoUri={videoUri}&imageUri={imageUri}&presetId={presetId}" +
     "&themeId={themeId}&transformationId={transformationId}&prompt={prompt}&model={model}"
@@ -97,8 +72,10 @@ const val VIDEO_PREVIEW_ROUTE = "VideoPreviewDestination?videoUri={videoUri}&ima
 /**
  * VideoPreviewDestination: the video in a Media3 player with its save and share. Opened for a
  * transformation, its "video ready" notification is dropped first (as PlayerPoolViewModel's init does).
+ * (The AI video graph, MivoViaGraph, is on the first-commit host: AppComponent registers MivoViaNavGraph
+ * with the tree's MivoViaNavEntry at MivoViaDestination, AppDestination kind 28.)
  */
-private fun NavGraphBuilder.videoPreview(component: AppComponent) {
+fun NavGraphBuilder.videoPreviewGraph(component: AppComponent) {
     composable(
         VIDEO_PREVIEW_ROUTE,
         arguments = listOf("videoUri", "imageUri", "presetId", "themeId", "transformationId", "prompt", "model").map { name ->

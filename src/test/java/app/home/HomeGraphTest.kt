@@ -216,8 +216,8 @@ class HomeGraphTest {
     fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = HOME_GRAPH) { appHostGraphs(navController, component) }
         }
         composeRule.onNodeWithText("Face").assertExists()
         val photo = File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(4)) }

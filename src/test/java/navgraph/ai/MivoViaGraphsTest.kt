@@ -1,7 +1,16 @@
 package navgraph.ai
 
-import app.purchase.nav.appHostGraphs
-import app.purchase.nav.rememberAppNavController
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.destinations.AppDestination
+import app.navigation.animated.AnimatedDestination
+import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.graphs.NavHostGraph
+import app.navigation.routes.NavRoute
+import app.ui.helpers.NavGraphHost
+import screens.NavEntry
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -15,13 +24,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
 import app.wellevex.CustomCreateEffect
 import java.io.File
@@ -48,7 +53,7 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 import tap.photo.boost.restoration.run.GalleryProvider
 
 /**
- * AI video from a photo as the app joins it: home's side of the generator starts the image-to-video run,
+ * AI video from a photo as the app joins it (on the app's nav host, MivoViaGraph registered by the component): home's side of the generator starts the image-to-video run,
  * the foreground service makes it on the back-end stand-in, and the tree's MivoViaNavEntry plays it: Save is
  * behind the paid gate (a free user gets the premium sheet and the paywall), Share hands it on, and the
  * edit-prompt sheet sends a new prompt home, which makes another video as a regeneration.
@@ -80,13 +85,25 @@ class MivoViaGraphsTest {
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         component.firebaseRemoteConfig.setDefaultsAsync(mapOf("nsfw_words" to "gore,blood"))
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "start") {
-                composable("start") { CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
-                appHostGraphs(navController, component)
+        // The app's host (NavGraphHost over the component's graphs and its navigator); its first screen follows the
+        // generator's result as home does.
+        val start = object : NavEntry<Any> {
+            private val destination = object : AnimatedDestination { override fun route() = "start" }
+            override fun destination(): NavRoute = destination
+            override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+                this@MivoViaGraphsTest.navController = navController as NavHostController
+                val content: @Composable () -> Unit = { CustomCreateEffect(entry.savedStateHandle, navController, "home_screen") }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 0)
             }
         }
+        val startGraph = object : NavHostGraph {
+            override fun startDestination(): NavRoute = start.destination()
+            override fun route() = "MivoViaTestGraph"
+        }
+        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (startGraph to setOf(start))
+        composeRule.setContent { NavGraphHost(component.navigator, "MivoViaTestGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
+        composeRule.waitUntil(5_000) { ::navController.isInitialized }
         // What the generator hands home for a video (AiGenerationDirections.finishWithGeneration).
         composeRule.runOnUiThread {
             navController.currentBackStackEntry!!.savedStateHandle.apply {
@@ -111,7 +128,7 @@ class MivoViaGraphsTest {
             Robolectric.buildService(TransformationForegroundService::class.java, intent).create().startCommand(0, 1)
             composeRule.waitUntil(90_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                navController.currentDestination?.route == MIVOVIA_ROUTE
+                navController.currentDestination?.route == AppDestination(28).route()
             }
         } finally {
             server.stop()

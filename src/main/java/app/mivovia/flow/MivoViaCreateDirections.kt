@@ -1,7 +1,10 @@
 package app.mivovia.flow
 
-import androidx.navigation.NavHostController
 import app.navigation.ScreenRoute
+import app.navigation3.NavigationChannel
 
-/** Where the AI video result sends the user to go Premium: [destination] (the paywall) on [navController]. */
-class MivoViaCreateDirections(val navController: NavHostController, val destination: ScreenRoute)
+/**
+ * Where the AI video result sends the user to go Premium: [destination] (the paywall), through the app's
+ * navigator [navController] (the Dagger graph's mivoViaNavigator holds the app's Navigator; the host performs it).
+ */
+class MivoViaCreateDirections(val navController: NavigationChannel, val destination: ScreenRoute)

@@ -4,3 +4,6 @@ import androidx.navigation.NavController
 
 /** Opens [route] with the default options. */
 fun NavController.navigateTo(route: String) = navigate(route)
+
+/** Opens [route] through the app's navigator (the nav host performs it). */
+fun app.navigation3.NavigationChannel.navigateTo(route: String) = navigate(route) { _: Any? -> }
