@@ -655,12 +655,21 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         mainRepository.getTheme(themeId)?.let { theme ->
             listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
         }.orEmpty()
-    // part aiimage: the AI image (job 32) on the nav host: the first commit's AiImageGraph, started at AppDestination
+    // part aiimage: the AI screens on the nav host: the first commit's AiImageGraph (job 32), started at AppDestination
     // kind 21 ("AiImageDestination" with its twelve arguments), its entry drawing the AI image screen
     init {
         val aiImageDestination = app.destinations.AppDestination(21)
         navGraphs[app.navigation.aiimage.AiImageGraph::class.java] = app.navigation.aiimage.AiImageGraph(aiImageDestination)
         navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = setOf(app.aiimage.AiImageEntry(aiImageDestination, this))
+        // the AI generation (job 31): AiGenerationGraph at AppDestination kind 17 ("AiGenerationScreenDestination?type")
+        val aiGenerationDestination = app.destinations.AppDestination(17)
+        navGraphs[app.aigeneration2.AiGenerationGraph::class.java] = app.aigeneration2.AiGenerationGraph(aiGenerationDestination)
+        navGraphEntries[app.aigeneration2.AiGenerationGraph::class.java] =
+            setOf(app.wellevex.AiGenerationEntry(aiGenerationDestination, ::aiGenerationViewModel))
+        // the looks (job 34): PresetsGraphRoute at AppDestination kind 16 ("LooksScreenDestination")
+        val looksDestination = app.destinations.AppDestination(16)
+        navGraphs[app.presets.nav.PresetsGraphRoute::class.java] = app.presets.nav.PresetsGraphRoute(looksDestination)
+        navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(app.preload.LooksEntry(looksDestination, ::presetsViewModel))
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {

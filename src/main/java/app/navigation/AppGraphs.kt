@@ -5,10 +5,8 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
-import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
-import app.preload.presetsGraph
 import app.preview.imagePreviewGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
@@ -39,13 +37,11 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
-    aiGenerationGraph(navController, component::aiGenerationViewModel)
     homeGraph(navController, component)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
-    presetsGraph(navController, component::presetsViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)

@@ -45,21 +45,18 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
 import navigation.PresetsDirections
 import tap.photo.boost.restoration.R
 import servicetype.TransformationServiceType
 import ui.model.PresetUiModel
-
-/** The looks destination (the tree's LooksScreenDestination spec, kind 16). */
-const val LOOKS_ROUTE = "LooksScreenDestination?preset_type={preset_type}&theme_id={theme_id}&image_uri={image_uri}"
 
 /** The saved-state key under which the looks screen remembers the preset that asked the picker for a photo. */
 private const val PENDING_PRESET = "LooksScreen_PENDING_PRESET"
@@ -78,54 +75,57 @@ fun presetImageRoute(context: Context, image: Uri, preset: PresetUiModel): Strin
 }
 
 /**
- * Adds the "PresetsGraph" with the looks screen: the presets of the stored home content of the
+ * The entry of the first commit's PresetsGraph (PresetsGraphRoute, started at AppDestination kind 16
+ * "LooksScreenDestination") with the looks screen: the presets of the stored home content of the
  * argument's type; a preset makes its AI image of the argument's photo or, without one, of a photo
  * from the media picker. [createViewModel] builds the view model from the arguments and directions.
  */
-fun NavGraphBuilder.presetsGraph(
+class LooksEntry(
+    private val destination: NavRoute,
+    private val createViewModel: (SavedStateHandle, PresetsDirections) -> PresetsViewModel,
+) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { LooksRoute(entry, navController, createViewModel) }
+    }
+}
+
+@Composable
+private fun LooksRoute(
+    entry: NavBackStackEntry,
     navController: NavController,
     createViewModel: (SavedStateHandle, PresetsDirections) -> PresetsViewModel,
 ) {
-    navigation(route = "PresetsGraph", startDestination = LOOKS_ROUTE) {
-        composable(
-            LOOKS_ROUTE,
-            arguments = listOf(
-                navArgument("preset_type") { type = NavType.StringType; nullable = true; defaultValue = null },
-                navArgument("theme_id") { type = NavType.LongType; defaultValue = 0L },
-                navArgument("image_uri") { type = NavType.StringType; nullable = true; defaultValue = null },
-            ),
-        ) { entry ->
-            val directions = remember { PresetsDirections() }
-            val viewModel: PresetsViewModel = viewModel(
-                factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), directions) } },
-            )
-            val presets by viewModel.displayState.collectAsStateWithLifecycle()
-            val categories by viewModel.categories.collectAsStateWithLifecycle()
-            val openedTheme by directions.openedThemeId.collectAsStateWithLifecycle()
-            val context = LocalContext.current
-            val handle = entry.savedStateHandle
-            val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsStateWithLifecycle()
-            LaunchedEffect(picked, presets) {
-                val image = picked?.firstOrNull() ?: return@LaunchedEffect
-                val preset = presets.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
-                handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
-                handle.remove<Long>(PENDING_PRESET)
-                navController.navigate(presetImageRoute(context, Uri.parse(image), preset))
-            }
-            LooksScreen(
-                categories = openedTheme?.let { theme ->
-                    categories.map { it.copy(presets = ArrayList(it.presets.filter { preset -> preset.themeId == theme })) }.filter { it.presets.isNotEmpty() }
-                } ?: categories,
-                onBack = { navController.popBackStack() },
-            ) { preset ->
-                val image = viewModel.imageUri
-                if (image != null) {
-                    navController.navigate(presetImageRoute(context, image, preset))
-                } else {
-                    handle[PENDING_PRESET] = preset.id
-                    navController.navigate(mediaPickerRoute(analyticsFeature = "presets", analyticsLocation = "presets_screen"))
-                }
-            }
+    val directions = remember { PresetsDirections() }
+    val viewModel: PresetsViewModel = viewModel(
+        factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), directions) } },
+    )
+    val presets by viewModel.displayState.collectAsStateWithLifecycle()
+    val categories by viewModel.categories.collectAsStateWithLifecycle()
+    val openedTheme by directions.openedThemeId.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val handle = entry.savedStateHandle
+    val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsStateWithLifecycle()
+    LaunchedEffect(picked, presets) {
+        val image = picked?.firstOrNull() ?: return@LaunchedEffect
+        val preset = presets.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
+        handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+        handle.remove<Long>(PENDING_PRESET)
+        navController.navigate(presetImageRoute(context, Uri.parse(image), preset))
+    }
+    LooksScreen(
+        categories = openedTheme?.let { theme ->
+            categories.map { it.copy(presets = ArrayList(it.presets.filter { preset -> preset.themeId == theme })) }.filter { it.presets.isNotEmpty() }
+        } ?: categories,
+        onBack = { navController.popBackStack() },
+    ) { preset ->
+        val image = viewModel.imageUri
+        if (image != null) {
+            navController.navigate(presetImageRoute(context, image, preset))
+        } else {
+            handle[PENDING_PRESET] = preset.id
+            navController.navigate(mediaPickerRoute(analyticsFeature = "presets", analyticsLocation = "presets_screen"))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.preload
 
-import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,7 +40,7 @@ class PresetsViewModel(
      * makes valueOf throw IllegalArgumentException.
      */
     val presetType = PresetScreenType.valueOf(savedStateHandle.get<String>("preset_type") ?: "IMAGE")
-    val imageUri = savedStateHandle.get<String>("image_uri")?.let { Uri.parse(it) }
+    val imageUri = app.work.ArgumentsHelper.getUri(savedStateHandle, "image_uri")
 
     private val _refreshTrigger = MutableStateFlow(0)
     val refreshTrigger: StateFlow<Int> = _refreshTrigger.asStateFlow()

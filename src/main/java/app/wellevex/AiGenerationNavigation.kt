@@ -15,12 +15,12 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
 import app.boost.boostBalanceErrorRoute
@@ -29,39 +29,43 @@ import app.mediapicker.mediaPickerRoute
 import directions.AiGenerationDirections
 import kotlinx.coroutines.flow.update
 
-/** The AI generation destination (the tree's AiGenerationScreenDestination spec) and its graph. */
-const val AI_GENERATION_ROUTE = "AiGenerationScreenDestination?type={type}"
-
 /**
- * Adds the "AiGenerationGraph": the screen that turns a typed prompt into a generation request.
+ * The entry of the first commit's AiGenerationGraph (its start destination, AppDestination kind 17
+ * "AiGenerationScreenDestination?type"): the screen that turns a typed prompt into a generation request.
  * [createViewModel] builds its view model from the destination's arguments and its directions.
  */
-fun NavGraphBuilder.aiGenerationGraph(
+class AiGenerationEntry(
+    private val destination: NavRoute,
+    private val createViewModel: (SavedStateHandle, AiGenerationDirections) -> AiGenerationViewModel,
+) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { AiGenerationRoute(entry, navController, createViewModel) }
+    }
+}
+
+@androidx.compose.runtime.Composable
+private fun AiGenerationRoute(
+    entry: NavBackStackEntry,
     navController: NavController,
     createViewModel: (SavedStateHandle, AiGenerationDirections) -> AiGenerationViewModel,
 ) {
-    navigation(route = "AiGenerationGraph", startDestination = AI_GENERATION_ROUTE) {
-        composable(
-            AI_GENERATION_ROUTE,
-            arguments = listOf(navArgument("type") { type = NavType.StringType; nullable = true; defaultValue = null }),
-        ) {
-            val viewModel: AiGenerationViewModel = viewModel(
-                factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), AiGenerationDirections(navController)) } },
-            )
-            val state by viewModel.uiState.collectAsStateWithLifecycle()
-            var showBlockedWordsDialog by remember { mutableStateOf(false) }
-            val onIntent = remember(viewModel) { AiGenerationIntentHandler(viewModel) { showBlockedWordsDialog = true } }
-            // A photo picked for the prompt comes back from the media picker into the screen's state.
-            val picked by it.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsState()
-            LaunchedEffect(picked) {
-                val image = picked?.firstOrNull() ?: return@LaunchedEffect
-                it.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
-                viewModel.uiState.update { state -> state.copy(selectedImageUri = Uri.parse(image)) }
-            }
-            AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent) {
-                navController.navigate(mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
-            }
-        }
+    val viewModel: AiGenerationViewModel = viewModel(
+        factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), AiGenerationDirections(navController)) } },
+    )
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    var showBlockedWordsDialog by remember { mutableStateOf(false) }
+    val onIntent = remember(viewModel) { AiGenerationIntentHandler(viewModel) { showBlockedWordsDialog = true } }
+    // A photo picked for the prompt comes back from the media picker into the screen's state.
+    val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsState()
+    LaunchedEffect(picked) {
+        val image = picked?.firstOrNull() ?: return@LaunchedEffect
+        entry.savedStateHandle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+        viewModel.uiState.update { state -> state.copy(selectedImageUri = Uri.parse(image)) }
+    }
+    AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent) {
+        navController.navigate(mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
     }
 }
 
