@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import ads.InterstitialAdManager
 import ja.z_2
+import ja.a
 import java.lang.ref.WeakReference
 import java.util.UUID
 import placement.AdPlacement
@@ -181,4 +182,15 @@ class AdManager(
             uuid,
         )
     }
+
+    /** showAdWithController as the lowered home screen calls it (composer, change flags, default mask). */
+    fun ObserveNavigation(
+        controller: z_2,
+        controllerTag: String?,
+        tag: String?,
+        adTag: String?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.support.composeIn(composer) { showAdWithController(controller, controllerTag, tag, adTag) }
 }

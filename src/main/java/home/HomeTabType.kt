@@ -5,6 +5,5 @@ enum class HomeTabType {
     HOME,
     AI_IMAGE,
     AI_VIDEO,
-    VIDEOS,
     ME
 }

@@ -1,20 +1,45 @@
 package home
 
-/** The tools the home screen offers; each opens its own flow. */
+/**
+ * The tools the home screen offers; each opens its own flow. The order is the first commit's (its
+ * picker source and feature names go by ordinal, see app.home2.ToolLaunchAction).
+ */
 enum class HomeToolType {
     ENHANCE,
-    ENHANCE_PRESET,
+    DYNAMIC_TOOL,
+    AI_AVATARS,
+    LOOKS,
+    AI_VIDEO,
     COLORIZE,
     EDIT,
-    EDIT_AI,
-    LOOKS,
-    MAKE_IT_POP,
-    VIBE_MATCH,
-    UPSCALE,
-    VIDEO_UPSCALE,
-    VIDEO_AI,
-    AI_VIDEO,
-    AI_AVATARS,
-    GENERATE_AI,
-    DYNAMIC_TOOL
+    VIDEO_UPSCALE;
+
+    companion object {
+        // The names under which other first-commit files call some of the tools.
+        /** The AI image tool of a preset (the dynamic image tool). */
+        @JvmField
+        val EDIT_AI = DYNAMIC_TOOL
+
+        /** AI avatars from several photos. */
+        @JvmField
+        val VIBE_MATCH = AI_AVATARS
+
+        /** An AI video from a photo. */
+        @JvmField
+        val GENERATE_AI = AI_VIDEO
+
+        /** The editing tools over a photo. */
+        @JvmField
+        val MAKE_IT_POP = EDIT
+
+        @JvmField
+        val ENHANCE_PRESET = EDIT
+
+        /** Video upscale. */
+        @JvmField
+        val VIDEO_AI = VIDEO_UPSCALE
+
+        @JvmField
+        val UPSCALE = VIDEO_UPSCALE
+    }
 }

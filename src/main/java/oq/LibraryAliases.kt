@@ -3,3 +3,4 @@ package oq
 
 typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias z_2 = kotlinx.coroutines.CoroutineScope

@@ -3,9 +3,23 @@ package qr
 
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Composer
+import analytics.AnalyticsEvent
+import common.ScreenAnalytics
+import common.TrackScreen
+import app.home.compose.composedValue
 
 object d_2 {
     /** value.sp */
     @JvmStatic
     fun k0(value: Int): TextUnit = value.sp
+
+    /** TrackScreen(analytics, screenName, params): the screen's view logged once (params default: none). */
+    @JvmStatic
+    fun K(analytics: ScreenAnalytics, screenName: String, params: Map<String, Any?>?, composer: Composer, changed: Int, defaults: Int) =
+        composedValue(composer) { TrackScreen(analytics, screenName, params ?: emptyMap()) }
+
+    /** An analytics event of [name] with [params]. */
+    @JvmStatic
+    fun Q(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))
 }

@@ -152,4 +152,7 @@ class SavedContentRepository(
             }
         }
     }
+
+    /** Deletes the rows [ids] (generations the user chose on the Me tab). */
+    suspend fun deleteContents(ids: Collection<Long>) = dao.SavedContentDaoImpl(database).deleteSavedContent(ids)
 }

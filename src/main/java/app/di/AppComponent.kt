@@ -491,8 +491,37 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun homeViewModelOf(modelClass: Class<*>, arguments: androidx.lifecycle.SavedStateHandle): androidx.lifecycle.ViewModel? =
         when (modelClass) {
             app.home.HomeViewModel::class.java -> homeViewModel(arguments)
+            app.home.PlayerPool::class.java -> app.home.PlayerPool(appContext)
+            gallery.GalleryViewModel::class.java -> gallery.GalleryViewModel(appContext as android.app.Application)
+            premium.viewmodel.PremiumViewModel::class.java -> premiumViewModel()
+            ScreensAnalyticsViewModel::class.java -> analyticsViewModel()
+            toast.ToastViewModel::class.java -> toast.ToastViewModel(toaster)
+            inappupdate.InAppUpdateViewModel::class.java -> inappupdate.InAppUpdateViewModel(videoTransformationManager)
+            inappupdate.UpdateStateViewModel::class.java -> inappupdate.UpdateStateViewModel(upscaleTransformationManager)
+            app.mescreen.MeScreenViewModel::class.java -> app.mescreen.MeScreenViewModel(ioDispatcher, app.mescreen.MeResources(), aiVideoDirections)
             else -> null
         }
+
+    /**
+     * The first commit's home screen (the Dagger module's HomeScreenGraphEntry over FlowDestination(4)) with its
+     * navigators and managers, as the home graph's entry on the nav host.
+     */
+    val homeScreen by lazy {
+        app.home2.HomeScreen(
+            app.navigation.destination.DestinationConfig.HomeScreenDestination,
+            ui.RestorationDirections(navigator, app.destinations.AppDestination(0)),
+            talneRixNavigator,
+            directions.FeatureDirections(navigator, app.navigation.DestinationSpec(5), navigation.purchase.PurchaseSubscriptionNavGraph()),
+            directions.FeatureDirections(navigator, app.navigation.DestinationSpec(5), navigation.purchase.PurchaseSubscriptionNavGraph()),
+            homenav.HomeDirections(navigator),
+            generation.GenerationDirections(navigator),
+            generation.GenerationDirections(navigator),
+            dagger.Lazy { homeAdManager },
+            videoTransformationManager, transformationManager, upscaleTransformationManager, videoUpscaleUsageManager,
+            customGenerationBoostCostProvider,
+        )
+    }
+    val homeAdManager by lazy { ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics) }
 
     // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
@@ -618,4 +647,18 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         mainRepository.getTheme(themeId)?.let { theme ->
             listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
         }.orEmpty()
+
+    // part home: the home graph on the nav host; its entry is the first commit's HomeScreen, made when home is first drawn
+    init {
+        navGraphs[homegraph.HomeRoute::class.java] = homegraph.HomeRoute(app.navigation.destination.DestinationConfig.HomeScreenDestination)
+        navGraphEntries[homegraph.HomeRoute::class.java] = setOf(
+            object : screens.NavEntry<Any> {
+                override fun destination() = app.navigation.destination.DestinationConfig.HomeScreenDestination
+                override fun render(
+                    entry: androidx.navigation.NavBackStackEntry, navController: androidx.navigation.NavController,
+                    composer: androidx.compose.runtime.Composer, changed: Int,
+                ) = homeScreen.render(entry, navController, composer, changed)
+            },
+        )
+    }
 }

@@ -9,3 +9,7 @@ typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias Recomposer = androidx.compose.runtime.Recomposer
 typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias Updater = app.dispatch.ComposeRuntime
+/** Compose's MutableState: the tree keeps a copy of its interface (MutableState.java), which stays out. */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias i1_2<T> = androidx.compose.runtime.MutableState<T>
+typealias o3_2<T> = androidx.compose.runtime.State<T>

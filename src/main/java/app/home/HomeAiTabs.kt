@@ -65,7 +65,8 @@ internal fun AiTabContent(
     pool: PlayerPool,
     modifier: Modifier,
     onCreate: () -> Unit,
-    onPresetClick: (HomeSectionEntity, PresetThemeEntity, PresetEntity) -> Unit,
+    onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
+    onPresetClick: (HomeSectionEntity, PresetThemeEntity, PresetEntity, Int, Int) -> Unit,
 ) {
     val shown = sections.orEmpty().filter { if (video) it.section.tool == AI_VIDEO_TOOL else it.section.tool in AI_IMAGE_TOOLS }
     val players by pool.players.collectAsState()
@@ -91,14 +92,10 @@ internal fun AiTabContent(
             val chosen = remember(item.section.id) { mutableIntStateOf(0) }
             val (theme, presets) = themes[chosen.intValue.coerceIn(themes.indices)]
             if (video) {
-                // The presets on screen for this theme; the pool plays them.
+                // The presets on screen for this theme (the pool plays them); null once it leaves the screen.
                 DisposableEffect(theme.id, presets) {
-                    pool.shownThemeIds[theme.id] = presets.map { it.id }.toSet()
-                    pool.requestRefresh()
-                    onDispose {
-                        pool.shownThemeIds.remove(theme.id)
-                        pool.requestRefresh()
-                    }
+                    onVisiblePresets(theme.id, presets.map { it.id })
+                    onDispose { onVisiblePresets(theme.id, null) }
                 }
             }
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -113,9 +110,10 @@ internal fun AiTabContent(
                     }
                 }
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(presets, key = { it.id }) { preset ->
+                    items(presets.size, key = { presets[it].id }) { index ->
+                        val preset = presets[index]
                         val player = players.firstOrNull { it.videoId == theme.id && it.sessionId == preset.id }?.player
-                        PresetCard(preset, player) { onPresetClick(item.section, theme, preset) }
+                        PresetCard(preset, player) { onPresetClick(item.section, theme, preset, index, presets.size) }
                     }
                 }
             }
@@ -149,104 +147,3 @@ private fun PresetCard(preset: PresetEntity, player: ExoPlayer?, onClick: () -> 
 
 /** Where a preset's media file lies on the content server (beside main.json). */
 internal fun presetMediaUrl(fileName: String): String = "https://content.example/cdn/$fileName"
-
-/** The saved-state keys under which home remembers the preset that asked the picker for a photo. */
-private const val PENDING_PRESET_ID = "HomeScreen_PENDING_PRESET_ID"
-private const val PENDING_PRESET_VIDEO = "HomeScreen_PENDING_PRESET_VIDEO"
-private const val PENDING_PRESET_THEME_ID = "HomeScreen_PENDING_PRESET_THEME_ID"
-private const val PENDING_PRESET_NAME = "HomeScreen_PENDING_PRESET_NAME"
-private const val PENDING_PRESET_THEME = "HomeScreen_PENDING_PRESET_THEME"
-private const val PENDING_PRESET_MODEL = "HomeScreen_PENDING_PRESET_MODEL"
-private const val PENDING_PRESET_COST = "HomeScreen_PENDING_PRESET_COST"
-private const val PENDING_PRESET_PROMPT = "HomeScreen_PENDING_PRESET_PROMPT"
-
-/**
- * A preset of an AI tab, clicked (the first commit's OnPresetClick rules): logged as view_item; a
- * free-plan user gets the upgrade dialog once the free allowance is used up, and for any AI video
- * preset; a balance short of the preset's boost cost gets the balance error; a video preset waits
- * while no transformation can start; otherwise the preset is remembered and the picker asked for
- * a photo, which [openPendingPreset] hands to the preset's generation.
- */
-internal fun openPreset(
-    navController: androidx.navigation.NavController,
-    handle: androidx.lifecycle.SavedStateHandle,
-    component: app.di.AppComponent,
-    video: Boolean,
-    section: HomeSectionEntity,
-    theme: PresetThemeEntity,
-    preset: PresetEntity,
-) {
-    val origin = if (video) "AI Video" else "AI Image"
-    component.analytics.logEvent(
-        "view_item",
-        mapOf(
-            "section_name" to (section.title ?: ""), "feature_type" to (section.analyticsName ?: ""),
-            "item_name" to preset.name, "origin" to origin,
-        ),
-    )
-    val freePlan = component.premiumStatus.getPremiumState() == paywall.PaywallLevel.NONE
-    if (freePlan && (!a1.BillingChecker(component.sharedPreferences).isFreeAllowed() || video)) {
-        component.analytics.logEvent("view_balance_error_modal", mapOf("type" to "Plan"))
-        navController.navigateIfRegistered(app.boost.upgradeTierRoute(!video))
-        return
-    }
-    val cost = preset.boostCost ?: section.boostCost ?: 0
-    if (!component.boostBalanceManager.hasEnoughBoosts(cost)) {
-        val feature = if (video) "ai_video" else if (section.tool == "ai_avatars") "ai_avatars" else section.analyticsName
-        navController.navigateIfRegistered(app.boost.boostBalanceErrorRoute(cost, feature, theme.title, preset.name))
-        component.analytics.logEvent("view_balance_error_modal", mapOf("type" to "Credit"))
-        return
-    }
-    if (video && !component.videoTransformationManager.canStartTransformation()) return
-    handle[PENDING_PRESET_ID] = preset.id
-    handle[PENDING_PRESET_VIDEO] = video
-    handle[PENDING_PRESET_THEME_ID] = theme.id
-    handle[PENDING_PRESET_NAME] = preset.name
-    handle[PENDING_PRESET_THEME] = theme.title
-    handle[PENDING_PRESET_MODEL] = preset.model ?: section.model
-    handle[PENDING_PRESET_COST] = cost
-    handle[PENDING_PRESET_PROMPT] = preset.promptId
-    navController.navigate(
-        app.mediapicker.mediaPickerRoute(
-            analyticsFeature = if (video) "ai_video" else "ai_image",
-            analyticsLocation = if (video) "ai_video_screen" else "ai_image_screen",
-        ),
-    )
-}
-
-/**
- * The photo the picker brought back for a remembered preset: an image preset opens the AI image
- * screen with it (the dynamic image tool with the preset's model), a video preset starts the
- * image-to-video run that home then follows. False when no preset was waiting.
- */
-internal fun openPendingPreset(
-    navController: androidx.navigation.NavController,
-    handle: androidx.lifecycle.SavedStateHandle,
-    component: app.di.AppComponent,
-    image: android.net.Uri,
-): Boolean {
-    val presetId = handle.get<Long>(PENDING_PRESET_ID) ?: return false
-    val video = handle.get<Boolean>(PENDING_PRESET_VIDEO) == true
-    val themeId = handle.get<Long>(PENDING_PRESET_THEME_ID)
-    val name = handle.get<String>(PENDING_PRESET_NAME)
-    val themeName = handle.get<String>(PENDING_PRESET_THEME)
-    val model = handle.get<String>(PENDING_PRESET_MODEL)
-    val cost = handle.get<Int>(PENDING_PRESET_COST)
-    val prompt = handle.get<String>(PENDING_PRESET_PROMPT)
-    listOf(
-        PENDING_PRESET_ID, PENDING_PRESET_VIDEO, PENDING_PRESET_THEME_ID, PENDING_PRESET_NAME, PENDING_PRESET_THEME,
-        PENDING_PRESET_MODEL, PENDING_PRESET_COST, PENDING_PRESET_PROMPT, app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST,
-    ).forEach { handle.remove<Any>(it) }
-    if (video) {
-        // The key MivoViaProgressEffect (navgraph.ai) follows a started AI video by.
-        handle["MivoVia_STARTED_AT"] = System.currentTimeMillis()
-        component.videoTransformationManager.startImageToVideo(image, model, null, name, themeName, cost, prompt, presetId, themeId)
-    } else {
-        fun q(value: String?) = android.net.Uri.encode(value.orEmpty())
-        navController.navigateIfRegistered(
-            "AiImageDestination?image_uri=${q(image.toString())}&image_screen_mode=PRESETS_ONLY&title=${q(name)}" +
-                "&preset_id=$presetId&theme_id=${themeId ?: -1}&model=${q(model)}&tool_type=DYNAMIC_IMAGE_TOOL",
-        )
-    }
-    return true
-}

@@ -63,9 +63,9 @@ import tap.photo.boost.restoration.R
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel(
-    private val context: Context,
+    val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    homeArgs: HomeArgs,
+    private val homeArgs: HomeArgs,
     private val mainRepository: MainRepository,
     userGenderProvider: UserGenderProvider,
     private val userPhotosProvider: UserPhotosProvider,
@@ -82,8 +82,8 @@ class HomeViewModel(
     private val exportToStorageProvider: ImageExporter,
     private val savedContentRepository: MivoViaDirections,
     private val toaster: ErrorMessageSink,
-    private val freeImageGenerationPreferences: GenerationPreferencesBase,
-    private val freeColorizeAllowancePreferences: w_2,
+    val freeImageGenerationPreferences: GenerationPreferencesBase,
+    val freeColorizeAllowancePreferences: w_2,
     private val homeToolsVariantRemoteValue: EnumRemoteValue,
     private val enableVideoUpscalerRemoteValue: ToolsRemoteValues,
     appLanguageManager: AppLanguageManager
@@ -96,7 +96,7 @@ class HomeViewModel(
     var meTabEnabled: Boolean = false
         private set
 
-    private val selectedTabState = MutableStateFlow(HomeTabType.HOME)
+    val selectedTabState = MutableStateFlow(HomeTabType.HOME)
     val selectedTab: StateFlow<HomeTabType> = selectedTabState.asStateFlow()
 
     private val photoSourceState = MutableStateFlow(PhotoSource.PHOTOS)
@@ -171,7 +171,7 @@ class HomeViewModel(
      * There is no replay or buffer. Events emitted while nothing collects are dropped, and emit
      * suspends until every active collector has taken the value.
      */
-    private val events = MutableSharedFlow<HomeEvent>()
+    val events = MutableSharedFlow<HomeEvent>()
     val eventFlow: SharedFlow<HomeEvent> = events.asSharedFlow()
 
     /**
@@ -302,6 +302,160 @@ class HomeViewModel(
         meTooltipPreferences.preference.markShown()
         homeTabsState.update { currentTabs ->
             currentTabs.map { it.copy(isTooltipVisible = false) }
+        }
+    }
+
+    // The names the home screen (app.home2.HomeScreen) and its intent handler read this view model by.
+
+    /** The device's newest photos for home's gallery row (null until first read). */
+    val mediaUris: StateFlow<List<android.net.Uri>?> get() = userPhotosProvider.photoUris
+
+    /** The free colorizations (g(): one is left, e(): how many). */
+    val colorizeAvailability: w_2 get() = freeColorizeAllowancePreferences
+
+    /** The boosts the user holds. */
+    val creditsLeft: StateFlow<Int> get() = boostLimit
+
+    /** The photo chosen for the AI tabs' header (the user's photos, at the selected index). */
+    val headerText: StateFlow<String?> get() = selectedPhoto
+
+    /** The Me tab's badge: the finished generations (photos and videos) not looked at yet. */
+    val badgeCount: StateFlow<Int> = combine(
+        savedContentRepository.observe(app.content.model.ContentType.IMAGE),
+        savedContentRepository.observe(app.content.model.ContentType.VIDEO),
+    ) { images, videos ->
+        (images + videos).count { !it.wasViewed && it.currentStatus == app.content.model.ContentStatus.Downloaded }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    /** No photo access: the gallery row asks for it. */
+    val progressVisible: StateFlow<Boolean> get() = noPermissionFlow
+
+    /** Limited photo access: the gallery row offers to pick more. */
+    val promoVisible: StateFlow<Boolean> get() = partialPermissionFlow
+
+    /** The selected tab. */
+    val tabType: StateFlow<HomeTabType> get() = selectedTab
+
+    /** The gender tooltip of the AI tabs is due (not shown before). */
+    val showNewBadge: StateFlow<Boolean> = MutableStateFlow(!genderTooltipShown)
+
+    /** The Me tab's tooltip is due (the Me tab is new to the user). */
+    val showTooltip: StateFlow<Boolean> = homeTabs.map { tabs -> tabs.any { it.isTooltipVisible } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Home has not asked for photo access yet. */
+    val showBanner: StateFlow<Boolean> =
+        MutableStateFlow(!storagePermissionAskedPreferences.preferences.getBoolean(storagePermissionAskedPreferences.key, false))
+
+    /** The user's gender (the AI tabs' presets are filtered by it). */
+    val showHint: StateFlow<Any?> get() = gender
+
+    /** Which device media home's gallery shows (photos or videos). */
+    val navigationEvent: StateFlow<PhotoSource> get() = photoSource
+
+    /** The sections of the main content (null until read). */
+    val promotions get() = homeContent
+
+    /** Home opens right after the walkthrough. */
+    val isFirstSession: Boolean get() = homeArgs.isComingFromWalkThrough
+
+    /** Whether the photo examples were already shown (the onboarding before the AI avatars). */
+    fun onboardingState(): Boolean = photoExamples.preferences.getBoolean(photoExamples.key, false)
+    private val photoExamples = photoExamplesPreferences
+
+    /** The tool cards (remote layout variant, upscaler switch). */
+    fun toolItems(): List<HomeTool> = getTools()
+
+    /** The layout of the tool cards. */
+    fun toolbarState(): HomeToolLayoutStyle = toolsLayout
+
+    /** The user holds a subscription (any plan's boosts beyond the free ones). */
+    fun isSubscribed(): Boolean = localBoostStateProvider.boostLevelState.value > 0
+
+    /** The tabs of the bottom bar. */
+    fun categoryItems(): List<HomeTab> = homeTabs.value
+
+    /** Which ads placements are enabled. */
+    val adsManager: PermanentFileSaver get() = adPlacementProvider
+
+    /** The gallery filter as the intent handler reads and sets it. */
+    val photoSourceFlow: MediaFilterState get() = MediaFilterState(photoSourceState)
+    val enhanceFilterState: MediaFilterState get() = photoSourceFlow
+
+    /** The photo-access flags (no access, limited access) the gallery row shows. */
+    val noZenreVikState: MutableStateFlow<Boolean> get() = noPermissionState
+    val partialZenreVikState: MutableStateFlow<Boolean> get() = partialPermissionState
+
+    /** The photo access of the gallery's current media kind. */
+    val photoPermission: ImagePermissionLevel get() = getPermissionLevel()
+
+    /** The boosts the user holds, as the preset gates check them. */
+    val creditBalance: BoostManager get() = localBoostStateProvider
+
+    /** Set when the review prompt was shown after a purchase's confetti. */
+    var reviewPromptShown: Boolean = false
+
+    /** Reads the photo-access flags again (access may have changed). */
+    fun refreshPermissionFlags() {
+        val level = getPermissionLevel()
+        noPermissionState.value = level == ImagePermissionLevel.NONE
+        partialPermissionState.value = level == ImagePermissionLevel.PARTIAL
+    }
+
+    /** Reads the device's newest photos for the photo row again, and the access flags. */
+    suspend fun loadPhotos() {
+        refreshPermissionFlags()
+        withContext(ioDispatcher) { userPhotosProvider.load() }
+    }
+
+    /** Puts the video at [uri] into the device's videos; says whether it worked. */
+    fun saveVideo(uri: android.net.Uri) {
+        viewModelScope.launch {
+            val outcome = exportToStorageProvider.exportFile(uri)
+            toaster.show(
+                if (outcome is app.export.ExportFailed) R.string.export_to_photos_folder_failed else R.string.export_to_photos_folder_done,
+            )
+        }
+    }
+
+    /** Deletes the generations [items]: their rows and result files. */
+    fun deleteContents(items: List<ui.model.MeContentUI>) {
+        viewModelScope.launch(ioDispatcher) {
+            savedContentRepository.deleteContents(items.map { it.id })
+            items.forEach { item -> item.resultUri.path?.let { java.io.File(it).delete() } }
+        }
+    }
+
+    /**
+     * Puts the generations [items] into the device's photos (videos into its videos); a free user's
+     * photos get the watermark. Says whether all were saved.
+     */
+    fun importContents(items: Collection<ui.model.MeContentUI>) {
+        viewModelScope.launch {
+            // A free user is one the ads are shown to.
+            val free = adPlacementProvider.isPlacementEnabled(adplacement.AdPlacement.SAVE)
+            var failed = false
+            items.forEach { item ->
+                val outcome = if (item.type == ui.model.MeContentType.VIDEO) {
+                    exportToStorageProvider.exportFile(item.resultUri)
+                } else {
+                    exportToStorageProvider.exportImage(item.resultUri, insertWatermark = free)
+                }
+                if (outcome is app.export.ExportFailed) failed = true
+            }
+            toaster.show(if (failed) R.string.export_to_photos_folder_failed else R.string.export_to_photos_folder_done)
+        }
+    }
+
+    /** The photos the user gave for AI avatars (their pack). */
+    val selectedImages: app.ui.node.UserPhotosProvider get() = app.ui.node.UserPhotosProvider(storagePermissionAskedPreferences.preferences)
+
+    /** The gallery filter: the current kind ([stateFlow]) and setting it. */
+    class MediaFilterState(private val state: MutableStateFlow<PhotoSource>) {
+        val stateFlow: StateFlow<PhotoSource> get() = state
+
+        fun setFilter(filter: PhotoSource) {
+            state.value = filter
         }
     }
 }

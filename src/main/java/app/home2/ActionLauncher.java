@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import ads2.AdManager;
 import home.HomeToolType;
 import app.home.HomeViewModel;
 import app.navigation4.PendingToolNavigationData;
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import toast.ToastViewModel;
 
 /**
@@ -21,13 +21,13 @@ public final class ActionLauncher implements Function0 {
     public final MutableState selectedState;
     public final HomeViewModel model;
     public final HomeScreen handler;
-    public final ActivityLauncher launcherA;
-    public final ActivityLauncher launcherB;
+    public final ActivityResultLauncher launcherA;
+    public final ActivityResultLauncher launcherB;
     public final MutableState stepState;
     public final ToastViewModel source;
     public final AdManager tracker;
 
-    public ActionLauncher(MutableState mutableState, HomeViewModel homeViewModel, HomeScreen homeScreen, ActivityLauncher activityLauncher, ActivityLauncher activityLauncher2, MutableState mutableState2, ToastViewModel toastViewModel, AdManager adManager) {
+    public ActionLauncher(MutableState mutableState, HomeViewModel homeViewModel, HomeScreen homeScreen, ActivityResultLauncher activityLauncher, ActivityResultLauncher activityLauncher2, MutableState mutableState2, ToastViewModel toastViewModel, AdManager adManager) {
         this.kind = 1;
         this.selectedState = mutableState;
         this.model = homeViewModel;
@@ -48,7 +48,7 @@ public final class ActionLauncher implements Function0 {
             case 1:
                 // Marks VIDEO_UPSCALE from "home_gallery" as the pending tool before any ad is
                 // shown.
-                PendingToolNavigationData navigationData = new PendingToolNavigationData(HomeToolType.VIDEO_UPSCALE, null, null, null, null, "home_gallery", 94);
+                PendingToolNavigationData navigationData = new PendingToolNavigationData(HomeToolType.VIDEO_UPSCALE, null, null, null, null, "home_gallery", null);
                 MutableState mutableState = this.selectedState;
                 mutableState.setValue(navigationData);
                 // After the interstitial, a kind 3 copy with the same state runs the ad flow. Kind
@@ -68,7 +68,7 @@ public final class ActionLauncher implements Function0 {
      * kind is taken as given. A value of 1 here repeats the navigation setup and interstitial
      * path.
      */
-    public ActionLauncher(HomeViewModel homeViewModel, HomeScreen homeScreen, ActivityLauncher activityLauncher, ActivityLauncher activityLauncher2, MutableState mutableState, MutableState mutableState2, ToastViewModel toastViewModel, AdManager adManager, int i) {
+    public ActionLauncher(HomeViewModel homeViewModel, HomeScreen homeScreen, ActivityResultLauncher activityLauncher, ActivityResultLauncher activityLauncher2, MutableState mutableState, MutableState mutableState2, ToastViewModel toastViewModel, AdManager adManager, int i) {
         this.kind = i;
         this.model = homeViewModel;
         this.handler = homeScreen;

@@ -5,11 +5,10 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewModelScope
-import app.mivovia.edit.MediaPickerViewModel
+import gallery.GalleryViewModel as MediaPickerViewModel
 import app.aigeneration2.AiGenerationType
-import app.analytics.ProcessingViewModel
-import app.camera.ActionRunner
-import app.common.CommonUtils
+import analytics.AnalyticsViewModel as ProcessingViewModel
+import app.analytics.ViewItemContext as CommonUtils
 import app.compose.route.ComposableRoute
 import app.compose.route.OnConfettiDismissed
 import app.compose.route.OnCrownClick
@@ -31,7 +30,6 @@ import app.compose.route.OnVisibleVideoPresetsChanged
 import app.content.model.ServiceType
 import app.destinations.AppDestination
 import app.dispatch.MutableState
-import app.dispatch7.SwitchedFunction
 import app.encoding.AbstractEncoder
 import app.home.HomeViewModel
 import app.home.PlayerPool
@@ -47,7 +45,7 @@ import app.navigation3.NavigationChannel
 import app.navigation4.PendingToolNavigationData
 import app.photo.coroutines.TaskCoroutine
 import app.zenrono.ImageUtils
-import app.util4.ComposeUtils
+import analyticsext.AnalyticsExtensions as ComposeUtils
 import ads2.AdManager
 import c00.TrimFilter
 import ff.LimitGate
@@ -68,12 +66,11 @@ import oq.CoroutineLauncher
 import oq.CoroutineScope
 import td.MivoViaDirections
 import toast.ToastViewModel
-import ui.model.PresetKind
+import servicetype.TransformationServiceType as PresetKind
 import ui.model.PresetTool
 import ui.model.PresetType
 import ui.model.PresetUiModel
 import ui.model.MeContentUiModel
-import video.upscale.VideoUpscaleStartAction
 import wz.ExtraB
 import wz.ExtraC
 import z30.ComposableFunction
@@ -88,7 +85,7 @@ internal class HomeIntentHandler(
     private val expansionState: PlayerPool,
     private val context: Context,
     private val sheetLauncher: MediaPickerViewModel,
-    private val planState: MutableState<PaywallLevel>,
+    private val planState: a3.o3_2<PaywallLevel>,
     private val dispatcher: AdManager,
     private val routeFlow: MutableState<Boolean>,
     private val tabState: MutableState<HomeTabType>,
@@ -98,14 +95,14 @@ internal class HomeIntentHandler(
     private val selectedItemState: MutableState<PendingItemLaunch?>,
     private val permissionChecker: ToastViewModel,
     private val selectedItem: MutableState<PresetUiModel?>,
-    private val selectedId: MutableState<String?>,
-    private val originState: MutableState<String?>,
+    private val selectedId: MutableState<Any?>,
+    private val originState: MutableState<Any?>,
     private val showDialog: MutableState<Boolean>,
     private val loadingFlag: MutableState<Boolean>,
     private val pendingFlag: MutableState<Boolean>,
-    photoPermissionsChecker: MutableState<Boolean>,
-    storagePermissionChecker: MutableState<Boolean>,
-    private val selectedSet: MutableState<Set<MeContentUiModel>>,
+    photoPermissionsChecker: a3.o3_2<*>,
+    storagePermissionChecker: a3.o3_2<*>,
+    private val selectedSet: MutableState<List<Any?>>,
     private val selectionMode: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val flagState: MutableState<Boolean>,
@@ -237,7 +234,7 @@ internal class HomeIntentHandler(
                         // the same flag.
                         if (!isBoostAvailable) {
                             PhotoUiUtils.addDefaultItem(
-                                homeStore.creditDirections.navigationChannel as NavigationChannel,
+                                dialogs.navigationChannel as NavigationChannel,
                                 DestinationSpec.buildBoostBalanceErrorDestination(
                                     trackingScreen,
                                     heightDp,
@@ -548,7 +545,7 @@ internal class HomeIntentHandler(
                         // Dismissing the confetti resets reviewPromptShown and dismisses the
                         // tooltip.
                         homeStore.reviewPromptShown = false
-                        (homeStore.homeNavigator.tooltipState as MivoViaDirections).dismiss()
+                        homeStore.clearTabSelection()
                     }
 
                     is OnVisiblePresetThemesChanged -> {
@@ -634,7 +631,7 @@ internal class HomeIntentHandler(
                             HomeScreen.runAfterHomeInterstitial(
                                 homeStore,
                                 dispatcher,
-                                SwitchedFunction(25, homeState, closeButtonContentDescription)
+                                OpenGenerator(25, homeState, closeButtonContentDescription)
                             )
                         }
                     }
@@ -658,7 +655,7 @@ internal class HomeIntentHandler(
                         // An empty delete request is ignored. Otherwise the items are held and
                         // selection mode is switched on.
                         if (intent.items.isNotEmpty()) {
-                            selectedSet.value = intent.items
+                            selectedSet.value = intent.items.toList()
                             selectionMode.value = true
                         }
                     }
@@ -677,7 +674,7 @@ internal class HomeIntentHandler(
                             val filesProviderUris =
                                 it.mapNotNull {
                                     val file =
-                                        app.ui.helpers2.CommonUtils.uriToFile(
+                                        uris.uriToFile(
                                             it
                                         )
                                     FileProvider.getUriForFile(
@@ -703,7 +700,7 @@ internal class HomeIntentHandler(
                         val images = intent.items
                         // The import runs in the view model's scope, so it is tied to homeStore's
                         // lifetime rather than to this handler.
-                        n0_2(images, homeStore, null, 23).let { CoroutineLauncher.launch(homeStore.viewModelScope, null, null, it, 3) }
+                        homeStore.importContents(images)
                     }
 
                     else -> {}
@@ -817,7 +814,7 @@ internal class HomeIntentHandler(
                             HomeScreen.runAfterHomeInterstitial(
                                 homeStore,
                                 dispatcher,
-                                OpenMediaAction(homeState, intent, 0)
+                                OpenMediaAction(homeState, intent.item, 0)
                             )
                         }
                     }
@@ -841,7 +838,7 @@ internal class HomeIntentHandler(
                     is OnClickContent -> HomeScreen.runAfterHomeInterstitial(
                         homeStore,
                         dispatcher,
-                        ActionRunner(intent, coroutineScope, homeState, homeStore, 10)
+                        OpenMeContent(intent, coroutineScope, homeState, homeStore, 10)
                     )
 
                     is OnRetryGeneration -> {
@@ -853,7 +850,7 @@ internal class HomeIntentHandler(
                         if (ongoingTransformationId == ServiceType.VIDEO_UPSCALE) {
                             if (result != null) {
                                 if (purchaseOpener.countActiveTransformations() < 1) {
-                                    CoroutineLauncher.launch(purchaseOpener.scope, null, null, VideoUpscaleStartAction(purchaseOpener, result, null, 1), 3)
+                                    CoroutineLauncher.launch(purchaseOpener.scope, null, null, RetryTransformation(purchaseOpener.context, result), 3)
                                 } else {
                                     loadingFlag.value = true
                                 }
@@ -863,7 +860,7 @@ internal class HomeIntentHandler(
                             // AI image transformation manager.
                             val aiImageTransformationManager =
                                 homeState.aiImageTransformationManager
-                            TaskCoroutine(aiImageTransformationManager, result, null, 2).let { CoroutineLauncher.launch(aiImageTransformationManager.coroutineScope, null, null, it, 3) }
+                            RetryTransformation(aiImageTransformationManager.context, result).let { CoroutineLauncher.launch(aiImageTransformationManager.coroutineScope, null, null, it, 3) }
                         }
                     }
 

@@ -17,7 +17,7 @@ import avatarsetup.NavHostControllerHolder as NavHostControllerHolderV40
 import avatarsnav.AvatarsAddNewNavigator
 import banners.BannerItem
 import banners.VideoBannerState
-import premium.BillingPurchaseViewModel
+import premium.viewmodel.PremiumViewModel as BillingPurchaseViewModel
 import callbacks.FunctionCallback
 import confetti.ConfettiDismissAction
 import confettinav.NavHostControllerHolder
@@ -33,6 +33,7 @@ import homeeffects.HomeNavEffects
 import homenav.HomeDirections
 import homeroute.HomeDestination
 import home.HomeToolType
+import home.HomeTabType
 import homeui.FlowEffects
 import homeui.HomeDialogs
 import app.home.HomeViewModel
@@ -41,7 +42,7 @@ import app.home.PlayerPoolAction
 import inappupdate.InAppUpdateViewModel
 import inappupdate.UpdateStateViewModel
 import initializers.InitialValueFactory
-import app.mivovia.edit.MediaPickerViewModel
+import gallery.GalleryViewModel as MediaPickerViewModel
 import navargs.NavBackStackEntryArgs
 import navigation.NavDestination
 import navresults.NavigationResultEffect
@@ -717,7 +718,7 @@ class HomeScreen(
             val playerPoolChanged = composer.h(playerPool)
             var playerPoolCallbackValue = composer.M()
             if (playerPoolChanged || playerPoolCallbackValue === empty) {
-                playerPoolCallbackValue = PlayerPoolAction(playerPool, 1)
+                playerPoolCallbackValue = app.home.PlayersLifecycleAction(playerPool)
                 composer.j0(playerPoolCallbackValue)
             }
             val playerPoolCallback = playerPoolCallbackValue as (Any?) -> Unit
@@ -859,7 +860,7 @@ class HomeScreen(
             val contextEffectChanged = composer.h(homeViewModel) or composer.h(context)
             var contextEffectValue = composer.M()
             if (contextEffectChanged || contextEffectValue === empty) {
-                contextEffectValue = androidx.lifecycle.r_2(homeViewModel, context, null, 25)
+                contextEffectValue = HomeMediaEffect(homeViewModel, context, null, 25)
                 composer.j0(contextEffectValue)
             }
             val contextEffect = contextEffectValue as Function2<Any?, Any?, Any?>
@@ -1054,8 +1055,8 @@ class HomeScreen(
             if (actionHandlerChanged || actionHandlerValue === empty) {
                 actionHandlerValue = HomeActionHandler(
                     permissionState, this, analyticsService, homeViewModel, inAppUpdateManager, updateState, playerPool,
-                    context, mediaPickerViewModel, paywallLevelState, adManager, firstDialogVisible, tabTypeState,
-                    pendingToolState, visualMediaLauncher, imagePickerLauncher, navigationEventState, toastViewModel,
+                    context, mediaPickerViewModel, paywallLevelState, adManager, firstDialogVisible, tabTypeState as a3.i1_2<HomeTabType>,
+                    pendingToolState, visualMediaLauncher, imagePickerLauncher, navigationEventState as a3.i1_2<PendingItemLaunch?>, toastViewModel,
                     selectedPresetState, presetPrimaryData, presetSecondaryData, toolsDialogVisible, secondDialogVisible,
                     thirdDialogVisible, mivoViaTransformationsState, videoUpscaleProgressState, sheetItems, sheetVisible,
                     coroutineScope, sheetExpanded
@@ -1173,7 +1174,7 @@ class HomeScreen(
         fun runAfterHomeInterstitial(
             homeViewModel: HomeViewModel,
             adManager: AdManager,
-            block: () -> Unit
+            block: () -> Any?
         ) {
             val adPlacement = AdPlacement.HOME_DELAYED
             if (homeViewModel.adsManager.shouldShowAd(adPlacement)) {
@@ -1193,10 +1194,10 @@ class HomeScreen(
         fun handleHomeAdFlow(
             homeViewModel: HomeViewModel,
             homeScreen: HomeScreen,
-            firstLauncher: e.k<*>,
-            secondLauncher: e.k<*>,
+            firstLauncher: e.k,
+            secondLauncher: e.k,
             pendingToolState: a3.i1_2<PendingToolNavigationData?>,
-            paywallLevelState: a3.o3_2<PaywallLevel>,
+            paywallLevelState: a3.o3_2<*>,
             toastViewModel: ToastViewModel,
             adManager: AdManager
         ) {
@@ -1273,12 +1274,12 @@ class HomeScreen(
                             homeScreen.purchaseDirections.openPaywall("colorize_home")
                             return
                         }
-                        runAfterHomeInterstitial(homeViewModel, adManager, ToolLaunchAction(homeScreen, toolUri, 0))
+                        runAfterHomeInterstitial(homeViewModel, adManager, ImageNavigationAction(homeScreen, toolUri, 0))
                         return
                     }
 
                     HomeToolType.MAKE_IT_POP -> {
-                        runAfterHomeInterstitial(homeViewModel, adManager, ToolLaunchAction(homeScreen, toolUri, 1))
+                        runAfterHomeInterstitial(homeViewModel, adManager, ImageNavigationAction(homeScreen, toolUri, 1))
                         return
                     }
 
@@ -1314,7 +1315,7 @@ class HomeScreen(
             homeScreen: HomeScreen,
             confirmState: a3.i1_2<Boolean>,
             usageState: a3.i1_2<*>,
-            action: () -> Unit
+            action: () -> Any?
         ) {
             // The count is compared as "< 1", so zero or a negative count both go to requestUsage.
             if (homeScreen.videoUpscaleTransformationManager.availableCount() < 1) {

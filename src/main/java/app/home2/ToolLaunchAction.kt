@@ -17,7 +17,7 @@ import app.pickeractions.PickerFallbackAction
 import home.HomeToolType
 import home.MediaFilter
 import tap.photo.boost.restoration.R
-import ui.model.PresetKind
+import servicetype.TransformationServiceType as PresetKind
 import ui.model.PresetUiModel
 
 /**
@@ -69,10 +69,10 @@ class ToolLaunchAction private constructor(
         viewModel: HomeScreen,
         context: Context,
         preset: PresetUiModel,
-        state: i1_2<PendingToolNavigationData?>,
+        state: i1_2<*>,
         firstPromptState: i1_2<*>,
         secondPromptState: i1_2<*>
-    ) : this(2, homeViewModel, viewModel, context, firstPromptState, secondPromptState, preset, state)
+    ) : this(2, homeViewModel, viewModel, context, firstPromptState, secondPromptState, preset, state as i1_2<PendingToolNavigationData?>)
 
     override fun invoke() {
         when (kind) {

@@ -18,7 +18,6 @@ import app.boost.boostDialogsGraph
 import app.editor.editorToolGraphs
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
-import app.home.homeGraph
 import app.settings.settingsGraph
 import app.forceupdate.forceUpdateGraph
 import app.reviews.rateUsGraph
@@ -51,7 +50,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiStyleGraph(navController, component)
     aiImageGraph(navController, component)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
-    homeGraph(navController, component)
     settingsGraph(navController, component)
     forceUpdateGraph()
     rateUsGraph(navController, component.onboarding)

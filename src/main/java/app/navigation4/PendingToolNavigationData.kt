@@ -14,4 +14,7 @@ data class PendingToolNavigationData(
     val eventName: String? = null,
     val analyticsLocation: String?,
     val videoDurationSeconds: Int? = null
-)
+) {
+    /** A tool's request from [screenSource] (its analytics location), with nothing more. */
+    constructor(toolType: HomeToolType, screenSource: String?) : this(toolType, analyticsLocation = screenSource)
+}

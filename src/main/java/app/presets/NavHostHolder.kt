@@ -8,10 +8,10 @@ import routing.navigate
  * Adapts one NavHostController to the NavHostControllerSource interface.
  */
 class NavHostHolder(
-    val navHostController: NavHostController
+    override val navHostController: NavHostController
 ) : NavHostControllerSource {
     override fun hostController(): NavHostController = navHostController
-    override fun navigateTo(route: String) {
+    override fun navigateTo(route: String?) {
         navigate(route)
     }
 }

@@ -1,7 +1,7 @@
 package app.saved;
 
 import kotlin.coroutines.Continuation;
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;

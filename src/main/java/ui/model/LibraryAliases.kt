@@ -2,3 +2,4 @@
 package ui.model
 
 typealias MediaType = androidx.compose.foundation.content.MediaType
+typealias PresetUiType = ui.model.PresetType

@@ -5,7 +5,8 @@ enum class PresetTool(val key: String) {
     AI_AVATARS("ai_avatars"),
     AI_VIDEO("ai_video"),
     DYNAMIC_IMAGE_TOOL("dynamic_image_tool"),
-    AI_IMAGE("ai_image");
+    AI_IMAGE("ai_image"),
+    ENHANCE("enhance");
 
     companion object {
         fun fromKey(key: String): PresetTool? = entries.firstOrNull { it.key == key }

@@ -139,7 +139,7 @@ class BoostDialogsGraphTest {
         BackendStandIn.start(0)
         composeRule.setContent {
             navController = rememberNavController()
-            NavHost(navController, startDestination = app.home.HOME_GRAPH) { appGraphs(navController, component) }
+            app.home.AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Video").performClick()
         // The AI video tab's create button (the generator) is gated for a free user.

@@ -16,7 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.home.HOME_GRAPH
+import app.home.AppNavHost
 import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
 import org.junit.After
@@ -68,7 +68,7 @@ class SettingsGraphTest {
         component.firebaseRemoteConfig.setActiveValue("android_mixpanel_full_enabled", "true")
         composeRule.setContent {
             navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+            AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Settings").performClick()
         composeRule.waitForIdle()

@@ -1,0 +1,4 @@
+package app.compose.route
+
+/** The purchase confetti has fallen. */
+data object OnConfettiDismissed : ComposableRoute

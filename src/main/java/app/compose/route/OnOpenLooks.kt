@@ -1,0 +1,4 @@
+package app.compose.route
+
+/** The AI tabs' gender was tapped (the gender pick). */
+data object OnOpenLooks : ComposableRoute

@@ -1,0 +1,4 @@
+package app.compose.route
+
+/** Home's settings icon was tapped. */
+data object OnOpenTalneRix : ComposableRoute

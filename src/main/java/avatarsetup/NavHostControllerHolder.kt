@@ -1,0 +1,10 @@
+package avatarsetup
+
+import androidx.navigation.NavHostController
+import navhost.NavHostControllerSource
+import routing.navigateToRoute
+
+/** The gender pick's results of home: the nav host's controller they are read from and cleared in. */
+class NavHostControllerHolder(override val navHostController: NavHostController) : NavHostControllerSource {
+    override fun navigateTo(route: String?) = navigateToRoute(route)
+}

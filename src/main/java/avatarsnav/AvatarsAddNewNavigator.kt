@@ -1,0 +1,10 @@
+package avatarsnav
+
+import androidx.navigation.NavHostController
+import navhost.NavHostControllerSource
+import routing.navigateToRoute
+
+/** The AI video screen's results of home: the nav host's controller they are read from and cleared in. */
+class AvatarsAddNewNavigator(override val navHostController: NavHostController) : NavHostControllerSource {
+    override fun navigateTo(route: String?) = navigateToRoute(route)
+}

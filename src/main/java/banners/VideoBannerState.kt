@@ -1,0 +1,4 @@
+package banners
+
+/** Home's banners of running jobs, newest first; [shownIndex] is the one on screen. */
+data class VideoBannerState(val items: List<BannerItem>, val shownIndex: Int)

@@ -1,0 +1,406 @@
+package homecontent
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.route.OnCrownClick
+import app.compose.route.OnDelete
+import app.compose.route.OnEnhanceFilterChanged
+import app.compose.route.OnExport
+import app.compose.route.OnImport
+import app.compose.route.OnLimitReached
+import app.compose.route.OnOpenGenerator
+import app.compose.route.OnPresetClick
+import app.compose.route.OnTabClicked
+import app.compose.route.OnThemeClick
+import app.compose.route.OnToolClick
+import app.compose.route.OnVisiblePresetThemesChanged
+import app.compose.route.OnVisibleVideoPresetsChanged
+import app.content.model.HomeSectionEntity
+import app.content.model.PresetEntity
+import app.content.model.PresetThemeEntity
+import gallery.GalleryItem
+import app.home.AiTabContent
+import app.home.HomeViewModel
+import app.home.PlayerPool
+import app.home.SelectionActionsBar
+import app.home.model.HomeToolLayoutStyle
+import app.home.model.PhotoSource
+import app.mescreen.MeScreenViewModel
+import app.mescreen.MeTabContent
+import app.mescreen.OnSelectContent
+import app.mescreen.SetSelectionMode
+import app.paging.LazyItemSource
+import app.support.composeIn
+import g00.OnFilterSelected
+import g00.OnGalleryClick
+import g00.OnOpenSettings
+import home.HomeActionType
+import home.sections.HomeSectionWithThemesAndPresets
+import home.HomeTab
+import home.HomeTabType
+import home.HomeTool
+import home.HomeToolType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import paywall.PaywallLevel
+import presets.Gender
+import tap.photo.boost.restoration.R
+import ui.model.MeContentUiModel
+import ui.model.PresetTool
+import ui.model.PresetType
+import ui.model.PresetUiModel
+
+/** Home's content: what the home screen (app.home2.HomeScreen) draws, each tap handed to its intent handler. */
+object HomeContentScreen {
+    /**
+     * Home over its bottom bar of tabs ([tabs], [tabType]): the Home tab has the boosts ([creditsLeft]),
+     * the plan's crown, the running-job banner ([bannerContent] while [hasBanners]), the tool cards
+     * ([toolItems] in the [toolbarState] layout; colorize marked free or paid), the gallery row of
+     * [pagedMedia] (photos or videos, [currentEvent]; a card asks for access while there is none,
+     * [progressVisible], or offers more with limited access, [promoVisible]) and the content's
+     * sections ([promotions]); the AI image and AI video tabs list the AI sections' presets of the
+     * user's gender ([gender]); the Me tab the generations, with multi-select ([isSheetExpanded]).
+     * Every tap is an intent handed to [onAction].
+     */
+    @JvmStatic
+    fun HomeContent(
+        mediaLoading: Boolean,
+        paywallLevel: PaywallLevel,
+        firstSession: Boolean,
+        onboardingShown: Boolean,
+        creditsLeft: Int,
+        headerText: String?,
+        badgeCount: Int,
+        toolItems: List<HomeTool>,
+        promotions: List<HomeSectionWithThemesAndPresets>?,
+        tabs: List<HomeTab>,
+        tabType: HomeTabType,
+        players: List<*>,
+        mediaUris: List<Uri>?,
+        hasBanners: Boolean,
+        progressVisible: Boolean,
+        promoVisible: Boolean,
+        showNewBadge: Boolean,
+        showBanner: Boolean,
+        showTooltip: Boolean,
+        isSubscribed: Boolean,
+        currentEvent: PhotoSource,
+        gender: Any?,
+        isSheetExpanded: Boolean,
+        isPermissionPending: Boolean,
+        pagedMedia: LazyItemSource<GalleryItem>,
+        toolbarState: HomeToolLayoutStyle,
+        canUseFreeColorize: Boolean,
+        needsColorizePurchase: Boolean,
+        bannerContent: Any,
+        onAction: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        val homeViewModel: HomeViewModel = viewModel()
+        val pool: PlayerPool = viewModel()
+        val meViewModel: MeScreenViewModel = viewModel()
+        var selected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
+        LaunchedEffect(isSheetExpanded) { if (!isSheetExpanded) selected = emptySet() }
+        Scaffold(
+            bottomBar = {
+                if (tabType == HomeTabType.ME && isSheetExpanded) {
+                    // The Me tab's selection: HomeViewModel's actions on the chosen generations.
+                    SelectionActionsBar(homeViewModel.bottomActions, enabled = selected.isNotEmpty()) { action ->
+                        onAction(
+                            when (action) {
+                                HomeActionType.EXPORT -> OnExport(selected)
+                                HomeActionType.SAVE -> OnImport(selected)
+                                HomeActionType.DELETE -> OnDelete(selected)
+                            },
+                        )
+                    }
+                    return@Scaffold
+                }
+                NavigationBar {
+                    tabs.forEach { tab ->
+                        NavigationBarItem(
+                            selected = tab.type == tabType,
+                            onClick = { onAction(OnTabClicked(tab)) },
+                            icon = {
+                                BadgedBox(badge = { if (tab.type == HomeTabType.ME && badgeCount > 0) Badge { Text("$badgeCount") } }) {
+                                    Image(
+                                        androidx.compose.ui.res.painterResource(
+                                            if (tab.type == tabType) tab.selectedIconRes ?: tab.unselectedIconRes else tab.unselectedIconRes,
+                                        ),
+                                        contentDescription = null, modifier = Modifier.size(20.dp),
+                                    )
+                                }
+                            },
+                            label = { Text(stringResource(tab.titleRes)) },
+                        )
+                    }
+                }
+            },
+        ) { padding ->
+            val modifier = Modifier.padding(padding)
+            when (tabType) {
+                HomeTabType.ME -> MeTabContent(
+                    viewModel = meViewModel,
+                    isSelectionMode = isSheetExpanded,
+                    selectedContents = selected,
+                    onEvent = { event ->
+                        when (event) {
+                            is OnSelectContent -> selected = event.items.toSet()
+                            is SetSelectionMode -> {
+                                if (!event.enabled) selected = emptySet()
+                                onAction(event)
+                            }
+                            else -> onAction(event)
+                        }
+                    },
+                    thumbnail = { item ->
+                        Column {
+                            GalleryThumbnail(item.resultUri, null)
+                            item.presentationName?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+                        }
+                    },
+                    modifier = modifier,
+                )
+                HomeTabType.AI_IMAGE, HomeTabType.AI_VIDEO -> AiTabContent(
+                    video = tabType == HomeTabType.AI_VIDEO,
+                    sections = promotions,
+                    gender = gender as gender.UserGender,
+                    pool = pool,
+                    modifier = modifier,
+                    onCreate = { onAction(OnOpenGenerator) },
+                    onVisiblePresets = { themeId, presetIds ->
+                        if (presetIds == null) {
+                            onAction(OnVisiblePresetThemesChanged(pool.shownThemeIds.keys.filter { it != themeId }))
+                        } else {
+                            onAction(OnVisibleVideoPresetsChanged(themeId, presetIds))
+                        }
+                    },
+                    onPresetClick = { section, theme, preset, position, total ->
+                        onAction(presetClick(tabType, section, theme, preset, position, total, promotions.orEmpty().indexOfFirst { it.section.id == section.id }))
+                    },
+                )
+                HomeTabType.HOME -> HomeTab(
+                    modifier, paywallLevel, isSubscribed, creditsLeft, onboardingShown, hasBanners, bannerContent, toolItems, toolbarState,
+                    canUseFreeColorize, needsColorizePurchase, mediaLoading, pagedMedia, currentEvent, progressVisible || isPermissionPending,
+                    promoVisible, promotions, onAction,
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun HomeTab(
+        modifier: Modifier,
+        paywallLevel: PaywallLevel,
+        isSubscribed: Boolean,
+        creditsLeft: Int,
+        onboardingShown: Boolean,
+        hasBanners: Boolean,
+        bannerContent: Any,
+        toolItems: List<HomeTool>,
+        toolbarState: HomeToolLayoutStyle,
+        canUseFreeColorize: Boolean,
+        needsColorizePurchase: Boolean,
+        mediaLoading: Boolean,
+        pagedMedia: LazyItemSource<GalleryItem>,
+        filter: PhotoSource,
+        noAccess: Boolean,
+        limitedAccess: Boolean,
+        sections: List<HomeSectionWithThemesAndPresets>?,
+        onAction: (Any?) -> Unit,
+    ) {
+        LazyColumn(
+            modifier = modifier.fillMaxSize(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall,
+                        modifier = Modifier.weight(1f),
+                    )
+                    Text(stringResource(R.string.home_boosts_count, creditsLeft), modifier = Modifier.padding(end = 8.dp))
+                    if (!paywallLevel.isPremium() || !isSubscribed) {
+                        TextButton(onClick = { onAction(OnCrownClick) }) { Text(stringResource(R.string.home_crown)) }
+                    }
+                    // The settings entry (the home screen's settings icon).
+                    TextButton(onClick = { onAction(app.compose.route.OnOpenTalneRix) }) { Text(stringResource(R.string.settings_title)) }
+                }
+                if (onboardingShown) Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall)
+            }
+            // The running-job banner, above the tool cards.
+            if (hasBanners) item {
+                @Suppress("UNCHECKED_CAST")
+                (bannerContent as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+            item {
+                val tools: @Composable (HomeTool) -> Unit = { tool ->
+                    Card(modifier = Modifier.clickable { onAction(OnToolClick(tool.type)) }) {
+                        Column(Modifier.padding(horizontal = 20.dp, vertical = if (toolbarState == HomeToolLayoutStyle.CARDS) 24.dp else 12.dp)) {
+                            Text(stringResource(tool.textRes))
+                            if (tool.type == HomeToolType.COLORIZE && (canUseFreeColorize || needsColorizePurchase)) {
+                                Text(
+                                    stringResource(if (canUseFreeColorize) R.string.home_colorize_free else R.string.home_crown),
+                                    style = MaterialTheme.typography.labelSmall,
+                                )
+                            }
+                        }
+                    }
+                }
+                if (toolbarState == HomeToolLayoutStyle.HORIZONTAL_LINES) {
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { toolItems.forEach { tools(it) } }
+                } else {
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(toolItems) { tools(it) } }
+                }
+            }
+            item {
+                Text(stringResource(R.string.home_gallery_title), style = MaterialTheme.typography.titleMedium)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    PhotoSource.entries.forEach { source ->
+                        FilterChip(
+                            selected = source == filter,
+                            onClick = { onAction(OnEnhanceFilterChanged(source)) },
+                            label = { Text(stringResource(if (source == PhotoSource.VIDEOS) R.string.me_screen_tab_videos else R.string.me_screen_tab_photos)) },
+                        )
+                    }
+                    TextButton(onClick = { onAction(OnGalleryClick) }) { Text(stringResource(R.string.home_gallery_see_all)) }
+                }
+                when {
+                    noAccess -> Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+                        TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_allow)) }
+                        TextButton(onClick = { onAction(OnOpenSettings) }) { Text(stringResource(R.string.home_gallery_settings)) }
+                    }
+                    mediaLoading -> CircularProgressIndicator(Modifier.padding(8.dp))
+                    else -> {
+                        if (limitedAccess) {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text(stringResource(R.string.home_gallery_limited), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+                                TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
+                            }
+                        }
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
+                            items(pagedMedia.itemCount) { index ->
+                                val item = pagedMedia[index] ?: return@items
+                                GalleryThumbnail(item.source.toUri(), onClick = { onAction(OnFilterSelected(item)) }, label = item.title)
+                            }
+                        }
+                    }
+                }
+            }
+            items(sections.orEmpty()) { item ->
+                Column(modifier = Modifier.fillMaxWidth()) {
+                    // A section of several themes has no title of its own: each theme shows its title.
+                    item.section.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                    item.themes.forEach { theme ->
+                        Text(
+                            theme.theme.title.orEmpty(), style = MaterialTheme.typography.labelLarge,
+                            modifier = Modifier.padding(top = 4.dp).clickable {
+                                val type = if (item.section.tool == "ai_video") PresetType.VIDEO else PresetType.STANDARD
+                                onAction(OnThemeClick(theme.theme.id, type))
+                            },
+                        )
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(theme.presets) { preset ->
+                                Box(
+                                    modifier = Modifier.size(96.dp).background(Color(0xFF3A3F58), RoundedCornerShape(8.dp)),
+                                    contentAlignment = Alignment.BottomStart,
+                                ) {
+                                    Text(preset.name, color = Color.White, modifier = Modifier.padding(6.dp))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** A preset of an AI tab clicked: its intent with the analytics of its place (section, position). */
+    private fun presetClick(
+        tab: HomeTabType,
+        section: HomeSectionEntity,
+        theme: PresetThemeEntity,
+        preset: PresetEntity,
+        position: Int,
+        total: Int,
+        sectionPosition: Int,
+    ): OnPresetClick {
+        val model = PresetUiModel(
+            id = preset.id, themeId = preset.themeId, name = preset.name, originalName = preset.name,
+            imageUrl = preset.imageFileName, image2Url = preset.image2FileName, videoUrl = preset.videoFileName,
+            gender = Gender.entries.firstOrNull { it.value == preset.gender }, model = preset.model ?: section.model,
+            boostCost = preset.boostCost ?: section.boostCost ?: 0, promptId = preset.promptId,
+        )
+        val tool = if (tab == HomeTabType.AI_VIDEO) PresetTool.AI_VIDEO else PresetTool.fromKey(section.tool) ?: PresetTool.AI_IMAGE
+        return OnPresetClick(model, theme.title, tool, section.title, section.analyticsName, sectionPosition, position, total, section.analyticsName)
+    }
+
+    /** A photo or video of the device, decoded small off the main thread; a grey square until then. */
+    @Composable
+    internal fun GalleryThumbnail(uri: Uri, onClick: (() -> Unit)?, label: String? = null) {
+        val context = LocalContext.current
+        val bitmap by produceState<Bitmap?>(null, uri) {
+            value = withContext(Dispatchers.IO) {
+                runCatching {
+                    val options = BitmapFactory.Options().apply { inSampleSize = 4 }
+                    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+                }.getOrNull()
+            }
+        }
+        val modifier = Modifier.size(96.dp).let { if (onClick != null) it.clickable(onClick = onClick) else it }
+        val image = bitmap
+        if (image != null) {
+            Image(image.asImageBitmap(), contentDescription = label, contentScale = ContentScale.Crop, modifier = modifier)
+        } else {
+            Box(modifier.background(Color.Gray)) { label?.let { Text(it, color = Color.White, style = MaterialTheme.typography.labelSmall) } }
+        }
+    }
+}

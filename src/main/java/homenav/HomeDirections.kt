@@ -1,0 +1,19 @@
+package homenav
+
+import app.mediapicker.mediaPickerRoute
+import app.navigation3.NavigationChannel
+
+/**
+ * Home's own navigator (the Dagger module's home navigator): the media picker sheet for a tool,
+ * sent through the app's [navigationChannel].
+ */
+class HomeDirections(@JvmField val navigationChannel: NavigationChannel) {
+    /**
+     * The media picker for [feature] from [location]: [checkFaceSize] for tools that need a face,
+     * [count] photos, [mediaType] "IMAGE" or "VIDEO".
+     */
+    fun openMediaPicker(feature: String, location: String, checkFaceSize: Boolean, count: Int, mediaType: String) =
+        navigationChannel.navigate(
+            mediaPickerRoute(count, feature, location, checkFaceSize) + "&contentType=$mediaType",
+        ) { _: Any? -> }
+}

@@ -1,0 +1,8 @@
+// Members of the navigation library's NavController under the shrunk names the tree calls.
+package ja
+
+import android.content.Context
+import androidx.navigation.NavController
+
+/** NavController.context */
+val NavController.a: Context get() = context

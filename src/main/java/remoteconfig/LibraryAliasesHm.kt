@@ -1,0 +1,5 @@
+// Other names of the app's own classes that the tree uses.
+package remoteconfig
+
+/** The boosts a custom generation costs (remote value), as home names them. */
+typealias CustomGenerationBoostCostRemoteValueProvider = remotevalues.CustomGenerationBoostCostProvider

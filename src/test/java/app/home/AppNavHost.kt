@@ -1,0 +1,50 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.NavHost
+import app.di.AppComponent
+import app.navigation.NavHostBuilder
+import app.navigation.appGraphs
+import navcommand.NavigateCommand
+import navcommand.PopUpToCommand
+
+/** The home graph's route on the app's nav host. */
+const val HOME_GRAPH = "HomeGraph"
+
+/** Home's destination route (DestinationConfig.HomeScreenDestination). */
+val HOME_SCREEN_ROUTE: String get() = app.navigation.destination.DestinationConfig.HomeScreenDestination.route
+
+/**
+ * The app's nav host as MainActivity's NavGraphHost builds it, over a controller the test holds: the
+ * graphs registered on the first-commit host (AppComponent.navGraphs), then the written graphs, with
+ * the app's navigator's commands performed on [navController].
+ */
+@Composable
+fun AppNavHost(navController: NavHostController, component: AppComponent, startRoute: String = HOME_GRAPH) {
+    LaunchedEffect(navController) {
+        component.navigator.commandFlow.collect { command ->
+            when (command) {
+                is NavigateCommand -> navController.navigate(command.destination) {
+                    @Suppress("UNCHECKED_CAST")
+                    (command.builder as (NavOptionsBuilder) -> Any?)(this)
+                }
+                is PopUpToCommand -> navController.popBackStack(command.destination, inclusive = false)
+            }
+        }
+    }
+    val build: NavGraphBuilder.() -> Unit = remember(navController) {
+        val graphs = { component.navGraphEntries.entries.associate { (type, entries) -> component.navGraphs.getValue(type) to entries } }
+        val graphsBuilder = NavHostBuilder(navController, graphs, false, {}, 0)
+        val builder: NavGraphBuilder.() -> Unit = {
+            graphsBuilder.invoke(this)
+            appGraphs(navController, component)
+        }
+        builder
+    }
+    NavHost(navController = navController, startDestination = startRoute, builder = build)
+}
