@@ -13,3 +13,6 @@ typealias Updater = app.dispatch.ComposeRuntime
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias i1_2<T> = androidx.compose.runtime.MutableState<T>
 typealias o3_2<T> = androidx.compose.runtime.State<T>
+
+/** The composition locals the lowered layouts set on their node. */
+typealias a2_2 = androidx.compose.runtime.CompositionLocalMap
