@@ -142,9 +142,11 @@ object HomeContentScreen {
         composer: Composer,
         changed: Int,
     ) = composeIn(composer) {
-        val homeViewModel: HomeViewModel = viewModel()
-        val pool: PlayerPool = viewModel()
-        val meViewModel: MeScreenViewModel = viewModel()
+        // The app graph's factory (as HomeScreen's own view models): the entry's default one cannot build these.
+        val factory = yr.a_2.t(checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current), androidx.compose.runtime.currentComposer)
+        val homeViewModel: HomeViewModel = viewModel(factory = factory)
+        val pool: PlayerPool = viewModel(factory = factory)
+        val meViewModel: MeScreenViewModel = viewModel(factory = factory)
         var selected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
         LaunchedEffect(isSheetExpanded) { if (!isSheetExpanded) selected = emptySet() }
         Scaffold(

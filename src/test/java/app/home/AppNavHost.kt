@@ -25,7 +25,10 @@ val HOME_SCREEN_ROUTE: String get() = app.navigation.destination.DestinationConf
  * the app's navigator's commands performed on [navController].
  */
 @Composable
-fun AppNavHost(navController: NavHostController, component: AppComponent, startRoute: String = HOME_GRAPH) {
+fun AppNavHost(
+    navController: NavHostController, component: AppComponent, startRoute: String = HOME_GRAPH,
+    extra: NavGraphBuilder.() -> Unit = {},
+) {
     LaunchedEffect(navController) {
         component.navigator.commandFlow.collect { command ->
             when (command) {
@@ -43,6 +46,7 @@ fun AppNavHost(navController: NavHostController, component: AppComponent, startR
         val builder: NavGraphBuilder.() -> Unit = {
             graphsBuilder.invoke(this)
             appGraphs(navController, component)
+            extra()
         }
         builder
     }

@@ -39,7 +39,7 @@ sealed class DestinationConfig(protected val routePath: String) : NavDestination
         override val route: String = routePath.appendQueryArguments("isComingFromWalkthrough")
 
         override val arguments: List<g_2> = listOf(
-            argument(name = "isComingFromWalkthrough") { type = NavType.BoolType },
+            argument(name = "isComingFromWalkthrough") { type = NavType.BoolType; defaultValue = false },
         )
     }
 

@@ -1,0 +1,221 @@
+package app.home
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.content.model.ServiceType
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation.registerComposeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import standin.backend.BackendStandIn
+
+/** Home as the app's nav host joins it: the first commit's HomeScreen entry over an [AppComponent], content from the back-end stand-in. */
+@RunWith(AndroidJUnit4::class)
+class HomeScreenTest {
+    private val registerActivity = registerComposeActivity()
+    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+
+    // The app's own graph: HomeScreen's view models come from it (its view-model factory).
+    @Suppress("UNCHECKED_CAST")
+    private val component = (ApplicationProvider.getApplicationContext<Application>() as dagger.hilt.internal.GeneratedComponentManager<Any>)
+        .generatedComponent() as AppComponent
+    private lateinit var navController: NavHostController
+
+    @Test
+    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePicker() {
+        grantPhotoAccess()
+        composeRule.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("AI Image").assertExists()
+        composeRule.onNodeWithText("Looks").assertExists()
+        // The sections of the stand-in's main.json, stored by MainRepository and read back from Room.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNodeWithText("Face").performClick()
+        composeRule.waitForIdle()
+        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+    }
+
+    @Test
+    fun meTabListsTheUsersGenerationsFromRoomAndDropsThoseWhoseFileIsGone() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val result = File(context.cacheDir, "generated.png").apply { writeBytes(ByteArray(0)) }
+        val db = component.mainDatabase.openHelper.writableDatabase
+        val insert = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, ?, 'Downloaded', ?, 0, ?, 0, 0)"
+        db.execSQL(insert, arrayOf<Any>(2L, result.path, "IMAGE", "Portrait 1"))
+        db.execSQL(insert, arrayOf<Any>(1L, "/gone/generated.png", "IMAGE", "Deleted look"))
+
+        composeRule.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 1")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Deleted look").assertDoesNotExist()
+        val left = runBlocking { component.savedContentDao.querySavedContent() }
+        assertEquals(listOf("Portrait 1"), left.map { it.presetName })
+
+        // No videos yet: the empty videos tab leads to the video presets.
+        composeRule.onNodeWithText("Videos").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Create AI videos")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Create AI videos").performClick()
+        composeRule.waitForIdle()
+        assertEquals("LooksScreenDestination", navController.currentDestination?.route?.substringBefore('?'))
+    }
+
+    @Test
+    fun meTabMultiSelectShowsTheSelectionBarAndDeleteAsksFirst() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = component.mainDatabase.openHelper.writableDatabase
+        val insert = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, ?, 'Downloaded', 'IMAGE', 0, ?, 0, 0)"
+        listOf("First look", "Second look", "Third look").forEachIndexed { i, name ->
+            val file = File(context.filesDir, "gen$i.png").apply { writeBytes(ByteArray(4)) }
+            db.execSQL(insert, arrayOf<Any>(10L - i, file.path, name))
+        }
+        composeRule.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Third look")).fetchSemanticsNodes().isNotEmpty() }
+
+        // A long press turns selection mode on with that item; a tap adds another; "Select all" takes them all.
+        composeRule.onNodeWithText("First look").performTouchInput { longClick() }
+        composeRule.onNodeWithText("1 selected").assertExists()
+        composeRule.onNodeWithText("Second look").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+        composeRule.onNodeWithText("Select all").performClick()
+        composeRule.onNodeWithText("3 selected").assertExists()
+        composeRule.onNodeWithText("Third look").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+
+        // The selection bar's Delete asks first; Cancel keeps everything.
+        composeRule.onNodeWithText("Export").assertExists()
+        composeRule.onNodeWithText("Save").assertExists()
+        composeRule.onNodeWithText("Delete").performClick()
+        composeRule.onNodeWithText("Delete?").assertExists()
+        composeRule.onAllNodes(hasText("Cancel")).filterToOne(hasClickActionInDialog()).performClick()
+        assertEquals(3, runBlocking { component.savedContentDao.querySavedContent() }.size)
+
+        composeRule.onNodeWithText("Delete").performClick()
+        composeRule.onAllNodes(hasText("Delete")).filterToOne(hasClickActionInDialog()).performClick()
+        composeRule.waitUntil(10_000) { runBlocking { component.savedContentDao.querySavedContent() }.size == 1 }
+        assertEquals(listOf("Third look"), runBlocking { component.savedContentDao.querySavedContent() }.map { it.presetName })
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("First look")).fetchSemanticsNodes().isEmpty() }
+        // Selection mode ends with the delete: the tabs' bottom bar is back.
+        composeRule.onNodeWithText("AI Image").assertExists()
+    }
+
+    @Test
+    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndGateAPresetByPlanAndBoosts() {
+        // A male user with one free AI image generation left.
+        component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        composeRule.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("AI Video").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        // The male presets only; a video preset of the shown theme gets one of the pool's players.
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().assertExists()
+        composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(hasContentDescription("Portrait 2 video")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // A free user's video preset asks to upgrade.
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("UpgradeTierDialogDestination/{IS_FROM_IMAGE}", navController.currentDestination?.route)
+        assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE", true))
+        composeRule.runOnIdle { navController.popBackStack() }
+
+        // An image preset (free allowance left) past the plan gate needs its boost cost: without boosts the balance error.
+        composeRule.onNodeWithText("AI Image").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+    }
+
+    @Test
+    fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        composeRule.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Face").assertExists()
+        val photo = File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(4)) }
+        // A run as VideoTransformationManager records one (the repository's rows drive the banner).
+        val id = runBlocking {
+            component.savedContentRepository.saveContent(
+                System.currentTimeMillis(), photo.path, null, null, null, ContentType.VIDEO, null, null, ServiceType.AI_VIDEO,
+                "run-1", "request-1", "Portrait 2", "Portrait", 20, 60_000, false,
+            )
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Creating your AI video…")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Play").assertDoesNotExist()
+
+        val video = File(context.filesDir, "video.mp4").apply { writeBytes(ByteArray(4)) }
+        runBlocking {
+            component.savedContentRepository.saveResultPaths(id, video.path, "remote-1", emptyList())
+            component.savedContentRepository.updateStatus(id, ContentStatus.Downloaded)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Your AI video is ready")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Play").performClick()
+        composeRule.waitForIdle()
+        assertEquals("MivoViaDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("run-1", navController.currentBackStackEntry?.arguments?.getString("transformationId"))
+    }
+
+    /** The user gave the app access to their photos (the picker opens instead of the permission request). */
+    private fun grantPhotoAccess() = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
+    private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackEnd() {
+            BackendStandIn.start(0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackEnd() = BackendStandIn.stop()
+    }
+}
