@@ -24,6 +24,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.enhance.ui.ENHANCE_DIALOG_ROUTE
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.registerComposeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,7 +54,7 @@ class HomeScreenTest {
     private lateinit var navController: NavHostController
 
     @Test
-    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePicker() {
+    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePickerThenTheEnhanceDialog() {
         grantPhotoAccess()
         composeRule.setContent {
             navController = rememberNavController()
@@ -66,6 +68,14 @@ class HomeScreenTest {
         composeRule.onNodeWithText("Face").performClick()
         composeRule.waitForIdle()
         assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+
+        // The picker hands a photo back: home opens the enhance dialog over it.
+        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
+            arrayListOf("content://media/external/images/media/7")
+        composeRule.runOnIdle { navController.popBackStack() }
+        composeRule.waitForIdle()
+        assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
+        assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
     }
 
     @Test
@@ -141,7 +151,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndGateAPresetByPlanAndBoosts() {
+    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndAPresetPassesItsGatesToTheUpload() {
         // A male user with one free AI image generation left.
         component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
         composeRule.setContent {
@@ -169,6 +179,15 @@ class HomeScreenTest {
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
         composeRule.waitForIdle()
         assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+        composeRule.runOnIdle { navController.popBackStack() }
+        // With enough boosts the AI avatars preset asks first; Continue opens the upload of the user's photos for it.
+        component.boostBalanceManager.requestBoost(20)
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.onNodeWithText("Make AI photos of you in this style.").assertExists()
+        composeRule.onAllNodes(hasText("Continue")).filterToOne(hasClickActionInDialog()).performClick()
+        composeRule.waitForIdle()
+        assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("ai_image_screen", navController.currentBackStackEntry?.arguments?.getString("source_location"))
     }
 
     @Test

@@ -93,7 +93,8 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("All photos (3)").assertExists()
 
         composeRule.onNodeWithText("portrait.png").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Start")).fetchSemanticsNodes().isNotEmpty() }
+        // The picker (a dialog over its opener) closes once the face check passed.
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route == "Start" }
 
         val uris = pickedUris()!!
         assertEquals(1, uris.size)
