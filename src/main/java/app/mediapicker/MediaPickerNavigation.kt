@@ -17,6 +17,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.di.AppComponent
@@ -63,14 +64,11 @@ private val pickerArgumentNames =
  * the request id are set on that screen's saved state and the picker closes.
  */
 fun NavGraphBuilder.mediaPickerGraph(navController: NavController, component: AppComponent) {
-    // A full-screen dialog over the screen that opened it (the first commit's picker is a sheet,
-    // SheetDestination(1)): that screen stays composed and keeps what it remembers (home's pending tool).
-    dialog(
+    composable(
         MEDIA_PICKER_ROUTE,
         arguments = pickerArgumentNames.map { name ->
             navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
         },
-        dialogProperties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false),
     ) { entry ->
         val arguments = ScreenArguments(entry.savedStateHandle)
         val viewModel: MediaPickerViewModel = viewModel(

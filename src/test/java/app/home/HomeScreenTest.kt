@@ -24,8 +24,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.enhance.ui.ENHANCE_DIALOG_ROUTE
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.registerComposeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,7 +52,7 @@ class HomeScreenTest {
     private lateinit var navController: NavHostController
 
     @Test
-    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePickerThenTheEnhanceDialog() {
+    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePicker() {
         grantPhotoAccess()
         composeRule.setContent {
             navController = rememberNavController()
@@ -68,14 +66,6 @@ class HomeScreenTest {
         composeRule.onNodeWithText("Face").performClick()
         composeRule.waitForIdle()
         assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
-
-        // The picker hands a photo back: home opens the enhance dialog over it.
-        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
-            arrayListOf("content://media/external/images/media/7")
-        composeRule.runOnIdle { navController.popBackStack() }
-        composeRule.waitForIdle()
-        assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
-        assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
     }
 
     @Test

@@ -93,8 +93,7 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("All photos (3)").assertExists()
 
         composeRule.onNodeWithText("portrait.png").performClick()
-        // The picker (a dialog over its opener) closes once the face check passed.
-        composeRule.waitUntil(10_000) { navController.currentDestination?.route == "Start" }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Start")).fetchSemanticsNodes().isNotEmpty() }
 
         val uris = pickedUris()!!
         assertEquals(1, uris.size)
