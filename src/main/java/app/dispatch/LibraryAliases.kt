@@ -16,3 +16,4 @@ typealias o3_2<T> = androidx.compose.runtime.State<T>
 
 /** The composition locals the lowered layouts set on their node. */
 typealias a2_2 = androidx.compose.runtime.CompositionLocalMap
+typealias i1_2 = androidx.compose.runtime.MutableState<Any?>

@@ -8,8 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import app.di.AppComponent
-import app.navigation.NavHostBuilder
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
 import navcommand.NavigateCommand
 import navcommand.PopUpToCommand
 
@@ -41,11 +40,8 @@ fun AppNavHost(
         }
     }
     val build: NavGraphBuilder.() -> Unit = remember(navController) {
-        val graphs = { component.navGraphEntries.entries.associate { (type, entries) -> component.navGraphs.getValue(type) to entries } }
-        val graphsBuilder = NavHostBuilder(navController, graphs, false, {}, 0)
         val builder: NavGraphBuilder.() -> Unit = {
-            graphsBuilder.invoke(this)
-            appGraphs(navController, component)
+            appHostGraphs(navController, component)
             extra()
         }
         builder

@@ -1,5 +1,6 @@
 package app.home
 
+import app.purchase.nav.rememberAppNavController
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -20,7 +21,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
@@ -55,7 +55,7 @@ class HomeScreenTest {
     fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePicker() {
         grantPhotoAccess()
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Image").assertExists()
@@ -79,7 +79,7 @@ class HomeScreenTest {
         db.execSQL(insert, arrayOf<Any>(1L, "/gone/generated.png", "IMAGE", "Deleted look"))
 
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Me").performClick()
@@ -107,7 +107,7 @@ class HomeScreenTest {
             db.execSQL(insert, arrayOf<Any>(10L - i, file.path, name))
         }
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Me").performClick()
@@ -145,7 +145,7 @@ class HomeScreenTest {
         // A male user with one free AI image generation left.
         component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Video").performClick()
@@ -184,7 +184,7 @@ class HomeScreenTest {
     fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Face").assertExists()
