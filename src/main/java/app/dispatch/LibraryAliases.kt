@@ -11,7 +11,6 @@ typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias Updater = app.dispatch.ComposeRuntime
 /** Compose's MutableState: the tree keeps a copy of its interface (MutableState.java), which stays out. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias i1_2<T> = androidx.compose.runtime.MutableState<T>
 typealias o3_2<T> = androidx.compose.runtime.State<T>
 
 /** The composition locals the lowered layouts set on their node. */

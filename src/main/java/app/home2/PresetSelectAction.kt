@@ -1,6 +1,6 @@
 package app.home2
 
-import app.dispatch.i1_2
+import a3.i1_2
 import android.net.Uri
 import app.navigation4.PendingToolNavigationData
 import ui.model.PresetUiModel

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.dispatch.i1_2
+import a3.i1_2
 import app.dispatch.o3_2
 import android.content.Context
 import android.net.Uri

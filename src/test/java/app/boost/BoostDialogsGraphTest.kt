@@ -130,7 +130,11 @@ class BoostDialogsGraphTest {
     @Test
     fun aFreeUsersAiVideoCreateOpensTheUpgradeDialogNotTheGenerator() {
         BackendStandIn.start(0)
-        start(app.home.HOME_GRAPH)
+        // Home sends its navigation through the app's navigator: a host that performs its commands.
+        composeRule.setContent {
+            navController = app.purchase.nav.rememberAppNavController()
+            app.home.AppNavHost(navController, component)
+        }
         composeRule.onNodeWithText("AI Video").performClick()
         // The AI video tab's create button (the generator) is gated for a free user.
         composeRule.onNodeWithText("Create").performClick()
