@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
-import app.aiimage.aiImageGraph
 import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
@@ -39,7 +38,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
-    aiImageGraph(navController, component)
     aiGenerationGraph(navController, component::aiGenerationViewModel)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
