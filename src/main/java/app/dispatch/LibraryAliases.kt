@@ -9,6 +9,9 @@ typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias Recomposer = androidx.compose.runtime.Recomposer
 typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias Updater = app.dispatch.ComposeRuntime
+/** Compose's MutableState: the tree keeps a copy of its interface (MutableState.java), which stays out. */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias o3_2<T> = androidx.compose.runtime.State<T>
 
 /** The composition locals the lowered layouts set on their node. */
 typealias a2_2 = androidx.compose.runtime.CompositionLocalMap

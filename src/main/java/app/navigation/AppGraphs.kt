@@ -11,7 +11,6 @@ import app.preview.imagePreviewGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
-import app.home.homeGraph
 import app.settings.settingsGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
@@ -37,7 +36,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
-    homeGraph(navController, component)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)

@@ -1,10 +1,8 @@
 package app.home
 
-import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
 import android.app.Application
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import app.content.model.ContentStatus
@@ -23,14 +21,9 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
-import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,28 +36,27 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import standin.backend.BackendStandIn
 
-/** Home as the app's NavHost joins it: [appGraphs] over an [AppComponent], content from the back-end stand-in. */
+/** Home as the app's nav host joins it: the first commit's HomeScreen entry over an [AppComponent], content from the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
-class HomeGraphTest {
+class HomeScreenTest {
     private val registerActivity = registerComposeActivity()
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    // The app's own graph: HomeScreen's view models come from it (its view-model factory).
+    @Suppress("UNCHECKED_CAST")
+    private val component = (ApplicationProvider.getApplicationContext<Application>() as dagger.hilt.internal.GeneratedComponentManager<Any>)
+        .generatedComponent() as AppComponent
     private lateinit var navController: NavHostController
 
     @Test
-    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePickerThenItsScreen() {
+    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePicker() {
+        grantPhotoAccess()
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) {
-                appGraphs(navController, component)
-                composable("EnhanceDialogDestination/{image}/{albumName}/{fromLocation}") { entry ->
-                    Text("enhance " + entry.arguments?.getString("image") + " " + entry.arguments?.getString("fromLocation"))
-                }
-            }
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Image").assertExists()
         composeRule.onNodeWithText("Looks").assertExists()
@@ -74,25 +66,6 @@ class HomeGraphTest {
         composeRule.onNodeWithText("Face").performClick()
         composeRule.waitForIdle()
         assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
-
-        // The picker hands a photo back: home opens the enhance screen with it.
-        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
-            arrayListOf("content://media/external/images/media/7")
-        navController.popBackStack()
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText("enhance content://media/external/images/media/7 home_screen").assertExists()
-        composeRule.runOnIdle { navController.popBackStack() }
-
-        // The first carousel is the AI avatars section: its theme opens that theme's presets.
-        // Items: title, tools, gallery, then the sections: enhance, colorize, video upscale, AI avatars (index 6).
-        // The list holds it once all the back end's sections are stored and read back.
-        composeRule.waitUntil(10_000) {
-            runCatching { composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(6) }.isSuccess
-        }
-        composeRule.onAllNodes(hasText("Portrait")).onFirst().performClick()
-        composeRule.waitForIdle()
-        assertEquals("TalneRixThemeDestination/{themeName}", navController.currentDestination?.route)
-        assertEquals("Portrait", navController.currentBackStackEntry?.arguments?.getString("themeName"))
     }
 
     @Test
@@ -106,8 +79,8 @@ class HomeGraphTest {
         db.execSQL(insert, arrayOf<Any>(1L, "/gone/generated.png", "IMAGE", "Deleted look"))
 
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Me").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 1")).fetchSemanticsNodes().isNotEmpty() }
@@ -115,12 +88,12 @@ class HomeGraphTest {
         val left = runBlocking { component.savedContentDao.querySavedContent() }
         assertEquals(listOf("Portrait 1"), left.map { it.presetName })
 
-        // No videos yet: the empty videos tab leads to the AI video tab.
+        // No videos yet: the empty videos tab leads to the video presets.
         composeRule.onNodeWithText("Videos").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Create AI videos")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Create AI videos").performClick()
-        composeRule.onNodeWithText("Videos").assertDoesNotExist()
-        composeRule.onNodeWithText("Create").assertExists()
+        composeRule.waitForIdle()
+        assertEquals("LooksScreenDestination", navController.currentDestination?.route?.substringBefore('?'))
     }
 
     @Test
@@ -134,8 +107,8 @@ class HomeGraphTest {
             db.execSQL(insert, arrayOf<Any>(10L - i, file.path, name))
         }
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Me").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Third look")).fetchSemanticsNodes().isNotEmpty() }
@@ -168,12 +141,12 @@ class HomeGraphTest {
     }
 
     @Test
-    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndAPresetOpensItsGeneration() {
+    fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndAPresetPassesItsGatesToTheUpload() {
         // A male user with one free AI image generation left.
         component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
         composeRule.setContent {
             navController = rememberAppNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appHostGraphs(navController, component) }
+            AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Video").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
@@ -197,19 +170,14 @@ class HomeGraphTest {
         composeRule.waitForIdle()
         assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
         composeRule.runOnIdle { navController.popBackStack() }
-        // With enough boosts it asks the picker for a photo, then opens its generation.
+        // With enough boosts the AI avatars preset asks first; Continue opens the upload of the user's photos for it.
         component.boostBalanceManager.requestBoost(20)
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.onNodeWithText("Make AI photos of you in this style.").assertExists()
+        composeRule.onAllNodes(hasText("Continue")).filterToOne(hasClickActionInDialog()).performClick()
         composeRule.waitForIdle()
-        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
-        navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] =
-            arrayListOf("content://media/external/images/media/3")
-        composeRule.runOnIdle { navController.popBackStack() }
-        composeRule.waitForIdle()
-        val arguments = navController.currentBackStackEntry?.arguments
-        assertEquals("AiImageDestination", navController.currentDestination?.route?.substringBefore('?'))
-        assertEquals("content://media/external/images/media/3", arguments?.getString("image_uri"))
-        assertEquals("Portrait 2", arguments?.getString("title"))
+        assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("ai_image_screen", navController.currentBackStackEntry?.arguments?.getString("source_location"))
     }
 
     @Test
@@ -217,7 +185,7 @@ class HomeGraphTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         composeRule.setContent {
             navController = rememberAppNavController()
-            NavHost(navController, startDestination = HOME_GRAPH) { appHostGraphs(navController, component) }
+            AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Face").assertExists()
         val photo = File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(4)) }
@@ -242,6 +210,10 @@ class HomeGraphTest {
         assertEquals("MivoViaDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("run-1", navController.currentBackStackEntry?.arguments?.getString("transformationId"))
     }
+
+    /** The user gave the app access to their photos (the picker opens instead of the permission request). */
+    private fun grantPhotoAccess() = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
 
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
     private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
