@@ -458,4 +458,10 @@ class HomeViewModel(
             state.value = filter
         }
     }
+
+    /**
+     * The tool (or preset) waiting for the picker's photo. The picker is a full-screen destination that takes
+     * HomeScreen out of the composition, so the pending tool is kept here, across the picker, not in a remember.
+     */
+    val pendingTool: a3.i1_2<app.navigation4.PendingToolNavigationData?> = a3.l_2.A(null)
 }

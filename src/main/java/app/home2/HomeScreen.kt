@@ -534,7 +534,7 @@ class HomeScreen(
             composer.Y(1849434622)
             var pendingToolValue = composer.M()
             if (pendingToolValue === empty) {
-                pendingToolValue = a3.l_2.A(null)
+                pendingToolValue = homeViewModel.pendingTool
                 composer.j0(pendingToolValue)
             }
             val pendingToolState = pendingToolValue as a3.i1_2<PendingToolNavigationData?>

@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation.registerComposeActivity
+import app.enhance.ui.ENHANCE_DIALOG_ROUTE
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -52,8 +53,10 @@ class HomeScreenTest {
     private lateinit var navController: NavHostController
 
     @Test
-    fun homeShowsToolsAndBackEndSectionsAndAToolOpensThePicker() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun homeShowsToolsAndBackEndSectionsAndAToolsPickedPhotoOpensTheEnhanceDialog() {
         grantPhotoAccess()
+        addPortraitToTheGallery()
         composeRule.setContent {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
@@ -66,6 +69,13 @@ class HomeScreenTest {
         composeRule.onNodeWithText("Face").performClick()
         composeRule.waitForIdle()
         assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+
+        // Home keeps its pending tool across the picker: the picked photo opens the enhance dialog.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("All photos (1)")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("portrait.png").performClick()
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route == ENHANCE_DIALOG_ROUTE }
+        assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
     }
 
     @Test
@@ -214,6 +224,21 @@ class HomeScreenTest {
     /** The user gave the app access to their photos (the picker opens instead of the permission request). */
     private fun grantPhotoAccess() = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<Application>())
         .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** A portrait (a large skin-coloured oval) in the device's photos. */
+    private fun addPortraitToTheGallery() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val folder = File(app.cacheDir, "Camera").apply { mkdirs() }
+        val bitmap = android.graphics.Bitmap.createBitmap(1200, 1600, android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply {
+            drawColor(android.graphics.Color.rgb(40, 90, 160))
+            drawOval(240f, 280f, 960f, 1216f, android.graphics.Paint().apply { color = android.graphics.Color.rgb(224, 172, 140) })
+        }
+        File(folder, "portrait.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val gallery = org.robolectric.Robolectric.setupContentProvider(tap.photo.boost.restoration.run.GalleryProvider::class.java, "media")
+        gallery.open(File(app.cacheDir, "gallery"))
+        gallery.addImages(folder)
+    }
 
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
     private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())

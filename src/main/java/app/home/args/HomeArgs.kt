@@ -4,5 +4,5 @@ import androidx.lifecycle.SavedStateHandle
 
 /** Home's route argument: whether home opens right after the walkthrough. */
 class HomeArgs(savedStateHandle: SavedStateHandle) {
-    val isComingFromWalkThrough: Boolean = savedStateHandle.get<Boolean>("isComingFromWalkThrough") ?: false
+    val isComingFromWalkThrough: Boolean = savedStateHandle.get<Boolean>("isComingFromWalkthrough") ?: false
 }
