@@ -154,8 +154,9 @@ class ZalriToViewModelTest {
             // The result opens the preview with the photo it came from; the loader is gone.
             val route = viewModel.results.first()
             assertTrue(route, route.startsWith("ImagePreviewDestination?originalImageUri=") && route.contains("&savedImageContentUri=file"))
+            // The loader goes once the run has ended (the route may be handed on first).
+            while (viewModel.isLoading) kotlinx.coroutines.delay(10)
         }
-        assertEquals(false, viewModel.isLoading)
         assertEquals(40, viewModel.sourceImage.value!!.width)
         assertTrue(server.calls.single().endsWith("v2/ai-style/upload"))
         assertEquals(1, TransformationCountPreferences(prefs, "AI_STYLE_COUNT").transformationCount)
