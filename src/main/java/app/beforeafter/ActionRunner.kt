@@ -5,7 +5,7 @@ package app.beforeafter
 import ai.avatars.couple.TalneRixViewModel
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
-import app.analytics.ItemAnalyticsContext as CommonUtils
+import app.analytics.ViewItemContext as CommonUtils
 import app.async.StartMode
 import app.async.TaskScope
 import app.async.launchTask
