@@ -24,9 +24,14 @@ fun photosPermissionRationaleRoute(isComingFromWalkThrough: Boolean) =
 fun mediaPickerRoute(analyticsFeature: String, analyticsLocation: String) =
     "MediaPickerDestination?maxSelectionCount=1&analyticsFeature=$analyticsFeature&analyticsLocation=$analyticsLocation"
 
-/** Home, in place of the rationale that the walkthrough led to. */
+/**
+ * Home, in place of the rationale that the walkthrough led to, told that it comes from the walkthrough
+ * (HomeScreenDestination's isComingFromWalkthrough, as the first commit's rationale close sets it).
+ */
 fun openHomeFromRationale(navController: NavController) {
-    navController.navigate("HomeGraph") { popUpTo(PHOTOS_PERMISSION_RATIONALE_ROUTE) { inclusive = true } }
+    navController.navigate("HomeScreenDestination?isComingFromWalkthrough=true") {
+        popUpTo(PHOTOS_PERMISSION_RATIONALE_ROUTE) { inclusive = true }
+    }
 }
 
 /**

@@ -63,6 +63,7 @@ class HomeScreenTest {
         }
         composeRule.onNodeWithText("AI Image").assertExists()
         composeRule.onNodeWithText("Looks").assertExists()
+        composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
         // The sections of the stand-in's main.json, stored by MainRepository and read back from Room.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
 
@@ -76,6 +77,22 @@ class HomeScreenTest {
         composeRule.onNodeWithText("portrait.png").performClick()
         composeRule.waitUntil(10_000) { navController.currentDestination?.route == ENHANCE_DIALOG_ROUTE }
         assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
+    }
+
+    @Test
+    fun closingTheWalkthroughsPhotoAccessRationaleOpensHomeAsTheFirstSession() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component, startRoute = "PermissionsRationaleGraph")
+        }
+        composeRule.runOnIdle { navController.navigate(app.walkthrough.photosPermissionRationaleRoute(true)) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Not now").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)
+        assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("isComingFromWalkthrough"))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(FIRST_SESSION_HINT)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -244,6 +261,9 @@ class HomeScreenTest {
     private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
 
     companion object {
+        /** Home's first-session hint (after the walkthrough, while the photo examples were not seen). */
+        private const val FIRST_SESSION_HINT = "Pick a tool or a photo to start."
+
         @BeforeClass @JvmStatic
         fun startBackEnd() {
             BackendStandIn.start(0)
