@@ -312,7 +312,12 @@ object HomeContentScreen {
                             label = { Text(stringResource(if (source == PhotoSource.VIDEOS) R.string.me_screen_tab_videos else R.string.me_screen_tab_photos)) },
                         )
                     }
-                    TextButton(onClick = { onAction(OnGalleryClick) }) { Text(stringResource(R.string.home_gallery_see_all)) }
+                    // The gallery's import (HomeIntentHandler's OnGalleryClick: picks a photo or a video to enhance, or asks
+                    // for more access), labelled by the first commit's ImportButtonLabel: import photo / video with full access.
+                    TextButton(onClick = { onAction(OnGalleryClick) }) {
+                        app.banner.ImportButtonLabel(!noAccess && !limitedAccess, filter == PhotoSource.VIDEOS)
+                            .invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    }
                 }
                 when {
                     noAccess -> Row(verticalAlignment = Alignment.CenterVertically) {

@@ -1,5 +1,7 @@
 package app.banner
 
+import a3.B
+import a3.S
 import app.dispatch.w_2
 import app.beforeafter.StyledText
 import app.support.ComposeHelpers

@@ -64,6 +64,8 @@ class HomeScreenTest {
         composeRule.onNodeWithText("AI Image").assertExists()
         composeRule.onNodeWithText("Looks").assertExists()
         composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
+        // The gallery's import, labelled by the first commit's ImportButtonLabel: photos with full access.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
         // The sections of the stand-in's main.json, stored by MainRepository and read back from Room.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
 
@@ -93,6 +95,8 @@ class HomeScreenTest {
         assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)
         assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("isComingFromWalkthrough"))
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(FIRST_SESSION_HINT)).fetchSemanticsNodes().isNotEmpty() }
+        // Without photo access the gallery's import asks for it.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Give access")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
