@@ -713,6 +713,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val looksDestination = app.destinations.AppDestination(16)
         navGraphs[app.presets.nav.PresetsGraphRoute::class.java] = app.presets.nav.PresetsGraphRoute(looksDestination)
         navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(app.preload.LooksEntry(looksDestination, ::presetsViewModel))
+        // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
+        val imagePreviewDestination = app.destinations.AppDestination(13)
+        navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(app.preview.ImagePreviewEntry(imagePreviewDestination, this))
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {

@@ -7,7 +7,6 @@ import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
-import app.preview.imagePreviewGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -40,7 +39,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
-    imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
     videoPreviewGraph(component)

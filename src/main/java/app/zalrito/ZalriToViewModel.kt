@@ -216,7 +216,8 @@ internal class ZalriToViewModel(
                     resultChannel.send(
                         "ImagePreviewDestination?originalImageUri=" + Uri.encode(source.toString()) +
                             "&savedImageContentUri=" + Uri.encode(saved.toString()) +
-                            "&transformationAnalyticsName=ai_style" + "&presetName=" + Uri.encode(styleName ?: "anime"),
+                            "&transformationAnalyticsName=ai_style" + "&presetName=" + Uri.encode(styleName ?: "anime") +
+                            "&showAd=false&show_saved_badge=false&already_saved=false",
                     )
                 }
             }
