@@ -17,11 +17,6 @@ import app.di.AppComponent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.dialog
-import androidx.compose.ui.res.stringResource
-import limittypes.LimitTool
-import limittypes.LimitType
-import tap.photo.boost.restoration.R
 import androidx.navigation.navArgument
 import ai.avatars.couple.CoupleSelectionViewModel
 import app.compose.core.CoupleSelectionScreen
@@ -118,54 +113,5 @@ fun NavGraphBuilder.aiAvatarsGraph(navController: NavController, component: AppC
             },
             onGenerate = { component.talneRixNavigator.openGeneration(presetName, null, listOf(first.toString(), second.toString())) },
         ) { navController.popBackStack() }
-    }
-    limitErrorDialog(navController, component)
-}
-
-/** The usage limit's dialog (the tree's LimitErrorDestination/{tool}/{type}, as TalneRixNavigator's limit dialogs open it). */
-const val LIMIT_ERROR_ROUTE = "LimitErrorDestination/{tool}/{type}"
-
-/**
- * The limit error dialog as ScreenNavEntry kind 8 draws it (w1_2.e: icon, title, description, info, the upgrade
- * action), until that entry runs on the nav host: a max user's limit has no icon and no action; the action opens
- * the paywall for the tool and the limit.
- */
-private fun NavGraphBuilder.limitErrorDialog(navController: NavController, component: AppComponent) {
-    dialog(
-        LIMIT_ERROR_ROUTE,
-        arguments = listOf(
-            navArgument("tool") { type = NavType.EnumType(LimitTool::class.java) },
-            navArgument("type") { type = NavType.EnumType(LimitType::class.java) },
-        ),
-    ) { entry ->
-        val tool = entry.arguments?.getSerializable("tool") as LimitTool
-        val type = entry.arguments?.getSerializable("type") as LimitType
-        val avatars = tool == LimitTool.AI_AVATARS
-        val (title, description, info) = when (type) {
-            LimitType.FREE_LIMIT -> Triple(R.string.limit_error_free_title, R.string.limit_error_free_description, R.string.limit_error_free_info)
-            LimitType.LITE_PREMIUM_LIMIT -> if (avatars) {
-                Triple(R.string.limit_error_lite_avatars_title, R.string.limit_error_lite_avatars_description, R.string.limit_error_lite_avatars_info)
-            } else {
-                Triple(R.string.limit_error_lite_styles_title, R.string.limit_error_lite_styles_description, R.string.limit_error_lite_styles_info)
-            }
-            LimitType.SUPER_PREMIUM_LIMIT -> if (avatars) {
-                Triple(R.string.limit_error_max_avatars_title, R.string.limit_error_max_avatars_description, R.string.limit_error_max_avatars_info)
-            } else {
-                Triple(R.string.limit_error_max_styles_title, R.string.limit_error_max_styles_description, R.string.limit_error_max_styles_info)
-            }
-        }
-        val upgradable = type != LimitType.SUPER_PREMIUM_LIMIT
-        com.google.android.gms.internal.measurement.w1_2.e(
-            icon = if (upgradable) R.drawable.limit_error_icon else null,
-            title = stringResource(title),
-            description = stringResource(description),
-            info = stringResource(info),
-            actionText = if (upgradable) stringResource(R.string.limit_error_upgrade) else null,
-            onClose = { navController.navigateUp() },
-            onAction = {
-                navController.navigateUp()
-                app.wrapper.PurchaseDirections(component.navigator).open(tool, type)
-            },
-        )
     }
 }

@@ -16,7 +16,7 @@ import upscale.MediaArgLambdas
 /**
  * One of several dialog destinations, chosen by [variant].
  */
-class DestinationSpec(@JvmField val variant: Int) : NavDestination {
+class DestinationSpec(@JvmField val variant: Int) : NavDestination, app.navigation.dialog.DialogDestination {
 
     /**
      * Each list's names must match the placeholders in the route for the same variant, and in the
@@ -192,7 +192,7 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination {
     }
 
     /** The dialog's index, as NavHostBuilder picks its window options by it. */
-    val destinationIndex: Int
+    override val destinationIndex: Int
         get() = variant
 
     /** The enhance dialog's route for [uri] (variant 1), as the shared-image import opens it. */

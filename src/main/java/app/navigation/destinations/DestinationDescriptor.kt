@@ -10,7 +10,7 @@ import app.navigation.args.encodeString
 import app.navigation.args.encodeUri
 import app.navigation.routes.NavRoute
 import app.navigation4.ArgumentValue
-import app.util.NavArgument
+import androidx.navigation.NamedNavArgument as NavArgument
 import app.util.buildPathRoute
 import app.util.buildRouteSegments
 import app.util.buildRouteWithArgs
@@ -21,13 +21,13 @@ import app.util.buildRouteWithValues
  * stay the same in both functions.
  */
 class DestinationDescriptor(
-    val destinationIndex: Int,
-) : NavRoute {
+    override val destinationIndex: Int,
+) : NavRoute, app.navigation.dialog.DialogDestination {
 
     /**
      * Indices without a branch declare no arguments.
      */
-    override fun getArguments(): List<NavArgument> = when (destinationIndex) {
+    override fun arguments(): List<NavArgument> = when (destinationIndex) {
         0 -> listOf(argument("integrityErrorType") { type = NavType.StringType })
         1 -> listOf(
             argument("tool") { type = NavType.EnumType(LimitToolType::class.java) },
@@ -63,9 +63,9 @@ class DestinationDescriptor(
         else -> emptyList()
     }
 
-    override fun getDeepLinks(): List<String> = emptyList()
+    override fun deepLinks(): List<String> = emptyList()
 
-    override fun getRoute(): String {
+    override fun route(): String {
         return when (destinationIndex) {
             0 -> buildPathRoute("IntegrityErrorDestination", "integrityErrorType")
             1 -> buildRouteSegments("LimitErrorDestination", "tool", "type")

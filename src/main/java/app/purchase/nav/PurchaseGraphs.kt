@@ -96,6 +96,19 @@ fun registerPurchaseGraph(component: AppComponent) {
     )
 }
 
+/**
+ * The limit error's graph on the nav host, as the Dagger module registers it (LimitErrorGraph): the first
+ * commit's LimitErrorDialogGraph starting at the dialog destination of index 1 (LimitErrorDestination/{tool}/{type}),
+ * with its one entry over the purchase directions.
+ */
+fun registerLimitErrorGraph(component: AppComponent) {
+    val limitErrorDestination = app.navigation.destinations.DestinationDescriptor(1)
+    component.navGraphs[app.navigation.graph2.LimitErrorDialogGraph::class.java] =
+        app.navigation.graph2.LimitErrorDialogGraph(limitErrorDestination)
+    component.navGraphEntries[app.navigation.graph2.LimitErrorDialogGraph::class.java] =
+        setOf(LimitErrorEntry(limitErrorDestination, app.wrapper.PurchaseDirections(component.navigator)))
+}
+
 /** An entry of the paywall's graph: its destination and the screen it draws there. */
 private class PurchaseEntry(
     private val destination: NavRoute,

@@ -19,7 +19,6 @@ import app.navigation.animated.AnimatedDestination
 import app.navigation.appGraphs
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
 import app.ui.helpers.NavGraphHost
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
@@ -39,7 +38,7 @@ fun registerHostActivity(): TestRule = TestRule { base, _ ->
 }
 
 /**
- * Draws the app's nav host as MainActivity does (NavGraphHost: the [component]'s graphs, then appGraphs) and
+ * Draws the app's nav host as MainActivity does (NavGraphHost over the [component]'s navigator: its graphs, then appGraphs) and
  * opens [route] in place of its first screen; gives the host's controller.
  */
 fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String): NavHostController {
@@ -56,7 +55,7 @@ fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, ro
         override val routeName = "HostStartGraph"
     }
     val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (graph to setOf(entry))
-    rule.setContent { NavGraphHost(NavigationChannel(), "HostStartGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
+    rule.setContent { NavGraphHost(component.navigator, "HostStartGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
     rule.waitForIdle()
     rule.runOnIdle { controller!!.navigate(route) { popUpTo("HostStartGraph") { inclusive = true } } }
     rule.waitForIdle()
