@@ -5,3 +5,4 @@ typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -10,3 +10,9 @@ fun createEvent(name: String, params: Map<String, Any?>): AnalyticsEvent = Analy
 
 /** An analytics event [name] with the parameters [params]. */
 fun createEventOf(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))
+
+/** An analytics event [name] with no parameters. */
+fun event(name: String): AnalyticsEvent = AnalyticsEvent(name)
+
+/** An analytics event [name] with the parameters [params]. */
+fun eventWith(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))

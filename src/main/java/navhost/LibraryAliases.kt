@@ -2,3 +2,4 @@
 package navhost
 
 typealias NavController = androidx.navigation.NavController
+typealias RouteController = androidx.navigation.NavController

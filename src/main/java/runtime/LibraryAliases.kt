@@ -11,3 +11,5 @@ typealias MutableLongState = androidx.compose.runtime.MutableLongState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias Releasable = com.google.android.gms.common.api.Releasable
 typealias Updater = app.dispatch.ComposeRuntime
+typealias StateValue = androidx.compose.runtime.State<*>
+typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>

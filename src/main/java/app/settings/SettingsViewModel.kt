@@ -29,7 +29,7 @@ import web.BaseDomainConfig
 
 class SettingsViewModel(
     private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     premiumHandler: PremiumStatus,
     buildConfig: BuildSettings,
     private val performanceConfig: Dispatcher,
@@ -240,4 +240,13 @@ class SettingsViewModel(
 
     /** The user's id as the back end knows it (the merged body 2 reads it on debug and QA builds; null otherwise). */
     var userId: String? = null
+
+    // The names the settings action handler (app.recharge.ui.SettingsActionHandler, variant 0) reads.
+    val appContext: Context get() = context
+    val hasWebSubscription: Boolean get() = isTelteRel
+    val remoteConfigRepository: NsfwWordsProvider get() = supportEmailRemoteValueProvider
+    val versionName: String get() = appVersionName
+    val versionCode: Int get() = appVersionCode
+    val consentManager: ConsentManager get() = adsConsentManager
+    val links: BaseDomainConfig get() = webUrlProvider
 }

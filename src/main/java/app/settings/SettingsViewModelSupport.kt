@@ -19,12 +19,6 @@ val Dispatcher.performanceProvider: Dispatcher get() = this
 fun Dispatcher.formatPerformanceInfo(performanceClass: PerformanceClass): String =
     performanceClass.name.lowercase().replaceFirstChar { it.titlecase() }
 
-/** The web addresses the settings links open. */
-val SettingsViewModel.links get() = webUrlProvider
-
-/** The address "Contact us" writes to: the "support_email" remote value. */
-val SettingsViewModel.supportEmail: String get() = supportEmailRemoteValueProvider.remoteConfig.getString("support_email")
-
 /**
  * Flips the user's data-sharing choice; the event and the user property report the new value.
  */
@@ -37,9 +31,3 @@ fun SettingsViewModel.toggleDataSharing() {
     analytics.setUserProperty(answer, "sessions_recorded")
 }
 
-/** Shows the ads privacy options form (the consent stand-in's form) over the screen's activity. */
-fun SettingsViewModel.showPrivacyOptionsForm(context: android.content.Context) {
-    var current = context
-    while (current !is android.app.Activity && current is android.content.ContextWrapper) current = current.baseContext
-    (current as? android.app.Activity)?.let { com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(it) { } }
-}

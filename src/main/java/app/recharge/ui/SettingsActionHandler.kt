@@ -18,7 +18,7 @@ import app.settings.SettingsViewModel
 import appnav.AppNavigationHolder
 import appnav.SettingsTask
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import consent.ConsentFormCallback
 import coroutines.TaskScope
 import coroutines.launchTask
@@ -213,7 +213,7 @@ class SettingsActionHandler(
                         val activity = findActivity(context)
                         val consentManager = viewModel.consentManager
                         val listener = ConsentFormCallback(consentManager, 0)
-                        zza.zza(activity).zzc().zze(activity, listener)
+                        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
                     }
                     // SettingsTask runs on the view model's ioDispatcher.
                     8 -> launchTask(w0_2.h(viewModel), viewModel.ioDispatcher, null, SettingsTask(9, viewModel, null), 2)

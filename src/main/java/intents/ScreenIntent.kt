@@ -1,0 +1,4 @@
+package intents
+
+/** Something the user did on a screen, handed to the screen's handler. */
+interface ScreenIntent

@@ -1,0 +1,7 @@
+package kotlin.jvm.internal
+
+/** An int a lambda captures and changes (Ref.IntRef under its shrunk name). */
+class c0_2 {
+    @JvmField
+    var a: Int = 0
+}

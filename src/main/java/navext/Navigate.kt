@@ -1,0 +1,6 @@
+package navext
+
+import navhost.RouteController
+
+/** Opens the destination [route] on [controller]. */
+fun navigate(controller: RouteController, route: String) = controller.navigate(route)
