@@ -510,8 +510,37 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun homeViewModelOf(modelClass: Class<*>, arguments: androidx.lifecycle.SavedStateHandle): androidx.lifecycle.ViewModel? =
         when (modelClass) {
             app.home.HomeViewModel::class.java -> homeViewModel(arguments)
+            app.home.PlayerPool::class.java -> app.home.PlayerPool(appContext)
+            gallery.GalleryViewModel::class.java -> gallery.GalleryViewModel(appContext as android.app.Application)
+            premium.viewmodel.PremiumViewModel::class.java -> premiumViewModel()
+            ScreensAnalyticsViewModel::class.java -> analyticsViewModel()
+            toast.ToastViewModel::class.java -> toast.ToastViewModel(toaster)
+            inappupdate.InAppUpdateViewModel::class.java -> inappupdate.InAppUpdateViewModel(videoTransformationManager)
+            inappupdate.UpdateStateViewModel::class.java -> inappupdate.UpdateStateViewModel(upscaleTransformationManager)
+            app.mescreen.MeScreenViewModel::class.java -> app.mescreen.MeScreenViewModel(ioDispatcher, app.mescreen.MeResources(), aiVideoDirections)
             else -> null
         }
+
+    /**
+     * The first commit's home screen (the Dagger module's HomeScreenGraphEntry over FlowDestination(4)) with its
+     * navigators and managers, as the home graph's entry on the nav host.
+     */
+    val homeScreen by lazy {
+        app.home2.HomeScreen(
+            app.navigation.destination.DestinationConfig.HomeScreenDestination,
+            ui.RestorationDirections(navigator, app.destinations.AppDestination(0)),
+            talneRixNavigator,
+            directions.FeatureDirections(navigator, app.navigation.DestinationSpec(5), navigation.purchase.PurchaseSubscriptionNavGraph()),
+            directions.FeatureDirections(navigator, app.navigation.DestinationSpec(5), navigation.purchase.PurchaseSubscriptionNavGraph()),
+            homenav.HomeDirections(navigator),
+            generation.GenerationDirections(navigator),
+            generation.GenerationDirections(navigator),
+            dagger.Lazy { homeAdManager },
+            videoTransformationManager, transformationManager, upscaleTransformationManager, videoUpscaleUsageManager,
+            customGenerationBoostCostProvider,
+        )
+    }
+    val homeAdManager by lazy { ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics) }
 
     // part avatars: AI avatars, couple, pack and AI styles (jobs 28, 29, 30)
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
@@ -525,7 +554,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
             navigator, appContext, app.destinations.AppDestination(9), app.destinations.AppDestination(8),
-            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), app.navigation.ScreenRoute("PurchaseSubscriptionDestination"),
+            app.navigation2.ScreenDestination(0), app.navigation2.ScreenDestination(2), navigation.purchase.PurchaseSubscriptionNavGraph(),
             app.navigation.DestinationSpec(6), app.navigation2.ScreenDestination(3), app.destinations.AppDestination(13),
             app.navigation.DestinationSpec(0), app.navigation.DestinationSpec(5), app.destinations.AppDestination(11),
             app.destinations.AppDestination(10),
@@ -618,6 +647,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
     )
     fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    init {
+        // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
+        app.purchase.nav.registerPurchaseGraph(this)
+    }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
     fun enhancedImagesViewModel(
@@ -651,6 +684,36 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         mainRepository.getTheme(themeId)?.let { theme ->
             listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
         }.orEmpty()
+
+    // part home: the home graph on the nav host; its entry is the first commit's HomeScreen, made when home is first drawn
+    init {
+        navGraphs[homegraph.HomeRoute::class.java] = homegraph.HomeRoute(app.navigation.destination.DestinationConfig.HomeScreenDestination)
+        navGraphEntries[homegraph.HomeRoute::class.java] = setOf(
+            object : screens.NavEntry<Any> {
+                override fun destination() = app.navigation.destination.DestinationConfig.HomeScreenDestination
+                override fun render(
+                    entry: androidx.navigation.NavBackStackEntry, navController: androidx.navigation.NavController,
+                    composer: androidx.compose.runtime.Composer, changed: Int,
+                ) = homeScreen.render(entry, navController, composer, changed)
+            },
+        )
+    }
+    // part aiimage: the AI screens on the nav host: the first commit's AiImageGraph (job 32), started at AppDestination
+    // kind 21 ("AiImageDestination" with its twelve arguments), its entry drawing the AI image screen
+    init {
+        val aiImageDestination = app.destinations.AppDestination(21)
+        navGraphs[app.navigation.aiimage.AiImageGraph::class.java] = app.navigation.aiimage.AiImageGraph(aiImageDestination)
+        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = setOf(app.aiimage.AiImageEntry(aiImageDestination, this))
+        // the AI generation (job 31): AiGenerationGraph at AppDestination kind 17 ("AiGenerationScreenDestination?type")
+        val aiGenerationDestination = app.destinations.AppDestination(17)
+        navGraphs[app.aigeneration2.AiGenerationGraph::class.java] = app.aigeneration2.AiGenerationGraph(aiGenerationDestination)
+        navGraphEntries[app.aigeneration2.AiGenerationGraph::class.java] =
+            setOf(app.wellevex.AiGenerationEntry(aiGenerationDestination, ::aiGenerationViewModel))
+        // the looks (job 34): PresetsGraphRoute at AppDestination kind 16 ("LooksScreenDestination")
+        val looksDestination = app.destinations.AppDestination(16)
+        navGraphs[app.presets.nav.PresetsGraphRoute::class.java] = app.presets.nav.PresetsGraphRoute(looksDestination)
+        navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(app.preload.LooksEntry(looksDestination, ::presetsViewModel))
+    }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {
         hiltViewModels[app.mivovia.flow.MivoViaResultViewModel::class.java] =
@@ -678,9 +741,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     private inline fun <reified T : androidx.lifecycle.ViewModel> org.koin.core.module.Module.koinViewModel() =
         viewModel { hiltViewModels.getValue(T::class.java)(get()) as T }
     // (the save's ad manager is avatars' saveAdManager above: rewarded, SAVE)
-    fun mivoViaNavEntry(navController: androidx.navigation.NavHostController) = app.mivovia.MivoViaNavEntry(
-        app.destinations.AppDestination(28),
-        app.mivovia.flow.MivoViaCreateDirections(navController, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),
-        toaster, javax.inject.Provider { saveAdManager },
-    )
+    val mivoViaNavEntry by lazy {
+        app.mivovia.MivoViaNavEntry(
+            app.destinations.AppDestination(28),
+            app.mivovia.flow.MivoViaCreateDirections(navigator, app.navigation.ScreenRoute("PurchaseSubscriptionDestination")),
+            toaster, javax.inject.Provider { saveAdManager },
+        )
+    }
+    // part video: the AI video graph (MivoViaGraph) on the nav host, its one entry MivoViaNavEntry kind 0 at AppDestination(28)
+    init {
+        navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
+        navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
+    }
 }

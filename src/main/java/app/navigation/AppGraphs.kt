@@ -5,36 +5,26 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
-import app.aiimage.aiImageGraph
-import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
-import app.preload.presetsGraph
 import app.preview.imagePreviewGraph
-import app.purchase.nav.purchaseGraph
 import app.evmeza.redeemCodeGraph
-import app.boost.boostInfoGraph
-import app.boost.boostDialogsGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
-import app.home.homeGraph
 import app.settings.settingsGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 import app.devoptions.qaGraph
-import navgraph.ai.mivoViaGraph
+import navgraph.ai.videoPreviewGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    purchaseGraph(navController, component)
     redeemCodeGraph(navController, component)
-    boostInfoGraph(navController, component)
-    boostDialogsGraph(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
         openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
@@ -46,16 +36,12 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
-    aiImageGraph(navController, component)
-    aiGenerationGraph(navController, component::aiGenerationViewModel)
-    homeGraph(navController, component)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
-    presetsGraph(navController, component::presetsViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
-    mivoViaGraph(navController, component)
+    videoPreviewGraph(component)
 }

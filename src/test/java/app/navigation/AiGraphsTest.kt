@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -73,7 +75,7 @@ class AiGraphsTest {
 
     private fun open(route: String) {
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             // The app's navigator, as MainActivity's NavGraphHost performs its commands (the avatars' navigator sends them).
             androidx.compose.runtime.LaunchedEffect(navController) {
                 component.navigator.commandFlow.collect { command ->
@@ -85,7 +87,7 @@ class AiGraphsTest {
                 composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
                 // The retry dialog is part E's; here only its route, to see what the AI screens send.
                 composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
         composeRule.runOnUiThread { navController.navigate(route) }
@@ -174,7 +176,7 @@ class AiGraphsTest {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         // Not the first save (SAVE_COUNT_KEY), so no upgrade offer: the ad warning instead (ExportViewModel.warnOnSave).
         component.sharedPreferences.edit().putInt("SAVE_COUNT_KEY", 1).commit()
-        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
         composeRule.onNodeWithText("Save").performClick()
         composeRule.onNodeWithText("Save your image").assertDoesNotExist()
@@ -206,7 +208,7 @@ class AiGraphsTest {
     @Test
     fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
-        open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
         waitUntil { shows("Something went wrong") }
         composeRule.onNodeWithContentDescription("After").assertDoesNotExist()
     }
