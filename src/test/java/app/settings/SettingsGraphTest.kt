@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.LocaleManager
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -19,8 +20,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.home.AppNavHost
+import app.navigation.DestinationSpec
 import app.navigation.appGraphs
 import app.navigation.registerComposeActivity
+import app.recharge.ui.SettingsActionHandler
+import appnav.AppNavigationHolder
+import nav.AppNavigator
+import navigation.purchase.PurchaseSubscriptionNavGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +116,35 @@ class SettingsGraphTest {
         tapRow("Plan")
         assertEquals("PurchaseSubscriptionDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("settings", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    /**
+     * The settings action handler for a premium user: the plan row manages the subscription on Play (reported as
+     * manage_subscription), the ads privacy row shows the consent form and consent then resolves, the language
+     * row raises the screen's language flag.
+     */
+    @Test
+    fun premiumPlanManagesSubscriptionAndAdsPrivacyShowsTheConsentForm() {
+        composeRule.setContent { }
+        val activity = composeRule.activity
+        val viewModel = component.settingsViewModel()
+        val showLanguageDialog = mutableStateOf<Any?>(false)
+        val navigator = AppNavigator(NavHostController(activity), PurchaseSubscriptionNavGraph(), DestinationSpec(14))
+        val handler = SettingsActionHandler(
+            component.analytics, viewModel, activity, AppNavigationHolder(navigator), mutableStateOf(true), showLanguageDialog, 0,
+        )
+
+        handler(SettingsEntryAction.PLAN)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://play.google.com/store/account/subscriptions", started.dataString)
+        assertTrue((component.analytics as analytics2.AnalyticsLog).events.any { it.first == "manage_subscription" })
+
+        assertTrue(!viewModel.adsConsentManager.repository.isCompleted)
+        handler(SettingsEntryAction.AdsConsent)
+        assertTrue(viewModel.adsConsentManager.repository.isCompleted)
+
+        handler(SettingsEntryAction.AppLanguage)
+        assertEquals(true, showLanguageDialog.value)
     }
 }
