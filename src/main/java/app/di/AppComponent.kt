@@ -517,6 +517,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The pack's waiting screen's view model: the pack's run on the server, the wait counted down, its results route. */
+    fun packWaitingViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.ai.packwaiting.PackWaitingViewModel(
+        appContext, transformationManager, mainRepository, premiumStatus,
+        billing.BillingChecker(sharedPreferences, app.util.dispatch.MultiDispatcher()), boostBalanceManager, packUserPhotosProvider,
+        navigation.ScreenArguments(arguments), app.aiimage.AiImageDirections(navigator), toaster, preferenceStore(0), ioDispatcher,
+    )
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
     /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */

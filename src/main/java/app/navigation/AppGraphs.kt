@@ -46,7 +46,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
-    packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
+    packGraph(navController, component::packWaitingViewModel, component::saveAiResult, component::presetViewModel)
     presetsGraph(navController, component::presetsViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)

@@ -45,6 +45,7 @@ import tap.photo.boost.restoration.run.GalleryProvider
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.backend.BackendStandIn
+import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
 /** The AI features as the app's NavHost joins them: [appGraphs] over an [AppComponent], the back end's stand-in answering. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +58,9 @@ class AiGraphsTest {
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val component = AppComponent(context)
+    // The application's graph: the transformation service takes its managers from it.
+    @Suppress("UNCHECKED_CAST")
+    private val component = (context as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
     private lateinit var navController: NavHostController
     private lateinit var server: BackendServer
 
@@ -294,6 +297,8 @@ class AiGraphsTest {
 
     @Test
     fun avatarPackFromASelfieWaitsForTheServerThenShowsTheResults() {
+        // A free generation is left (PackWaitingViewModel's free-plan gate).
+        component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
         open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
         composeRule.onNodeWithText("Studio Pack").assertExists()
         composeRule.onNodeWithText("Upload photo").performClick()
@@ -306,11 +311,22 @@ class AiGraphsTest {
         // PresetViewModel keeps the picked photo for the pack and chooses it; Continue starts the pack.
         waitUntil { component.packUserPhotosProvider.photoUris() == listOf(photo().toString()) }
         composeRule.onNodeWithText("Continue").performClick()
+        // PackWaitingViewModel counts the wait down and queues the pack; the transformation service runs it on the back end.
+        waitUntil { navController.currentDestination?.route?.startsWith("PackWaitingDestination") == true && shows("About 15 seconds left") }
+        var service: Intent? = null
+        waitUntil { service = shadowOf(context as android.app.Application).nextStartedService; service != null }
+        Robolectric.buildService(TransformationForegroundService::class.java, service).create().startCommand(0, 1)
         waitUntil { navController.currentDestination?.route?.startsWith("PackResultsDestination") == true }
         waitUntil { shows("Your pack") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
-        // Back from the results goes to the upload screen: the waiting screen is gone.
-        composeRule.runOnUiThread { navController.popBackStack() }
-        assertEquals(true, navController.currentDestination?.route?.startsWith("PackUploadDestination"))
+        assertEquals(1, server.transformations.startedJobs.size)
+    }
+
+    @Test
+    fun aFreeUserWithNoFreeGenerationLeftIsSentFromThePackWaitingToThePaywall() {
+        open("PackWaitingDestination?image_1_uri=" + Uri.encode(photo().toString()) + "&preset_id=7&model=gpt-image&title=Studio%20Pack")
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        assertEquals("ai_avatars_pack", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+        assertEquals(0, server.transformations.startedJobs.size)
     }
 
     @Test

@@ -21,7 +21,10 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import actions.PresetViewModel
-import app.aiimage.AiImageViewModel
+import androidx.lifecycle.viewModelScope
+import app.ai.packwaiting.CountdownTicker
+import app.ai.packwaiting.PackWaitingViewModel
+import app.navigation.PaywallRoutes
 import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
@@ -49,7 +52,7 @@ private fun query(vararg values: Pair<String, String?>) =
  */
 fun NavGraphBuilder.packGraph(
     navController: NavController,
-    createImageViewModel: (SavedStateHandle) -> AiImageViewModel,
+    createWaitingViewModel: (SavedStateHandle) -> PackWaitingViewModel,
     saveToGallery: suspend (Uri) -> Uri?,
     createPresetViewModel: (SavedStateHandle) -> PresetViewModel,
 ) {
@@ -91,35 +94,19 @@ fun NavGraphBuilder.packGraph(
         ) { navController.popBackStack() }
     }
     composable(PACK_WAITING_ROUTE, arguments = optionalStrings("image_1_uri", "preset_id", "theme_id", "model", "preset_name", "title")) {
-        val viewModel: AiImageViewModel = viewModel(
-            factory = viewModelFactory {
-                initializer {
-                    val arguments = createSavedStateHandle()
-                    createImageViewModel(
-                        SavedStateHandle(
-                            mapOf(
-                                "image_uri" to (ArgumentsHelper.getUri(arguments, "image_1_uri")
-                                    ?: throw IllegalArgumentException("PackWaitingArgumentsViewModel image1Uri should not be null")),
-                                "preset_id" to ArgumentsHelper.readString(arguments, "preset_id"),
-                                "theme_id" to ArgumentsHelper.readString(arguments, "theme_id"),
-                                "model" to ArgumentsHelper.readString(arguments, "model"),
-                                "title" to ArgumentsHelper.readString(arguments, "title"),
-                            ),
-                        ),
-                    )
-                }
-            },
-        )
-        val resultUri by viewModel.resultUri.collectAsStateWithLifecycle()
-        val failed by viewModel.hasError.collectAsStateWithLifecycle()
-        // The results replace the waiting screen once the server sent them.
-        LaunchedEffect(resultUri) {
-            val result = resultUri ?: return@LaunchedEffect
-            navController.navigate("PackResultsDestination?" + query("result_uris" to result.toString(), "initial_index" to "0")) {
-                popUpTo(PACK_WAITING_ROUTE) { inclusive = true }
-            }
+        // The tree's pack waiting (AppDestination kind 23): PackWaitingViewModel starts the pack on the server, counts the
+        // estimated wait down and opens the results (AppDestination.packResultsRoute) through the app's navigator.
+        val viewModel: PackWaitingViewModel = viewModel(factory = viewModelFactory { initializer { createWaitingViewModel(createSavedStateHandle()) } })
+        val prompt by viewModel.prompt.collectAsStateWithLifecycle()
+        val error by viewModel.error.collectAsStateWithLifecycle()
+        // No free generation left for a free user: the paywall.
+        LaunchedEffect(viewModel) {
+            viewModel.eventFlow.collect { navController.navigate(PaywallRoutes.build("ai_avatars_pack")) }
         }
-        PackWaitingScreen(viewModel.title, failed, onRetry = viewModel::generate) { navController.popBackStack() }
+        PackWaitingScreen(viewModel.title, prompt, error != null, onRetry = {
+            viewModel._error.value = null
+            viewModel.viewModelScope.launch(block = CountdownTicker(viewModel, null, 0))
+        }) { navController.popBackStack() }
     }
     composable(PACK_RESULTS_ROUTE, arguments = optionalStrings("result_uris", "initial_index")) { entry ->
         val results = ArgumentsHelper.readString(entry.savedStateHandle, "result_uris").orEmpty()

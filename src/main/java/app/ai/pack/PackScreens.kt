@@ -87,9 +87,9 @@ fun PackUploadScreen(
     }
 }
 
-/** The pack's waiting screen: the loader while the server works, or the error with Try again. */
+/** The pack's waiting screen: the loader with the wait left ([prompt]) while the server works, or the error with Try again. */
 @Composable
-fun PackWaitingScreen(title: String, failed: Boolean, onRetry: () -> Unit, onBack: () -> Unit) {
+fun PackWaitingScreen(title: String, prompt: String, failed: Boolean, onRetry: () -> Unit, onBack: () -> Unit) {
     PackScaffold(title, onBack) {
         Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (failed) {
@@ -98,6 +98,7 @@ fun PackWaitingScreen(title: String, failed: Boolean, onRetry: () -> Unit, onBac
             } else {
                 CircularProgressIndicator(color = Color.White)
                 Text(stringResource(R.string.pack_waiting_message), color = Color.White)
+                Text(prompt, color = Color.White)
             }
         }
     }
