@@ -153,6 +153,9 @@ class SavedContentRepository(
         }
     }
 
+    /** Deletes the rows [ids] (generations the user chose on the Me tab). */
+    suspend fun deleteContents(ids: Collection<Long>) = dao.deleteSavedContent(ids)
+
     /** The DAO on the same database (app.beforeafter.ActionRunner kind 16 pages the rows through it). */
     val dao: SavedContentDaoImpl get() = SavedContentDaoImpl(database)
 }

@@ -5,23 +5,19 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
-import app.aiimage.aiImageGraph
-import app.wellevex.aiGenerationGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
-import app.preload.presetsGraph
 import app.preview.imagePreviewGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
-import app.home.homeGraph
 import app.settings.settingsGraph
 import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 import app.devoptions.qaGraph
-import navgraph.ai.mivoViaGraph
+import navgraph.ai.videoPreviewGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -40,16 +36,12 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
-    aiImageGraph(navController, component)
-    aiGenerationGraph(navController, component::aiGenerationViewModel)
-    homeGraph(navController, component)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::packWaitingViewModel, component::saveAiResult, component::presetViewModel)
-    presetsGraph(navController, component::presetsViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
-    mivoViaGraph(navController, component)
+    videoPreviewGraph(component)
 }

@@ -130,12 +130,16 @@ class BoostDialogsGraphTest {
     @Test
     fun aFreeUsersAiVideoCreateOpensTheUpgradeDialogNotTheGenerator() {
         BackendStandIn.start(0)
-        start(app.home.HOME_GRAPH)
+        // Home sends its navigation through the app's navigator: a host that performs its commands.
+        composeRule.setContent {
+            navController = app.purchase.nav.rememberAppNavController()
+            app.home.AppNavHost(navController, component)
+        }
         composeRule.onNodeWithText("AI Video").performClick()
         // The AI video tab's create button (the generator) is gated for a free user.
         composeRule.onNodeWithText("Create").performClick()
         waitForText("Upgrade to")
-        assertEquals(UPGRADE_TIER_ROUTE, navController.currentDestination?.route)
+        assertEquals(app.navigation.DestinationSpec(5).route, navController.currentDestination?.route)
         assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("IS_FROM_IMAGE"))
         assertEquals(app.home.HOME_SCREEN_ROUTE, navController.previousBackStackEntry?.destination?.route)
     }

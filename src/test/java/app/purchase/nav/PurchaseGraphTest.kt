@@ -35,9 +35,14 @@ class PurchaseGraphTest {
     private lateinit var navController: NavHostController
 
     private fun start() {
+        // Home's main-data fetch (the host holds home) reaches the back end, so it queues no retry worker
+        standin.backend.BackendStandIn.start(0)
         component.startBilling()
         navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
     }
+
+    @org.junit.After
+    fun stopBackend() = standin.backend.BackendStandIn.stop()
 
     private fun waitForText(text: String) = composeRule.waitUntil(5_000) {
         shadowOf(Looper.getMainLooper()).idle()
