@@ -58,9 +58,7 @@ class AiGraphsTest {
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    // The application's graph: the transformation service takes its managers from it.
-    @Suppress("UNCHECKED_CAST")
-    private val component = (context as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+    private val component = AppComponent(context)
     private lateinit var navController: NavHostController
     private lateinit var server: BackendServer
 
@@ -315,7 +313,11 @@ class AiGraphsTest {
         waitUntil { navController.currentDestination?.route?.startsWith("PackWaitingDestination") == true && shows("About 15 seconds left") }
         var service: Intent? = null
         waitUntil { service = shadowOf(context as android.app.Application).nextStartedService; service != null }
-        Robolectric.buildService(TransformationForegroundService::class.java, service).create().startCommand(0, 1)
+        // The service takes its managers from the application's graph: here the test's graph stands for it.
+        Robolectric.buildService(TransformationForegroundService::class.java, service).create().get().apply {
+            transformationManager = component.transformationManager
+            transformationRepositoryFactory = component.transformationRepositoryFactory
+        }.onStartCommand(service, 0, 1)
         waitUntil { navController.currentDestination?.route?.startsWith("PackResultsDestination") == true }
         waitUntil { shows("Your pack") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, server.transformations.startedJobs.size)
