@@ -613,7 +613,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
-        navGraphEntries[talnerix.TalneRixGraph::class.java] = setOf(talneRixEntry)
+        navGraphEntries[talnerix.TalneRixGraph::class.java] =
+            setOf(talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel))
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
@@ -758,5 +759,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
+    }
+    // part avatars: the pack's waiting screen and results, entries of the first commit's AiImageGraph (AppDestination 23, 22)
+    init {
+        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java].orEmpty() + setOf(
+            app.ai.pack.PackWaitingEntry(app.destinations.AppDestination(23), ::packWaitingViewModel),
+            app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::saveAiResult),
+        )
     }
 }

@@ -6,7 +6,6 @@ import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
-import app.ai.pack.packGraph
 import app.preview.imagePreviewGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
@@ -39,7 +38,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
-    packGraph(navController, component::packWaitingViewModel, component::saveAiResult, component::presetViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)

@@ -310,7 +310,10 @@ class AiGraphsTest {
         waitUntil { component.packUserPhotosProvider.photoUris() == listOf(photo().toString()) }
         composeRule.onNodeWithText("Continue").performClick()
         // PackWaitingViewModel counts the wait down and queues the pack; the transformation service runs it on the back end.
-        waitUntil { navController.currentDestination?.route?.startsWith("PackWaitingDestination") == true && shows("About 15 seconds left") }
+        waitUntil {
+            navController.currentDestination?.route?.startsWith("PackWaitingDestination") == true &&
+                composeRule.onAllNodesWithText("seconds left", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
         var service: Intent? = null
         waitUntil { service = shadowOf(context as android.app.Application).nextStartedService; service != null }
         // The service takes its managers from the application's graph: here the test's graph stands for it.

@@ -16,10 +16,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.destinations.AppDestination
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import actions.PresetViewModel
 import androidx.lifecycle.viewModelScope
 import app.ai.packwaiting.CountdownTicker
@@ -31,96 +34,113 @@ import app.mediapicker.mediaPickerRoute
 import app.work.ArgumentsHelper
 import kotlinx.coroutines.launch
 
-/** The tree's pack destinations (AppDestination kinds 11, 23, 22) with their arguments. */
-const val PACK_UPLOAD_ROUTE =
-    "PackUploadDestination?preset_id={preset_id}&preset_model={preset_model}&preset_name={preset_name}&theme_name={theme_name}&source_location={source_location}"
-const val PACK_WAITING_ROUTE =
-    "PackWaitingDestination?image_1_uri={image_1_uri}&preset_id={preset_id}&theme_id={theme_id}&model={model}&preset_name={preset_name}&title={title}"
-const val PACK_RESULTS_ROUTE = "PackResultsDestination?result_uris={result_uris}&initial_index={initial_index}"
-
-private fun optionalStrings(vararg names: String) =
-    names.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } }
-
-private fun query(vararg values: Pair<String, String?>) =
-    values.filter { it.second != null }.joinToString("&") { (name, value) -> name + "=" + Uri.encode(value) }
-
 /**
- * Adds the AI avatar pack: the upload screen (the user's kept photos, more from the media picker with
- * the face check on; the chosen one starts the pack), the
- * waiting screen (the pack generates on the server under the preset's model) and the results
- * (each result with Share).
+ * The AI avatar pack on the first commit's nav host: the upload screen (AppDestination kind 11, in TalneRixGraph: the
+ * user's kept photos, more from the media picker with the face check on; the chosen one starts the pack), the waiting
+ * screen (kind 23, in AiImageGraph: the pack generates on the server under the preset's model) and the results
+ * (kind 22, in AiImageGraph: each result with Save and Share).
  */
-fun NavGraphBuilder.packGraph(
-    navController: NavController,
-    createWaitingViewModel: (SavedStateHandle) -> PackWaitingViewModel,
-    saveToGallery: suspend (Uri) -> Uri?,
-    createPresetViewModel: (SavedStateHandle) -> PresetViewModel,
-) {
-    composable(PACK_UPLOAD_ROUTE, arguments = optionalStrings("preset_id", "preset_model", "preset_name", "theme_name", "source_location")) { entry ->
-        // The tree's pack upload (AppDestination kind 11): PresetViewModel keeps up to three of the
-        // user's photos; the chosen one starts the pack.
-        val viewModel: PresetViewModel = viewModel(factory = viewModelFactory { initializer { createPresetViewModel(createSavedStateHandle()) } })
-        val arguments = entry.savedStateHandle
-        val photos by viewModel.userPhotos.collectAsStateWithLifecycle()
-        val selected by viewModel.selectedPhotoState.collectAsStateWithLifecycle()
-        val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
-            .collectAsStateWithLifecycle()
-        LaunchedEffect(picked) {
-            val uris = picked?.map { Uri.parse(it) } ?: return@LaunchedEffect
-            entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
-            viewModel.addPhotos(uris)
-            if (viewModel.userPhotosProvider.photoUris().contains(uris.firstOrNull()?.toString())) viewModel.selectedPhotoFlow.value = uris.first().toString()
-        }
-        @Suppress("UNCHECKED_CAST")
-        PackUploadScreen(
-            viewModel.presetName, photos as List<Uri>, selected,
-            onSelect = { viewModel.selectedPhotoFlow.value = it.toString() },
-            onUpload = {
-                val count = (3 - viewModel.userPhotosProvider.photoUris().size).coerceAtLeast(1)
-                navController.navigate(mediaPickerRoute(count, "ai_avatars_pack", "pack_upload_screen", checkFaceSize = true, requestId = "pack"))
-            },
-            onContinue = {
-                val photo = selected ?: return@PackUploadScreen
-                navController.navigate(
-                    "PackWaitingDestination?" + query(
-                        "image_1_uri" to photo,
-                        "preset_id" to viewModel.presetId.takeIf { it >= 0 }?.toString(),
-                        "model" to viewModel.presetModel,
-                        "preset_name" to viewModel.presetName,
-                        "title" to (viewModel.presetName ?: ArgumentsHelper.readString(arguments, "theme_name")),
-                    ),
-                )
-            },
-        ) { navController.popBackStack() }
+class PackUploadEntry(
+    private val destination: NavRoute,
+    private val createPresetViewModel: (SavedStateHandle) -> PresetViewModel,
+) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { PackUploadRoute(entry, navController, createPresetViewModel) }
     }
-    composable(PACK_WAITING_ROUTE, arguments = optionalStrings("image_1_uri", "preset_id", "theme_id", "model", "preset_name", "title")) {
-        // The tree's pack waiting (AppDestination kind 23): PackWaitingViewModel starts the pack on the server, counts the
-        // estimated wait down and opens the results (AppDestination.packResultsRoute) through the app's navigator.
-        val viewModel: PackWaitingViewModel = viewModel(factory = viewModelFactory { initializer { createWaitingViewModel(createSavedStateHandle()) } })
-        val prompt by viewModel.prompt.collectAsStateWithLifecycle()
-        val error by viewModel.error.collectAsStateWithLifecycle()
-        // No free generation left for a free user: the paywall.
-        LaunchedEffect(viewModel) {
-            viewModel.eventFlow.collect { navController.navigate(PaywallRoutes.build("ai_avatars_pack")) }
-        }
-        PackWaitingScreen(viewModel.title, prompt, error != null, onRetry = {
-            viewModel._error.value = null
-            viewModel.viewModelScope.launch(block = CountdownTicker(viewModel, null, 0))
-        }) { navController.popBackStack() }
+}
+
+@Composable
+private fun PackUploadRoute(entry: NavBackStackEntry, navController: NavController, createPresetViewModel: (SavedStateHandle) -> PresetViewModel) {
+    // The tree's pack upload (AppDestination kind 11): PresetViewModel keeps up to three of the
+    // user's photos; the chosen one starts the pack.
+    val viewModel: PresetViewModel = viewModel(factory = viewModelFactory { initializer { createPresetViewModel(createSavedStateHandle()) } })
+    val arguments = entry.savedStateHandle
+    val photos by viewModel.userPhotos.collectAsStateWithLifecycle()
+    val selected by viewModel.selectedPhotoState.collectAsStateWithLifecycle()
+    val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
+        .collectAsStateWithLifecycle()
+    LaunchedEffect(picked) {
+        val uris = picked?.map { Uri.parse(it) } ?: return@LaunchedEffect
+        entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
+        viewModel.addPhotos(uris)
+        if (viewModel.userPhotosProvider.photoUris().contains(uris.firstOrNull()?.toString())) viewModel.selectedPhotoFlow.value = uris.first().toString()
     }
-    composable(PACK_RESULTS_ROUTE, arguments = optionalStrings("result_uris", "initial_index")) { entry ->
-        val results = ArgumentsHelper.readString(entry.savedStateHandle, "result_uris").orEmpty()
-            .split(',').filter { it.isNotBlank() }.map { Uri.parse(it) }
-        val context = LocalContext.current
-        val scope = rememberCoroutineScope()
-        var saved by rememberSaveable { mutableStateOf(setOf<Int>()) }
-        PackResultsScreen(
-            results.mapNotNull { uri -> uri.path?.let(BitmapFactory::decodeFile) },
-            saved,
-            onSave = { index ->
-                results.getOrNull(index)?.let { result -> scope.launch { if (saveToGallery(result) != null) saved = saved + index } }
-            },
-            onShare = { index -> results.getOrNull(index)?.let { shareImage(context, it) } },
-        ) { navController.popBackStack() }
+    @Suppress("UNCHECKED_CAST")
+    PackUploadScreen(
+        viewModel.presetName, photos as List<Uri>, selected,
+        onSelect = { viewModel.selectedPhotoFlow.value = it.toString() },
+        onUpload = {
+            val count = (3 - viewModel.userPhotosProvider.photoUris().size).coerceAtLeast(1)
+            navController.navigate(mediaPickerRoute(count, "ai_avatars_pack", "pack_upload_screen", checkFaceSize = true, requestId = "pack"))
+        },
+        onContinue = {
+            val photo = selected ?: return@PackUploadScreen
+            navController.navigate(
+                AppDestination.packWaitingRoute(
+                    Uri.parse(photo), viewModel.presetName ?: ArgumentsHelper.readString(arguments, "theme_name").orEmpty(),
+                    viewModel.presetId.takeIf { it >= 0 }, null, viewModel.presetModel, viewModel.presetName,
+                ),
+            )
+        },
+    ) { navController.popBackStack() }
+}
+
+/** The pack's waiting screen (AppDestination kind 23). */
+class PackWaitingEntry(
+    private val destination: NavRoute,
+    private val createWaitingViewModel: (SavedStateHandle) -> PackWaitingViewModel,
+) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { PackWaitingRoute(navController, createWaitingViewModel) }
     }
+}
+
+@Composable
+private fun PackWaitingRoute(navController: NavController, createWaitingViewModel: (SavedStateHandle) -> PackWaitingViewModel) {
+    // The tree's pack waiting (AppDestination kind 23): PackWaitingViewModel starts the pack on the server, counts the
+    // estimated wait down and opens the results (AppDestination.packResultsRoute) through the app's navigator.
+    val viewModel: PackWaitingViewModel = viewModel(factory = viewModelFactory { initializer { createWaitingViewModel(createSavedStateHandle()) } })
+    val prompt by viewModel.prompt.collectAsStateWithLifecycle()
+    val error by viewModel.error.collectAsStateWithLifecycle()
+    // No free generation left for a free user: the paywall.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { navController.navigate(PaywallRoutes.build("ai_avatars_pack")) }
+    }
+    PackWaitingScreen(viewModel.title, prompt, error != null, onRetry = {
+        viewModel._error.value = null
+        viewModel.viewModelScope.launch(block = CountdownTicker(viewModel, null, 0))
+    }) { navController.popBackStack() }
+}
+
+/** The pack's results (AppDestination kind 22). */
+class PackResultsEntry(
+    private val destination: NavRoute,
+    private val saveToGallery: suspend (Uri) -> Uri?,
+) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { PackResultsRoute(entry, navController, saveToGallery) }
+    }
+}
+
+@Composable
+private fun PackResultsRoute(entry: NavBackStackEntry, navController: NavController, saveToGallery: suspend (Uri) -> Uri?) {
+    val results = ArgumentsHelper.readString(entry.savedStateHandle, "result_uris").orEmpty()
+        .split(',').filter { it.isNotBlank() }.map { Uri.parse(it) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var saved by rememberSaveable { mutableStateOf(setOf<Int>()) }
+    PackResultsScreen(
+        results.mapNotNull { uri -> uri.path?.let(BitmapFactory::decodeFile) },
+        saved,
+        onSave = { index ->
+            results.getOrNull(index)?.let { result -> scope.launch { if (saveToGallery(result) != null) saved = saved + index } }
+        },
+        onShare = { index -> results.getOrNull(index)?.let { shareImage(context, it) } },
+    ) { navController.popBackStack() }
 }
