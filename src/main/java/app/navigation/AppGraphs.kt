@@ -6,7 +6,6 @@ import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
-import app.ai.pack.packGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -38,7 +37,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
-    packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
     videoPreviewGraph(component)
