@@ -753,4 +753,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
     }
+
+    // part nav: the redeem code (job 5), the QA screens (job 44) and the session-recording consent on the nav host: the
+    // first commit's RedeemCodeGraph, QaGraph (AppNavGraphWrapper) and SessionRecordingGraph over their destination specs
+    init {
+        val redeemCode = app.navigation.DestinationSpec(14)
+        navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
+        navGraphEntries[redeemcode.RedeemCodeGraph::class.java] = setOf(app.evmeza.RedeemCodeEntry(redeemCode, this))
+        val devOptions = app.destinations.AppDestination(26)
+        navGraphs[app.navigation.graph.AppNavGraphWrapper::class.java] = app.navigation.graph.AppNavGraphWrapper(devOptions)
+        navGraphEntries[app.navigation.graph.AppNavGraphWrapper::class.java] = setOf(
+            app.devoptions.DevOptionsEntry(devOptions, this), app.devoptions.QaAnalyticsEventsEntry(app.destinations.AppDestination(27), this),
+        )
+        val sessionRecording = app.navigation.DestinationSpec(3)
+        navGraphs[app.recording.SessionRecordingGraph::class.java] = app.recording.SessionRecordingGraph(sessionRecording)
+        navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.consent.SessionRecordPermissionEntry(sessionRecording, this))
+    }
 }

@@ -2,13 +2,11 @@ package app.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
 import app.preview.imagePreviewGraph
-import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.settings.settingsGraph
@@ -16,7 +14,6 @@ import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
-import app.devoptions.qaGraph
 import navgraph.ai.videoPreviewGraph
 
 /**
@@ -24,13 +21,9 @@ import navgraph.ai.videoPreviewGraph
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    redeemCodeGraph(navController, component)
     onboardingGraphs(
         navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
         openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
-    )
-    sessionRecordingGraph(
-        navController, component.reviewPreferences, component.analyticsDispatcher, component.uxCamInitializer,
     )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
@@ -42,6 +35,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
-    qaGraph(navController, component)
     videoPreviewGraph(component)
 }

@@ -10,11 +10,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
+import app.purchase.nav.rememberAppNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
 import app.navigation.registerComposeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,8 +45,8 @@ class QaGraphTest {
 
     private fun open(route: String) {
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = route) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = route) { appHostGraphs(navController, component) }
         }
     }
 

@@ -11,11 +11,11 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import app.purchase.nav.rememberAppNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
 import app.navigation.registerComposeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,13 +54,13 @@ class RedeemCodeGraphTest {
         // Only this test's ledger knows a web buyer.
         BackendStandIn.start(0).webPurchases = standin.backend.WebPurchaseLedger { if (it == "web-buyer-7") true to "weekly" else null }
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "Start") {
                 composable("Start") {}
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
-        composeRule.runOnUiThread { navController.navigate(REDEEM_CODE_ROUTE) }
+        composeRule.runOnUiThread { navController.navigate("RedeemCodeDestination") }
         composeRule.onNodeWithText("Your code").performTextInput("nobody")
         composeRule.onNodeWithText("Redeem").performClick()
         composeRule.waitUntil(10_000) {

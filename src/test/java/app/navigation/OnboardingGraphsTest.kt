@@ -11,10 +11,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
+import app.purchase.nav.rememberAppNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.purchase.nav.appHostGraphs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The onboarding as the app's NavHost joins it: [appGraphs] over an [AppComponent]. */
+/** The onboarding as the app's NavHost joins it: the component's graphs on the first commit's host, then [appGraphs], over an [AppComponent]. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingGraphsTest {
     private val registerActivity = registerComposeActivity()
@@ -38,8 +39,8 @@ class OnboardingGraphsTest {
 
     private fun start(startDestination: String) {
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = startDestination) { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = startDestination) { appHostGraphs(navController, component) }
         }
     }
 

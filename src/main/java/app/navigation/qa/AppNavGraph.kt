@@ -1,6 +1,4 @@
 package app.navigation.qa
 
-import app.navigation.routes.NavRoute
-
-/** A destination of the QA graph (QaGraph), by the tree's route name. */
-class AppNavGraph(override val route: String) : NavRoute
+/** A destination of the QA graph (QaGraph): the screen destinations AppDestination 26 and 27. */
+typealias AppNavGraph = app.destinations.AppDestination

@@ -37,10 +37,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
 import app.clipboard.ClipboardViewModel
 import app.devconfig.ActivateActionItem
 import app.devconfig.DevConfigAction
@@ -59,31 +58,41 @@ import app.devconfig.TextInputItem
 import app.devconfig.TextItem
 import app.devconfig.TitleItem
 import app.di.AppComponent
-import app.navigation.graph.AppNavGraphWrapper
-import app.navigation.qa.AppNavGraph
+import app.navigation.routes.NavRoute
+import app.support.composeIn
 import app.util.dispatch.MultiDispatcher
 import buildconfig.isRelease
 import devconfig.DevConfigStore
 import devflags.DevKey
 import insets.screenPadding
+import screens.NavEntry
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.common.firebase.remote_values.remote_app_config.RemoteAppConfigModel
 import theme.ColorTokens
 
-/** The tree's QA destinations (EnhancedDestination kinds 0 and 1), which settings' QA rows open. */
+/** The QA destinations (AppDestination kinds 26 and 27), which settings' QA rows open. */
 const val DEV_OPTIONS_ROUTE = "DevOptionsScreenDestination"
 const val QA_ANALYTICS_EVENTS_ROUTE = "QAAnalyticsEventsDestination"
 
-/** The QA graph ("QaGraph"): the developer options and the analytics events the app kept. */
-fun NavGraphBuilder.qaGraph(navController: NavController, component: AppComponent) {
-    val spec = AppNavGraphWrapper(AppNavGraph(DEV_OPTIONS_ROUTE))
-    navigation(route = spec.getRoute(), startDestination = spec.startDestination().route) {
-        composable(DEV_OPTIONS_ROUTE) {
+/** The QA graph's ("QaGraph", app/navigation/graph/QaNavGraph.kt) start: the developer options. */
+class DevOptionsEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
             val viewModel: DevOptionsViewModel =
                 viewModel(factory = viewModelFactory { initializer { component.devOptionsViewModel() } })
             DevOptionsScreen(viewModel) { action -> onDevConfigAction(action, viewModel, navController) }
         }
-        composable(QA_ANALYTICS_EVENTS_ROUTE) {
+    }
+}
+
+/** The QA graph's analytics events the app kept. */
+class QaAnalyticsEventsEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
             val viewModel: ClipboardViewModel = viewModel(factory = viewModelFactory {
                 initializer {
                     ClipboardViewModel(

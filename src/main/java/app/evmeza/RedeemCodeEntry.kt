@@ -24,23 +24,31 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.dialog
 import app.di.AppComponent
+import app.navigation.routes.NavRoute
+import app.support.composeIn
 import components.PrimaryButton
 import kotlinx.coroutines.launch
+import screens.NavEntry
 import tap.photo.boost.restoration.R
 
-/** The settings' redeem-code dialog (DestinationSpec 14's route). */
-const val REDEEM_CODE_ROUTE = "RedeemCodeDestination"
+/**
+ * The entry of the first commit's RedeemCodeGraph: its only destination, the dialog DestinationSpec kind 14
+ * ("RedeemCodeDestination") that settings and the start open; it closes back to the screen below.
+ */
+class RedeemCodeEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
 
-fun NavGraphBuilder.redeemCodeGraph(navController: NavController, component: AppComponent) {
-    dialog(REDEEM_CODE_ROUTE) {
-        val viewModel = viewModel {
-            EvmeZaViewModel(component.webPurchaseRepository, component.analyticsDispatcher, component.toaster, component.premiumStatus)
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val viewModel = viewModel {
+                EvmeZaViewModel(component.webPurchaseRepository, component.analyticsDispatcher, component.toaster, component.premiumStatus)
+            }
+            RedeemCodeDialog(viewModel, onDone = { navController.popBackStack() })
         }
-        RedeemCodeDialog(viewModel, onDone = { navController.popBackStack() })
     }
 }
 
