@@ -16,7 +16,6 @@ import debugconfig.NavigationDebugConfig
 import home.HomeGraph
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.NetworkConnectionManager
-import onboarding.WalkThroughGraph
 import purchase.PurchaseGraph
 import repository.AiVideoDirections
 import resolution.ResolutionProvider
@@ -38,7 +37,6 @@ fun startupHandler(app: AppComponent): PurchaseNavigator = PurchaseNavigator(
 fun startingGraphDestinationProvider(app: AppComponent): PurchaseGraphConfig = PurchaseGraphConfig(
     PurchaseGraphFactory(
         mapOf(
-            WalkThroughGraph::class.java to WalkThroughGraph("WalkThroughScreenDestination"),
             PurchaseGraph::class.java to PurchaseGraph(navigation.purchase.PurchaseSubscriptionNavGraph()),
             HomeGraph::class.java to HomeGraph("HomeDestination"),
         ) + app.navGraphs,

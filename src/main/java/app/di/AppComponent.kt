@@ -754,8 +754,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
     }
 
-    // part nav: the redeem code (job 5), the QA screens (job 44) and the session-recording consent on the nav host: the
-    // first commit's RedeemCodeGraph, QaGraph (AppNavGraphWrapper) and SessionRecordingGraph over their destination specs
+    // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,
+    // with rate-us, job 40) on the nav host: the first commit's RedeemCodeGraph, QaGraph (AppNavGraphWrapper),
+    // SessionRecordingGraph and WalkThroughGraph (walkthrough.WalkthroughRoute) over their destination specs
     init {
         val redeemCode = app.navigation.DestinationSpec(14)
         navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
@@ -768,5 +769,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val sessionRecording = app.navigation.DestinationSpec(3)
         navGraphs[app.recording.SessionRecordingGraph::class.java] = app.recording.SessionRecordingGraph(sessionRecording)
         navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.consent.SessionRecordPermissionEntry(sessionRecording, this))
+        // The walkthrough graph: the walkthrough, then rate-us and the reviews page (DestinationConfig 7, 5, 6).
+        val walkthroughScreen = app.navigation.destination.DestinationConfig.WalkthroughScreenDestination
+        navGraphs[walkthrough.WalkthroughRoute::class.java] = walkthrough.WalkthroughRoute(walkthroughScreen)
+        navGraphEntries[walkthrough.WalkthroughRoute::class.java] = setOf(
+            app.walkthrough.WalkthroughEntry(walkthroughScreen, this),
+            app.reviews.RateUsEntry(app.navigation.destination.DestinationConfig.RateUsScreenDestination, this),
+            app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination),
+        )
     }
 }

@@ -10,7 +10,6 @@ import app.preview.imagePreviewGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.settings.settingsGraph
-import app.reviews.rateUsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
@@ -30,7 +29,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     photoExamplesGraph(navController, component)
     aiStyleGraph(navController, component)
     settingsGraph(navController, component)
-    rateUsGraph(navController, component.onboarding)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
     imagePreviewGraph(navController, component::imagePreviewViewModel)

@@ -34,9 +34,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import app.walkthrough.OnboardingComponent
 import app.walkthrough.photosPermissionRationaleRoute
 import questionnaire.Review
@@ -92,20 +95,32 @@ fun openWalkthroughNext(navController: NavController, leaving: String) {
 }
 
 /**
- * The rate-us screen (Continue shows the in-app review, then the reviews page) and the reviews page
- * (Continue goes on to the walkthrough's next step), on their DestinationConfig routes.
+ * The rate-us screen (DestinationConfig.RateUsScreenDestination, in the first commit's WalkThroughGraph): Continue
+ * shows the in-app review, then the reviews page.
  */
-fun NavGraphBuilder.rateUsGraph(navController: NavController, component: OnboardingComponent) {
-    composable(RATE_US_ROUTE) {
-        val activity = LocalContext.current.findActivity()
-        RateUsScreen(onContinueClick = {
-            component.appReviewManager.launch(activity) {
-                navController.navigate(REVIEWS_ROUTE) { popUpTo(RATE_US_ROUTE) { inclusive = true } }
-            }
-        })
+class RateUsEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val activity = LocalContext.current.findActivity()
+            RateUsScreen(onContinueClick = {
+                component.onboarding.appReviewManager.launch(activity) {
+                    navController.navigate(REVIEWS_ROUTE) { popUpTo(RATE_US_ROUTE) { inclusive = true } }
+                }
+            })
+        }
     }
-    composable(REVIEWS_ROUTE) {
-        ReviewsScreen(walkthroughReviews, onContinueClick = { openWalkthroughNext(navController, REVIEWS_ROUTE) })
+}
+
+/** The reviews page (DestinationConfig.ReviewsScreenDestination): Continue goes on to the walkthrough's next step. */
+class ReviewsEntry(private val destination: NavRoute) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            ReviewsScreen(walkthroughReviews, onContinueClick = { openWalkthroughNext(navController, REVIEWS_ROUTE) })
+        }
     }
 }
 

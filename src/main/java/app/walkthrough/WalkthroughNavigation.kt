@@ -1,6 +1,8 @@
 package app.walkthrough
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -10,6 +12,9 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.permissions.rationale.PermissionDeniedDialog
 import app.permissions.rationale.PhotosPermissionRationaleScreen
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 
 /** Route of the photo-access rationale, with its argument. */
 const val PHOTOS_PERMISSION_RATIONALE_ROUTE = "PhotosPermissionRationaleDestination?isComingFromWalkThrough={isComingFromWalkThrough}"
@@ -44,11 +49,26 @@ fun openMediaPickerFromRationale(navController: NavController, isComingFromWalkT
 }
 
 /**
- * Adds the walkthrough graph ("WalkThroughGraph", shown on a first launch), the photo-access
- * rationale graph ("PermissionsRationaleGraph") and the photo-access denied dialog on its own
- * ("PermissionDeniedDialogGraph", for screens that ask for access themselves). The walkthrough
- * goes on to the rationale; from there a grant opens the media picker ([openMediaPicker]) and
- * closing goes home ([openHome]) when the rationale came from the walkthrough, else back.
+ * The walkthrough (DestinationConfig.WalkthroughScreenDestination, the start of the first commit's WalkThroughGraph,
+ * walkthrough.WalkthroughRoute, shown on a first launch): its last page goes on to rate-us or the photo-access rationale.
+ */
+class WalkthroughEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val onboarding = component.onboarding
+            val viewModel: WalkthroughViewModel = viewModel(factory = onboarding.walkthroughViewModelFactory())
+            WalkthroughScreen(viewModel) { app.reviews.finishWalkthrough(navController, onboarding) }
+        }
+    }
+}
+
+/**
+ * Adds the photo-access rationale graph ("PermissionsRationaleGraph") and the photo-access denied dialog on its own
+ * ("PermissionDeniedDialogGraph", for screens that ask for access themselves). From the rationale a grant opens the
+ * media picker ([openMediaPicker]) and closing goes home ([openHome]) when the rationale came from the walkthrough,
+ * else back.
  */
 fun NavGraphBuilder.onboardingGraphs(
     navController: NavController,
@@ -56,12 +76,6 @@ fun NavGraphBuilder.onboardingGraphs(
     openHome: (NavController) -> Unit,
     openMediaPicker: (NavController, isComingFromWalkThrough: Boolean) -> Unit,
 ) {
-    navigation(route = "WalkThroughGraph", startDestination = "WalkThroughScreenDestination") {
-        composable("WalkThroughScreenDestination") {
-            val viewModel: WalkthroughViewModel = viewModel(factory = component.walkthroughViewModelFactory())
-            WalkthroughScreen(viewModel) { app.reviews.finishWalkthrough(navController, component) }
-        }
-    }
     navigation(route = "PermissionsRationaleGraph", startDestination = PHOTOS_PERMISSION_RATIONALE_ROUTE) {
         composable(
             PHOTOS_PERMISSION_RATIONALE_ROUTE,

@@ -7,11 +7,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
+import app.purchase.nav.rememberAppNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
 import app.navigation.registerComposeActivity
 import app.walkthrough.PHOTOS_PERMISSION_RATIONALE_ROUTE
 import org.junit.Assert.assertEquals
@@ -39,8 +39,8 @@ class RateUsGraphTest {
     fun walkthroughEndShowsRateUsWhoseContinueAsksForTheReviewThenShowsReviewsThenPhotoAccess() {
         val onboarding = component.onboarding
         composeRule.setContent {
-            navController = rememberNavController()
-            NavHost(navController, startDestination = "WalkThroughGraph") { appGraphs(navController, component) }
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = "WalkThroughGraph") { appHostGraphs(navController, component) }
         }
         composeRule.runOnIdle { finishWalkthrough(navController, onboarding) }
         composeRule.waitForIdle()
