@@ -650,6 +650,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
         app.purchase.nav.registerPurchaseGraph(this)
+        // The limit error's graph (LimitErrorDialogGraph) on the nav host.
+        app.purchase.nav.registerLimitErrorGraph(this)
     }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
@@ -713,6 +715,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val looksDestination = app.destinations.AppDestination(16)
         navGraphs[app.presets.nav.PresetsGraphRoute::class.java] = app.presets.nav.PresetsGraphRoute(looksDestination)
         navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(app.preload.LooksEntry(looksDestination, ::presetsViewModel))
+        // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
+        val imagePreviewDestination = app.destinations.AppDestination(13)
+        navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(app.preview.ImagePreviewEntry(imagePreviewDestination, this))
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {

@@ -6,7 +6,6 @@ import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
-import app.preview.imagePreviewGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.settings.settingsGraph
@@ -31,7 +30,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     settingsGraph(navController, component)
     aiAvatarsGraph(navController, component)
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
-    imagePreviewGraph(navController, component::imagePreviewViewModel)
     videoUpscaleGraphs(navController, component)
     videoPreviewGraph(component)
 }
