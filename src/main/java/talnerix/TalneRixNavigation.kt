@@ -14,10 +14,12 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import app.di.AppComponent
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import ai.avatars.couple.CoupleSelectionViewModel
 import app.compose.core.CoupleSelectionScreen
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
@@ -39,79 +41,99 @@ const val TALNE_RIX_THEME_ROUTE = "TalneRixThemeDestination/{themeName}"
 const val TALNE_RIX_COUPLE_SELECTION_ROUTE = "TalneRixCoupleSelectionDestination/{presetName}"
 
 /**
- * Adds the AI avatars screens: a theme's presets for the user's gender (read from the cache,
- * fetched first when it lacks the theme); a preset opens the media picker for a selfie, and the picked selfie opens the
+ * The AI avatars' theme on the first commit's nav host (an entry of TalneRixGraph): a theme's presets for the user's
+ * gender (read from the cache, fetched first when it lacks the theme); a preset opens the media picker for a selfie, and the picked selfie opens the
  * tree's AiFeatureEntry (kind 0) with that preset through the tree's TalneRixNavigator.
  */
-fun NavGraphBuilder.aiAvatarsGraph(navController: NavController, component: AppComponent) {
+class TalneRixThemeEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { TalneRixThemeRoute(entry, navController, component) }
+    }
+}
+
+@Composable
+private fun TalneRixThemeRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
     val repository: AiAvatarsRepository = component.aiAvatarsRepository
     val userGenderProvider: UserGenderProvider = component.onboarding.userGenderProvider
     val photoExamples: PhotoExamplesPreferences? = component.photoExamplesPreferences
-    composable(TALNE_RIX_THEME_ROUTE, arguments = listOf(navArgument("themeName") { type = NavType.StringType })) { entry ->
-        val themeName = entry.arguments?.getString("themeName")
-            ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
-        val userGender by userGenderProvider.genderFlow.collectAsStateWithLifecycle()
-        val theme by produceState<AiPresetThemeModel?>(null, themeName, userGender) {
-            // The presets made for the user's gender (and those for any); all of them when it is not known.
-            val gender = Gender.entries.firstOrNull { it.value == userGenderProvider.currentGender().value }
-            value = runCatching { repository.mapTheme(repository.getPresetTheme(themeName), gender) }.getOrNull()
-        }
-        var selectedPresetName by rememberSaveable { mutableStateOf<String?>(null) }
-        val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
-            .collectAsStateWithLifecycle()
-        LaunchedEffect(picked, theme) {
-            val selfie = picked?.firstOrNull() ?: return@LaunchedEffect
-            val preset = theme?.items?.firstOrNull { it.name == selectedPresetName } ?: return@LaunchedEffect
-            entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
-            component.talneRixNavigator.openGeneration(preset.name, preset.getModelType().name, picked.orEmpty())
-        }
-        val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_theme_screen", checkFaceSize = true, requestId = "ai_avatars")) }
-        // The photo examples come first while due; their continue comes back here and opens the picker.
-        val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
-        LaunchedEffect(examplesContinueClicked) {
-            if (examplesContinueClicked) {
-                entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
-                openPicker()
-            }
-        }
-        TalneRixThemeScreen(theme, onBack = { navController.popBackStack() }, userGender, { navController.navigate(GENDER_SELECTION_ROUTE) }) { preset ->
-            selectedPresetName = preset.name
-            // A couple preset opens the couple selection (a photo of each person) instead.
-            if (preset.modelStr == "dreamo-couple") navController.navigate("TalneRixCoupleSelectionDestination/" + Uri.encode(preset.name))
-            else if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
+    val themeName = entry.arguments?.getString("themeName")
+        ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
+    val userGender by userGenderProvider.genderFlow.collectAsStateWithLifecycle()
+    val theme by produceState<AiPresetThemeModel?>(null, themeName, userGender) {
+        // The presets made for the user's gender (and those for any); all of them when it is not known.
+        val gender = Gender.entries.firstOrNull { it.value == userGenderProvider.currentGender().value }
+        value = runCatching { repository.mapTheme(repository.getPresetTheme(themeName), gender) }.getOrNull()
+    }
+    var selectedPresetName by rememberSaveable { mutableStateOf<String?>(null) }
+    val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
+        .collectAsStateWithLifecycle()
+    LaunchedEffect(picked, theme) {
+        val selfie = picked?.firstOrNull() ?: return@LaunchedEffect
+        val preset = theme?.items?.firstOrNull { it.name == selectedPresetName } ?: return@LaunchedEffect
+        entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
+        component.talneRixNavigator.openGeneration(preset.name, preset.getModelType().name, picked.orEmpty())
+    }
+    val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_theme_screen", checkFaceSize = true, requestId = "ai_avatars")) }
+    // The photo examples come first while due; their continue comes back here and opens the picker.
+    val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
+    LaunchedEffect(examplesContinueClicked) {
+        if (examplesContinueClicked) {
+            entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
+            openPicker()
         }
     }
-    composable(TALNE_RIX_COUPLE_SELECTION_ROUTE, arguments = listOf(navArgument("presetName") { type = NavType.StringType })) { entry ->
-        val viewModel: CoupleSelectionViewModel = viewModel(
-            factory = viewModelFactory { initializer { CoupleSelectionViewModel(repository, createSavedStateHandle(), photoExamples) } },
-        )
-        val presetName = entry.arguments?.getString("presetName")
-        val first by viewModel.themeFlow.collectAsStateWithLifecycle()
-        val second by viewModel.loadingFlow.collectAsStateWithLifecycle()
-        // Which person the picker's photo is for (the first until the second slot is tapped).
-        var isFirstSlot by rememberSaveable { mutableStateOf(true) }
-        val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
-            .collectAsStateWithLifecycle()
-        LaunchedEffect(picked) {
-            val photo = picked?.firstOrNull() ?: return@LaunchedEffect
-            entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
-            viewModel.setPhoto(isFirstSlot, Uri.parse(photo))
-        }
-        val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_couple_selection_screen", checkFaceSize = true, requestId = "ai_avatars")) }
-        val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
-        LaunchedEffect(examplesContinueClicked) {
-            if (examplesContinueClicked) {
-                entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
-                openPicker()
-            }
-        }
-        CoupleSelectionScreen.Content(
-            presetName, first as Uri?, second as Uri?,
-            onPickPhoto = { slot ->
-                isFirstSlot = slot
-                if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
-            },
-            onGenerate = { component.talneRixNavigator.openGeneration(presetName, null, listOf(first.toString(), second.toString())) },
-        ) { navController.popBackStack() }
+    TalneRixThemeScreen(theme, onBack = { navController.popBackStack() }, userGender, { navController.navigate(GENDER_SELECTION_ROUTE) }) { preset ->
+        selectedPresetName = preset.name
+        // A couple preset opens the couple selection (a photo of each person) instead.
+        if (preset.modelStr == "dreamo-couple") navController.navigate("TalneRixCoupleSelectionDestination/" + Uri.encode(preset.name))
+        else if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
     }
+}
+
+/** The couple selection on the first commit's nav host (an entry of TalneRixGraph): a photo of each person. */
+class TalneRixCoupleSelectionEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { TalneRixCoupleSelectionRoute(entry, navController, component) }
+    }
+}
+
+@Composable
+private fun TalneRixCoupleSelectionRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
+    val repository: AiAvatarsRepository = component.aiAvatarsRepository
+    val photoExamples: PhotoExamplesPreferences? = component.photoExamplesPreferences
+    val viewModel: CoupleSelectionViewModel = viewModel(
+        factory = viewModelFactory { initializer { CoupleSelectionViewModel(repository, createSavedStateHandle(), photoExamples) } },
+    )
+    val presetName = entry.arguments?.getString("presetName")
+    val first by viewModel.themeFlow.collectAsStateWithLifecycle()
+    val second by viewModel.loadingFlow.collectAsStateWithLifecycle()
+    // Which person the picker's photo is for (the first until the second slot is tapped).
+    var isFirstSlot by rememberSaveable { mutableStateOf(true) }
+    val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
+        .collectAsStateWithLifecycle()
+    LaunchedEffect(picked) {
+        val photo = picked?.firstOrNull() ?: return@LaunchedEffect
+        entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
+        viewModel.setPhoto(isFirstSlot, Uri.parse(photo))
+    }
+    val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_couple_selection_screen", checkFaceSize = true, requestId = "ai_avatars")) }
+    val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
+    LaunchedEffect(examplesContinueClicked) {
+        if (examplesContinueClicked) {
+            entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
+            openPicker()
+        }
+    }
+    CoupleSelectionScreen.Content(
+        presetName, first as Uri?, second as Uri?,
+        onPickPhoto = { slot ->
+            isFirstSlot = slot
+            if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
+        },
+        onGenerate = { component.talneRixNavigator.openGeneration(presetName, null, listOf(first.toString(), second.toString())) },
+    ) { navController.popBackStack() }
 }

@@ -554,8 +554,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     )
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
-    /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
-    fun avatarsRoute(pattern: String) = object : app.navigation.routes.NavRoute { override fun route() = pattern }
+    /**
+     * A screen destination of the avatars that the AppDestination set lacks (the other destination set's route: the AI
+     * style, the theme by name, the couple selection by preset name), its placeholders string arguments.
+     */
+    fun avatarsRoute(pattern: String) = object : app.navigation.animated.AnimatedDestination {
+        override fun route() = pattern
+        override fun arguments() = Regex("\\{(\\w+)}").findAll(pattern).map { match ->
+            androidx.navigation.navArgument(match.groupValues[1]) { type = androidx.navigation.NavType.StringType; nullable = '?' in pattern }
+        }.toList()
+    }
     /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
@@ -614,7 +622,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
         navGraphEntries[talnerix.TalneRixGraph::class.java] =
-            setOf(talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel))
+            setOf(
+                talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
+                talnerix.TalneRixThemeEntry(avatarsRoute(talnerix.TALNE_RIX_THEME_ROUTE), this),
+                talnerix.TalneRixCoupleSelectionEntry(avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE), this),
+            )
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)

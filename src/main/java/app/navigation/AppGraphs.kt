@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
-import talnerix.aiAvatarsGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -36,7 +35,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiStyleGraph(navController, component)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
-    aiAvatarsGraph(navController, component)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
     videoPreviewGraph(component)
