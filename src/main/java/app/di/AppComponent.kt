@@ -556,12 +556,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val aiAvatarsUsageManager get() = saveAnalyticsManager
     /**
      * A screen destination of the avatars that the AppDestination set lacks (the other destination set's route: the AI
-     * style, the theme by name, the couple selection by preset name), its placeholders string arguments.
+     * style, the theme by name, the couple selection by preset name): its placeholders are string arguments, optional in a
+     * query.
      */
     fun avatarsRoute(pattern: String) = object : app.navigation.animated.AnimatedDestination {
         override fun route() = pattern
         override fun arguments() = Regex("\\{(\\w+)}").findAll(pattern).map { match ->
-            androidx.navigation.navArgument(match.groupValues[1]) { type = androidx.navigation.NavType.StringType; nullable = '?' in pattern }
+            androidx.navigation.navArgument(match.groupValues[1]) {
+                type = androidx.navigation.NavType.StringType
+                if ('?' in pattern) { nullable = true; defaultValue = null }
+            }
         }.toList()
     }
     /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
@@ -626,6 +630,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
                 talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
                 talnerix.TalneRixThemeEntry(avatarsRoute(talnerix.TALNE_RIX_THEME_ROUTE), this),
                 talnerix.TalneRixCoupleSelectionEntry(avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE), this),
+                aiStyleEntry { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
             )
     }
 

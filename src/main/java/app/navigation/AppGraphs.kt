@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.consent.sessionRecordingGraph
 import app.di.AppComponent
-import app.zalrito.aiStyleGraph
 import app.evmeza.redeemCodeGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
@@ -32,7 +31,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
-    aiStyleGraph(navController, component)
     settingsGraph(navController, component)
     rateUsGraph(navController, component.onboarding)
     videoUpscaleGraphs(navController, component)
