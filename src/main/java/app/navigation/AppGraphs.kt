@@ -3,8 +3,6 @@ package app.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
-import app.zalrito.aiStyleGraph
-import talnerix.aiAvatarsGraph
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.settings.settingsGraph
@@ -25,9 +23,7 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)
-    aiStyleGraph(navController, component)
     settingsGraph(navController, component)
-    aiAvatarsGraph(navController, component)
     videoUpscaleGraphs(navController, component)
     videoPreviewGraph(component)
 }
