@@ -9,7 +9,7 @@ import tap.photo.boost.restoration.R
  * Where the enhance loading screen leads: the before/after result (replacing the loading screen),
  * the retry dialog after a failed run, and the integrity error dialog.
  */
-class RestorationNavigator(val navDestinationSender: NavController) {
+class RestorationNavigator(val navDestinationSender: NavController, private val failedRunOpener: String? = null) {
     val enhancedDestination = EnhancedImagesRoutes
     val integrityErrorDestination = "IntegrityErrorDestination"
 
@@ -18,8 +18,14 @@ class RestorationNavigator(val navDestinationSender: NavController) {
         popUpTo(ENHANCE_LOADING_ROUTE) { inclusive = true }
     }
 
+    /**
+     * The retry dialog in place of the loading screen. The enhance dialog that started the run closed
+     * when the loading screen opened: its route, [failedRunOpener], comes back under the retry
+     * dialog, whose "Try again" it answers.
+     */
     fun showErrorDialog(title: Int = R.string.enhance_error_title, message: Int = R.string.enhance_error_message) {
         val context = navDestinationSender.context
+        failedRunOpener?.let { navDestinationSender.navigate(it) { popUpTo(ENHANCE_LOADING_ROUTE) { inclusive = true } } }
         navDestinationSender.navigate(retryRoute(null, context.getString(title), context.getString(message), false)) {
             popUpTo(ENHANCE_LOADING_ROUTE) { inclusive = true }
         }

@@ -753,4 +753,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
     }
+    // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
+    // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec
+    // (the loading screen) and RetryDialogGraph (the retry dialog); their entries are in app/enhance/ui/EnhanceNavigation.kt
+    init {
+        navGraphs[enhancegraph.EnhanceGraph::class.java] = enhancegraph.EnhanceGraph(app.navigation.DestinationSpec(1))
+        navGraphEntries[enhancegraph.EnhanceGraph::class.java] = app.enhance.ui.enhanceGraphEntries(this)
+        navGraphs[app.navigation.restoration.RestorationGraphSpec::class.java] =
+            app.navigation.restoration.RestorationGraphSpec(app.enhance.ui.EnhanceLoadingDestination)
+        navGraphEntries[app.navigation.restoration.RestorationGraphSpec::class.java] = app.enhance.ui.restorationGraphEntries(this)
+        navGraphs[retry.RetryDialogGraph::class.java] = retry.RetryDialogGraph(app.navigation.DestinationSpec(0))
+        navGraphEntries[retry.RetryDialogGraph::class.java] = app.enhance.ui.retryDialogGraphEntries()
+    }
 }

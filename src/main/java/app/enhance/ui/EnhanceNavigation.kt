@@ -40,7 +40,16 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
+import app.destinations.AppDestination
+import app.navigation.DestinationSpec
+import app.navigation.animated.AnimatedDestination
+import app.navigation.destinations.NavDestinationSpec
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -63,24 +72,22 @@ import restore.ShowRewardedEvent
 import tap.photo.boost.restoration.R
 
 const val ENHANCE_DIALOG_ROUTE = "EnhanceDialogDestination/{image}/{albumName}/{fromLocation}"
-const val ENHANCED_IMAGES_ROUTE =
-    "EnhancedImagesDestination?before={before}&after={after}&id={id}&is_face_enhance_checked={is_face_enhance_checked}" +
-        "&bokeh_value={bokeh_value}&is_low_light_enabled={is_low_light_enabled}&is_colors_checked={is_colors_checked}" +
-        "&show_edit={show_edit}&show_filters={show_filters}&run_colorize={run_colorize}&enhance_model_analytics={enhance_model_analytics}"
+/** The result's route: the first commit's spec (AppDestination kind 0, "EnhancedImagesDestination" with its sixteen arguments). */
+val ENHANCED_IMAGES_ROUTE: String get() = AppDestination(0).route()
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
-const val RETRY_ROUTE = "RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}"
 const val INTEGRITY_ERROR_ROUTE = "IntegrityErrorDestination?integrityErrorType={integrityErrorType}"
 /** The enhance-cancel confirmation over the loading screen (DestinationScreen kind 14). */
 const val ENHANCE_CANCEL_ROUTE = "EnhanceCancelDialogDestination"
-const val SAVED_ROUTE = "OnPhotoExportedToStorageDestination/{savedImageContentUri}/{transformationType}/{showAd}/{enhance_model_analytics}"
+/** The post-save screen's route: AppDestination kind 1 (savedImageContentUri, showEnhanceAnotherButton, showAd, enhance_model_analytics). */
+val SAVED_ROUTE: String get() = AppDestination(1).route()
 
 /** Keys under which an editor tool hands its result back to the result screen. */
 const val EDIT_TOOL_AFTER_IMAGE_URI = "ArgumentsFromEditTool_AFTER_IMAGE_URI"
 const val EDIT_TOOL_BEFORE_IMAGE_URI = "ArgumentsFromEditTool_BEFORE_IMAGE_URI"
 
-/** The saved screen's route for the photo saved at [saved]. */
+/** The saved screen's route for the photo saved at [saved] (an enhance's: it offers to enhance another). */
 fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean): String =
-    "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/ENHANCE/$showAd/" +
+    "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/true/$showAd/" +
         RestorationNavigator.encode(enhanceModel)
 
 /** Keys under which the retry dialog answers the screen below it. */
@@ -128,168 +135,213 @@ private fun AppComponent.shouldShowAdBeforeEnhance(): Boolean =
         freeLimitPrefs.preferences.getInt("ENHANCE_COUNT_KEY", 0) > if (disableAdOnSecondEnhanceFlag.value.value) 1 else 0
 
 /**
- * The enhance flow ("RestorationGraph"'s screens): the enhance dialog over a picked photo, the
- * loading screen that runs the enhance on the server through [EnhanceViewModel], the before/after
- * result, and the retry dialog that a failed run opens.
+ * An entry of the enhance graphs on the nav host: the [destination] (a first-commit spec) and the
+ * screen drawn there.
+ */
+class EnhanceEntry(
+    private val destination: NavRoute,
+    private val content: @Composable (NavBackStackEntry, NavController) -> Unit,
+) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { content(entry, navController) }
+    }
+}
+
+/** The loading screen's destination: RestorationGraph starts at it (no built spec names "EnhanceLoadingDestination"). */
+object EnhanceLoadingDestination : AnimatedDestination {
+    override fun route(): String = RestorationNavigator.ENHANCE_LOADING_ROUTE
+
+    override fun arguments(): List<NamedNavArgument> = nullableStrings("image", "fromLocation")
+}
+
+/**
+ * The entries of the Dagger module's EnhanceGraph, on the first commit's specs: the enhance dialog
+ * over a picked photo (DestinationSpec 1), the before/after result (AppDestination 0), the
+ * post-save share screen (AppDestination 1) and the question before leaving the result
+ * (DestinationSpec 2).
+ */
+fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
+    EnhanceEntry(DestinationSpec(1)) { entry, navController -> EnhanceDialogRoute(entry, navController, component) },
+    EnhanceEntry(AppDestination(0)) { entry, navController -> EnhancedImagesRoute(entry, navController, component) },
+    EnhanceEntry(AppDestination(1)) { _, navController -> PostSaveShareScreen(navController, component) },
+    EnhanceEntry(DestinationSpec(2)) { _, navController -> LeaveResultDialog(navController) },
+)
+
+/** RestorationGraph's entry: the loading screen that runs the enhance on the server through [EnhanceViewModel]. */
+fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> =
+    setOf(EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) })
+
+/** RetryDialogGraph's entry: the retry dialog (DestinationSpec 0) that a failed run opens. */
+fun retryDialogGraphEntries(): Set<NavDestinationSpec> =
+    setOf(EnhanceEntry(DestinationSpec(0)) { entry, navController -> RetryDialog(entry, navController) })
+
+@Composable
+private fun EnhanceDialogRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
+    val image = entry.uriArgument("image")
+        ?: throw IllegalArgumentException("EnhanceDialogNavEntryArguments imageUriArgument is null or empty")
+    val fromLocation = ScreenArguments(entry.savedStateHandle).raw("fromLocation") ?: ""
+    val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
+    val retryClicked by entry.savedStateHandle.getStateFlow(RETRY_CLICKED_RETRY, false).collectAsStateWithLifecycle()
+    val start = {
+        if (component.isDailyEnhanceLimitReached()) {
+            component.analyticsDispatcher.dispatchEvent("enhance_limit_reached", mapOf("allowed" to component.dailyEnhanceLimitRemoteValue.value))
+            navController.navigate("PurchaseGraph")
+        } else {
+            navController.navigate(
+                "EnhanceLoadingDestination?image=${RestorationNavigator.encode(image.toString())}&fromLocation=${RestorationNavigator.encode(fromLocation)}",
+            )
+        }
+    }
+    LaunchedEffect(retryClicked) {
+        if (retryClicked) {
+            entry.savedStateHandle[RETRY_CLICKED_RETRY] = false
+            start()
+        }
+    }
+    Box(Modifier.fillMaxSize().background(Color(0xCC000000)).padding(24.dp), contentAlignment = Alignment.Center) {
+    EnhanceDialog(
+        image = image,
+        showAdOffer = component.shouldShowAdBeforeEnhance(),
+        onClose = { navController.popBackStack() },
+        onStart = start,
+        onUpgrade = { navController.navigate("PurchaseGraph") },
+        onWatch = start,
+        isPremium = isPremium,
+    )
+    }
+}
+
+@Composable
+private fun EnhanceLoadingRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
+    val image = entry.uriArgument("image")
+    val fromLocation = ScreenArguments(entry.savedStateHandle).raw("fromLocation") ?: ""
+    val viewModel: EnhanceViewModel = viewModel(
+        factory = viewModelFactory {
+            initializer {
+                EnhanceViewModel(
+                    component.appContext, component.enhancePhotoEnhancer(), component.defaultDispatcher, Dispatchers.IO,
+                    component.moshi, RestorationNavigator(navController, image?.let { enhanceDialogRoute(it, null, fromLocation) }),
+                component.analyticsDispatcher,
+                    component.freeLimitPrefs, component.premiumStatus, component.adPlacementProvider,
+                    component.rewardedAdManager, component.interstitialAdManager, component.dailyEnhanceLimitRemoteValue,
+                    component.freeLimitPrefs, component.enhanceAdErrorManager, SavedStateHandleArguments(createSavedStateHandle()),
+                    component.userTypeProvider, component.disableAdOnSecondEnhanceFlag,
+                )
+            }
+        },
+    )
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val completed by viewModel.isCompleted.collectAsStateWithLifecycle()
+    val activity = LocalContext.current.findActivity()
+    LaunchedEffect(viewModel) {
+        activity?.let { component.rewardedAdManager.loadAd(it) {}; component.interstitialAdManager.loadAd(it) {} }
+        // The run's events are not replayed: it starts once the view model listens to them.
+        viewModel.enhanceTransformationRepository.eventSender.subscriptionCount.first { it > 0 }
+        if (image != null) viewModel.startEnhance(viewModel.shouldShowAdBeforeEnhance, image)
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            when (event) {
+                ShowRewardedEvent -> activity?.let { component.rewardedAdManager.show(it, "enhance_screen") }
+                ShowInterstitialEvent -> activity?.let { component.interstitialAdManager.show(it, "enhance_screen") }
+                else -> Unit
+            }
+        }
+    }
+    LaunchedEffect(completed) {
+        if (completed) viewModel.startTransform()
+    }
+    // Cancelling asks first (the enhance-cancel confirmation); its "cancel" stops the run here.
+    val cancelled by entry.savedStateHandle.getStateFlow(app.navargs.EditToolArguments.CANCEL_ENHANCING, false).collectAsStateWithLifecycle()
+    LaunchedEffect(cancelled) {
+        if (cancelled) {
+            entry.savedStateHandle[app.navargs.EditToolArguments.CANCEL_ENHANCING] = false
+            viewModel.resetState()
+            navController.popBackStack()
+        }
+    }
+    BackHandler { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+    EnhanceLoadingScreen(image, (state as? Loading)?.text) { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+}
+
+@Composable
+private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
+    entry.uriArgument("before") ?: return
+    val toolsStateManager = remember(entry) { toolstate.ToolsStateManager() }
+    val viewModel: app.coroutines.EnhancedImagesViewModel = viewModel(
+        factory = viewModelFactory {
+            initializer { component.enhancedImagesViewModel(createSavedStateHandle(), navController, toolsStateManager) }
+        },
+    )
+    val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
+    val result by viewModel.enhanceResult.collectAsStateWithLifecycle()
+    val images = (result as? network.ServiceSuccess<*>)?.data as results.ResultWrapper?
+    val selectedTools by toolsStateManager.selectedTools.collectAsStateWithLifecycle()
+    val toolAvailability by viewModel.toolAvailability.collectAsStateWithLifecycle()
+    val hint by viewModel.colorizeHintMessage.collectAsStateWithLifecycle()
+    // Beautify is offered when the photo shows a face.
+    val hasFaces by androidx.compose.runtime.produceState(false, images) { value = component.beautifyManager.hasFaces(viewModel.getResultImageUri()) }
+    // An editor tool hands its result back in this entry's saved state (crop: both images).
+    val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
+    LaunchedEffect(edited) {
+        edited?.let {
+            viewModel.onEditToolResult(entry.savedStateHandle.remove<Uri>(EDIT_TOOL_BEFORE_IMAGE_URI), it)
+            entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
+        }
+    }
+    BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
+    // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
+    ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
+    val running = hint?.takeIf { it.isLoading }
+    EnhancedImagesScreen(
+        before = images?.before,
+        after = images?.after,
+        onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
+        actions = {
+            TextButton(enabled = running == null && images?.after != null, onClick = {
+                // The save screen saves it (its quality option, Save).
+                navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
+            }) { Text(stringResource(R.string.save), color = Color.White) }
+        },
+        tools = {
+            EnhancedImagesToolsPanel(
+                isSelected = { tool -> selectedTools[tool] == true },
+                runningTitle = running?.textRes,
+                isPremium = isPremium,
+                onTool = { tool ->
+                    when {
+                        // Enhance+ is for premium users; free users see the paywall.
+                        tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
+                        // Face enhance on is gated by the free daily limit.
+                        tool is FaceEnhanceDefault && selectedTools[tool] != true ->
+                            viewModel.checkEnhanceLimit({ viewModel.onToolSelected(tool) }, { navController.navigate("PurchaseGraph") })
+                        else -> viewModel.onToolSelected(tool)
+                    }
+                },
+                onEdit = { tool ->
+                    if (tool is ColorizeEdit) {
+                        // Premium users, and free users while their free colorization lasts, are asked
+                        // first; ColorizeRequest below runs the colorize on a yes.
+                        navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
+                    } else {
+                        editToolRoute(tool, viewModel.beforeImagePhotoUri, viewModel.getResultImageUri())?.let { navController.navigate(it) }
+                    }
+                },
+                beautifyAvailable = hasFaces,
+                availability = toolAvailability,
+            )
+        },
+    )
+}
+
+/**
+ * What of the enhance flow still runs on written graphs: the save screen, the enhance-cancel
+ * question over the loading screen and the integrity error (no first-commit spec pairs with their
+ * routes as the callers write them).
  */
 fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppComponent) {
-    composable(ENHANCE_DIALOG_ROUTE, arguments = nullableStrings("image", "albumName", "fromLocation")) { entry ->
-        val image = entry.uriArgument("image")
-            ?: throw IllegalArgumentException("EnhanceDialogNavEntryArguments imageUriArgument is null or empty")
-        val fromLocation = ScreenArguments(entry.savedStateHandle).raw("fromLocation") ?: ""
-        val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
-        val retryClicked by entry.savedStateHandle.getStateFlow(RETRY_CLICKED_RETRY, false).collectAsStateWithLifecycle()
-        val start = {
-            if (component.isDailyEnhanceLimitReached()) {
-                component.analyticsDispatcher.dispatchEvent("enhance_limit_reached", mapOf("allowed" to component.dailyEnhanceLimitRemoteValue.value))
-                navController.navigate("PurchaseGraph")
-            } else {
-                navController.navigate(
-                    "EnhanceLoadingDestination?image=${RestorationNavigator.encode(image.toString())}&fromLocation=${RestorationNavigator.encode(fromLocation)}",
-                )
-            }
-        }
-        LaunchedEffect(retryClicked) {
-            if (retryClicked) {
-                entry.savedStateHandle[RETRY_CLICKED_RETRY] = false
-                start()
-            }
-        }
-        Box(Modifier.fillMaxSize().background(Color(0xCC000000)).padding(24.dp), contentAlignment = Alignment.Center) {
-        EnhanceDialog(
-            image = image,
-            showAdOffer = component.shouldShowAdBeforeEnhance(),
-            onClose = { navController.popBackStack() },
-            onStart = start,
-            onUpgrade = { navController.navigate("PurchaseGraph") },
-            onWatch = start,
-            isPremium = isPremium,
-        )
-        }
-    }
-    composable(RestorationNavigator.ENHANCE_LOADING_ROUTE, arguments = nullableStrings("image", "fromLocation")) { entry ->
-        val image = entry.uriArgument("image")
-        val viewModel: EnhanceViewModel = viewModel(
-            factory = viewModelFactory {
-                initializer {
-                    EnhanceViewModel(
-                        component.appContext, component.enhancePhotoEnhancer(), component.defaultDispatcher, Dispatchers.IO,
-                        component.moshi, RestorationNavigator(navController), component.analyticsDispatcher,
-                        component.freeLimitPrefs, component.premiumStatus, component.adPlacementProvider,
-                        component.rewardedAdManager, component.interstitialAdManager, component.dailyEnhanceLimitRemoteValue,
-                        component.freeLimitPrefs, component.enhanceAdErrorManager, SavedStateHandleArguments(createSavedStateHandle()),
-                        component.userTypeProvider, component.disableAdOnSecondEnhanceFlag,
-                    )
-                }
-            },
-        )
-        val state by viewModel.state.collectAsStateWithLifecycle()
-        val completed by viewModel.isCompleted.collectAsStateWithLifecycle()
-        val activity = LocalContext.current.findActivity()
-        LaunchedEffect(viewModel) {
-            activity?.let { component.rewardedAdManager.loadAd(it) {}; component.interstitialAdManager.loadAd(it) {} }
-            // The run's events are not replayed: it starts once the view model listens to them.
-            viewModel.enhanceTransformationRepository.eventSender.subscriptionCount.first { it > 0 }
-            if (image != null) viewModel.startEnhance(viewModel.shouldShowAdBeforeEnhance, image)
-        }
-        LaunchedEffect(viewModel) {
-            viewModel.events.collect { event ->
-                when (event) {
-                    ShowRewardedEvent -> activity?.let { component.rewardedAdManager.show(it, "enhance_screen") }
-                    ShowInterstitialEvent -> activity?.let { component.interstitialAdManager.show(it, "enhance_screen") }
-                    else -> Unit
-                }
-            }
-        }
-        LaunchedEffect(completed) {
-            if (completed) viewModel.startTransform()
-        }
-        // Cancelling asks first (the enhance-cancel confirmation); its "cancel" stops the run here.
-        val cancelled by entry.savedStateHandle.getStateFlow(app.navargs.EditToolArguments.CANCEL_ENHANCING, false).collectAsStateWithLifecycle()
-        LaunchedEffect(cancelled) {
-            if (cancelled) {
-                entry.savedStateHandle[app.navargs.EditToolArguments.CANCEL_ENHANCING] = false
-                viewModel.resetState()
-                navController.popBackStack()
-            }
-        }
-        BackHandler { navController.navigate(ENHANCE_CANCEL_ROUTE) }
-        EnhanceLoadingScreen(image, (state as? Loading)?.text) { navController.navigate(ENHANCE_CANCEL_ROUTE) }
-    }
-    composable(
-        ENHANCED_IMAGES_ROUTE,
-        arguments = nullableStrings(
-            "before", "after", "id", "is_face_enhance_checked", "bokeh_value", "is_low_light_enabled", "is_colors_checked",
-            "show_edit", "show_filters", "run_colorize", "enhance_model_analytics",
-        ),
-    ) { entry ->
-        entry.uriArgument("before") ?: return@composable
-        val toolsStateManager = remember(entry) { toolstate.ToolsStateManager() }
-        val viewModel: app.coroutines.EnhancedImagesViewModel = viewModel(
-            factory = viewModelFactory {
-                initializer { component.enhancedImagesViewModel(createSavedStateHandle(), navController, toolsStateManager) }
-            },
-        )
-        val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
-        val result by viewModel.enhanceResult.collectAsStateWithLifecycle()
-        val images = (result as? network.ServiceSuccess<*>)?.data as results.ResultWrapper?
-        val selectedTools by toolsStateManager.selectedTools.collectAsStateWithLifecycle()
-        val toolAvailability by viewModel.toolAvailability.collectAsStateWithLifecycle()
-        val hint by viewModel.colorizeHintMessage.collectAsStateWithLifecycle()
-        // Beautify is offered when the photo shows a face.
-        val hasFaces by androidx.compose.runtime.produceState(false, images) { value = component.beautifyManager.hasFaces(viewModel.getResultImageUri()) }
-        // An editor tool hands its result back in this entry's saved state (crop: both images).
-        val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
-        LaunchedEffect(edited) {
-            edited?.let {
-                viewModel.onEditToolResult(entry.savedStateHandle.remove<Uri>(EDIT_TOOL_BEFORE_IMAGE_URI), it)
-                entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
-            }
-        }
-        BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
-        // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
-        ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
-        val running = hint?.takeIf { it.isLoading }
-        EnhancedImagesScreen(
-            before = images?.before,
-            after = images?.after,
-            onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
-            actions = {
-                TextButton(enabled = running == null && images?.after != null, onClick = {
-                    // The save screen saves it (its quality option, Save).
-                    navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
-                }) { Text(stringResource(R.string.save), color = Color.White) }
-            },
-            tools = {
-                EnhancedImagesToolsPanel(
-                    isSelected = { tool -> selectedTools[tool] == true },
-                    runningTitle = running?.textRes,
-                    isPremium = isPremium,
-                    onTool = { tool ->
-                        when {
-                            // Enhance+ is for premium users; free users see the paywall.
-                            tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
-                            // Face enhance on is gated by the free daily limit.
-                            tool is FaceEnhanceDefault && selectedTools[tool] != true ->
-                                viewModel.checkEnhanceLimit({ viewModel.onToolSelected(tool) }, { navController.navigate("PurchaseGraph") })
-                            else -> viewModel.onToolSelected(tool)
-                        }
-                    },
-                    onEdit = { tool ->
-                        if (tool is ColorizeEdit) {
-                            // Premium users, and free users while their free colorization lasts, are asked
-                            // first; ColorizeRequest below runs the colorize on a yes.
-                            navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
-                        } else {
-                            editToolRoute(tool, viewModel.beforeImagePhotoUri, viewModel.getResultImageUri())?.let { navController.navigate(it) }
-                        }
-                    },
-                    beautifyAvailable = hasFaces,
-                    availability = toolAvailability,
-                )
-            },
-        )
-    }
     composable(
         SAVE_ROUTE,
         arguments = nullableStrings(
@@ -297,9 +349,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             "talneRixPresetName", "talneRixThemeName", "talneRixPresetModel",
         ),
     ) { entry -> SaveDestinationScreen(entry, navController, component) }
-    composable(SAVED_ROUTE, arguments = nullableStrings("savedImageContentUri", "transformationType", "showAd", "enhance_model_analytics")) {
-        PostSaveShareScreen(navController, component)
-    }
     dialog(ENHANCE_CANCEL_ROUTE) {
         val arguments = remember { app.navargs.EditToolArguments(navController as androidx.navigation.NavHostController) }
         AlertDialog(
@@ -316,19 +365,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                     Text(stringResource(R.string.enhance_cancel_dismiss))
                 }
             },
-        )
-    }
-    dialog(ENHANCED_IMAGES_ON_EXIT_ROUTE) {
-        AlertDialog(
-            onDismissRequest = { navController.popBackStack() },
-            title = { Text(stringResource(R.string.leave_result_title)) },
-            text = { Text(stringResource(R.string.leave_result_message)) },
-            confirmButton = {
-                TextButton(onClick = { navController.popBackStack(ENHANCED_IMAGES_ROUTE, inclusive = true) }) {
-                    Text(stringResource(R.string.leave_result_leave))
-                }
-            },
-            dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.leave_result_stay)) } },
         )
     }
     dialog(INTEGRITY_ERROR_ROUTE, arguments = nullableStrings("integrityErrorType")) { entry ->
@@ -360,23 +396,42 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.integrity_error_close)) } },
         )
     }
-    dialog(RETRY_ROUTE, arguments = nullableStrings("requestId", "title", "message", "shouldShowAdAfterRetry")) { entry ->
-        val arguments = ScreenArguments(entry.savedStateHandle)
-        val close = { navController.popBackStack(); Unit }
-        AlertDialog(
-            onDismissRequest = close,
-            title = { arguments.raw("title")?.let { Text(it) } },
-            text = { arguments.raw("message")?.let { Text(it) } },
-            confirmButton = {
-                TextButton(onClick = {
-                    navController.previousBackStackEntry?.savedStateHandle?.let {
-                        it[RETRY_CLICKED_RETRY] = true
-                        it[RETRY_SHOULD_SHOW_AD_AFTER_RETRY] = arguments.raw("shouldShowAdAfterRetry")?.toBooleanStrictOrNull() ?: false
-                    }
-                    close()
-                }) { Text(stringResource(R.string.retry_dialog_retry)) }
-            },
-            dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.retry_dialog_close)) } },
-        )
-    }
+}
+
+/** The question before leaving an unsaved result (EnhancedImagesOnExitDestination). */
+@Composable
+private fun LeaveResultDialog(navController: NavController) {
+    AlertDialog(
+        onDismissRequest = { navController.popBackStack() },
+        title = { Text(stringResource(R.string.leave_result_title)) },
+        text = { Text(stringResource(R.string.leave_result_message)) },
+        confirmButton = {
+            TextButton(onClick = { navController.popBackStack(ENHANCED_IMAGES_ROUTE, inclusive = true) }) {
+                Text(stringResource(R.string.leave_result_leave))
+            }
+        },
+        dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.leave_result_stay)) } },
+    )
+}
+
+/** The retry dialog over the screen whose run failed (RetryDestination); "Try again" answers that screen. */
+@Composable
+private fun RetryDialog(entry: NavBackStackEntry, navController: NavController) {
+    val arguments = ScreenArguments(entry.savedStateHandle)
+    val close = { navController.popBackStack(); Unit }
+    AlertDialog(
+        onDismissRequest = close,
+        title = { arguments.raw("title")?.let { Text(it) } },
+        text = { arguments.raw("message")?.let { Text(it) } },
+        confirmButton = {
+            TextButton(onClick = {
+                navController.previousBackStackEntry?.savedStateHandle?.let {
+                    it[RETRY_CLICKED_RETRY] = true
+                    it[RETRY_SHOULD_SHOW_AD_AFTER_RETRY] = arguments.raw("shouldShowAdAfterRetry")?.toBooleanStrictOrNull() ?: false
+                }
+                close()
+            }) { Text(stringResource(R.string.retry_dialog_retry)) }
+        },
+        dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.retry_dialog_close)) } },
+    )
 }

@@ -21,6 +21,7 @@ import app.di.AppComponent
 import app.navargs.SavedStateHandleArgumentsAlt
 import app.quanovel.QuanoVelViewModel
 import app.quanovel.screen.QuanoVelScreen
+import arguments.getBoolean
 import arguments.getUri
 import kotlinx.coroutines.delay
 import shareintents.CloseIntent
@@ -61,10 +62,12 @@ internal fun PostSaveShareScreen(navController: NavController, component: AppCom
     val activity = context.findActivity()
     val preview by viewModel.previewImage.collectAsStateWithLifecycle()
     var popupVisible by remember { mutableStateOf(true) }
+    // An enhance's save offers to enhance another photo (the route's showEnhanceAnotherButton).
+    val isEnhance = viewModel.arguments.getBoolean("showEnhanceAnotherButton")
     LaunchedEffect(Unit) {
         component.analyticsDispatcher.dispatchEvent(
             "share_screen",
-            mapOf("feature" to (app.work.ArgumentsHelper.readString(viewModel.arguments.getSavedStateHandle(), "transformationType") ?: ""), "screen_variant" to "old"),
+            mapOf("feature" to if (isEnhance) "ENHANCE" else "", "screen_variant" to "old"),
         )
         activity?.let { viewModel.loadAd(it) {} }
         delay(SAVED_POPUP_MS)
@@ -102,7 +105,7 @@ internal fun PostSaveShareScreen(navController: NavController, component: AppCom
     BackHandler { leave(false) }
     QuanoVelScreen.Content(
         preview,
-        isEnhance = app.work.ArgumentsHelper.readString(viewModel.arguments.getSavedStateHandle(), "transformationType") == "ENHANCE",
+        isEnhance = isEnhance,
         visible = popupVisible,
         onAction = onAction,
     )

@@ -1,6 +1,6 @@
 package app.navigation.restoration
 
-import app.navigation.destinations.DestinationDescriptor
+import app.navigation.routes.NavRoute as DestinationDescriptor
 
 class RestorationGraphSpec(
     @JvmField val startDestination: DestinationDescriptor

@@ -18,11 +18,11 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import app.navargs.EditToolArguments
 import app.coroutines.EnhancedImagesViewModel
 import java.io.File
@@ -120,10 +120,10 @@ class EnhanceNavigationTest {
 
     private fun openEnhanceDialog(name: String) {
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "Start") {
                 composable("Start") { Text("Start") }
-                appGraphs(navController, AppComponent(app))
+                appHostGraphs(navController, AppComponent(app))
             }
         }
         composeRule.runOnIdle { navController.navigate(enhanceDialogRoute(gallery.uriOf(name)!!, "Camera", "home")) }
@@ -150,7 +150,8 @@ class EnhanceNavigationTest {
         // The run is counted: the next enhance of a free user comes with an ad.
         assertEquals(1, app.getSharedPreferences("${app.packageName}_preferences", 0).getInt("ENHANCE_COUNT_KEY", 0))
 
-        // Leaving the unsaved result asks first; "Stay" keeps it, "Leave" closes it.
+        // Leaving the unsaved result asks first; "Stay" keeps it, "Leave" closes it (the enhance dialog closed
+        // when the run began: back to the screen that opened it).
         composeRule.onNodeWithText("<").performClick()
         composeRule.onNodeWithText("Stay").performClick()
         composeRule.waitForIdle()
@@ -158,7 +159,7 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("<").performClick()
         composeRule.onNodeWithText("Leave").performClick()
         composeRule.waitForIdle()
-        assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
+        assertEquals("Start", navController.currentDestination?.route)
     }
 
     @Test
@@ -172,9 +173,12 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("Try again").performClick()
         composeRule.waitUntil(20_000) { routes.count { it == "EnhanceLoadingDestination" } == 2 }
 
-        // The dialog under the retry dialog started the enhance again.
+        // The enhance dialog (closed by the loading screen) comes back under the retry dialog and starts the enhance again.
         assertEquals(
-            listOf("EnhanceDialogDestination", "EnhanceLoadingDestination", "RetryDestination", "EnhanceDialogDestination", "EnhanceLoadingDestination"),
+            listOf(
+                "EnhanceDialogDestination", "EnhanceLoadingDestination", "EnhanceDialogDestination", "RetryDestination",
+                "EnhanceDialogDestination", "EnhanceLoadingDestination",
+            ),
             routes,
         )
     }
@@ -184,10 +188,10 @@ class EnhanceNavigationTest {
         val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
         component = AppComponent(app)
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "Start") {
                 composable("Start") { Text("Start") }
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
         composeRule.runOnIdle {
