@@ -546,6 +546,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The pack's waiting screen's view model: the pack's run on the server, the wait counted down, its results route. */
+    fun packWaitingViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.ai.packwaiting.PackWaitingViewModel(
+        appContext, transformationManager, mainRepository, premiumStatus,
+        billing.BillingChecker(sharedPreferences, app.util.dispatch.MultiDispatcher()), boostBalanceManager, packUserPhotosProvider,
+        navigation.ScreenArguments(arguments), app.aiimage.AiImageDirections(navigator), toaster, preferenceStore(0), ioDispatcher,
+    )
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
     /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
@@ -607,7 +613,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
-        navGraphEntries[talnerix.TalneRixGraph::class.java] = setOf(talneRixEntry)
+        navGraphEntries[talnerix.TalneRixGraph::class.java] =
+            setOf(talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel))
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
@@ -650,6 +657,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
         app.purchase.nav.registerPurchaseGraph(this)
+        // The limit error's graph (LimitErrorDialogGraph) on the nav host.
+        app.purchase.nav.registerLimitErrorGraph(this)
     }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
@@ -713,6 +722,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val looksDestination = app.destinations.AppDestination(16)
         navGraphs[app.presets.nav.PresetsGraphRoute::class.java] = app.presets.nav.PresetsGraphRoute(looksDestination)
         navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(app.preload.LooksEntry(looksDestination, ::presetsViewModel))
+        // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
+        val imagePreviewDestination = app.destinations.AppDestination(13)
+        navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(app.preview.ImagePreviewEntry(imagePreviewDestination, this))
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {
@@ -752,6 +765,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
+    }
+    // part avatars: the pack's waiting screen and results, entries of the first commit's AiImageGraph (AppDestination 23, 22)
+    init {
+        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java].orEmpty() + setOf(
+            app.ai.pack.PackWaitingEntry(app.destinations.AppDestination(23), ::packWaitingViewModel),
+            app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::saveAiResult),
+        )
     }
     // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
     // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec
