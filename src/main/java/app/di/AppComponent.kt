@@ -716,7 +716,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
         val imagePreviewDestination = app.destinations.AppDestination(13)
         navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
-        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(app.preview.ImagePreviewEntry(imagePreviewDestination, this))
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(
+            app.preview.ImagePreviewEntry(imagePreviewDestination, this),
+            // the video preview (job 36's saved videos): VideoPreviewDestination, AppDestination kind 15
+            navgraph.ai.VideoPreviewEntry(app.destinations.AppDestination(15), this),
+        )
+        // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer and result (navgraph/upscale/VideoUpscaleGraphs.kt)
+        navgraph.upscale.registerVideoUpscaleGraph(this)
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {

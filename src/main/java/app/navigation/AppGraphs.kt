@@ -16,7 +16,6 @@ import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 import app.devoptions.qaGraph
-import navgraph.ai.videoPreviewGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -41,5 +40,4 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
     videoUpscaleGraphs(navController, component)
     qaGraph(navController, component)
-    videoPreviewGraph(component)
 }

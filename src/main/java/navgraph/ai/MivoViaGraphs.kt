@@ -36,10 +36,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import app.collections.ScreenshotBlockConfig
 import app.content.model.ContentStatus
 import app.content.model.SavedContentEntity
@@ -47,6 +43,11 @@ import app.content.model.ServiceType
 import app.content.uris.sourceUri
 import app.content.uris.targetUri
 import app.di.AppComponent
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import app.work.ArgumentsHelper
 import app.loader.TransformationRequest
 import components.PrimaryButton
 import dagger.hilt.internal.GeneratedComponentManager
@@ -65,41 +66,40 @@ const val REGENERATE_PROMPT = "ArgumentsFromMivoVia_REGENERATE_PROMPT"
 /** Set on home's saved state when an AI video starts there: the progress follows the newest run from then on. */
 private const val AI_VIDEO_STARTED_AT = "MivoVia_STARTED_AT"
 
-/** The tree's VideoPreviewDestination (AppDestination kind 15): a saved video (the Me tab's, the "video ready" notification's). */
-const val VIDEO_PREVIEW_ROUTE = "VideoPreviewDestination?videoUri={videoUri}&imageUri={imageUri}&presetId={presetId}" +
-    "&themeId={themeId}&transformationId={transformationId}&prompt={prompt}&model={model}"
-
 /**
- * VideoPreviewDestination: the video in a Media3 player with its save and share. Opened for a
- * transformation, its "video ready" notification is dropped first (as PlayerPoolViewModel's init does).
- * (The AI video graph, MivoViaGraph, is on the first-commit host: AppComponent registers MivoViaNavGraph
- * with the tree's MivoViaNavEntry at MivoViaDestination, AppDestination kind 28.)
+ * The video preview's entry in the first commit's SharePreviewGraph (AppDestination kind 15, VideoPreviewDestination
+ * with the spec's arguments: a saved video, the Me tab's or the "video ready" notification's): the video in a Media3
+ * player with its save and share. Opened for a transformation, its "video ready" notification is dropped first (as
+ * PlayerPoolViewModel's init does). (The AI video graph, MivoViaGraph, is on the first-commit host too: AppComponent
+ * registers MivoViaNavGraph with the tree's MivoViaNavEntry at MivoViaDestination, AppDestination kind 28.)
  */
-fun NavGraphBuilder.videoPreviewGraph(component: AppComponent) {
-    composable(
-        VIDEO_PREVIEW_ROUTE,
-        arguments = listOf("videoUri", "imageUri", "presetId", "themeId", "transformationId", "prompt", "model").map { name ->
-            navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
-        },
-    ) { entry ->
-        val handle = entry.savedStateHandle
-        val context = LocalContext.current
-        LaunchedEffect(Unit) {
-            val notificationId = handle.get<String>("transformationId")?.let { component.transformationNotificationManager.cache.remove(it) }
-            notificationId?.toString()?.toIntOrNull()?.let { NotificationManagerCompat.from(context).cancel(it) }
-        }
-        val videoUri = Uri.parse(requireNotNull(handle.get<String>("videoUri")) { "VideoPreviewDestinationNavArguments videoUri should not be null" })
-        Column(
-            modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
-            verticalArrangement = Arrangement.spacedBy(14.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            VideoPreview(videoUri, Modifier.fillMaxWidth().height(420.dp))
-            handle.get<String>("prompt")?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
-            VideoSaveButton(videoUri)
-            PrimaryButton(text = stringResource(R.string.ai_video_share)) {
-                if (!VideoResultActions.share(context, videoUri)) component.toaster.showToast(R.string.unable_to_share_video)
-            }
+class VideoPreviewEntry(private val destination: NavRoute, private val component: AppComponent) : screens.NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { VideoPreviewRoute(entry, component) }
+    }
+}
+
+@Composable
+private fun VideoPreviewRoute(entry: NavBackStackEntry, component: AppComponent) {
+    val handle = entry.savedStateHandle
+    val context = LocalContext.current
+    LaunchedEffect(Unit) {
+        val notificationId = handle.get<String>("transformationId")?.let { component.transformationNotificationManager.cache.remove(it) }
+        notificationId?.toString()?.toIntOrNull()?.let { NotificationManagerCompat.from(context).cancel(it) }
+    }
+    val videoUri = requireNotNull(ArgumentsHelper.getUri(handle, "videoUri")) { "VideoPreviewDestinationNavArguments videoUri should not be null" }
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        VideoPreview(videoUri, Modifier.fillMaxWidth().height(420.dp))
+        handle.get<String>("prompt")?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
+        VideoSaveButton(videoUri)
+        PrimaryButton(text = stringResource(R.string.ai_video_share)) {
+            if (!VideoResultActions.share(context, videoUri)) component.toaster.showToast(R.string.unable_to_share_video)
         }
     }
 }

@@ -1,6 +1,5 @@
 package navgraph.upscale
 
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
@@ -47,6 +46,11 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.di.AppComponent
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.navigation.destination.DestinationConfig
+import app.navigation.routes.NavRoute
+import app.support.composeIn
 import app.ui.compose.DismissAction
 import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
@@ -70,30 +74,50 @@ import video.upscale.UpscaleTransformationManager
 import video.upscale.VideoUpscaleTransformationState
 
 /**
- * Video upscale (the tree's VideoUpscaleGraph): trim the picked video, confirm its cost, then the
- * upscale runs in the foreground service.
+ * Video upscale on the first commit's nav host: its VideoUpscaleNavGraph ("VideoUpscaleGraph"), started at the
+ * trimmer (DestinationConfig.VideoUpscaleTrimmerDestination), holds the trimmer and the result
+ * (DestinationConfig.VideoUpscaleResultDestination), as the Dagger module's entries for that graph.
+ */
+fun registerVideoUpscaleGraph(component: AppComponent) {
+    val trimmer = DestinationConfig.VideoUpscaleTrimmerDestination
+    val result = DestinationConfig.VideoUpscaleResultDestination
+    component.navGraphs[VideoUpscaleNavGraph::class.java] = VideoUpscaleNavGraph(trimmer)
+    component.navGraphEntries[VideoUpscaleNavGraph::class.java] = setOf(
+        VideoUpscaleEntry(trimmer) { entry, navController ->
+            val context = LocalContext.current.applicationContext
+            val viewModel = viewModel {
+                VideoUpscaleTrimmerViewModel(
+                    context, entry.savedStateHandle, VideoUpscaleDirections { navController.navigate(it) },
+                    VideoTrimmer(component.ioDispatcher),
+                )
+            }
+            VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
+        },
+        VideoUpscaleEntry(result) { entry, _ ->
+            VideoUpscaleResultScreen(Uri.parse(entry.savedStateHandle.get<String>("videoUri"))) {
+                component.toaster.showToast(R.string.unable_to_share_video)
+            }
+        },
+    )
+}
+
+/** An entry of the upscale graph: its destination and the screen drawn there. */
+private class VideoUpscaleEntry(
+    private val destination: NavRoute,
+    private val content: @Composable (NavBackStackEntry, NavController) -> Unit,
+) : screens.NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { content(entry, navController) }
+    }
+}
+
+/**
+ * The upscale's steps between the trimmer and the result, on the app's NavHost: the confirmation of the
+ * cost, then the upscale in the foreground service followed until its result opens.
  */
 fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: AppComponent) {
-    composable(
-        TRIMMER_ROUTE,
-        arguments = listOf(
-            navArgument("videoUri") { type = NavType.StringType },
-            navArgument("originalDurationSeconds") { type = NavType.StringType; nullable = true; defaultValue = null },
-        ),
-    ) { entry ->
-        val context = LocalContext.current.applicationContext
-        val handle = entry.savedStateHandle
-        // The picker hands on no length: it is read from the video.
-        if (handle.get<Any?>("originalDurationSeconds") == null) {
-            handle["originalDurationSeconds"] = videoSeconds(context, Uri.parse(handle.get<String>("videoUri")))
-        }
-        val viewModel = viewModel {
-            VideoUpscaleTrimmerViewModel(
-                context, handle, VideoUpscaleDirections { navController.navigate(it) }, VideoTrimmer(component.ioDispatcher),
-            )
-        }
-        VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
-    }
     composable(
         "VideoUpscaleConfirmationDestination/{videoUri}/{startPositionMs}/{endPositionMs}",
         arguments = listOf(
@@ -117,41 +141,15 @@ fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: 
     ) {
         VideoUpscaleProgressScreen(component.upscaleTransformationManager) { state ->
             navController.navigate(resultRoute(state.transformationId, state.transformedVideoUri!!, state.boostCost)) {
-                popUpTo(TRIMMER_ROUTE) { inclusive = true }
+                popUpTo(DestinationConfig.VideoUpscaleTrimmerDestination.route) { inclusive = true }
             }
         }
     }
-    composable(
-        "VideoUpscaleResultDestination?transformationId={transformationId}&videoUri={videoUri}&boostCost={boostCost}",
-        arguments = listOf(
-            navArgument("transformationId") { type = NavType.StringType },
-            navArgument("videoUri") { type = NavType.StringType },
-            navArgument("boostCost") { type = NavType.IntType },
-        ),
-    ) { entry ->
-        VideoUpscaleResultScreen(Uri.parse(entry.savedStateHandle.get<String>("videoUri"))) {
-            component.toaster.showToast(R.string.unable_to_share_video)
-        }
-    }
 }
-
-private const val TRIMMER_ROUTE = "VideoUpscaleTrimmerDestination?videoUri={videoUri}&originalDurationSeconds={originalDurationSeconds}"
 
 /** The tree's VideoUpscaleResultDestination for one finished upscale (its saved entry's id, result and cost). */
 internal fun resultRoute(transformationId: String, videoUri: Uri, boostCost: Int) =
     "VideoUpscaleResultDestination?transformationId=${Uri.encode(transformationId)}&videoUri=${Uri.encode(videoUri.toString())}&boostCost=$boostCost"
-
-private fun videoSeconds(context: android.content.Context, uri: Uri): Int {
-    val retriever = MediaMetadataRetriever()
-    return try {
-        retriever.setDataSource(context, uri)
-        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L).div(1000).toInt()
-    } catch (e: Exception) {
-        0
-    } finally {
-        retriever.release()
-    }
-}
 
 /** A video in a Media3 player, repeating. */
 @Composable

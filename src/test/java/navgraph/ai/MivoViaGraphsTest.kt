@@ -10,6 +10,9 @@ import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.graphs.NavHostGraph
 import app.navigation.routes.NavRoute
 import app.ui.helpers.NavGraphHost
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
+import androidx.navigation.compose.composable
 import screens.NavEntry
 import android.app.Application
 import android.graphics.Bitmap
@@ -182,5 +185,38 @@ class MivoViaGraphsTest {
         assertEquals(true, regeneration.isRegeneration)
         assertEquals("rain at night", regeneration.customPrompt)
         assertEquals(4, regeneration.presetBoostCost)
+    }
+
+    @Test
+    fun aSavedVideoOpensInTheVideoPreviewWhichDropsItsReadyNotificationAndSavesIt() {
+        val clip = File(app.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        // The "video ready" notification of the run (the service keeps its id by the run's id).
+        val notifications = app.getSystemService(android.app.NotificationManager::class.java)!!
+        notifications.createNotificationChannel(android.app.NotificationChannel("ready", "ready", android.app.NotificationManager.IMPORTANCE_DEFAULT))
+        notifications.notify(7, androidx.core.app.NotificationCompat.Builder(app, "ready").setSmallIcon(android.R.drawable.ic_media_play).build())
+        component.transformationNotificationManager.cache["run-7"] = "7"
+        assertEquals(1, shadowOf(notifications).size())
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            androidx.navigation.compose.NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                appHostGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread {
+            navController.navigate("VideoPreviewDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&transformationId=run-7&prompt=waves")
+        }
+        composeRule.waitForIdle()
+        // The host's SharePreviewGraph holds it (AppDestination kind 15).
+        assertEquals(AppDestination(15).route(), navController.currentDestination?.route)
+        composeRule.onNodeWithText("waves").assertExists()
+        assertEquals(0, shadowOf(notifications).size())
+        assertEquals(false, component.transformationNotificationManager.cache.containsKey("run-7"))
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performScrollTo().performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Saved to your photos").fetchSemanticsNodes().isNotEmpty() }
+        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import app.navigation.registerComposeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -64,10 +64,10 @@ class VideoUpscaleGraphsTest {
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "start") {
                 composable("start") {}
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
         composeRule.runOnUiThread {
@@ -134,10 +134,10 @@ class VideoUpscaleGraphsTest {
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "start") {
                 composable("start") {}
-                appGraphs(navController, component)
+                appHostGraphs(navController, component)
             }
         }
         composeRule.runOnUiThread {
