@@ -9,7 +9,6 @@ import app.settings.settingsGraph
 import app.enhance.ui.enhanceGraph
 import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
-import navgraph.ai.videoPreviewGraph
 
 /**
  * Registers each feature's graphs on the app's NavHost, under the routes of the tree's destination
@@ -25,5 +24,4 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     photoExamplesGraph(navController, component)
     settingsGraph(navController, component)
     videoUpscaleGraphs(navController, component)
-    videoPreviewGraph(component)
 }
