@@ -7,7 +7,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
@@ -112,6 +114,12 @@ val NavDestination.DeepLinkMatch.arguments: Bundle?
 /** [arguments] with this destination's default argument values added. */
 fun NavDestination.withDefaultArguments(arguments: Bundle?): Bundle? = addInDefaultArgs(arguments)
 
-/** Navigates to [node] with [arguments] and [navOptions]. */
-fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) =
-    navigate(node.id, arguments, navOptions)
+/**
+ * Navigates to [node] with [arguments] and [navOptions]. A node that a route request matched is reached through
+ * that route (its uri is in [arguments]), so that a node inside another nested graph is found too.
+ */
+fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) {
+    val uri = arguments?.let { BundleCompat.getParcelable(it, NavController.KEY_DEEP_LINK_INTENT, Intent::class.java) }?.data?.toString()
+    if (uri != null && uri.startsWith(ROUTE_URI_PREFIX)) navigate(uri.removePrefix(ROUTE_URI_PREFIX), navOptions)
+    else navigate(node.id, arguments, navOptions)
+}
