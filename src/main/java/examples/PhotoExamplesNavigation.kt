@@ -1,13 +1,16 @@
 package examples
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
 import app.di.AppComponent
+import app.navigation.routes.NavRoute
+import app.support.composeIn
+import screens.NavEntry
 
 /** The photo examples (the tree's PhotoExamplesDestination, ScreenNavEntry kind 4). */
 const val PHOTO_EXAMPLES_ROUTE = "PhotoExamplesDestination"
@@ -16,31 +19,47 @@ const val PHOTO_EXAMPLES_ROUTE = "PhotoExamplesDestination"
 const val GENDER_SELECTION_ROUTE = "GenderSelectionDestination"
 
 /**
- * Adds the photo examples, which mark themselves shown and report it when they open, and hand
- * "continue" back to the screen below; and the gender pick, which stores the gender (the AI avatars
- * presets follow it) and tells the screen below under [PhotoExamplesResults.GENDER_SELECTED].
+ * The photo examples' entry of the first commit's TalneRixGraph (the sheet destination kind 0,
+ * "PhotoExamplesDestination"): they mark themselves shown and report it when they open, and hand
+ * "continue" back to the screen below.
  */
-fun NavGraphBuilder.photoExamplesGraph(navController: NavController, component: AppComponent) {
-    composable(PHOTO_EXAMPLES_ROUTE) {
-        val results = remember { PhotoExamplesResults(navController) }
-        LaunchedEffect(Unit) {
-            component.photoExamplesPreferences.markShown()
-            component.analyticsDispatcher.dispatchEvent("photo_examples_viewed", emptyMap())
-        }
-        PhotoExamplesScreen {
-            // The continue result is sent before leaving this screen.
-            results.sendContinueClicked()
-            navController.navigateUp()
+class PhotoExamplesEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val results = remember { PhotoExamplesResults(navController) }
+            LaunchedEffect(Unit) {
+                component.photoExamplesPreferences.markShown()
+                component.analyticsDispatcher.dispatchEvent("photo_examples_viewed", emptyMap())
+            }
+            PhotoExamplesScreen {
+                // The continue result is sent before leaving this screen.
+                results.sendContinueClicked()
+                navController.navigateUp()
+            }
         }
     }
-    composable(GENDER_SELECTION_ROUTE) {
-        val genders = component.onboarding.userGenderProvider
-        val selected by genders.genderFlow.collectAsStateWithLifecycle()
-        GenderSelectionScreen(selected) { gender ->
-            genders.preferences.edit().putString("GENDER", gender.value).apply()
-            genders.genderFlow.value = gender
-            navController.previousBackStackEntry?.savedStateHandle?.set(PhotoExamplesResults.GENDER_SELECTED, true)
-            navController.popBackStack()
+}
+
+/**
+ * The gender pick's entry of the first commit's WalkThroughGraph (the sheet destination kind 2,
+ * "GenderSelectionDestination"): it stores the gender (the AI avatars presets follow it) and tells the
+ * screen below under [PhotoExamplesResults.GENDER_SELECTED].
+ */
+class GenderSelectionEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val genders = component.onboarding.userGenderProvider
+            val selected by genders.genderFlow.collectAsStateWithLifecycle()
+            GenderSelectionScreen(selected) { gender ->
+                genders.preferences.edit().putString("GENDER", gender.value).apply()
+                genders.genderFlow.value = gender
+                navController.previousBackStackEntry?.savedStateHandle?.set(PhotoExamplesResults.GENDER_SELECTED, true)
+                navController.popBackStack()
+            }
         }
     }
 }

@@ -156,6 +156,7 @@ class TalneRixGraphTest {
         composeRule.waitForIdle()
         // The first time, the photo examples come first (part E's); their Continue opens the picker.
         assertEquals("PhotoExamplesDestination", route())
+        assertEquals("TalneRixGraph", navController.currentDestination?.parent?.route)
         composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitForIdle()
         assertEquals(true, route().startsWith("MediaPickerDestination"))

@@ -5,9 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
 import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
-import app.settings.settingsGraph
 import app.enhance.ui.enhanceGraph
-import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 
 /**
@@ -21,7 +19,5 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
-    photoExamplesGraph(navController, component)
-    settingsGraph(navController, component)
     videoUpscaleGraphs(navController, component)
 }

@@ -17,28 +17,35 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
 import app.di.AppComponent
 import app.navigation.DestinationSpec
+import app.navigation.routes.NavRoute
+import app.support.composeIn
 import app.navigation.screens.SettingsScreen
 import app.recharge.ui.SettingsActionHandler
 import appnav.AppNavigationHolder
 import nav.AppNavigator
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import common.ImmutableHolder
+import screens.NavEntry
 import tap.photo.boost.restoration.R
 import v3.r_2
 
-/** ScreenNavEntry kind 0's route: the settings screen (home's settings entry opens it). */
-const val SETTINGS_ROUTE = "SettingsScreenDestination"
+/**
+ * The entry of the first commit's SettingsGraph: its only destination, the settings screen (AppDestination kind 5,
+ * "SettingsScreenDestination") that home's settings icon opens, over [SettingsViewModel].
+ */
+class SettingsEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
 
-/** The settings screen on the app's NavHost, over [SettingsViewModel]. */
-fun NavGraphBuilder.settingsGraph(navController: NavController, component: AppComponent) {
-    composable(SETTINGS_ROUTE) {
-        val viewModel: SettingsViewModel = viewModel(factory = viewModelFactory { initializer { component.settingsViewModel() } })
-        SettingsDestination(viewModel, navController, component)
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val viewModel: SettingsViewModel = viewModel(factory = viewModelFactory { initializer { component.settingsViewModel() } })
+            SettingsDestination(viewModel, navController, component)
+        }
     }
 }
 

@@ -47,4 +47,6 @@ fun AppNavHost(
         builder
     }
     NavHost(navController = navController, startDestination = startRoute, builder = build)
+    // The sheet destinations (photo examples, gender pick), drawn over the NavHost as NavGraphHost draws them.
+    navController.navigatorProvider.getNavigator(overlaynav.OverlayNavigator::class.java).Sheet()
 }

@@ -90,6 +90,8 @@ class AiGraphsTest {
                 composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
                 appHostGraphs(navController, component)
             }
+            // The sheets (the gender pick), over the NavHost as the app's host draws them.
+            navController.navigatorProvider.getNavigator(overlaynav.OverlayNavigator::class.java).Sheet()
         }
         composeRule.runOnUiThread { navController.navigate(route) }
         composeRule.waitForIdle()
@@ -286,6 +288,7 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Female", substring = true).performClick()
         composeRule.waitForIdle()
         assertEquals("GenderSelectionDestination", navController.currentDestination?.route)
+        assertEquals("WalkThroughGraph", navController.currentDestination?.parent?.route)
         composeRule.onNodeWithText("Male", substring = true).performClick()
         // Back on the theme: the presets made for men.
         waitUntil { shows("Portrait 2") }

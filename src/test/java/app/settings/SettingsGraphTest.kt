@@ -1,11 +1,10 @@
 package app.settings
 
-import app.purchase.nav.appHostGraphs
-import app.purchase.nav.rememberAppNavController
+import app.purchase.nav.registerHostActivity
+import app.purchase.nav.startAppHost
 import android.app.Application
 import android.app.LocaleManager
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -14,17 +13,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.home.AppNavHost
+import app.editor.ToolHostActivity
 import app.navigation.DestinationSpec
-import app.navigation.appGraphs
-import app.navigation.registerComposeActivity
 import app.recharge.ui.SettingsActionHandler
 import appnav.AppNavigationHolder
+import component.AppComponents
 import nav.AppNavigator
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import org.junit.After
@@ -36,18 +32,19 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Settings as home opens it on the app's NavHost (the first commit's SettingsScreen over SettingsViewModel): each row does what it says. */
+/**
+ * Settings as home opens it on the app's nav host (the first commit's SettingsGraph, its entry drawing the first commit's
+ * SettingsScreen over SettingsViewModel): each row does what it says.
+ */
 @RunWith(AndroidJUnit4::class)
 class SettingsGraphTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(registerHostActivity()).around(composeRule)
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val component = AppComponent(app)
-    private lateinit var navController: NavHostController
+    private val component = AppComponents.of(app)
 
     /** The remote values this test sets live in the shared Remote Config stand-in: set them back. */
     @After
@@ -74,13 +71,11 @@ class SettingsGraphTest {
         component.firebaseRemoteConfig.setActiveValue("base_domain", "photo-app.example")
         component.firebaseRemoteConfig.setActiveValue("support_email", "help@photo-app.example")
         component.firebaseRemoteConfig.setActiveValue("android_mixpanel_full_enabled", "true")
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            AppNavHost(navController, component)
-        }
+        val navController = startAppHost(composeRule, component, "HomeGraph")
         composeRule.onNodeWithText("Settings").performClick()
         composeRule.waitForIdle()
-        assertEquals(SETTINGS_ROUTE, navController.currentDestination?.route)
+        assertEquals("SettingsScreenDestination", navController.currentDestination?.route)
+        assertEquals("SettingsGraph", navController.currentDestination?.parent?.route)
         // A free user: the plan row shows the plan, and redeeming a code is offered.
         composeRule.onNodeWithText("Free").assertExists()
         composeRule.onNodeWithText("Redeem code").assertExists()
@@ -125,8 +120,9 @@ class SettingsGraphTest {
      */
     @Test
     fun premiumPlanManagesSubscriptionAndAdsPrivacyShowsTheConsentForm() {
-        composeRule.setContent { }
         val activity = composeRule.activity
+        // A graph of its own: the consent of the app's graph is already settled by the host's start.
+        val component = AppComponent(app)
         val viewModel = component.settingsViewModel()
         val showLanguageDialog = mutableStateOf<Any?>(false)
         val navigator = AppNavigator(NavHostController(activity), PurchaseSubscriptionNavGraph(), DestinationSpec(14))
