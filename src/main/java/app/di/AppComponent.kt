@@ -761,8 +761,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
 
     // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,
-    // with rate-us, job 40) on the nav host: the first commit's RedeemCodeGraph, QaGraph (AppNavGraphWrapper),
-    // SessionRecordingGraph and WalkThroughGraph (walkthrough.WalkthroughRoute) over their destination specs
+    // with rate-us, job 40) and photo access (job 9) on the nav host: the first commit's RedeemCodeGraph, QaGraph
+    // (AppNavGraphWrapper), SessionRecordingGraph, WalkThroughGraph (walkthrough.WalkthroughRoute), PermissionsRationaleGraph
+    // and PermissionDeniedDialogGraph over their destination specs
     init {
         val redeemCode = app.navigation.DestinationSpec(14)
         navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
@@ -783,5 +784,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             app.reviews.RateUsEntry(app.navigation.destination.DestinationConfig.RateUsScreenDestination, this),
             app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination),
         )
+        // The photo-access rationale graph and the photo-access denied dialog (job 9).
+        val photosRationale = permission.PermissionDestination(0)
+        navGraphs[app.permissions.PermissionsRationaleGraph::class.java] = app.permissions.PermissionsRationaleGraph(photosRationale)
+        navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java] = setOf(app.walkthrough.PhotosPermissionRationaleEntry(photosRationale, this))
+        val permissionDenied = app.navigation.DestinationSpec(13)
+        navGraphs[app.permission.nav.PermissionDeniedDialogGraph::class.java] = app.permission.nav.PermissionDeniedDialogGraph(permissionDenied)
+        navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.walkthrough.PermissionDeniedEntry(permissionDenied))
     }
 }

@@ -6,7 +6,6 @@ import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
 import app.ai.pack.packGraph
-import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.settings.settingsGraph
 import app.enhance.ui.enhanceGraph
@@ -19,10 +18,6 @@ import navgraph.ai.videoPreviewGraph
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    onboardingGraphs(
-        navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
-        openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
-    )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
     photoExamplesGraph(navController, component)

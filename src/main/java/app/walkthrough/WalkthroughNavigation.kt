@@ -4,12 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.dialog
-import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
 import app.permissions.rationale.PermissionDeniedDialog
 import app.permissions.rationale.PhotosPermissionRationaleScreen
 import app.navigation.routes.NavRoute
@@ -65,31 +59,25 @@ class WalkthroughEntry(private val destination: NavRoute, private val component:
 }
 
 /**
- * Adds the photo-access rationale graph ("PermissionsRationaleGraph") and the photo-access denied dialog on its own
- * ("PermissionDeniedDialogGraph", for screens that ask for access themselves). From the rationale a grant opens the
- * media picker ([openMediaPicker]) and closing goes home ([openHome]) when the rationale came from the walkthrough,
- * else back.
+ * The photo-access rationale (permission.PermissionDestination kind 0, the start of the first commit's
+ * PermissionsRationaleGraph): a grant opens the media picker ([openMediaPickerFromRationale]); closing goes home
+ * ([openHomeFromRationale]) when the rationale came from the walkthrough, else back.
  */
-fun NavGraphBuilder.onboardingGraphs(
-    navController: NavController,
-    component: OnboardingComponent,
-    openHome: (NavController) -> Unit,
-    openMediaPicker: (NavController, isComingFromWalkThrough: Boolean) -> Unit,
-) {
-    navigation(route = "PermissionsRationaleGraph", startDestination = PHOTOS_PERMISSION_RATIONALE_ROUTE) {
-        composable(
-            PHOTOS_PERMISSION_RATIONALE_ROUTE,
-            arguments = listOf(navArgument("isComingFromWalkThrough") { type = NavType.BoolType; defaultValue = false }),
-        ) { entry ->
+class PhotosPermissionRationaleEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) {
+            val onboarding = component.onboarding
             val isComingFromWalkThrough = entry.arguments?.getBoolean("isComingFromWalkThrough") ?: false
-            val analytics = component.analytics
+            val analytics = onboarding.analytics
             PhotosPermissionRationaleScreen(
                 isComingFromWalkThrough = isComingFromWalkThrough,
                 onGranted = { fromWalkThrough ->
-                    component.userPhotosProvider.load()
-                    openMediaPicker(navController, fromWalkThrough)
+                    onboarding.userPhotosProvider.load()
+                    openMediaPickerFromRationale(navController, fromWalkThrough)
                 },
-                onClose = { if (isComingFromWalkThrough) openHome(navController) else navController.navigateUp() },
+                onClose = { if (isComingFromWalkThrough) openHomeFromRationale(navController) else navController.navigateUp() },
                 onPermissionResult = { granted ->
                     analytics.logEvent("photos_permission_result", mapOf("granted" to granted))
                 },
@@ -99,9 +87,13 @@ fun NavGraphBuilder.onboardingGraphs(
             )
         }
     }
-    navigation(route = "PermissionDeniedDialogGraph", startDestination = "PermissionDeniedDialogDestination") {
-        dialog("PermissionDeniedDialogDestination") {
-            PermissionDeniedDialog(onDismiss = { navController.navigateUp() })
-        }
+}
+
+/** The photo-access denied dialog (DestinationSpec kind 13, PermissionDeniedDialogGraph's one destination), closed back. */
+class PermissionDeniedEntry(private val destination: NavRoute) : NavEntry<Any> {
+    override fun destination(): NavRoute = destination
+
+    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
+        composeIn(composer) { PermissionDeniedDialog(onDismiss = { navController.navigateUp() }) }
     }
 }
