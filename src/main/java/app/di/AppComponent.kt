@@ -546,6 +546,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val packUserPhotosProvider by lazy { app.ui.node.UserPhotosProvider(sharedPreferences) }
     fun presetViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         actions.PresetViewModel(mainRepository, app.navigation.handles.SavedStateRouteHolder(arguments), packUserPhotosProvider)
+    /** The pack's waiting screen's view model: the pack's run on the server, the wait counted down, its results route. */
+    fun packWaitingViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.ai.packwaiting.PackWaitingViewModel(
+        appContext, transformationManager, mainRepository, premiumStatus,
+        billing.BillingChecker(sharedPreferences, app.util.dispatch.MultiDispatcher()), boostBalanceManager, packUserPhotosProvider,
+        navigation.ScreenArguments(arguments), app.aiimage.AiImageDirections(navigator), toaster, preferenceStore(0), ioDispatcher,
+    )
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
     /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
@@ -607,7 +613,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
-        navGraphEntries[talnerix.TalneRixGraph::class.java] = setOf(talneRixEntry)
+        navGraphEntries[talnerix.TalneRixGraph::class.java] =
+            setOf(talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel))
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
@@ -758,6 +765,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         navGraphs[navgraph.ai.MivoViaNavGraph::class.java] = navgraph.ai.MivoViaNavGraph(app.destinations.AppDestination(28))
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
+    }
+    // part avatars: the pack's waiting screen and results, entries of the first commit's AiImageGraph (AppDestination 23, 22)
+    init {
+        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java].orEmpty() + setOf(
+            app.ai.pack.PackWaitingEntry(app.destinations.AppDestination(23), ::packWaitingViewModel),
+            app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::saveAiResult),
+        )
     }
 
     // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,

@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
 import app.zalrito.aiStyleGraph
 import talnerix.aiAvatarsGraph
-import app.ai.pack.packGraph
 import app.mediapicker.mediaPickerGraph
 import app.settings.settingsGraph
 import app.enhance.ui.enhanceGraph
@@ -24,7 +23,6 @@ fun NavGraphBuilder.appGraphs(navController: NavController, component: AppCompon
     aiStyleGraph(navController, component)
     settingsGraph(navController, component)
     aiAvatarsGraph(navController, component)
-    packGraph(navController, component::aiImageViewModel, component::saveAiResult, component::presetViewModel)
     videoUpscaleGraphs(navController, component)
     videoPreviewGraph(component)
 }
