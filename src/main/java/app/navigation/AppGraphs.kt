@@ -3,7 +3,6 @@ package app.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
-import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
 import app.enhance.ui.enhanceGraph
 import navgraph.upscale.videoUpscaleGraphs
@@ -13,10 +12,6 @@ import navgraph.upscale.videoUpscaleGraphs
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    onboardingGraphs(
-        navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
-        openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
-    )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
     videoUpscaleGraphs(navController, component)
