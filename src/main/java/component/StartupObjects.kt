@@ -1,7 +1,6 @@
 package component
 
 import app.di.AppComponent
-import app.navigation.ScreenRoute
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.screens.PurchaseGraphConfig
 import app.session.PaywallMode
@@ -61,7 +60,7 @@ fun AppComponent.startupViewModel(): StartupViewModel = StartupViewModel(
     firebaseRemoteConfigInitializeListener = remoteConfigInitializeListener,
     onboardingTypeProvider = onboarding.onboardingManager,
     navigator = navigator,
-    redeemCodeDestination = ScreenRoute("RedeemCodeDestination"),
+    redeemCodeDestination = app.navigation.DestinationSpec(14),
     premiumHandler = premiumStatus,
     mainBillingHandler = mainBillingHandler,
     localBoostStateProvider = boostBalanceManager,

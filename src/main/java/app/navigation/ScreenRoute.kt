@@ -1,8 +1,8 @@
 package app.navigation
 
 /**
- * A destination the start navigates to by its route: "ForceUpdateDestination" and
- * "RedeemCodeDestination" (the routes of the tree's DestinationSpec variants 10 and 14).
+ * A destination navigated to by its route, e.g. "ForceUpdateDestination" (the route of the tree's DestinationSpec
+ * variant 10) or "PurchaseSubscriptionDestination".
  */
 class ScreenRoute(@get:JvmName("routeValue") val route: String) {
     fun getRoute(): String = route

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import app.navigation.ScreenRoute as DestinationSpec
+import app.navigation.DestinationSpec
 import premium2.premiumProductFlow
 import app.navigation3.NavigationChannel
 import network.NetworkConnectionManager
@@ -143,3 +143,6 @@ class StartupViewModel(
         }
     }
 }
+
+/** The route the start opens for this dialog destination (the redeem-code dialog, kind 14). */
+internal fun DestinationSpec.getRoute(): String = route

@@ -78,6 +78,20 @@ class StartupNavigationTest {
         }
     }
 
+    @Test
+    fun aRedeemCodeRequestOnceTheStartIsDoneOpensTheRedeemCodeDialog() {
+        walkthroughDone()
+        startAndSettle()
+        while (component.navigator.commands.tryReceive().isSuccess) Unit
+        premium2.RedeemCodeRequests.flow.tryEmit(true)
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val command = component.navigator.commands.tryReceive().getOrNull() as NavigateCommand
+        assertEquals("RedeemCodeDestination", command.destination)
+    }
+
     /** Starts, lets the NavHost report ready (it is not drawn here) and the remote values load. */
     private fun startAndSettle() {
         val activity = start()
