@@ -554,8 +554,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     )
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
-    /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
-    fun avatarsRoute(pattern: String) = object : app.navigation.routes.NavRoute { override fun route() = pattern }
+    /**
+     * A screen destination of the avatars that the AppDestination set lacks (the other destination set's route: the AI
+     * style, the theme by name, the couple selection by preset name): its placeholders are string arguments, optional in a
+     * query.
+     */
+    fun avatarsRoute(pattern: String) = object : app.navigation.animated.AnimatedDestination {
+        override fun route() = pattern
+        override fun arguments() = Regex("\\{(\\w+)}").findAll(pattern).map { match ->
+            androidx.navigation.navArgument(match.groupValues[1]) {
+                type = androidx.navigation.NavType.StringType
+                if ('?' in pattern) { nullable = true; defaultValue = null }
+            }
+        }.toList()
+    }
     /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
@@ -614,7 +626,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
         navGraphEntries[talnerix.TalneRixGraph::class.java] =
-            setOf(talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel))
+            setOf(
+                talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
+                talnerix.TalneRixThemeEntry(avatarsRoute(talnerix.TALNE_RIX_THEME_ROUTE), this),
+                talnerix.TalneRixCoupleSelectionEntry(avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE), this),
+                aiStyleEntry { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
+            )
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
@@ -725,7 +742,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
         val imagePreviewDestination = app.destinations.AppDestination(13)
         navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
-        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(app.preview.ImagePreviewEntry(imagePreviewDestination, this))
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(
+            app.preview.ImagePreviewEntry(imagePreviewDestination, this),
+            // the video preview (job 36's saved videos): VideoPreviewDestination, AppDestination kind 15
+            navgraph.ai.VideoPreviewEntry(app.destinations.AppDestination(15), this),
+        )
+        // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer and result (navgraph/upscale/VideoUpscaleGraphs.kt)
+        navgraph.upscale.registerVideoUpscaleGraph(this)
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {
@@ -805,5 +828,17 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val permissionDenied = app.navigation.DestinationSpec(13)
         navGraphs[app.permission.nav.PermissionDeniedDialogGraph::class.java] = app.permission.nav.PermissionDeniedDialogGraph(permissionDenied)
         navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.walkthrough.PermissionDeniedEntry(permissionDenied))
+    }
+    // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
+    // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec
+    // (the loading screen) and RetryDialogGraph (the retry dialog); their entries are in app/enhance/ui/EnhanceNavigation.kt
+    init {
+        navGraphs[enhancegraph.EnhanceGraph::class.java] = enhancegraph.EnhanceGraph(app.navigation.DestinationSpec(1))
+        navGraphEntries[enhancegraph.EnhanceGraph::class.java] = app.enhance.ui.enhanceGraphEntries(this)
+        navGraphs[app.navigation.restoration.RestorationGraphSpec::class.java] =
+            app.navigation.restoration.RestorationGraphSpec(app.enhance.ui.EnhanceLoadingDestination)
+        navGraphEntries[app.navigation.restoration.RestorationGraphSpec::class.java] = app.enhance.ui.restorationGraphEntries(this)
+        navGraphs[retry.RetryDialogGraph::class.java] = retry.RetryDialogGraph(app.navigation.DestinationSpec(0))
+        navGraphEntries[retry.RetryDialogGraph::class.java] = app.enhance.ui.retryDialogGraphEntries()
     }
 }
