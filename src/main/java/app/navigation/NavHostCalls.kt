@@ -112,6 +112,19 @@ val NavDestination.DeepLinkMatch.arguments: Bundle?
 /** [arguments] with this destination's default argument values added. */
 fun NavDestination.withDefaultArguments(arguments: Bundle?): Bundle? = addInDefaultArgs(arguments)
 
-/** Navigates to [node] with [arguments] and [navOptions]. */
-fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) =
-    navigate(node.id, arguments, navOptions)
+/**
+ * Navigates to [node], the destination a route request matched, with [arguments] and [navOptions]: the step that
+ * NavController.navigate(route) takes once it has matched the route, which the library keeps private. It is taken
+ * through navigate(route) (a request by deep link through navigate(request)) with the uri the arguments' deep-link
+ * intent holds, which finds [node] again also in a nested graph (navigate by id finds no destination of a nested graph
+ * other than the current one).
+ */
+@Suppress("DEPRECATION")
+fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) {
+    val uri = arguments?.getParcelable<android.content.Intent>("android-support-nav:controller:deepLinkIntent")?.data
+    when {
+        uri == null -> navigate(node.id, arguments, navOptions)
+        uri.toString().startsWith(ROUTE_URI_PREFIX) -> navigate(uri.toString().removePrefix(ROUTE_URI_PREFIX), navOptions)
+        else -> navigate(NavDeepLinkRequest(uri, null, null), navOptions)
+    }
+}

@@ -67,8 +67,12 @@ class NavGraphHostTest {
     @Test
     fun graphMapEntriesRunInTheHostAndTheNavigatorsRequestsReachThem() {
         var ready = false
-        val entries = setOf(
-            TextEntry(screen) { "Test screen" },
+        // The dialog and the sheet sit in another nested graph than the screen the requests are sent from.
+        val otherGraph = object : NavHostGraph {
+            override fun startDestination() = DestinationSpec(7)
+            override fun route() = "HostTestOtherGraph"
+        }
+        val otherEntries = setOf(
             TextEntry(DestinationSpec(7)) { "Colorize dialog" },
             TextEntry(ScreenDestination(1)) {
                 val arguments = it.arguments!!
@@ -76,7 +80,10 @@ class NavGraphHostTest {
             },
         )
         composeRule.setContent {
-            NavGraphHost(NavigationChannel(), "HostTestGraph", { true }, { mapOf(graph to entries) }, { _, _ -> }, { ready = true }, false)
+            NavGraphHost(
+                NavigationChannel(), "HostTestGraph", { true }, { mapOf(graph to setOf(TextEntry(screen) { "Test screen" }), otherGraph to otherEntries) },
+                { _, _ -> }, { ready = true }, false,
+            )
         }
         waitFor("Test screen")
         assertTrue(ready)
