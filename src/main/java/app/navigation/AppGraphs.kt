@@ -4,9 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
 import app.mediapicker.mediaPickerGraph
-import app.settings.settingsGraph
 import app.enhance.ui.enhanceGraph
-import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 
 /**
@@ -16,7 +14,5 @@ import navgraph.upscale.videoUpscaleGraphs
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
-    photoExamplesGraph(navController, component)
-    settingsGraph(navController, component)
     videoUpscaleGraphs(navController, component)
 }

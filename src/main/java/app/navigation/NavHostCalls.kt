@@ -7,7 +7,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
@@ -113,18 +115,11 @@ val NavDestination.DeepLinkMatch.arguments: Bundle?
 fun NavDestination.withDefaultArguments(arguments: Bundle?): Bundle? = addInDefaultArgs(arguments)
 
 /**
- * Navigates to [node], the destination a route request matched, with [arguments] and [navOptions]: the step that
- * NavController.navigate(route) takes once it has matched the route, which the library keeps private. It is taken
- * through navigate(route) (a request by deep link through navigate(request)) with the uri the arguments' deep-link
- * intent holds, which finds [node] again also in a nested graph (navigate by id finds no destination of a nested graph
- * other than the current one).
+ * Navigates to [node] with [arguments] and [navOptions]. A node that a route request matched is reached through
+ * that route (its uri is in [arguments]), so that a node inside another nested graph is found too.
  */
-@Suppress("DEPRECATION")
 fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) {
-    val uri = arguments?.getParcelable<android.content.Intent>("android-support-nav:controller:deepLinkIntent")?.data
-    when {
-        uri == null -> navigate(node.id, arguments, navOptions)
-        uri.toString().startsWith(ROUTE_URI_PREFIX) -> navigate(uri.toString().removePrefix(ROUTE_URI_PREFIX), navOptions)
-        else -> navigate(NavDeepLinkRequest(uri, null, null), navOptions)
-    }
+    val uri = arguments?.let { BundleCompat.getParcelable(it, NavController.KEY_DEEP_LINK_INTENT, Intent::class.java) }?.data?.toString()
+    if (uri != null && uri.startsWith(ROUTE_URI_PREFIX)) navigate(uri.removePrefix(ROUTE_URI_PREFIX), navOptions)
+    else navigate(node.id, arguments, navOptions)
 }
