@@ -775,7 +775,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
     // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec
-    // (the loading screen) and RetryDialogGraph (the retry dialog); their entries are in app/enhance/ui/EnhanceNavigation.kt
+    // (the loading screen), RetryDialogGraph (the retry dialog) and the save screen; their entries are in app/enhance/ui
     init {
         navGraphs[enhancegraph.EnhanceGraph::class.java] = enhancegraph.EnhanceGraph(app.navigation.DestinationSpec(1))
         navGraphEntries[enhancegraph.EnhanceGraph::class.java] = app.enhance.ui.enhanceGraphEntries(this)
@@ -784,5 +784,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[app.navigation.restoration.RestorationGraphSpec::class.java] = app.enhance.ui.restorationGraphEntries(this)
         navGraphs[retry.RetryDialogGraph::class.java] = retry.RetryDialogGraph(app.navigation.DestinationSpec(0))
         navGraphEntries[retry.RetryDialogGraph::class.java] = app.enhance.ui.retryDialogGraphEntries()
+        // the save screen (AppDestination 14) in SharePreviewGraph, beside the image preview
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] =
+            navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() + app.enhance.ui.saveScreenEntries(this)
     }
 }

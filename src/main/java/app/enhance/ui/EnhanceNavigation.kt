@@ -53,7 +53,6 @@ import screens.NavEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.ads3.EnhanceViewModel
@@ -337,18 +336,11 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
 }
 
 /**
- * What of the enhance flow still runs on written graphs: the save screen, the enhance-cancel
- * question over the loading screen and the integrity error (no first-commit spec pairs with their
- * routes as the callers write them).
+ * What of the enhance flow still runs on a written graph: the enhance-cancel question over the
+ * loading screen and the integrity error (no first-commit spec pairs with their routes as the
+ * callers write them).
  */
 fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppComponent) {
-    composable(
-        SAVE_ROUTE,
-        arguments = nullableStrings(
-            "originalImageUri", "savedImageContentUri", "transformationType", "showAd", "transformationId", "extraImageId",
-            "talneRixPresetName", "talneRixThemeName", "talneRixPresetModel",
-        ),
-    ) { entry -> SaveDestinationScreen(entry, navController, component) }
     dialog(ENHANCE_CANCEL_ROUTE) {
         val arguments = remember { app.navargs.EditToolArguments(navController as androidx.navigation.NavHostController) }
         AlertDialog(

@@ -28,7 +28,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.destinations.AppDestination
 import app.di.AppComponent
+import app.navigation.destinations.NavDestinationSpec
 import app.gallery.SaveViewModel
 import app.gallery.Saved
 import app.photo.ui.HighQualityOption
@@ -39,15 +41,20 @@ import tap.photo.boost.restoration.R
 import transformationtype.TransformationType
 
 /** The save screen's route (EnhancedDestination kind 6): the result to save and where it came from. */
-const val SAVE_ROUTE =
-    "SaveDestination?originalImageUri={originalImageUri}&savedImageContentUri={savedImageContentUri}" +
-        "&transformationType={transformationType}&showAd={showAd}&transformationId={transformationId}" +
-        "&extraImageId={extraImageId}&talneRixPresetName={talneRixPresetName}&talneRixThemeName={talneRixThemeName}" +
-        "&talneRixPresetModel={talneRixPresetModel}"
+/** The save screen's route: the first commit's spec (AppDestination kind 14, "SaveDestination" with its eleven arguments). */
+val SAVE_ROUTE: String get() = AppDestination(14).route()
 
-/** The route of the save screen for the result [image] of a [type] run. */
+/**
+ * The route of the save screen for the result [image] of a [type] run: the spec requires both
+ * image arguments, and both name the result here; the run's type goes in transformationAnalyticsName.
+ */
 fun saveRoute(image: Uri, type: TransformationType, showAd: Boolean): String =
-    "SaveDestination?originalImageUri=${Uri.encode(image.toString())}&transformationType=${type.name}&showAd=$showAd"
+    "SaveDestination?originalImageUri=${Uri.encode(image.toString())}&savedImageContentUri=${Uri.encode(image.toString())}" +
+        "&transformationAnalyticsName=${type.name}&showAd=$showAd"
+
+/** SharePreviewGraph's entry for the save screen (AppDestination 14; the Dagger module registers it there). */
+fun saveScreenEntries(component: AppComponent): Set<NavDestinationSpec> =
+    setOf(EnhanceEntry(AppDestination(14)) { entry, navController -> SaveDestinationScreen(entry, navController, component) })
 
 /** The x-fold resolution that the save screen's quality option offers. */
 private const val HIGH_QUALITY_FACTOR = 4
@@ -61,7 +68,7 @@ private const val HIGH_QUALITY_FACTOR = 4
 internal fun SaveDestinationScreen(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
     val arguments = ScreenArguments(entry.savedStateHandle)
     val image = arguments.raw("originalImageUri")?.let(Uri::parse) ?: return
-    val type = arguments.raw("transformationType")?.let(TransformationType::valueOf) ?: TransformationType.ENHANCE
+    val type = arguments.raw("transformationAnalyticsName")?.let(TransformationType::valueOf) ?: TransformationType.ENHANCE
     val viewModel: SaveViewModel = viewModel(factory = viewModelFactory { initializer { component.saveViewModel() } })
     val saving by viewModel.adVisibility.collectAsStateWithLifecycle()
     val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
