@@ -554,8 +554,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     )
     /** The AI avatar generations and their per-period limits (remote value android_ai_avatars_generation_limits). */
     val aiAvatarsUsageManager get() = saveAnalyticsManager
-    /** A destination as the AI style's entry holds it (the AppDestination set has none for it). */
-    fun avatarsRoute(pattern: String) = object : app.navigation.routes.NavRoute { override fun route() = pattern }
+    /**
+     * A screen destination of the avatars that the AppDestination set lacks (the other destination set's route: the AI
+     * style, the theme by name, the couple selection by preset name): its placeholders are string arguments, optional in a
+     * query.
+     */
+    fun avatarsRoute(pattern: String) = object : app.navigation.animated.AnimatedDestination {
+        override fun route() = pattern
+        override fun arguments() = Regex("\\{(\\w+)}").findAll(pattern).map { match ->
+            androidx.navigation.navArgument(match.groupValues[1]) {
+                type = androidx.navigation.NavType.StringType
+                if ('?' in pattern) { nullable = true; defaultValue = null }
+            }
+        }.toList()
+    }
     /** The AI avatars' navigator (app/avatars/nav/TalneRixNavigator over the app's navigator). */
     val talneRixNavigator by lazy {
         app.avatars.nav.TalneRixNavigator(
@@ -614,7 +626,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
         navGraphEntries[talnerix.TalneRixGraph::class.java] =
-            setOf(talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel))
+            setOf(
+                talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
+                talnerix.TalneRixThemeEntry(avatarsRoute(talnerix.TALNE_RIX_THEME_ROUTE), this),
+                talnerix.TalneRixCoupleSelectionEntry(avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE), this),
+                aiStyleEntry { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
+            )
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
@@ -725,7 +742,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
         val imagePreviewDestination = app.destinations.AppDestination(13)
         navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
-        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(app.preview.ImagePreviewEntry(imagePreviewDestination, this))
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(
+            app.preview.ImagePreviewEntry(imagePreviewDestination, this),
+            // the video preview (job 36's saved videos): VideoPreviewDestination, AppDestination kind 15
+            navgraph.ai.VideoPreviewEntry(app.destinations.AppDestination(15), this),
+        )
+        // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer and result (navgraph/upscale/VideoUpscaleGraphs.kt)
+        navgraph.upscale.registerVideoUpscaleGraph(this)
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {
@@ -771,6 +794,31 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java].orEmpty() + setOf(
             app.ai.pack.PackWaitingEntry(app.destinations.AppDestination(23), ::packWaitingViewModel),
             app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::saveAiResult),
+        )
+    }
+
+    // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,
+    // with rate-us, job 40) on the nav host: the first commit's RedeemCodeGraph, QaGraph (AppNavGraphWrapper),
+    // SessionRecordingGraph and WalkThroughGraph (walkthrough.WalkthroughRoute) over their destination specs
+    init {
+        val redeemCode = app.navigation.DestinationSpec(14)
+        navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
+        navGraphEntries[redeemcode.RedeemCodeGraph::class.java] = setOf(app.evmeza.RedeemCodeEntry(redeemCode, this))
+        val devOptions = app.destinations.AppDestination(26)
+        navGraphs[app.navigation.graph.AppNavGraphWrapper::class.java] = app.navigation.graph.AppNavGraphWrapper(devOptions)
+        navGraphEntries[app.navigation.graph.AppNavGraphWrapper::class.java] = setOf(
+            app.devoptions.DevOptionsEntry(devOptions, this), app.devoptions.QaAnalyticsEventsEntry(app.destinations.AppDestination(27), this),
+        )
+        val sessionRecording = app.navigation.DestinationSpec(3)
+        navGraphs[app.recording.SessionRecordingGraph::class.java] = app.recording.SessionRecordingGraph(sessionRecording)
+        navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.consent.SessionRecordPermissionEntry(sessionRecording, this))
+        // The walkthrough graph: the walkthrough, then rate-us and the reviews page (DestinationConfig 7, 5, 6).
+        val walkthroughScreen = app.navigation.destination.DestinationConfig.WalkthroughScreenDestination
+        navGraphs[walkthrough.WalkthroughRoute::class.java] = walkthrough.WalkthroughRoute(walkthroughScreen)
+        navGraphEntries[walkthrough.WalkthroughRoute::class.java] = setOf(
+            app.walkthrough.WalkthroughEntry(walkthroughScreen, this),
+            app.reviews.RateUsEntry(app.navigation.destination.DestinationConfig.RateUsScreenDestination, this),
+            app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination),
         )
     }
     // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
