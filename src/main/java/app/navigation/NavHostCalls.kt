@@ -112,6 +112,15 @@ val NavDestination.DeepLinkMatch.arguments: Bundle?
 /** [arguments] with this destination's default argument values added. */
 fun NavDestination.withDefaultArguments(arguments: Bundle?): Bundle? = addInDefaultArgs(arguments)
 
-/** Navigates to [node] with [arguments] and [navOptions]. */
-fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) =
-    navigate(node.id, arguments, navOptions)
+/**
+ * Navigates to [node] with [arguments] and [navOptions]. By id the controller finds only the direct
+ * destinations of the current graph and of its parents, not those in another nested graph (the
+ * enhance dialog in EnhanceGraph seen from home's graph), so the route of the deep link that
+ * [arguments] carry, when they carry one, is navigated to instead: it matches [node] wherever it is.
+ */
+fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) {
+    @Suppress("DEPRECATION")
+    val link = arguments?.getParcelable<android.content.Intent>("android-support-nav:controller:deepLinkIntent")?.data?.toString()
+    if (link != null && link.startsWith(ROUTE_URI_PREFIX)) navigate(link.removePrefix(ROUTE_URI_PREFIX), navOptions)
+    else navigate(node.id, arguments, navOptions)
+}
