@@ -3,11 +3,8 @@ package app.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
-import app.walkthrough.onboardingGraphs
 import app.mediapicker.mediaPickerGraph
-import app.settings.settingsGraph
 import app.enhance.ui.enhanceGraph
-import examples.photoExamplesGraph
 import navgraph.upscale.videoUpscaleGraphs
 
 /**
@@ -15,13 +12,7 @@ import navgraph.upscale.videoUpscaleGraphs
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    onboardingGraphs(
-        navController, component.onboarding, openHome = { app.walkthrough.openHomeFromRationale(it) },
-        openMediaPicker = { nav, fromWalkThrough -> app.walkthrough.openMediaPickerFromRationale(nav, fromWalkThrough) },
-    )
     mediaPickerGraph(navController, component)
     enhanceGraph(navController, component)
-    photoExamplesGraph(navController, component)
-    settingsGraph(navController, component)
     videoUpscaleGraphs(navController, component)
 }

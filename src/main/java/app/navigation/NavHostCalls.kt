@@ -7,7 +7,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
@@ -113,14 +115,11 @@ val NavDestination.DeepLinkMatch.arguments: Bundle?
 fun NavDestination.withDefaultArguments(arguments: Bundle?): Bundle? = addInDefaultArgs(arguments)
 
 /**
- * Navigates to [node] with [arguments] and [navOptions]. By id the controller finds only the direct
- * destinations of the current graph and of its parents, not those in another nested graph (the
- * enhance dialog in EnhanceGraph seen from home's graph), so the route of the deep link that
- * [arguments] carry, when they carry one, is navigated to instead: it matches [node] wherever it is.
+ * Navigates to [node] with [arguments] and [navOptions]. A node that a route request matched is reached through
+ * that route (its uri is in [arguments]), so that a node inside another nested graph is found too.
  */
 fun NavController.navigate(node: NavDestination, arguments: Bundle?, navOptions: NavOptions?) {
-    @Suppress("DEPRECATION")
-    val link = arguments?.getParcelable<android.content.Intent>("android-support-nav:controller:deepLinkIntent")?.data?.toString()
-    if (link != null && link.startsWith(ROUTE_URI_PREFIX)) navigate(link.removePrefix(ROUTE_URI_PREFIX), navOptions)
+    val uri = arguments?.let { BundleCompat.getParcelable(it, NavController.KEY_DEEP_LINK_INTENT, Intent::class.java) }?.data?.toString()
+    if (uri != null && uri.startsWith(ROUTE_URI_PREFIX)) navigate(uri.removePrefix(ROUTE_URI_PREFIX), navOptions)
     else navigate(node.id, arguments, navOptions)
 }
