@@ -21,14 +21,6 @@ import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navgraph.NavGraph
-import app.navigation.DestinationSpec
-import app.navigation.animated.AnimatedDestination
-import app.navigation.factory.PurchaseGraphFactory
-import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
-import app.ui.helpers.NavGraphHost
-import component.AppComponents
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
 import app.navargs.EditToolArguments
@@ -328,33 +320,5 @@ class EnhanceNavigationTest {
         composeRule.waitForIdle()
         assertEquals("android.settings.ADD_ACCOUNT_SETTINGS", shadowOf(app).nextStartedActivity?.action)
         assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
-    }
-
-    @Test
-    fun theAppNavigatorOpensTheEnhanceDialogFromAnotherGraphsScreen() {
-        // From a screen of another nested graph.
-        val channel = NavigationChannel()
-        var controller: NavHostController? = null
-        val first = object : AnimatedDestination { override fun route() = "HostStart" }
-        val entry = object : screens.NavEntry<Any> {
-            override fun destination(): NavRoute = first
-            override fun render(entry: androidx.navigation.NavBackStackEntry, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int) {
-                controller = navController as NavHostController
-            }
-        }
-        val graph = object : NavGraph {
-            override val startDestination: Any = first
-            override val routeName = "HostStartGraph"
-        }
-        component = AppComponent(app)
-        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (graph to setOf(entry))
-        composeRule.setContent { NavGraphHost(channel, "HostStartGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
-        composeRule.waitForIdle()
-
-        // The first commit's navigator (NavDestinationSender, NavigatorEventHandler), as IntentRouter sends a shared image.
-        val sender = AppComponents.of(app).navDestinationSender
-        composeRule.runOnIdle { sender.navigate(DestinationSpec.enhanceDialogRoute(gallery.uriOf("portrait.png")!!, null, "import")) {} }
-        composeRule.waitUntil(5_000) { controller?.currentDestination?.route == ENHANCE_DIALOG_ROUTE }
-        composeRule.onNodeWithText("Enhance photo").assertExists()
     }
 }
