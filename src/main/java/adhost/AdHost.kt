@@ -5,9 +5,9 @@ import androidx.compose.runtime.LaunchedEffect
 import app.ads.AdShownStatus
 
 /**
- * Follows the shows of [listener]'s ads that [uuid] requested: when one ends, [onCollect] gets
- * whether it was dismissed normally. ([onAdShown] and [onDismissAd] are the host's answers to the
- * ad's own screen callbacks.)
+ * Follows the shows of [listener]'s ads that [uuid] requested: a show that ended without the ad being shown
+ * reaches [onCollect] (false). A shown ad is not handed on again: both managers already ran the show's callback
+ * as they started it. ([onAdShown] and [onDismissAd] are the host's answers to the ad's own screen callbacks.)
  */
 @Composable
 fun AdHost(
@@ -25,7 +25,7 @@ fun AdHost(
     LaunchedEffect(listener, uuid) {
         events.collect { event ->
             val status = event as? AdShownStatus ?: return@collect
-            if (status.requestedScreenId == uuid && status.isCompleted) onCollect(status.isDismissedSuccessfully)
+            if (status.requestedScreenId == uuid && status.isCompleted && !status.isShown) onCollect(false)
         }
     }
 }

@@ -79,6 +79,10 @@ class HomeScreenTest {
         composeRule.onNodeWithText("portrait.png").performClick()
         composeRule.waitUntil(10_000) { navController.currentDestination?.route == ENHANCE_DIALOG_ROUTE }
         assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
+        // Once home's interstitial is over, the dialog is there once.
+        composeRule.mainClock.advanceTimeBy(5_000)
+        composeRule.waitForIdle()
+        assertEquals(1, navController.currentBackStack.value.count { it.destination.route == ENHANCE_DIALOG_ROUTE })
     }
 
     @Test
