@@ -28,4 +28,7 @@ class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common
 
     /** The colorized photo was kept. */
     fun trackColorizeApplied() = analytics.logEvent("colorize_applied")
+
+    /** An event of the screen, with no parameters. */
+    fun logEvent(name: String) = analytics.logEvent(name)
 }

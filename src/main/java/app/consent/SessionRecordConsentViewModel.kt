@@ -43,5 +43,25 @@ class SessionRecordConsentViewModel(
         }
     }
 
+    /** The consent's "allow": recording is approved, then the question closes. */
+    fun accept(controller: androidx.navigation.NavController) {
+        onConsentDecision(true)
+        controller.navigateUp()
+    }
 
+    /** The consent's "decline": recording stays off, then the question closes. */
+    fun decline(controller: androidx.navigation.NavController) {
+        onConsentDecision(false)
+        controller.navigateUp()
+    }
+
+    /** A link of the consent text (the privacy policy) opens in the browser. */
+    fun onLinkClicked(context: android.content.Context, link: String) {
+        runCatching {
+            context.startActivity(
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
+            )
+        }
+    }
 }

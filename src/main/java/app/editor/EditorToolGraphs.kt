@@ -2,23 +2,18 @@ package app.editor
 
 import android.app.Application
 import android.net.Uri
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
-import app.analytics.TrackScreenView
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
 import app.background.tasks.SmoothToolScreen
@@ -39,14 +34,7 @@ import app.drawing.SharpenToolScreen
 import app.drawing.SharpenViewModel
 import app.editor.brighten.BrightenToolScreen
 import app.editor.brighten.BrightenViewModel
-import app.editor.colorize.ColorizePromptNavigator
-import app.editor.colorize.ColorizePromptScreen
-import app.editor.colorize.ColorizeStatus
-import app.editor.colorize.ColorizeToolScreen
-import app.editor.contrast.ContrastToolScreen
 import app.editor.contrast.ContrastViewModel
-import app.editor.filters.FiltersToolScreen
-import app.editor.filters.ProgressFlow
 import app.nav.brighten.BrightenGraphRoute
 import app.navargs.NavControllerArguments
 import app.navigation.DestinationSpec
@@ -59,11 +47,8 @@ import app.session.SavedStateHandleHolder
 import app.sharpen.args.SharpenImageArguments
 import app.support.composeIn
 import app.toast.ToasterViewModel
-import app.ui.common.LoadingOverlay
 import app.ui.editor.EditorViewModel
 import app.ui.editor.RemoveToolScreen
-import app.ui.misc.ObjectHolder
-import app.ui.misc.ValueHolder
 import app.ui5.ColorizeImageViewModel
 import app.viewmodel2.SavedStateHolder
 import arguments.BrightenImageArguments
@@ -74,11 +59,7 @@ import colorizedialog.ColorizeDialogGraph
 import com.google.firebase.messaging.u_2
 import contrast.ContrastImageArgumentsViewModel
 import cropargs.CropImageArguments
-import cropimage.CropAspectRatio
-import cropimage.CropColors
 import cropimage.CropImageViewModel
-import cropimage.CropStyle
-import cropimage.cropShapeFor
 import filters.FiltersViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -152,22 +133,25 @@ fun registerEditorTools(component: AppComponent) {
         )
     }
 
-    fun register(graph: NavHostGraph, destination: NavRoute, screen: @Composable (NavController) -> Unit) {
+    fun register(graph: NavHostGraph, entry: screens.NavEntry<Any>) {
         component.navGraphs[graph.javaClass] = graph
-        component.navGraphEntries[graph.javaClass] = setOf(ToolEntry(destination) { _, controller -> screen(controller) })
+        component.navGraphEntries[graph.javaClass] = setOf(entry)
     }
-    register(BrightenGraphRoute(AppDestination(3)), AppDestination(3)) { BrightenTool(it, component) }
-    register(ColorizeGraph(AppDestination(4)), AppDestination(4)) { ColorizeTool(it, component) }
-    register(ContrastGraph(AppDestination(6)), AppDestination(6)) { ContrastTool(it, component) }
-    register(CropNavGraph(AppDestination(12)), AppDestination(12)) { CropTool(it, component) }
+    fun register(graph: NavHostGraph, destination: NavRoute, screen: @Composable (NavController) -> Unit) =
+        register(graph, ToolEntry(destination) { _, controller -> screen(controller) })
+    // The tree's multi-screen entry draws these tools (kinds 13, 15, 16, 0, 1, 7).
+    register(BrightenGraphRoute(AppDestination(3)), DestinationScreen(13, AppDestination(3)))
+    register(ColorizeGraph(AppDestination(4)), DestinationScreen(15, AppDestination(4)))
+    register(ContrastGraph(AppDestination(6)), DestinationScreen(16, AppDestination(6)))
+    register(CropNavGraph(AppDestination(12)), DestinationScreen(0, AppDestination(12)))
     register(SharpenGraph(AppDestination(19)), AppDestination(19)) { SharpenTool(it, component) }
     register(ValmerenNavGraph(AppDestination(24)), AppDestination(24)) { ValmerenTool(it, component) }
     register(SmoothGraph(AppDestination(25)), AppDestination(25)) { SmoothTool(it, component) }
-    register(FiltersNavGraph(AppDestination(29)), AppDestination(29)) { FiltersTool(it, component) }
+    register(FiltersNavGraph(AppDestination(29)), DestinationScreen(1, AppDestination(29)))
     register(RemoveGraphDestination(DestinationConfig.RemoveDestination), DestinationConfig.RemoveDestination) { RemoveTool(it, component) }
     register(BlurGraph(DestinationConfig.BlurDestination), DestinationConfig.BlurDestination) { BlurTool(it, component) }
     // The yes/no question before a colorize; the answer goes to the screen below (app.editor.colorize.ColorizeRequest).
-    register(ColorizeDialogGraph(DestinationSpec(7)), DestinationSpec(7)) { ColorizePromptTool(it) }
+    register(ColorizeDialogGraph(DestinationSpec(7)), DestinationScreen(7, DestinationSpec(7)))
 }
 
 /** An entry of a tool's graph: the tool's destination and its screen there. */
@@ -182,167 +166,6 @@ private class ToolEntry(
     }
 }
 
-// The six tools below are DestinationScreen's kinds (13, 16, 1, 0, 15, 7), written as that entry draws them: their
-// entries become DestinationScreen(kind, destination) once it is in the build.
-@Composable
-private fun BrightenTool(controller: NavController, component: AppComponent) {
-    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "brighten_screen")
-    val viewModel = hiltViewModel<BrightenViewModel>()
-    val toastViewModel = hiltViewModel<ToasterViewModel>()
-    val previewImage = viewModel.previewImage.collectAsState()
-    val intensity = viewModel.intensity.collectAsState()
-    val navArguments = remember { NavControllerArguments(controller) }
-    val isSaving = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        viewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
-    }
-    if (isSaving.value) {
-        LoadingOverlay(messageRes = 2131951704)
-    }
-    BrightenToolScreen(
-        { previewImage.value },
-        { intensity.value },
-        viewModel::setIntensity,
-        controller::navigateUp,
-        viewModel::finishTool,
-    )
-}
-@Composable
-private fun ContrastTool(controller: NavController, component: AppComponent) {
-    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "contrast_screen")
-    val viewModel = hiltViewModel<ContrastViewModel>()
-    val toastViewModel = hiltViewModel<ToasterViewModel>()
-    val previewImage = viewModel.previewImage.collectAsState()
-    val intensity = viewModel.intensity.collectAsState()
-    val navArguments = remember { NavControllerArguments(controller) }
-    val isSaving = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        viewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
-    }
-    if (isSaving.value) {
-        LoadingOverlay(messageRes = 2131951704)
-    }
-    ContrastToolScreen(
-        { previewImage.value },
-        { intensity.value },
-        ValueHolder(ContrastViewModel.intensityRange),
-        viewModel::setIntensity,
-        controller::navigateUp,
-        viewModel::finishTool,
-    )
-}
-@Composable
-private fun FiltersTool(controller: NavController, component: AppComponent) {
-    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "filters_screen")
-    val filtersViewModel = hiltViewModel<FiltersViewModel>()
-    val toastViewModel = hiltViewModel<ToasterViewModel>()
-    val listState = rememberLazyListState()
-    val originalImage = filtersViewModel.originalImage.collectAsState()
-    val filteredImage = filtersViewModel.filteredImage.collectAsState()
-    val selectedFilterIndex = filtersViewModel.selectedFilterIndex.collectAsState()
-    val progress = ProgressFlow(2, filtersViewModel.progress).collectAsState(0f)
-    val isProcessing = filtersViewModel.isProcessing.collectAsState()
-    val navArguments = remember { NavControllerArguments(controller) }
-    val isSaving = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        filtersViewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
-    }
-    if (isSaving.value) {
-        LoadingOverlay(messageRes = 2131951704)
-    }
-    FiltersToolScreen(
-        { originalImage.value },
-        { filteredImage.value },
-        { progress.value },
-        isProcessing.value,
-        selectedFilterIndex.value,
-        listState,
-        filtersViewModel::createFilteredThumbnailImage,
-        { filter -> filtersViewModel.selectFilter(filter, controller) },
-    )
-}
-@Composable
-private fun CropTool(controller: NavController, component: AppComponent) {
-    TrackScreenView(hiltViewModel<AnalyticsViewModel>(), "crop_screen")
-    val cropViewModel = hiltViewModel<CropImageViewModel>()
-    val toastViewModel = hiltViewModel<ToasterViewModel>()
-    val aspectRatios = remember { ObjectHolder(CropAspectRatio.values().toList()) }
-    val cornerRadius = with(LocalDensity.current) { 20.dp.toPx() }
-    val sourceImage = cropViewModel.sourceImage.collectAsState()
-    val navArguments = remember { NavControllerArguments(controller) }
-    val aspectRatio = rememberSaveable { mutableStateOf(CropAspectRatio.values().first()) }
-    val isSaving = remember { mutableStateOf(false) }
-    val cropRequested = remember { mutableStateOf(false) }
-    val cropShape = remember { derivedStateOf { cropShapeFor(aspectRatio.value, cornerRadius) } }
-    val cropStyle = remember {
-        CropStyle(false, 1f, CropColors.overlay, CropColors.handle, CropColors.background)
-    }
-    LaunchedEffect(Unit) {
-        cropViewModel.handleEvents(navArguments, controller, toastViewModel, isSaving)
-    }
-    if (isSaving.value) {
-        LoadingOverlay(messageRes = 2131951704)
-    }
-    val image = sourceImage.value
-    com.bumptech.glide.c_2.f(
-        if (image != null) ObjectHolder(image) else null,
-        aspectRatios,
-        aspectRatio.value,
-        cropStyle,
-        cropShape.value,
-        cropRequested.value,
-        rememberLazyListState(),
-        { aspectRatio.value = it },
-        controller::navigateUp,
-        {
-            isSaving.value = true
-            cropRequested.value = true
-        },
-        { cropped -> cropViewModel.onImageCropped(cropped, cropRequested) },
-    )
-}
-@Composable
-private fun ColorizeTool(controller: NavController, component: AppComponent) {
-    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
-    TrackScreenView(analyticsViewModel, "colorize_screen")
-    val viewModel = hiltViewModel<ColorizeImageViewModel>()
-    val toastViewModel = hiltViewModel<ToasterViewModel>()
-    val uiState = viewModel.uiState.collectAsState()
-    val status = remember { mutableStateOf<ColorizeStatus?>(null) }
-    val navArguments = remember { NavControllerArguments(controller) }
-    LaunchedEffect(Unit) {
-        viewModel.handleEvents(analyticsViewModel, toastViewModel, controller, navArguments, status)
-    }
-    when (status.value) {
-        ColorizeStatus.Colorizing -> LoadingOverlay(messageRes = 2131951779)
-        ColorizeStatus.Saving -> LoadingOverlay(messageRes = 2131951704)
-        else -> {}
-    }
-    ColorizeToolScreen(
-        { uiState.value.originalImage },
-        { uiState.value.colorizedImage },
-        { analyticsViewModel.trackColorizeClosed(controller) },
-        viewModel::applyColorization,
-    )
-}
-
-@Composable
-private fun ColorizePromptTool(controller: NavController) {
-    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
-    TrackScreenView(analyticsViewModel, "colorize_yes_no_screen")
-    val navigator = remember { ColorizePromptNavigator(controller) }
-    val onAnswer: (Boolean) -> Unit = { colorize -> navigator.onAnswer(colorize, controller) }
-    ColorizePromptScreen(
-        {
-            analyticsViewModel.trackColorizeAnswer(true)
-            onAnswer(true)
-        },
-        {
-            analyticsViewModel.trackColorizeAnswer(false)
-            onAnswer(false)
-        },
-    )
-}
 @Composable
 private fun SharpenTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SharpenViewModel>()

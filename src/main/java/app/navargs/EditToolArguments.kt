@@ -38,4 +38,20 @@ internal class EditToolArguments(private val navController: NavHostController) :
         /** The key under which the loading screen reads that its run was cancelled. */
         const val CANCEL_ENHANCING = "ArgumentsFromEnhanceCancel_CANCEL_ENHANCING"
     }
+
+    /** Over a plain NavController: the app's controller is the host's NavHostController. */
+    constructor(controller: NavController) : this(controller as NavHostController)
+
+    /** [continueEnhancing], logged through the screen's analytics view model. */
+    fun continueEnhancing(analytics: analytics.AnalyticsViewModel, controller: NavController) {
+        analytics.logEvent("enhance_cancel_dismissed")
+        controller.navigateUp()
+    }
+
+    /** [cancelEnhancing], logged through the screen's analytics view model. */
+    fun cancelEnhancing(analytics: analytics.AnalyticsViewModel, controller: NavController) {
+        analytics.logEvent("enhance_cancel_confirmed")
+        controller.previousBackStackEntry?.savedStateHandle?.set(CANCEL_ENHANCING, true)
+        controller.navigateUp()
+    }
 }

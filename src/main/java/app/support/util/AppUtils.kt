@@ -1,6 +1,7 @@
 package app.support.util
 
 import app.navigation4.ArgumentValue
+import app.zenrono.openAppSettings
 
 /** Builds the routes of the app's destinations. */
 object AppUtils {
@@ -15,5 +16,32 @@ object AppUtils {
     fun buildQueryRoute(name: String, vararg arguments: ArgumentValue): String {
         val query = arguments.filter { it.value != null }
         return if (query.isEmpty()) name else query.joinToString("&", "$name?") { "${it.name}=${it.value}" }
+    }
+
+    /** The app's page of the system settings (where a denied permission is given). */
+    @JvmStatic
+    fun openSettings(context: android.content.Context) = context.openAppSettings()
+
+    /** The permission-denied dialog's button: the app's settings page opens and the dialog closes. */
+    @JvmStatic
+    fun openAppSettings(context: android.content.Context, controller: androidx.navigation.NavController) {
+        openSettings(context)
+        controller.navigateUp()
+    }
+
+    /**
+     * The integrity issue's button: an account issue opens the add-account settings, the others Google
+     * Play services in the store; the dialog closes either way (a missing store is ignored).
+     */
+    @JvmStatic
+    fun reportIssue(context: android.content.Context, controller: androidx.navigation.NavController, issueType: app.issues.IssueType) {
+        runCatching {
+            context.startActivity(
+                if (issueType == app.issues.IssueType.PlayStoreAccountNotFound) android.content.Intent("android.settings.ADD_ACCOUNT_SETTINGS")
+                else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.google.android.gms"))
+                    .setPackage("com.android.vending"),
+            )
+        }
+        controller.popBackStack()
     }
 }

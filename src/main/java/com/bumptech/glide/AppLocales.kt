@@ -187,4 +187,48 @@ object d_2 {
             text = { Text(stringResource(R.string.video_upscale_trim_limit)) },
         )
     }
+
+    /**
+     * A status screen: the [icon], [title] and optional [message], a button [button] in [buttonColor]
+     * (a spinner in its place while [loading]) and, when [showClose], a close mark; each tap hands
+     * its [app.status.StatusAction] to [onAction].
+     */
+    @Composable
+    @JvmStatic
+    fun k(
+        icon: Int,
+        title: Int,
+        message: Int?,
+        showClose: Boolean,
+        buttonColor: Color,
+        button: Int,
+        loading: Boolean,
+        onAction: (app.status.StatusAction) -> Unit,
+    ) {
+        Box(Modifier.fillMaxSize().background(Color(0xFF18181E)).statusBarsPadding()) {
+            if (showClose) {
+                Text(
+                    "\u2715", color = Color.White, fontSize = 20.sp,
+                    modifier = Modifier.align(Alignment.TopEnd).clickable { onAction(app.status.StatusAction.Close) }.padding(16.dp),
+                )
+            }
+            Column(
+                Modifier.align(Alignment.Center).fillMaxWidth().padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(icon), null, Modifier.size(96.dp))
+                Text(stringResource(title), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                if (message != null) Text(stringResource(message), color = Color.LightGray, fontSize = 15.sp)
+                if (loading) {
+                    androidx.compose.material3.CircularProgressIndicator(color = buttonColor)
+                } else {
+                    androidx.compose.material3.Button(
+                        onClick = { onAction(app.status.StatusAction.Button) },
+                        colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = buttonColor),
+                    ) { Text(stringResource(button), color = if (buttonColor == Color.White) Color.Black else Color.White) }
+                }
+            }
+        }
+    }
 }
