@@ -23,7 +23,6 @@ import screens.NavEntry
 import ai.avatars.couple.CoupleSelectionViewModel
 import app.compose.core.CoupleSelectionScreen
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
-import app.mediapicker.mediaPickerRoute
 import examples.GENDER_SELECTION_ROUTE
 import examples.PHOTO_EXAMPLES_ROUTE
 import examples.PhotoExamplesPreferences
@@ -75,7 +74,7 @@ private fun TalneRixThemeRoute(entry: NavBackStackEntry, navController: NavContr
         entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
         component.talneRixNavigator.openGeneration(preset.name, preset.getModelType().name, picked.orEmpty())
     }
-    val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_theme_screen", checkFaceSize = true, requestId = "ai_avatars")) }
+    val openPicker = { component.talneRixNavigator.openMediaPicker(1) }
     // The photo examples come first while due; their continue comes back here and opens the picker.
     val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
     LaunchedEffect(examplesContinueClicked) {
@@ -120,7 +119,7 @@ private fun TalneRixCoupleSelectionRoute(entry: NavBackStackEntry, navController
         entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
         viewModel.setPhoto(isFirstSlot, Uri.parse(photo))
     }
-    val openPicker = { navController.navigate(mediaPickerRoute(1, "ai_avatars", "ai_avatars_couple_selection_screen", checkFaceSize = true, requestId = "ai_avatars")) }
+    val openPicker = { component.talneRixNavigator.openMediaPicker(1, "ai_avatars_couple_selection_screen") }
     val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
     LaunchedEffect(examplesContinueClicked) {
         if (examplesContinueClicked) {
