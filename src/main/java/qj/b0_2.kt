@@ -11,3 +11,6 @@ object b0_2 {
     @JvmStatic
     fun p(id: Int, changed: Int, composer: Composer): Painter = composeValue(composer) { painterResource(id) }
 }
+
+/** The painter's intrinsic size, packed as Size packs it: the width's float bits high, the height's low. */
+fun Painter.e(): Long = intrinsicSize.let { (it.width.toRawBits().toLong() shl 32) or (it.height.toRawBits().toLong() and 0xffffffffL) }

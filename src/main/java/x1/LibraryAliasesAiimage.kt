@@ -2,3 +2,5 @@
 package x1
 
 typealias f1_2 = androidx.compose.foundation.layout.PaddingValues
+
+typealias t0_2 = androidx.compose.foundation.layout.IntrinsicSize

@@ -111,26 +111,10 @@ fun AiGenerationScreen(
         )
     }
     if (showBlockedWordsDialog) {
-        val video = state.type == AiGenerationType.VIDEO
-        AlertDialog(
-            onDismissRequest = onDismissBlockedWordsDialog,
-            title = {
-                Text(stringResource(if (video) R.string.ai_video_nsfw_words_blocked_dialog_title else R.string.ai_image_nsfw_words_blocked_dialog_title))
-            },
-            text = {
-                Text(stringResource(if (video) R.string.ai_video_nsfw_words_blocked_dialog_message else R.string.ai_image_nsfw_words_blocked_dialog_message))
-            },
-            confirmButton = {
-                TextButton(onClick = onDismissBlockedWordsDialog) {
-                    Text(stringResource(if (video) R.string.ai_video_nsfw_words_blocked_dialog_positive_button else R.string.ai_image_nsfw_words_blocked_dialog_positive_button))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = onDismissBlockedWordsDialog) {
-                    Text(stringResource(if (video) R.string.ai_video_nsfw_words_blocked_dialog_negative_button else R.string.ai_image_nsfw_words_blocked_dialog_negative_button))
-                }
-            },
-        )
+        // The tree's blocked-words dialog (DialogContentLambda: variant 0 the video one, 1 the image one); either
+        // answer closes it, leaving the marked prompt to edit.
+        DialogContentLambda(onDismissBlockedWordsDialog, onDismissBlockedWordsDialog, if (state.type == AiGenerationType.VIDEO) 0 else 1)
+            .invoke(Unit, currentComposer, 0)
     }
     if (state.showErrorDialog) {
         AlertDialog(

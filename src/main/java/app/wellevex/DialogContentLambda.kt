@@ -1,5 +1,7 @@
 package app.wellevex
 
+import a3.*
+import qj.e
 import app.beforeafter.InfoDialog
 import app.components.DialogButton
 import app.feature.colorize.AvatarComposables
@@ -262,10 +264,10 @@ class DialogContentLambda(
                 val confirmColors = s2.u_2.c(containerColor, v3.r_2.b, composer, 4)
                 val buttonPadding = 8.0f
                 val confirmPadded = x1.d_2.x(modifier, 0.0f, buttonPadding, 1)
-                val rowScope = n1_2.a
+                val rowScope = x1.RowScopes.a
                 // Both buttons pass 1.0f through n1_2.a with the same padding, so they are set up
                 // identically apart from colors and content.
-                val confirmModifier = n1_2.a(rowScope, confirmPadded, 1.0f)
+                val confirmModifier = x1.RowScopes.a(rowScope, confirmPadded, 1.0f)
                 val confirmContent = AvatarComposables.confirmButtonContent
                 DialogButton(
                     onConfirm,
@@ -288,7 +290,7 @@ class DialogContentLambda(
                     0
                 )
                 val dismissColors = s2.u_2.c(containerColor, ColorTokens.dismissButtonText, composer, 4)
-                val dismissModifier = n1_2.a(rowScope, x1.d_2.x(modifier, 0.0f, buttonPadding, 1), 1.0f)
+                val dismissModifier = x1.RowScopes.a(rowScope, x1.d_2.x(modifier, 0.0f, buttonPadding, 1), 1.0f)
                 val dismissContent = AvatarComposables.dismissButtonContent
                 DialogButton(
                     onDismiss,

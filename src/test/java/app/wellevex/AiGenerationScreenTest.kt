@@ -4,6 +4,10 @@ import ai.params.AspectRatio
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -52,5 +56,28 @@ class AiGenerationScreenTest {
         rule.onNodeWithText("Inspire me").performClick()
         assertEquals(listOf(OnGenerateClick(true), OnInspirePrompt), intents)
         rule.onNodeWithText("Prompt not allowed").assertExists()
+    }
+
+    @Test
+    fun aVideoPromptWithABlockedWordGetsTheVideoDialogWhoseAnswersCloseIt() {
+        var dialogs = 0
+        rule.setContent {
+            var shown by remember { mutableStateOf(true) }
+            AiGenerationScreen(
+                AiGenerationScreenState(
+                    AiGenerationType.VIDEO, 3, TextFieldValue("gore"), null, AspectRatio.SQUARE_1_1,
+                    showAspectRatioSheet = false, showErrorDialog = false, nsfwWords = setOf("gore"),
+                ),
+                showBlockedWordsDialog = shown,
+                onDismissBlockedWordsDialog = { shown = false; dialogs++ },
+                onIntent = {},
+            )
+        }
+        // The tree's dialog (DialogContentLambda variant 0): the video text, Edit prompt and Cancel.
+        rule.onNodeWithText("Your prompt holds words that can't be used for videos. Please change the marked words.").assertExists()
+        rule.onNodeWithText("Edit prompt").assertExists()
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Prompt not allowed").assertDoesNotExist()
+        assertEquals(1, dialogs)
     }
 }

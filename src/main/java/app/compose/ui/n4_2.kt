@@ -21,4 +21,14 @@ object n4_2 {
         maxLines, minLines, null, style, composer, defaults,
     )
 
+    /** The same with the line height as a TextUnit. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: TextUnit, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = b(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, app.support.packedOf(lineHeight), overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults,
+    )
 }

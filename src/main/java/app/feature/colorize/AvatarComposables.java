@@ -18,4 +18,8 @@ public abstract class AvatarComposables {
         lambda = new r_2(-2041208145, second, false);
         secondLambda = lambda;
     }
+
+    /** The dialogs' button labels: "yes" on the confirm button, "no" on the dismiss one. */
+    public static final r_2 confirmButtonContent = firstLambda;
+    public static final r_2 dismissButtonContent = secondLambda;
 }
