@@ -1,5 +1,5 @@
 // The app's nav graph under the name PresetsGraphRoute, PermissionsRationaleGraph and
-// SessionRecordingGraph implement: each gives its route as getRouteName() or route.
+// SessionRecordingGraph (and IntegrityErrorNavGraph) implement: each gives its route as getRouteName() or route.
 package graph
 
 interface NavGraph : app.navigation.graphs.NavHostGraph {

@@ -13,7 +13,7 @@ import arguments.toIntegrityErrorRoute
 import com.squareup.moshi.Moshi
 import config.DailyEnhanceLimitRemoteValue
 import coroutines.DefaultDispatcher
-import app.support.util.AppUtils.buildQueryRoute
+import app.util.buildRouteWithArgs as buildQueryRoute
 import directions.RestorationNavigator
 import app.enhance.PhotoEnhancer
 import extensions.toNavigationRoute

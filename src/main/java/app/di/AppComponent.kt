@@ -442,6 +442,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[app.navigation.forceupdate.ForceUpdateGraph::class.java] = app.navigation.forceupdate.ForceUpdateGraph(forceUpdateDestination)
         navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.forceupdate.ForceUpdateEntry(forceUpdateDestination))
     }
+    // part settings: the integrity error dialog (an enhance run's IntegrityException) on the nav host: the first commit's
+    // IntegrityErrorNavGraph with its one entry, the tree's DestinationScreen kind 10 on DestinationDescriptor index 0
+    init {
+        val integrityErrorDestination = app.navigation.destinations.DestinationDescriptor(0)
+        navGraphs[navigation.integrity.IntegrityErrorNavGraph::class.java] = navigation.integrity.IntegrityErrorNavGraph(integrityErrorDestination)
+        navGraphEntries[navigation.integrity.IntegrityErrorNavGraph::class.java] = setOf(app.actions.DestinationScreen(10, integrityErrorDestination))
+    }
 
     // part H: background transformations: the uploader each run of the foreground service goes through
     val savedContentRepository by lazy { savedcontent.SavedContentRepository(mainDatabase, ioDispatcher) }

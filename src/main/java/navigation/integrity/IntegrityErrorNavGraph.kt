@@ -1,7 +1,7 @@
 package navigation.integrity
 
 import app.navigation.destinations.DestinationDescriptor
-import navgraph.NavGraphSpec
+import graph.NavGraph as NavGraphSpec
 
 class IntegrityErrorNavGraph(
     override val startDestination: DestinationDescriptor

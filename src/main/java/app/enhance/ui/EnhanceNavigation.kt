@@ -2,9 +2,7 @@ package app.enhance.ui
 
 import android.app.Activity
 import android.content.ContextWrapper
-import android.content.Intent
 import android.net.Uri
-import app.integrity.result.IntegrityErrorType
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +72,6 @@ const val ENHANCE_DIALOG_ROUTE = "EnhanceDialogDestination/{image}/{albumName}/{
 /** The result's route: the first commit's spec (AppDestination kind 0, "EnhancedImagesDestination" with its sixteen arguments). */
 val ENHANCED_IMAGES_ROUTE: String get() = AppDestination(0).route()
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
-const val INTEGRITY_ERROR_ROUTE = "IntegrityErrorDestination?integrityErrorType={integrityErrorType}"
 /** The enhance-cancel confirmation over the loading screen (DestinationScreen kind 14). */
 const val ENHANCE_CANCEL_ROUTE = "EnhanceCancelDialogDestination"
 /** The post-save screen's route: AppDestination kind 1 (savedImageContentUri, showEnhanceAnotherButton, showAd, enhance_model_analytics). */
@@ -337,8 +334,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
 
 /**
  * What of the enhance flow still runs on a written graph: the enhance-cancel question over the
- * loading screen and the integrity error (no first-commit spec pairs with their routes as the
- * callers write them).
+ * loading screen (no first-commit spec pairs with its route as the callers write it).
  */
 fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppComponent) {
     dialog(ENHANCE_CANCEL_ROUTE) {
@@ -357,35 +353,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
                     Text(stringResource(R.string.enhance_cancel_dismiss))
                 }
             },
-        )
-    }
-    dialog(INTEGRITY_ERROR_ROUTE, arguments = nullableStrings("integrityErrorType")) { entry ->
-        // A missing type reads as "Other"; each type names its message and what its button opens.
-        val type = IntegrityErrorType.valueOf(ScreenArguments(entry.savedStateHandle).raw("integrityErrorType") ?: "Other")
-        val context = LocalContext.current
-        val (message, button) = when (type) {
-            IntegrityErrorType.PlayStoreVersion, IntegrityErrorType.PlayServicesNotFound ->
-                R.string.integrity_error_play_store_version_message to R.string.integrity_error_button_google_play
-            IntegrityErrorType.PlayStoreAccountNotFound ->
-                R.string.integrity_error_play_services_account_not_found_message to R.string.integrity_error_button_google_account
-            IntegrityErrorType.Other -> R.string.integrity_error_other_message to R.string.integrity_error_button_google_play
-        }
-        AlertDialog(
-            onDismissRequest = { navController.popBackStack() },
-            text = { Text(stringResource(message)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    // A missing store or settings screen is ignored: the dialog closes either way.
-                    runCatching {
-                        context.startActivity(
-                            if (type == IntegrityErrorType.PlayStoreAccountNotFound) Intent("android.settings.ADD_ACCOUNT_SETTINGS")
-                            else Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms")).setPackage("com.android.vending"),
-                        )
-                    }
-                    navController.popBackStack()
-                }) { Text(stringResource(button)) }
-            },
-            dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.integrity_error_close)) } },
         )
     }
 }

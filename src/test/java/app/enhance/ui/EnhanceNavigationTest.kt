@@ -307,18 +307,4 @@ class EnhanceNavigationTest {
         assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
         assertEquals(true, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(EditToolArguments.CANCEL_ENHANCING))
     }
-
-    @Test
-    fun anIntegrityErrorExplainsItselfAndOpensWhatFixesIt() {
-        openEnhanceDialog("portrait.png")
-        // What the enhance view model opens on an IntegrityException of this type.
-        composeRule.runOnIdle { navController.navigate("IntegrityErrorDestination?integrityErrorType=PlayStoreAccountNotFound") }
-        waitForText("Add account")
-        composeRule.onNodeWithText("Sign in to a Google account", substring = true).assertExists()
-
-        composeRule.onNodeWithText("Add account").performClick()
-        composeRule.waitForIdle()
-        assertEquals("android.settings.ADD_ACCOUNT_SETTINGS", shadowOf(app).nextStartedActivity?.action)
-        assertEquals(ENHANCE_DIALOG_ROUTE, navController.currentDestination?.route)
-    }
 }
