@@ -14,6 +14,6 @@ class HomeDirections(@JvmField val navigationChannel: NavigationChannel) {
      */
     fun openMediaPicker(feature: String, location: String, checkFaceSize: Boolean, count: Int, mediaType: String) =
         navigationChannel.navigate(
-            mediaPickerRoute(count, feature, location, checkFaceSize) + "&contentType=$mediaType",
+            mediaPickerRoute(count, feature, location, checkFaceSize, contentType = mediaType),
         ) { _: Any? -> }
 }

@@ -14,12 +14,16 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.dialog
-import androidx.navigation.navArgument
+import app.enhance.ui.EnhanceEntry
+import app.navigation.DestinationSpec
+import app.navigation.destinations.NavDestinationSpec
+import app.navigation2.ScreenDestination
+import encoding.ArgEncoder
+import routeargs.RouteArgument
+import routing.RouteBuilder
 import app.di.AppComponent
 import component.ScreenComponent
 import kotlinx.coroutines.Dispatchers
@@ -28,13 +32,8 @@ import navigation.intArgOrNull
 import tap.photo.boost.restoration.R
 import toast.Toaster
 
-/** The picker's route pattern: every argument is an optional query parameter. */
-const val MEDIA_PICKER_ROUTE =
-    "MediaPickerDestination?requestId={requestId}&maxSelectionCount={maxSelectionCount}" +
-        "&analyticsFeature={analyticsFeature}&analyticsLocation={analyticsLocation}" +
-        "&checkFaceSize={checkFaceSize}&contentType={contentType}"
-
-const val FACE_ERROR_ROUTE = "FaceErrorDestination?isSmallFaceError={isSmallFaceError}"
+/** The picker's route: the first commit's sheet spec (ScreenDestination 3), every argument a path segment. */
+val MEDIA_PICKER_ROUTE: String get() = ScreenDestination(3).route
 
 /** Keys under which the picker hands its result to the screen that opened it. */
 const val MEDIA_PICKER_REQUEST_ID = "ArgumentsFromMediaPicker_REQUEST_ID"
@@ -43,103 +42,111 @@ const val MEDIA_PICKER_ALBUM_NAME = "ArgumentsFromMediaPicker_ALBUM_NAME"
 const val FACE_ERROR_CONTINUE = "ArgumentsFromFaceError_CONTINUE"
 const val MEDIA_PICKER_VIDEO_DURATION_SECONDS = "ArgumentsFromMediaPicker_VIDEO_DURATION_SECONDS"
 
-/** A route that opens the picker. */
+/** A route that opens the picker ([contentType] "IMAGE" or "VIDEO"), as ScreenDestination 3 names its arguments. */
 fun mediaPickerRoute(
     maxSelectionCount: Int = 1,
     analyticsFeature: String,
     analyticsLocation: String,
     checkFaceSize: Boolean = false,
     requestId: String? = null,
-): String =
-    "MediaPickerDestination?maxSelectionCount=$maxSelectionCount&analyticsFeature=$analyticsFeature" +
-        "&analyticsLocation=$analyticsLocation&checkFaceSize=$checkFaceSize" +
-        (requestId?.let { "&requestId=$it" } ?: "")
-
-private val pickerArgumentNames =
-    listOf("requestId", "maxSelectionCount", "analyticsFeature", "analyticsLocation", "checkFaceSize", "contentType")
+    contentType: String = "IMAGE",
+): String = RouteBuilder.buildRoute(
+    "MediaPickerDestination",
+    RouteArgument("requestId", ArgEncoder.encodeString(requestId)),
+    RouteArgument("maxSelectionCount", ArgEncoder.encodeInt(maxSelectionCount)),
+    RouteArgument("analyticsFeature", ArgEncoder.encodeString(analyticsFeature)),
+    RouteArgument("analyticsLocation", ArgEncoder.encodeString(analyticsLocation)),
+    RouteArgument("checkFaceSize", ArgEncoder.encodeBoolean(checkFaceSize)),
+    RouteArgument("contentType", ArgEncoder.encodeString(contentType)),
+)
 
 /**
- * The media picker and its face error dialog. A finished selection goes back to the screen that
- * opened the picker: the picked images' URIs (as text, in selection order), the album's name and
- * the request id are set on that screen's saved state and the picker closes.
+ * The entries of the Dagger module's MediaPickerSheetGraph and FaceErrorGraph on the first
+ * commit's specs: the picker sheet (ScreenDestination 3) and its face error dialog
+ * (DestinationSpec 8).
  */
-fun NavGraphBuilder.mediaPickerGraph(navController: NavController, component: AppComponent) {
-    composable(
-        MEDIA_PICKER_ROUTE,
-        arguments = pickerArgumentNames.map { name ->
-            navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
-        },
-    ) { entry ->
-        val arguments = ScreenArguments(entry.savedStateHandle)
-        val viewModel: MediaPickerViewModel = viewModel(
-            factory = viewModelFactory {
-                initializer {
-                    component.syncMedia()
-                    MediaPickerViewModel(
-                        component.appContext,
-                        Dispatchers.IO,
-                        Dispatchers.Default,
-                        ScreenArguments(createSavedStateHandle()),
-                        ScreenComponent(navController),
-                        ScreenComponent(component.mnnFaceDetector),
-                        Toaster(component.appContext),
-                        component.talneRixMinFaceAreaRemoteValueProvider,
-                    )
-                }
-            },
-        )
-        val isLoading by viewModel.loadingState.collectAsStateWithLifecycle()
-        val albums by viewModel.mediaItemsState.collectAsStateWithLifecycle()
-        val selected by viewModel.selectedItemsState.collectAsStateWithLifecycle()
-        var albumIndex by rememberSaveable { mutableIntStateOf(0) }
-        val maxSelectionCount = arguments.intArgOrNull("maxSelectionCount") ?: 1
-        val finish = {
-            navController.previousBackStackEntry?.savedStateHandle?.let { results ->
-                results[MEDIA_PICKER_REQUEST_ID] = arguments.raw("requestId")
-                results[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = ArrayList(viewModel.selectedItemsState.value.map { it.contentUri.toString() })
-                results[MEDIA_PICKER_ALBUM_NAME] = albums.getOrNull(albumIndex)?.displayName
-                if (arguments.raw("contentType") == "VIDEO") results[MEDIA_PICKER_VIDEO_DURATION_SECONDS] = viewModel.selectedItemsState.value.firstOrNull()?.let { videoSeconds(component.appContext, it.contentUri) }
+fun mediaPickerSheetGraphEntries(component: AppComponent): Set<NavDestinationSpec> =
+    setOf(EnhanceEntry(ScreenDestination(3)) { entry, navController -> MediaPickerRoute(entry, navController, component) })
+
+fun faceErrorGraphEntries(): Set<NavDestinationSpec> =
+    setOf(EnhanceEntry(DestinationSpec(8)) { entry, navController -> FaceErrorDialog(entry, navController) })
+
+/**
+ * The media picker. A finished selection goes back to the screen that opened the picker: the
+ * picked images' URIs (as text, in selection order), the album's name and the request id are set
+ * on that screen's saved state and the picker closes.
+ */
+@Composable
+private fun MediaPickerRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
+    val arguments = ScreenArguments(entry.savedStateHandle)
+    val viewModel: MediaPickerViewModel = viewModel(
+        factory = viewModelFactory {
+            initializer {
+                component.syncMedia()
+                MediaPickerViewModel(
+                    component.appContext,
+                    Dispatchers.IO,
+                    Dispatchers.Default,
+                    ScreenArguments(createSavedStateHandle()),
+                    ScreenComponent(navController),
+                    ScreenComponent(component.mnnFaceDetector),
+                    Toaster(component.appContext),
+                    component.talneRixMinFaceAreaRemoteValueProvider,
+                )
             }
-            navController.popBackStack()
+        },
+    )
+    val isLoading by viewModel.loadingState.collectAsStateWithLifecycle()
+    val albums by viewModel.mediaItemsState.collectAsStateWithLifecycle()
+    val selected by viewModel.selectedItemsState.collectAsStateWithLifecycle()
+    var albumIndex by rememberSaveable { mutableIntStateOf(0) }
+    val maxSelectionCount = arguments.intArgOrNull("maxSelectionCount") ?: 1
+    val finish = {
+        navController.previousBackStackEntry?.savedStateHandle?.let { results ->
+            results[MEDIA_PICKER_REQUEST_ID] = arguments.raw("requestId")
+            results[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = ArrayList(viewModel.selectedItemsState.value.map { it.contentUri.toString() })
+            results[MEDIA_PICKER_ALBUM_NAME] = albums.getOrNull(albumIndex)?.displayName
+            if (arguments.raw("contentType") == "VIDEO") results[MEDIA_PICKER_VIDEO_DURATION_SECONDS] = viewModel.selectedItemsState.value.firstOrNull()?.let { videoSeconds(component.appContext, it.contentUri) }
         }
-        LaunchedEffect(viewModel) {
-            viewModel.selectionEventsFlow.collect { finish() }
-        }
-        MediaPickerScreen(
-            isLoading = isLoading,
-            albums = albums,
-            selectedItems = selected,
-            maxSelectionCount = maxSelectionCount,
-            albumIndex = albumIndex,
-            onAlbumSelected = { albumIndex = it },
-            onSelect = { item ->
-                when {
-                    item in selected -> Unit
-                    selected.size >= maxSelectionCount -> Toaster(component.appContext).show(R.string.media_picker_max_image_selected_error)
-                    else -> viewModel.checkFaceSizeAndSelect(item)
-                }
-            },
-            onDone = { finish() },
-            onBack = { navController.popBackStack() },
-        )
+        navController.popBackStack()
     }
-    dialog(
-        FACE_ERROR_ROUTE,
-        arguments = listOf(navArgument("isSmallFaceError") { type = NavType.StringType; nullable = true; defaultValue = null }),
-    ) { entry ->
-        val isSmallFace = ScreenArguments(entry.savedStateHandle).raw("isSmallFaceError")?.toBooleanStrictOrNull() ?: true
-        val onContinue = {
-            navController.previousBackStackEntry?.savedStateHandle?.set(FACE_ERROR_CONTINUE, true)
-            navController.popBackStack()
-            Unit
-        }
-        AlertDialog(
-            onDismissRequest = onContinue,
-            title = { Text(stringResource(if (isSmallFace) R.string.face_error_small_title else R.string.face_error_no_face_title)) },
-            text = { Text(stringResource(R.string.face_error_message)) },
-            confirmButton = { TextButton(onClick = onContinue) { Text(stringResource(R.string.face_error_continue)) } },
-        )
+    LaunchedEffect(viewModel) {
+        viewModel.selectionEventsFlow.collect { finish() }
     }
+    MediaPickerScreen(
+        isLoading = isLoading,
+        albums = albums,
+        selectedItems = selected,
+        maxSelectionCount = maxSelectionCount,
+        albumIndex = albumIndex,
+        onAlbumSelected = { albumIndex = it },
+        onSelect = { item ->
+            when {
+                item in selected -> Unit
+                selected.size >= maxSelectionCount -> Toaster(component.appContext).show(R.string.media_picker_max_image_selected_error)
+                else -> viewModel.checkFaceSizeAndSelect(item)
+            }
+        },
+        onDone = { finish() },
+        onBack = { navController.popBackStack() },
+    )
+}
+
+/** The face error over the picker: "Choose another photo" answers the picker. */
+@Composable
+private fun FaceErrorDialog(entry: NavBackStackEntry, navController: NavController) {
+    val isSmallFace = ScreenArguments(entry.savedStateHandle).raw("isSmallFaceError")?.toBooleanStrictOrNull() ?: true
+    val onContinue = {
+        navController.previousBackStackEntry?.savedStateHandle?.set(FACE_ERROR_CONTINUE, true)
+        navController.popBackStack()
+        Unit
+    }
+    AlertDialog(
+        onDismissRequest = onContinue,
+        title = { Text(stringResource(if (isSmallFace) R.string.face_error_small_title else R.string.face_error_no_face_title)) },
+        text = { Text(stringResource(R.string.face_error_message)) },
+        confirmButton = { TextButton(onClick = onContinue) { Text(stringResource(R.string.face_error_continue)) } },
+    )
 }
 
 /** A picked video's length in whole seconds, from the media store's duration column (null when it has none). */

@@ -21,7 +21,7 @@ fun photosPermissionRationaleRoute(isComingFromWalkThrough: Boolean) =
  * arguments keep their defaults.
  */
 fun mediaPickerRoute(analyticsFeature: String, analyticsLocation: String) =
-    "MediaPickerDestination?maxSelectionCount=1&analyticsFeature=$analyticsFeature&analyticsLocation=$analyticsLocation"
+    app.mediapicker.mediaPickerRoute(1, analyticsFeature, analyticsLocation)
 
 /**
  * Home, in place of the rationale that the walkthrough led to, told that it comes from the walkthrough

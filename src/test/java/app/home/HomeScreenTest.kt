@@ -71,7 +71,7 @@ class HomeScreenTest {
 
         composeRule.onNodeWithText("Face").performClick()
         composeRule.waitForIdle()
-        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('?'))
+        assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('/'))
 
         // Home keeps its pending tool across the picker: the picked photo opens the enhance dialog.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("All photos (1)")).fetchSemanticsNodes().isNotEmpty() }

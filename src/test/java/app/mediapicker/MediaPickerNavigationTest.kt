@@ -16,11 +16,11 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.appGraphs
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.rememberAppNavController
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -74,11 +74,13 @@ class MediaPickerNavigationTest {
 
     private fun openPicker(route: String) {
         composeRule.setContent {
-            navController = rememberNavController()
+            navController = rememberAppNavController()
             NavHost(navController, startDestination = "Start") {
                 composable("Start") { Text("Start") }
-                appGraphs(navController, AppComponent(app))
+                appHostGraphs(navController, AppComponent(app))
             }
+            // The picker is a sheet over its opener, drawn by the host's sheet navigator.
+            (navController.navigatorProvider.getNavigator(overlaynav.OverlayNavigator::class.java)).Sheet()
         }
         composeRule.runOnIdle { navController.navigate(route) }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("landscape.png")).fetchSemanticsNodes().isNotEmpty() }
@@ -93,7 +95,9 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("All photos (3)").assertExists()
 
         composeRule.onNodeWithText("portrait.png").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Start")).fetchSemanticsNodes().isNotEmpty() }
+        // The face check runs off the main thread; the sheet closes over its opener (fetching the nodes lets it end).
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("portrait.png")).fetchSemanticsNodes().isEmpty() }
+        assertEquals("Start", navController.currentDestination?.route)
 
         val uris = pickedUris()!!
         assertEquals(1, uris.size)
