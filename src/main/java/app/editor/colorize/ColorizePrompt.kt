@@ -2,20 +2,16 @@ package app.editor.colorize
 
 import android.net.Uri
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,14 +20,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
+import app.wellevex.DialogContentLambda
 import app.enhance.Complete
-import app.feature.colorize.ConfirmButtonLambda
 import app.enhance.PhotoEnhancer
 import app.enhance.TransformError
 import kotlinx.coroutines.Dispatchers
@@ -65,21 +59,17 @@ class ColorizePromptNavigator(private val navController: NavController) {
     }
 }
 
-/** Asks whether the photo should be colorized: yes or no. */
+/**
+ * Asks whether the photo should be colorized: the tree's colorize dialog (DialogContentLambda variant 2: its
+ * picture, title, explanation and the Yes / No buttons) on a white card.
+ */
 @Composable
 fun ColorizePromptScreen(onYes: () -> Unit, onNo: () -> Unit) {
     Column(
-        Modifier.fillMaxWidth().background(Color(0xFF1C1C22), RoundedCornerShape(20.dp)).padding(24.dp),
+        Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(20.dp)).padding(start = 16.dp, top = 16.dp, end = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Text(stringResource(R.string.colorize_prompt_title), color = Color.White, fontSize = 20.sp)
-        Text(stringResource(R.string.colorize_prompt_message), color = Color(0xFFBBBBC4))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            // The answers' labels are the tree's (ConfirmButtonLambda NO and YES).
-            OutlinedButton(onClick = onNo) { with(ConfirmButtonLambda.NO) { invoke() } }
-            Button(onClick = onYes) { with(ConfirmButtonLambda.YES) { invoke() } }
-        }
+        DialogContentLambda(onYes, onNo, 2).invoke(this, currentComposer, 0)
     }
 }
 
