@@ -93,4 +93,7 @@ class ComposableAdManager(
     @Composable
     fun ObserveAdEvents(controller: NavHostController, startEvent: String?, dismissEvent: String?, failEvent: String?) =
         Bind(controller, startEvent, dismissEvent, failEvent)
+
+    /** Shows the ad with nothing to run after it (the paywall's close: the close goes on at once). */
+    fun showRewardedAd() = showAd {}
 }

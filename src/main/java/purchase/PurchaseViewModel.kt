@@ -101,7 +101,7 @@ class PurchaseViewModel(
 
     private val onErrorCallback = ::onFinalError
 
-    var isReady = false
+    @JvmField var isReady = false
     init {
         // Each screen instance starts with the shared progress flag off.
         billingPurchaseProgressProvider.setProgress(false)

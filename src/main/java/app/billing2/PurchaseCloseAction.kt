@@ -3,9 +3,9 @@ package app.billing2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.activity.AnalyticsParams
-import ads.AdPresenter
+import ads.ComposableAdManager as AdPresenter
 import app.common.PremiumFeature
-import app.compose.lambda.ScreenEntry
+import app.purchase.nav.PaywallEntry as ScreenEntry
 import app.navigation.NavigationController
 import app.navigation.dsl.NavigateAction
 import app.navigation.options.PhotosPermissionNavOptions

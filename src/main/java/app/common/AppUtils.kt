@@ -18,4 +18,13 @@ object AppUtils {
     /** A channel of [capacity] (Channel's capacity constants: -2 buffered, 0 rendezvous, ...). */
     @JvmStatic
     fun <T> createChannel(capacity: Int): kotlinx.coroutines.channels.Channel<T> = kotlinx.coroutines.channels.Channel(capacity)
+
+    /** An event with its name only (the paywall close's name for it). */
+    @JvmStatic
+    fun toSimpleRoute(eventName: String): AnalyticsEvent = AnalyticsEvent(eventName)
+
+    /** The route "name?a=1&b=2" of a query-pattern destination filled with [arguments] (encoded values). */
+    @JvmStatic
+    fun buildRouteWithQuery(name: String, vararg arguments: routing.RouteParam): String =
+        routes.Routes.buildQueryRoute(name, *arguments)
 }

@@ -6,5 +6,5 @@ import app.remoteconfig.RemoteConfig
  * Only keeps a private reference to the given RemoteConfig.
  */
 class RemoteConfigHolderAlt(
-    private val remoteConfig: RemoteConfig
+    val remoteConfig: RemoteConfig
 )

@@ -15,4 +15,7 @@ class SavedStateHandleHolder(
    val onOpenDirections: Int? get() = savedStateHandle.get<Any?>("onOpenDirections")?.toString()?.toIntOrNull()
    val routeNavigatedFrom: String? get() = savedStateHandle.get<String>("source_location")
    val isDailyLimitScreen: Boolean? get() = savedStateHandle.get<Any?>("isDailyLimitScreen")?.toString()?.toBooleanStrictOrNull()
+
+   /** An Int argument by [key] (given as an Int or as its text), null when absent. */
+   fun getIntArgument(key: String): Int? = savedStateHandle.get<Any?>(key)?.toString()?.toIntOrNull()
 }

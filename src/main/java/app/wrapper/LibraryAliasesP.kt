@@ -6,3 +6,6 @@ typealias BillingClientStateHolder = billingstate.BillingClientStateHolder
 
 /** Whether an ad placement shows. */
 typealias AdPlacementProvider = app.ads.AdPlacementProvider
+
+/** The paywall's event tracker (its close and screen events): the screens' analytics view model. */
+typealias DialogHost = analytics.AnalyticsViewModel

@@ -3,7 +3,7 @@ package app.wrapper
 import app.navigation3.NavigationChannel
 
 /** Where the paywall leads besides its close (written from its callers): through the app's navigator. */
-class PurchaseDirections(private val navigator: NavigationChannel) {
+class PurchaseDirections(val navigator: NavigationChannel) {
     /** The session-recording consent, asked from [source] (e.g. "post_purchase"). */
     fun navigateToSessionRecordPermission(source: String) {
         navigator.navigate("SessionRecordPermissionDestination?source=$source") { _: Any? -> }
@@ -17,4 +17,16 @@ class PurchaseDirections(private val navigator: NavigationChannel) {
         val source = tool.name.lowercase() + "_limit"
         navigator.navigate("PurchaseSubscriptionDestination?onOpenDirections=3&source_location=$source&triggerSource=${type.name.lowercase()}") { _: Any? -> }
     }
+
+    /** The paywall's own destination (a close that leaves for home or a back route pops up to it). */
+    val navGraph = navigation.purchase.PurchaseSubscriptionNavGraph()
+
+    /** The photo-access rationale, where the walkthrough's paywall closes to. */
+    val onboardingDirections = permission.PermissionDestination(0)
+
+    /** Home, where a paywall opened over the app closes to. */
+    val mainDirections = MainDirections(app.navigation.destination.DestinationConfig.HomeScreenDestination)
+
+    /** Home's directions as the paywall's close reads them: home's destination. */
+    class MainDirections(val destinations: app.navigation.core.NavDestinationSpec)
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,9 +53,6 @@ import tap.photo.boost.restoration.R
 /** The paywall graph StartupNavigation and the app's upsells open. */
 const val PURCHASE_GRAPH = "PurchaseGraph"
 
-/** Where a closed paywall goes when it was not opened over another screen. */
-private const val HOME_GRAPH = "HomeGraph"
-
 /**
  * The weekly and yearly subscriptions of each tier (purchase/PurchaseViewModel's product ids: the
  * max tier's plans are the ones it offers to a user who already has pro).
@@ -76,19 +74,11 @@ fun registerPurchaseGraph(component: AppComponent) {
     component.hiltViewModels[PurchaseViewModel::class.java] = { component.purchaseViewModel(it) }
     component.navGraphs[PurchaseNavGraph::class.java] = PurchaseNavGraph(PurchaseSubscriptionNavGraph())
     component.navGraphEntries[PurchaseNavGraph::class.java] = setOf(
-        PurchaseEntry(PurchaseSubscriptionNavGraph()) { entry, navController ->
-            PurchaseSubscriptionDestination(
-                component,
-                onClose = {
-                    val backRoute = entry.arguments?.getString("backRoute")
-                    if (backRoute != null || !navController.popBackStack()) {
-                        navController.navigate(backRoute ?: HOME_GRAPH) {
-                            popUpTo(PURCHASE_GRAPH) { inclusive = true }
-                        }
-                    }
-                },
-            )
-        },
+        PaywallEntry(
+            PurchaseSubscriptionNavGraph(), app.wrapper.PurchaseDirections(component.navigator),
+            ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.LEAVE_PURCHASE_SCREEN, component.analytics),
+            component,
+        ),
         PurchaseEntry(ScreenDestination(1)) { _, navController -> app.boost.PurchaseBoostEntry(component, navController) },
         PurchaseEntry(AppDestination(20)) { _, navController -> app.boost.BoostInfoEntry(component, navController) },
         PurchaseEntry(DestinationSpec(6)) { entry, navController -> app.boost.BoostBalanceErrorEntry(component, entry, navController) },
@@ -129,23 +119,39 @@ private class PurchaseEntry(
  * with the plan sheet), the trial plan selected at first; a full-screen progress while a purchase runs.
  */
 @Composable
-private fun PurchaseSubscriptionDestination(component: AppComponent, onClose: () -> Unit) {
+internal fun PurchaseSubscriptionDestination(component: AppComponent, paywall: PaywallEntry, entry: NavBackStackEntry, navController: NavController) {
     val activity = LocalContext.current as? Activity
     val viewModel: PurchaseViewModel = viewModel(
         factory = viewModelFactory { initializer { component.purchaseViewModel(createSavedStateHandle()) } },
     )
+    val analytics: app.wrapper.DialogHost = viewModel(factory = viewModelFactory { initializer { component.analyticsViewModel() } })
     val mainProduct by viewModel.mainProduct.collectAsState()
-    val trialProduct by viewModel.trialProduct.collectAsState()
+    val trialProductState = viewModel.trialProduct.collectAsState()
+    val trialProduct by trialProductState
     val processing by viewModel.isProcessing.collectAsState()
-    var trialSelected by rememberSaveable { mutableStateOf(true) }
+    val trialSelectedState = rememberSaveable { mutableStateOf(true) }
+    var trialSelected by trialSelectedState
+    // The close: the first commit's PurchaseCloseAction (session-recording ask, the ad on leaving, the decline
+    // screen once after a purchase try when a trial is offered, else where the paywall's arguments lead).
+    val trialOffered = remember { derivedStateOf { trialProductState.value?.period != null } }
+    val declineShown = rememberSaveable { mutableStateOf(false) }
+    paywall.adManager.Bind(navController as androidx.navigation.NavHostController)
+    val onClose: () -> Unit = remember(viewModel, analytics) {
+        app.billing2.PurchaseCloseAction(
+            component.premiumStatus.isPremium(), viewModel, paywall.adManager, paywall,
+            app.state.NavBackStackEntryHolder(entry), navController, analytics, trialOffered, declineShown,
+        )
+    }
     val variant = remember { viewModel.paywallVariant.resolveEnum() as PurchaseScreenVariant }
     var expanded by remember { mutableStateOf(variant == PurchaseScreenVariant.Variant2) }
     var sheetShown by remember { mutableStateOf(false) }
     val trialAvailable = trialProduct?.period != null
     val selectTrial: (Boolean) -> Unit = { trialSelected = it }
-    val startPurchase = {
+    // A purchase try marks the paywall ready for its decline screen (MarkedAction).
+    val markedPurchase = app.billing2.MarkedAction(viewModel, {
         if (activity != null) viewModel.purchaseFlow(if (trialSelected) viewModel.trialProductId else viewModel.mainProductId, activity)
-    }
+    }, 0)
+    val startPurchase = { markedPurchase.invoke(); Unit }
     val composer = currentComposer
     val limitProduct by viewModel.dailyLimitProduct.collectAsState()
     // The daily-limit paywall comes first, then the design the remote value picks.
@@ -173,6 +179,13 @@ private fun PurchaseSubscriptionDestination(component: AppComponent, onClose: ()
                 viewModel.discountPercent(), selectTrial, { sheetShown = false }, composer, 0,
             )
         }
+    }
+    androidx.compose.animation.AnimatedVisibility(
+        declineShown.value,
+        enter = androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(250)),
+        exit = androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(250)),
+    ) {
+        app.compose.content.PaywallLoadingContent(trialSelectedState, startPurchase, onClose, trialProductState, 2)(this, currentComposer, 0)
     }
     if (processing) {
         Box(Modifier.fillMaxSize().background(Color(0x66000000)), contentAlignment = Alignment.Center) { CircularProgressIndicator() }

@@ -3,6 +3,8 @@ package app.purchase.nav
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +15,7 @@ import app.editor.ToolHostActivity
 import component.AppComponents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -70,6 +73,61 @@ class PurchaseGraphTest {
         composeRule.onNodeWithContentDescription("Close").performClick()
         composeRule.waitForIdle()
         assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
+    }
+
+    private val events get() = (component.analytics as analytics2.AnalyticsLog).events
+
+    private fun leaveAds() = events.count { it.second?.values?.contains("LEAVE_PURCHASE_SCREEN") == true }
+
+    private fun openPaywallAndClose(route: String) {
+        composeRule.runOnUiThread { navController.navigate(route) }
+        waitForText("Weekly $4.99")
+        composeRule.onNodeWithContentDescription("Close").performClick()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        composeRule.waitForIdle()
+    }
+
+    @Test
+    fun theCloseGoesWhereThePaywallWasOpenedFromAndAFreeUserLeavingOverTheAppGetsTheAd() {
+        start()
+        waitForText("Weekly $4.99")
+        // From the walkthrough: the photo-access rationale, and no ad.
+        val adsBefore = leaveAds()
+        openPaywallAndClose("PurchaseSubscriptionDestination?onOpenDirections=1")
+        assertEquals("PhotosPermissionRationaleDestination", navController.currentDestination?.route?.substringBefore("?"))
+        assertEquals("first_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
+        assertEquals(adsBefore, leaveAds())
+        // Over a screen: back to it, with the rewarded ad of leaving the paywall.
+        openPaywallAndClose("PurchaseSubscriptionDestination?onOpenDirections=3")
+        assertEquals("PhotosPermissionRationaleDestination", navController.currentDestination?.route?.substringBefore("?"))
+        assertEquals("inner_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
+        assertTrue(leaveAds() > adsBefore)
+        // A back route wins over the way it was opened.
+        openPaywallAndClose("PurchaseSubscriptionDestination?onOpenDirections=3&backRoute=HomeGraph")
+        assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
+    }
+
+    @Test
+    fun afterAPurchaseTryTheCloseShowsTheDeclineScreenOnce() {
+        component.firebaseRemoteConfig.setActiveValue("android_show_purchase_decline_screen", "true")
+        try {
+            start()
+            waitForText("Weekly $4.99")
+            composeRule.onNodeWithText("Start free trial").performClick()
+            composeRule.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(component.premiumStatus.isPremium())
+            composeRule.onNodeWithContentDescription("Close").performClick()
+            waitForText("Not sure yet?")
+            assertEquals("PurchaseGraph", navController.currentDestination?.parent?.route)
+            // The decline screen's close leaves the paywall.
+            composeRule.onAllNodesWithContentDescription("Close").onLast().performClick()
+            composeRule.waitForIdle()
+            assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("android_show_purchase_decline_screen", "")
+        }
     }
 
     @Test
