@@ -154,8 +154,9 @@ internal fun PurchaseSubscriptionDestination(component: AppComponent, paywall: P
     val startPurchase = { markedPurchase.invoke(); Unit }
     val composer = currentComposer
     val limitProduct by viewModel.dailyLimitProduct.collectAsState()
-    // The daily-limit paywall comes first, then the design the remote value picks.
-    if (viewModel.savedStateHandle.isDailyLimitScreen == true) ComposeRenderer.DailyLimitContent(
+    // The daily-limit paywall comes first, then the design the remote value picks; none while the decline
+    // screen shows.
+    if (declineShown.value) Unit else if (viewModel.savedStateHandle.isDailyLimitScreen == true) ComposeRenderer.DailyLimitContent(
         limitProduct, onClose, { if (activity != null) viewModel.purchaseFlow(viewModel.dailyLimitProductId, activity) }, composer, 0,
     ) else when (variant.ordinal) {
         0 -> PaywallScreens.PaywallVariantA(

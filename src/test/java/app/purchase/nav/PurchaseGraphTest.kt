@@ -3,8 +3,6 @@ package app.purchase.nav
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -122,7 +120,8 @@ class PurchaseGraphTest {
             waitForText("Not sure yet?")
             assertEquals("PurchaseGraph", navController.currentDestination?.parent?.route)
             // The decline screen's close leaves the paywall.
-            composeRule.onAllNodesWithContentDescription("Close").onLast().performClick()
+            composeRule.onNodeWithText("Yearly $39.99").assertDoesNotExist()
+            composeRule.onNodeWithContentDescription("Close").performClick()
             composeRule.waitForIdle()
             assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
         } finally {
