@@ -800,7 +800,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,
     // with rate-us, job 40) and photo access (job 9) on the nav host: the first commit's RedeemCodeGraph, QaGraph
     // (AppNavGraphWrapper), SessionRecordingGraph, WalkThroughGraph (walkthrough.WalkthroughRoute), PermissionsRationaleGraph
-    // and PermissionDeniedDialogGraph over their destination specs
+    // and PermissionDeniedDialogGraph over their destination specs (the consent and the denied dialog drawn by the first
+    // commit's DestinationScreen, kinds else/11)
     init {
         val redeemCode = app.navigation.DestinationSpec(14)
         navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
@@ -812,7 +813,14 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
         val sessionRecording = app.navigation.DestinationSpec(3)
         navGraphs[app.recording.SessionRecordingGraph::class.java] = app.recording.SessionRecordingGraph(sessionRecording)
-        navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.consent.SessionRecordPermissionEntry(sessionRecording, this))
+        // The first commit's merged entry draws the consent question (DestinationScreen's else kind) over its view model.
+        navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.actions.DestinationScreen(17, sessionRecording))
+        hiltViewModels[app.consent.SessionRecordConsentViewModel::class.java] = { handle ->
+            app.consent.SessionRecordConsentViewModel(
+                reviewPreferences, analyticsDispatcher, uxCamInitializer,
+                object : app.args.SavedStateArgs { override val savedStateHandle = handle }, Unit,
+            )
+        }
         // The walkthrough graph: the walkthrough, then rate-us and the reviews page (DestinationConfig 7, 5, 6).
         val walkthroughScreen = app.navigation.destination.DestinationConfig.WalkthroughScreenDestination
         navGraphs[walkthrough.WalkthroughRoute::class.java] = walkthrough.WalkthroughRoute(walkthroughScreen)
@@ -827,7 +835,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java] = setOf(app.walkthrough.PhotosPermissionRationaleEntry(photosRationale, this))
         val permissionDenied = app.navigation.DestinationSpec(13)
         navGraphs[app.permission.nav.PermissionDeniedDialogGraph::class.java] = app.permission.nav.PermissionDeniedDialogGraph(permissionDenied)
-        navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.walkthrough.PermissionDeniedEntry(permissionDenied))
+        navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.actions.DestinationScreen(11, permissionDenied))
     }
     // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
     // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.permissions.rationale.PermissionDeniedDialog
 import app.permissions.rationale.PhotosPermissionRationaleScreen
 import app.navigation.routes.NavRoute
 import app.support.composeIn
@@ -83,6 +82,8 @@ class PhotosPermissionRationaleEntry(private val destination: NavRoute, private 
                     openMediaPickerFromRationale(navController, fromWalkThrough)
                 },
                 onClose = { if (isComingFromWalkThrough) openHomeFromRationale(navController) else navController.navigateUp() },
+                // The first commit's denied dialog (DestinationSpec kind 13, drawn by DestinationScreen kind 11).
+                onDenied = { navController.navigate("PermissionDeniedDialogDestination") },
                 onPermissionResult = { granted ->
                     analytics.logEvent("photos_permission_result", mapOf("granted" to granted))
                 },
@@ -91,14 +92,5 @@ class PhotosPermissionRationaleEntry(private val destination: NavRoute, private 
                 },
             )
         }
-    }
-}
-
-/** The photo-access denied dialog (DestinationSpec kind 13, PermissionDeniedDialogGraph's one destination), closed back. */
-class PermissionDeniedEntry(private val destination: NavRoute) : NavEntry<Any> {
-    override fun destination(): NavRoute = destination
-
-    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) { PermissionDeniedDialog(onDismiss = { navController.navigateUp() }) }
     }
 }

@@ -2,11 +2,8 @@ package app.navigation
 
 import analytics2.AnalyticsLog
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -15,6 +12,7 @@ import app.purchase.nav.rememberAppNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import component.AppComponents
 import app.purchase.nav.appHostGraphs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,13 +26,14 @@ import org.robolectric.Shadows.shadowOf
 /** The onboarding as the app's NavHost joins it: the component's graphs on the first commit's host, then [appGraphs], over an [AppComponent]. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingGraphsTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val registerActivity = app.purchase.nav.registerHostActivity()
+    // hiltViewModel() (the merged entry's dialogs) needs the activity component that MainActivity has.
+    private val composeRule = createAndroidComposeRule<app.editor.ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    private val component = AppComponents.of(ApplicationProvider.getApplicationContext())
     private lateinit var navController: NavHostController
 
     private fun start(startDestination: String) {
@@ -86,17 +85,19 @@ class OnboardingGraphsTest {
     }
 
     @Test
-    fun consentAndDeniedDialogsOpenByRouteAndCloseBack() {
+    fun consentAndDeniedDialogsOpenByRouteThroughTheMergedEntry() {
         start("PermissionsRationaleGraph")
         composeRule.runOnIdle { navController.navigate("PermissionDeniedDialogDestination") }
         composeRule.waitForIdle()
-        composeRule.onAllNodesWithText("Not now").onLast().performClick()
-        composeRule.waitForIdle()
+        tap("Open settings")
+        val started = shadowOf(composeRule.activity.application).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         composeRule.onNodeWithText("Photo access denied").assertDoesNotExist()
 
         composeRule.runOnIdle { navController.navigate("SessionRecordPermissionDestination?source=home") }
         composeRule.waitForIdle()
-        tap("No thanks")
+        composeRule.onNodeWithText("Help us improve the app").assertExists()
+        tap("Cancel")
         assertTrue(component.reviewPreferences.preferences.getBoolean("IS_KEY_SESSION_RECORD_PERMISSION_ASKED", false))
         assertFalse(component.reviewPreferences.preferences.getBoolean("KEY_SESSION_RECORD_PERMISSION", true))
         assertEquals(

@@ -17,16 +17,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -36,9 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import app.state3.OpenAppSettingsAction
 import tap.photo.boost.restoration.R
-import toast.ErrorMessageSink
 
 /** The runtime permissions that give read access to the device's photos and videos. */
 fun photoPermissions(): Array<String> = when {
@@ -70,8 +63,8 @@ fun hasPhotoAccess(context: Context): Boolean {
 }
 
 /**
- * Explains why photo access is needed and asks for it. A grant runs [onGranted]; a denial shows
- * [PermissionDeniedDialog], whose dismissal runs [onClose]. Back reports the close through
+ * Explains why photo access is needed and asks for it. A grant runs [onGranted]; a denial runs
+ * [onDenied] (the entry opens the photo-access denied dialog). Back reports the close through
  * [onClosed] first.
  */
 @Composable
@@ -79,15 +72,15 @@ fun PhotosPermissionRationaleScreen(
     isComingFromWalkThrough: Boolean,
     onGranted: (isComingFromWalkThrough: Boolean) -> Unit,
     onClose: () -> Unit,
+    onDenied: () -> Unit,
     onPermissionResult: (Boolean) -> Unit = {},
     onClosed: (isComingFromWalkThrough: Boolean) -> Unit = {},
 ) {
     val context = LocalContext.current
-    var showDenied by remember { mutableStateOf(false) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         val granted = hasPhotoAccess(context)
         onPermissionResult(granted)
-        if (granted) onGranted(isComingFromWalkThrough) else showDenied = true
+        if (granted) onGranted(isComingFromWalkThrough) else onDenied()
     }
     BackHandler {
         onClosed(isComingFromWalkThrough)
@@ -132,30 +125,4 @@ fun PhotosPermissionRationaleScreen(
             }
         }
     }
-    if (showDenied) {
-        PermissionDeniedDialog(onDismiss = { showDenied = false; onClose() })
-    }
-}
-
-/**
- * Tells that photo access was denied and offers the app's system settings, where it can be
- * granted.
- */
-@Composable
-fun PermissionDeniedDialog(onDismiss: () -> Unit) {
-    val context = LocalContext.current
-    val openSettings = remember(context) { OpenAppSettingsAction(ErrorMessageSink(context), context, 0) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.permission_denied_title)) },
-        text = { Text(stringResource(R.string.permission_denied_message)) },
-        confirmButton = {
-            TextButton(onClick = { openSettings(); onDismiss() }) {
-                Text(stringResource(R.string.permission_denied_open_settings))
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.permission_rationale_not_now)) }
-        },
-    )
 }

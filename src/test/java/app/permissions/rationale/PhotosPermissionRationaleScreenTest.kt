@@ -3,14 +3,13 @@ package app.permissions.rationale
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.registerComposeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +28,7 @@ class PhotosPermissionRationaleScreenTest {
     private val results = mutableListOf<Boolean>()
     private var granted: Boolean? = null
     private var closed = false
+    private var denied = false
 
     private fun showAndAnswer(grant: Boolean) {
         composeRule.setContent {
@@ -36,6 +36,7 @@ class PhotosPermissionRationaleScreenTest {
                 isComingFromWalkThrough = true,
                 onGranted = { granted = it },
                 onClose = { closed = true },
+                onDenied = { denied = true },
                 onPermissionResult = { results += it },
             )
         }
@@ -61,13 +62,11 @@ class PhotosPermissionRationaleScreenTest {
     }
 
     @Test
-    fun deniedAccessShowsTheDeniedDialogWhichCloses() {
+    fun deniedAccessHandsOnToTheDeniedDialog() {
         showAndAnswer(grant = false)
         assertEquals(listOf(false), results)
-        composeRule.onNodeWithText("Photo access denied").assertExists()
-        composeRule.onAllNodesWithText("Not now").onLast().performClick()
-        composeRule.waitForIdle()
-        assertTrue(closed)
+        assertTrue(denied)
+        assertFalse(closed)
         assertEquals(null, granted)
     }
 }
