@@ -165,7 +165,8 @@ fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setO
     EnhanceEntry(DestinationSpec(1)) { entry, navController -> EnhanceDialogRoute(entry, navController, component) },
     EnhanceEntry(AppDestination(0)) { entry, navController -> EnhancedImagesRoute(entry, navController, component) },
     EnhanceEntry(AppDestination(1)) { _, navController -> PostSaveShareScreen(navController, component) },
-    EnhanceEntry(DestinationSpec(2)) { _, navController -> LeaveResultDialog(navController) },
+    // The leave question is the first commit's merged entry's confirmation (DestinationScreen kind 3).
+    app.actions.DestinationScreen(3, DestinationSpec(2)),
 )
 
 /** RestorationGraph's entry: the loading screen that runs the enhance on the server through [EnhanceViewModel]. */
@@ -388,22 +389,6 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.integrity_error_close)) } },
         )
     }
-}
-
-/** The question before leaving an unsaved result (EnhancedImagesOnExitDestination). */
-@Composable
-private fun LeaveResultDialog(navController: NavController) {
-    AlertDialog(
-        onDismissRequest = { navController.popBackStack() },
-        title = { Text(stringResource(R.string.leave_result_title)) },
-        text = { Text(stringResource(R.string.leave_result_message)) },
-        confirmButton = {
-            TextButton(onClick = { navController.popBackStack(ENHANCED_IMAGES_ROUTE, inclusive = true) }) {
-                Text(stringResource(R.string.leave_result_leave))
-            }
-        },
-        dismissButton = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.leave_result_stay)) } },
-    )
 }
 
 /** The retry dialog over the screen whose run failed (RetryDestination); "Try again" answers that screen. */
