@@ -30,7 +30,7 @@ import app.launch.FirstLaunchState
 import app.lambdas.LayoutParamsHolder
 import component.ViewModelComponentBuilder as TaggedHolder
 import app.media.parse.CoroutineTask
-import component.AppScreenDependencies
+import app.navigation.screens.AppScreenDependencies
 import app.settings.LanguageResolver
 import app.startup3.StartupLaunchLambda
 import app.startup3.StartupViewModel

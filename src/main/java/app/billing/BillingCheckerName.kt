@@ -1,0 +1,4 @@
+// Another name under which the tree uses the walkthrough decision (AppScreenDependencies' showWalkthroughProvider).
+package app.billing
+
+typealias BillingChecker = walkthrough.ShowWalkthroughProvider
