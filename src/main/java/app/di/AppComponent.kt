@@ -854,7 +854,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             app.navigation.restoration.RestorationGraphSpec(app.enhance.ui.EnhanceLoadingDestination)
         navGraphEntries[app.navigation.restoration.RestorationGraphSpec::class.java] = app.enhance.ui.restorationGraphEntries(this)
         navGraphs[retry.RetryDialogGraph::class.java] = retry.RetryDialogGraph(app.navigation.DestinationSpec(0))
-        navGraphEntries[retry.RetryDialogGraph::class.java] = app.enhance.ui.retryDialogGraphEntries()
+        // part nav: the retry dialog is the first commit's merged entry (DestinationScreen kind 12)
+        navGraphEntries[retry.RetryDialogGraph::class.java] = setOf(app.actions.DestinationScreen(12, app.navigation.DestinationSpec(0)))
         // the save screen (AppDestination 14) in SharePreviewGraph, beside the image preview
         navGraphEntries[sharepreview.SharePreviewGraph::class.java] =
             navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() + app.enhance.ui.saveScreenEntries(this)

@@ -86,9 +86,8 @@ fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean): String =
     "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/true/$showAd/" +
         RestorationNavigator.encode(enhanceModel)
 
-/** Keys under which the retry dialog answers the screen below it. */
+/** The key under which the retry dialog's "Try again" answers the screen below it (app.messages.MessageNavigator). */
 const val RETRY_CLICKED_RETRY = "ArgumentsFromRetry_CLICKED_RETRY"
-const val RETRY_SHOULD_SHOW_AD_AFTER_RETRY = "ArgumentsFromRetry_SHOULD_SHOW_AD_AFTER_RETRY"
 
 /** The route of the enhance dialog for a picked photo. */
 fun enhanceDialogRoute(image: Uri, albumName: String?, fromLocation: String): String =
@@ -169,10 +168,6 @@ fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setO
 /** RestorationGraph's entry: the loading screen that runs the enhance on the server through [EnhanceViewModel]. */
 fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> =
     setOf(EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) })
-
-/** RetryDialogGraph's entry: the retry dialog (DestinationSpec 0) that a failed run opens. */
-fun retryDialogGraphEntries(): Set<NavDestinationSpec> =
-    setOf(EnhanceEntry(DestinationSpec(0)) { entry, navController -> RetryDialog(entry, navController) })
 
 @Composable
 private fun EnhanceDialogRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
@@ -356,26 +351,4 @@ fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppCom
             },
         )
     }
-}
-
-/** The retry dialog over the screen whose run failed (RetryDestination); "Try again" answers that screen. */
-@Composable
-private fun RetryDialog(entry: NavBackStackEntry, navController: NavController) {
-    val arguments = ScreenArguments(entry.savedStateHandle)
-    val close = { navController.popBackStack(); Unit }
-    AlertDialog(
-        onDismissRequest = close,
-        title = { arguments.raw("title")?.let { Text(it) } },
-        text = { arguments.raw("message")?.let { Text(it) } },
-        confirmButton = {
-            TextButton(onClick = {
-                navController.previousBackStackEntry?.savedStateHandle?.let {
-                    it[RETRY_CLICKED_RETRY] = true
-                    it[RETRY_SHOULD_SHOW_AD_AFTER_RETRY] = arguments.raw("shouldShowAdAfterRetry")?.toBooleanStrictOrNull() ?: false
-                }
-                close()
-            }) { Text(stringResource(R.string.retry_dialog_retry)) }
-        },
-        dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.retry_dialog_close)) } },
-    )
 }
