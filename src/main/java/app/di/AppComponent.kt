@@ -843,11 +843,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the save screen (AppDestination 14) in SharePreviewGraph, beside the image preview
         navGraphEntries[sharepreview.SharePreviewGraph::class.java] =
             navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() + app.enhance.ui.saveScreenEntries(this)
-        // the picker: MediaPickerSheetGraph (the sheet, ScreenDestination 3) and FaceErrorGraph (DestinationSpec 8)
+        // the picker: MediaPickerSheetGraph (the sheet, ScreenDestination 3) and FaceErrorGraph (DestinationSpec 8, drawn
+        // by the first commit's DestinationScreen kind 8, the face size error)
         navGraphs[mediapickersheet.MediaPickerSheetGraph::class.java] = mediapickersheet.MediaPickerSheetGraph(app.navigation2.ScreenDestination(3))
         navGraphEntries[mediapickersheet.MediaPickerSheetGraph::class.java] = app.mediapicker.mediaPickerSheetGraphEntries(this)
         navGraphs[faceerror.FaceErrorGraph::class.java] = faceerror.FaceErrorGraph(app.navigation.DestinationSpec(8))
-        navGraphEntries[faceerror.FaceErrorGraph::class.java] = app.mediapicker.faceErrorGraphEntries()
+        navGraphEntries[faceerror.FaceErrorGraph::class.java] = setOf(app.actions.DestinationScreen(8, app.navigation.DestinationSpec(8)))
     }
     // part settings: settings (job 39) on the nav host: the first commit's SettingsGraph with its one entry, the settings
     // screen on AppDestination kind 5; and the photo examples (job 38) and the gender pick, sheet entries (ScreenDestination

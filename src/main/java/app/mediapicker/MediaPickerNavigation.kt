@@ -1,14 +1,10 @@
 package app.mediapicker
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -18,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.enhance.ui.EnhanceEntry
-import app.navigation.DestinationSpec
 import app.navigation.destinations.NavDestinationSpec
 import app.navigation2.ScreenDestination
 import encoding.ArgEncoder
@@ -39,7 +34,6 @@ val MEDIA_PICKER_ROUTE: String get() = ScreenDestination(3).route
 const val MEDIA_PICKER_REQUEST_ID = "ArgumentsFromMediaPicker_REQUEST_ID"
 const val MEDIA_PICKER_SELECTED_IMAGE_URI_LIST = "ArgumentsFromMediaPicker_SELECTED_IMAGE_URI_LIST"
 const val MEDIA_PICKER_ALBUM_NAME = "ArgumentsFromMediaPicker_ALBUM_NAME"
-const val FACE_ERROR_CONTINUE = "ArgumentsFromFaceError_CONTINUE"
 const val MEDIA_PICKER_VIDEO_DURATION_SECONDS = "ArgumentsFromMediaPicker_VIDEO_DURATION_SECONDS"
 
 /** A route that opens the picker ([contentType] "IMAGE" or "VIDEO"), as ScreenDestination 3 names its arguments. */
@@ -60,16 +54,9 @@ fun mediaPickerRoute(
     RouteArgument("contentType", ArgEncoder.encodeString(contentType)),
 )
 
-/**
- * The entries of the Dagger module's MediaPickerSheetGraph and FaceErrorGraph on the first
- * commit's specs: the picker sheet (ScreenDestination 3) and its face error dialog
- * (DestinationSpec 8).
- */
+/** The entry of the Dagger module's MediaPickerSheetGraph: the picker sheet on the first commit's ScreenDestination 3. */
 fun mediaPickerSheetGraphEntries(component: AppComponent): Set<NavDestinationSpec> =
     setOf(EnhanceEntry(ScreenDestination(3)) { entry, navController -> MediaPickerRoute(entry, navController, component) })
-
-fun faceErrorGraphEntries(): Set<NavDestinationSpec> =
-    setOf(EnhanceEntry(DestinationSpec(8)) { entry, navController -> FaceErrorDialog(entry, navController) })
 
 /**
  * The media picker. A finished selection goes back to the screen that opened the picker: the
@@ -129,23 +116,6 @@ private fun MediaPickerRoute(entry: NavBackStackEntry, navController: NavControl
         },
         onDone = { finish() },
         onBack = { navController.popBackStack() },
-    )
-}
-
-/** The face error over the picker: "Choose another photo" answers the picker. */
-@Composable
-private fun FaceErrorDialog(entry: NavBackStackEntry, navController: NavController) {
-    val isSmallFace = ScreenArguments(entry.savedStateHandle).raw("isSmallFaceError")?.toBooleanStrictOrNull() ?: true
-    val onContinue = {
-        navController.previousBackStackEntry?.savedStateHandle?.set(FACE_ERROR_CONTINUE, true)
-        navController.popBackStack()
-        Unit
-    }
-    AlertDialog(
-        onDismissRequest = onContinue,
-        title = { Text(stringResource(if (isSmallFace) R.string.face_error_small_title else R.string.face_error_no_face_title)) },
-        text = { Text(stringResource(R.string.face_error_message)) },
-        confirmButton = { TextButton(onClick = onContinue) { Text(stringResource(R.string.face_error_continue)) } },
     )
 }
 

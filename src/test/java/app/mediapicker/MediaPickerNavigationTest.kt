@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -19,6 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.editor.ToolHostActivity
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
 import java.io.File
@@ -42,7 +42,7 @@ class MediaPickerNavigationTest {
     private val setUp = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
                 shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
                 val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
                 gallery.open(File(app.cacheDir, "gallery"))
@@ -51,7 +51,7 @@ class MediaPickerNavigationTest {
             }
         }
     }
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(setUp).around(composeRule)
@@ -110,12 +110,13 @@ class MediaPickerNavigationTest {
         openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
 
         composeRule.onNodeWithText("landscape.png").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Choose another photo")).fetchSemanticsNodes().isNotEmpty() }
+        // The first commit's face size error (DestinationScreen kind 8) over the picker.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("The face is too small or not found")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Choose another photo").performClick()
         composeRule.waitForIdle()
 
         assertEquals(MEDIA_PICKER_ROUTE, navController.currentDestination?.route)
-        assertEquals(true, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(FACE_ERROR_CONTINUE))
+        assertEquals(null, navController.previousBackStackEntry!!.savedStateHandle.get<List<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST))
     }
 
     @Test
