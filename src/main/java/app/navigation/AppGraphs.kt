@@ -3,7 +3,6 @@ package app.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.di.AppComponent
-import app.enhance.ui.enhanceGraph
 import navgraph.upscale.videoUpscaleGraphs
 
 /**
@@ -11,6 +10,5 @@ import navgraph.upscale.videoUpscaleGraphs
  * specs (WalkThroughGraph, PurchaseGraph, HomeGraph, ...).
  */
 fun NavGraphBuilder.appGraphs(navController: NavController, component: AppComponent) {
-    enhanceGraph(navController, component)
     videoUpscaleGraphs(navController, component)
 }

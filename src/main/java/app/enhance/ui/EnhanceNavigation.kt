@@ -49,9 +49,7 @@ import app.navigation.routes.NavRoute
 import app.support.composeIn
 import screens.NavEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
-import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.ads3.EnhanceViewModel
 import app.ads3.show
@@ -166,9 +164,21 @@ fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setO
     app.actions.DestinationScreen(3, DestinationSpec(2)),
 )
 
-/** RestorationGraph's entry: the loading screen that runs the enhance on the server through [EnhanceViewModel]. */
-fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> =
-    setOf(EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) })
+/**
+ * RestorationGraph's entries: the loading screen that runs the enhance on the server through [EnhanceViewModel], and
+ * the question before stopping it, the first commit's merged entry's enhance-cancel dialog (DestinationScreen kind 14).
+ */
+fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
+    EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) },
+    app.actions.DestinationScreen(14, EnhanceCancelDialogDestination),
+)
+
+/** The enhance-cancel question's destination (no built spec names "EnhanceCancelDialogDestination"): a dialog. */
+object EnhanceCancelDialogDestination : app.navigation.dialog.DialogDestination {
+    override val destinationIndex: Int = -1
+
+    override fun route(): String = ENHANCE_CANCEL_ROUTE
+}
 
 /** RetryDialogGraph's entry: the retry dialog (DestinationSpec 0) that a failed run opens. */
 fun retryDialogGraphEntries(): Set<NavDestinationSpec> =
@@ -331,31 +341,6 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             )
         },
     )
-}
-
-/**
- * What of the enhance flow still runs on a written graph: the enhance-cancel question over the
- * loading screen (no first-commit spec pairs with its route as the callers write it).
- */
-fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppComponent) {
-    dialog(ENHANCE_CANCEL_ROUTE) {
-        val arguments = remember { app.navargs.EditToolArguments(navController as androidx.navigation.NavHostController) }
-        AlertDialog(
-            onDismissRequest = { arguments.continueEnhancing(component.analytics, navController) },
-            title = { Text(stringResource(R.string.enhance_cancel_title)) },
-            text = { Text(stringResource(R.string.enhance_cancel_message)) },
-            confirmButton = {
-                TextButton(onClick = { arguments.cancelEnhancing(component.analytics, navController) }) {
-                    Text(stringResource(R.string.enhance_cancel_confirm))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { arguments.continueEnhancing(component.analytics, navController) }) {
-                    Text(stringResource(R.string.enhance_cancel_dismiss))
-                }
-            },
-        )
-    }
 }
 
 /** The retry dialog over the screen whose run failed (RetryDestination); "Try again" answers that screen. */

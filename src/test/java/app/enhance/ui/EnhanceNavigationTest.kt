@@ -9,7 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import androidx.activity.ComponentActivity
+import app.editor.ToolHostActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -52,7 +52,7 @@ class EnhanceNavigationTest {
     private val setUp = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
                 shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
                 registerFirebaseComponents()
                 com.google.firebase.FirebaseApp.initializeApp(app)
@@ -65,7 +65,7 @@ class EnhanceNavigationTest {
             }
         }
     }
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(setUp).around(composeRule)
