@@ -18,4 +18,7 @@ interface Analytics {
 
     /** Logs [name] with the single parameter [key] = [value]. */
     fun logEvent(name: String, key: String, value: Any?) = logEvent(name, mapOf(key to value))
+
+    /** Logs [event] (the name the AI results' save calls). */
+    fun log(event: analytics.AnalyticsEvent) = track(event)
 }

@@ -3,7 +3,7 @@ package datastore
 import android.net.Uri
 import app.collection.GalleryViewModel
 import app.collection.ImagesSaved
-import app.common.CommonUtils
+import events.EventFactory as CommonUtils
 import app.events.AnalyticsParams
 import app.logging.Logger
 import app.tasks.GuardedTask
@@ -40,6 +40,7 @@ class ImageSaveLambda private constructor(
         viewModel: GalleryViewModel,
         newItems: Set<Any?>,
         shouldDelete: Boolean,
+        continuation: Any?,
     ) : this(2, viewModel, newItems, shouldDelete, items, null)
 
     override suspend fun invoke(receiver: Any?) {
@@ -107,7 +108,7 @@ class ImageSaveLambda private constructor(
                             model.events.send(ImagesSaved)
                         }
                     } catch (e: Exception) {
-                        Logger.tree.log()
+                        android.util.Log.e("ImageSaveLambda", "save failed", e)
                         withContext(model.dispatcher) {
                             model.onSaveFinished(false)
                         }

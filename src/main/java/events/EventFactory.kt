@@ -10,4 +10,8 @@ object EventFactory {
     /** An analytics event with the attributes [params]. */
     @JvmStatic
     fun create(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))
+
+    /** An analytics event with the attributes [params] (the name the gallery's save calls). */
+    @JvmStatic
+    fun eventOf(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = create(name, *params)
 }

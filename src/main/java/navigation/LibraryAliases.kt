@@ -13,3 +13,4 @@ typealias NavOptions = androidx.navigation.NavOptions
 typealias Navigation = androidx.navigation.Navigation
 typealias NavigatorProvider = androidx.navigation.NavigatorProvider
 typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder
+typealias ArgumentsViewModel = androidx.lifecycle.SavedStateHandle

@@ -4,3 +4,4 @@ package oq
 typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias z_2 = kotlinx.coroutines.CoroutineScope
+typealias v_2 = kotlinx.coroutines.CoroutineDispatcher

@@ -10,6 +10,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 
 object b0_2 {
     /** launch(scope, context, start, block, mask): mask bit 1 stands for the default context, bit 2 for the default start. */
@@ -32,4 +34,11 @@ object b0_2 {
     /** True while the scope's job is active. */
     @JvmStatic
     fun u(scope: CoroutineScope): Boolean = scope.isActive
+
+    /** launch(scope, context, start, block, mask) for a suspend block that takes the scope as its argument. */
+    @JvmStatic
+    @JvmName("wSuspend")
+    fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (Any?) -> Unit, mask: Int): Job =
+        scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start) { block(this) }
 }

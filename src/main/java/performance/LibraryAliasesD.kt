@@ -2,3 +2,4 @@
 package performance
 
 typealias FaceDetectionByPerformance = app.home.loader.PerformanceConfig
+typealias ResolutionProvider = media.ResolutionProvider

@@ -66,4 +66,10 @@ class PremiumStatus(
 	/** The store's level alone, and the web side (the premium view model reads both). */
 	val billingPremiumState: StateFlow<PaywallLevel> get() = billingPurchasePremiumHandler.premiumFlow
 	val webHandler: TelteRelStore get() = evmeZaPremiumHandler
+
+	/** Whether the user is premium (the gallery's save reads it: a free user's images get the watermark). */
+	fun isEnabled(): Boolean = isPremium()
+
+	/** Whether the subscription is active (the batch gallery is locked, its pages watermarked, without it). */
+	fun isActive(): Boolean = isPremium()
 }

@@ -11,7 +11,9 @@ import tracking.ConcurrentTracker
  * 29, the app's reaction to a premium change on the boost info screen: the recharge kind and
  * button depend on premium, so the recharge info is read again;
  * 14, the session id written into the sessions store (a preferences edit);
- * 16, the photo's Mat handed to its tracker.
+ * 16, the photo's Mat handed to its tracker;
+ * 18, the gallery's shown image (GalleryViewModel [first], its Uri [second]) decoded into its preview state, at most
+ * the device's image resolution.
  */
 class r_2(
     private val first: Any?,
@@ -27,6 +29,11 @@ class r_2(
             14 -> (p1 as MutablePreferences)[stringPreferencesKey("session_id")] = first as String
             16 -> (second as ConcurrentTracker).track(first as Mat)
             29 -> (first as BoostViewModel).startCountdown()
+            18 -> {
+                val gallery = first as app.collection.GalleryViewModel
+                val side = Math.sqrt(gallery.imageResolutionProvider.provideResolution().toDouble()).toInt()
+                gallery.pendingErrorState.value = app.coroutines.BitmapHelper.decodeBitmap(second as android.net.Uri, gallery.context, side)
+            }
             // The other kinds are written as their callers come into the build.
             else -> throw IllegalStateException("r_2 kind $kind")
         }

@@ -107,7 +107,7 @@ class GalleryViewModel(
             return
         }
 
-        isExporting.n(null, true)
+        isExporting.value = true
 
         b0_2.w(w0_2.h(this), ioDispatcher, null, ImageSaveLambda(images, this, attributionExportImage, isAdded, null), 2)
     }
@@ -120,5 +120,25 @@ class GalleryViewModel(
         // Loading runs on ioDispatcher inside the view model scope, so it is cancelled with the
         // view model.
         b0_2.w(w0_2.h(this), ioDispatcher, null, r_2(this, imageUri, null, 18), 2)
+    }
+
+    // The names the save lambda (datastore.ImageSaveLambda) and the batch gallery screen read.
+    val imageExporter: ImageExporter get() = exportToStorageProvider
+    val config: PremiumStatus get() = premiumHandler
+    @Suppress("UNCHECKED_CAST")
+    val savedItems: kotlinx.coroutines.flow.MutableStateFlow<Set<Any?>> get() = selectedState as kotlinx.coroutines.flow.MutableStateFlow<Set<Any?>>
+    val dispatcher: v_2 get() = mainDispatcher
+    val events: j_2 get() = eventChannel
+    val isSaving: n1_2 get() = isExporting
+    val images: v0_2 get() = resultUriFlow
+    val currentIndex: v0_2 get() = initialIndexFlow
+    val previewBitmap: v0_2 get() = pendingErrorFlow
+    val processing: v0_2 get() = isExportingFlow
+    val selectedIds: v0_2 get() = selectedFlow
+    val subscription: PremiumStatus get() = premiumHandler
+
+    /** A save's end: a failed one tells the user. */
+    fun onSaveFinished(success: Boolean) {
+        if (!success) toaster.show(tap.photo.boost.restoration.R.string.error_message_save_failed)
     }
 }

@@ -643,6 +643,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
     val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
+    // part enhance: the batch gallery's view model (the pack results: result_uris / initial_index, saves through the exporter)
+    fun galleryViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.collection.GalleryViewModel(
+        appContext, arguments, imageExporter, analytics, premiumStatus, toolResolutionProvider, toaster, ioDispatcher, mainDispatcher,
+    )
     // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
     val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
     val saveAnalyticsManager by lazy {
@@ -800,7 +804,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java].orEmpty() + setOf(
             app.ai.pack.PackWaitingEntry(app.destinations.AppDestination(23), ::packWaitingViewModel),
-            app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::saveAiResult),
+            app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::galleryViewModel),
         )
     }
 

@@ -29,9 +29,9 @@ class EventDispatcher(private val target: Any?, private val kind: Int) : FlowCol
                     is LoadingStarted -> viewModel._isLoading.value = true
                     is TransformComplete -> {
                         viewModel._isLoading.value = false
-                        // Every result of the pack, in order; a single-result run gives its one file.
+                        // Every result of the pack, in order, as a JSON array (the gallery reads it so); a single-result run gives its one file.
                         val files = value.transformedFiles.ifEmpty { listOf(value.transformedFile) }
-                        val uris = files.joinToString(",") { Uri.fromFile(it).toString() }
+                        val uris = org.json.JSONArray(files.map { Uri.fromFile(it).toString() }).toString()
                         viewModel.aiImageDirections.navigator.navigateTo(AppDestination.packResultsRoute(uris))
                     }
                     is TransformError -> {

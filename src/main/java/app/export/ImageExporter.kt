@@ -146,4 +146,10 @@ class ImageExporter @Inject constructor(
         fun buildImageFileName(exporter: ImageExporter, originalDisplayName: String): String =
             exporter.buildImageFileName(originalDisplayName)
     }
+
+    /** Saves the image to the device's photos (with the watermark when [insertWatermark]); throws when it is not saved. */
+    suspend fun save(imageUri: Uri, insertWatermark: Boolean) {
+        val result = exportImage(imageUri, insertWatermark)
+        if (result is ExportFailed) throw java.io.IOException("Image not saved: $imageUri")
+    }
 }

@@ -43,4 +43,16 @@ object ArgumentsHelper {
             is Number -> value.toLong()
             else -> readString(arguments.savedStateHandle, key)?.toLongOrNull()
         }
+
+    /** The argument as text, or null when it is absent (the gallery's arguments). */
+    @JvmStatic
+    fun getString(arguments: SavedStateHandle, key: String): String? = readString(arguments, key)
+
+    /** The argument as a number (stored as an Int or as its text), or null when it is absent. */
+    @JvmStatic
+    fun getInt(arguments: SavedStateHandle, key: String): Int? =
+        when (val value = arguments.get<Any?>(key)) {
+            is Number -> value.toInt()
+            else -> readString(arguments, key)?.toIntOrNull()
+        }
 }

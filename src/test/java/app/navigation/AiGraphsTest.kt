@@ -16,10 +16,13 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import android.graphics.BitmapFactory
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -327,7 +330,53 @@ class AiGraphsTest {
         waitUntil { navController.currentDestination?.route?.startsWith("PackResultsDestination") == true }
         waitUntil { shows("Your pack") && composeRule.onAllNodesWithContentDescription("AI image result").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, server.transformations.startedJobs.size)
+        // The batch gallery (GalleryViewModel over the results' JSON list) saves the shown result through its save
+        // lambda: a free user's copy carries the watermark in its lower right corner.
+        composeRule.onNodeWithText("1 / 1").assertExists()
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { shows("Saved to your photos") }
+        val savedPath = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            it.getString(it.getColumnIndexOrThrow("_data"))
+        }
+        val copy = BitmapFactory.decodeFile(savedPath)
+        val result = BitmapFactory.decodeFile(resultFile(navController.currentBackStackEntry!!.arguments!!.getString("result_uris")!!).path)
+        val x = (copy.width * 0.83f).toInt()
+        val y = (copy.height * 0.95f).toInt() - 1
+        assertEquals(result.getPixel(2, 2), copy.getPixel(2, 2))
+        assertNotEquals(result.getPixel(x, y), copy.getPixel(x, y))
     }
+
+    private fun resultFile(resultUris: String): Uri = Uri.parse(org.json.JSONArray(resultUris).getString(0))
+
+    @Test
+    fun theBatchGalleryOpensAtTheGivenIndexAndSavesThePageShown() {
+        val red = result("red.png", Color.RED)
+        val green = result("green.png", Color.GREEN)
+        val json = org.json.JSONArray(listOf(red.toString(), green.toString())).toString()
+        open("PackResultsDestination?result_uris=" + Uri.encode(json) + "&initial_index=1")
+        waitUntil { shows("2 / 2") }
+        // A swipe to the first page makes it the view model's current one; Save saves that one only.
+        composeRule.onAllNodesWithContentDescription("AI image result")[0].performTouchInput { swipeRight() }
+        waitUntil { shows("1 / 2") }
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { shows("Saved to your photos") }
+        val savedPath = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            it.getString(it.getColumnIndexOrThrow("_data"))
+        }
+        // The saved copy is the red page (a lossy copy: near, not equal, to its colour).
+        val pixel = BitmapFactory.decodeFile(savedPath).getPixel(2, 2)
+        assertEquals(true, Color.red(pixel) > 200 && Color.green(pixel) < 50)
+    }
+
+    private fun result(name: String, color: Int): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    })
 
     @Test
     fun aFreeUserWithNoFreeGenerationLeftIsSentFromThePackWaitingToThePaywall() {

@@ -1,13 +1,10 @@
 package app.ai.pack
 
-import android.graphics.BitmapFactory
+import android.graphics.Bitmap
+import app.collection.GalleryViewModel
 import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -116,31 +113,46 @@ private fun PackWaitingRoute(navController: NavController, createWaitingViewMode
     }) { navController.popBackStack() }
 }
 
-/** The pack's results (AppDestination kind 22). */
+/** The pack's results (AppDestination kind 22): the batch gallery over the first commit's GalleryViewModel. */
 class PackResultsEntry(
     private val destination: NavRoute,
-    private val saveToGallery: suspend (Uri) -> Uri?,
+    private val createGalleryViewModel: (SavedStateHandle) -> GalleryViewModel,
 ) : NavEntry<Any> {
     override fun destination(): NavRoute = destination
 
     override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) { PackResultsRoute(entry, navController, saveToGallery) }
+        composeIn(composer) { PackResultsRoute(navController, createGalleryViewModel) }
     }
 }
 
 @Composable
-private fun PackResultsRoute(entry: NavBackStackEntry, navController: NavController, saveToGallery: suspend (Uri) -> Uri?) {
-    val results = ArgumentsHelper.readString(entry.savedStateHandle, "result_uris").orEmpty()
-        .split(',').filter { it.isNotBlank() }.map { Uri.parse(it) }
+private fun PackResultsRoute(navController: NavController, createGalleryViewModel: (SavedStateHandle) -> GalleryViewModel) {
+    // GalleryViewModel reads result_uris (a JSON array) and initial_index, loads the shown image's preview and saves
+    // through its save lambda (datastore.ImageSaveLambda: the watermark for a free user).
+    val viewModel: GalleryViewModel = viewModel(factory = viewModelFactory { initializer { createGalleryViewModel(createSavedStateHandle()) } })
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    var saved by rememberSaveable { mutableStateOf(setOf<Int>()) }
+    val images by viewModel.images.collectAsStateWithLifecycle()
+    val currentIndex by viewModel.currentIndex.collectAsStateWithLifecycle()
+    val preview by viewModel.previewBitmap.collectAsStateWithLifecycle()
+    val processing by viewModel.processing.collectAsStateWithLifecycle()
+    val selected by viewModel.selectedIds.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val uris = images as List<Uri>
+    // With no images the gallery leaves.
+    if (uris.isEmpty()) {
+        LaunchedEffect(Unit) { navController.popBackStack() }
+        return
+    }
     PackResultsScreen(
-        results.mapNotNull { uri -> uri.path?.let(BitmapFactory::decodeFile) },
-        saved,
-        onSave = { index ->
-            results.getOrNull(index)?.let { result -> scope.launch { if (saveToGallery(result) != null) saved = saved + index } }
+        uris, (currentIndex as Number).toInt(), preview as Bitmap?, processing as Boolean, selected as Set<*>,
+        watermark = !viewModel.subscription.isActive(),
+        onPageChanged = { page ->
+            if (page != viewModel.initialIndexState.value) {
+                viewModel.initialIndexState.value = page
+                viewModel.loadCurrentImage()
+            }
         },
-        onShare = { index -> results.getOrNull(index)?.let { shareImage(context, it) } },
+        onSave = { uris.getOrNull((currentIndex as Number).toInt())?.let { viewModel.exportImages(listOf(it), setOf(it), false) } },
+        onShare = { index -> uris.getOrNull(index)?.let { shareImage(context, it) } },
     ) { navController.popBackStack() }
 }

@@ -1,6 +1,12 @@
 package app.ai.pack
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
 import android.net.Uri
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -17,8 +23,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -104,21 +108,33 @@ fun PackWaitingScreen(title: String, prompt: String, failed: Boolean, onRetry: (
     }
 }
 
-/** The pack's results, each with Save (into the device's photos; [saved] are the saved ones) and Share. */
+/**
+ * The pack's results as the batch gallery's pages ([images], the [currentIndex] one shown from its loaded [preview]);
+ * Save saves the shown image ([saved]: the saved ones; none while [processing]); a free user sees the watermark.
+ */
 @Composable
-fun PackResultsScreen(results: List<Bitmap>, saved: Set<Int>, onSave: (Int) -> Unit, onShare: (Int) -> Unit, onBack: () -> Unit) {
+fun PackResultsScreen(
+    images: List<Uri>, currentIndex: Int, preview: Bitmap?, processing: Boolean, saved: Set<*>, watermark: Boolean,
+    onPageChanged: (Int) -> Unit, onSave: () -> Unit, onShare: (Int) -> Unit, onBack: () -> Unit,
+) {
     PackScaffold(stringResource(R.string.pack_results_title), onBack) {
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            itemsIndexed(results) { index, result ->
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Box(Modifier.fillMaxWidth().height(320.dp)) {
-                        Image(result.asImageBitmap(), stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        val pagerState = rememberPagerState(initialPage = currentIndex) { images.size }
+        LaunchedEffect(pagerState.currentPage) { onPageChanged(pagerState.currentPage) }
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            HorizontalPager(pagerState, Modifier.fillMaxWidth().height(320.dp)) { page ->
+                Box(Modifier.fillMaxSize()) {
+                    val image = if (page == currentIndex && preview != null) preview else remember(images[page]) { images[page].path?.let(BitmapFactory::decodeFile) }
+                    if (image != null) Image(image.asImageBitmap(), stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+                    if (watermark) {
+                        Image(painterResource(R.drawable.watermark), null, Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 24.dp).fillMaxWidth(0.24f))
                     }
-                    if (index in saved) Text(stringResource(R.string.ai_image_saved))
-                    Button(onClick = { onSave(index) }, enabled = index !in saved, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
-                    Button(onClick = { onShare(index) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_share)) }
                 }
             }
+            Text("${currentIndex + 1} / ${images.size}", color = Color.White)
+            val shown = images.getOrNull(currentIndex)
+            if (shown in saved) Text(stringResource(R.string.ai_image_saved))
+            Button(onClick = onSave, enabled = !processing && shown !in saved, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
+            Button(onClick = { onShare(currentIndex) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_share)) }
         }
     }
 }

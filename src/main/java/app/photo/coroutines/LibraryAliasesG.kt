@@ -2,3 +2,5 @@
 package app.photo.coroutines
 
 typealias LifecycleStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+typealias n1_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+typealias d_2 = kotlinx.coroutines.flow.Flow<Any?>
