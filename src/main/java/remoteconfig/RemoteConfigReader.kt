@@ -68,6 +68,7 @@ class RemoteConfigReader(private val map: ConfigMap) {
         return when (buildConfigType) {
             BuildConfigType.DEBUG -> debugValue
             BuildConfigType.RELEASE -> releaseValue
+            BuildConfigType.QA -> qaValue
         }
     }
 

@@ -389,7 +389,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
     val navigator by lazy { app.navigation3.NavigationChannel() }
-    val performanceConfig by lazy { performance.Dispatcher() }
     val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
     val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
     val startupHandler by lazy { component.startupHandler(this) }
@@ -441,6 +440,17 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val forceUpdateDestination = app.navigation.DestinationSpec(10)
         navGraphs[app.navigation.forceupdate.ForceUpdateGraph::class.java] = app.navigation.forceupdate.ForceUpdateGraph(forceUpdateDestination)
         navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.forceupdate.ForceUpdateEntry(forceUpdateDestination))
+    }
+    // part settings: the device's performance class from the first commit's provider (measured once by its calculator,
+    // kept in "performance_prefs"), over the build's config (RemoteConfigReader: the report switch, no forced class)
+    val performanceConfig by lazy {
+        app.performance.PerformanceClassProvider(avatars.AiAvatarsRepository(appContext), appConfig, appContext, ioDispatcher, applicationScope)
+    }
+    val appConfig by lazy {
+        remoteconfig.RemoteConfigReader(configmap.ConfigMap(mapOf(
+            "DISABLE_PERFORMANCE_REPORT_KEY" to configmap.BuildValues(false, false, true),
+            "FORCE_PERFORMANCE_CLASS_KEY" to configmap.BuildValues(-1, -1, -1),
+        )))
     }
     // part settings: the integrity error dialog (an enhance run's IntegrityException) on the nav host: the first commit's
     // IntegrityErrorNavGraph with its one entry, the tree's DestinationScreen kind 10 on DestinationDescriptor index 0

@@ -15,6 +15,10 @@ import logging.Logger
 import performance.PerformanceClass
 import remoteconfig.RemoteConfigReader
 import java.util.regex.Pattern
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 class PerformanceClassProvider(
     val performancePreferences: AiAvatarsRepository,
@@ -64,4 +68,8 @@ class PerformanceClassProvider(
         // This may be UNKNOWN until a measured class has been stored.
         performancePreferences.readPerformanceClass()
     }
+
+    /** The class as the start reads it: the stored (or forced) class, again each time a measured class is stored. */
+    val performanceFlow: StateFlow<PerformanceClass> =
+        performanceClassFlow.map { it as PerformanceClass }.stateIn(applicationScope, SharingStarted.Eagerly, getPerformanceClass())
 }

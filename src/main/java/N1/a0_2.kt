@@ -1,0 +1,4 @@
+package N1
+
+/** The store has not been read yet. */
+object a0_2 : Z_2()
