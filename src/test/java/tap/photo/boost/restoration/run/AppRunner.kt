@@ -120,6 +120,9 @@ class AppRunner {
             gallery.open(File(keep ?: File(out, "work"), "gallery").apply { mkdirs() })
             System.getProperty("run.media")?.let { gallery.addImages(File(it)) }
             System.getProperty("run.grant")?.let { shadowOf(app).grantPermissions(*it.split(',').toTypedArray()) }
+            // The phone the run stands for gives each app a phone's memory (Robolectric's default, 16 MB, is below any phone):
+            // the app's performance class measures it (PerformanceClassCalculator).
+            shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryClass(256)
 
             val intent = launchIntent(gallery)
             note("intent: $intent ${intent.extras?.keySet()?.joinToString() ?: ""}")
