@@ -817,7 +817,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,
     // with rate-us, job 40) and photo access (job 9) on the nav host: the first commit's RedeemCodeGraph, QaGraph
     // (AppNavGraphWrapper), SessionRecordingGraph, WalkThroughGraph (walkthrough.WalkthroughRoute), PermissionsRationaleGraph
-    // and PermissionDeniedDialogGraph over their destination specs
+    // and PermissionDeniedDialogGraph over their destination specs (the consent and the denied dialog drawn by the first
+    // commit's DestinationScreen, kinds else/11)
     init {
         val redeemCode = app.navigation.DestinationSpec(14)
         navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
@@ -829,7 +830,14 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
         val sessionRecording = app.navigation.DestinationSpec(3)
         navGraphs[app.recording.SessionRecordingGraph::class.java] = app.recording.SessionRecordingGraph(sessionRecording)
-        navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.consent.SessionRecordPermissionEntry(sessionRecording, this))
+        // The first commit's merged entry draws the consent question (DestinationScreen's else kind) over its view model.
+        navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.actions.DestinationScreen(17, sessionRecording))
+        hiltViewModels[app.consent.SessionRecordConsentViewModel::class.java] = { handle ->
+            app.consent.SessionRecordConsentViewModel(
+                reviewPreferences, analyticsDispatcher, uxCamInitializer,
+                object : app.args.SavedStateArgs { override val savedStateHandle = handle }, Unit,
+            )
+        }
         // The walkthrough graph: the walkthrough, then rate-us and the reviews page (DestinationConfig 7, 5, 6).
         val walkthroughScreen = app.navigation.destination.DestinationConfig.WalkthroughScreenDestination
         navGraphs[walkthrough.WalkthroughRoute::class.java] = walkthrough.WalkthroughRoute(walkthroughScreen)
@@ -844,7 +852,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java] = setOf(app.walkthrough.PhotosPermissionRationaleEntry(photosRationale, this))
         val permissionDenied = app.navigation.DestinationSpec(13)
         navGraphs[app.permission.nav.PermissionDeniedDialogGraph::class.java] = app.permission.nav.PermissionDeniedDialogGraph(permissionDenied)
-        navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.walkthrough.PermissionDeniedEntry(permissionDenied))
+        navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.actions.DestinationScreen(11, permissionDenied))
     }
     // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
     // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec
@@ -860,6 +868,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the save screen (AppDestination 14) in SharePreviewGraph, beside the image preview
         navGraphEntries[sharepreview.SharePreviewGraph::class.java] =
             navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() + app.enhance.ui.saveScreenEntries(this)
+        // the picker: MediaPickerSheetGraph (the sheet, ScreenDestination 3) and FaceErrorGraph (DestinationSpec 8)
+        navGraphs[mediapickersheet.MediaPickerSheetGraph::class.java] = mediapickersheet.MediaPickerSheetGraph(app.navigation2.ScreenDestination(3))
+        navGraphEntries[mediapickersheet.MediaPickerSheetGraph::class.java] = app.mediapicker.mediaPickerSheetGraphEntries(this)
+        navGraphs[faceerror.FaceErrorGraph::class.java] = faceerror.FaceErrorGraph(app.navigation.DestinationSpec(8))
+        navGraphEntries[faceerror.FaceErrorGraph::class.java] = app.mediapicker.faceErrorGraphEntries()
     }
     // part settings: settings (job 39) on the nav host: the first commit's SettingsGraph with its one entry, the settings
     // screen on AppDestination kind 5; and the photo examples (job 38) and the gender pick, sheet entries (ScreenDestination
