@@ -49,9 +49,7 @@ import app.navigation.routes.NavRoute
 import app.support.composeIn
 import screens.NavEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
-import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.ads3.EnhanceViewModel
 import app.ads3.show
@@ -86,9 +84,8 @@ fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean): String =
     "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/true/$showAd/" +
         RestorationNavigator.encode(enhanceModel)
 
-/** Keys under which the retry dialog answers the screen below it. */
+/** The key under which the retry dialog's "Try again" answers the screen below it (app.messages.MessageNavigator). */
 const val RETRY_CLICKED_RETRY = "ArgumentsFromRetry_CLICKED_RETRY"
-const val RETRY_SHOULD_SHOW_AD_AFTER_RETRY = "ArgumentsFromRetry_SHOULD_SHOW_AD_AFTER_RETRY"
 
 /** The route of the enhance dialog for a picked photo. */
 fun enhanceDialogRoute(image: Uri, albumName: String?, fromLocation: String): String =
@@ -166,13 +163,21 @@ fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setO
     app.actions.DestinationScreen(3, DestinationSpec(2)),
 )
 
-/** RestorationGraph's entry: the loading screen that runs the enhance on the server through [EnhanceViewModel]. */
-fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> =
-    setOf(EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) })
+/**
+ * RestorationGraph's entries: the loading screen that runs the enhance on the server through [EnhanceViewModel], and
+ * the question before stopping it, the first commit's merged entry's enhance-cancel dialog (DestinationScreen kind 14).
+ */
+fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
+    EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) },
+    app.actions.DestinationScreen(14, EnhanceCancelDialogDestination),
+)
 
-/** RetryDialogGraph's entry: the retry dialog (DestinationSpec 0) that a failed run opens. */
-fun retryDialogGraphEntries(): Set<NavDestinationSpec> =
-    setOf(EnhanceEntry(DestinationSpec(0)) { entry, navController -> RetryDialog(entry, navController) })
+/** The enhance-cancel question's destination (no built spec names "EnhanceCancelDialogDestination"): a dialog. */
+object EnhanceCancelDialogDestination : app.navigation.dialog.DialogDestination {
+    override val destinationIndex: Int = -1
+
+    override fun route(): String = ENHANCE_CANCEL_ROUTE
+}
 
 @Composable
 private fun EnhanceDialogRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
@@ -330,52 +335,5 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
                 availability = toolAvailability,
             )
         },
-    )
-}
-
-/**
- * What of the enhance flow still runs on a written graph: the enhance-cancel question over the
- * loading screen (no first-commit spec pairs with its route as the callers write it).
- */
-fun NavGraphBuilder.enhanceGraph(navController: NavController, component: AppComponent) {
-    dialog(ENHANCE_CANCEL_ROUTE) {
-        val arguments = remember { app.navargs.EditToolArguments(navController as androidx.navigation.NavHostController) }
-        AlertDialog(
-            onDismissRequest = { arguments.continueEnhancing(component.analytics, navController) },
-            title = { Text(stringResource(R.string.enhance_cancel_title)) },
-            text = { Text(stringResource(R.string.enhance_cancel_message)) },
-            confirmButton = {
-                TextButton(onClick = { arguments.cancelEnhancing(component.analytics, navController) }) {
-                    Text(stringResource(R.string.enhance_cancel_confirm))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { arguments.continueEnhancing(component.analytics, navController) }) {
-                    Text(stringResource(R.string.enhance_cancel_dismiss))
-                }
-            },
-        )
-    }
-}
-
-/** The retry dialog over the screen whose run failed (RetryDestination); "Try again" answers that screen. */
-@Composable
-private fun RetryDialog(entry: NavBackStackEntry, navController: NavController) {
-    val arguments = ScreenArguments(entry.savedStateHandle)
-    val close = { navController.popBackStack(); Unit }
-    AlertDialog(
-        onDismissRequest = close,
-        title = { arguments.raw("title")?.let { Text(it) } },
-        text = { arguments.raw("message")?.let { Text(it) } },
-        confirmButton = {
-            TextButton(onClick = {
-                navController.previousBackStackEntry?.savedStateHandle?.let {
-                    it[RETRY_CLICKED_RETRY] = true
-                    it[RETRY_SHOULD_SHOW_AD_AFTER_RETRY] = arguments.raw("shouldShowAdAfterRetry")?.toBooleanStrictOrNull() ?: false
-                }
-                close()
-            }) { Text(stringResource(R.string.retry_dialog_retry)) }
-        },
-        dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.retry_dialog_close)) } },
     )
 }
