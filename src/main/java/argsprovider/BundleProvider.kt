@@ -9,4 +9,6 @@ interface BundleProvider {
     fun getStringArgument(name: String): String? = getArguments()?.get(name) as? String
 
     fun getIntegerArgument(name: String): Int? = getArguments()?.get(name)?.toString()?.toIntOrNull()
+
+    fun getBooleanArgument(name: String): Boolean = getArguments()?.get(name)?.toString().toBoolean()
 }

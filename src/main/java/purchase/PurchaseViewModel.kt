@@ -76,7 +76,7 @@ class PurchaseViewModel(
     /**
      * This is a snapshot. Later premium changes do not affect the source name or the analytics.
      */
-    private val isPremium: Boolean = premiumHandler.isPremium()
+    val isPremium: Boolean = premiumHandler.isPremium()
 
     private val legalUri: Uri = context.getResourceUri(R.string.purchase_legal_link)
 

@@ -5,8 +5,8 @@ import analytics.AnalyticsEvent
 /** Builders of analytics events. */
 object AppUtils {
     @JvmStatic
-    fun toNavigationRouteWith(eventName: String, vararg params: Pair<String, Any?>): AnalyticsEvent =
-        AnalyticsEvent(eventName, params.toMap())
+    fun toNavigationRouteWith(rawRoute: String, vararg params: Pair<String, Any?>): AnalyticsEvent =
+        AnalyticsEvent(rawRoute, params.toMap())
 
     @JvmStatic
     fun toNavigationRoute(screenName: String, params: Map<String, Any?>): AnalyticsEvent = AnalyticsEvent(screenName, params)

@@ -147,6 +147,8 @@ internal fun PurchaseSubscriptionDestination(component: AppComponent, paywall: P
     var sheetShown by remember { mutableStateOf(false) }
     val trialAvailable = trialProduct?.period != null
     val selectTrial: (Boolean) -> Unit = { trialSelected = it }
+    // The paywall's screen event, once each time it enters composition.
+    androidx.compose.runtime.LaunchedEffect(Unit) { app.billing2.trackPurchaseScreen(app.state.NavBackStackEntryHolder(entry), viewModel, analytics) }
     // A purchase try marks the paywall ready for its decline screen (MarkedAction).
     val markedPurchase = app.billing2.MarkedAction(viewModel, {
         if (activity != null) viewModel.purchaseFlow(if (trialSelected) viewModel.trialProductId else viewModel.mainProductId, activity)

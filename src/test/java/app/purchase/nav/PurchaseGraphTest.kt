@@ -95,11 +95,13 @@ class PurchaseGraphTest {
         openPaywallAndClose("PurchaseSubscriptionDestination?onOpenDirections=1")
         assertEquals("PhotosPermissionRationaleDestination", navController.currentDestination?.route?.substringBefore("?"))
         assertEquals("first_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
+        assertEquals(mapOf("paywall_design" to "premium_only_girl"), events.last { it.first == "first_purchase_screen" }.second)
         assertEquals(adsBefore, leaveAds())
         // Over a screen: back to it, with the rewarded ad of leaving the paywall.
         openPaywallAndClose("PurchaseSubscriptionDestination?onOpenDirections=3")
         assertEquals("PhotosPermissionRationaleDestination", navController.currentDestination?.route?.substringBefore("?"))
         assertEquals("inner_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
+        assertEquals("premium_only_girl", events.last { it.first == "inner_purchase_screen" }.second?.get("paywall_design"))
         assertTrue(leaveAds() > adsBefore)
         // A back route wins over the way it was opened.
         openPaywallAndClose("PurchaseSubscriptionDestination?onOpenDirections=3&backRoute=HomeGraph")
