@@ -9,4 +9,7 @@ class BaseDomainConfig(private val remoteConfig: RemoteConfig) {
     fun privacyPolicyUrl(): String = "$webUrl/privacy-policy-zenrono"
 
     fun termsOfUseUrl(): String = "$webUrl/terms-of-service-general"
+
+    /** The remote values these addresses are read from. */
+    val configProvider: app.remoteconfig2.RemoteConfigHolderAlt get() = app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig)
 }

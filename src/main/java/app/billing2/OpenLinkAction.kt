@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import purchase.PurchaseViewModel
+import tap.photo.boost.restoration.R
 
 /**
  * linkType 0 opens the terms of service. Every other value opens the privacy policy.

@@ -1,7 +1,9 @@
 package app.boost
 
 import android.app.Activity
-import android.net.Uri
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -177,23 +179,20 @@ private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit)
     }
     val selected = products[if (isWeeklySelected) weeklyId else yearlyId]
     val offer = selected?.subscriptionOfferDetails?.firstOrNull()
-    val links = remember { web.BaseDomainConfig(component.remoteConfig) }
+    // The terms and privacy links through the first commit's OpenLinkAction, over the paywall's view model.
+    val purchaseViewModel: purchase.PurchaseViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        factory = viewModelFactory { initializer { component.purchaseViewModel(createSavedStateHandle()) } },
+    )
     UpgradeScreen(
         showBackButton = true,
         isWeeklySelected = isWeeklySelected,
         price = offer?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice,
         onPeriodChange = { isWeeklySelected = it },
-        onTermsClick = { openLink(context, links.termsOfUseUrl()) },
-        onPrivacyPolicyClick = { openLink(context, links.privacyPolicyUrl()) },
+        onTermsClick = app.billing2.OpenLinkAction(context, purchaseViewModel, 0),
+        onPrivacyPolicyClick = app.billing2.OpenLinkAction(context, purchaseViewModel, 1),
         onBackClick = onClose,
         onContinueClick = { component.launchPurchase(context.findActivity(), selected, offer?.offerToken, scope) },
     )
-}
-
-private fun openLink(context: android.content.Context, url: String) {
-    runCatching {
-        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
 }
 
 internal fun android.content.Context.findActivity(): Activity? {

@@ -24,4 +24,7 @@ class RemoteConfig(private val firebaseRemoteConfig: FirebaseRemoteConfig) {
     companion object {
         const val TRANSLATIONS_KEY = "app_translations_v1"
     }
+
+    /** A remote string by [key] (the terms link's base domain). */
+    fun getString(key: String): String = firebaseRemoteConfig.getString(key)
 }

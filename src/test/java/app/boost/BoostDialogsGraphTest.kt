@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
@@ -153,5 +154,16 @@ class BoostDialogsGraphTest {
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(component.premiumStatus.isPremium())
+        // The terms and the privacy policy open in a browser the user picks.
+        for ((link, page) in listOf("Terms of use" to "/terms-of-service-general", "Privacy policy" to "/privacy-policy-zenrono")) {
+            composeRule.onNodeWithText(link).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+            composeRule.waitForIdle()
+            val chooser = shadowOf(composeRule.activity).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION")
+            val view = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+            assertEquals(android.content.Intent.ACTION_VIEW, view.action)
+            assertTrue(view.data.toString(), view.data.toString().endsWith(page))
+        }
     }
 }
