@@ -1,10 +1,4 @@
+// Another name under which the tree uses the first commit's NavigatorAdapter: the gender pick's results of home (the nav host's controller they are read from and cleared in).
 package avatarsetup
 
-import androidx.navigation.NavHostController
-import navhost.NavHostControllerSource
-import routing.navigateToRoute
-
-/** The gender pick's results of home: the nav host's controller they are read from and cleared in. */
-class NavHostControllerHolder(override val navHostController: NavHostController) : NavHostControllerSource {
-    override fun navigateTo(route: String?) = navigateToRoute(route)
-}
+typealias NavHostControllerHolder = app.nav.NavigatorAdapter

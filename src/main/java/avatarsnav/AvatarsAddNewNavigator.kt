@@ -1,10 +1,4 @@
+// Another name under which the tree uses the first commit's NavigatorAdapter: the AI video screen's results of home (the nav host's controller they are read from and cleared in).
 package avatarsnav
 
-import androidx.navigation.NavHostController
-import navhost.NavHostControllerSource
-import routing.navigateToRoute
-
-/** The AI video screen's results of home: the nav host's controller they are read from and cleared in. */
-class AvatarsAddNewNavigator(override val navHostController: NavHostController) : NavHostControllerSource {
-    override fun navigateTo(route: String?) = navigateToRoute(route)
-}
+typealias AvatarsAddNewNavigator = app.nav.NavigatorAdapter

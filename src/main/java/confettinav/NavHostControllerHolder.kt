@@ -1,10 +1,4 @@
+// Another name under which the tree uses the first commit's NavigatorAdapter: the purchase confetti's result of home (the nav host's controller it is read from and cleared in).
 package confettinav
 
-import androidx.navigation.NavHostController
-import navhost.NavHostControllerSource
-import routing.navigateToRoute
-
-/** The purchase confetti's result of home: the nav host's controller they are read from and cleared in. */
-class NavHostControllerHolder(override val navHostController: NavHostController) : NavHostControllerSource {
-    override fun navigateTo(route: String?) = navigateToRoute(route)
-}
+typealias NavHostControllerHolder = app.nav.NavigatorAdapter

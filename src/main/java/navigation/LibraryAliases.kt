@@ -5,6 +5,7 @@ typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
 typealias NavArgs = androidx.navigation.NavArgs
 typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
 typealias NavController = androidx.navigation.NavController
+typealias NavigationController = androidx.navigation.NavController
 /** A destination of the app's nav graphs (what a screen entry is registered under). */
 typealias NavDestination = app.navigation.routes.NavRoute
 typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder

@@ -9,5 +9,5 @@ class NavigatorAdapter
     ) : NavHostControllerSource {
         // Passes this adapter rather than the controller, so callers use navHostController only
         // through it.
-        override fun navigateTo(route: String): Unit = AnalyticsKt.navigateToRoute(this, route)
+        override fun navigateTo(route: String?): Unit = AnalyticsKt.navigateToRoute(this, route)
     }
