@@ -2,3 +2,5 @@
 package i4
 
 typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange
+typealias m_2 = androidx.compose.ui.input.pointer.PointerEventPass
+typealias y_2 = androidx.compose.ui.input.pointer.PointerInputScope

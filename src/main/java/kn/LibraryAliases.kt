@@ -2,3 +2,4 @@
 package kn
 
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+typealias a_2 = kotlin.coroutines.Continuation<Any?>

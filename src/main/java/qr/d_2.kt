@@ -22,4 +22,10 @@ object d_2 {
     /** An analytics event of [name] with [params]. */
     @JvmStatic
     fun Q(name: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, mapOf(*params))
+
+    /** Rethrows the failure a resumed coroutine step carries (Result.throwOnFailure). */
+    @JvmStatic
+    fun D0(result: Result<Any?>) {
+        result.getOrThrow()
+    }
 }

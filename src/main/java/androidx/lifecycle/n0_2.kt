@@ -18,7 +18,19 @@ import tap.photo.boost.restoration.nativemakeup.ValmeRenRemover
  * inside both. Null when no face is found or the remover fails.
  */
 class n0_2(val valueE: Any?, val valueF: Any?, val unused: Any?, val taskId: Int) : suspend (CoroutineScope) -> Bitmap? {
+
+    /** The six-slot form (p0's variant 5 builds kind 24 with an item, an Animatable and two states). */
+    constructor(valueE: Any?, valueF: Any?, third: Any?, fourth: Any?, unused: Any?, taskId: Int) : this(valueE, valueF, unused, taskId) {
+        this.third = third
+        this.fourth = fourth
+    }
+
+    var third: Any? = null
+    var fourth: Any? = null
+
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
+        // Kind 10 is the only body written; the others are written as their callers come into the build.
+        if (taskId != 10) throw IllegalStateException("n0_2 kind $taskId")
         val holder = valueF as u_2
         val originalColorSpace = (valueE as Bitmap).colorSpace
         var source = valueE

@@ -5,14 +5,15 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.mivovia.edit.MediaPickerViewModel
+import app.mediapicker.MediaPickerViewModel
 import app.camera.DestinationContent
 import app.common.put
 import app.enhance.EnhanceParams
 import app.enhance.EnhanceTask
 import app.enhanced.ActionCommand
 import app.enhanced.AnalyticsEvent
-import app.home.loader.EnhanceUseCase
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.loader.LoaderProgress
 import app.loader.ProgressDone
 import app.loader.StartLoaderProgress
@@ -120,14 +121,15 @@ class EnhanceCollector : FlowCollector<Any?> {
     }
 
     suspend fun collectProgress(progress: LoaderProgress) {
-        val source = source as EnhanceUseCase // Using field from class
+        @Suppress("UNCHECKED_CAST")
+        val source = source as Animatable<Float, AnimationVector1D> // Using field from class
         // Progress types other than these two are ignored.
         when (progress) {
             is StartLoaderProgress -> {
-                // Waits for the use case to be ready before resetting progress to 0 and publishing
-                // the start time and duration.
-                source.awaitReady()
-                source.updateProgress(0f)
+                // Stops the running progress animation before resetting progress to 0 and
+                // publishing the start time and duration.
+                source.stop()
+                source.snapTo(0f)
                 val startMillis = progress.startTimeMs
                 val durationMs = progress.loaderDurationMs
                 (analytics as MutableLongState).longValue = startMillis
@@ -138,9 +140,9 @@ class EnhanceCollector : FlowCollector<Any?> {
 
 
             is ProgressDone -> {
-                // Done also waits for readiness, then calls the callback with 300 and false, where
-                // start passes the loader duration and true.
-                source.awaitReady()
+                // Done also stops the running animation, then calls the callback with 300 and false,
+                // where start passes the loader duration and true.
+                source.stop()
                 (callback as (Int, Boolean) -> Job)(
                     300,
                     false

@@ -16,3 +16,6 @@ typealias o3_2<T> = androidx.compose.runtime.State<T>
 /** The composition locals the lowered layouts set on their node. */
 typealias a2_2 = androidx.compose.runtime.CompositionLocalMap
 typealias i1_2 = androidx.compose.runtime.MutableState<Any?>
+typealias n2_2 = androidx.compose.runtime.Recomposer
+typealias q1_2 = androidx.compose.runtime.MutableIntState
+typealias r1_2 = androidx.compose.runtime.MutableLongState

@@ -4,3 +4,4 @@ package app.nav
 typealias MediaItem = androidx.media3.common.MediaItem
 typealias Navigation = androidx.navigation.Navigation
 typealias Navigator<T> = androidx.navigation.Navigator<T>
+typealias AppNavController = androidx.navigation.NavController
