@@ -4,4 +4,8 @@ package a0
 object f_2 {
     @JvmStatic
     fun e0() = logging.AppLogger.logDebug()
+
+    /** An error line whose message the shrinker dropped. */
+    @JvmStatic
+    fun X() = logging.AppLogger.logError()
 }

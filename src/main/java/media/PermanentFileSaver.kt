@@ -33,4 +33,15 @@ class PermanentFileSaver(
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
     }
+
+    /** The directory the files go to, as the merged media tasks read it. */
+    val directoryProvider: javax.inject.Provider<File> = javax.inject.Provider { directory.value.apply { mkdirs() } }
+
+    /** How streams are copied into the files: [Settings.copyOption] is the copy buffer size. */
+    val settings = Settings()
+
+    /** A new, empty image file in the directory. */
+    fun createImageFile(): File = File(directoryProvider.get(), "${UUID.randomUUID()}.jpg").apply { createNewFile() }
+
+    class Settings(val copyOption: Int = 8192)
 }

@@ -37,4 +37,10 @@ class TransformationMediaPreparer(
         input!!.use { source -> file.outputStream().use { source.copyTo(it) } }
         file
     }.getOrNull()
+
+    /** The path of a new file with [extension] (".mp4", ".jpg", ...) in the folder of the copied videos. */
+    fun createOutputPath(extension: String): String {
+        val folder = File(context.cacheDir, "temporary_original_videos").apply { mkdirs() }
+        return File(folder, "${UUID.randomUUID()}$extension").path
+    }
 }

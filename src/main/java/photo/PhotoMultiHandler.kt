@@ -16,6 +16,10 @@ open class PhotoMultiHandler(@JvmField val primary: Activity) {
     @JvmField
     var secondary: KeepOnScreenCondition? = null
 
+    /** In its role of collecting the session files: the provider (inject.ValueProvider) of their directory. */
+    @JvmField
+    var directoryProvider: Any? = null
+
     open fun applySplashTheme() {
         applyPostSplashTheme(primary.theme, TypedValue())
     }

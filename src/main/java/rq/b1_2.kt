@@ -1,6 +1,9 @@
 package rq
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.conflate
 
 /** Flow operators under the shrunk names the tree calls. */
@@ -8,4 +11,8 @@ object b1_2 {
     /** conflate: a slow collector gets the latest value. */
     @JvmStatic
     fun <T> l(flow: Flow<T>): Flow<T> = flow.conflate()
+
+    /** The read-only view of a state flow (asStateFlow). */
+    @JvmStatic
+    fun <T> y(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 }

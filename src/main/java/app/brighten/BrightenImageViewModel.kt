@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import storage.PermanentFileSaver
-import storage.ResolutionProvider
+import media.PermanentFileSaver
+import media.ResolutionProvider
 
 import app.camera.TaskSuspendLambda
 

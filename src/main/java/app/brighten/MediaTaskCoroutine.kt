@@ -27,8 +27,8 @@ import media.MediaUtils
 import app.work.ArgumentsHelper
 import preview.PreviewImageViewModel
 import source.SourceImageViewModel
-import storage.PermanentFileSaver
-import transformation.TransformationMediaPreparer
+import media.PermanentFileSaver
+import media.TransformationMediaPreparer
 
 // Suspend tasks for several screens; caseIndex selects the task, data is the calling coroutine scope.
 class MediaTaskCoroutine(private val caseIndex: Int, private val receiver: Any?, private val payload: Any?) {

@@ -10,12 +10,12 @@ import app.bitmap.BrightenViewModel
 import app.brighten.BrightenImageViewModel
 import app.contrast.edit.ContrastImageViewModel
 import app.cropimage.CropViewModel
-import app.devoptions.Dispatcher
+import performance.Dispatcher
 import app.encoding.AbstractEncoder
 import app.face.mnn.VisionConfig
 import app.integrity.IntegrityTokenProvider
 import app.language.LocalizedStrings
-import app.performance.model.PerformanceInfo
+import tap.photo.boost.restoration.performance.model.PerformanceScores as PerformanceInfo
 import app.zenrono.ImageUtils
 import app.settings.SettingsViewModel
 import app.startup.BillingChecker
@@ -33,7 +33,7 @@ import com.squareup.moshi.Moshi
 import app.json2.Types
 import config.SessionConfig
 import connection.ConnectionListener
-import filter.model.FilterModel
+import app.filter.FilterModel
 import inject.ValueProvider
 import logging.Logger
 import photo.PhotoMultiHandler
@@ -58,6 +58,9 @@ class TaskSuspendLambda(
     private val taskId: Int,
     private val payload: Any?,
 ) : suspend (Any?) -> Any? {
+    /** The form the lowered callers use: the continuation is not kept. */
+    constructor(taskId: Int, payload: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(taskId, payload)
+
     /**
      * Each branch casts payload to the one type that branch expects, so a mismatched pair throws
      * ClassCastException. The receiver argument is never read. Any taskId outside 0..28 falls to

@@ -18,10 +18,10 @@ import app.state.holder2.SavedStateHolder
  */
 class CropViewModel(
     application: Application,
-    private val cropImageArgumentsViewModel: SavedStateHolder,
+    val cropImageArgumentsViewModel: SavedStateHolder,
     val ioDispatcher: CoroutineDispatcher,
     val permanentTransformationFileSaver: PermanentFileSaver,
-    private val imageResolutionByPerformanceProvider: ResolutionProvider
+    val imageResolutionByPerformanceProvider: ResolutionProvider
 ) : AndroidViewModel(application) {
 
     /** * Mutable state flow to drive the UI state.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class LocalizedStrings(
     private val context: Context,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     private val moshi: Moshi, scope: CoroutineScope, ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -84,6 +84,11 @@ class LocalizedStrings(
         val adapter: JsonAdapter<Map<String,Map<String,String>>> = moshi.adapter(type)
         adapter.fromJson(json)
     } catch (_: Exception) { null }
+
+    /** The translations looked up first: the background fetch fills them, a start task may set them. */
+    var translations: Map<String,Map<String,String>>?
+        get() = remoteTranslations
+        set(value) { remoteTranslations = value }
 
     companion object {
         private const val PREFS_NAME = "app_language_prefs"

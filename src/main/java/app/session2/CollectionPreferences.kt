@@ -22,4 +22,7 @@ class CollectionPreferences(context: Context, buildConfig: BuildSettings) {
     val collectionEnabledFlag = PhotoUiUtils.preferenceFlow(sharedPreferences(), "mixpanel_collection_enabled", false)
 
     fun sharedPreferences(): SharedPreferences = preferences.value as SharedPreferences
+
+    /** The preferences the consent is stored in (sharedPreferences). */
+    fun preferences(): SharedPreferences = sharedPreferences()
 }

@@ -55,4 +55,16 @@ object ArgumentsHelper {
             is Number -> value.toInt()
             else -> readString(arguments, key)?.toIntOrNull()
         }
+
+    /** The argument as a flag (stored as a Boolean or as its text); false when it is absent. */
+    @JvmStatic
+    fun getBoolean(arguments: SavedStateHandle, key: String): Boolean =
+        when (val value = arguments.get<Any?>(key)) {
+            is Boolean -> value
+            else -> readString(arguments, key)?.toBooleanStrictOrNull() ?: false
+        }
+
+    /** The argument as a Uri, read from a screen's holder of its arguments. */
+    @JvmStatic
+    fun getUri(arguments: app.args.SavedStateArgs, key: String): Uri? = getUri(arguments.savedStateHandle, key)
 }

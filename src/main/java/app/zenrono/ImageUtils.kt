@@ -519,4 +519,12 @@ object ImageUtils {
 
     /** Whether both calendars fall on the same calendar day. */
     fun isSameDay(cal1: java.util.Calendar, cal2: java.util.Calendar): Boolean = app.zenrono.isSameDay(cal1, cal2)
+
+    /** The view model's application. */
+    @JvmStatic
+    fun applicationOf(viewModel: AndroidViewModel): Application = viewModel.getApplication()
+
+    /** The photo at [uri], decoded at a sampled size bounded by [maxBytes] (decodeSampledBitmap). */
+    @JvmStatic
+    fun loadImage(context: Context, uri: Uri, maxBytes: Int?): Bitmap? = decodeSampledBitmap(context, uri, maxBytes)
 }

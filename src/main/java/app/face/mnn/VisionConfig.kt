@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineDispatcher
 
 class VisionConfig(
-  private val context: Context,
+  val context: Context,
   val ioDispatcher: CoroutineDispatcher,
   val defaultDispatcher: CoroutineDispatcher,
 ) {

@@ -26,6 +26,16 @@ import tap.photo.boost.restoration.R
  * into one class; each member is written from its callers).
  */
 object UiHelpers {
+    /** The application context the native helpers work in; set once the native engine is loaded. */
+    @Volatile
+    var appContext: android.content.Context? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: android.content.Context) {
+        appContext = context.applicationContext ?: context
+    }
+
     /**
      * The video trimmer's top bar: back ([onBack]) at the start, the title, and the confirm button
      * ([onConfirm]) at the end. Its restart scope is the tree's ActionFunction2 (kind 0).

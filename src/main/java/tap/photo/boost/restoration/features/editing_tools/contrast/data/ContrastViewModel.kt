@@ -31,7 +31,7 @@ import storage.TemporaryFileSaver
 class ContrastViewModel(
     application: Application,
     internal val savedStateHandle: SavedStateHandle,
-    private val contrastImageArgumentsViewModel: ContrastImageArgumentsViewModel,
+    internal val contrastImageArgumentsViewModel: ContrastImageArgumentsViewModel,
     private val ioDispatcher: CoroutineDispatcher,
     internal val defaultDispatcher: CoroutineDispatcher,
     internal val temporaryTransformationFileSaver: TemporaryFileSaver,
@@ -50,7 +50,7 @@ class ContrastViewModel(
     private val mutableIntensity = MutableStateFlow(savedStateHandle.get<Float>("INTENSITY_KEY") ?: 0f)
     val intensity = mutableIntensity.asStateFlow()
 
-    private val lazyTool by lazy { ContrastTool() }
+    internal val lazyTool by lazy { ContrastTool() }
 
     /** The loaded image; set before the first preview. */
     lateinit var originalImage: Bitmap
