@@ -14,6 +14,7 @@ import app.util2.checkErrorCode
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.queryProductDetails
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -160,5 +161,39 @@ class BillingRepositoryImpl(
 
         // Purchases are queried only after the flow has launched successfully.
         billingPurchaseProcessor.queryPurchasesByType(ProductType.SUBS)
+    }
+
+    /**
+     * A one-time product's price (the boost packs' loader asks for each pack): null, after
+     * [onNotReady], while the store is not ready; null, after [onNotFound], for a product the
+     * store does not know.
+     */
+    suspend fun loadProductDetails(
+        productId: String, basePlanId: String?, onNotReady: () -> Unit, onNotFound: (() -> Unit)?
+    ): ProductUiInfoModel? {
+        val details = inAppProductDetails(productId, onNotReady, onNotFound) ?: return null
+        val offer = details.oneTimePurchaseOfferDetails ?: return null
+        return ProductUiInfoModel(productId, basePlanId, offer.priceAmountMicros / 1_000_000.0, offer.priceCurrencyCode, null)
+    }
+
+    /** Opens the store's purchase flow for a one-time product (a boost pack); it ends in the purchase listener. */
+    suspend fun launchInAppPurchaseFlow(activity: Activity, productId: String, onNotReady: () -> Unit, onNotFound: (() -> Unit)?) {
+        val details = inAppProductDetails(productId, onNotReady, onNotFound) ?: return
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()
+        billingClientManager.getBillingClient()
+            .launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product)).build())
+            .checkErrorCode("launchBillingFlow")
+    }
+
+    private suspend fun inAppProductDetails(productId: String, onNotReady: () -> Unit, onNotFound: (() -> Unit)?): com.android.billingclient.api.ProductDetails? {
+        if (!billingClientStateHolder.state.value) {
+            onNotReady()
+            return null
+        }
+        val params = com.android.billingclient.api.QueryProductDetailsParams.newBuilder().setProductList(
+            listOf(com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(ProductType.INAPP).build()),
+        ).build()
+        return billingClientManager.getBillingClient().queryProductDetails(params).productDetailsList?.firstOrNull { it.productId == productId }
+            ?: run { onNotFound?.invoke(); null }
     }
 }

@@ -33,19 +33,13 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
-import app.purchase.boost.PurchaseBoostPackUiModel
-import app.purchase.boost.PurchaseBoostUiState
 import app.purchase.boost.PurchaseHeader
 import app.purchase.nav.launchPurchase
 import app.purchase.nav.subscriptionDetails
 import app.purchase.nav.subscriptionProductIds
 import app.purchase.upgrade.UpgradeScreen
 import boost.PurchaseBoostIntent
-import boostpacks.BoostPacks
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.queryProductDetails
 import components.PrimaryButton
 import kotlinx.coroutines.flow.first
 import tap.photo.boost.restoration.R
@@ -120,44 +114,30 @@ private fun BoostBalanceErrorDialog(cost: Int, balance: Int, onBuyBoosts: () -> 
 }
 
 /**
- * The boost packs with the store's prices (a pack the store does not know shows no price). Buying
- * one goes through the store; without a ready store the app's error message shows and nothing is
- * bought. A pack the store delivers is credited by the purchase handler; the screen then closes.
+ * The boost packs through the first commit's boost view model (app.purchase3.PurchaseViewModel):
+ * the packs at the store's prices once the store is ready, the purchase progress, and a tapped pack
+ * bought through the store (not ready, or a pack it does not know: nothing is bought). The balance
+ * is read again for each pack the store delivers; the screen closes once it has grown.
  */
 @Composable
 private fun PurchaseBoostDestination(component: AppComponent, onShowInfo: () -> Unit, onPurchased: () -> Unit) {
-    val billing = component.billingClientManager
-    val products by produceState(emptyMap<String, ProductDetails>()) {
-        billing.stateHolder.isBillingServiceAvailable.first { it }
-        val params = QueryProductDetailsParams.newBuilder().setProductList(
-            BoostPacks.ALL.map {
-                QueryProductDetailsParams.Product.newBuilder().setProductId(it.productId)
-                    .setProductType(BillingClient.ProductType.INAPP).build()
-            },
-        ).build()
-        value = billing.getClient().queryProductDetails(params).productDetailsList.orEmpty().associateBy { it.productId }
-    }
+    val viewModel: app.purchase3.PurchaseViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        factory = viewModelFactory { initializer { component.purchaseBoostViewModel(createSavedStateHandle()) } },
+    )
+    val uiState by viewModel.uiState.collectAsState()
     val balance by component.boostBalanceManager.balance.collectAsState()
-    val isInProgress = component.loadingState.loadingFlow.collectAsState().value == true
     var balanceAtPurchase by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(balance) {
         if (balanceAtPurchase != null && balance > balanceAtPurchase!!) onPurchased()
     }
-    val images = listOf(R.drawable.boost_pack_1, R.drawable.boost_pack_2, R.drawable.boost_pack_3)
-    val packs = BoostPacks.ALL.mapIndexed { index, pack ->
-        PurchaseBoostPackUiModel(
-            pack.productId, images.getOrElse(index) { R.drawable.boost_pack_5 }, pack.amount, pack.extraAmount,
-            pack.isHighlighted, products[pack.productId]?.oneTimePurchaseOfferDetails?.formattedPrice ?: "-",
-        )
-    }
-    val scope = rememberCoroutineScope()
-    PurchaseHeader(PurchaseBoostUiState(packs, balance, isInProgress)) { intent ->
+    LaunchedEffect(viewModel) { viewModel.refreshFlow.collect { component.boostRepository.refreshBalance() } }
+    PurchaseHeader(uiState.copy(balance = balance)) { intent ->
         when (intent) {
             PurchaseBoostIntent.ShowInfo -> onShowInfo()
-            is PurchaseBoostIntent.Purchase ->
-                if (component.launchPurchase(intent.context.findActivity(), products[intent.pack.productId], null, scope)) {
-                    balanceAtPurchase = balance
-                }
+            is PurchaseBoostIntent.Purchase -> intent.context.findActivity()?.let { activity ->
+                balanceAtPurchase = balance
+                viewModel.onPurchaseCallback(app.purchase.boost.OnBoostPackClick(activity, intent.pack.productId))
+            }
         }
     }
 }

@@ -159,7 +159,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.feature.session.PurchaseUpdateHandler(
             applicationScope, billingClientManager, app.billing5.PurchaseAcknowledger(billingClientManager), premiumPurchaseManager,
             purchaseHandler, tap.photo.boost.restoration.purchase_rtdn.core.SubscriptionInfoUpdater(appContext),
-            app.zenrono.PurchaseSessionData(), PurchaseAnalyticsManager(analytics), loadingState, model.ModelHolder(),
+            app.zenrono.PurchaseSessionData(), PurchaseAnalyticsManager(analytics), loadingState, inAppProductPurchaseEvents,
             boostRepository,
         )
     }
@@ -692,6 +692,14 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         reviewPreferences, app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig), web.BaseDomainConfig(remoteConfig), premiumStatus,
     )
     fun premiumViewModel() = premium.viewmodel.PremiumViewModel(premiumStatus, purchaseHandler)
+    // The one-time purchases (boost packs) the purchase handler delivers, which the boost packs' view model watches.
+    val inAppProductPurchaseEvents by lazy { model.ModelHolder() }
+    // The boost packs' view model (ScreenDestination 1).
+    internal fun purchaseBoostViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.purchase3.PurchaseViewModel(
+        app.state.SavedStateHandleHolder(arguments), billingRepository, billingClientStateHolder, app.wrapper.PurchaseDirections(navigator),
+        analytics, ioDispatcher, onboarding.appReviewManager, loadingState, inAppProductPurchaseEvents, purchaseAnalyticsDataHolder,
+        PurchaseAnalyticsManager(analytics),
+    )
     init {
         // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
         app.purchase.nav.registerPurchaseGraph(this)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.state.LoadingState
 import model.ModelHolder
-import camera.zoom.PurchaseNavigator
+import app.wrapper.PurchaseDirections as PurchaseNavigator
 import app.makeup.MakeupImageProcessor
 import app.billing.analytics.CurrentPurchaseAnalyticsDataProvider
 import purchasetracking.PurchaseAnalyticsManager
@@ -24,7 +24,7 @@ import app.purchase.boost.PurchaseBoostUiState
 import app.photo.coroutines.j
 import app.photo.coroutines.r
 import app.photo.coroutines.x
-import app.navigation.state.SavedStateHandleHolder
+import app.state.SavedStateHandleHolder
 import shared.SuspendAction
 
 /**
@@ -49,7 +49,7 @@ internal class PurchaseViewModel(
      * The UI starts with an empty list and false until the collectors below publish a new state.
      */
     val uiStateFlow: MutableStateFlow<PurchaseBoostUiState> = MutableStateFlow(
-        PurchaseBoostUiState(emptyList(), false)
+        PurchaseBoostUiState(emptyList(), isInProgress = false)
     )
 
     val uiState: StateFlow<PurchaseBoostUiState> =

@@ -86,6 +86,8 @@ class BoostDialogsGraphTest {
         composeRule.onNodeWithText("Buy boosts").performClick()
         waitForText("Get more boosts")
         composeRule.onNodeWithText("60").assertExists()
+        // The packs' prices are the store's (boost view model's load, once the store is ready).
+        waitForText("$2.99")
         // The store answers the purchase unpaid: buying a pack adds nothing.
         composeRule.onNodeWithText("20").performClick()
         composeRule.waitForIdle()
