@@ -20,6 +20,7 @@ fun PrimaryButton(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 16.sp,
     enabled: Boolean = true,
+    fontWeight: FontWeight = FontWeight.SemiBold,
     onClick: () -> Unit,
 ) {
     Button(
@@ -29,6 +30,6 @@ fun PrimaryButton(
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(containerColor = AppColors.Accent, contentColor = Color.White),
     ) {
-        Text(text = text, fontSize = fontSize, fontWeight = FontWeight.SemiBold)
+        Text(text = text, fontSize = fontSize, fontWeight = fontWeight)
     }
 }

@@ -16,6 +16,15 @@ object AppColors {
     val BackgroundSecondary = Color(0xFF2E2A4F)
     val CardBorder = Color(0x66FFFFFF)
 
+    /** The Me grid's cards: their ground, the loading spinner and its track, the type label's ground. */
+    val CardBackground = Color(0xFF2E2A4F)
+    val ProgressColor = Accent
+    val ProgressTrack = Color(0x33FFFFFF)
+    val LabelBackground = Color(0xFF12101F)
+
+    /** A switch's track when off. */
+    val SwitchOff = Color(0xFF6E6E7A)
+
     /** The popup banner's background and text, packed as the lowered popup reads them. */
     val bannerBackground: Long = Accent.value.toLong()
     val bannerText: Long = Color.White.value.toLong()

@@ -1,3 +1,6 @@
+// The serialization members call the library's own internal functions that they copy.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.beforeafter
 
 import android.content.res.TypedArray
@@ -68,17 +71,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.carousel.CarouselItem
-import app.carousel.CarouselState
-import app.carousel.ToolbarState
+import banners.BannerItem as CarouselItem
+import banners.VideoBannerState as CarouselState
+import banners.VideoBannerState as ToolbarState
 import app.grid.gridDecoration
 import app.image.imageLayer
 import app.media.MediaIntent
-import app.media.MediaItem
-import app.media.MediaStatus
-import app.media.MediaType
-import app.metrics.GridMetrics
-import app.theme.AppColors
+import ui.model.MeContentUiModel as MediaItem
+import ui.model.MeContentStatus as MediaStatus
+import ui.model.MeContentType as MediaType
+import app.grid.GridConfig as GridMetrics
+import theme.AppColors
+import app.paging.LazyItemSource
+import components.PrimaryButton
+import app.drawing.FilterEvent as EditorIntent
+import app.drawing.ControlItem as ControlKind
 import coil.compose.AsyncImage
 import java.util.ArrayDeque
 import java.util.concurrent.ExecutorService
@@ -88,6 +95,18 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.reflect.KClass
+import androidx.camera.core.impl.SurfaceCombination
+import androidx.camera.core.impl.SurfaceConfig
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.serializersForParameters
+import kotlinx.serialization.modules.SerializersModule
+import kotlin.reflect.KType
 import tap.photo.boost.restoration.R
 
 abstract class ToolUiComponents {
@@ -664,13 +683,13 @@ abstract class ToolUiComponents {
         @JvmStatic
         fun ThumbnailRow(
             modifier: Modifier,
-            content: oa.c_2,
+            content: LazyItemSource<MediaItem>,
             selectedIds: Set<*>,
             selectionMode: Boolean,
             bottomPadding: Dp,
             onIntent: (MediaIntent) -> Unit,
         ) {
-            val itemCount = content.c()
+            val itemCount = content.itemCount
             val configuration = LocalConfiguration.current
             val cellWidth = 100.dp
             val spacing = 8.dp
@@ -689,10 +708,10 @@ abstract class ToolUiComponents {
             // rows gives 130 * 3 + 8 * 2 = 406dp. The clamp on rows - 1 keeps 0 rows at 0dp
             // instead of -8dp.
             val gridMetrics = GridMetrics(
-                cellWidth,
-                spacing,
-                horizontalPadding,
-                spacing * (rows - 1).coerceAtLeast(0) + cellHeight * rows,
+                cellWidth.value,
+                spacing.value,
+                horizontalPadding.value,
+                (spacing * (rows - 1).coerceAtLeast(0) + cellHeight * rows).value,
                 rows,
             )
 
@@ -758,8 +777,8 @@ abstract class ToolUiComponents {
         // The result is read only inside the completion handler, once the job has finished. A
         // non-null cause, including cancellation, completes the future exceptionally.
         @JvmStatic
-        fun oq.f0_2.toListenableFuture(): q5.l_2 =
-            ri.t1_2.E { completer ->
+        fun <T> kotlinx.coroutines.Deferred<T>.toListenableFuture(): com.google.common.util.concurrent.ListenableFuture<T> =
+            androidx.concurrent.futures.CallbackToFutureAdapter.getFuture { completer ->
                 invokeOnCompletion { cause ->
                     if (cause != null) completer.setException(cause) else completer.set(getCompleted())
                 }
@@ -770,16 +789,16 @@ abstract class ToolUiComponents {
          * Releases [resource]; when [cause] is set, close failures are attached to it.
          */
         @JvmStatic
-        fun closeFinally(resource: ib.c_2?, cause: Throwable?) {
+        fun closeFinally(resource: Any?, cause: Throwable?) {
             // A null resource is a no-op.
             if (resource == null) return
             // With a pending cause, a failure while closing is attached to that cause and not
             // thrown, so the first exception is not replaced by the close failure.
             if (cause != null) {
                 try {
-                    r1.z_2.t(resource)
+                    closeFinally(resource, null)
                 } catch (closeException: Throwable) {
-                    hn.f_2.a(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
                 return
             }
@@ -826,206 +845,53 @@ abstract class ToolUiComponents {
         // Returns two combinations in a fixed order. Each pairs a PRIV stream at privSize with an
         // encoded stream at jpegSize, first JPEG and then JPEG_R.
         @JvmStatic
-        fun jpegSurfaceCombinations(privSize: h0.l2_2, jpegSize: h0.l2_2): ArrayList<h0.k2_2> {
-            val list = ArrayList<h0.k2_2>()
-            val priv = h0.n2_2.PRIV
-            list.add(h0.k2_2(arrayOf(h0.o2_2.a(priv, privSize), h0.o2_2.a(h0.n2_2.JPEG, jpegSize))))
-            list.add(h0.k2_2(arrayOf(h0.o2_2.a(priv, privSize), h0.o2_2.a(h0.n2_2.JPEG_R, jpegSize))))
+        fun jpegSurfaceCombinations(privSize: SurfaceConfig.ConfigSize, jpegSize: SurfaceConfig.ConfigSize): ArrayList<SurfaceCombination> {
+            val list = ArrayList<SurfaceCombination>()
+            val priv = SurfaceConfig.ConfigType.PRIV
+            list.add(SurfaceCombination(SurfaceConfig.create(priv, privSize), SurfaceConfig.create(SurfaceConfig.ConfigType.JPEG, jpegSize)))
+            list.add(SurfaceCombination(SurfaceConfig.create(priv, privSize), SurfaceConfig.create(SurfaceConfig.ConfigType.JPEG_R, jpegSize)))
             return list
         }
 
         @JvmStatic
-        fun specialJvmName(callableMemberDescriptor: ko.v_2): String? {
-            // Returns null whenever any lookup in this chain finds nothing.
-            val special =
-                if (ho.h_2.y(callableMemberDescriptor)) callableMemberDescriptor.specialBuiltinOverride() else null
-            if (special != null) {
-                val original = qp.d_2.k(special)
-                if (original != null) {
-                    if (original is ko.n0_2) {
-                        ho.h_2.y(original)
-                        val overridden = qp.d_2.b(qp.d_2.k(original), to.j_2.d)
-                        if (overridden != null) {
-                            val name = to.i_2.a[qp.d_2.g(overridden)] as jp.f_2?
-                            if (name != null) {
-                                return name.b()
-                            }
-                        }
-                    } else if (original is no.m0_2) {
-                        val signature = j0.o_2.q(original)
-                        val name = if (signature == null) null else to.n0_2.i[signature] as jp.f_2?
-                        if (name != null) {
-                            return name.b()
-                        }
-                    }
-                }
-            }
-            return null
-        }
+        fun specialJvmName(callableMemberDescriptor: CallableMemberDescriptor): String? =
+            SpecialBuiltinMembers.getJvmMethodNameIfSpecial(callableMemberDescriptor)
 
         @JvmStatic
-        fun ko.d_2.specialBuiltinOverride(): ko.d_2? {
-            // Returns null unless the name appears in one of the two sets and the descriptor is
-            // one of the handled kinds.
-            if (to.n0_2.j.contains(name) || to.i_2.d.contains(qp.d_2.k(this).name)) {
-                if (this is ko.n0_2 || this is ko.m0_2) {
-                    return qp.d_2.b(this, to.h0_2.d)
-                }
-                if (this is no.m0_2) {
-                    return qp.d_2.b(this, to.i0.d)
-                }
-            }
-            return null
-        }
+        fun CallableMemberDescriptor.specialBuiltinOverride(): CallableMemberDescriptor? =
+            SpecialBuiltinMembers.getOverriddenBuiltinWithDifferentJvmName(this)
 
         @JvmStatic
-        fun ko.d_2.specialOverride(): ko.d_2? {
-            // A builtin override takes precedence; the name check runs only when there is none.
-            val builtinOverride = specialBuiltinOverride()
-            if (builtinOverride != null) {
-                return builtinOverride
-            }
-            if (!to.h_2.b(name)) {
-                return null
-            }
-            return qp.d_2.b(this, to.j0_2.d)
-        }
+        fun CallableMemberDescriptor.specialOverride(): CallableMemberDescriptor? =
+            SpecialBuiltinMembers.getOverriddenSpecialBuiltin(this)
 
         @JvmStatic
-        fun ko.f_2.hasSuperClassOverriding(specialCallableDescriptor: ko.d_2): Boolean {
-            val specialType = (specialCallableDescriptor.i_4() as ko.f_2).l()
-            var superClass = mp.e_2.j(this)
-            // Walks up the superclass chain and stops at the first superclass where the target
-            // type is found. Superclasses of type vo.c_2 are skipped.
-            while (superClass != null) {
-                if (superClass !is vo.c_2) {
-                    val subtype = superClass.l()
-                    var found: aq.k1_2? = null
-                    // Breadth-first walk over the supertypes until the target type constructor is reached
-                    val queue = ArrayDeque<bq.p_2>()
-                    queue.add(bq.p_2(subtype, null))
-                    val targetConstructor = tap.photo.boost.restoration.R()
-                    while (!queue.isEmpty()) {
-                        val node = queue.poll()
-                        var substituted: aq.d0_2 = node.a
-                        val constructor = tap.photo.boost.restoration.R()
-                        if (constructor != targetConstructor) {
-                            for (immediateSupertype in constructor.j() as Collection<aq.d0_2>) {
-                                queue.add(bq.p_2(immediateSupertype, node))
-                            }
-                            continue
-                        }
-                        var isNullable = substituted.U()
-                        var parent = node.b
-                        while (parent != null) {
-                            val parentType = parent.a
-                            val substitution = aq.x0_2.b
-                            val invariant = aq.l1_2.INVARIANT
-                            substituted =
-                                if ((parentType.G() as Iterable<aq.z0_2>).any { it.a() != invariant }) {
-                                    a.a_2.u(
-                                        c8.f_2.U(substitution.e(tap.photo.boost.restoration.R(), parentType.G())).c()
-                                            .h(substituted, invariant),
-                                    ).b as aq.d0_2
-                                } else {
-                                    substitution.e(tap.photo.boost.restoration.R(), parentType.G()).c().h(substituted, invariant)
-                                }
-                            // The result is nullable if the start type or any type on the path to
-                            // it is nullable.
-                            isNullable = isNullable || parentType.U()
-                            parent = parent.b
-                        }
-                        val substitutedConstructor = tap.photo.boost.restoration.R()
-                        if (substitutedConstructor != targetConstructor) {
-                            // The substituted type must keep the target's type constructor; any
-                            // mismatch is treated as an internal error.
-                            throw AssertionError(
-                                "Type constructors should be equals!\nsubstitutedSuperType: " +
-                                    bc.y_2.r(substitutedConstructor) + ", \n\nsupertype: " +
-                                    bc.y_2.r(targetConstructor) + " \n" + (substitutedConstructor == targetConstructor),
-                            )
-                        }
-                        found = aq.i1_2.i(substituted, isNullable)
-                        break
-                    }
-                    if (found != null) {
-                        return !ho.h_2.y(superClass)
-                    }
-                }
-                superClass = mp.e_2.j(superClass)
-            }
-            return false
-        }
+        fun ClassDescriptor.hasSuperClassOverriding(specialCallableDescriptor: CallableMemberDescriptor): Boolean =
+            SpecialBuiltinMembers.hasRealKotlinSuperClassWithOverrideOf(this, specialCallableDescriptor)
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         fun KClass<*>.builtinSerializer(
-            serializers: ArrayList<zq.a_2>,
+            serializers: ArrayList<KSerializer<*>>,
             elementClassifierIfArray: () -> Any?,
-        ): zq.a_2? {
-            // The serializers are indexed by type-argument position. Collections use one, maps,
-            // entries and pairs use two, hn.y_2 uses three. A shorter list throws
-            // IndexOutOfBoundsException.
-            val serializer: zq.a_2? =
-                when (this) {
-                    Collection::class, List::class, MutableList::class, ArrayList::class ->
-                        dr.d_2(serializers[0], 0)
-                    HashSet::class -> dr.d_2(serializers[0], 1)
-                    Set::class, MutableSet::class, LinkedHashSet::class -> dr.d_2(serializers[0], 2)
-                    HashMap::class -> dr.h0_2(serializers[0], serializers[1], 0)
-                    Map::class, MutableMap::class, LinkedHashMap::class ->
-                        dr.h0_2(serializers[0], serializers[1], 1)
-                    Map.Entry::class -> dr.v0_2(serializers[0], serializers[1], 0)
-                    Pair::class -> dr.v0_2(serializers[0], serializers[1], 1)
-                    hn.y_2::class -> dr.u1_2(serializers[0], serializers[1], serializers[2])
-                    else ->
-                        if (this.java.isArray) {
-                            @Suppress("UNCHECKED_CAST")
-                            val elementClass = elementClassifierIfArray() as KClass<Any>
-                            dr.m1_2(elementClass, serializers[0])
-                        } else {
-                            null
-                        }
-                }
-            // Types that match no builtin case fall back to a lookup on the class with the same
-            // serializers.
-            if (serializer == null) {
-                return dr.d1_2.d(this, *serializers.toTypedArray())
+        ): KSerializer<*>? =
+            (this as KClass<Any>).parametrizedSerializerOrNull(serializers as List<KSerializer<Any?>>) {
+                elementClassifierIfArray() as kotlin.reflect.KClassifier?
             }
-            return serializer
-        }
 
         @JvmStatic
-        fun a5.k.serializerFor(type: ao.u_2): zq.a_2 {
-            val serializer = qy.y_2.w(this, type, true)
-            if (serializer == null) {
-                dr.d1_2.i(dr.d1_2.h(type))
-            }
-            return serializer
-        }
+        fun SerializersModule.serializerFor(type: KType): KSerializer<*> = serializer(type)
 
         // The first lookup wins; the table is consulted only when it returns null.
         @JvmStatic
-        fun KClass<*>.builtinSerializerOrNull(): zq.a_2? =
-            dr.d1_2.d(this) ?: dr.l1_2.a[this] as zq.a_2?
+        @Suppress("UNCHECKED_CAST")
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        fun KClass<*>.builtinSerializerOrNull(): KSerializer<*>? =
+            (this as KClass<Any>).serializerOrNull()
 
         @JvmStatic
-        fun a5.k.serializersFor(typeArguments: List<ao.u_2>, throwOnMissing: Boolean): ArrayList<zq.a_2>? {
-            // With throwOnMissing set, every lookup goes through serializerFor. Without it, one
-            // missing serializer makes the whole result null, so callers get all serializers or
-            // none.
-            if (throwOnMissing) {
-                val list = ArrayList<zq.a_2>(typeArguments.size)
-                for (type in typeArguments) {
-                    list.add(serializerFor(type))
-                }
-                return list
-            }
-            val list = ArrayList<zq.a_2>(typeArguments.size)
-            for (type in typeArguments) {
-                val serializer = qy.y_2.w(this, type, false) ?: return null
-                list.add(serializer)
-            }
-            return list
-        }
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun SerializersModule.serializersFor(typeArguments: List<KType>, throwOnMissing: Boolean): List<KSerializer<Any?>>? =
+            serializersForParameters(typeArguments, throwOnMissing)
     }
 }

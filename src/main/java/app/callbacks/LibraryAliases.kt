@@ -3,3 +3,4 @@ package app.callbacks
 
 typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
+typealias r_2 = androidx.compose.foundation.lazy.grid.LazyGridItemScope

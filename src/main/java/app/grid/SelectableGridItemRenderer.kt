@@ -2,16 +2,19 @@ package app.grid
 
 import app.callbacks.r_2
 import androidx.compose.runtime.Composable
-import app.beforeafter.MediaThumbnail
-import gallery.MediaItem
-import items.LazyItemSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.beforeafter.ToolUiComponents.Companion.MediaThumbnail
+import app.media.MediaIntent
+import app.paging.LazyItemSource
+import ui.model.MeContentUiModel as MediaItem
 
 class SelectableGridItemRenderer(
-    private val itemProvider: LazyItemSource,
+    private val itemProvider: LazyItemSource<MediaItem>,
     private val selectedKeys: Set<MediaItem>?,
     private val itemSpacing: GridConfig,
     private val isEnabled: Boolean,
-    private val onItemClick: (MediaItem) -> Unit
+    private val onItemClick: (MediaIntent) -> Unit
 ) {
     // The @Composable annotation is applied to the invoke operator function itself.
     @Composable
@@ -23,9 +26,9 @@ class SelectableGridItemRenderer(
         val selected = selectedKeys?.contains(element = item)
 
         MediaThumbnail(
-            null,
+            Modifier,
             item,
-            itemSpacing.itemSize,
+            itemSpacing.itemSize.dp,
             selected,
             isEnabled,
             onItemClick

@@ -33,4 +33,15 @@ data class MeContentUI(
     val isRegeneration: Boolean,
     val estimatedDurationMs: Int?,
     val resultCount: Int,
-)
+) {
+    /** The image a thumbnail shows: the result once downloaded, the original before. */
+    val uri: Uri get() = if (currentStatus == MeContentStatus.Downloaded) resultUri else originalUri
+
+    /** How many results the generation holds (a pack holds more than one). */
+    val itemCount: Int get() = resultCount
+
+    val status: MeContentStatus get() = currentStatus
+
+    /** The tool that made it, by the service's name; "EDITED" for a local edit. */
+    val toolType: String? get() = serviceType?.name ?: if (localTransformationId != null) "EDITED" else null
+}
