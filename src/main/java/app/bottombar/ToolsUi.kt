@@ -41,7 +41,6 @@ import intent.IntentAction
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import settings.SettingsAction
 import settings.SettingsItem
 import settings2.SettingsSection
@@ -195,26 +194,11 @@ abstract class ToolsUi {
         /** Flattens nested chained scopes and drops empty ones. */
         @JvmStatic
         fun mergeScopes(debugName: String, scopes: List<MemberScope>): MemberScope {
-            val flattened = SmartList<MemberScope>()
-            for (scope in scopes) {
-                // The check is by identity against the shared Empty instance.
-                if (scope !== MemberScope.Empty) {
-                    // Only one level is flattened. A chained scope's inner scopes are added as
-                    // they are, and Empty ones among them are kept.
-                    if (scope is ChainedMemberScope) {
-                        flattened.addAll(scope.scopes)
-                        continue
-                    }
-                    flattened.add(scope)
-                }
-            }
             // For [Empty, A, Chained(B, C)] the result is Chained(A, B, C). A single remaining
             // scope is returned unwrapped, and none gives Empty.
-            return when (flattened.size) {
-                0 -> MemberScope.Empty
-                1 -> flattened[0]
-                else -> ChainedMemberScope(debugName, flattened.toTypedArray())
-            }
+            // Kotlin reads the library's companion field as its nested class here, so the field is fetched.
+            val chained = ChainedMemberScope::class.java.getField("Companion").get(null) as ChainedMemberScope.Companion
+            return chained.create(debugName, scopes)
         }
 
         @JvmStatic

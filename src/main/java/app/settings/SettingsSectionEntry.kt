@@ -11,4 +11,6 @@ data class SettingsSectionEntry(
     val arrowReplacementText: String? = null,
     val trailingText: String? = null,
     val action: SettingsEntryAction? = null,
+    /** The text in place of the arrow as a string resource (the tools panel's settings builder gives it so). */
+    val arrowReplacementTextRes: Int? = null,
 )

@@ -16,7 +16,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.FlowRowScope
+import app.bottombar.ToolsUi
 import app.image.SubToolsBottomBarContent
+import app.ui.misc.ObjectHolder
+import tool.SelectTool
 import app.state3.ResultBox
 import app.tool.intent.ToolIntent
 import app.tool.intent.ToolItemState
@@ -119,11 +122,13 @@ fun EnhancedImagesToolsPanel(
         // Beautify only when the photo shows a face.
         val groups = listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { beautifyAvailable }, EditEntry.INSTANCE)
         val bar = groups + listOf(LowLightFix.INSTANCE, ColorsEntry.INSTANCE)
-        // An open group shows as on.
-        ChipRow {
-            ToolItems(bar, toolStates(bar, { tool -> tool == openGroup || tool !in groups && isSelected(tool) }, availability), false, enabled) { tool ->
-                if (tool in groups) openGroup = if (openGroup == tool) null else tool else onTool(tool)
-            }
+        // The first commit's tool row; an open group shows as on.
+        ToolsUi.toolsRow(
+            ObjectHolder(bar),
+            ObjectHolder(toolStates(bar, { tool -> tool == openGroup || tool !in groups && isSelected(tool) }, availability)),
+        ) { intent ->
+            val tool = (intent as SelectTool).tool
+            if (enabled) if (tool in groups) openGroup = if (openGroup == tool) null else tool else onTool(tool)
         }
     }
 }

@@ -109,7 +109,7 @@ fun SettingsEntry(
                     }
                     // A row with neither an arrow nor a toggle must supply arrowReplacementText;
                     // otherwise composition throws.
-                    val replacementText = entry.arrowReplacementText
+                    val replacementText = entry.arrowReplacementText ?: entry.arrowReplacementTextRes?.let { stringResource(it) }
                         ?: throw IllegalStateException("Please provide arrowReplacementText string or include an arrow")
                     StyledText(
                         text = replacementText,
