@@ -31,6 +31,9 @@ class BillingClientManager(
 
     fun isUnavailable(): Boolean = !client.isReady
 
+    /** The billing client's analytics events, which the app's graph hands on to its analytics. */
+    val events = BillingEvents()
+
     /** Connects to the store unless already connected; the result reaches stateHolder. */
     fun addBillingClientListeners() {
         if (client.isReady) return

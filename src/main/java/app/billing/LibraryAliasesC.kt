@@ -2,3 +2,4 @@
 package app.billing
 
 typealias m_2 = com.android.billingclient.api.BillingResult
+typealias e_2 = com.android.billingclient.api.BillingClient

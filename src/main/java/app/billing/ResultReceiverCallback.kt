@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import app.billing.BillingClientManager
 import app.startup.LoggerHolder
-import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.encoding.toRouteWithParams
 import camera.zoom.i0
@@ -30,13 +30,13 @@ class ResultReceiverCallback : ResultReceiver {
             is i0 -> {
                 // The bundle is parsed here. Response code 0 is only logged. Code 1 also emits
                 // payment_status_changed.
-                val response = zzc.zzj(bundle, "BillingClient")
+                val response = zze.zzg(bundle, "BillingClient")
                 val billingClientManager = callback.b as BillingClientManager
-                val purchaseToken = response.b
+                val purchaseToken = response.purchaseToken
 
-                if (response.a == 0) {
+                if (response.responseCode == 0) {
                     LoggerHolder.logger.logWarn()
-                } else if (response.a == 1) {
+                } else if (response.responseCode == 1) {
                     billingClientManager.events.send(
                         "payment_status_changed".toRouteWithParams(
                             mapOf("purchase_token" to (purchaseToken ?: "no_purchase_token_available"))

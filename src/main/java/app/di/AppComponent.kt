@@ -203,6 +203,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
                 }
             }
         }
+        applicationScope.launch { for (event in billingClientManager.events.channel) analytics.track(event) }
         billingClientManager.addBillingClientListeners()
     }
 

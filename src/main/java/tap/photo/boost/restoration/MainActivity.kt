@@ -21,7 +21,7 @@ import analytics2.Analytics
 import app.background.tasks.MultiTaskSuspendLambda
 import app.billing.BillingClient
 import app.billing.BillingRunnable
-import app.billing.InAppMessagesResultReceiver as ResultReceiverCallback
+import app.billing.ResultReceiverCallback
 import app.callback.CallbackActivity
 import app.startup3.SuspendTask
 import app.navigation.StartupNavigation
