@@ -335,5 +335,6 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
                 availability = toolAvailability,
             )
         },
+        loading = running != null,
     )
 }

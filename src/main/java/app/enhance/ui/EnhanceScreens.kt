@@ -9,6 +9,8 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import app.bottombar.BottomBarUi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -150,7 +152,8 @@ fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
 
 /**
  * The before/after result: the enhanced photo with the original drawn over its left part up to
- * the handle, which a drag moves. [tools] are the result's tool panels, [actions] its top actions.
+ * the handle, which a drag moves. [tools] are the result's tool panels, [actions] its top actions;
+ * [loading] while a run is under way.
  */
 @Composable
 fun EnhancedImagesScreen(
@@ -159,31 +162,18 @@ fun EnhancedImagesScreen(
     onBack: () -> Unit,
     actions: @Composable () -> Unit,
     tools: @Composable () -> Unit,
+    loading: Boolean = false,
 ) {
-    val beforePicture = before
-    val afterPicture = after
-    var split by remember { mutableFloatStateOf(0.5f) }
-    var width by remember { mutableFloatStateOf(1f) }
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onBack) { Text("<", color = Color.White, fontSize = 20.sp) }
             Spacer(Modifier.weight(1f))
             actions()
         }
-        Box(
-            Modifier.fillMaxWidth().weight(1f)
-                .onSizeChanged { width = it.width.toFloat().coerceAtLeast(1f) }
-                .pointerInput(Unit) { detectHorizontalDragGestures { _, drag -> split = (split + drag / width).coerceIn(0f, 1f) } },
-        ) {
-            Picture(afterPicture, stringResource(R.string.enhanced_images_after), Modifier.fillMaxSize())
-            Picture(
-                beforePicture, stringResource(R.string.enhanced_images_before),
-                Modifier.fillMaxSize().drawWithContent { clipRect(right = size.width * split) { this@drawWithContent.drawContent() } },
-            )
-            val handleX = with(LocalDensity.current) { (width * split).toDp() }
-            Box(Modifier.fillMaxHeight().width(2.dp).offset(x = handleX).background(Color.White))
-            Text(stringResource(R.string.enhanced_images_before), color = Color.White, modifier = Modifier.align(Alignment.TopStart).padding(8.dp))
-            Text(stringResource(R.string.enhanced_images_after), color = Color.White, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp))
+        // The first commit's image area: a progress while a run is under way, over the before/after comparison.
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            val images = remember(before, after) { before?.let { it.asImageBitmap() to after?.asImageBitmap() } }
+            if (images != null) BottomBarUi.showSettingsItem(PaddingValues(0.dp), loading, images.first, images.second, null, true) {}
         }
         Box(Modifier.fillMaxWidth().height(8.dp))
         tools()

@@ -16,7 +16,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.FlowRowScope
+import app.bottombar.BottomBarContent
 import app.bottombar.ToolsUi
+import bottombar.ExpandedToolDetailBar
+import bottombar.ToolListBar
 import app.image.SubToolsBottomBarContent
 import app.ui.misc.ObjectHolder
 import tool.SelectTool
@@ -56,31 +59,9 @@ import app.tool.intent.WhitenBeautify
 private val BEAUTIFY_TOOLS: List<BeautifyBase> =
     listOf(EyeBeautify.INSTANCE, SlimBeautify.INSTANCE, SmoothBeautify.INSTANCE, SharpenBeautify.INSTANCE, WhitenBeautify.INSTANCE)
 
-/**
- * One row of the tool bar, drawn by the tree's bar content: an item per tool, [states] saying which
- * are on or not available; [options] rows show no options arrow.
- */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun FlowRowScope.ToolItems(tools: List<ToolItem>, states: Map<ToolItem, ToolItemState>, options: Boolean, enabled: Boolean, onTool: (ToolItem) -> Unit) {
-    SubToolsBottomBarContent(ResultBox(tools), ResultBox(states), options, { intent: ToolIntent -> onTool(intent.tool) }, enabled)
-        .invoke(this, currentComposer, 0)
-}
-
 /** The bar's states: [availability] as the view model publishes it, the selected tools on. */
 private fun toolStates(tools: List<ToolItem>, isSelected: (ToolItem) -> Boolean, availability: Map<ToolItem, ToolItemState>) =
     tools.associateWith { tool -> if (isSelected(tool)) ToolItemState.CHECKED else availability[tool] ?: ToolItemState.ENABLED }
-
-/** A row of chips that wraps onto the next line, so that every tool stays in sight. */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun ChipRow(content: @Composable FlowRowScope.() -> Unit) {
-    FlowRow(
-        Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) { content() }
-}
 
 /**
  * The result's tools: face-enhance modes and bokeh levels open their choices, low light and
@@ -114,11 +95,18 @@ fun EnhancedImagesToolsPanel(
             EditEntry.INSTANCE -> EDIT_TOOLS
             else -> null
         }
-        if (options != null) ChipRow {
-            ToolItems(options, if (openGroup == EditEntry.INSTANCE) emptyMap() else toolStates(options, isSelected, availability), true, enabled) { tool ->
-                if (openGroup == EditEntry.INSTANCE) onEdit(tool as BeautifyTool) else onTool(tool)
-            }
-        }
+        // The first commit's bottom bar: the edit tools as a sheet's list, the others as a tool's options.
+        if (options != null) BottomBarContent(
+            if (openGroup == EditEntry.INSTANCE) ToolListBar else ExpandedToolDetailBar,
+            ObjectHolder(toolStates(options, isSelected, availability)),
+            { intent ->
+                val tool = (intent as SelectTool).tool
+                if (enabled) if (openGroup == EditEntry.INSTANCE) onEdit(tool as BeautifyTool) else onTool(tool)
+            },
+            true,
+            ObjectHolder(options),
+            true,
+        )
         // Beautify only when the photo shows a face.
         val groups = listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { beautifyAvailable }, EditEntry.INSTANCE)
         val bar = groups + listOf(LowLightFix.INSTANCE, ColorsEntry.INSTANCE)

@@ -231,6 +231,18 @@ class EnhanceNavigationTest {
         assertEquals(1, server.transformations.startedJobs.size)
     }
 
+    @Test
+    fun anEditToolOfTheResultOpensOnTheResultImage() {
+        openResult("portrait.png")
+
+        composeRule.onNodeWithText("Edit").performClick()
+        composeRule.onNodeWithText("Crop").performClick()
+        composeRule.runOnIdle {
+            val route = navController.currentBackStackEntry!!.destination.route!!
+            assertTrue(route, route.startsWith("CropDestination"))
+        }
+    }
+
     private fun darkPixels(image: Uri): Int {
         val bitmap = BitmapFactory.decodeFile(image.path)
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }

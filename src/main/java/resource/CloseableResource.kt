@@ -1,0 +1,4 @@
+// A resource that is closed after use.
+package resource
+
+typealias CloseableResource = AutoCloseable
