@@ -201,12 +201,6 @@ object HomeContentScreen {
                             else -> onAction(event)
                         }
                     },
-                    thumbnail = { item ->
-                        Column {
-                            GalleryThumbnail(item.resultUri, null)
-                            item.presentationName?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
-                        }
-                    },
                     modifier = modifier,
                 )
                 HomeTabType.AI_IMAGE, HomeTabType.AI_VIDEO -> AiTabContent(

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
-import androidx.paging.compose.LazyPagingItems
+import androidx.compose.ui.unit.dp
+import app.paging.LazyItemSource as LazyPagingItems
 import actions.MediaTypeAction
 import app.beforeafter.BottomSheetContent
 import app.beforeafter.ToolUiComponents
@@ -14,16 +15,16 @@ import ui.model.MeContentUiModel
 
 /** Pager body for the Me screen — picks the photos or videos paging source for the page and
  * shows either an empty state, when loading finished without items, or the thumbnail row. */
-private class MeScreenPageContent(
+internal class MeScreenPageContent(
     private val tabs: List<MeTab>,
     private val imagesSource: LazyPagingItems<MeContentUiModel>,
     private val videosSource: LazyPagingItems<MeContentUiModel>,
-    private val onThumbnailClick: (Int) -> Unit,
+    private val onThumbnailClick: (SelectionEvent) -> Unit,
     private val rowMod: Modifier,
     private val selectedThumbnails: Set<MeContentUiModel>,
     private val selectionEnabled: Boolean,
     private val rowSpacing: Float,
-) : @Composable (PagerScope.(Int) -> Unit) {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: PagerScope, p2: Int) {
@@ -75,11 +76,11 @@ private class MeScreenPageContent(
             // Thumbnails share onThumbnailClick with the empty-state action.
             ToolUiComponents.ThumbnailRow(
                 modifier = rowMod,
-                items = pageItems,
-                selectedThumbnails = selectedThumbnails,
-                selectionEnabled = selectionEnabled,
-                thumbnailSpacing = rowSpacing,
-                onThumbnailClick = onThumbnailClick
+                content = pageItems,
+                selectedIds = selectedThumbnails,
+                selectionMode = selectionEnabled,
+                bottomPadding = rowSpacing.dp,
+                onIntent = onThumbnailClick
             )
         }
     }

@@ -1,17 +1,12 @@
 package app.mescreen
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.border
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -30,27 +25,25 @@ import androidx.compose.ui.unit.dp
 import app.dispatch.MediaRouteState
 import app.layout.ItemList
 import app.layout.ItemListState
+import app.media.MediaIntent
 import app.paging.LazyItemSource
 import tap.photo.boost.restoration.R
+import ui.model.MeContentType
 import ui.model.MeContentUiModel
 
 /**
- * The Me tab: the user's generations from [MeScreenViewModel], one tab for photos and one for
- * videos (the tab labels are the first commit's TabButtonContent; the empty texts follow
- * MeScreenPageContent's choice by tab id), newest first. The selection row is the first commit's
- * SelectionBarContent (SelectedContentPanel); "Select all" is its SelectionUpdater. A long press
- * turns selection mode on; in selection mode a tap adds or removes an item (OnSelectContent with
- * the new selection), otherwise it opens the item (OnClickContent). The empty state's button
- * sends OnNavigateToPresets for its kind.
+ * The Me tab's frame around the first commit's pieces: the user's generations from
+ * [MeScreenViewModel], one tab for photos and one for videos (the tab labels are its
+ * TabButtonContent), each page its MeScreenPageContent (the empty prompt, whose button sends
+ * OnNavigateToPresets, or ToolUiComponents' thumbnail grid). The selection row is its
+ * SelectionBarContent (SelectedContentPanel); "Select all" is its SelectionUpdater.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MeTabContent(
     viewModel: MeScreenViewModel,
     isSelectionMode: Boolean,
     selectedContents: Set<MeContentUiModel>,
     onEvent: (SelectionEvent) -> Unit,
-    thumbnail: @Composable (MeContentUiModel) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val state by viewModel.tabsState.collectAsState()
@@ -59,8 +52,6 @@ fun MeTabContent(
     val page = shownTab.state.pageState
     val images = pagedItems(viewModel.imagesFlow)
     val videos = pagedItems(viewModel.videosFlow)
-    val tabId = tabs[page.intValue].id
-    val items = if (tabId == 1) videos else images
 
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.home_tab_title_ai_me), style = MaterialTheme.typography.headlineSmall)
@@ -79,46 +70,43 @@ fun MeTabContent(
                 TextButton(onClick = { selectAll.invoke() }) { Text(stringResource(R.string.me_selection_select_all)) }
             }
         }
-        if (items.loaded && items.itemCount == 0) {
-            val isImage = tabId == 0
-            Column(Modifier.fillMaxWidth().padding(top = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(if (isImage) R.string.me_screen_image_empty_title else R.string.me_screen_video_empty_title))
-                Button(onClick = { onEvent(OnNavigateToPresets(if (isImage) "IMAGE" else "VIDEO")) }, Modifier.padding(top = 12.dp)) {
-                    Text(stringResource(if (isImage) R.string.me_screen_image_empty_button else R.string.me_screen_video_empty_button))
-                }
-            }
-        } else {
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(3),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                items(items.itemCount) { index ->
-                    // Reading the item through the source lets it load the next page near the end.
-                    val item = items[index] ?: return@items
-                    val selected = item in selectedContents
-                    Box(
-                        Modifier
-                            .border(if (selected) 3.dp else 0.dp, if (selected) Color(0xFF0A84FF) else Color.Transparent)
-                            .combinedClickable(
-                                onClick = {
-                                    when {
-                                        !isSelectionMode -> onEvent(OnClickContent(item, tabId == 1))
-                                        selected -> onEvent(OnSelectContent((selectedContents - item).toList()))
-                                        else -> onEvent(OnSelectContent((selectedContents + item).toList()))
-                                    }
-                                },
-                                onLongClick = {
-                                    if (!isSelectionMode) onEvent(SetSelectionMode(true))
-                                    onEvent(OnSelectContent((selectedContents + item).toList()))
-                                },
-                            ),
-                    ) {
-                        thumbnail(item)
-                    }
-                }
-            }
+        // The pages are the first commit's MeScreenPageContent: the empty prompt or the thumbnail
+        // grid of the tab's generations; the pager follows the tab buttons and they follow it.
+        val pagerState = rememberPagerState(page.intValue) { tabs.size }
+        LaunchedEffect(page.intValue) { if (pagerState.currentPage != page.intValue) pagerState.scrollToPage(page.intValue) }
+        LaunchedEffect(pagerState.currentPage) { page.intValue = pagerState.currentPage }
+        val pageContent = MeScreenPageContent(
+            tabs, images, videos, { event -> onPageEvent(event, isSelectionMode, selectedContents, onEvent) },
+            Modifier, selectedContents, isSelectionMode, 16f,
+        )
+        HorizontalPager(pagerState, Modifier.weight(1f)) { index -> pageContent.invoke(this, index) }
+    }
+}
+
+/**
+ * A thumbnail's intent as the Me screen's events: a tap opens the item (OnClickContent), or in
+ * selection mode adds or removes it (OnSelectContent with the new selection); a long press turns
+ * selection mode on with the item; Retry is OnRetryGeneration. The rest (the empty page's
+ * OnNavigateToPresets) goes on as it is.
+ */
+private fun onPageEvent(
+    event: SelectionEvent,
+    isSelectionMode: Boolean,
+    selectedContents: Set<MeContentUiModel>,
+    onEvent: (SelectionEvent) -> Unit,
+) {
+    when (event) {
+        is MediaIntent.Open -> when {
+            !isSelectionMode -> onEvent(OnClickContent(event.item, event.item.type == MeContentType.VIDEO))
+            event.item in selectedContents -> onEvent(OnSelectContent((selectedContents - event.item).toList()))
+            else -> onEvent(OnSelectContent((selectedContents + event.item).toList()))
         }
+        is MediaIntent.StartSelection -> {
+            if (!isSelectionMode) onEvent(SetSelectionMode(true))
+            onEvent(OnSelectContent((selectedContents + event.item).toList()))
+        }
+        is MediaIntent.Retry -> onEvent(OnRetryGeneration(event.item))
+        else -> onEvent(event)
     }
 }
 

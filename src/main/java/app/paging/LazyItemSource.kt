@@ -2,7 +2,9 @@ package app.paging
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.paging.CombinedLoadStates
 import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
@@ -22,13 +24,25 @@ class LazyItemSource<T : Any> {
     private val loadedState = mutableStateOf(false)
     val loaded: Boolean get() = loadedState.value
 
+    private val loadStates = mutableStateOf<CombinedLoadStates?>(null)
+
+    /** The presenter's load states; before the first, refresh is loading (as paging-compose starts). */
+    val loadState: CombinedLoadStates
+        get() = loadStates.value ?: CombinedLoadStates(
+            LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false),
+            LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false)),
+        )
+
     private val presenter = object : PagingDataPresenter<T>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
     }
 
     init {
         presenter.addOnPagesUpdatedListener { items.value = presenter.snapshot() }
-        presenter.addLoadStateListener { loadedState.value = it.refresh is LoadState.NotLoading }
+        presenter.addLoadStateListener {
+            loadStates.value = it
+            loadedState.value = it.refresh is LoadState.NotLoading
+        }
     }
 
     val itemCount: Int get() = items.value.size

@@ -52,6 +52,9 @@ class HomeScreenTest {
         .generatedComponent() as AppComponent
     private lateinit var navController: NavHostController
 
+    /** A card of the Me grid (its image's description is the text "null"). */
+    private val thumbnail = hasContentDescription("null")
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun homeShowsToolsAndBackEndSectionsAndAToolsPickedPhotoOpensTheEnhanceDialog() {
@@ -112,16 +115,25 @@ class HomeScreenTest {
             "isRegeneration) VALUES (?, ?, 'Downloaded', ?, 0, ?, 0, 0)"
         db.execSQL(insert, arrayOf<Any>(2L, result.path, "IMAGE", "Portrait 1"))
         db.execSQL(insert, arrayOf<Any>(1L, "/gone/generated.png", "IMAGE", "Deleted look"))
+        // A generation still on the server and a failed one: their cards show a spinner, or the error and Retry.
+        val pending = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, NULL, ?, 'IMAGE', 0, ?, 0, 0)"
+        db.execSQL(pending, arrayOf<Any>(3L, "ServerProcessing", "Running look"))
+        db.execSQL(pending, arrayOf<Any>(4L, "Error", "Failed look"))
 
         composeRule.setContent {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Me").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 1")).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Deleted look").assertDoesNotExist()
+        // ToolUiComponents' cards: the downloaded one is labelled with its tool (an AI image).
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(thumbnail).fetchSemanticsNodes().size == 3 }
+        composeRule.onNodeWithText("Processing…").assertExists()
+        composeRule.onNodeWithText("Something went wrong").assertExists()
+        composeRule.onNodeWithText("Retry").assertExists()
+        assertEquals(2, composeRule.onAllNodes(hasText("AI Image")).fetchSemanticsNodes().size)
         val left = runBlocking { component.savedContentDao.querySavedContent() }
-        assertEquals(listOf("Portrait 1"), left.map { it.presetName })
+        assertEquals(setOf("Failed look", "Running look", "Portrait 1"), left.map { it.presetName }.toSet())
 
         // No videos yet: the empty videos tab leads to the video presets.
         composeRule.onNodeWithText("Videos").performClick()
@@ -146,16 +158,16 @@ class HomeScreenTest {
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("Me").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Third look")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(thumbnail).fetchSemanticsNodes().size == 3 }
 
-        // A long press turns selection mode on with that item; a tap adds another; "Select all" takes them all.
-        composeRule.onNodeWithText("First look").performTouchInput { longClick() }
+        // Newest first. A long press turns selection mode on with that item; a tap adds another; "Select all" takes them all.
+        composeRule.onAllNodes(thumbnail)[0].performTouchInput { longClick() }
         composeRule.onNodeWithText("1 selected").assertExists()
-        composeRule.onNodeWithText("Second look").performClick()
+        composeRule.onAllNodes(thumbnail)[1].performClick()
         composeRule.onNodeWithText("2 selected").assertExists()
         composeRule.onNodeWithText("Select all").performClick()
         composeRule.onNodeWithText("3 selected").assertExists()
-        composeRule.onNodeWithText("Third look").performClick()
+        composeRule.onAllNodes(thumbnail)[2].performClick()
         composeRule.onNodeWithText("2 selected").assertExists()
 
         // The selection bar's Delete asks first; Cancel keeps everything.
@@ -170,9 +182,9 @@ class HomeScreenTest {
         composeRule.onAllNodes(hasText("Delete")).filterToOne(hasClickActionInDialog()).performClick()
         composeRule.waitUntil(10_000) { runBlocking { component.savedContentDao.querySavedContent() }.size == 1 }
         assertEquals(listOf("Third look"), runBlocking { component.savedContentDao.querySavedContent() }.map { it.presetName })
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("First look")).fetchSemanticsNodes().isEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(thumbnail).fetchSemanticsNodes().size == 1 }
         // Selection mode ends with the delete: the tabs' bottom bar is back.
-        composeRule.onNodeWithText("AI Image").assertExists()
+        composeRule.onNodeWithText("AI Video").assertExists()
     }
 
     @Test
