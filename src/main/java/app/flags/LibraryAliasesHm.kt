@@ -2,3 +2,6 @@
 package app.flags
 
 typealias FeatureFlag = devflags.FeatureFlag
+
+/** The premium status the first commit's view models take: the app's one status over billing and the web purchase. */
+typealias PremiumStatus = premium2.PremiumStatus
