@@ -58,7 +58,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val sharpenEngine by lazy { app.sharpen.engine.SharpenEngine() }
     val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
-    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, ioDispatcher, kotlinx.coroutines.Dispatchers.Default) }
     val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
     // The tools' graphs, entries and view models on the nav host (app/editor/EditorToolGraphs.kt).
     init { app.editor.registerEditorTools(this) }

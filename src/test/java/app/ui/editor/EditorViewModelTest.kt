@@ -37,7 +37,7 @@ class EditorViewModelTest {
             app, RemoveImageArguments(SavedStateHandle(mapOf("image" to uri))),
             Dispatchers.Unconfined, Dispatchers.Unconfined,
             PermanentFileSaver(Dispatchers.Unconfined, lazy { File(app.filesDir, "results") }),
-            ResolutionProvider(), MiganInpainter(app, Dispatchers.Unconfined), ErrorMessageSink(app),
+            ResolutionProvider(), MiganInpainter(app, Dispatchers.Unconfined, Dispatchers.Unconfined), ErrorMessageSink(app),
         )
         val events = mutableListOf<FilterEvent>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
