@@ -9,8 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.net.Uri
 import app.drawing.BrushProgressChangedEvent
 import app.drawing.ContinueEvent
-import bitmaps.applicationOf
-import bitmaps.decodeSampledBitmap
+import app.camera.TaskSuspendLambda
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -91,12 +90,8 @@ class EditorViewModel(
     /** The loaded image before any erasing, for the restore brush. */
     private var originalBitmap: Bitmap? = null
 
-    fun loadSourceBitmap(): Bitmap? =
-        decodeSampledBitmap(
-            applicationOf(this),
-            removeImageArguments.imageUri,
-            imageResolutionByPerformanceProvider.provideResolution(),
-        )?.also { originalBitmap = it }
+    suspend fun loadSourceBitmap(): Bitmap? =
+        (TaskSuspendLambda(13, this).invoke(null) as Bitmap?)?.also { originalBitmap = it }
 
     /**
      * Takes what the remove screen reports: the chosen tool, the brush size, a painted mask

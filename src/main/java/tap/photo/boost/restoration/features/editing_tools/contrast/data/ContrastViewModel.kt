@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.photo.loadBitmap
+import app.camera.TaskSuspendLambda
 import filters.updateContrastIntensity
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -71,9 +71,7 @@ class ContrastViewModel(
 
     init {
         viewModelScope.launch {
-            val image = withContext(ioDispatcher) {
-                contrastImageArgumentsViewModel.imageUri?.let { getApplication<Application>().loadBitmap(it) }
-            }
+            val image = withContext(ioDispatcher, TaskSuspendLambda(25, this@ContrastViewModel)) as Bitmap?
             if (image == null) {
                 eventChannel.send(ContrastEvent.LoadFailed)
                 return@launch
