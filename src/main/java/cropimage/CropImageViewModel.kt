@@ -19,12 +19,12 @@ import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.navigation.NavController
-import app.editor.handBackResult
+import app.actions.ActionCollectJob
+import app.navargs.EditToolArguments
 import app.navargs.NavControllerArguments
 import app.toast.ToasterViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
-import tap.photo.boost.restoration.R
 
 @HiltViewModel
 internal class CropImageViewModel @Inject constructor(
@@ -77,28 +77,13 @@ internal class CropImageViewModel @Inject constructor(
     }
 
     /**
-     * The crop's events while its screen shows: both cut images go to the screen below; an image
-     * that does not load closes the screen with the error; a failed crop leaves the screen as it was.
+     * The crop's events while its screen shows, through the first commit's collector (ActionCollectJob,
+     * ActionCollector mode 0): both cut images go to the screen below; an image that does not load
+     * closes the screen with the error; a failed crop leaves the screen as it was.
      */
     suspend fun handleEvents(navArguments: NavControllerArguments, controller: NavController, toasterViewModel: ToasterViewModel, isSaving: MutableState<Boolean>) {
         withContext(Dispatchers.Main.immediate) {
-            resultFlow.collect {
-                when (it) {
-                    is FinishSuccess -> {
-                        isSaving.value = false
-                        navArguments.handBackResult(controller, it.afterImageUri ?: it.beforeImageUri, it.beforeImageUri)
-                    }
-                    UiStateError -> {
-                        toasterViewModel.showError(R.string.editor_tool_failed)
-                        controller.navigateUp()
-                    }
-                    UiStateIdle -> {
-                        isSaving.value = false
-                        toasterViewModel.showError(R.string.editor_tool_failed)
-                    }
-                    UiStateReady -> Unit
-                }
-            }
+            ActionCollectJob(this@CropImageViewModel, EditToolArguments(controller), controller, toasterViewModel, isSaving).invoke(this)
         }
     }
 }

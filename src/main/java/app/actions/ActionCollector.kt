@@ -2,7 +2,7 @@ package app.actions
 
 import androidx.compose.runtime.MutableState
 import app.R
-import app.cropimage.FinishSuccess
+import cropimage.FinishSuccess
 import cropimage.UiState
 import cropimage.UiStateError
 import cropimage.UiStateIdle
@@ -15,7 +15,7 @@ import app.editor.brighten.FinishSuccess as EnhanceFinishSuccess
 import filters.PurchaseFailure
 import filters.PurchaseState
 import filters.PurchaseSuccess
-import app.filters.FinishSuccess as FilterFinishSuccess
+import filters.FinishSuccess as FilterFinishSuccess
 import app.navargs.EditToolArguments
 import app.navigation.NavigationController
 import app.share.ShareIdle
@@ -37,6 +37,14 @@ internal class ActionCollector(
     private val loadingState: MutableState<Boolean>,
     private val mode: Int,
 ) : FlowCollector<Any?> {
+    /** The brighten tool's form (StartupCoroutine): its results, mode 2. */
+    constructor(
+        arguments: EditToolArguments,
+        navigator: NavigationController,
+        toaster: ToasterViewModel,
+        loadingState: MutableState<Boolean>,
+    ) : this(arguments, navigator, toaster, loadingState, 2)
+
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
@@ -77,7 +85,7 @@ internal class ActionCollector(
                         navigator.goBack()
                     }
                     is FilterFinishSuccess -> run {
-                        arguments.storeImageUris(beforeImageUri = null, afterImageUri = state.afterImageUri)
+                        arguments.storeImageUris(null, state.afterImageUri)
                         navigator.goBack()
                     }
                     PurchaseSuccess -> Unit
@@ -95,7 +103,7 @@ internal class ActionCollector(
                         toaster.showError(R.string.error_nointernet_title)
                     }
                     is EnhanceFinishSuccess -> {
-                        arguments.storeImageUris(beforeImageUri = null, afterImageUri = state.afterImageUri)
+                        arguments.storeImageUris(null, state.afterImageUri)
                         navigator.goBack()
                     }
                     EnhanceSuccess -> Unit
@@ -113,7 +121,7 @@ internal class ActionCollector(
                         navigator.goBack()
                     }
                     is ShareLink -> run {
-                        arguments.storeImageUris(beforeImageUri = null, afterImageUri = state.uri)
+                        arguments.storeImageUris(null, state.uri)
                         navigator.goBack()
                     }
                     ShareSuccess -> Unit

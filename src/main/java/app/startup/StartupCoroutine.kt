@@ -14,7 +14,7 @@ internal class StartupCoroutine(
     private val navHostController: NavigationController,
     private val settings: ToasterViewModel,
     private val state: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // One ActionCollector is built per invocation and receives every event from
         // model.eventFlow; this returns only when that collect call returns.

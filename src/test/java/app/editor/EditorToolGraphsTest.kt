@@ -232,6 +232,16 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun aCropOfAnImageThatDoesNotLoadClosesThroughTheResultCollectorWithTheGenericError() {
+        val missing = Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString())
+        openTool("CropDestination/$missing/$missing")
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        assertFalse(nav.currentBackStackEntry!!.savedStateHandle.contains("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
+        assertEquals(app.getString(tap.photo.boost.restoration.R.string.error_generic_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }

@@ -19,8 +19,9 @@ import kotlinx.coroutines.withContext
 import storage.TemporaryFileSaver
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.editor.TOOL_FAILED
-import app.editor.collectToolEvents
+import app.navargs.EditToolArguments
+import app.startup.StartupCoroutine
+import kotlinx.coroutines.Dispatchers
 import app.navargs.NavControllerArguments
 import app.toast.ToasterViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -120,15 +121,14 @@ internal class BrightenViewModel(
         applyBrighten()
     }
 
-    /** The tool's events while its screen shows: the applied file goes to the screen below; a load failure closes it. */
+    /**
+     * The tool's events while its screen shows, through the first commit's collector (StartupCoroutine,
+     * ActionCollector mode 2): the applied file goes to the screen below; a load failure closes it.
+     */
     suspend fun handleEvents(navArguments: NavControllerArguments, controller: NavController, toasterViewModel: ToasterViewModel, isSaving: MutableState<Boolean>) {
         this.isSaving = isSaving
-        collectToolEvents(eventFlow, navArguments, controller, toasterViewModel, isSaving) {
-            when (it) {
-                is FinishSuccess -> it.afterImageUri
-                EmptyResultEvent, EnhanceIdle -> TOOL_FAILED
-                else -> null
-            }
+        withContext(Dispatchers.Main.immediate) {
+            StartupCoroutine(this@BrightenViewModel, EditToolArguments(controller), controller, toasterViewModel, isSaving).invoke(this)
         }
     }
 }
