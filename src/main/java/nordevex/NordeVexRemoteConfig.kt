@@ -2,7 +2,7 @@ package nordevex
 
 import analytics.NordeVexAnalytics
 import android.content.Context
-import app.flags.PremiumStatus
+import premium2.PremiumStatus
 import app.user.UserIdRepository
 import buildconfig.BuildConfig
 import com.sdk.growthbook.GBSDKBuilder
@@ -56,7 +56,7 @@ class NordeVexRemoteConfig(
                 "userId" to userId,
                 "versionCode" to buildConfig.versionCode,
                 "buildFlavor" to buildConfig.flavor,
-                "premium" to premiumHandler.isPremium,
+                "premium" to premiumHandler.isPremium(),
                 "firstOpenTime" to ((getApkInstallTime(context) ?: -1L) / 1000).toString()
             )
             val client = GBNetworkDispatcherOkHttp()

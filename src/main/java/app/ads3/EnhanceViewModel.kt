@@ -17,7 +17,7 @@ import app.util.buildRouteWithArgs as buildQueryRoute
 import directions.RestorationNavigator
 import app.enhance.PhotoEnhancer
 import extensions.toNavigationRoute
-import config.DisableAdOnSecondEnhanceFlag
+import app.config.flags.DisableAdOnSecondEnhanceFlag
 import integrity.IntegrityException
 import ads.InterstitialAdManager as InterstitialAdProvider
 import kotlinx.coroutines.CoroutineDispatcher

@@ -5,6 +5,7 @@ import app.preview.getTheme
 import analytics2.AnalyticsLog
 import org.koin.core.module.dsl.viewModel
 import analytics.PurchaseAnalyticsManager
+import analytics.NordeVexAnalytics
 import analytics.AnalyticsViewModel as ScreensAnalyticsViewModel
 import android.content.Context
 import android.content.SharedPreferences
@@ -262,7 +263,23 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val freeLimitPrefs by lazy { app.render.FreeLimitPrefs(sharedPreferences) }
     val enhanceAdErrorManager by lazy { ads.EnhanceAdErrorManager(sharedPreferences, remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_max_consecutive_enhance_ad_skips")) }
     val dailyEnhanceLimitRemoteValue by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_enhance_daily_limit") }
-    val disableAdOnSecondEnhanceFlag by lazy { config.DisableAdOnSecondEnhanceFlag(firebaseRemoteConfig) }
+    // The NordeVex remote config (its GrowthBook SDK is the stand-in in stubs/) and the remote flags read
+    // through it. UserIdRepository finds the id that the stand-in user id provider keeps under its key,
+    // so the repository's own sources (advertising id, Firebase installation) don't run.
+    val nordeVexRemoteConfig by lazy {
+        kotlinx.coroutines.runBlocking { userIdProvider.getUserId() }
+        nordevex.NordeVexRemoteConfig(
+            appContext, ioDispatcher, applicationScope, buildconfig.BuildConfig(config.BuildSettings.VERSION_CODE, ""), premiumStatus,
+            app.user.UserIdRepository(appContext, ioDispatcher, preferenceStore(0)),
+            nordevex.NordeVexStickyBucketService(nordevex.StickyBucketPreferences(sharedPreferences)), NordeVexAnalytics(analytics),
+        )
+    }
+    fun <T : app.config.flags.RemoteValue> remoteValue(flag: T): T = flag.also {
+        it.nordeVexConfig = nordeVexRemoteConfig
+        it.defaultPreferences = sharedPreferences
+        it.buildConfigType = buildconfig.BuildConfigType.RELEASE
+    }
+    val disableAdOnSecondEnhanceFlag by lazy { remoteValue(app.config.flags.DisableAdOnSecondEnhanceFlag()) }
     val userTypeProvider by lazy { user.UserTypeProvider(premiumStatus) }
     val adPlacementProvider by lazy { app.ads.AdPlacementProvider(premiumStatus) }
     @Suppress("DEPRECATION") val mediaSaver by lazy { app.gallery.MediaSaver({ android.os.Environment.getExternalStorageDirectory() }, appContext, ioDispatcher, performanceConfig, transformationTemporaryFileSaver) }

@@ -1,6 +1,8 @@
 package app.navigation.screens
 
 import W.e0_2
+import W.f
+import W.g
 import app.welratro.PreviewIntent
 import talnerix.event.OnAiPresetClick
 import app.avatar.preview.WelraTroPreviewState
@@ -8,7 +10,7 @@ import analytics.AnalyticsEvent
 import app.result.ResultParams
 import app.result.ThrottledClickResult
 import app.scope.ResultScope
-import settings2.SettingsSectionEntry
+import app.settings.SettingsSectionEntry
 import app.store.ResultStore
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
 

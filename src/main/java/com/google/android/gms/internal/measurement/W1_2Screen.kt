@@ -48,6 +48,10 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
 
 object W1_2 {
+    /** Whether [type] is the release build (where debug overrides are off). */
+    @JvmStatic
+    fun A(type: buildconfig.BuildConfigType): Boolean = type == buildconfig.BuildConfigType.RELEASE
+
     /**
      * The AI avatars screen: the generated avatar ([result], else the selfie [source]) with the
      * loader while [isGenerating] or [showProgress]; the presets ([presets]) under it, the

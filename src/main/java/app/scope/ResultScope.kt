@@ -1,0 +1,4 @@
+package app.scope
+
+/** The scope a throttled result belongs to. */
+interface ResultScope

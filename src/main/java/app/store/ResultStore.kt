@@ -1,0 +1,4 @@
+package app.store
+
+/** Where a throttled result is kept. */
+interface ResultStore
