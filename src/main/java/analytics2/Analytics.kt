@@ -21,4 +21,7 @@ interface Analytics {
 
     /** Logs [event] (the name the AI results' save calls). */
     fun log(event: analytics.AnalyticsEvent) = track(event)
+
+    /** Logs [name] with no parameters (the integrity authenticator's name). */
+    fun trackEvent(name: String) = logEvent(name)
 }

@@ -21,3 +21,5 @@ class ConsentFormDismissListener(
 
 typealias ConsentFormListener = ConsentFormDismissListener
 typealias ConsentInfoUpdateListener = ConsentFormCallbacks
+/** The settings' privacy options row names the same listener so. */
+typealias ConsentFormCallback = ConsentFormDismissListener

@@ -17,6 +17,9 @@ class PreferenceStore(@JvmField val preferences: SharedPreferences, @JvmField va
 
     fun isOn(flag: FeatureFlag): Boolean? = isEnabled(flag)
 
+    /** The stored switch, or null when it was never set (the integrity interceptor's name). */
+    fun readFlag(flag: FeatureFlag): Boolean? = isEnabled(flag)
+
     /** The content JSON address the "Mock Main JSON" switch loads from. */
     fun getMockMainJsonUrl(): String = preferences.getString(DevConfigStore.MOCK_MAIN_JSON_URL, "") ?: ""
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import logging.AppLogger as Logger
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response

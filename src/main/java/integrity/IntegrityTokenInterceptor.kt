@@ -5,7 +5,7 @@ import buildconfig.BuildConfigType
 import config.isRelease
 import featureflags.FeatureFlag
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import logging.AppLogger as Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 import preferences.PreferenceStore

@@ -92,6 +92,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val moshi: Moshi by lazy { Moshi.Builder().add(UriAdapter).add(JSONObjectAdapter).build() }
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            // The first commit's integrity token on the requests that ask for one (header X-Requires-Integrity-Token),
+            // and a new token when the server answers such a request with 401.
+            .addInterceptor(integrity.IntegrityTokenInterceptor(integrityChecker, preferenceStore(0)))
+            .authenticator(integrity.IntegrityTokenAuthenticator(integrityChecker, analytics))
             .addInterceptor(standin.backend.BackendRedirect())
             .build()
     }
@@ -447,6 +451,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
     // part settings: the Play Integrity tokens (the first commit's provider over the Play Integrity stand-in), kept in
     // the app's preferences; every transformation run asks it (IntegrityTokenSource)
+    val integrityChecker by lazy { app.integrity.IntegrityChecker(integrityTokenProvider) }
     val integrityTokenProvider by lazy {
         app.integrity.IntegrityTokenProvider(appContext, applicationScope, app.network.BaseDomainConfig(appContext),
             module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)

@@ -5,7 +5,7 @@ import app.integrity.result.IntegrityFailure
 import app.integrity.result.IntegritySuccess
 import kotlinx.coroutines.withContext
 
-internal class IntegrityChecker(private val appIntegrityManager: IntegrityTokenProvider) {
+class IntegrityChecker(private val appIntegrityManager: IntegrityTokenProvider) {
   suspend fun verifyIntegrity(): String? {
     val result = withContext(appIntegrityManager.dispatcher) {
       val integrityTokenRequest = IntegrityTokenRequest.builder().build()

@@ -41,7 +41,7 @@ class IntegrityTokenProvider(
     private val networkTypeProvider: NetworkTypeProvider,
     private val appIntegrityPreferences: w_2,
     private val analytics: Analytics,
-    private val dispatcher: CoroutineDispatcher
+    internal val dispatcher: CoroutineDispatcher
 ) : IntegrityTokenSource, IntegrityTokenRepository {
     private val mutex: Mutex = Mutex()
     private val integrityManager: StandardIntegrityManager by lazy {
