@@ -4,4 +4,5 @@ package limittypes
 enum class LimitTool {
     AI_AVATARS,
     AI_STYLES,
+    AI_VIDEO,
 }

@@ -486,12 +486,32 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val videoTransformationManager by lazy {
         app.transformation.video.VideoTransformationManager(
             appContext, ioDispatcher, analytics,
-            app.usage.MivoViaUsageManager(
-                app.usage.WeeklyUsageCounter(sharedPreferences, "AI_VIDEO_WEEKLY_USAGE_COUNT_KEY"), app.usage.TotalUsageCounter(sharedPreferences),
-            ),
+            mivoViaUsageManager,
             savedContentRepository, transformationNotificationManager, preferenceStore(0),
         )
     }
+    // part video: the AI video generations (this week's and all) and their limits (remote value video_generation_limits)
+    val mivoViaUsageManager by lazy {
+        app.usage.MivoViaUsageManager(
+            app.usage.WeeklyUsageCounter(sharedPreferences, "AI_VIDEO_WEEKLY_USAGE_COUNT_KEY"), app.usage.TotalUsageCounter(sharedPreferences),
+            premiumStatus,
+        ) {
+            runCatching {
+                moshi.adapter(tap.photo.boost.restoration.common.firebase.remote_values.ai_video.MivoViaGenerationLimit::class.java)
+                    .fromJson(remoteConfig.getRemoteString("video_generation_limits"))
+            }.getOrNull()
+        }
+    }
+    /** The AI video generation's view model (the tree's MivoViaTransformViewModel) for hiltViewModel(): its routes go out through the app's navigator. */
+    fun mivoViaTransformViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.mivovia.flow.MivoViaTransformViewModel(
+        appContext, photoEnhancer(servicetype.TransformationServiceType.AI_VIDEO, transformationtype.TransformationType.AI_VIDEO),
+        ioDispatcher, arguments, analyticsDispatcher, premiumStatus, adPlacementProvider,
+        app.review.MivoViaDirections(appContext) { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
+        mivoViaUsageManager, app.usage.tracking.CancelSessionStore(sharedPreferences),
+        app.usage.tracking.CurrentMivoViaImageFileManager(lazy { java.io.File(appContext.cacheDir, "ai_video") }), toaster, moshi,
+        app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), nsfwWordsProvider,
+    )
+    init { hiltViewModels[app.mivovia.flow.MivoViaTransformViewModel::class.java] = { mivoViaTransformViewModel(it) } }
     // part H: video upscale (job 37): the upscale manager and the confirmation step's view model
     val videoUpscaleUsageManager by lazy {
         app.usage.MivoViaUsageManager(

@@ -337,6 +337,15 @@ class PhotoEnhancer(
         }
     }
 
+    /** The stored duration of a run of this kind ([type]: a new upload or a run started again), in ms. */
+    fun getEstimatedDuration(type: StartType): Int = durationManager.getDuration(type)
+
+    /** Follows a run the server already has (a run the process lost): its status is polled until it ends. */
+    suspend fun resumeTransformation(requestId: String, transformationId: String) {
+        this.transformationId = transformationId
+        awaitTransformation(requestId, transformationId)
+    }
+
     /**
      * If the start step has both an id and a local file, the retry resumes from startEnhancement.
      * Otherwise it repeats the upload from the original URI, reusing requestId as the user id.

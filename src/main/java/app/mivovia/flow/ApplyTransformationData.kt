@@ -35,3 +35,11 @@ internal suspend fun MivoViaViewModel.applyTransformationData(storedTransformati
         storedTransformationData.transformationId
     )
 }
+
+/** The stored task's run, as the generation that [viewModel] starts again (MivoViaTransformViewModel.startGeneration). */
+class ApplyTransformationData(
+    private val storedTransformationData: MivoViaTask,
+    private val viewModel: MivoViaViewModel,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.applyTransformationData(storedTransformationData)
+}

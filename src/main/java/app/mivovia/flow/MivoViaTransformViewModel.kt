@@ -23,6 +23,12 @@ import app.navigation.destinations.TalneRixUsageManager
 import app.review.MivoViaDirections
 import app.usage.tracking.CurrentMivoViaImageFileManager
 import app.usage.tracking.NsfwWordsRemoveValueProvider
+import app.enhance.Complete
+import app.enhance.StartOnServer
+import app.enhance.TransformError
+import app.mivovia.data.MivoViaTask
+import app.mivovia.state.StartGenerationEvent
+import tap.photo.boost.restoration.R
 
 /**
  * Drives one AI video generation: saved results, one-shot UI events, and resuming a run that was
@@ -30,7 +36,7 @@ import app.usage.tracking.NsfwWordsRemoveValueProvider
  */
 class MivoViaTransformViewModel(
     private val context: Context,
-    private val transformationRepository: PhotoEnhancer,
+    internal val transformationRepository: PhotoEnhancer,
     private val ioDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle,
     private val analytics: AnalyticsDispatcher,
@@ -185,6 +191,47 @@ class MivoViaTransformViewModel(
         generationJob?.cancel()
 
         generationJob = viewModelScope.launch(ioDispatcher) { operation() }
+    }
+
+    /** When the running generation started (a resumed one keeps its first start). */
+    var currentStartTimestamp: Long? = null
+
+    /** The prompt of the running generation (null: the preset's own), and whether it makes another video of a result. */
+    var prompt: String? = null
+    var hasPendingRequest: Boolean = false
+
+    /** The photo of the running generation, as the screen shows it. */
+    val pendingImageState get() = _pendingImageUri
+
+    val appContext: Context get() = context
+
+    /** The loading message the screen shows while the video is made (the remaining time, in turns with a general one). */
+    val resultState = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    /** A generation started: its estimated duration (buffered, so that a run resumed before the screen follows is not held up). */
+    val transformChannel = kotlinx.coroutines.channels.Channel<StartGenerationEvent>(kotlinx.coroutines.channels.Channel.BUFFERED)
+
+    /**
+     * Follows the transformation repository: the server's start is stored as the current task (a run the
+     * process lost is followed again from it), the downloaded video and a failure end the run.
+     */
+    private suspend fun observeTransformEvents() {
+        transformationRepository.events.collect { event ->
+            when (event) {
+                is StartOnServer -> currentMivoViaPreferences.setMivoViaTransformationData(
+                    MivoViaTask(
+                        startTimestamp = currentStartTimestamp ?: 0,
+                        transformationId = event.transformationId,
+                        requestId = event.requestId,
+                        imageUri = pendingImageUri.value ?: Uri.EMPTY,
+                        prompt = prompt,
+                        isRegeneration = hasPendingRequest,
+                    ),
+                )
+                is Complete -> handleTransformationSuccess(event.transformationId, Uri.fromFile(event.transformedFile))
+                is TransformError -> handleTransformationFailure(event.throwable, false)
+            }
+        }
     }
 
     init {

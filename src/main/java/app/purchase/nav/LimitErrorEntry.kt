@@ -35,11 +35,15 @@ class LimitErrorEntry(
                 LimitType.FREE_LIMIT -> Triple(R.string.limit_error_free_title, R.string.limit_error_free_description, R.string.limit_error_free_info)
                 LimitType.LITE_PREMIUM_LIMIT -> if (avatars) {
                     Triple(R.string.limit_error_lite_avatars_title, R.string.limit_error_lite_avatars_description, R.string.limit_error_lite_avatars_info)
+                } else if (tool == LimitTool.AI_VIDEO) {
+                    Triple(R.string.limit_error_lite_video_title, R.string.limit_error_lite_video_description, R.string.limit_error_lite_video_info)
                 } else {
                     Triple(R.string.limit_error_lite_styles_title, R.string.limit_error_lite_styles_description, R.string.limit_error_lite_styles_info)
                 }
                 LimitType.SUPER_PREMIUM_LIMIT -> if (avatars) {
                     Triple(R.string.limit_error_max_avatars_title, R.string.limit_error_max_avatars_description, R.string.limit_error_max_avatars_info)
+                } else if (tool == LimitTool.AI_VIDEO) {
+                    Triple(R.string.limit_error_max_video_title, R.string.limit_error_max_video_description, R.string.limit_error_max_video_info)
                 } else {
                     Triple(R.string.limit_error_max_styles_title, R.string.limit_error_max_styles_description, R.string.limit_error_max_styles_info)
                 }
