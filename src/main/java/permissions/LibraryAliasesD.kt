@@ -2,3 +2,6 @@
 package permissions
 
 typealias PermissionHelper = androidx.core.content.ContextCompat
+
+/** The storage permission request before a save (null where none is needed). */
+typealias PermissionState = app.permissions.PermissionRequester?

@@ -1,6 +1,7 @@
 package app.common
 
 import analytics.AnalyticsEvent
+import androidx.core.net.toFile
 
 /** Builders of analytics events. */
 object AppUtils {
@@ -27,4 +28,8 @@ object AppUtils {
     @JvmStatic
     fun buildRouteWithQuery(name: String, vararg arguments: routing.RouteParam): String =
         routes.Routes.buildQueryRoute(name, *arguments)
+
+    /** The file a file:// [uri] names (the AI video's result, before it is shared). */
+    @JvmStatic
+    fun uriToFile(uri: android.net.Uri): java.io.File = uri.toFile()
 }

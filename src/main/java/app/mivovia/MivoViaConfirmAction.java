@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 shows a toast only when AI video is off. Any other kind forces it off and navigates to
  * "ai_video". Every kind sets confirmed to true.
  */
-public final class MivoViaConfirmAction implements Function0 {
+public final class MivoViaConfirmAction implements Function0<Unit> {
     public final int kind;
     public final MivoViaNavEntry controller;
     public final MutableState mivoViaEnabled;
@@ -23,11 +23,11 @@ public final class MivoViaConfirmAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 if (!((Boolean) mivoViaEnabled.getValue()).booleanValue()) {
-                    controller.toaster.show(2131951668);
+                    controller.getToaster().show(2131951668);
                 }
                 // This runs whether or not the toast was shown.
                 confirmed.setValue(Boolean.valueOf(true));

@@ -11,12 +11,13 @@ import app.ui.util.MiscUtils
 import arguments.AiVideoDestinationNavArguments
 import arguments.ResultArguments
 import dialog.DialogHost
-import intents.Callback
+import events.Callback
 import navigation.NavigationController
 import permissions.PermissionState
 import share.ShareIntentBuilder
 import state.IntState
 import state.MutableState
+import tap.photo.boost.restoration.R
 
 class MivoViaResultIntentHandler(
     private val analytics: DialogHost,

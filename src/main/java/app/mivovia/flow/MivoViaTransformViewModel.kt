@@ -205,6 +205,9 @@ class MivoViaTransformViewModel(
 
     val appContext: Context get() = context
 
+    /** Where the screen's short messages go (a share that failed, ...). */
+    val messages: Toaster get() = toaster
+
     /** The loading message the screen shows while the video is made (the remaining time, in turns with a general one). */
     val resultState = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 

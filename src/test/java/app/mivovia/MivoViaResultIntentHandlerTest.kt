@@ -1,0 +1,101 @@
+package app.mivovia
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import analytics2.AnalyticsLog
+import app.di.AppComponent
+import app.gallery.SaveViewModel
+import app.mivovia.navargs.ArgumentsFromMivoVia
+import app.mivovia.navargs.MivoViaDestinationNavArguments
+import java.io.File
+import navcommand.NavigateCommand
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import androidx.activity.ComponentActivity
+import app.navigation.registerComposeActivity
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The AI video result's clicks through the tree's MivoViaResultIntentHandler, over the app's collaborators
+ * (the screens' analytics view model, the AI video generation's view model and its limits, the result entry).
+ */
+@RunWith(AndroidJUnit4::class)
+class MivoViaResultIntentHandlerTest {
+    @get:Rule
+    val registerActivity = registerComposeActivity()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theResultSharesItsVideoAsksForTheSaveAndMakesAnotherVideoWithinTheFreeLimit() {
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        // The screen's context (an activity: the share sheet starts from it).
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val video = File(app.cacheDir, "ai_video.mp4").apply { writeText("mp4") }
+        val controller = NavHostController(app)
+        controller.setLifecycleOwner(activity)
+        controller.setViewModelStore(activity.viewModelStore)
+        controller.navigatorProvider.addNavigator(ComposeNavigator())
+        controller.graph = controller.createGraph(startDestination = "home") {
+            composable("home") {}
+            composable("MivoViaDestination?transformationId={transformationId}&videoUri={videoUri}") {}
+        }
+        controller.navigate("MivoViaDestination?transformationId=job9&videoUri=" + Uri.encode(Uri.fromFile(video).toString()))
+        val credits = mutableIntStateOf(0)
+        val showPaywall = mutableStateOf(false)
+        val promptLocked = mutableStateOf(false)
+        val shareRequested = mutableStateOf(false)
+        val handler = MivoViaResultIntentHandler(
+            component.processingViewModel(), component.mivoViaTransformViewModel(SavedStateHandle()), activity,
+            MivoViaDestinationNavArguments(controller.currentBackStackEntry!!), controller, credits, showPaywall, promptLocked, null,
+            component.hiltViewModels.getValue(SaveViewModel::class.java)(SavedStateHandle()) as SaveViewModel,
+            shareRequested, component.mivoViaNavEntry, mutableStateOf(false), ArgumentsFromMivoVia(controller),
+        )
+        val events = (component.analytics as AnalyticsLog).events
+
+        // Share hands the video to the share sheet as a content URI.
+        handler(ShareClick)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/*", shared.type)
+        @Suppress("DEPRECATION")
+        assertEquals("content", shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        // Save while the prompt is not locked asks for the save first.
+        handler(SaveClick)
+        assertTrue(shareRequested.value)
+        // Back with no credits opens the paywall instead of leaving.
+        handler(BackClick)
+        assertTrue(showPaywall.value)
+        assertEquals("MivoViaDestination?transformationId={transformationId}&videoUri={videoUri}", controller.currentDestination!!.route)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.toString(), events.any { it.first == "video_result_share" } && events.any { it.first == "video_result_save" })
+
+        // Try again: a free user's first video goes back to the screen below with the run to make again.
+        handler(MivoViaViewModel)
+        assertEquals("home", controller.currentDestination!!.route)
+        assertEquals("job9", controller.currentBackStackEntry!!.savedStateHandle.get<String>("ArgumentsFromMivoVia_REGENERATE_TRANSFORMATION_ID"))
+        // Once a video is made, the free limit's dialog opens instead.
+        component.mivoViaUsageManager.incrementUsageCount()
+        controller.navigate("MivoViaDestination?transformationId=job9&videoUri=x")
+        handler(MivoViaViewModel)
+        assertEquals("LimitErrorDestination/AI_VIDEO/FREE_LIMIT", (component.navigator.commands.tryReceive().getOrNull() as NavigateCommand).destination)
+    }
+}
