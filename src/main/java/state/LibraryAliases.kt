@@ -1,7 +1,7 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package state
 
-typealias IntState = androidx.compose.runtime.IntState
+typealias IntState = androidx.compose.runtime.MutableIntState
 typealias LoadResult<T1, T2> = androidx.paging.PagingSource.LoadResult<T1, T2>
 typealias LoadState = androidx.paging.LoadState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

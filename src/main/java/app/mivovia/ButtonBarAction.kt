@@ -2,6 +2,7 @@ package app.mivovia
 
 import app.settings.ClickableItemList
 import app.ui.util.MiscUtils
+import tap.photo.boost.restoration.R
 
 class ButtonBarAction : (Any?) -> Unit {
     // 0: fills the bottom bar buttons, 1: passes the inverted flag to onClick
