@@ -15,4 +15,7 @@ object t_2 {
 
     /** Medium */
     @JvmField val l: FontWeight = FontWeight.Medium
+
+    /** SemiBold, as the transformation loader's message reads it */
+    @JvmField val k: FontWeight = FontWeight.SemiBold
 }

@@ -9,4 +9,8 @@ object j0_2 {
     /** pointerInput(keys) running [handler]. */
     @JvmStatic
     fun b(modifier: Modifier, keys: Array<out Any?>, handler: PointerInputEventHandler): Modifier = modifier.pointerInput(*keys, block = handler)
+
+    /** pointerInput(key1) running [handler]. */
+    @JvmStatic
+    fun a(modifier: Modifier, key1: Any?, handler: PointerInputEventHandler): Modifier = modifier.pointerInput(key1, handler)
 }

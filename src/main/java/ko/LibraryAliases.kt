@@ -2,3 +2,7 @@
 package ko
 
 typealias a0_2 = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+typealias f0_2 = kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+typealias f_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+typealias i_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+typealias l_2 = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

@@ -7,6 +7,6 @@ import app.home.compose.composedValue
 
 object j_2 {
     @JvmStatic
-    fun d(inputs: Array<Any>, init: () -> Any, composer: Composer, changed: Int): Any =
-        composedValue(composer) { rememberSaveable(*inputs, init = init) }
+    fun d(inputs: Array<out Any?>, init: () -> Any?, composer: Composer, changed: Int): Any =
+        composedValue(composer) { rememberSaveable(*inputs) { init()!! } }
 }

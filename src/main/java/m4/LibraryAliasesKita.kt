@@ -2,3 +2,4 @@
 package m4
 
 typealias k = androidx.compose.ui.layout.ContentScale
+typealias v0_2 = androidx.compose.ui.layout.MeasurePolicy

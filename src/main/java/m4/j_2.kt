@@ -4,6 +4,9 @@ package m4
 import androidx.compose.ui.layout.ContentScale
 
 object j_2 {
+    /** Crop, as the preset preview card fills its image */
+    @JvmField val a: ContentScale = ContentScale.Crop
+
     @JvmField val b: ContentScale = ContentScale.Crop
     @JvmField val c: ContentScale = ContentScale.Crop
 

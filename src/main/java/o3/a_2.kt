@@ -3,6 +3,7 @@ package o3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composable
@@ -18,4 +19,8 @@ object a_2 {
     /** composer.materialize(modifier) */
     @JvmStatic
     fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** Modifier.zIndex(zIndex) */
+    @JvmStatic
+    fun d(modifier: Modifier, zIndex: Float): Modifier = modifier.zIndex(zIndex)
 }

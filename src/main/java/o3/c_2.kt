@@ -21,4 +21,10 @@ object c_2 {
 
     /** CenterHorizontally */
     @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    /** Alignment.BottomCenter */
+    @JvmField val h: Alignment = Alignment.BottomCenter
+
+    /** Alignment.Top */
+    @JvmField val j: Alignment.Vertical = Alignment.Top
 }

@@ -5,3 +5,5 @@ typealias CanvasDrawScope = androidx.compose.ui.graphics.drawscope.CanvasDrawSco
 
 /** The layout node's constructor (ComposeUiNode.Constructor) that the lowered layouts emit with. */
 typealias z_2 = () -> Any?
+typealias c_2 = Function1<*, *>
+typealias f_2 = Function2<*, *, *>

@@ -25,4 +25,15 @@ object k {
         }
         return provider[modelClass]
     }
+
+    /** The walkthrough's review list: a LazyColumn of [items], each drawn by app.review.ReviewItemLambda. */
+    @JvmStatic
+    fun a(
+        items: List<*>, modifier: androidx.compose.ui.Modifier, unused: Long, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, composer: Composer, changed: Int,
+    ) = app.support.composeIn(composer) {
+        androidx.compose.foundation.lazy.LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement) {
+            items(items.size) { index -> app.review.ReviewItemLambda(items[index] as questionnaire.Review) }
+        }
+    }
 }

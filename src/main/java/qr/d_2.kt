@@ -28,4 +28,8 @@ object d_2 {
     fun D0(result: Result<Any?>) {
         result.getOrThrow()
     }
+
+    /** value.sp of a fractional size (letter spacing). */
+    @JvmStatic
+    fun j0(value: Double): TextUnit = value.sp
 }

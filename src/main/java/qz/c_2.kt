@@ -36,4 +36,30 @@ object c_2 {
             Text(text, fontSize = fontSize, fontWeight = fontWeight)
         }
     }
+
+    /**
+     * The same button as the lowered walkthrough pages call it: a null [height] or [shape] and 0 colours stand for
+     * Material3's defaults.
+     */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier, icon: Any?, enabled: Boolean, height: Dp?, fontSize: TextUnit, fontFamily: Any?,
+        fontWeight: FontWeight?, letterSpacing: Any?, loading: Boolean, outlined: Boolean, small: Boolean, shape: Shape?,
+        containerColor: Long, contentColor: Long, border: Any?, uppercase: Boolean, disabledColor: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = composeIn(composer) {
+        val defaults = ButtonDefaults.buttonColors()
+        Button(
+            onClick = { onClick.invoke() },
+            modifier = if (height != null) modifier.height(height) else modifier,
+            enabled = mask and 8 != 0 || enabled,
+            shape = shape ?: ButtonDefaults.shape,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = if (containerColor == 0L) defaults.containerColor else Color(containerColor.toULong()),
+                contentColor = if (contentColor == 0L) defaults.contentColor else Color(contentColor.toULong()),
+            ),
+        ) {
+            Text(text, fontSize = fontSize, fontWeight = fontWeight)
+        }
+    }
 }

@@ -3,6 +3,7 @@ package r1
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.hoverable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,4 +46,9 @@ object n_2 {
         alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
         colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = image.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    /** Modifier.clickable(enabled, onClickLabel, onClick); bit 2 of [mask] leaves enabled at its default, true. */
+    @JvmStatic
+    fun m(mask: Int, onClickLabel: String?, onClick: Function0<*>, modifier: Modifier, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = mask and 2 != 0 || enabled, onClickLabel = onClickLabel) { onClick.invoke() }
 }

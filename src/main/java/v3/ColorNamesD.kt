@@ -14,4 +14,8 @@ object r_2 {
     /** copy(alpha = [alpha]) of a packed colour. */
     @JvmStatic
     fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** copy(alpha = [alpha]) of a colour, packed. */
+    @JvmStatic
+    fun b(color: Color, alpha: Float): Long = color.copy(alpha = alpha).value.toLong()
 }

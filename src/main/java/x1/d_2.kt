@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -44,7 +46,7 @@ object d_2 {
 
     /** offset { block(density) }. */
     @JvmStatic
-    fun q(modifier: Modifier, block: Function1<Density, IntOffset>): Modifier = modifier.offset(block)
+    fun q(modifier: Modifier, block: Function1<*, *>): Modifier = modifier.offset(uncheckedCast<Density.() -> IntOffset>(block))
 
     /** padding(paddingValues). */
     @JvmStatic
@@ -94,4 +96,9 @@ object d_2 {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> uncheckedCast(value: Any): T = value as T
+
+    /** Modifier.composed(inspectorInfo, factory): [factory] is a lowered composable Modifier.() -> Modifier. */
+    @JvmStatic
+    fun D(modifier: Modifier, inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<*, *, *, *>): Modifier =
+        modifier.composed(inspectorInfo, uncheckedCast<@Composable Modifier.() -> Modifier>(factory))
 }

@@ -1,6 +1,8 @@
 // Compose foundation's arrangements under the shrunk name the lowered layouts read.
 package x1
 
+import androidx.compose.ui.unit.dp
+
 import androidx.compose.foundation.layout.Arrangement
 
 object j_2 {
@@ -12,4 +14,8 @@ object j_2 {
 
     /** Arrangement.SpaceBetween */
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    /** Arrangement.spacedBy([space] dp) */
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

@@ -14,5 +14,8 @@ object t_2 {
     object BoxAlign {
         /** modifier.align(alignment) in a Box */
         fun a(modifier: Modifier, alignment: Alignment): Modifier = with(BoxScopeInstance) { modifier.align(alignment) }
+
+        /** modifier.matchParentSize() in a Box */
+        fun b(modifier: Modifier): Modifier = with(BoxScopeInstance) { modifier.matchParentSize() }
     }
 }

@@ -9,4 +9,16 @@ object a_2 {
 
     /** The outline of fields and cards. */
     val k: Color = Color(0xFF5A5A66)
+
+    /** The background of the walkthrough's review cards and the preset cards' placeholder. */
+    @JvmField val o: Long = 0xFF1E1E1EL shl 32
+
+    /** The review stars' colour. */
+    @JvmField val G: Long = 0xFFFFC107L shl 32
+
+    /** The divider between a review's author and its title. */
+    @JvmField val r: Long = 0xFF444444L shl 32
+
+    /** The dark end of the preset card's label gradient. */
+    @JvmField val c: Long = 0xFF121216L shl 32
 }

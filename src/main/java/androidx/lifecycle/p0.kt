@@ -85,7 +85,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
         state: p_2,
         scope: oq.z_2,
         block: Function2<*, *, *>,
-        completion: kn.a_2
+        completion: kn.a_2?
     ) : super(2, completion) {
         variant = 0
         first = lifecycle
@@ -104,7 +104,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
         firstCallback: Function1<*, *>,
         secondCallback: Function1<*, *>,
         thirdCallback: Function1<*, *>,
-        completion: kn.a_2,
+        completion: kn.a_2?,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -125,8 +125,8 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
         primary: Any?,
         secondary: Any?,
         extra: Any?,
-        state: a3.i1_2<Boolean>,
-        completion: kn.a_2,
+        state: a3.i1_2<*>,
+        completion: kn.a_2?,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -147,7 +147,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
         owner: x_2,
         observer: u2_2,
         view: View,
-        completion: kn.a_2
+        completion: kn.a_2?
     ) : super(2, completion) {
         variant = 7
         source = durationScaleRef
@@ -161,7 +161,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Variant 6. create supplies the coroutine scope into second; first, source and target serve
      * as spill slots across suspensions.
      */
-    constructor(mutatorMutex: o1.n0_2, block: Function1<*, *>, completion: kn.a_2) : super(2, completion) {
+    constructor(mutatorMutex: o1.n0_2, block: Function1<*, *>, completion: kn.a_2?) : super(2, completion) {
         variant = 6
         third = mutatorMutex
         fourth = block
@@ -175,7 +175,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
         interactions: o1.c_2,
         firstState: a3.i1_2<Boolean>,
         secondState: a3.i1_2<Boolean>,
-        completion: kn.a_2
+        completion: kn.a_2?
     ) : super(2, completion) {
         variant = 5
         first = channel
@@ -187,7 +187,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Variant 11. first, second, source and target stay empty until the transaction suspends.
      */
-    constructor(repository: MainDataRepository, dto: MainDataDto, completion: kn.a_2) : super(2, completion) {
+    constructor(repository: MainDataRepository, dto: MainDataDto, completion: kn.a_2?) : super(2, completion) {
         variant = 11
         third = repository
         fourth = dto

@@ -8,6 +8,7 @@ import tracking.ConcurrentTracker
 
 /**
  * Suspend blocks selected by [kind]:
+ * 3, the transformation loader's screen kept on while the loader ([second], the view [first]) shows;
  * 29, the app's reaction to a premium change on the boost info screen: the recharge kind and
  * button depend on premium, so the recharge info is read again;
  * 14, the session id written into the sessions store (a preferences edit);
@@ -26,6 +27,7 @@ class r_2(
 
     override suspend fun invoke(p1: Any?) {
         when (kind) {
+            3 -> (first as android.view.View).keepScreenOn = (second as androidx.compose.runtime.State<*>).value as Boolean
             14 -> (p1 as MutablePreferences)[stringPreferencesKey("session_id")] = first as String
             16 -> (second as ConcurrentTracker).track(first as Mat)
             29 -> (first as BoostViewModel).startCountdown()

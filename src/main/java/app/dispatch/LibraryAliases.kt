@@ -19,3 +19,4 @@ typealias i1_2 = androidx.compose.runtime.MutableState<Any?>
 typealias n2_2 = androidx.compose.runtime.Recomposer
 typealias q1_2 = androidx.compose.runtime.MutableIntState
 typealias r1_2 = androidx.compose.runtime.MutableLongState
+typealias g2_2 = androidx.compose.runtime.ScopeUpdateScope

@@ -6,7 +6,6 @@ import app.dispatch.g2_2
 import app.dispatch.i1_2
 import app.dispatch.o3_2
 import app.dispatch.q1_2
-import app.util.shared.k
 import ac.d0_2
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -21,19 +20,23 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.p0
-import app.util.x0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException as x0_2
 import app.util.z_2
-import bg.s_2
-import bk.b_2
-import bk.d_2
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.messaging.FirebaseMessaging
-import questionnaire.o_2
+import com.google.firebase.messaging.MessagingAnalytics
+import com.google.firebase.messaging.MessagingAnalyticsCalls
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt
+import questionnaire.Review as o_2
 import app.purchase.c0_2
 import hr.x_2
 import java.io.File
@@ -43,13 +46,13 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.UUID
-import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kj.j_2
 import kj.q_2
 import ko.f0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
+import kotlin.math.roundToLong
 import m4.v0_2
 import o4.g_2
 import p4.g1_2
@@ -57,14 +60,13 @@ import p4.r1_2
 import ri.t1_2
 import app.compose.ui.n4_2
 import app.compose.ui.o2_2
-import state.LoadState
-import state.ServiceSuccess
+import network.LoadState
+import network.ServiceSuccess
 import tap.photo.boost.restoration.R
 import camera.zoom.y_2
 import v3.b0_2
 import v3.i0
 import v3.r_2
-import vj.c_2
 import x1.e0_2
 import x1.h1_2
 import x1.l1_2
@@ -72,7 +74,8 @@ import x1.m1_2
 import x1.p1_2
 import x1.t_2
 import x1.v_2
-import app.ui.helpers2.h_2
+import l5.p0
+import a3.*
 
 abstract class MessagingUtils {
 
@@ -86,13 +89,13 @@ abstract class MessagingUtils {
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        bc.p_2(workManager, null, ac.p_2.KEEP, requests).X()
+        bc.p_2(workManager, null, ac.p_2.KEEP, requests).enqueue()
     }
 
     open fun enqueueUniqueWork(uniqueWorkName: String, existingWorkPolicy: ac.p_2, request: d0_2) {
         val requests = listOf(request)
         val workManager = this as bc.w_2
-        bc.p_2(workManager, uniqueWorkName, existingWorkPolicy, requests).X()
+        bc.p_2(workManager, uniqueWorkName, existingWorkPolicy, requests).enqueue()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -126,9 +129,9 @@ abstract class MessagingUtils {
          */
         @JvmStatic
         fun findEnclosingScope(descriptor: ko.l_2): ko.i_2? {
-            val parentScope = descriptor.i_4()
+            val parentScope = descriptor.containingDeclaration
             if (parentScope != null && descriptor !is f0_2) {
-                if (parentScope.i_4() !is f0_2) {
+                if (parentScope.containingDeclaration !is f0_2) {
                     return findEnclosingScope(parentScope)
                 }
                 if (parentScope is ko.i_2) {
@@ -143,21 +146,21 @@ abstract class MessagingUtils {
          * so callers cannot tell the two apart. getValueOrNull behaves the same way.
          */
         @JvmStatic
-        fun extractValue(f: LoadState): Any? {
-            return if (f is ServiceSuccess) f.value else null
+        fun extractValue(f: LoadState<*>): Any? {
+            return if (f is ServiceSuccess) f.data else null
         }
 
         // Log an info message
         @JvmStatic
         fun logInfo(tag: String?, message: String?) {
             if (isLoggable(Log.INFO, tag)) {
-                Log.i(tag, message)
+                Log.i(tag, message!!)
             }
         }
 
         @JvmStatic
-        fun getValueOrNull(f: LoadState): Any? {
-            return (f as? ServiceSuccess)?.value
+        fun getValueOrNull(f: LoadState<*>): Any? {
+            return (f as? ServiceSuccess)?.data
         }
 
         /**
@@ -176,170 +179,7 @@ abstract class MessagingUtils {
          */
         @JvmStatic
         fun exportDeliveryMetrics(intent: Intent?) {
-            if (hasAnalyticsFlag(intent)) {
-                logEventToAnalytics(intent!!.extras, "_nr")
-            }
-            var priorityScore = 0
-            // isBigQueryExportEnabled is called only for a non-null intent whose action is not
-            // direct boot, because that check reads preferences of the default app.
-            if (if (intent != null && "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" != intent.action) isBigQueryExportEnabled() else false) {
-                val transportFactory = FirebaseMessaging.l.get() as yf.f_2?
-                if (transportFactory == null) {
-                    Log.e(
-                        "FirebaseMessaging",
-                        "TransportFactory is null. Skip exporting message delivery metrics to Big Query"
-                    )
-                    // Returning here drops the delivery event. The analytics log above has already
-                    // been written.
-                    return
-                }
-                var topic: String? = null
-                var event: d_2? = null
-                if (intent != null) {
-                    val extras = intent.extras ?: Bundle.EMPTY
-                    val ttlValue = extras.get("google.ttl")
-                    // google.ttl may arrive as an Int or a String. An unparsable string or any
-                    // other type gives a ttl of 0.
-                    val ttl = when (ttlValue) {
-                        is Int -> ttlValue
-                        is String -> try {
-                            ttlValue.toInt()
-                        } catch (e: NumberFormatException) {
-                            Log.w("FirebaseMessaging", "Invalid TTL: $ttlValue")
-                            0
-                        }
-
-                        else -> 0
-                    }
-
-                    var to = extras.getString("google.to")
-                    // A missing or empty google.to is filled from a task awaited synchronously.
-                    // Tasks.await blocks the calling thread and throws IllegalStateException on
-                    // the main thread. Execution and interruption failures are rethrown as
-                    // RuntimeException and leave this method.
-                    if (TextUtils.isEmpty(to)) {
-                        try {
-                            val app = h_2.c()
-                            Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
-                            to = Tasks.await((app.b(vj.d_2::class.java) as c_2).c()) as String?
-                        } catch (e: ExecutionException) {
-                            throw RuntimeException(e)
-                        } catch (e: InterruptedException) {
-                            throw RuntimeException(e)
-                        }
-                    }
-
-                    val app = h_2.c()
-                    app.a()
-                    val packageName = app.a.packageName
-                    val messageType = if (tb.i_2.x(extras)) b_2.DISPLAY_NOTIFICATION else b_2.DATA_MESSAGE
-
-                    val deliveredPriority = extras.getString("google.delivered_priority")
-                    // google.delivered_priority takes precedence. Only when it is absent does
-                    // google.priority_reduced "1" force normal (2); otherwise google.priority is
-                    // used. "high" maps to 1, "normal" to 2, and anything else, including null, to
-                    // 0.
-                    val priority = if (deliveredPriority == null && "1" == extras.getString("google.priority_reduced")) {
-                        2
-                    } else {
-                        val requested = deliveredPriority ?: extras.getString("google.priority")
-                        if ("high" == requested) 1 else if ("normal" != requested) 0 else 2
-                    }
-                    // This produces scores of 5 for normal, 10 for high and 0 when the priority is
-                    // unknown.
-                    if (priority == 2) {
-                        priorityScore = 5
-                    } else if (priority == 1) {
-                        priorityScore = 10
-                    }
-
-                    // google.message_id is preferred, then message_id. If neither is present the
-                    // id is "", so this field is never null.
-                    val messageId = extras.getString("google.message_id") ?: extras.getString("message_id") ?: ""
-                    val from = extras.getString("from")
-                    // Only a sender of the form /topics/... counts as a topic; any other sender
-                    // gives an empty topic name.
-                    if (from != null && from.startsWith("/topics/")) {
-                        topic = from
-                    }
-                    val topicName = topic ?: ""
-                    val collapseKey = extras.getString("collapse_key") ?: ""
-                    val analyticsLabel = extras.getString("google.c.a.m_l") ?: ""
-                    val composerLabel = extras.getString("google.c.a.c_l") ?: ""
-
-                    // The project number comes from the first source that parses: the
-                    // google.c.sender.id extra, then options.e of the default app, then the app
-                    // id. A parse failure is logged and falls through to the next source.
-                    val projectNumber: Long = run {
-                        if (extras.containsKey("google.c.sender.id")) {
-                            try {
-                                return@run java.lang.Long.parseLong(extras.getString("google.c.sender.id"))
-                            } catch (e: NumberFormatException) {
-                                Log.w("FirebaseMessaging", "error parsing project number", e)
-                            }
-                        }
-                        val firebaseApp = h_2.c()
-                        val options: yh.i_2 = firebaseApp.c
-                        firebaseApp.a()
-                        val senderId = options.e
-                        if (senderId != null) {
-                            try {
-                                return@run java.lang.Long.parseLong(senderId)
-                            } catch (e: NumberFormatException) {
-                                Log.w("FirebaseMessaging", "error parsing sender ID", e)
-                            }
-                        }
-                        firebaseApp.a()
-                        val appId: String = options.b
-                        // An app id that does not start with "1:" is parsed as a whole number.
-                        // Otherwise the second ':'-separated field is used: "1:1234:android:abcd"
-                        // gives 1234, while "1:" or "1::x" gives 0.
-                        if (!appId.startsWith("1:")) {
-                            try {
-                                java.lang.Long.parseLong(appId)
-                            } catch (e: NumberFormatException) {
-                                Log.w("FirebaseMessaging", "error parsing app ID", e)
-                                0L
-                            }
-                        } else {
-                            val parts = appId.split(":")
-                            if (parts.size >= 2) {
-                                val projectPart = parts[1]
-                                if (projectPart.isNotEmpty()) {
-                                    try {
-                                        java.lang.Long.parseLong(projectPart)
-                                    } catch (e: NumberFormatException) {
-                                        Log.w("FirebaseMessaging", "error parsing app ID", e)
-                                        0L
-                                    }
-                                } else {
-                                    0L
-                                }
-                            } else {
-                                0L
-                            }
-                        }
-                    }
-                    // Zero and negative project numbers are both sent as 0.
-                    val validProjectNumber = if (projectNumber > 0L) projectNumber else 0L
-                    event = d_2(
-                        validProjectNumber, messageId, to, messageType, packageName, collapseKey,
-                        priorityScore, ttl, topicName, analyticsLabel, composerLabel
-                    )
-                }
-                if (event != null) {
-                    try {
-                        val productId = intent!!.getIntExtra("google.product_id", 111881503)
-                        val eventPriority = yf.b_2(productId)
-                        val encoding = yf.c_2("proto")
-                        val transport: k = (transportFactory as s_2).a("FCM_CLIENT_EVENT_LOGGING", encoding, a3.h_2(12))
-                        val wrapper = bk.e_2(event)
-                        transport.M(yf.a_2(wrapper, yf.d_2.DEFAULT, eventPriority), a3.h_2(3))
-                    } catch (e: RuntimeException) {
-                        Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e)
-                    }
-                }
-            }
+            MessagingAnalytics.logNotificationReceived(intent)
         }
 
         /**
@@ -348,86 +188,7 @@ abstract class MessagingUtils {
          */
         @JvmStatic
         fun logEventToAnalytics(bundle0: Bundle?, event: String?) {
-            try {
-                h_2.c()
-            } catch (e: IllegalStateException) {
-                Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.")
-                return
-            }
-            val bundle = bundle0 ?: Bundle()
-            val scionPayload = Bundle()
-            // c_id and c_l are copied whenever present, even if empty. m_l and m_c are copied only
-            // when non-empty.
-            val messageId = bundle.getString("google.c.a.c_id")
-            if (messageId != null) {
-                scionPayload.putString("_nmid", messageId)
-            }
-            val messageName = bundle.getString("google.c.a.c_l")
-            if (messageName != null) {
-                scionPayload.putString("_nmn", messageName)
-            }
-            val label = bundle.getString("google.c.a.m_l")
-            if (!TextUtils.isEmpty(label)) {
-                scionPayload.putString("label", label)
-            }
-            val messageChannel = bundle.getString("google.c.a.m_c")
-            if (!TextUtils.isEmpty(messageChannel)) {
-                scionPayload.putString("message_channel", messageChannel)
-            }
-            var topicName =
-                bundle
-                    .getString("from")
-            if (topicName == null || !topicName.startsWith("/topics/")) {
-                topicName = null
-            }
-            if (topicName != null) {
-                scionPayload.putString("_nt", topicName)
-            }
-            // _nmt and _ndt must be decimal ints. A value that fails toInt, including anything
-            // above 2147483647, is logged and left out while the rest of the payload is still
-            // sent.
-            bundle.getString("google.c.a.ts")?.let {
-                try {
-                    scionPayload.putInt("_nmt", it.toInt())
-                } catch (ex: NumberFormatException) {
-                    Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", ex)
-                }
-            }
-
-            val uDeviceTimeStamp = if (bundle.containsKey("google.c.a.udt")) {
-                bundle.getString("google.c.a.udt")
-            } else {
-                null
-            }
-            if (uDeviceTimeStamp != null) {
-                try {
-                    scionPayload.putInt("_ndt", uDeviceTimeStamp.toInt())
-                } catch (e: NumberFormatException) {
-                    Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
-                }
-            }
-            val compatAction = if (tb.i_2.x(bundle)) "display" else "data"
-
-            // _nmc is added only for the _nr and _nf events. Its value is "display" when
-            // tb.i_2.x(bundle) holds, otherwise "data"; the same test picks messageType in
-            // exportDeliveryMetrics.
-            if ("_nr" == event || "_nf" == event) {
-                scionPayload.putString("_nmc", compatAction)
-            }
-            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-                Log.d(
-                    "FirebaseMessaging",
-                    "Logging to scion event=" + event + " scionPayload=" + scionPayload
-                )
-            }
-            // If the analytics component is missing, this only logs a warning and the event is not
-            // recorded.
-            val analytics = h_2.c().b(ci.b_2::class.java) as ci.b_2?
-            if (analytics != null) {
-                (analytics as ci.c_2).a("fcm", event, scionPayload)
-            } else {
-                Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
-            }
+            MessagingAnalyticsCalls.logToScion(event, bundle0 ?: Bundle())
         }
 
         /**
@@ -472,9 +233,9 @@ abstract class MessagingUtils {
         @Throws(x0_2::class)
         fun finalizeFileToUri(file: File, outputOptions: z_2): Uri {
             try {
-                return moveFileOverwriting(file, outputOptions.b as File)
+                return moveFileOverwriting(file, outputOptions.file as File)
             } catch (e: IOException) {
-                throw x0_2("Failed to write to OutputStream.", null)
+                throw x0_2(ImageCapture.ERROR_FILE_IO, "Failed to write to OutputStream.", null)
             } finally {
                 file.delete()
             }
@@ -482,126 +243,7 @@ abstract class MessagingUtils {
 
         @JvmStatic
         fun parseCacheControl(headers: x_2): hr.h_2 {
-            var headerValue: String? = null
-
-            var noCache = false
-            var noStore = false
-            // -1 marks a seconds directive that is absent. Parsed seconds go through ir.b_2.w
-            // along with a default: Int.MAX_VALUE for max-stale and -1 for the other fields.
-            var maxAgeSeconds = -1
-            var sMaxAgeSeconds = -1
-            var isPrivate = false
-            var isPublic = false
-            var mustRevalidate = false
-            var maxStaleSeconds = -1
-            var minFreshSeconds = -1
-            var onlyIfCached = false
-            var noTransform = false
-            var immutable = false
-
-            var canUseHeaderValue = true
-            for (i in 0 until headers.size) {
-                val headerName = headers.b(i)
-                val value = headers.j(i)
-                if (headerName.equals("Cache-Control", ignoreCase = true)) {
-                    if (headerValue != null) {
-                        // Multiple cache-control headers means we can't use the raw value.
-                        canUseHeaderValue = false
-                    } else {
-                        headerValue = value
-                    }
-                } else if (headerName.equals("Pragma", ignoreCase = true)) {
-                    canUseHeaderValue = false
-                } else {
-                    continue
-                }
-
-                var pos = 0
-                while (pos < value.length) {
-                    val tokenStart = pos
-                    // A directive name ends at '=', ',' or ';'. A ';' separates directives just as
-                    // ',' does.
-                    while (pos < value.length && value[pos] !in "=,;") {
-                        pos++
-                    }
-                    // Names are trimmed and matched without regard to case. Unknown names fall
-                    // through the when below and are ignored.
-                    val directive = value.substring(tokenStart, pos).trim()
-                    val parameter: String?
-
-                    if (pos == value.length || value[pos] == ',' || value[pos] == ';') {
-                        // At the end of the value, pos moves one past the length, which also ends
-                        // the outer loop.
-                        pos++ // consume ',' or ';' (if necessary)
-                        parameter = null
-                    } else {
-                        pos++ // consume '='
-                        while (pos < value.length && (value[pos] == ' ' || value[pos] == '\t')) {
-                            pos++
-                        }
-
-                        // quoted string
-                        if (pos < value.length && value[pos] == '\"') {
-                            // A quoted parameter keeps its inner text as written, including any
-                            // commas or semicolons. For example, max-age="60" gives "60".
-                            pos++ // consume '"' open quote
-                            val parameterStart = pos
-                            pos = value.indexOf('\"', pos)
-                            parameter = value.substring(parameterStart, pos)
-                            pos++ // consume '"' close quote (if necessary)
-                            // token
-                        } else {
-                            val parameterStart = pos
-                            while (pos < value.length && value[pos] !in ",;") {
-                                pos++
-                            }
-                            // An unquoted parameter runs to the next ',' or ';' and is trimmed, so
-                            // "max-age = 60 ," still yields "60".
-                            parameter = value.substring(parameterStart, pos).trim()
-                        }
-                    }
-
-                    when {
-                        "no-cache".equals(directive, ignoreCase = true) -> noCache = true
-                        "no-store".equals(directive, ignoreCase = true) -> noStore = true
-                        "max-age".equals(directive, ignoreCase = true) -> maxAgeSeconds =
-                            ir.b_2.w(-1, parameter)
-
-                        "s-maxage".equals(directive, ignoreCase = true) -> sMaxAgeSeconds =
-                            ir.b_2.w(-1, parameter)
-
-                        "private".equals(directive, ignoreCase = true) -> isPrivate = true
-                        "public".equals(directive, ignoreCase = true) -> isPublic = true
-                        "must-revalidate".equals(directive, ignoreCase = true) -> mustRevalidate = true
-                        "max-stale".equals(directive, ignoreCase = true) -> maxStaleSeconds =
-                            ir.b_2.w(Int.MAX_VALUE, parameter)
-
-                        "min-fresh".equals(directive, ignoreCase = true) -> minFreshSeconds =
-                            ir.b_2.w(-1, parameter)
-
-                        "only-if-cached".equals(directive, ignoreCase = true) -> onlyIfCached = true
-                        "no-transform".equals(directive, ignoreCase = true) -> noTransform = true
-                        "immutable".equals(directive, ignoreCase = true) -> immutable = true
-                    }
-                }
-            }
-
-            if (!canUseHeaderValue) headerValue = null
-            return hr.h_2(
-                noCache,
-                noStore,
-                maxAgeSeconds,
-                sMaxAgeSeconds,
-                isPrivate,
-                isPublic,
-                mustRevalidate,
-                maxStaleSeconds,
-                minFreshSeconds,
-                onlyIfCached,
-                noTransform,
-                immutable,
-                headerValue
-            )
+            return hr.h_2.parse(headers)
         }
 
         /** Reads the entries of a foreign_key_list result, sorted.  */
@@ -613,13 +255,13 @@ abstract class MessagingUtils {
             val referenceColumnIndex = a.a_2.w(statement, "from")
             val parentColumnIndex = a.a_2.w(statement, "to")
             val columns = buildList {
-                while (statement.s0()) {
+                while (statement.step()) {
                     add(
                         eb.i_2(
                             statement.getLong(columnIndex).toInt(),
                             statement.getLong(sequenceColumnIndex).toInt(),
-                            statement.d0(referenceColumnIndex),
-                            statement.d0(parentColumnIndex)
+                            statement.getText(referenceColumnIndex),
+                            statement.getText(parentColumnIndex)
                         )
                     )
                 }
@@ -637,7 +279,7 @@ abstract class MessagingUtils {
             unique: Boolean
         ): eb.l_2? {
             // The statement is closed by use on every path, including the null result.
-            val statement = database.w0("PRAGMA index_xinfo(`$table`)")
+            val statement = database.prepare("PRAGMA index_xinfo(`$table`)")
             return statement.use {
                 val sequenceNumberColumnIndex = a.a_2.w(statement, "seqno")
                 val columnIdColumnIndex = a.a_2.w(statement, "cid")
@@ -649,7 +291,7 @@ abstract class MessagingUtils {
                 } else {
                     val names = LinkedHashMap<Int, String>()
                     val orders = LinkedHashMap<Int, String>()
-                    while (statement.s0()) {
+                    while (statement.step()) {
                         val cid = statement.getLong(columnIdColumnIndex).toInt()
                         // SQLite reports cid -1 for the rowid and -2 for an expression key;
                         // neither maps to a table column.
@@ -658,7 +300,7 @@ abstract class MessagingUtils {
                             continue
                         }
                         val seq = statement.getLong(sequenceNumberColumnIndex).toInt()
-                        val name = statement.d0(columnNameColumnIndex)
+                        val name = statement.getText(columnNameColumnIndex)
                         // desc is 1 for a descending key column. Any value above 0 is read as
                         // DESC, and anything else as ASC.
                         val order = if (statement.getLong(orderColumnIndex) > 0) "DESC" else "ASC"
@@ -670,7 +312,7 @@ abstract class MessagingUtils {
                     // the last row read.
                     val sortedNames = names.entries.sortedWith(compareBy { it.key }).map { it.value }
                     val sortedOrders = orders.entries.sortedWith(compareBy { it.key }).map { it.value }
-                    eb.l_2(table, sortedNames, sortedOrders, unique)
+                    eb.l_2(table, unique, sortedNames, sortedOrders)
                 }
             }
         }
@@ -732,20 +374,20 @@ abstract class MessagingUtils {
          */
         @JvmStatic
         fun findClassDescriptor(module: ko.a0_2, fqName: jp.c_2): ko.f_2? {
-            return if (fqName.d()) {
+            return if (fqName.isRoot) {
                 null
             } else {
-                val parent = fqName.e()
+                val parent = fqName.parent()
                 // From the parent we get the scope of its contributed declarations
-                val parentScope: tp.j_2 = (module.B0(parent) as no.w_2).h
-                val name: jp.f_2 = fqName.f()
+                val parentScope: tp.j_2 = module.getPackage(parent).memberScope
+                val name: jp.f_2 = fqName.shortName()
                 // Get the desired class from the qualified name
-                val klass: ko.i_2? = parentScope.b(name, so.b_2.FROM_BUILTINS)
+                val klass: ko.i_2? = parentScope.getContributedClassifier(name, so.b_2.FROM_BUILTINS)
                 // If the klass is a class descriptor return it.
                 if (klass is ko.f_2) return (klass) else // Or look for a nested class by that name.
-                    return findClassDescriptor(module, fqName.e())
+                    return findClassDescriptor(module, fqName.parent())
                         ?.let { parentClass ->
-                            parentClass.S()?.b(fqName.f(), so.b_2.FROM_BUILTINS) as? ko.f_2
+                            parentClass.unsubstitutedInnerClassesScope.getContributedClassifier(fqName.shortName(), so.b_2.FROM_BUILTINS) as? ko.f_2
                         }
             }
         }
@@ -772,11 +414,7 @@ abstract class MessagingUtils {
          */
         @JvmStatic
         fun hasAnalyticsFlag(intent: Intent?): Boolean {
-            if (intent != null && intent.action != "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT") {
-                val extras = intent.extras ?: return false
-                return "1" == extras.getString("google.c.a.e")
-            }
-            return false
+            return MessagingAnalytics.shouldUploadScionMetrics(intent)
         }
 
         /**
@@ -796,7 +434,7 @@ abstract class MessagingUtils {
         @JvmStatic
         fun logWarning(tag: String?, message: String?) {
             if (isLoggable(Log.WARN, tag)) {
-                Log.w(tag, message)
+                Log.w(tag, message!!)
             }
         }
 
@@ -882,7 +520,7 @@ abstract class MessagingUtils {
                 val thumbSizePx = density.p0(thumbSize)
                 // When visible the bar sits at 0. When hidden it slides by the negative of
                 // barWidth converted with density.p0.
-                val translation: o3_2 = o1.e_2.b(
+                val translation: o3_2<Float> = o1.e_2.b(
                     if (visible) 0f else -density.p0(barWidth), o1.d_2.s(150, 0, null, 6),
                     "BrushSizeSeekBarTranslation", composer, 3120, 20
                 )
@@ -1029,11 +667,11 @@ abstract class MessagingUtils {
                 )
                 val label = qo.b_2.u(R.string.share_try_preview, composer)
                 val labelWidth = p1_2.d(companion, 1f)
-                val gradientColors = arrayOfNulls<r_2>(2)
+                val gradientColors = arrayOfNulls<Color>(2)
                 val startColor = r_2.b(r_2.b, 0.6f)
-                gradientColors[0] = r_2(startColor)
+                gradientColors[0] = Color(startColor.toULong())
                 val endColor = r_2.b(xa0.a_2.c, 0.6f)
-                gradientColors[1] = r_2(endColor)
+                gradientColors[1] = Color(endColor.toULong())
                 val colors = listOf(*gradientColors)
                 val labelModifier = x1.d_2.x(
                     boxScope.a(r1.n_2.g(labelWidth, b0_2(colors, null, 0L, 9187343241974906880L)), o3.c_2.h),
@@ -1066,7 +704,7 @@ abstract class MessagingUtils {
                 val sdkInt = Build.VERSION.SDK_INT
                 val companion = o3.m_2.a
                 // The extra modifier is applied only from API 35 onward.
-                val rootModifier = background.G(if (sdkInt >= 35) x1.d_2.D(companion, r1_2.a, wa0.d_2(11)) else companion)
+                val rootModifier = background.then(if (sdkInt >= 35) x1.d_2.D(companion, r1_2.a, wa0.d_2(11)) else companion)
                 val measurePolicy: v0_2 = x1.p_2.d(o3.c_2.a, false)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: a2_2 = composer.l()
@@ -1230,7 +868,7 @@ abstract class MessagingUtils {
                 }
                 composer.p(false)
                 composer.p(true)
-                val author = qo.b_2.u(review.a, composer)
+                val author = qo.b_2.u(review.author, composer)
                 val white = r_2.e
                 qy.y_2.k(
                     author, null, white, qr.d_2.k0(14), d5.t_2.j, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -1244,12 +882,12 @@ abstract class MessagingUtils {
                 )
                 val titleModifier = x1.d_2.z(companion, 0f, 6f, 0f, 0f, 13)
                 qy.y_2.k(
-                    qo.b_2.u(review.b, composer), titleModifier, white, qr.d_2.k0(16), d5.t_2.l, 0L, null, null,
+                    qo.b_2.u(review.title, composer), titleModifier, white, qr.d_2.k0(16), d5.t_2.l, 0L, null, null,
                     qr.d_2.k0(20), 0, false, 0, 0, null, null, composer, 200112, 6, 130000
                 )
                 val bodyModifier = x1.d_2.z(companion, 0f, spacing, 0f, 0f, 13)
                 qy.y_2.k(
-                    qo.b_2.u(review.c, composer), bodyModifier, white, qr.d_2.k0(14), null, qr.d_2.j0(0.5), null,
+                    qo.b_2.u(review.text, composer), bodyModifier, white, qr.d_2.k0(14), null, qr.d_2.j0(0.5), null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 12586416, 0, 130928
                 )
                 composer.p(true)
@@ -1307,7 +945,7 @@ abstract class MessagingUtils {
                 a3.l_2.I(composer, materialized, setModifier)
                 val companion = o3.m_2.a
                 val listModifier = x1.x_2.b(p1_2.d(companion, 1f), 1f)
-                val reviewList = reviews.a as List<*>
+                val reviewList = reviews.items as List<*>
                 val listPadding: h1_2 = x1.d_2.d(0f, horizontalPadding, 0f, 0f, 13)
                 val listSpacing: x1.h_2 = x1.j_2.g(8f)
                 qc.k.a(reviewList, listModifier, 0L, listPadding, listSpacing, composer, 1794432)
@@ -1356,7 +994,7 @@ abstract class MessagingUtils {
             ) {
                 composer.S()
             } else {
-                val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
+                val view = composer.j(LocalView) as View
                 var scopeValue = composer.M()
                 val empty: a3.i_2 = a3.q_2.a
                 // The coroutine scope is created once and then reused from the slot on later
@@ -1510,7 +1148,7 @@ abstract class MessagingUtils {
                     r1.z_2.o(columnKeyHash, composer, setKeyHash, composer, applyNode)
                     a3.l_2.I(composer, columnMaterialized, setModifier)
                     // Progress is read from the animatable on every pass that draws the overlay.
-                    val progress = (progressAnimatable.d() as Number).toFloat()
+                    val progress = (progressAnimatable.value as Number).toFloat()
                     val indicatorModifier = p1_2.j(companion, cornerRadius)
                     val white = r_2.e
                     o2_2.a(progress, indicatorModifier, xa0.a_2.b, 6f, white, 0, composer, 27696, 32)
@@ -1658,67 +1296,21 @@ abstract class MessagingUtils {
                 target.delete()
             }
             if (!source.renameTo(target)) {
-                throw x0_2("Failed to overwrite the file: " + target.absolutePath, null)
+                throw x0_2(ImageCapture.ERROR_FILE_IO, "Failed to overwrite the file: " + target.absolutePath, null)
             }
             return Uri.fromFile(target)
         }
 
         @JvmStatic
         fun readKotlinClass(klass: Class<*>): po.c_2? {
-            val visitor = dp.g_2()
-            for (annotation in klass.declaredAnnotations) {
-                val annotationClass: Class<*> = qo.c_2.l(qo.c_2.j(annotation))
-                val classId: jp.b_2 = qo.g_2.a(annotationClass)
-                val fqName: jp.c_2 = classId.b()
-                val argumentVisitor: cp.l_2? = if (fqName == to.c0_2.a) {
-                    dp.e_2(visitor, 0)
-                } else if (fqName == to.c0_2.o) {
-                    a0.f_2(visitor, 20)
-                } else if (!dp.g_2.i && visitor.g == null) {
-                    val kind = dp.g_2.j.get(classId) as dp.a_2?
-                    if (kind != null) {
-                        visitor.g = kind
-                        dp.e_2(visitor, 1)
-                    } else {
-                        null
-                    }
-                } else {
-                    null
-                }
-                if (argumentVisitor != null) {
-                    yr.a_2.V(argumentVisitor, annotation, annotationClass)
-                }
-            }
-            val defaultVersion: ip.f_2 = ip.f_2.g
-            // There is no result unless the annotations set both visitor.g and visitor.a.
-            if (visitor.g == null || visitor.a == null) {
-                return null
-            }
-            val metadataVersion = ip.f_2(visitor.a, (visitor.c and 8) != 0)
-            if (!metadataVersion.b(defaultVersion)) {
-                visitor.f = visitor.d
-                visitor.d = null
-            } else {
-                val kind = visitor.g
-                // For these three kinds, visitor.d is required once the version passes the check
-                // against defaultVersion.
-                if ((kind == dp.a_2.CLASS || kind == dp.a_2.FILE_FACADE || kind == dp.a_2.MULTIFILE_CLASS_PART) &&
-                    visitor.d == null
-                ) {
-                    return null
-                }
-            }
-            val strings = visitor.h
-            if (strings != null) {
-                ip.a_2.a(strings)
-            }
-            val header = dp.b_2(visitor.g, metadataVersion, visitor.d, visitor.f, visitor.e, visitor.b, visitor.c)
-            return po.c_2(klass, header)
+            return po.c_2.Factory.create(klass)
         }
 
         @JvmStatic
         fun createTypeCheckerState(mask: Int, isLenient: Boolean): aq.v0_2 {
-            return aq.v0_2(isLenient, true, bq.o_2.a, bq.e_2.a, bq.g_2.a)
+            return ClassicTypeCheckerStateKt.createClassicTypeCheckerState(
+                isLenient, true, SimpleClassicTypeSystemContext.INSTANCE, KotlinTypePreparator.Default.INSTANCE, KotlinTypeRefiner.Default.INSTANCE
+            )
         }
 
         /**
@@ -1731,7 +1323,7 @@ abstract class MessagingUtils {
         @Throws(x0_2::class)
         fun createTempFile(outputOptions: z_2): File {
             try {
-                val target = outputOptions.b as File?
+                val target = outputOptions.file as File?
                 if (target != null) {
                     val name = target.name
                     val lastIndexOf = name.lastIndexOf('.')
@@ -1742,21 +1334,22 @@ abstract class MessagingUtils {
                 }
                 return File.createTempFile("CameraX", ".tmp")
             } catch (e: IOException) {
-                throw x0_2("Failed to create temp file.", e)
+                throw x0_2(ImageCapture.ERROR_FILE_IO, "Failed to create temp file.", e)
             }
         }
 
         @JvmStatic
         fun scrollOffset(state: c2.e0_2): Long {
-            val pageOffset = (state.d.d as q1_2).h().toLong() * state.o()
-            return vn.c_2.c((state.d.e as a3.p1_2).h() * state.o()) + pageOffset
+            val pageSizeWithSpacing = state.layoutInfo.pageSize + state.layoutInfo.pageSpacing
+            val pageOffset = state.currentPage.toLong() * pageSizeWithSpacing
+            return (state.currentPageOffsetFraction * pageSizeWithSpacing).roundToLong() + pageOffset
         }
 
         // Log a debug message
         @JvmStatic
         fun logDebug(tag: String?, message: String?) {
             if (isLoggable(Log.DEBUG, tag)) {
-                Log.d(tag, message)
+                Log.d(tag, message!!)
             }
         }
 
@@ -1775,42 +1368,7 @@ abstract class MessagingUtils {
          */
         @JvmStatic
         fun isBigQueryExportEnabled(): Boolean {
-            try {
-                h_2.c()
-            } catch (e: IllegalStateException) {
-                Log.i(
-                    "FirebaseMessaging",
-                    "FirebaseApp has not being initialized. Device might be in direct boot mode. Skip exporting delivery metrics to Big Query"
-                )
-                return false
-            }
-
-            val app = h_2.c()
-            app.a()
-            val context = app.a
-            val prefs = context
-                .getSharedPreferences("com.google.firebase.messaging", 0)
-            if (prefs.contains("export_to_big_query")) {
-                return prefs.getBoolean("export_to_big_query", false)
-            }
-            try {
-                val packageManager = context.getPackageManager()
-                if (packageManager != null) {
-                    val applicationInfo =
-                        packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
-                    if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey(
-                            "delivery_metrics_exported_to_big_query_enabled"
-                        )
-                    ) {
-                        return applicationInfo.metaData.getBoolean(
-                            "delivery_metrics_exported_to_big_query_enabled",
-                            false
-                        )
-                    }
-                }
-            } catch (e2: PackageManager.NameNotFoundException) {
-            }
-            return false
+            return MessagingAnalyticsCalls.deliveryMetricsExportToBigQueryEnabled()
         }
 
         /**
@@ -1870,7 +1428,7 @@ abstract class MessagingUtils {
         @JvmStatic
         fun logError(tag: String?, message: String?) {
             if (isLoggable(Log.ERROR, tag)) {
-                Log.e(tag, message)
+                Log.e(tag, message!!)
             }
         }
 
@@ -1879,6 +1437,13 @@ abstract class MessagingUtils {
             if (isLoggable(Log.ERROR, tag)) {
                 Log.e(tag, message, throwable)
             }
+        }
+
+        /** A review's card as a list item (app.review.ReviewItemLambda draws each review with it). */
+        @Composable
+        @JvmStatic
+        fun RatingWithStars(review: o_2, modifier: o3.p_2?) {
+            ReviewCard(review, modifier ?: o3.m_2.a, currentComposer, 0)
         }
     }
 }

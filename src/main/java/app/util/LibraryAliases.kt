@@ -2,3 +2,4 @@
 package app.util
 
 typealias NavArgument = androidx.navigation.NavArgument
+typealias z_2 = androidx.camera.core.ImageCapture.OutputFileOptions

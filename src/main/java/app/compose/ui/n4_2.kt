@@ -31,4 +31,15 @@ object n4_2 {
         text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, app.support.packedOf(lineHeight), overflow, softWrap,
         maxLines, minLines, style, composer, changed, changed1, defaults,
     )
+
+    /** The same with the colour as a Color. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: TextUnit, fontWeight: FontWeight?,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = b(
+        text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults,
+    )
 }

@@ -1,0 +1,4 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package aq
+
+typealias v0_2 = kotlin.reflect.jvm.internal.impl.types.TypeCheckerState

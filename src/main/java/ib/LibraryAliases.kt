@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package ib
+
+typealias a_2 = androidx.sqlite.SQLiteConnection
+typealias c_2 = androidx.sqlite.SQLiteStatement

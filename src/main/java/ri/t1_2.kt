@@ -1,0 +1,14 @@
+// The activity's BackHandler under the shrunk name the lowered code calls.
+package ri
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
+import app.support.composeIn
+
+object t1_2 {
+    /** BackHandler(enabled, onBack); bit 1 of [mask] leaves enabled at its default, true. */
+    @JvmStatic
+    fun d(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, mask: Int) = composeIn(composer) {
+        BackHandler(mask and 1 != 0 || enabled) { onBack.invoke() }
+    }
+}
