@@ -15,5 +15,3 @@ typealias Navigation = androidx.navigation.Navigation
 typealias NavigatorProvider = androidx.navigation.NavigatorProvider
 typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder
 typealias ArgumentsViewModel = androidx.lifecycle.SavedStateHandle
-/** The nav controller as the AI video result's handler calls it (navigateUp). */
-typealias NavigationController = androidx.navigation.NavController
