@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 class IntegrityTokenInterceptorTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val component by lazy { AppComponent(app) }
 
     /** Each request's integrity headers; the server answers with the next code of [codes] (then 200). */
     private val seen = mutableListOf<Pair<String?, String?>>()
@@ -40,7 +41,7 @@ class IntegrityTokenInterceptorTest {
     private fun call(requiresIntegrity: Boolean): Int {
         val url = "http://localhost:${server.address.port}/start"
         val request = Request.Builder().url(url).apply { if (requiresIntegrity) header("X-Requires-Integrity-Token", "true") }.build()
-        return AppComponent(app).okHttpClient.newCall(request).execute().use { it.code }
+        return component.okHttpClient.newCall(request).execute().use { it.code }
     }
 
     /** A request that asks for integrity goes out with the Play Integrity token in place of its marker; others go as they are. */
@@ -68,5 +69,15 @@ class IntegrityTokenInterceptorTest {
         codes += listOf(401)
         assertEquals(401, call(false))
         assertEquals(3, seen.size)
+    }
+
+    /** A token the server keeps rejecting is asked for three more times, then the 401 stands and the failure is logged. */
+    @Test
+    fun aTokenRejectedFourTimesEndsTheRetries() {
+        start()
+        codes += listOf(401, 401, 401, 401, 401)
+        assertEquals(401, call(true))
+        assertEquals(4, seen.size)
+        assertTrue((component.analytics as analytics2.AnalyticsLog).events.any { it.first == "play_integrity_failed_server" })
     }
 }
