@@ -19,6 +19,9 @@ abstract class RemoteValue(
      */
     private val debugOverrideKey = "debug_remote_value_$remoteKey"
 
+    /** The local override's preference key, as the debug options that set it name it. */
+    val preferenceKey: String get() = debugOverrideKey
+
     /**
      * These three must be assigned before getRemoteValue is called. Otherwise access throws
      * UninitializedPropertyAccessException.
