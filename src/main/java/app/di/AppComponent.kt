@@ -702,10 +702,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         PurchaseAnalyticsManager(analytics),
     )
     init {
-        // The paywall's graph (paywall, boost packs, boosts explainer, balance error, upgrade) on the nav host.
+        // The paywall's graph (paywall, boost packs, boosts explainer, upgrade) on the nav host.
         app.purchase.nav.registerPurchaseGraph(this)
         // The limit error's graph (LimitErrorDialogGraph) on the nav host.
         app.purchase.nav.registerLimitErrorGraph(this)
+        // The balance error's graph (BoostBalanceErrorDialogGraph) on the nav host.
+        app.purchase.nav.registerBoostBalanceErrorGraph(this)
     }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads

@@ -82,6 +82,8 @@ class BoostDialogsGraphTest {
         composeRule.onNodeWithText("Generate").performClick()
         waitForText("This needs 5 boosts. You have 0.")
         assertEquals("ai_image", navController.currentBackStackEntry?.arguments?.getString("SOURCE_FEATURE"))
+        // The balance error sits in the first commit's BoostBalanceErrorDialogGraph on the nav host.
+        assertEquals("BoostBalanceErrorDialogGraph", navController.currentBackStackEntry?.destination?.parent?.route)
 
         composeRule.onNodeWithText("Buy boosts").performClick()
         waitForText("Get more boosts")

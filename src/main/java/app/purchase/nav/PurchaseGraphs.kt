@@ -67,8 +67,8 @@ internal fun subscriptionProductIds(isMaxTier: Boolean): Pair<String, String> =
 /**
  * The paywall's graph on the nav host, as the Dagger module's navGraphEntries holds it (PurchaseNavGraph
  * starting at the paywall, PurchaseSubscriptionNavGraph): the paywall, the boost packs sheet
- * (ScreenDestination 1), the boosts explainer (AppDestination 20), the balance error (DestinationSpec 6)
- * and the upgrade to max (DestinationSpec 5); the paywall's view model for hiltViewModel().
+ * (ScreenDestination 1), the boosts explainer (AppDestination 20) and the upgrade to max (DestinationSpec 5);
+ * the paywall's view model for hiltViewModel().
  */
 fun registerPurchaseGraph(component: AppComponent) {
     component.hiltViewModels[PurchaseViewModel::class.java] = { component.purchaseViewModel(it) }
@@ -81,7 +81,6 @@ fun registerPurchaseGraph(component: AppComponent) {
         ),
         PurchaseEntry(ScreenDestination(1)) { _, navController -> app.boost.PurchaseBoostEntry(component, navController) },
         PurchaseEntry(AppDestination(20)) { _, navController -> app.boost.BoostInfoEntry(component, navController) },
-        PurchaseEntry(DestinationSpec(6)) { entry, navController -> app.boost.BoostBalanceErrorEntry(component, entry, navController) },
         PurchaseEntry(DestinationSpec(5)) { _, navController -> app.boost.UpgradeTierEntry(component, navController) },
     )
 }
@@ -97,6 +96,18 @@ fun registerLimitErrorGraph(component: AppComponent) {
         app.navigation.graph2.LimitErrorDialogGraph(limitErrorDestination)
     component.navGraphEntries[app.navigation.graph2.LimitErrorDialogGraph::class.java] =
         setOf(LimitErrorEntry(limitErrorDestination, app.wrapper.PurchaseDirections(component.navigator)))
+}
+
+/**
+ * The balance error's graph on the nav host: the first commit's BoostBalanceErrorDialogGraph starting at the
+ * balance error (DestinationSpec 6), with its one entry.
+ */
+fun registerBoostBalanceErrorGraph(component: AppComponent) {
+    component.navGraphs[app.boost.dialog.BoostBalanceErrorDialogGraph::class.java] =
+        app.boost.dialog.BoostBalanceErrorDialogGraph(DestinationSpec(6))
+    component.navGraphEntries[app.boost.dialog.BoostBalanceErrorDialogGraph::class.java] = setOf(
+        PurchaseEntry(DestinationSpec(6)) { entry, navController -> app.boost.BoostBalanceErrorEntry(component, entry, navController) },
+    )
 }
 
 /** An entry of the paywall's graph: its destination and the screen it draws there. */
