@@ -1,18 +1,18 @@
 package app.colorize;
 
 import app.coroutines.EnhanceCollector;
-import app.coroutine.ContinuationHandle;
-import app.coroutine.impl.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.loader.LoaderProgress;
 
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends ContinuationImpl {
 
     public LoaderProgress progress;
     public Object result;
     public int label;
     public final EnhanceCollector collector;
 
-    public ResumeContinuation(EnhanceCollector enhanceCollector, ContinuationHandle continuation) {
+    public ResumeContinuation(EnhanceCollector enhanceCollector, Continuation continuation) {
         super(continuation);
         this.collector = enhanceCollector;
     }

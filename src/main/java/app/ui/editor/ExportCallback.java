@@ -1,7 +1,7 @@
 package app.ui.editor;
 
 import app.dispatch.l_2;
-import app.dispatch.w_2;
+import androidx.compose.runtime.Composer;
 
 import app.messaging.MessagingUtils;
 import app.beforeafter.UiHelpers;
@@ -9,7 +9,7 @@ import app.beforeafter.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o3.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two composables share this class. Kind 0 draws the size indicator and kind 1 draws the gradient
@@ -17,11 +17,11 @@ import o3.p_2;
  */
 public final class ExportCallback implements Function2 {
     public final int kind;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final float value;
     public final long size;
 
-    public ExportCallback(float value, p_2 modifier, long size, int i) {
+    public ExportCallback(float value, Modifier modifier, long size, int i) {
         this.kind = 0;
         this.value = value;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class ExportCallback implements Function2 {
      * This has the same parameter types as the first constructor in a different order. The order
      * alone selects kind 1, so keep call sites exact.
      */
-    public ExportCallback(p_2 modifier, float value, long size, int i) {
+    public ExportCallback(Modifier modifier, float value, long size, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = value;
@@ -42,15 +42,15 @@ public final class ExportCallback implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                w_2 composer = (w_2) p0;
+                Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                MessagingUtils.drawSizeIndicator(this.value, l_2.M(1), this.size, composer, this.modifier);
-                return Unit.a;
+                MessagingUtils.ProgressCanvas(this.value, l_2.M(1), this.size, composer, this.modifier);
+                return Unit.INSTANCE;
             default:
-                w_2 composer2 = (w_2) p0;
+                Composer composer2 = (Composer) p0;
                 ((Number) p1).intValue();
                 UiHelpers.GradientOverlay(this.value, l_2.M(49), this.size, composer2, this.modifier);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
