@@ -2,3 +2,4 @@
 package lazylist
 
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
+typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope

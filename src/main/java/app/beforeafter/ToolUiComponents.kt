@@ -86,6 +86,13 @@ import app.paging.LazyItemSource
 import components.PrimaryButton
 import app.drawing.FilterEvent as EditorIntent
 import app.drawing.ControlItem as ControlKind
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composer
+import app.support.composeIn
+import toolmodel.ToolEntry
 import coil.compose.AsyncImage
 import java.util.ArrayDeque
 import java.util.concurrent.ExecutorService
@@ -771,6 +778,52 @@ abstract class ToolUiComponents {
                         .clip(CircleShape)
                         .background(Color.White),
                 )
+            }
+        }
+
+        /**
+         * A tool entry's row, composed in [composer]: its icon, title and PRO mark; a tap on the row
+         * runs [onClick], and its two trailing buttons [onSecondClick] and [onThirdClick].
+         */
+        @JvmStatic
+        fun toolItem(
+            modifier: Modifier,
+            entry: ToolEntry,
+            onClick: Function0<*>,
+            onSecondClick: Function0<*>,
+            onThirdClick: Function0<*>,
+            composer: Composer,
+            changed: Int,
+        ) = composeIn(composer) {
+            Row(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .clickable { onClick() }
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    painter = painterResource(entry.iconRes),
+                    contentDescription = null,
+                    modifier = Modifier.size(28.dp),
+                    tint = Color.White,
+                )
+                Text(
+                    text = stringResource(entry.labelRes),
+                    modifier = Modifier.weight(1f),
+                    color = Color.White,
+                    fontSize = 15.sp,
+                )
+                if (entry.pro) {
+                    Text(stringResource(R.string.home_crown), color = AppColors.Accent, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                }
+                IconButton(onClick = { onSecondClick() }) {
+                    Icon(Icons.Filled.Info, contentDescription = null, tint = Color.White)
+                }
+                IconButton(onClick = { onThirdClick() }) {
+                    Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
+                }
             }
         }
 

@@ -15,6 +15,8 @@ import tap.photo.boost.restoration.R
 import toolactions.ToolEntryCallback
 import toolmodel.ToolEntry
 import app.beforeafter.ToolUiComponents
+import app.dispatch.composer.endGroup
+import app.dispatch.composer.startGroup
 
 /**
  * Lazy list item content: variant 0 renders a language row, variant 1 renders an animated tool entry.
@@ -68,7 +70,7 @@ class SettingsRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                 }
                 // The row is emitted unless the flags show the item scope and index as unchanged.
                 // Otherwise the group is skipped whole.
-                if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+                if (composer.shouldExecute((flags and 0x93) != 146, flags and 1)) {
                     val language = items[index] as AppLanguage
                     composer.startGroup(-373414761)
                     val automatic = AppLanguage.AUTOMATIC
@@ -125,13 +127,13 @@ class SettingsRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                 if ((changed and 0x30) == 0) {
                     flags = flags or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+                if (composer.shouldExecute((flags and 0x93) != 146, flags and 1)) {
                     val entry = items[index] as ToolEntry
                     composer.startGroup(804893956)
                     // Appearance and placement animations both use a 1000 ms tween.
                     val modifier = animateItemModifier(
                         itemScope,
-                        itemAnimation(itemScope, tween(1000, 0, null, 6), tween(1000, 0, null, 6), 2),
+                        itemAnimation(itemScope, tween(1000), tween(1000), 2),
                     )
                     // Each of the three callbacks is remembered in its own group. Remembered slots
                     // are matched by position, so these groups must keep this order.
