@@ -134,6 +134,10 @@ class HomeScreenTest {
         assertEquals(2, composeRule.onAllNodes(hasText("AI Image")).fetchSemanticsNodes().size)
         val left = runBlocking { component.savedContentDao.querySavedContent() }
         assertEquals(setOf("Failed look", "Running look", "Portrait 1"), left.map { it.presetName }.toSet())
+        // A tap on the downloaded card (the oldest, last) opens it as a saved result.
+        composeRule.onAllNodes(thumbnail)[2].performClick()
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
+        composeRule.runOnIdle { navController.popBackStack() }
 
         // No videos yet: the empty videos tab leads to the video presets.
         composeRule.onNodeWithText("Videos").performClick()
