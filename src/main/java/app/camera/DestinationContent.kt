@@ -5,23 +5,29 @@ import androidx.navigation.NavController
 import app.enhance.EnhanceParams
 import app.enhance.EnhanceTask
 import app.mediapicker.MediaPickerViewModel
+import com.bumptech.glide.c_2
 
 /** The media picker screen's entry: what its collectors call by name. */
 class DestinationContent {
     companion object {
         /**
-         * Hands the picker's confirmed result to the screen that asked for it. The picker's entry,
-         * which builds [task] and [params], is not in the build yet, so nothing reaches this.
+         * Hands the picker's selection to the screen that asked for it ([results]: the request id from [arguments]
+         * and the selected images' URIs, in selection order) and leaves the picker.
          */
         @JvmStatic
         fun saveMediaPickerResult(
-            task: EnhanceTask,
-            params: EnhanceParams,
+            results: EnhanceTask,
+            arguments: EnhanceParams,
             picker: MediaPickerViewModel,
             controller: NavController,
-            enhancing: State<Boolean>,
+            @Suppress("UNUSED_PARAMETER") shown: State<Boolean>,
         ) {
-            throw IllegalStateException("The media picker's entry is not in the build")
+            c_2.b0(results, "ArgumentsFromMediaPicker_REQUEST_ID", arguments.raw("requestId"))
+            c_2.b0(
+                results, "ArgumentsFromMediaPicker_SELECTED_IMAGE_URI_LIST",
+                ArrayList(picker.selectedItemsState.value.map { it.contentUri.toString() }),
+            )
+            controller.popBackStack()
         }
     }
 }

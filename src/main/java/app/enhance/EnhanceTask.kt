@@ -1,4 +1,4 @@
 package app.enhance
 
-/** The media picker's request that EnhanceCollector's kind 2 answers (DestinationContent.saveMediaPickerResult). */
-interface EnhanceTask
+/** Where the media picker hands its result (EnhanceCollector's kind 2): the screen below it. */
+typealias EnhanceTask = results.PreviousEntryResults
