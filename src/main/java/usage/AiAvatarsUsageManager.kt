@@ -3,7 +3,7 @@ package usage
 import analytics2.Analytics
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
-import config.DisableAdOnFirstSaveFlag
+import app.config.flags.DisableAdOnFirstSaveFlag2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import paywall.PaywallLevel
@@ -23,7 +23,7 @@ import java.util.Calendar
 class AiAvatarsUsageManager(
     private val preferences: SharedPreferences,
     val analytics: Analytics,
-    val disableAdOnFirstSaveRemoteValue: DisableAdOnFirstSaveFlag,
+    val disableAdOnFirstSaveRemoteValue: DisableAdOnFirstSaveFlag2,
     val appVersion: AppVersion,
     private val premiumStatus: PremiumStatus,
     private val moshi: Moshi,

@@ -33,7 +33,7 @@ class AiAvatarsUsageManagerTest {
     }
 
     private fun manager(premium: PremiumStatus, limits: () -> String?) = AiAvatarsUsageManager(
-        prefs, analytics2.AnalyticsLog(), config.DisableAdOnFirstSaveFlag(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()),
+        prefs, analytics2.AnalyticsLog(), app.di.AppComponent(context).disableAdOnFirstSaveFlag,
         AiAvatarsUsageManager.AppVersion(1), premium, Moshi.Builder().build(), limits,
     )
 

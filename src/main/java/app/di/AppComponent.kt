@@ -681,7 +681,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         appContext, arguments, imageExporter, analytics, premiumStatus, toolResolutionProvider, toaster, ioDispatcher, mainDispatcher,
     )
     // part enhance: the save screen's view model (save counters, first-save ad flag, the gallery saver)
-    val disableAdOnFirstSaveFlag by lazy { config.DisableAdOnFirstSaveFlag(firebaseRemoteConfig) }
+    val disableAdOnFirstSaveFlag by lazy { remoteValue(app.config.flags.DisableAdOnFirstSaveFlag2()) }
     val saveAnalyticsManager by lazy {
         usage.AiAvatarsUsageManager(
             sharedPreferences, analytics, disableAdOnFirstSaveFlag, usage.AiAvatarsUsageManager.AppVersion(config.BuildSettings.VERSION_CODE),

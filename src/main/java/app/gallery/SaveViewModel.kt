@@ -7,7 +7,7 @@ import analytics.singleParamEvent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.DisableAdOnFirstSaveFlag as DisableAdOnFirstSaveFlag2
+import app.config.flags.DisableAdOnFirstSaveFlag2
 import premium2.PremiumStatus
 import app.render.FreeLimitPrefs
 import java.time.Instant

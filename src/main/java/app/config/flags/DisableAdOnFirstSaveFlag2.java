@@ -4,15 +4,15 @@ import flagvalues.FlagInitializer;
 
 import kotlin.collections.CollectionsKt;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DisableAdOnFirstSaveFlag2 extends RemoteValue {
 
     /**
      * The value is built once, on first access, through FlagInitializer.
      */
-    public final Lazy value = LazyKt.lazy(new FlagInitializer(2, this));
+    public final Lazy<Boolean> value = LazyKt.lazy(new FlagInitializer(2, this));
 
     public DisableAdOnFirstSaveFlag2() {
         // Allowed values are NO and YES, and NO is passed as the default.
