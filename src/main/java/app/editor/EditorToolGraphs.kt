@@ -12,6 +12,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.p0
+import app.analytics.ProcessingViewModel
+import app.navargs.EditToolArguments
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import toast.ToastViewModel
 import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
@@ -21,9 +30,6 @@ import app.beforeafter.BlurToolScreen
 import app.beforeafter.BlurViewModel
 import app.beforeafter.LoadingFailed
 import app.bitmap.ApplyFilterCoroutine
-import app.bitmap.FinishFailed as ValmerenFinishFailed
-import app.bitmap.FinishSuccess as ValmerenFinishSuccess
-import app.bitmap.LoadFailed as ValmerenLoadFailed
 import app.bitmap.BrightenViewModel as ValmerenViewModel
 import app.contrast.ContrastGraph
 import app.crop.CropNavGraph
@@ -88,6 +94,8 @@ fun registerEditorTools(component: AppComponent) {
     // The screens' analytics and toasts (the other parts' entries take the same ones).
     viewModels.putIfAbsent(AnalyticsViewModel::class.java) { component.analyticsViewModel() }
     viewModels.putIfAbsent(ToasterViewModel::class.java) { ToasterViewModel(component.toaster) }
+    viewModels.putIfAbsent(ProcessingViewModel::class.java) { component.processingViewModel() }
+    viewModels.putIfAbsent(ToastViewModel::class.java) { ToastViewModel(component.toaster) }
     viewModels[BrightenViewModel::class.java] = { BrightenViewModel(app, it, SavedStateHandleHolder(it), io, default, component.toolTemporaryFileSaver) }
     viewModels[ContrastViewModel::class.java] = {
         ContrastViewModel(app, it, ContrastImageArgumentsViewModel(it), io, default, component.toolTemporaryFileSaver)
@@ -208,13 +216,7 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
 @Composable
 private fun ValmerenTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<ValmerenViewModel>()
-    ToolEvents(navController, vm.intensityEvents) {
-        when (it) {
-            is ValmerenFinishSuccess -> it.afterImageUri
-            ValmerenLoadFailed, ValmerenFinishFailed -> TOOL_FAILED
-            else -> null
-        }
-    }
+    ToolResults(navController, vm, 1)
     val preview = vm.intensityFlow.collectAsState()
     val intensity = vm.savedIntensityFlow.collectAsState()
     BrightenToolScreen({ preview.value }, { intensity.value }, { vm.savedIntensityState.value = it }, navController::navigateUp) {
@@ -225,13 +227,27 @@ private fun ValmerenTool(navController: NavController, component: AppComponent) 
 @Composable
 private fun RemoveTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<EditorViewModel>()
-    ToolEvents(navController, vm.events) {
-        when (it) {
-            is app.ui.editor.FinishSuccess -> it.afterImageUri
-            else -> null
+    ToolResults(navController, vm, 4)
+    RemoveToolScreen(vm, navController::navigateUp)
+}
+
+/**
+ * Collects a tool's one-off events while its screen shows through the first commit's collector
+ * (androidx.lifecycle.p0: [variant] 1 the under-eye tool's, 4 the remove tool's, with StateCollector).
+ */
+@Composable
+private fun ToolResults(controller: NavController, viewModel: ViewModel, variant: Int) {
+    val processing = hiltViewModel<ProcessingViewModel>()
+    val toast = hiltViewModel<ToastViewModel>()
+    val loading = remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        withContext(Dispatchers.Main.immediate) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                p0(viewModel, processing, EditToolArguments(controller), controller as NavHostController, toast, loading, continuation, variant)
+                    .invokeSuspend(Result.success(Unit))
+            }
         }
     }
-    RemoveToolScreen(vm, navController::navigateUp)
 }
 
 /**

@@ -242,6 +242,15 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun underEyeOnAnImageThatDoesNotLoadClosesThroughTheFirstCommitsCollectorWithTheError() {
+        openTool("ValmerenDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+
+        assertFalse(nav.currentBackStackEntry!!.savedStateHandle.contains("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
+        assertEquals(app.getString(tap.photo.boost.restoration.R.string.editor_tool_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
