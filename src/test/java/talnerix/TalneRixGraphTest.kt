@@ -11,6 +11,10 @@ import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -189,6 +193,19 @@ class TalneRixGraphTest {
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.limit_error_upgrade)).performClick()
         waitUntil { route().startsWith("PurchaseSubscriptionDestination") }
         assertEquals("ai_avatars_limit", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun theResultsThemeTabsFollowThePresetAndATapSelectsATheme() {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        // The tree's ThemeListItemContent draws a tab a theme over the presets; the selected preset's theme is selected.
+        waitUntil { shows("Fantasy") }
+        waitUntil { composeRule.onAllNodes(hasText("Portrait") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Fantasy").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Fantasy").assertIsSelected()
+        composeRule.onNodeWithText("Portrait").assertIsNotSelected()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ai.avatars.screen
 
+import app.dispatch.composer.*
 import app.functional.AbstractLambda
 import com.google.android.gms.internal.measurement.w1_2
 import coroutines.CoroutineScope

@@ -5,6 +5,8 @@
 // composable callers don't.
 package com.google.android.gms.internal.measurement
 
+import ai.avatars.couple.TalneRixViewModel
+import ai.avatars.screen.ThemeListItemContent
 import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,6 +21,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -31,7 +34,12 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,11 +49,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import avatars.AiAvatarsAction
+import lambdas.ComposableLambda
+import lambdas.asComposable
 import app.ui.misc.ValueHolder
 import stable.StableImage
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
 
 object W1_2 {
     /** Whether [type] is the release build (where debug overrides are off). */
@@ -111,7 +123,21 @@ object W1_2 {
             }
             if (!isOnline) Text(stringResource(R.string.avatars_offline), color = Color(0xFFFFB74D))
             val items = (unwrap(presets) as? List<*>)?.filterIsInstance<AiPresetModel>().orEmpty()
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            // The themes' tabs over the presets (the tree's ThemeListItemContent, one a theme): the selected preset's theme is
+            // selected; a tap selects the theme and scrolls the presets to its first one.
+            val themes = hiltViewModel<TalneRixViewModel>().themes.collectAsState().value.orEmpty()
+            val presetsState = rememberLazyListState()
+            val coroutineScope = rememberCoroutineScope()
+            val selectedTheme = remember { mutableStateOf<AiPresetThemeModel?>(null) }
+            LaunchedEffect(selectedPreset, themes) {
+                themes.find { it.items?.contains(selectedPreset) == true }?.let { selectedTheme.value = it }
+            }
+            val onThemeClick: (AiPresetThemeModel) -> Unit = { selectedTheme.value = it }
+            val themeContent = ThemeListItemContent(themes, onThemeClick as kotlin.jvm.functions.Function1<*, Unit>, items, coroutineScope, presetsState, selectedTheme)
+            LazyRow {
+                items(themes.size, itemContent = asComposable(ComposableLambda(-1142096294, themeContent, true)))
+            }
+            LazyRow(state = presetsState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(items) { preset ->
                     val selected = preset == selectedPreset
                     Text(

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -177,6 +178,23 @@ object w1_2 {
                 val second = if (gender is presets.Gender) gender.value else gender?.toString()
                 Text(if (second == null) title else "$title · $second", color = Color.White)
             }
+        }
+
+    /** A theme tab: [title], highlighted (and marked selected) when [selected]; a tap calls [onClick]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(title: String, selected: Boolean, onClick: kotlin.jvm.functions.Function0<Unit>, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            Text(
+                title,
+                Modifier
+                    .padding(4.dp)
+                    .background(if (selected) Color(0xFF6C4DFF) else Color(0xFF2A2A2E), RoundedCornerShape(16.dp))
+                    .selectable(selected = selected, onClick = { onClick.invoke() })
+                    .padding(horizontal = 14.dp, vertical = 8.dp),
+                color = Color.White,
+                fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            )
         }
 
     /**
