@@ -42,6 +42,6 @@ data class MeContentUI(
 
     val status: MeContentStatus get() = currentStatus
 
-    /** The tool that made it, by the service's name; "EDITED" for a local edit. */
-    val toolType: String? get() = serviceType?.name ?: if (localTransformationId != null) "EDITED" else null
+    /** The tool that made it, by its service's name (null when the service is not known). */
+    val toolType: String? get() = serviceType?.name
 }
