@@ -172,9 +172,10 @@ class TalneRixGraphTest {
         waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, component.aiAvatarsUsageManager.usageStore.getUsageCount())
         // Another preset under the result: made again on the back end from the same upload, counted.
-        composeRule.onNodeWithText("Fantasy 1").performClick()
+        // (The tree's preset chip: the name and the preset's gender.)
+        composeRule.onNodeWithText("Fantasy 1 · female").performClick()
         waitUntil { component.aiAvatarsUsageManager.usageStore.getUsageCount() == 2 && !shows("Creating your avatar…") }
-        assertEquals(2, composeRule.onAllNodesWithText("Fantasy 1").fetchSemanticsNodes().size)
+        composeRule.onNodeWithText("Fantasy 1").assertExists()
     }
 
     @Test
@@ -186,7 +187,7 @@ class TalneRixGraphTest {
         // Today's free avatars used up.
         val usage = component.aiAvatarsUsageManager
         while (usage.usageStore.getUsageCount() < 3) usage.registerUsage()
-        composeRule.onNodeWithText("Portrait 2").performClick()
+        composeRule.onNodeWithText("Portrait 2 · male").performClick()
         waitUntil { route().startsWith("LimitErrorDestination") }
         assertEquals(3, usage.usageStore.getUsageCount())
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.limit_error_free_title)).assertExists()

@@ -6,6 +6,7 @@
 package com.google.android.gms.internal.measurement
 
 import ai.avatars.couple.TalneRixViewModel
+import ai.avatars.screen.OnPresetSelected
 import ai.avatars.screen.ThemeListItemContent
 import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
@@ -22,7 +23,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
@@ -50,6 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.NavHostBuilder
 import avatars.AiAvatarsAction
 import lambdas.ComposableLambda
 import lambdas.asComposable
@@ -137,17 +138,10 @@ object W1_2 {
             LazyRow {
                 items(themes.size, itemContent = asComposable(ComposableLambda(-1142096294, themeContent, true)))
             }
-            LazyRow(state = presetsState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(items) { preset ->
-                    val selected = preset == selectedPreset
-                    Text(
-                        preset.name,
-                        Modifier.background(if (selected) Color(0xFF6C4DFF) else Color(0xFF2A2A36), RoundedCornerShape(16.dp))
-                            .clickable(enabled = !isGenerating) { onAction(AiAvatarsAction.SelectPreset(preset)) }
-                            .padding(horizontal = 14.dp, vertical = 8.dp),
-                        color = Color.White,
-                    )
-                }
+            // The presets: the tree's preset row (NavHostBuilder kind 1, a PresetListItemContent chip a preset); each tap a new avatar.
+            val onPresetClick: (OnPresetSelected) -> Unit = { onAction(AiAvatarsAction.SelectPreset(it.aiPreset)) }
+            LazyRow(state = presetsState) {
+                NavHostBuilder(items, selectedPreset, !isGenerating, onPresetClick, 1).invoke(this)
             }
             Button(
                 onClick = { onAction(AiAvatarsAction.Generate) }, enabled = selectedPreset != null && !isGenerating,
