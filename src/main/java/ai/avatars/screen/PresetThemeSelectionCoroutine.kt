@@ -10,7 +10,7 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
 
 internal suspend fun presetThemeSelectionCoroutine(
   aiPreset: AiPresetModel?,
-  state: ObjectHolder?,
+  state: ObjectHolder<*>?,
   presets: List<AiPresetModel>?,
   listState: NavController,
   coroutineScope: CoroutineScope,

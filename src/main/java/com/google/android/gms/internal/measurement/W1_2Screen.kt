@@ -8,6 +8,7 @@ package com.google.android.gms.internal.measurement
 import ai.avatars.couple.TalneRixViewModel
 import ai.avatars.screen.OnPresetSelected
 import ai.avatars.screen.ThemeListItemContent
+import ai.avatars.screen.presetThemeSelectionCoroutine
 import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -131,7 +132,12 @@ object W1_2 {
             val coroutineScope = rememberCoroutineScope()
             val selectedTheme = remember { mutableStateOf<AiPresetThemeModel?>(null) }
             LaunchedEffect(selectedPreset, themes) {
-                themes.find { it.items?.contains(selectedPreset) == true }?.let { selectedTheme.value = it }
+                // The tree's preset-theme sync: the preset's theme is selected and the presets scroll to the preset.
+                val onThemeSelected: (AiPresetThemeModel?) -> Unit = { selectedTheme.value = it }
+                presetThemeSelectionCoroutine(
+                    selectedPreset, ValueHolder(themes), items, presetsState, coroutineScope,
+                    onThemeSelected as kotlin.jvm.functions.Function1<AiPresetThemeModel?, Unit>,
+                )
             }
             val onThemeClick: (AiPresetThemeModel) -> Unit = { selectedTheme.value = it }
             val themeContent = ThemeListItemContent(themes, onThemeClick as kotlin.jvm.functions.Function1<*, Unit>, items, coroutineScope, presetsState, selectedTheme)
