@@ -6,7 +6,9 @@
 package com.google.android.gms.internal.measurement
 
 import ai.avatars.couple.TalneRixViewModel
+import ai.avatars.screen.OnPresetSelected
 import ai.avatars.screen.ThemeListItemContent
+import ai.avatars.screen.presetThemeSelectionCoroutine
 import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,7 +24,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
@@ -50,6 +51,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.NavHostBuilder
 import avatars.AiAvatarsAction
 import lambdas.ComposableLambda
 import lambdas.asComposable
@@ -130,24 +132,22 @@ object W1_2 {
             val coroutineScope = rememberCoroutineScope()
             val selectedTheme = remember { mutableStateOf<AiPresetThemeModel?>(null) }
             LaunchedEffect(selectedPreset, themes) {
-                themes.find { it.items?.contains(selectedPreset) == true }?.let { selectedTheme.value = it }
+                // The tree's preset-theme sync: the preset's theme is selected and the presets scroll to the preset.
+                val onThemeSelected: (AiPresetThemeModel?) -> Unit = { selectedTheme.value = it }
+                presetThemeSelectionCoroutine(
+                    selectedPreset, ValueHolder(themes), items, presetsState, coroutineScope,
+                    onThemeSelected as kotlin.jvm.functions.Function1<AiPresetThemeModel?, Unit>,
+                )
             }
             val onThemeClick: (AiPresetThemeModel) -> Unit = { selectedTheme.value = it }
             val themeContent = ThemeListItemContent(themes, onThemeClick as kotlin.jvm.functions.Function1<*, Unit>, items, coroutineScope, presetsState, selectedTheme)
             LazyRow {
                 items(themes.size, itemContent = asComposable(ComposableLambda(-1142096294, themeContent, true)))
             }
-            LazyRow(state = presetsState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(items) { preset ->
-                    val selected = preset == selectedPreset
-                    Text(
-                        preset.name,
-                        Modifier.background(if (selected) Color(0xFF6C4DFF) else Color(0xFF2A2A36), RoundedCornerShape(16.dp))
-                            .clickable(enabled = !isGenerating) { onAction(AiAvatarsAction.SelectPreset(preset)) }
-                            .padding(horizontal = 14.dp, vertical = 8.dp),
-                        color = Color.White,
-                    )
-                }
+            // The presets: the tree's preset row (NavHostBuilder kind 1, a PresetListItemContent chip a preset); each tap a new avatar.
+            val onPresetClick: (OnPresetSelected) -> Unit = { onAction(AiAvatarsAction.SelectPreset(it.aiPreset)) }
+            LazyRow(state = presetsState) {
+                NavHostBuilder(items, selectedPreset, !isGenerating, onPresetClick, 1).invoke(this)
             }
             Button(
                 onClick = { onAction(AiAvatarsAction.Generate) }, enabled = selectedPreset != null && !isGenerating,
