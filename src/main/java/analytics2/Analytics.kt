@@ -24,4 +24,7 @@ interface Analytics {
 
     /** Logs [name] with no parameters (the integrity authenticator's name). */
     fun trackEvent(name: String) = logEvent(name)
+
+    /** Logs [eventName] with the single parameter [paramKey] = [paramValue] (the dynamic tool's name). */
+    fun logEventWithParam(eventName: String, paramKey: String, paramValue: Any?) = logEvent(eventName, paramKey, paramValue)
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics2.Analytics
-import analytics3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.avatars.jobs.MainRepository
 import app.avatars.nav.TalneRixNavigator
 import boost.BoostManager
@@ -14,6 +14,7 @@ import app.collections.ScreenshotBlockConfig
 import app.content.model.ServiceType
 import app.loader.ProgressVisible
 import app.nav.dynamic.DynamicToolArgumentsViewModel
+import app.nav.dynamic.*
 import app.preferences.ComparisonTooltipPreferences
 import app.providers.PermanentFileSaver
 import app.providers.ResolutionProvider
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -180,7 +182,7 @@ class ImageSaveViewModel(
         if (imageUri != currentUri) {
             analytics.logEvent(
                 AnalyticsEvent(
-                    name = "ai_image_save" + "_choose_new_photo",
+                    eventName = "ai_image_save" + "_choose_new_photo",
                     params = buildAnalyticsParams()
                 )
             )
@@ -202,6 +204,55 @@ class ImageSaveViewModel(
     fun reloadImage(imageUri: Uri) {
         viewModelScope.launch {
             loadImage(imageUri)
+        }
+    }
+
+    // The steps the calls above run.
+
+    /** Hands the rewarded ad's events (shown before a transformation) on to the screen. */
+    private suspend fun observeAdState() {
+        rewardedAdProvider.events.collect { _events.send(it) }
+    }
+
+    /** Runs the tool on [uri] (the save's request, with the prompt it was given). */
+    private suspend fun ioSave(uri: Uri) {
+        loadImage(uri)
+    }
+
+    /** The selected photo becomes the one the tool runs on, and the tool runs on it. */
+    private suspend fun loadSelectedImage(uri: Uri) {
+        imageUri = uri
+        loadImage(uri)
+    }
+
+    /** Clears the error and runs the tool again on the current photo. */
+    private suspend fun refreshResult() {
+        _error.value = null
+        loadImage(imageUri)
+    }
+
+    /**
+     * Sends [uri] to the tool's model on the server with the preset or the prompt of the arguments
+     * (the last save's prompt first) and shows the result; a failure goes to [handleSaveError].
+     */
+    private suspend fun loadImage(uri: Uri) {
+        val request = app.loader.TransformationRequest(
+            serviceType = toolContext,
+            image1Uri = uri,
+            presetId = width.takeIf { it > 0 },
+            themeId = themeId,
+            presetName = presetName,
+            promptId = dynamicToolArgumentsViewModel.promptId,
+            customPrompt = lastPrompt ?: dynamicToolArgumentsViewModel.customPrompt,
+        )
+        val id = imageTransformationManager.startTransformation(request)
+        val event = imageTransformationManager.observeTransformation(id)
+            .first { it is app.transform.TransformComplete || it is app.transform.TransformError }
+        if (event is app.transform.TransformComplete) {
+            _result.value = withContext(ioDispatcher) { android.graphics.BitmapFactory.decodeFile(event.transformedFile.path) }
+        } else if (event is app.transform.TransformError) {
+            _error.value = event.throwable
+            handleSaveError(event.throwable, event.isNetworkConnectionError)
         }
     }
 }

@@ -8,4 +8,5 @@ class ScreenshotBlockConfig(provider: ScreenshotBlockConfigProvider) {
 
     val isBlockingEnabled: Boolean get() = isBlockEnabled
     val isEnabled: Boolean get() = isBlockEnabled
+    val enabled: Boolean get() = isBlockEnabled
 }

@@ -945,4 +945,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[walkthrough.WalkthroughRoute::class.java] = navGraphEntries[walkthrough.WalkthroughRoute::class.java].orEmpty() +
             examples.GenderSelectionEntry(app.navigation2.ScreenDestination(2), this)
     }
+    // part aiimage: the dynamic tool's view model (DynamicToolDestination, AppDestination 18) for hiltViewModel(), over
+    // its arguments (DynamicToolArgsViewModel); the usage count and the first save are kept per model in the app's preferences
+    fun imageSaveViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.bitmap3.ImageSaveViewModel(
+        appContext, ioDispatcher, transformationManager, analytics, mainRepository, toolPermanentFileSaver, rewardedAdManager,
+        app.comparison.ComparisonTooltipPreferences(sharedPreferences, "DYNAMIC_TOOL_COMPARISON_TOOLTIP_SHOWN"),
+        talneRixNavigator, preferenceStore(0), preferenceStore(0),
+        app.nav.dynamic.DynamicToolArgsViewModel(arguments), toolResolutionProvider,
+        app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)),
+        boostBalanceManager, app.work.ArgumentsHelper,
+    )
+    init { hiltViewModels[app.bitmap3.ImageSaveViewModel::class.java] = { imageSaveViewModel(it) } }
 }

@@ -67,4 +67,12 @@ object ArgumentsHelper {
     /** The argument as a Uri, read from a screen's holder of its arguments. */
     @JvmStatic
     fun getUri(arguments: app.args.SavedStateArgs, key: String): Uri? = getUri(arguments.savedStateHandle, key)
+
+    /** The argument as text, read from a screen's holder of its arguments (the dynamic tool's). */
+    @JvmStatic
+    fun getString(arguments: savedstate.SavedStateHandleProvider, key: String): String? = getStringArgument(arguments, key)
+
+    /** The argument as a number, read from a screen's holder of its arguments (the dynamic tool's). */
+    @JvmStatic
+    fun getLong(arguments: savedstate.SavedStateHandleProvider, key: String): Long? = getLongArgument(arguments, key)
 }

@@ -89,6 +89,9 @@ class TalneRixNavigator {
         )
     }
 
+    /** The retry dialog with these texts (the dynamic tool's name of [showErrorDialog]). */
+    fun showError(titleRes: Int?, textRes: Int?) = showErrorDialog(titleRes, textRes)
+
     // The members the AI avatars' entries and view models call.
 
     /** The app's navigator, as the entries' helpers name it. */

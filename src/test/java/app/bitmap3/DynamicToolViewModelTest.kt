@@ -1,0 +1,91 @@
+package app.bitmap3
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import standin.backend.BackendStandIn
+import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
+
+/** The dynamic tool (DynamicToolDestination) as the app's graph gives hiltViewModel() its view model, the back end's stand-in answering. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AndroidJUnit4::class)
+class DynamicToolViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val component = AppComponent(context)
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackEnd() {
+        server = BackendServer(0)
+        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
+    }
+
+    @After
+    fun stopBackEnd() {
+        server.stop()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
+
+    private fun photo(): Uri = Uri.fromFile(File(context.cacheDir, "portrait.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 120, 200)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    })
+
+    /** The arguments of DynamicToolDestination as the route hands them on. */
+    private fun arguments(model: String) = SavedStateHandle(
+        mapOf(
+            "image" to photo().toString(), "custom_prompt" to "a watercolor cat", "title" to "Custom Create", "eventName" to "custom_create",
+            "model" to model, "sourceLocation" to "home_screen", "themeId" to 3L,
+        ),
+    )
+
+    private fun viewModel(model: String) = component.hiltViewModels.getValue(ImageSaveViewModel::class.java)(arguments(model)) as ImageSaveViewModel
+
+    /** Runs the transformation service the manager starts, over the test's graph, until [condition] holds. */
+    private fun runUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        var serviceStarted = false
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val service: Intent? = shadowOf(context as android.app.Application).nextStartedService
+            if (service != null && !serviceStarted) {
+                serviceStarted = true
+                Robolectric.buildService(TransformationForegroundService::class.java, service).create().get().apply {
+                    transformationManager = component.transformationManager
+                    transformationRepositoryFactory = component.transformationRepositoryFactory
+                }.onStartCommand(service, 0, 1)
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theToolRunsItsModelOnThePhotoWithThePromptAndShowsTheServersResult() {
+        val viewModel = viewModel("kontext")
+        runUntil { viewModel.result.value != null }
+        val job = server.transformations.startedJobs.single()
+        assertEquals("a watercolor cat", job.args["prompt"])
+        assertEquals(null, viewModel.error.value)
+    }
+}
