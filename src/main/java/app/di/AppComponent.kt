@@ -5,6 +5,7 @@ import app.preview.getTheme
 import analytics2.AnalyticsLog
 import org.koin.core.module.dsl.viewModel
 import analytics.PurchaseAnalyticsManager
+import analytics.NordeVexAnalytics
 import analytics.AnalyticsViewModel as ScreensAnalyticsViewModel
 import android.content.Context
 import android.content.SharedPreferences
@@ -58,7 +59,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val sharpenEngine by lazy { app.sharpen.engine.SharpenEngine() }
     val smoothEngine by lazy { app.background.tasks.SmoothEngine() }
     val blurEngine by lazy { app.beforeafter.BlurEngine(appContext) }
-    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, kotlinx.coroutines.Dispatchers.Default) }
+    val miganInpainter by lazy { app.inpainting.MiganInpainter(appContext, ioDispatcher, kotlinx.coroutines.Dispatchers.Default) }
     val landmarkDetector by lazy { detection.LandmarkDetector(appContext, kotlinx.coroutines.Dispatchers.Default) }
     // The tools' graphs, entries and view models on the nav host (app/editor/EditorToolGraphs.kt).
     init { app.editor.registerEditorTools(this) }
@@ -91,6 +92,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val moshi: Moshi by lazy { Moshi.Builder().add(UriAdapter).add(JSONObjectAdapter).build() }
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            // The first commit's integrity token on the requests that ask for one (header X-Requires-Integrity-Token),
+            // and a new token when the server answers such a request with 401.
+            .addInterceptor(integrity.IntegrityTokenInterceptor(integrityChecker, preferenceStore(0)))
+            .authenticator(integrity.IntegrityTokenAuthenticator(integrityChecker, analytics))
             .addInterceptor(standin.backend.BackendRedirect())
             .build()
     }
@@ -263,7 +268,23 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val freeLimitPrefs by lazy { app.render.FreeLimitPrefs(sharedPreferences) }
     val enhanceAdErrorManager by lazy { ads.EnhanceAdErrorManager(sharedPreferences, remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_max_consecutive_enhance_ad_skips")) }
     val dailyEnhanceLimitRemoteValue by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_enhance_daily_limit") }
-    val disableAdOnSecondEnhanceFlag by lazy { config.DisableAdOnSecondEnhanceFlag(firebaseRemoteConfig) }
+    // The NordeVex remote config (its GrowthBook SDK is the stand-in in stubs/) and the remote flags read
+    // through it. UserIdRepository finds the id that the stand-in user id provider keeps under its key,
+    // so the repository's own sources (advertising id, Firebase installation) don't run.
+    val nordeVexRemoteConfig by lazy {
+        kotlinx.coroutines.runBlocking { userIdProvider.getUserId() }
+        nordevex.NordeVexRemoteConfig(
+            appContext, ioDispatcher, applicationScope, buildconfig.BuildConfig(config.BuildSettings.VERSION_CODE, ""), premiumStatus,
+            app.user.UserIdRepository(appContext, ioDispatcher, preferenceStore(0)),
+            nordevex.NordeVexStickyBucketService(nordevex.StickyBucketPreferences(sharedPreferences)), NordeVexAnalytics(analytics),
+        )
+    }
+    fun <T : app.config.flags.RemoteValue> remoteValue(flag: T): T = flag.also {
+        it.nordeVexConfig = nordeVexRemoteConfig
+        it.defaultPreferences = sharedPreferences
+        it.buildConfigType = buildconfig.BuildConfigType.RELEASE
+    }
+    val disableAdOnSecondEnhanceFlag by lazy { remoteValue(app.config.flags.DisableAdOnSecondEnhanceFlag()) }
     val userTypeProvider by lazy { user.UserTypeProvider(premiumStatus) }
     val adPlacementProvider by lazy { app.ads.AdPlacementProvider(premiumStatus) }
     @Suppress("DEPRECATION") val mediaSaver by lazy { app.gallery.MediaSaver({ android.os.Environment.getExternalStorageDirectory() }, appContext, ioDispatcher, performanceConfig, transformationTemporaryFileSaver) }
@@ -431,6 +452,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
     // part settings: the Play Integrity tokens (the first commit's provider over the Play Integrity stand-in), kept in
     // the app's preferences; every transformation run asks it (IntegrityTokenSource)
+    val integrityChecker by lazy { app.integrity.IntegrityChecker(integrityTokenProvider) }
     val integrityTokenProvider by lazy {
         app.integrity.IntegrityTokenProvider(appContext, applicationScope, app.network.BaseDomainConfig(appContext),
             module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)
