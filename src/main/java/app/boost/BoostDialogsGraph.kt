@@ -18,7 +18,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -34,7 +33,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
 import app.purchase.boost.PurchaseHeader
-import app.purchase.nav.launchPurchase
 import app.purchase.nav.subscriptionDetails
 import app.purchase.nav.subscriptionProductIds
 import app.purchase.upgrade.UpgradeScreen
@@ -144,12 +142,12 @@ private fun PurchaseBoostDestination(component: AppComponent, onShowInfo: () -> 
 
 /**
  * The upgrade from pro to max: the max tier's weekly or yearly plan at the store's price, bought
- * through the store like the paywall's (no ready store: the error message, and the user stays as is).
+ * through the paywall's first-commit view model (its purchase flow: the purchase's analytics data, the
+ * store's flow replacing the running subscription; no ready store or offer: nothing is bought).
  */
 @Composable
 private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val billing = component.billingClientManager
     var isWeeklySelected by rememberSaveable { mutableStateOf(true) }
     val (weeklyId, yearlyId) = remember { subscriptionProductIds(isMaxTier = true) }
@@ -171,7 +169,7 @@ private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit)
         onTermsClick = app.billing2.OpenLinkAction(context, purchaseViewModel, 0),
         onPrivacyPolicyClick = app.billing2.OpenLinkAction(context, purchaseViewModel, 1),
         onBackClick = onClose,
-        onContinueClick = { component.launchPurchase(context.findActivity(), selected, offer?.offerToken, scope) },
+        onContinueClick = { context.findActivity()?.let { purchaseViewModel.purchaseFlow(if (isWeeklySelected) weeklyId else yearlyId, it) } },
     )
 }
 

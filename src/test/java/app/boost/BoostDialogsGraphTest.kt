@@ -158,6 +158,8 @@ class BoostDialogsGraphTest {
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(component.premiumStatus.isPremium())
+        // The purchase went through the paywall's view model: the yearly max plan's analytics data.
+        assertEquals("2025.04.02.all.year.price80.notrial.main", component.purchaseAnalyticsDataHolder.data?.productId)
         // The terms and the privacy policy open in a browser the user picks.
         for ((link, page) in listOf("Terms of use" to "/terms-of-service-general", "Privacy policy" to "/privacy-policy-zenrono")) {
             composeRule.onNodeWithText(link).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)

@@ -42,12 +42,9 @@ import purchase.PurchaseScreenVariant
 import purchase.PurchaseViewModel
 import billingclient.BillingClientManager
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import tap.photo.boost.restoration.R
 
 /** The paywall graph StartupNavigation and the app's upsells open. */
@@ -205,27 +202,6 @@ internal fun PurchaseSubscriptionDestination(component: AppComponent, paywall: P
         Box(Modifier.fillMaxSize().background(Color(0x66000000)), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
     BackHandler(onBack = onClose)
-}
-
-/**
- * Opens the store's purchase flow for a product (a subscription with its offer, or a one-time
- * product without one). Without a ready store, or a product the store knows, the app's error
- * message shows and nothing is bought (false); a launched flow ends in the purchase listener.
- */
-internal fun AppComponent.launchPurchase(activity: Activity?, details: ProductDetails?, offerToken: String?, scope: CoroutineScope): Boolean {
-    val isSubscription = details?.productType == BillingClient.ProductType.SUBS
-    if (billingClientManager.isUnavailable() || activity == null || details == null || (isSubscription && offerToken == null)) {
-        toaster.show(R.string.error_occurred_try_again)
-        return false
-    }
-    scope.launch {
-        loadingState.setLoading(true)
-        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
-        if (offerToken != null) product.setOfferToken(offerToken)
-        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build())).build()
-        billingClientManager.getClient().launchBillingFlow(activity, params)
-    }
-    return true
 }
 
 /** The subscriptions' details from the store; an id the store does not know is left out. */
