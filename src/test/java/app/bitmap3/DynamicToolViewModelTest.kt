@@ -88,4 +88,17 @@ class DynamicToolViewModelTest {
         assertEquals("a watercolor cat", job.args["prompt"])
         assertEquals(null, viewModel.error.value)
     }
+
+    @Test
+    fun aFailedRunLogsItsReasonAndOpensTheRetryDialog() {
+        val handle = arguments("kontext").apply { set("image", Uri.fromFile(File(context.cacheDir, "missing.png")).toString()) }
+        val viewModel = component.hiltViewModels.getValue(ImageSaveViewModel::class.java)(handle) as ImageSaveViewModel
+        val events = mutableListOf<Any>()
+        viewModel.viewModelScope.launch { viewModel.events.collect { events += it } }
+        runUntil { viewModel.error.value != null && events.contains(app.loader.ProgressVisible) }
+        val failed = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "ai_image_save_failed" }.second!!
+        assertEquals(viewModel.error.value!!.message ?: "", failed["reason"])
+        val command = component.navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand
+        assertTrue(command.destination, command.destination.startsWith("RetryDestination"))
+    }
 }
