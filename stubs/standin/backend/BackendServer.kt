@@ -122,6 +122,9 @@ class BackendServer(port: Int) {
             return replyBytes(exchange, 200, contentType(file.name), file.readBytes())
         }
 
+        // The flag SDK's feature set (GET <host>/api/features/<client key>): none, so every flag keeps its default.
+        if (method == "GET" && path.startsWith("/api/features/")) return reply(exchange, 200, mapOf("features" to emptyMap<String, Any>()))
+
         // CDN documents and the asset files they name.
         if (method == "GET") {
             val name = path.substringAfterLast('/')

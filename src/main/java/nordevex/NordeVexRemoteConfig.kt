@@ -7,6 +7,9 @@ import app.user.UserIdRepository
 import buildconfig.BuildConfig
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
+import com.sdk.growthbook.model.toGbBoolean
+import com.sdk.growthbook.model.toGbNumber
+import com.sdk.growthbook.model.toGbString
 import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
 import com.sdk.growthbook.utils.GBError
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +19,7 @@ import remoteconfig.ConfigComponent
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 
 class NordeVexRemoteConfig(
     private  val context: Context,
@@ -52,18 +56,18 @@ class NordeVexRemoteConfig(
         applicationScope.launch(ioDispatcher) {
             val userId = userIdProvider.getUserId()
             val attributes = mapOf(
-                "id" to userId,
-                "userId" to userId,
-                "versionCode" to buildConfig.versionCode,
-                "buildFlavor" to buildConfig.flavor,
-                "premium" to premiumHandler.isPremium(),
-                "firstOpenTime" to ((getApkInstallTime(context) ?: -1L) / 1000).toString()
+                "id" to userId.toGbString(),
+                "userId" to userId.toGbString(),
+                "versionCode" to buildConfig.versionCode.toGbNumber(),
+                "buildFlavor" to buildConfig.flavor.toGbString(),
+                "premium" to premiumHandler.isPremium().toGbBoolean(),
+                "firstOpenTime" to ((getApkInstallTime(context) ?: -1L) / 1000).toString().toGbString()
             )
-            val client = GBNetworkDispatcherOkHttp()
+            val client = GBNetworkDispatcherOkHttp(OkHttpClient.Builder().addInterceptor(standin.backend.BackendRedirect()).build())
             val nordeVex = GBSDKBuilder(
                 apiKey = "sdk-YOUR_CLIENT_KEY",
                 attributes = attributes,
-                hostURL = "https://cdn.nordevex.io/",
+                apiHost = "https://cdn.nordevex.io/",
                 trackingCallback = { experiment, result ->
                     nordeVexAnalytics.onExperimentViewed(experiment, result)
                 },

@@ -3,6 +3,9 @@ package nordevex
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sdk.growthbook.stickybucket.GBStickyBucketService
 import com.sdk.growthbook.utils.GBStickyAssignmentsDocument
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -19,12 +22,14 @@ class NordeVexStickyBucketService(
     private val storage: StickyBucketPreferences
 ) : GBStickyBucketService {
 
+    override val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     /**
      * Saves the given sticky bucket assignments document.
      *
      * @param doc The sticky bucket assignments document to save.
      */
-    override fun saveAssignments(doc: GBStickyAssignmentsDocument) {
+    override suspend fun saveAssignments(doc: GBStickyAssignmentsDocument) {
         val attributeName = doc.attributeName
         val attributeValue = doc.attributeValue
         // For example, joinKey("id", "42") gives "id||42", which is stored under
@@ -51,7 +56,7 @@ class NordeVexStickyBucketService(
      * @param attributeValue The attribute value.
      * @return The sticky bucket assignments document, or null if not found.
      */
-    override fun getAssignments(attributeName: String, attributeValue: String): GBStickyAssignmentsDocument? {
+    override suspend fun getAssignments(attributeName: String, attributeValue: String): GBStickyAssignmentsDocument? {
         val key = joinKey(attributeName, attributeValue)
         // This returns null both when nothing is stored and when loading or decoding throws, so
         // callers cannot tell the two cases apart.
@@ -77,7 +82,7 @@ class NordeVexStickyBucketService(
      * @param attributes The attributes for which to retrieve sticky bucket assignments.
      * @return A map of join keys to sticky bucket assignments documents.
      */
-    override fun getAllAssignments(attributes: Map<String, String>): Map<String, GBStickyAssignmentsDocument> {
+    override suspend fun getAllAssignments(attributes: Map<String, String>): Map<String, GBStickyAssignmentsDocument> {
         val result = mutableMapOf<String, GBStickyAssignmentsDocument>()
         for ((attrName, attrValue) in attributes) {
             val doc = getAssignments(attrName, attrValue)

@@ -268,7 +268,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val freeLimitPrefs by lazy { app.render.FreeLimitPrefs(sharedPreferences) }
     val enhanceAdErrorManager by lazy { ads.EnhanceAdErrorManager(sharedPreferences, remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_max_consecutive_enhance_ad_skips")) }
     val dailyEnhanceLimitRemoteValue by lazy { remoteconfig.RemoteLongValueProvider(remoteConfigSourceE, "android_enhance_daily_limit") }
-    // The NordeVex remote config (its GrowthBook SDK is the stand-in in stubs/) and the remote flags read
+    // The NordeVex remote config (the real GrowthBook SDK; its features come from the back-end stand-in) and the remote flags read
     // through it. UserIdRepository finds the id that the stand-in user id provider keeps under its key,
     // so the repository's own sources (advertising id, Firebase installation) don't run.
     val nordeVexRemoteConfig by lazy {

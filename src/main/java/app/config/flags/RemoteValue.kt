@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import nordevex.NordeVexRemoteConfig
 import app.util.BuildConfigType
 import com.google.android.gms.internal.measurement.W1_2
+import com.sdk.growthbook.model.GBString
 
 /**
  * A Nordevex remote feature flag.
@@ -38,7 +39,7 @@ abstract class RemoteValue(
         if (debugOverride != null) return debugOverride
 
         val featureValue =
-            nordeVexConfig.nordeVex?.feature(remoteKey)?.value
+            (nordeVexConfig.nordeVex?.feature(remoteKey)?.gbValue as? GBString)?.value
         // A missing NordeVex instance, a missing feature, or a non-String value all yield
         // defaultValue.
         return featureValue as? String ?: defaultValue

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads3.EnhanceViewModel
 import app.di.AppComponent
 import buildconfig.BuildConfigType
+import com.sdk.growthbook.model.GBString
 import directions.RestorationNavigator
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class RemoteValueTest {
         val component = AppComponent(app)
         val deadline = System.currentTimeMillis() + 10_000
         while (component.nordeVexRemoteConfig.nordeVex == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        component.nordeVexRemoteConfig.nordeVex!!.setForcedFeatures(mapOf("disable_ad_on_second_enhance" to "YES"))
+        component.nordeVexRemoteConfig.nordeVex!!.setForcedFeatures(mapOf("disable_ad_on_second_enhance" to GBString("YES")))
         assertFalse(enhanceViewModel(component).shouldShowAdBeforeEnhance)
         preferences.edit().putInt("ENHANCE_COUNT_KEY", 2).commit()
         assertTrue(enhanceViewModel(component).shouldShowAdBeforeEnhance)
