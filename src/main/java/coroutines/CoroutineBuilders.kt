@@ -1,6 +1,7 @@
 package coroutines
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch as launchIn
 import kotlin.coroutines.CoroutineContext
 
 /** The coroutine builders under the names the decompiled tree calls them. */
@@ -9,4 +10,16 @@ object CoroutineBuilders {
         kotlinx.coroutines.withContext(context, block)
 
     fun <T> completableDeferred(): CompletableDeferred<T> = CompletableDeferred()
+
+    /** launch as lowered code calls it: a null context or start (or their default bits 1, 2) take launch's defaults. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: kotlin.jvm.functions.Function2<*, *, *>, defaults: Int,
+    ): kotlinx.coroutines.Job = scope.launchIn(
+        if (defaults and 1 != 0 || context == null) kotlin.coroutines.EmptyCoroutineContext else context,
+        if (defaults and 2 != 0 || start == null) kotlinx.coroutines.CoroutineStart.DEFAULT else start,
+        block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    )
 }

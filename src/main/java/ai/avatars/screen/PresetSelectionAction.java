@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import nav.NavController;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel;
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel;
@@ -23,9 +23,9 @@ public final class PresetSelectionAction implements Function0 {
     public final AiPresetThemeModel theme;
     public final List presets;
     public final CoroutineScope scope;
-    public final NavController owner;
+    public final LazyListState owner;
 
-    public PresetSelectionAction(Function1 onTap, AiPresetThemeModel theme, List presets, CoroutineScope scope, NavController owner) {
+    public PresetSelectionAction(Function1 onTap, AiPresetThemeModel theme, List presets, CoroutineScope scope, LazyListState owner) {
         this.onSelect = onTap;
         this.theme = theme;
         this.presets = presets;
@@ -39,7 +39,7 @@ public final class PresetSelectionAction implements Function0 {
         // follows.
         this.onSelect.invoke(this.theme);
 
-        List<AiPresetModel> items = this.theme.items;
+        List<AiPresetModel> items = this.theme.getItems();
         if (items != null) {
             // first throws NoSuchElementException on an empty items list. A null first element
             // just skips the scroll.

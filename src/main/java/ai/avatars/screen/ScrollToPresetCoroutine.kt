@@ -7,5 +7,5 @@ internal suspend fun scrollToPresetCoroutine(
   index: Int?
 ) {
   // Throws when index is null, so callers must supply one.
-  navController.scrollTo(index!!.toInt())
+  navController.scrollToItem(index!!.toInt())
 }
