@@ -236,6 +236,7 @@ class EnhanceNavigationTest {
         openResult("portrait.png")
 
         composeRule.onNodeWithText("Edit").performClick()
+        waitForText("Crop")
         composeRule.onNodeWithText("Crop").performClick()
         composeRule.runOnIdle {
             val route = navController.currentBackStackEntry!!.destination.route!!
