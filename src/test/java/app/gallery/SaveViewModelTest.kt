@@ -3,9 +3,11 @@ package app.gallery
 import android.app.Application
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import analytics2.AnalyticsLog
 import app.di.AppComponent
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,13 @@ class SaveViewModelTest {
         assertEquals("sinca", analytics.events.first { it.first == "save" }.second!!["enhance_model"])
         // The first save day counts as day 0 (no save_day event).
         assertEquals(0, component.sharedPreferences.getInt("SAVE_DAY_COUNT", -1))
+        // The three saves end here (a save waits for a collector of its event): none runs on into the next test.
+        val saves = viewModel.viewModelScope.coroutineContext.job.children.toList()
+        saves.forEach { it.cancel() }
+        val end = System.currentTimeMillis() + 20_000
+        while (!saves.all { it.isCompleted } && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

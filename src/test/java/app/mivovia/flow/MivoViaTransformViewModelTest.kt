@@ -161,6 +161,8 @@ class MivoViaTransformViewModelTest {
             assertEquals("Creating your AI video… 1 minute left", viewModel.resultState.first { it != null })
             assertEquals(photo, viewModel.pendingImageUri.value)
             handle.getStateFlow<Uri?>("KEY_TRANSFORMED_VIDEO_URI", null).first { it != null }
+            // The running flag is cleared last, after the screen took the run's end.
+            while (prefs.getBoolean("KEY_CURRENT_AI_VIDEO_IS_RUNNING", true)) kotlinx.coroutines.delay(20)
         }
         // The stored run is polled and downloaded, nothing is uploaded or started again.
         assertEquals(listOf("https://api.enhance-service.example/v1/ai-video/status/job7 req7", "https://api.enhance-service.example/v1/ai-video/files/job7/video.mp4"), server.calls)
