@@ -63,4 +63,31 @@ object UiComponents {
         }
         scope.endRestartGroup()?.updateScope(app.ui.compose.ActionFunction2(modifier, onCancel, onDone, changed, 2) as (Composer, Int) -> Unit)
     }
+
+    /**
+     * The intensity editor: the picture [provideImage] gives over a slider of [provideIntensity] in the range
+     * [sliderValueRange] holds (0 to 1 when it holds none), cancel ([onBackClick]) and done below. The tree's
+     * ToolbarContent (kind 1) calls it and hands the range on under another type, so it is taken untyped.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun IntensityEditor(
+        provideImage: Function0<*>, provideIntensity: Function0<*>, sliderValueRange: Any?, onIntensityChange: Function1<*, *>,
+        onBackClick: Function0<*>, onDoneClick: Function0<*>, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().background(Color.Black)) {
+            coil.compose.AsyncImage(provideImage(), null, Modifier.fillMaxWidth().weight(1f, fill = false))
+            androidx.compose.material3.Slider(
+                (provideIntensity() as Number).toFloat(), { (onIntensityChange as (Float) -> Unit)(it) },
+                valueRange = (sliderValueRange as? widgets.SliderRange)?.bounds ?: 0f..1f,
+            )
+            androidx.compose.foundation.layout.Row(
+                Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+            ) {
+                androidx.compose.material3.TextButton(onClick = { onBackClick() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_cancel)) }
+                androidx.compose.material3.TextButton(onClick = { onDoneClick() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_done)) }
+            }
+        }
+    }
 }

@@ -65,7 +65,7 @@ public final class ToolbarContent implements Function2 {
                 StylePolicy stylePolicy = (StylePolicy) this.navigator;
                 MutableStateHolder mutableStateHolder = (MutableStateHolder) this.settings;
                 Set set = (Set) this.blockedWords;
-                a3.w_2 composer = (a3.w_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).getClass();
                 int i = ComposeRuntime.adjustChangedFlags(9);
                 com.bumptech.glide.c_2.a(aiGenerationScreenState, stylePolicy, mutableStateHolder, this.onBack, this.onSelect, set, composer, i);
@@ -75,7 +75,7 @@ public final class ToolbarContent implements Function2 {
                 NavigatorState navigatorState = (NavigatorState) this.navigator;
                 Function0 function02 = (Function0) this.settings;
                 Function0 function03 = (Function0) this.blockedWords;
-                a3.w_2 composer2 = (a3.w_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).getClass();
                 int i2 = ComposeRuntime.adjustChangedFlags(1);
                 UiComponents.IntensityEditor(this.onBack, function0, navigatorState, this.onSelect, function02, function03, composer2, i2);

@@ -1,6 +1,30 @@
 package com.bumptech.glide
 
 import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.aigeneration.AiGenerationScreenState
+import app.aigeneration2.AiGenerationType
+import app.state3.MutableStateHolder
+import app.style.StylePolicy
+import app.wellevex.AiGenerationIntent
+import app.wellevex.InspireMeScreenLambda
+import app.wellevex.OnBack
+import app.wellevex.OnShowAspectRatioSheet
+import app.wellevex.ToolbarContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -42,7 +66,7 @@ import tap.photo.boost.restoration.R
 /**
  * The view tree's saved-state registry owner (androidx savedstate's ViewTreeSavedStateRegistryOwner), and app
  * composables the tree calls under this shrunk name (an R8-merged holder): the crop screen, its aspect-ratio
- * row and a ratio chip. Lowered callers pass the composer and their flags; DestinationScreen (kind 0) calls the
+ * row and a ratio chip, and the AI generation screen's body. Lowered callers pass the composer and their flags; DestinationScreen (kind 0) calls the
  * screen as a composable.
  */
 object c_2 {
@@ -140,6 +164,52 @@ object c_2 {
                 modifier ?: Modifier,
             )
         }
+
+    /**
+     * The AI generation screen's body (its restart scope is the tree's ToolbarContent, kind 0): back and, for an
+     * image, the aspect ratio over the tree's body (InspireMeScreenLambda, the content of a ConstraintLayout): the
+     * title, the prompt field ([blockedWords] marked, focused once it is placed), "Inspire me", the photo to start
+     * from (a row to pick one, then its preview with the change icon: both run [onPickImage], the function slot
+     * ToolbarContent keeps as onBack) and the generate button with its boost cost. Every other action goes to
+     * [onIntent]; the click handlers tell [keyboardHolder] when the keyboard is to go and run through [dispatcher].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        state: AiGenerationScreenState, dispatcher: StylePolicy, keyboardHolder: MutableStateHolder, onPickImage: kotlin.Function0<*>,
+        onIntent: kotlin.Function1<*, *>, blockedWords: Set<*>, composer: Composer, changed: Int,
+    ) {
+        val scope = composer.startRestartGroup(-1_460_236_215)
+        composeIn(scope) {
+            val focusRequester = remember { FocusRequester() }
+            val focused = remember { mutableStateOf(false) }
+            val focusManager = LocalFocusManager.current
+            val contentTracker = remember { mutableStateOf(Unit) }
+            val intent = onIntent as (AiGenerationIntent) -> Unit
+            Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding()) {
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = { intent(OnBack) }) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+                    }
+                    if (state.type == AiGenerationType.IMAGE) {
+                        OutlinedButton(onClick = { intent(OnShowAspectRatioSheet) }) {
+                            androidx.compose.material.Text(state.selectedAspectRatio.value)
+                        }
+                    }
+                }
+                ConstraintLayout(Modifier.fillMaxWidth().padding(16.dp)) {
+                    // ConstraintLayout itself now tracks its content and its helpers; the body's own tracking gets no-ops.
+                    InspireMeScreenLambda(
+                        contentTracker, r5.k(this), {}, focusRequester, state, blockedWords as Set<String>, intent, focused,
+                        focusManager, keyboardHolder, dispatcher, onPickImage as () -> Unit,
+                    ).invoke(currentComposer, 0)
+                }
+            }
+        }
+        scope.endRestartGroup()?.updateScope(
+            ToolbarContent(state, dispatcher, keyboardHolder, onPickImage, onIntent, blockedWords, changed) as (Composer, Int) -> Unit,
+        )
+    }
 
     /** Hands [value] under [key] to the screen below ([results]' controller's previous back-stack entry) as its result. */
     @JvmStatic
