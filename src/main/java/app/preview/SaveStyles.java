@@ -12,8 +12,8 @@ public abstract class SaveStyles {
 
     static {
         SpacerItemLambda composableLambda = SpacerItemLambda.secondSpacer;
-        confettiStyle = new ComposableLambda(-413985824, composableLambda, false);
+        confettiStyle = new i3.r_2(-413985824, composableLambda, false);
         SpacerItemLambda spacerItemLambda = SpacerItemLambda.firstSpacer;
-        badgeStyle = new ComposableLambda(-1613593065, spacerItemLambda, false);
+        badgeStyle = new i3.r_2(-1613593065, spacerItemLambda, false);
     }
 }
