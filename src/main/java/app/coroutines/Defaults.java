@@ -4,6 +4,6 @@ public abstract class Defaults {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final composable.ComposableLambda defaultSpring = 
-        new composable.ComposableLambda(-1376810969, FadeVisibilityLambda.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultSpring = 
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1376810969, false, FadeVisibilityLambda.INSTANCE);
 }
