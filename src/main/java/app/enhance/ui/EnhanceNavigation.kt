@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -301,12 +300,9 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
         before = images?.before,
         after = images?.after,
         onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
-        actions = {
-            TextButton(enabled = running == null && images?.after != null, onClick = {
-                // The save screen saves it (its quality option, Save).
-                navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
-            }) { Text(stringResource(R.string.save), color = Color.White) }
-        },
+        // The save screen saves it (its quality option, Save).
+        onSave = { navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium)) },
+        saveEnabled = running == null && images?.after != null,
         tools = {
             EnhancedImagesToolsPanel(
                 isSelected = { tool -> selectedTools[tool] == true },

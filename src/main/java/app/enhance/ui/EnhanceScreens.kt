@@ -10,8 +10,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import app.bottombar.BottomBarUi
+import app.bottombar.CloseClick
+import app.bottombar.SaveClick
+import bottombar.MainToolsBar
+import topbar.EditorTopBar
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -142,24 +145,21 @@ fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
 
 /**
  * The before/after result: the enhanced photo with the original drawn over its left part up to
- * the handle, which a drag moves. [tools] are the result's tool panels, [actions] its top actions;
- * [loading] while a run is under way.
+ * the handle, which a drag moves. [tools] are the result's tool panels; the first commit's editor
+ * top bar closes ([onBack]) and saves ([onSave], while [saveEnabled]); [loading] while a run is under way.
  */
 @Composable
 fun EnhancedImagesScreen(
     before: Bitmap?,
     after: Bitmap?,
     onBack: () -> Unit,
-    actions: @Composable () -> Unit,
+    onSave: () -> Unit,
+    saveEnabled: Boolean,
     tools: @Composable () -> Unit,
     loading: Boolean = false,
 ) {
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onBack) { Text("<", color = Color.White, fontSize = 20.sp) }
-            Spacer(Modifier.weight(1f))
-            actions()
-        }
+        EditorTopBar(MainToolsBar, { intent -> if (intent == CloseClick) onBack() else if (intent == SaveClick) onSave() }, !saveEnabled)
         // The first commit's image area: a progress while a run is under way, over the before/after comparison.
         Box(Modifier.fillMaxWidth().weight(1f)) {
             val images = remember(before, after) { before?.let { it.asImageBitmap() to after?.asImageBitmap() } }
