@@ -34,4 +34,40 @@ class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common
 
     /** Logs [routeName], an event with its parameters (the paywall's close and screen events). */
     fun launchInLifecycle(routeName: AnalyticsEvent) = logScreen(routeName.eventName, routeName.params.orEmpty().entries.associate { it.key.toString() to it.value })
+
+    /** The photo examples were shown. */
+    fun onPhotoExamplesShown() = analytics.logEvent("photo_examples_viewed")
+
+    /** A save from the share screen went through, or failed. */
+    fun onSaveSucceeded() = analytics.logEvent("share_screen_save_succeeded")
+
+    fun onSaveFailed() = analytics.logEvent("share_screen_save_failed")
+
+    /** The walkthrough pager landed on [page]. */
+    fun onWalkThroughPage(page: Int) = analytics.logEvent("welcome_screen_page", mapOf("page" to page))
+
+    /** The retry dialog's Try again. */
+    fun onRetryClicked() = analytics.logEvent("retry_clicked")
+
+    /** The system photo picker was opened, or the app's picker shown (with its arguments). */
+    fun onMediaPickerOpened() = analytics.logEvent("media_picker_opened")
+
+    fun onMediaPickerShown(arguments: results.NavEntryArguments) = analytics.logEvent(
+        "media_picker_screen",
+        mapOf("feature" to arguments.bundle()?.getString("analyticsFeature"), "location" to arguments.bundle()?.getString("analyticsLocation")),
+    )
+
+    /** The photo permission's answer, and the rationale screen's showing and closing (from the walkthrough or not). */
+    fun onPermissionResult(granted: Boolean) = analytics.logEvent(if (granted) "photos_permission_granted" else "photos_permission_denied")
+
+    fun onPermissionRationaleShown(isComingFromWalkThrough: Boolean) =
+        analytics.logEvent("photos_permission_rationale_screen", mapOf("from_walkthrough" to isComingFromWalkThrough))
+
+    fun onPermissionRationaleClosed(isComingFromWalkThrough: Boolean) =
+        analytics.logEvent("photos_permission_rationale_closed", mapOf("from_walkthrough" to isComingFromWalkThrough))
+
+    /** The enhance dialog was closed (after a failure or not), or its photo changed. */
+    fun onEnhanceClosed(failed: Boolean) = analytics.logEvent("enhance_screen_closed", mapOf("failed" to failed))
+
+    fun onChangePhotoClicked() = analytics.logEvent("enhance_change_photo_clicked")
 }

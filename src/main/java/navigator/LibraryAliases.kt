@@ -1,4 +1,4 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
+// Another name under which the tree uses the app's class: a named route argument.
 package navigator
 
-typealias NavArgument = androidx.navigation.NavArgument
+typealias NavArgument = routing.RouteParam

@@ -7,4 +7,7 @@ class RetryResultHandler(private val controller: NavController) {
     fun consume() {
         controller.currentBackStackEntry?.savedStateHandle?.set<Any?>("ArgumentsFromRetry_CLICKED_RETRY", false)
     }
+
+    /** The tree's name for [consume]. */
+    fun reset() = consume()
 }

@@ -36,6 +36,7 @@ import network.ServerException
 import org.json.JSONObject
 import placement.PremiumFeature
 import app.render.FreeLimitPrefs
+import app.photo.isSameDay
 import premium2.PremiumStatus
 import restore.RestorationData
 import restore.RestorationError
@@ -475,5 +476,44 @@ class EnhanceViewModel(
     fun onAdShownAfterInterstitial(isRewarded: Boolean?) {
         isWaitingForAd = false
         onAdShown()
+    }
+
+    // The names the enhance kinds of ScreenNavEntry (the dialog, 9, and the screen, 10) read.
+    /** The day's free enhances ("android_enhance_daily_limit", 20 when unset): used up by a free user today. */
+    inner class Limits {
+        fun isReached(): Boolean {
+            if (premiumHandler.isPremium()) return false
+            val usedTime = restorationFreeLimitPreferences.getLastEnhanceTime() ?: return false
+            val lastUsed = java.util.Calendar.getInstance().apply { timeInMillis = usedTime }
+            val limit = dailyFreeEnhanceLimitRemoteValueProvider.value.let { if (it == 0L || it == -1L) 20 else it.toInt() }
+            return lastUsed.isSameDay(java.util.Calendar.getInstance()) &&
+                restorationFreeLimitPreferences.prefs.getInt("FREE_ENHANCE_USED_COUNT_KEY", 0) >= limit
+        }
+    }
+
+    val limits = Limits()
+
+    /** The limit error is shown in place of the picker. */
+    val showLimitError = androidx.compose.runtime.mutableStateOf(false)
+
+    private val adDecisionEvents = Channel<Boolean>(Channel.BUFFERED)
+
+    /** Whether an ad comes before each enhance the screen asked for. */
+    val adDecisions = adDecisionEvents.receiveAsFlow()
+
+    private val pickerRequests = Channel<pickerrequest.MediaPickerRequest>(Channel.BUFFERED)
+
+    /** The photo picker requests of the enhance screen (another photo to enhance). */
+    val mediaPickerRequests = pickerRequests.receiveAsFlow()
+
+    /** Free users watch an ad before the enhance. */
+    val showAdOffer: Boolean get() = shouldShowAdBeforeEnhance
+
+    /** The enhance goes through the loading screen. */
+    val useLoadingScreen: Boolean get() = true
+
+    /** The choice on the enhance screen: colorize adds the colorize style to the run. */
+    fun onSelectionChanged(choice: selection.EnhanceSelection?) {
+        style = if (choice == selection.EnhanceSelection.COLORIZE) "colorize" else null
     }
 }

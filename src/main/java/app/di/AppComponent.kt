@@ -934,14 +934,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[faceerror.FaceErrorGraph::class.java] = setOf(app.actions.DestinationScreen(8, app.navigation.DestinationSpec(8)))
     }
     // part settings: settings (job 39) on the nav host: the first commit's SettingsGraph with its one entry, the settings
-    // screen on AppDestination kind 5; and the photo examples (job 38) and the gender pick, sheet entries (ScreenDestination
-    // kinds 0 and 2) of TalneRixGraph and WalkThroughGraph, as the Dagger module registers them (after those blocks)
+    // screen on AppDestination kind 5; and the photo examples (job 38, the first commit's ScreenNavEntry kind 4) and the
+    // gender pick, sheet entries (ScreenDestination kinds 0 and 2) of TalneRixGraph and WalkThroughGraph, as the Dagger
+    // module registers them (after those blocks)
     init {
         val settingsScreen = app.destinations.AppDestination(5)
         navGraphs[settings.SettingsGraph::class.java] = settings.SettingsGraph(settingsScreen)
         navGraphEntries[settings.SettingsGraph::class.java] = setOf(app.settings.SettingsEntry(settingsScreen, this))
         navGraphEntries[talnerix.TalneRixGraph::class.java] = navGraphEntries[talnerix.TalneRixGraph::class.java].orEmpty() +
-            examples.PhotoExamplesEntry(app.navigation2.ScreenDestination(0), this)
+            app.navigation.screens.ScreenNavEntry(app.navigation2.ScreenDestination(0), photoExamplesPreferences)
         navGraphEntries[walkthrough.WalkthroughRoute::class.java] = navGraphEntries[walkthrough.WalkthroughRoute::class.java].orEmpty() +
             examples.GenderSelectionEntry(app.navigation2.ScreenDestination(2), this)
     }

@@ -58,11 +58,11 @@ public class MediaPickerViewModel(
             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         }
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     public val loadingState = isLoading.asStateFlow()
-    private val mediaItems = MutableStateFlow(emptyList<MediaPickerAlbumModel>())
+    val mediaItems = MutableStateFlow(emptyList<MediaPickerAlbumModel>())
     public val mediaItemsState = mediaItems.asStateFlow()
-    private val selectedItems = MutableStateFlow(emptyList<MediaPickerImageModel>())
+    val selectedItems = MutableStateFlow(emptyList<MediaPickerImageModel>())
     public val selectedItemsState = selectedItems.asStateFlow()
 
     /**
@@ -79,6 +79,11 @@ public class MediaPickerViewModel(
      * is registered.
      */
     init {
+        reload()
+    }
+
+    /** Loads the albums again (the media access may have changed). */
+    fun reload() {
         if (appContext.getMediaPermissionLevel() != MediaPermissionLevel.NONE) {
             viewModelScope.launch {
                 isLoading.value = true
@@ -318,5 +323,27 @@ public class MediaPickerViewModel(
      */
     override fun onCleared() {
         contentObserver?.let { appContext.contentResolver.unregisterContentObserver(it) }
+    }
+
+    /** The album of the first photos shown (the picker's first album). */
+    val albumName: String? get() = mediaItems.value.firstOrNull()?.displayName
+
+    /** A single pick was made: the picker hands it back. */
+    val selectionCompleted get() = selectionEventsFlow
+
+    /**
+     * A tap of the picker: a photo is picked (checked for a face when the picker asks for one), Done hands the
+     * picked photos back ([onDone]), Close hands back none, and the access row asks for photo access again.
+     */
+    fun onAction(action: mediaui.MediaPickerAction, context: Context, permissionRequest: tracking.MediaPermissionRequest, onDone: () -> Unit) {
+        when (action) {
+            is mediaui.MediaPickerAction.Select -> checkFaceSizeAndSelect(action.item)
+            mediaui.MediaPickerAction.Done -> onDone()
+            mediaui.MediaPickerAction.Close -> {
+                selectedItems.value = emptyList()
+                onDone()
+            }
+            mediaui.MediaPickerAction.RequestAccess -> permissionRequest.launch()
+        }
     }
 }

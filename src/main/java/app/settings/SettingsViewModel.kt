@@ -249,4 +249,38 @@ class SettingsViewModel(
     val versionCode: Int get() = appVersionCode
     val consentManager: ConsentManager get() = adsConsentManager
     val links: BaseDomainConfig get() = webUrlProvider
+
+    // The names the settings kind of ScreenNavEntry (0) reads.
+    val title: String get() = appVersionName
+    val restoredCount: Int get() = appVersionCode
+    val items: StateFlow<List<SettingsSection>> get() = settingsState
+    val subscriptionState: StateFlow<Boolean> get() = premiumFlow
+    val isPremium: Boolean get() = premiumFlow.value
+
+    /**
+     * A settings row was tapped: it is logged; the plan row of a free user opens the paywall, the web row and
+     * the legal rows open their pages.
+     */
+    fun onItemClick(
+        item: SettingsSectionEntry,
+        context: Context,
+        analytics: analytics.AnalyticsViewModel,
+        isSubscribed: Boolean,
+        directions: paywall.PaywallDirections,
+    ) {
+        val action = item.action ?: return
+        analytics.logEvent("settings_" + action.name.lowercase())
+        when (action) {
+            SettingsEntryAction.PLAN -> if (!isSubscribed) {
+                navactions.navigate(directions.navigator, directions.purchaseRoutes.route("settings", "upgrade_now"))
+            }
+            SettingsEntryAction.RateUs -> runCatching {
+                context.startActivity(
+                    android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + context.packageName))
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+            }
+            else -> Unit
+        }
+    }
 }

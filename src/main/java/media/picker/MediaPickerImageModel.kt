@@ -16,4 +16,7 @@ data class MediaPickerImageModel(
     @JvmField val width: Int?,
     @JvmField val height: Int?,
     @JvmField val contentType: String? = null
-)
+) {
+    /** The photo's content URI. */
+    val uri: Uri get() = contentUri
+}

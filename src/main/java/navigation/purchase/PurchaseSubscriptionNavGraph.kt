@@ -77,4 +77,7 @@ class PurchaseSubscriptionNavGraph : DestinationSpec {
         // The spread passes the array as varargs, in the order built above.
         return AppUtils.buildQueryRoute("PurchaseSubscriptionDestination", *args)
     }
+
+    /** The paywall's route from [sourceLocation], for [triggerSource] (the other arguments at their defaults). */
+    fun route(sourceLocation: String, triggerSource: String?): String = buildRoute(sourceLocation, triggerSource)
 }

@@ -128,3 +128,14 @@ fun RowFragment(
  * No end padding, so content can reach the right edge.
  */
 val screenPadding = Modifier.padding(start = 14.dp, top = 12.dp, end = 0.dp, bottom = 12.dp)
+
+/** The settings screen over a stable list of sections (the settings kind of ScreenNavEntry). */
+@Composable
+fun SettingsScreen(
+    versionName: String,
+    scfrVersion: Int,
+    onBackClick: () -> Unit,
+    settingsList: stable.StableList<SettingsSection>,
+    onClick: (SettingsItem) -> Unit,
+    canBeEnhanced: Boolean
+) = SettingsScreen(versionName, scfrVersion, onBackClick, common.ImmutableHolder(settingsList.items), onClick, canBeEnhanced)

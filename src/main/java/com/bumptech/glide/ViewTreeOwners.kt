@@ -146,5 +146,16 @@ object c_2 {
     fun b0(results: results.PreviousEntryResults, key: String, value: Any?) {
         results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
+
+    /** Asks for photo access through [launcher]; when no screen can ask, [onUnavailable] (the app's settings). */
+    @JvmStatic
+    fun f0(launcher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, onUnavailable: () -> Unit) {
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (launcher as androidx.activity.compose.ManagedActivityResultLauncher<Unit?, *>).launch(null)
+        } catch (e: android.content.ActivityNotFoundException) {
+            onUnavailable()
+        }
+    }
 }
 

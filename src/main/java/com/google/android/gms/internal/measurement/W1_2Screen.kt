@@ -175,4 +175,20 @@ object W1_2 {
         is StableImage -> value.value
         else -> value
     }
+
+    /** The photo-access rationale: why the app asks, and Allow access ([onAllow]). */
+    @Composable
+    @JvmStatic
+    fun f(onAllow: () -> Unit) {
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxSize().background(theme.AppColors.Background).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        ) {
+            Text(stringResource(R.string.permission_rationale_title), color = Color.White, fontSize = 22.sp)
+            Text(stringResource(R.string.permission_rationale_message), color = theme.AppColors.SecondaryText)
+            androidx.compose.material3.Button(onClick = onAllow, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.permission_rationale_allow))
+            }
+        }
+    }
 }

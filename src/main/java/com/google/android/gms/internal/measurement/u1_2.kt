@@ -203,4 +203,21 @@ object u1_2 {
             }
         }
     }
+    /** An AI avatars theme: its name and its presets; a tap picks one (its name and model). */
+    @Composable
+    @JvmStatic
+    fun d(theme: tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel?, onItemClick: (avatartheme.TalneRixThemeViewModel.Item) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (theme != null) Text(theme.name, color = Color.White)
+            theme?.items.orEmpty().forEach { preset ->
+                Text(
+                    preset.name,
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.BackgroundSecondary)
+                        .clickable { onItemClick(avatartheme.TalneRixThemeViewModel.Item(preset.name, preset.getModelType().name)) }
+                        .padding(16.dp),
+                    color = Color.White,
+                )
+            }
+        }
+    }
 }
