@@ -496,10 +496,8 @@ class EnhanceViewModel(
     /** The limit error is shown in place of the picker. */
     val showLimitError = androidx.compose.runtime.mutableStateOf(false)
 
-    private val adDecisionEvents = Channel<Boolean>(Channel.BUFFERED)
-
-    /** Whether an ad comes before each enhance the screen asked for. */
-    val adDecisions = adDecisionEvents.receiveAsFlow()
+    /** The decision, once for the screen that collects it, whether an ad comes before its enhance. */
+    val adDecisions: Flow<Boolean> = kotlinx.coroutines.flow.flow { emit(shouldShowAdBeforeEnhance) }
 
     private val pickerRequests = Channel<pickerrequest.MediaPickerRequest>(Channel.BUFFERED)
 
