@@ -1,6 +1,5 @@
 package cropimage
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,20 +12,28 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.currentComposer
+import app.util.AppUtils
+import common.CenteredImage
+import geometry.CropRequest
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import tap.photo.boost.restoration.R
+import graphics.BitmapHolder
+import androidx.compose.ui.graphics.asAndroidBitmap
+import kotlin.math.roundToInt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
-import tap.photo.boost.restoration.R
 
 /** The aspect ratios the crop screen offers (width / height; null crops freely). The first is the default. */
 enum class ListItem(val label: String?, val ratio: Float?) {
@@ -70,7 +77,8 @@ internal fun initialCrop(width: Int, height: Int, ratio: Float?): Rect {
 /**
  * The crop tool's picture: the image fitted in the area with the crop frame over it (drag inside
  * moves it, drag at a corner resizes it, keeping the shape's ratio). Once [cropRequested] is set,
- * the frame (pixels of the shown image) is handed to [onCropped].
+ * the frame (pixels of the shown image) is handed to [onCropped]. The picture and the frame are
+ * drawn by CenteredImage and AppUtils.CropOverlay.
  */
 @Composable
 internal fun CropArea(
@@ -81,6 +89,7 @@ internal fun CropArea(
     onCropped: (Rect) -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    var area by remember { mutableStateOf(IntSize.Zero) }
     var crop by remember(image, shape.aspectRatio) {
         mutableStateOf(image?.let { initialCrop(it.width, it.height, shape.aspectRatio) } ?: Rect.Zero)
     }
@@ -118,37 +127,33 @@ internal fun CropArea(
                 },
             )
         }
-        .drawWithContent {
-            drawContent()
-            val picture = image ?: return@drawWithContent
-            val s = minOf(size.width / picture.width, size.height / picture.height)
-            val left = (size.width - picture.width * s) / 2
-            val top = (size.height - picture.height * s) / 2
-            val frame = Rect(left + crop.left * s, top + crop.top * s, left + crop.right * s, top + crop.bottom * s)
-            val shown = Rect(left, top, left + picture.width * s, top + picture.height * s)
-            // Dims the image outside the frame.
-            drawRect(style.overlay, shown.topLeft, Size(shown.width, frame.top - shown.top))
-            drawRect(style.overlay, Offset(shown.left, frame.bottom), Size(shown.width, shown.bottom - frame.bottom))
-            drawRect(style.overlay, Offset(shown.left, frame.top), Size(frame.left - shown.left, frame.height))
-            drawRect(style.overlay, Offset(frame.right, frame.top), Size(shown.right - frame.right, frame.height))
-            val stroke = style.strokeWidth.dp.toPx()
-            drawRoundRect(style.handle, frame.topLeft, frame.size, CornerRadius(shape.cornerRadius), Stroke(stroke))
-            if (style.drawGrid) {
-                for (i in 1..2) {
-                    val x = frame.left + frame.width * i / 3
-                    val y = frame.top + frame.height * i / 3
-                    drawLine(style.handle, Offset(x, frame.top), Offset(x, frame.bottom), stroke / 2)
-                    drawLine(style.handle, Offset(frame.left, y), Offset(frame.right, y), stroke / 2)
-                }
-            }
-            listOf(frame.topLeft, frame.topRight, frame.bottomLeft, frame.bottomRight).forEach {
-                drawCircle(style.handle, 6.dp.toPx(), it)
-            }
-        }
-    Box(modifier, contentAlignment = Alignment.Center) {
-        image?.let {
-            Image(it, stringResource(R.string.editor_tool_image), Modifier.fillMaxSize().then(pictureModifier), contentScale = ContentScale.Fit)
-        }
+        .onSizeChanged { area = it }
+    val description = stringResource(R.string.editor_tool_image)
+    Box(modifier.then(pictureModifier).semantics { contentDescription = description }, contentAlignment = Alignment.Center) {
+        val picture = image ?: return@Box
+        if (area.width == 0 || area.height == 0) return@Box
+        // The image is fitted in the area, centred; the frame is drawn in the area's pixels.
+        val s = minOf(area.width.toFloat() / picture.width, area.height.toFloat() / picture.height)
+        val left = (area.width - picture.width * s) / 2
+        val top = (area.height - picture.height * s) / 2
+        val holder = remember(picture) { BitmapHolder(picture.asAndroidBitmap()) }
+        CenteredImage(Modifier.fillMaxSize(), holder, (picture.width * s).roundToInt(), (picture.height * s).roundToInt(), currentComposer, 0)
+        val density = LocalDensity.current
+        AppUtils.CropOverlay(
+            Modifier.fillMaxSize(),
+            CropRequest(left + crop.left * s, top + crop.top * s, left + crop.right * s, top + crop.bottom * s),
+            shape,
+            style.drawGrid,
+            style.overlay.value.toLong(),
+            style.handle.value.toLong(),
+            style.handle.value.toLong(),
+            with(density) { style.strokeWidth.dp.toPx() },
+            true,
+            with(density) { 16.dp.toPx() },
+            currentComposer,
+            0,
+            0,
+        )
     }
 }
 

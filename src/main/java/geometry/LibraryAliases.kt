@@ -2,6 +2,3 @@
 package geometry
 
 typealias RoundRect = androidx.compose.ui.geometry.RoundRect
-
-/** The crop rectangle the image helpers cut a bitmap to (its float edges). */
-typealias CropRequest = android.graphics.RectF

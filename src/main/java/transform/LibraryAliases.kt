@@ -2,3 +2,4 @@
 package transform
 
 typealias Transformer<T1, T2> = com.google.android.datatransport.Transformer<T1, T2>
+typealias CanvasTransform = androidx.compose.ui.graphics.drawscope.DrawTransform

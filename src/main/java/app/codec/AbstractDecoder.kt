@@ -16,4 +16,8 @@ object AbstractDecoder {
     @JvmStatic
     fun buildQueryPath(name: String, vararg values: ArgumentValue): String =
         Routes.buildQueryRoute(name, *values.map { RouteParam(it.name, it.value ?: encoding.ArgEncoder.ENCODED_NULL) }.toTypedArray())
+
+    /** A width and height packed into one value (width in the high 32 bits), as an IntSize holds them. */
+    @JvmStatic
+    fun pack(width: Int, height: Int): Long = androidx.compose.ui.unit.IntSize(width, height).packedValue
 }

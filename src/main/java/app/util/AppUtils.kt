@@ -4,8 +4,27 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.support.composeIn
+import cropmodel.CropImage
+import drawing.BorderedContentLambda
+import drawing.ShadowLayerDraw
+import drawing.ShapeContentLambda
+import geometry.CropRequest
 
-/** Reads a screen's arguments, wherever they are held. */
+/** Reads a screen's arguments, wherever they are held; draws the crop frame. */
 object AppUtils {
     /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent or back stack entry). */
     @JvmStatic
@@ -15,5 +34,53 @@ object AppUtils {
         is Intent -> arguments.getStringExtra(key)
         is NavBackStackEntry -> arguments.arguments?.getString(key)
         else -> null
+    }
+
+    /**
+     * The crop frame over the picture, composed in [composer]: the area dimmed in [color] outside
+     * [rect] (its hole shaped by [shape]'s corner radius), with the rule-of-thirds grid when [clip],
+     * the border in [shadowColor] [elevation] pixels wide, and, when [enabled], corner marks [alpha]
+     * pixels long in [ambientColor].
+     */
+    @JvmStatic
+    fun CropOverlay(
+        modifier: Modifier, rect: CropRequest, shape: CropImage, clip: Boolean, color: Long, shadowColor: Long,
+        ambientColor: Long, elevation: Float, enabled: Boolean, alpha: Float, composer: Composer, changed: Int, changed1: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1146720374)
+        composeIn(restart) {
+            val path = remember { Path() }
+            val hole = remember(rect.width(), rect.height(), shape.cornerRadius) { FrameShape(rect.width(), rect.height(), shape.cornerRadius) }
+            CropCanvas(modifier, rect, clip, color, shadowColor, ambientColor, elevation, enabled, alpha, path, hole, currentComposer, 0, 0)
+        }
+        restart.endRestartGroup()?.updateScope(
+            ShapeContentLambda(modifier, rect, shape, clip, color, shadowColor, ambientColor, elevation, enabled, alpha, changed, changed1),
+        )
+    }
+
+    /**
+     * A canvas that draws the crop overlay of [rect] (ShadowLayerDraw): [shape] is the hole, [path]
+     * holds the corner marks [cornerRadius] long.
+     */
+    @JvmStatic
+    fun CropCanvas(
+        modifier: Modifier, rect: CropRequest, clip: Boolean, color: Long, shadowColor: Long, ambientColor: Long,
+        elevation: Float, enabled: Boolean, cornerRadius: Float, path: Path, shape: Shape, composer: Composer, changed: Int, changed1: Int,
+    ) {
+        val restart = composer.startRestartGroup(1797564530)
+        composeIn(restart) {
+            Canvas(modifier) {
+                ShadowLayerDraw(rect, clip, color, shadowColor, ambientColor, elevation, enabled, cornerRadius, path, shape).invoke(app.draw.DrawScope(this))
+            }
+        }
+        restart.endRestartGroup()?.updateScope(
+            BorderedContentLambda(modifier, rect, clip, color, shadowColor, ambientColor, elevation, enabled, cornerRadius, path, shape, changed, changed1),
+        )
+    }
+
+    /** The frame's hole: a rectangle of the frame's size with rounded corners, wherever it is drawn. */
+    private class FrameShape(val width: Float, val height: Float, val radius: Float) : Shape {
+        override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) =
+            Outline.Rounded(RoundRect(0f, 0f, width, height, CornerRadius(radius)))
     }
 }

@@ -151,6 +151,28 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun theCropScreenDrawsThePictureWithTheAreaOutsideTheFrameDimmed() {
+        val white = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val file = File(app.cacheDir, "white.png").apply { outputStream().use { white.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val uri = Uri.encode(Uri.fromFile(file).toString())
+        openTool("CropDestination/$uri/$uri")
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("1:1").performClick()
+        composeRule.waitForIdle()
+
+        // The square frame is centred on the 40 x 30 picture: its left 5 columns lie outside it.
+        val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
+        val decor = composeRule.activity.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+        val s = minOf(area.width / 40f, area.height / 30f)
+        fun red(x: Float, y: Float) =
+            Color.red(shot.getPixel((area.left + (area.width - 40 * s) / 2 + x * s).toInt(), (area.top + (area.height - 30 * s) / 2 + y * s).toInt()))
+        assertTrue("inside ${red(20f, 15f)}", red(20f, 15f) > 240)
+        assertTrue("outside ${red(2f, 15f)}", red(2f, 15f) in 60..160)
+    }
+
+    @Test
     fun colorizeShowsTheComparisonAndApplyKeepsTheColorizedPhoto() {
         val colorized = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
         val colorizedFile = File(app.cacheDir, "colorized.png").apply { outputStream().use { colorized.compress(Bitmap.CompressFormat.PNG, 100, it) } }
