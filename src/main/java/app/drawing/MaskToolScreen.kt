@@ -8,9 +8,9 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,8 +18,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.selection.toggleable
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntSize
 import app.editor.ToolScreenScaffold
 import app.ui5.ValueSlider
@@ -79,7 +77,7 @@ internal fun MaskToolScreen(
     }
 }
 
-/** The strength slider and the auto switch of the sharpen, smooth and blur tools. */
+/** The strength slider and the auto control of the sharpen, smooth and blur tools. */
 @Composable
 internal fun StrengthAndAuto(
     intensity: Float,
@@ -88,11 +86,8 @@ internal fun StrengthAndAuto(
     onAutoChange: (Boolean) -> Unit,
 ) {
     ValueSlider(Modifier.fillMaxWidth(), intensity, onValueChange = onIntensityChange)
-    // The whole row switches auto on and off, its label too.
-    Row(Modifier.toggleable(autoEnabled, role = Role.Switch, onValueChange = onAutoChange), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))
-        Switch(autoEnabled, null)
-    }
+    // The tree's auto control (ActionInvoker mode 0: UiHelpers.AutoControlItem) switches auto on and off.
+    ActionInvoker(autoEnabled, { onAutoChange(!autoEnabled) }, 0, 0).invoke(currentComposer, 0)
 }
 
 /** The sharpen tool on its view model. */

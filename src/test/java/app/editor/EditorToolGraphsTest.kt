@@ -10,6 +10,9 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -227,6 +230,16 @@ class EditorToolGraphsTest {
             val result = handle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")
             assertEquals(tool, 40, result?.path?.let { BitmapFactory.decodeFile(it).width })
         }
+    }
+
+    @Test
+    fun theSharpenToolsAutoControlSwitchesAutoOff() {
+        openTool("SharpenDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Auto").assertIsOn()
+
+        composeRule.onNodeWithText("Auto").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Auto") and isOff()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

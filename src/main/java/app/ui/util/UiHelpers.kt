@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -26,6 +29,21 @@ import tap.photo.boost.restoration.R
  * into one class; each member is written from its callers).
  */
 object UiHelpers {
+    /**
+     * A tool's auto switch, composed in [composer]: "Auto" and a switch that shows [enabled]; a tap
+     * anywhere on the row, its label too, runs [onClick].
+     */
+    @JvmStatic
+    fun AutoControlItem(enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(enabled, role = Role.Switch, onValueChange = { onClick() }),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))
+            Switch(enabled, null)
+        }
+    }
+
     /** The application context the native helpers work in; set once the native engine is loaded. */
     @Volatile
     var appContext: android.content.Context? = null
