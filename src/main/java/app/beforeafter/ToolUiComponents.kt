@@ -37,6 +37,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -83,6 +84,8 @@ import ui.model.MeContentType as MediaType
 import app.grid.GridConfig as GridMetrics
 import theme.AppColors
 import app.paging.LazyItemSource
+import app.items.ItemWithName
+import app.layout.ItemList
 import components.PrimaryButton
 import app.drawing.FilterEvent as EditorIntent
 import app.drawing.ControlItem as ControlKind
@@ -190,6 +193,39 @@ abstract class ToolUiComponents {
             ) {
                 carouselItems(state, onPlayClick, onCloseClick, onRetryClick)
             }
+        }
+
+        /**
+         * The options of [selected] (the chosen items of [itemList]), each as an [ItemOption] at
+         * [value] opacity, enabled while [enabled]; a tap hands the item to [onChange].
+         */
+        @Composable
+        @JvmStatic
+        fun ItemSelector(
+            modifier: Modifier,
+            itemList: ItemList,
+            selected: Set<*>,
+            enabled: Boolean,
+            value: Float,
+            onChange: (Any?) -> Unit,
+        ) {
+            Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                selected.filterIsInstance<ItemWithName>().forEach { ItemOption(Modifier, it, value, true, enabled, onChange) }
+            }
+        }
+
+        /** [item]'s name as a chip at [value] opacity, marked when [isSelected]; a tap hands [item] to [onChange]. */
+        @Composable
+        @JvmStatic
+        fun ItemOption(
+            modifier: Modifier,
+            item: ItemWithName,
+            value: Float,
+            isSelected: Boolean?,
+            enabled: Boolean,
+            onChange: (Any?) -> Unit,
+        ) {
+            FilterChip(isSelected == true, { onChange(item) }, { Text(item.name) }, modifier.graphicsLayer { alpha = value }, enabled = enabled)
         }
 
         @Composable

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color as AndroidColor
 import android.graphics.Paint
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +29,8 @@ import tap.photo.boost.restoration.R
 
 /**
  * The screen the mask tools share (sharpen, smooth, blur): the preview, a finger painting the
- * manual mask over it, the strength and brush-size sliders and the auto switch. The painted
+ * manual mask over it, the strength and brush-size sliders (or the tool's [brushBar] over the
+ * image) and the auto switch. The painted
  * mask is the image's size; each stroke is handed over when the finger lifts.
  */
 @Composable
@@ -40,9 +42,10 @@ internal fun MaskToolScreen(
     onClose: () -> Unit,
     onApply: () -> Unit,
     title: (@Composable () -> Unit)? = null,
+    brushBar: (@Composable BoxScope.() -> Unit)? = null,
     controls: @Composable ColumnScope.() -> Unit,
 ) {
-    ToolScreenScaffold(image, onClose, onApply, title = title, imageModifier = Modifier.pointerInput(Unit) {
+    ToolScreenScaffold(image, onClose, onApply, title = title, overlay = brushBar, imageModifier = Modifier.pointerInput(Unit) {
         var stroke: Bitmap? = null
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = AndroidColor.WHITE
@@ -70,10 +73,13 @@ internal fun MaskToolScreen(
         )
     }) {
         controls()
-        ValueSlider(
-            Modifier.fillMaxWidth(), brushSize(), brushSize().roundToInt().toString(), range = ImmutableHolder(1f..100f),
-            onValueChange = onBrushSizeChange,
-        )
+        // A tool with its own brush bar over the image has no brush-size slider here.
+        if (brushBar == null) {
+            ValueSlider(
+                Modifier.fillMaxWidth(), brushSize(), brushSize().roundToInt().toString(), range = ImmutableHolder(1f..100f),
+                onValueChange = onBrushSizeChange,
+            )
+        }
     }
 }
 

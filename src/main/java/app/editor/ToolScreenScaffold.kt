@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -30,7 +31,7 @@ import tap.photo.boost.restoration.R
 
 /**
  * The frame every editing tool shares: close, the tool's title (its composable from the tree) and
- * apply on top, the image in the middle, the tool's control below it.
+ * apply on top, the image in the middle (with the tool's [overlay] over it), the tool's control below it.
  */
 @Composable
 internal fun ToolScreenScaffold(
@@ -39,6 +40,7 @@ internal fun ToolScreenScaffold(
     onApply: (() -> Unit)?,
     imageModifier: Modifier = Modifier,
     title: (@Composable () -> Unit)? = null,
+    overlay: (@Composable BoxScope.() -> Unit)? = null,
     control: @Composable ColumnScope.() -> Unit,
 ) {
     Column(Modifier.fillMaxSize().background(Color.Black).safeDrawingPadding()) {
@@ -62,6 +64,7 @@ internal fun ToolScreenScaffold(
                     contentScale = ContentScale.Fit,
                 )
             }
+            overlay?.invoke(this)
         }
         Column(Modifier.fillMaxWidth().padding(16.dp), content = control)
     }

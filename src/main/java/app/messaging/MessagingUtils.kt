@@ -494,6 +494,13 @@ abstract class MessagingUtils {
             }
         }
 
+        /** The brush-size bar under the name the remove tool's toolbar calls: BrushSizeSeekBar. */
+        @JvmStatic
+        fun BrushSizeSlider(
+            progress: Float, onProgressChange: Function1<Float, Unit>, modifier: o3.p_2, visible: Boolean,
+            onDragStart: Function0<Unit>, onDragStop: Function0<Unit>, composer: a3.w_2, changed: Int
+        ) = BrushSizeSeekBar(progress, onProgressChange, modifier, visible, onDragStart, onDragStop, composer, changed)
+
         @JvmStatic
         fun BrushSizeSeekBar(
             progress: Float, onProgressChange: Function1<Float, Unit>, modifier: o3.p_2, visible: Boolean,

@@ -5,6 +5,15 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.ui.editor.GridLayoutResult
+import kotlin.math.roundToInt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -24,7 +33,7 @@ import drawing.ShadowLayerDraw
 import drawing.ShapeContentLambda
 import geometry.CropRequest
 
-/** Reads a screen's arguments, wherever they are held; draws the crop frame. */
+/** Reads a screen's arguments, wherever they are held; draws the crop frame and the remove tool's panel. */
 object AppUtils {
     /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent or back stack entry). */
     @JvmStatic
@@ -76,6 +85,24 @@ object AppUtils {
         restart.endRestartGroup()?.updateScope(
             BorderedContentLambda(modifier, rect, clip, color, shadowColor, ambientColor, elevation, enabled, cornerRadius, path, shape, changed, changed1),
         )
+    }
+
+    /**
+     * The remove tool's panel, composed in [composer]: a chip for each tool of [list] ([selected]
+     * marked; a tap hands the tool to [onChange]), enabled while [enabled], and last the brush size
+     * [value], whose tap runs [callback].
+     */
+    @JvmStatic
+    fun ItemGridPanel(
+        callback: Function0<*>, value: Float, enabled: Boolean, list: List<*>, selected: GridLayoutResult,
+        onChange: Function1<Any?, *>, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            list.forEach { tool ->
+                FilterChip(tool == selected, { onChange(tool) }, { Text((tool as Enum<*>).name) }, enabled = enabled)
+            }
+            FilterChip(false, { callback() }, { Text(value.roundToInt().toString()) }, enabled = enabled)
+        }
     }
 
     /** The frame's hole: a rectangle of the frame's size with rounded corners, wherever it is drawn. */

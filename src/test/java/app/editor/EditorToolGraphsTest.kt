@@ -10,7 +10,10 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -240,6 +243,17 @@ class EditorToolGraphsTest {
 
         composeRule.onNodeWithText("Auto").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Auto") and isOff()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theRemoveToolsPanelChoosesTheTool() {
+        openTool("RemoveDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Erase").assertIsSelected()
+
+        composeRule.onNodeWithText("Restore").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Restore") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Erase").assertIsNotSelected()
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.ui.editor;
 
 import app.dispatch.l_2;
-import app.dispatch.w_2;
+import androidx.compose.runtime.Composer;
 
 import app.items.ItemWithName;
 import app.layout.ItemList;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o3.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable lambda class for four call sites. The constructor picks kind, and kind decides
@@ -36,7 +36,7 @@ public final class ToolbarLambda implements Function2 {
      * Kind 0 is the brush size slider. Both Function0 arguments must stay non-swapped, because
      * invoke passes callback before extra.
      */
-    public ToolbarLambda(float value, Function1 onChange, p_2 modifier,
+    public ToolbarLambda(float value, Function1 onChange, Modifier modifier,
             boolean enabled, Function0 callback, Function0 extra, int i) {
         this.kind = 0;
         this.value = value;
@@ -65,7 +65,7 @@ public final class ToolbarLambda implements Function2 {
     /**
      * Kind 2 is the item selector. Here callback holds the ItemList and extra holds the Set.
      */
-    public ToolbarLambda(p_2 modifier, ItemList callback, Set extra,
+    public ToolbarLambda(Modifier modifier, ItemList callback, Set extra,
             boolean enabled, float value, Function1 onChange, int i) {
         this.kind = 2;
         this.modifier = modifier;
@@ -79,7 +79,7 @@ public final class ToolbarLambda implements Function2 {
     /**
      * Kind 3, and any other kind in invoke, is the item option. Here extra holds a boxed Boolean.
      */
-    public ToolbarLambda(p_2 modifier, ItemWithName callback, float value,
+    public ToolbarLambda(Modifier modifier, ItemWithName callback, float value,
             Boolean extra, boolean enabled, Function1 onChange, int i) {
         this.kind = 3;
         this.modifier = modifier;
@@ -97,25 +97,25 @@ public final class ToolbarLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                w_2 composer = (w_2) p0;
+                Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                MessagingUtils.BrushSizeSlider(this.value, this.onChange, (p_2) this.modifier, this.enabled, (Function0) this.callback, (Function0) this.extra, composer, l_2.M(1));
-                return Unit.a;
+                MessagingUtils.BrushSizeSlider(this.value, this.onChange, (Modifier) this.modifier, this.enabled, (Function0) this.callback, (Function0) this.extra, composer, l_2.M(1));
+                return Unit.INSTANCE;
             case 1:
-                w_2 composer2 = (w_2) p0;
+                Composer composer2 = (Composer) p0;
                 ((Number) p1).intValue();
                 AppUtils.ItemGridPanel((Function0) this.callback, this.value, this.enabled, (List) this.modifier, (GridLayoutResult) this.extra, this.onChange, composer2, l_2.M(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                w_2 composer3 = (w_2) p0;
+                Composer composer3 = (Composer) p0;
                 ((Number) p1).intValue();
-                ToolUiComponents.ItemSelector((p_2) this.modifier, (ItemList) this.callback, (Set) this.extra, this.enabled, this.value, this.onChange, composer3, l_2.M(449));
-                return Unit.a;
+                ToolUiComponents.ItemSelector((Modifier) this.modifier, (ItemList) this.callback, (Set) this.extra, this.enabled, this.value, this.onChange, composer3, l_2.M(449));
+                return Unit.INSTANCE;
             default:
-                w_2 composer4 = (w_2) p0;
+                Composer composer4 = (Composer) p0;
                 ((Number) p1).intValue();
-                ToolUiComponents.ItemOption((p_2) this.modifier, (ItemWithName) this.callback, this.value, (Boolean) this.extra, this.enabled, this.onChange, composer4, l_2.M(1));
-                return Unit.a;
+                ToolUiComponents.ItemOption((Modifier) this.modifier, (ItemWithName) this.callback, this.value, (Boolean) this.extra, this.enabled, this.onChange, composer4, l_2.M(1));
+                return Unit.INSTANCE;
         }
     }
 }
