@@ -10,6 +10,12 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -151,6 +157,28 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun theCropScreenDrawsThePictureWithTheAreaOutsideTheFrameDimmed() {
+        val white = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val file = File(app.cacheDir, "white.png").apply { outputStream().use { white.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val uri = Uri.encode(Uri.fromFile(file).toString())
+        openTool("CropDestination/$uri/$uri")
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("1:1").performClick()
+        composeRule.waitForIdle()
+
+        // The square frame is centred on the 40 x 30 picture: its left 5 columns lie outside it.
+        val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
+        val decor = composeRule.activity.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+        val s = minOf(area.width / 40f, area.height / 30f)
+        fun red(x: Float, y: Float) =
+            Color.red(shot.getPixel((area.left + (area.width - 40 * s) / 2 + x * s).toInt(), (area.top + (area.height - 30 * s) / 2 + y * s).toInt()))
+        assertTrue("inside ${red(20f, 15f)}", red(20f, 15f) > 240)
+        assertTrue("outside ${red(2f, 15f)}", red(2f, 15f) in 60..160)
+    }
+
+    @Test
     fun colorizeShowsTheComparisonAndApplyKeepsTheColorizedPhoto() {
         val colorized = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
         val colorizedFile = File(app.cacheDir, "colorized.png").apply { outputStream().use { colorized.compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -205,6 +233,27 @@ class EditorToolGraphsTest {
             val result = handle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")
             assertEquals(tool, 40, result?.path?.let { BitmapFactory.decodeFile(it).width })
         }
+    }
+
+    @Test
+    fun theSharpenToolsAutoControlSwitchesAutoOff() {
+        openTool("SharpenDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Auto").assertIsOn()
+
+        composeRule.onNodeWithText("Auto").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Auto") and isOff()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theRemoveToolsPanelChoosesTheTool() {
+        openTool("RemoveDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Erase").assertIsSelected()
+
+        composeRule.onNodeWithText("Restore").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Restore") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Erase").assertIsNotSelected()
     }
 
     @Test
