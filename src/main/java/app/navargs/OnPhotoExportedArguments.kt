@@ -3,8 +3,9 @@ package app.navargs
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavBackStackEntry
+import images.SavedImage
 
-internal class OnPhotoExportedArguments(private val backStackEntry: NavBackStackEntry) : BundleProvider {
+internal class OnPhotoExportedArguments(private val backStackEntry: NavBackStackEntry) : BundleProvider, SavedImage {
     override fun getBundle(): Bundle? {
         return backStackEntry.arguments
     }
@@ -18,4 +19,6 @@ internal class OnPhotoExportedArguments(private val backStackEntry: NavBackStack
             "OnPhotoExportedNavEntryArguments " +
                 "savedUri is null or empty"
         )
+
+    override fun resolveUri(): Uri = savedImageUri
 }

@@ -7,4 +7,7 @@ import app.zenrono.ImageUtils
 object PermissionUtils {
     /** The photo access: none, limited or full. */
     fun getImagePermissionLevel(context: Context): ImagePermissionLevel = ImageUtils.getImagePermissionLevel(context)
+
+    /** The photo access, under the name the share screen's handler calls. */
+    fun tierOf(context: Context): ImagePermissionLevel = getImagePermissionLevel(context)
 }

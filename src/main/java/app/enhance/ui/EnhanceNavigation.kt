@@ -158,7 +158,7 @@ object EnhanceLoadingDestination : AnimatedDestination {
 fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
     EnhanceEntry(DestinationSpec(1)) { entry, navController -> EnhanceDialogRoute(entry, navController, component) },
     EnhanceEntry(AppDestination(0)) { entry, navController -> EnhancedImagesRoute(entry, navController, component) },
-    EnhanceEntry(AppDestination(1)) { _, navController -> PostSaveShareScreen(navController, component) },
+    EnhanceEntry(AppDestination(1)) { entry, navController -> PostSaveShareScreen(entry, navController, component) },
     // The leave question is the first commit's merged entry's confirmation (DestinationScreen kind 3).
     app.actions.DestinationScreen(3, DestinationSpec(2)),
 )

@@ -2,8 +2,11 @@ package app.enhance.ui
 
 import android.app.Activity
 import android.content.ContextWrapper
-import android.content.Intent
+import android.net.Uri
+import activity.ResultLauncher
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -16,24 +19,22 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.compose.lambda.ScreenActions
+import app.compose.lambda.ShareIntentHandler
 import app.di.AppComponent
+import app.mediapicker.MEDIA_PICKER_ALBUM_NAME
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import app.navargs.OnPhotoExportedArguments
 import app.navargs.SavedStateHandleArgumentsAlt
 import app.quanovel.QuanoVelViewModel
 import app.quanovel.screen.QuanoVelScreen
 import arguments.getBoolean
-import arguments.getUri
+import com.google.android.gms.internal.ads.Sh_2
 import kotlinx.coroutines.delay
-import shareintents.CloseIntent
+import routes.RouteBuilder
 import shareintents.EnhanceIntent
-import shareintents.FacebookShareIntent
-import shareintents.InstagramShareIntent
-import shareintents.SaveIntent
-import shareintents.ShareScreenIntent
-import shareintents.SystemShareIntent
-import shareintents.TargetedShareIntent
-import shareintents.WhatsAppShareIntent
-import tap.photo.boost.restoration.R
 
 /** How long the "saved" popup stays over the photo after the screen opens. */
 private const val SAVED_POPUP_MS = 2000L
@@ -43,10 +44,11 @@ private const val SAVED_POPUP_MS = 2000L
  * the tree's [QuanoVelViewModel]: the saved photo, its share targets and, for an enhanced photo,
  * "enhance another". Leaving it (Close, Done or back) shows the interstitial when the view model
  * says so (the showAd argument, or the SHARE placement after more than one save) and asks for the
- * in-app review; "enhance another" goes home for a premium user and to the paywall otherwise.
+ * in-app review. The taps go to the first commit's ShareIntentHandler: the share targets, and "enhance another",
+ * which picks a photo for the enhance dialog.
  */
 @Composable
-internal fun PostSaveShareScreen(navController: NavController, component: AppComponent) {
+internal fun PostSaveShareScreen(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
     val viewModel: QuanoVelViewModel = viewModel(
         factory = viewModelFactory {
             initializer {
@@ -84,43 +86,37 @@ internal fun PostSaveShareScreen(navController: NavController, component: AppCom
         if (toHome) navController.navigate("HomeGraph") { popUpTo(navController.graph.id) { inclusive = true } }
         else navController.popBackStack()
     }
-    val onAction: (ShareScreenIntent) -> Unit = { intent ->
-        when (intent) {
-            is TargetedShareIntent -> component.analyticsDispatcher.dispatchEvent("share", mapOf("target" to intent.target()))
-            SaveIntent -> component.analyticsDispatcher.dispatchSimpleEvent("save_done")
-            else -> Unit
-        }
-        val saved = viewModel.arguments.getUri("savedImageContentUri")
-        when (intent) {
-            CloseIntent -> leave(false)
-            SaveIntent -> leave(true)
-            EnhanceIntent ->
-                if (component.premiumStatus.isPremium()) leave(true) else navController.navigate("PurchaseGraph")
-            is FacebookShareIntent -> share(context, saved, "com.facebook.katana", R.string.share_target_facebook)
-            is InstagramShareIntent -> share(context, saved, "com.instagram.android", R.string.share_target_instagram)
-            is WhatsAppShareIntent -> share(context, saved, "com.whatsapp", R.string.share_target_whatsapp)
-            is SystemShareIntent -> share(context, saved, null, R.string.share_target_other)
-        }
+    // The first commit's handler of the share screen's intents (below). "Enhance another photo" asks for photo
+    // access when there is none and, once it is granted, runs again: the media picker opens. The picked photo comes
+    // back here and goes to the enhance dialog.
+    val handler = remember { arrayOfNulls<ShareIntentHandler>(1) }
+    val accessRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        if (granted.values.any { it }) handler[0]?.invoke(EnhanceIntent)
+    }
+    val picked by entry.savedStateHandle.getStateFlow<List<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsStateWithLifecycle()
+    LaunchedEffect(picked) {
+        val photo = picked?.firstOrNull() ?: return@LaunchedEffect
+        val albumName = entry.savedStateHandle.get<String>(MEDIA_PICKER_ALBUM_NAME)
+        entry.savedStateHandle.remove<Any>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+        navController.navigate(enhanceDialogRoute(Uri.parse(photo), albumName, "share"))
+    }
+    val onAction = remember(activity) {
+        @Suppress("UNCHECKED_CAST")
+        ShareIntentHandler(
+            component.analytics, { leave(false) }, { leave(true) }, context,
+            object : ScreenActions {
+                override val delegate = Sh_2(RouteBuilder(), component.navDestinationSender)
+            },
+            accessRequest as ResultLauncher, OnPhotoExportedArguments(entry), component.toaster,
+        ).also { handler[0] = it }
     }
     BackHandler { leave(false) }
     QuanoVelScreen.Content(
         preview,
         isEnhance = isEnhance,
         visible = popupVisible,
-        onAction = onAction,
+        onAction = { onAction(it) },
     )
-}
-
-/** Shares the saved photo to the app [packageName] (any app when null); a failure shows a toast. */
-private fun share(context: android.content.Context, image: android.net.Uri?, packageName: String?, target: Int) {
-    try {
-        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, image)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        packageName?.let(send::setPackage)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    } catch (e: Throwable) {
-        android.widget.Toast.makeText(context, context.getString(R.string.share_app_not_installed, context.getString(target)), android.widget.Toast.LENGTH_LONG).show()
-    }
 }
 
 private fun android.content.Context.findActivity(): Activity? {

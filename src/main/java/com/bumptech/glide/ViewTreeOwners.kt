@@ -46,6 +46,19 @@ import tap.photo.boost.restoration.R
  * screen as a composable.
  */
 object c_2 {
+    /**
+     * Asks through [launcher] (a permissions request) for read access to the device's photos; [onUnavailable] runs
+     * when no app on the device can take the request.
+     */
+    @JvmStatic
+    fun f0(launcher: androidx.activity.result.ActivityResultLauncher<Any?>, onUnavailable: () -> Unit) {
+        try {
+            launcher.launch(app.permissions.rationale.photoPermissions())
+        } catch (e: android.content.ActivityNotFoundException) {
+            onUnavailable()
+        }
+    }
+
     @JvmStatic
     fun w(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
 

@@ -1,6 +1,22 @@
 package com.google.android.gms.internal.ads
 
 import androidx.navigation.NavController
+import routes.RouteBuilder
+import routing.RouteNavigator
 
-/** The restoration preview's directions (MivoViaNavEntry kind 1): the controller it navigates on. */
-class Sh_2(val navController: NavController)
+/**
+ * The restoration directions (MivoViaNavEntry kind 1: the controller it navigates on; the share screen: the media
+ * picker's route builder [o] and the app's navigator [i], over which "enhance another photo" opens the picker).
+ */
+class Sh_2(val navController: NavController?) {
+    @JvmField
+    var o: RouteBuilder? = null
+
+    @JvmField
+    var i: RouteNavigator? = null
+
+    constructor(mediaPicker: RouteBuilder, navigator: RouteNavigator) : this(null) {
+        o = mediaPicker
+        i = navigator
+    }
+}

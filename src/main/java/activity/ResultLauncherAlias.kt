@@ -1,0 +1,4 @@
+// The tree's name of the screens' activity-result launcher.
+package activity
+
+typealias ResultLauncher = e.k

@@ -1,0 +1,4 @@
+// The name under which the share screen's handler takes the app's toaster.
+package messages
+
+typealias Toaster = toast.Toaster
