@@ -14,3 +14,6 @@ fun navigateBack(directions: Sh_2, entry: NavBackStackEntry) {
 
 /** Navigates [navController] to [route]. */
 fun navigate(navController: androidx.navigation.NavController, route: String) = navController.navigate(route)
+
+/** Sends [route] to the app's [navigator]. */
+fun navigate(navigator: routing.RouteNavigator?, route: String) = navigator!!.navigate(route) {}

@@ -1,12 +1,28 @@
 package com.google.android.gms.internal.ads
 
 import androidx.navigation.NavController
+import routes.RouteBuilder
+import routing.RouteNavigator
 
-/** The restoration preview's directions (MivoViaNavEntry kind 1): the controller it navigates on. */
-class Sh_2(val navController: NavController) {
+/**
+ * The restoration directions (MivoViaNavEntry kind 1 and ScreenNavEntry: the controller it navigates on; the share
+ * screen: the media picker's route builder [o] and the app's navigator [i], over which "enhance another photo" opens the picker).
+ */
+class Sh_2(private val controller: NavController?) {
+    /** The controller it navigates on. */
+    val navController: NavController get() = controller!!
+
     /** The encoder of the route arguments it builds. */
     val b: encoding.ArgEncoder get() = encoding.ArgEncoder
 
-    /** The controller it navigates on (ScreenNavEntry's name for it). */
-    val i: NavController get() = navController
+    @JvmField
+    var o: RouteBuilder? = null
+
+    @JvmField
+    var i: RouteNavigator? = null
+
+    constructor(mediaPicker: RouteBuilder, navigator: RouteNavigator) : this(null) {
+        o = mediaPicker
+        i = navigator
+    }
 }
