@@ -94,6 +94,12 @@ class ComposableAdManager(
     fun ObserveAdEvents(controller: NavHostController, startEvent: String?, dismissEvent: String?, failEvent: String?) =
         Bind(controller, startEvent, dismissEvent, failEvent)
 
+    /** [Bind] in its lowered form, as the paywall and export entries call it (null events: none logged). */
+    fun showAd(
+        controller: androidx.navigation.NavController, startEvent: String?, dismissEvent: String?, failEvent: String?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.support.composeIn(composer) { Bind(controller as NavHostController, startEvent, dismissEvent, failEvent) }
+
     /** Shows the ad with nothing to run after it (the paywall's close: the close goes on at once). */
     fun showRewardedAd() = showAd {}
 }

@@ -255,7 +255,9 @@ class PurchaseViewModel(
     val trialProduct: StateFlow<ProductUiInfoModel?> get() = weeklyPriceState
     val dailyLimitProduct: StateFlow<ProductUiInfoModel?> get() = discountPriceState
     val isProcessing: StateFlow<Boolean> get() = progress
-    val paywallVariant: EnumRemoteValue get() = purchaseScreenVariantRemoteValue
+    val paywallVariant: paywallconfig.PaywallVariantConfig get() = variantConfig
+    /** The compact layout is a premium user's paywall (the max plan alone). */
+    val isCompactLayout: Boolean get() = isPremium
     val mainProductId: String get() = yearlyProductId
     val trialProductId: String get() = weeklyProductId
     val dailyLimitProductId: String get() = discountProductId

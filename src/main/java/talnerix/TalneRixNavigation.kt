@@ -8,10 +8,6 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import app.di.AppComponent
 import androidx.compose.runtime.Composable
@@ -20,8 +16,6 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import screens.NavEntry
-import ai.avatars.couple.CoupleSelectionViewModel
-import app.compose.core.CoupleSelectionScreen
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import examples.GENDER_SELECTION_ROUTE
 import examples.PHOTO_EXAMPLES_ROUTE
@@ -35,9 +29,6 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
 
 /** An AI avatars theme (the tree's TalneRixThemeDestination, opened from home by the theme's name). */
 const val TALNE_RIX_THEME_ROUTE = "TalneRixThemeDestination/{themeName}"
-
-/** The couple selection (the tree's TalneRixCoupleSelectionDestination, as TalneRixNavigator.openCoupleSelection opens it). */
-const val TALNE_RIX_COUPLE_SELECTION_ROUTE = "TalneRixCoupleSelectionDestination/{presetName}"
 
 /**
  * The AI avatars' theme on the first commit's nav host (an entry of TalneRixGraph): a theme's presets for the user's
@@ -89,50 +80,4 @@ private fun TalneRixThemeRoute(entry: NavBackStackEntry, navController: NavContr
         if (preset.modelStr == "dreamo-couple") navController.navigate("TalneRixCoupleSelectionDestination/" + Uri.encode(preset.name))
         else if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
     }
-}
-
-/** The couple selection on the first commit's nav host (an entry of TalneRixGraph): a photo of each person. */
-class TalneRixCoupleSelectionEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
-    override fun destination(): NavRoute = destination
-
-    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) { TalneRixCoupleSelectionRoute(entry, navController, component) }
-    }
-}
-
-@Composable
-private fun TalneRixCoupleSelectionRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
-    val repository: AiAvatarsRepository = component.aiAvatarsRepository
-    val photoExamples: PhotoExamplesPreferences? = component.photoExamplesPreferences
-    val viewModel: CoupleSelectionViewModel = viewModel(
-        factory = viewModelFactory { initializer { CoupleSelectionViewModel(repository, createSavedStateHandle(), photoExamples) } },
-    )
-    val presetName = entry.arguments?.getString("presetName")
-    val first by viewModel.themeFlow.collectAsStateWithLifecycle()
-    val second by viewModel.loadingFlow.collectAsStateWithLifecycle()
-    // Which person the picker's photo is for (the first until the second slot is tapped).
-    var isFirstSlot by rememberSaveable { mutableStateOf(true) }
-    val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)
-        .collectAsStateWithLifecycle()
-    LaunchedEffect(picked) {
-        val photo = picked?.firstOrNull() ?: return@LaunchedEffect
-        entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
-        viewModel.setPhoto(isFirstSlot, Uri.parse(photo))
-    }
-    val openPicker = { component.talneRixNavigator.openMediaPicker(1, "ai_avatars_couple_selection_screen") }
-    val examplesContinueClicked by entry.savedStateHandle.getStateFlow(PhotoExamplesResults.CONTINUE_CLICKED, false).collectAsStateWithLifecycle()
-    LaunchedEffect(examplesContinueClicked) {
-        if (examplesContinueClicked) {
-            entry.savedStateHandle[PhotoExamplesResults.CONTINUE_CLICKED] = false
-            openPicker()
-        }
-    }
-    CoupleSelectionScreen.Content(
-        presetName, first as Uri?, second as Uri?,
-        onPickPhoto = { slot ->
-            isFirstSlot = slot
-            if (photoExamples?.shouldShow() == true) navController.navigate(PHOTO_EXAMPLES_ROUTE) else openPicker()
-        },
-        onGenerate = { component.talneRixNavigator.openGeneration(presetName, null, listOf(first.toString(), second.toString())) },
-    ) { navController.popBackStack() }
 }

@@ -2,3 +2,4 @@
 package app.activity
 
 typealias ActivityResultRegistry = androidx.activity.result.ActivityResultRegistry
+typealias ResultLauncher = androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>

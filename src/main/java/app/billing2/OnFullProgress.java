@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that calls onFull at most once, only if progress equals 1.0 when the block runs.
  * Later progress changes are not observed.
  */
-public final class OnFullProgress extends SuspendLambda implements Function2 {
+public final class OnFullProgress extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onFull;
     public final ProgressState progress;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.activity.AnalyticsParams
 import ads.ComposableAdManager as AdPresenter
 import app.common.PremiumFeature
-import app.purchase.nav.PaywallEntry as ScreenEntry
+import app.compose.lambda.ScreenEntry
 import app.navigation.NavigationController
 import app.navigation.dsl.NavigateAction
 import app.navigation.options.PhotosPermissionNavOptions
@@ -23,13 +23,16 @@ class PurchaseCloseAction(
     private val isPremiumUser: Boolean,
     private val viewModel: PurchaseViewModel,
     private val coordinator: AdPresenter,
-    private val routeHolder: ScreenEntry,
+    screenEntry: ScreenEntry,
     private val navArgs:NavBackStackEntryHolder,
     private val navigator: NavigationController,
     private val eventTracker: DialogHost,
-    private val remoteValue2: State<Boolean>,
-    private val showPurchaseDeclineScreen: MutableState<Boolean>
+    private val remoteValue2: State<*>,
+    private val showPurchaseDeclineScreen: MutableState<Any?>
 ) : () -> Unit {
+    /** The paywall entry's purchase directions (the entry holds them untyped). */
+    private val routeHolder = object { val directions = screenEntry.directions as app.wrapper.PurchaseDirections }
+
     override fun invoke() {
         // Prompts at most until the permission is recorded as asked. This does not return, so the
         // ad and navigation below still run.

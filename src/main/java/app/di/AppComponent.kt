@@ -679,6 +679,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         // The avatars' screens' view models (hiltViewModel() in AiFeatureEntry kinds 0 and 1) and the graph on the nav host.
         hiltViewModels[ai.avatars.couple.TalneRixViewModel::class.java] = { talneRixViewModel(it) }
+        // part purchases: the couple selection's view model (ScreenEntry kind 0)
+        hiltViewModels[ai.avatars.couple.CoupleSelectionViewModel::class.java] = {
+            ai.avatars.couple.CoupleSelectionViewModel(aiAvatarsRepository, it, photoExamplesPreferences)
+        }
         hiltViewModels[app.zalrito.ZalriToViewModel::class.java] = { zalriToViewModel(it) }
         hiltViewModels[talnerix.preview.TalneRixPreviewViewModel::class.java] = { talneRixPreviewViewModel(it) }
         hiltViewModels[ScreensAnalyticsViewModel::class.java] = { analyticsViewModel() }
@@ -689,7 +693,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             setOf(
                 talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
                 talnerix.TalneRixThemeEntry(avatarsRoute(talnerix.TALNE_RIX_THEME_ROUTE), this),
-                talnerix.TalneRixCoupleSelectionEntry(avatarsRoute(talnerix.TALNE_RIX_COUPLE_SELECTION_ROUTE), this),
+                app.compose.lambda.ScreenEntry(app.navigation.destination.EnhancedDestination(9), talneRixNavigator, toaster),
                 aiStyleEntry { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
             )
     }

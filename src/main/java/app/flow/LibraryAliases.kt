@@ -3,3 +3,4 @@ package app.flow
 
 typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 typealias TextFieldState = androidx.compose.foundation.text.input.TextFieldState
+typealias ObservableFlow = kotlinx.coroutines.flow.Flow<Boolean>

@@ -3,3 +3,4 @@ package app.network
 
 typealias ApiException = com.google.android.gms.common.api.ApiException
 typealias NetworkTypeProvider = module.ContextModule
+typealias ConnectionType = module.ContextModule.NetworkType

@@ -29,4 +29,13 @@ class PremiumViewModel(premiumHandler: PremiumHandler, billingPurchaseSuccessEve
     val isPremium: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumFlow
     val showBadge: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumFlow
         .map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !premiumHandler.isPremium())
+
+    /**
+     * The paywall's states (ScreenEntry kind 1 reads them under these names): the user is premium
+     * now, and (the compact layout's, a premium user's) the user has max now.
+     */
+    val loadingState: kotlinx.coroutines.flow.StateFlow<Boolean> get() = isPremium
+    val compactLoadingState: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumState
+        .map { it == paywall.PaywallLevel.SUPER }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, premiumHandler.getPremiumState() == paywall.PaywallLevel.SUPER)
 }

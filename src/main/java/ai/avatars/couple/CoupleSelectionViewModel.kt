@@ -49,6 +49,15 @@ class CoupleSelectionViewModel(
         }
     }
 
+    /** The screen's title (the couple preset's name) and the two persons' photos, as the couple entry reads them. */
+    val title: kotlinx.coroutines.flow.StateFlow<String?> = kotlinx.coroutines.flow.MutableStateFlow(ArgumentsHelper.readString(arguments, "presetName"))
+    val firstPhotoUri get() = themeFlow
+    val secondPhotoUri get() = loadingFlow
+
+    /** Where the couple entry asks whether the photo examples are due ([photoExamples]). */
+    val repository: CoupleSelectionViewModel get() = this
+    val photoExamples: PhotoExamplesPreferences get() = photoExamplesPreferences!!
+
     /** The picked photo of the first person (themeFlow) or of the second (loadingFlow). */
     fun setPhoto(isFirstSlot: Boolean, uri: Uri) {
         if (isFirstSlot) _themeState.value = uri else loadingState.value = uri

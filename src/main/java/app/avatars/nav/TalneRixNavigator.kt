@@ -141,4 +141,7 @@ class TalneRixNavigator {
 
     /** The paywall opened from [sourceLocation] (e.g. the avatars' high-quality save). */
     fun navigateToTalneRix(sourceLocation: String) = NavigatorActions.navigate(navigator, premiumRoutes.build(sourceLocation))
+
+    /** The couple selection's next step ([count] photos): the media picker. */
+    fun openNextStep(count: Int) = openMediaPicker(count, "ai_avatars_couple_selection_screen")
 }

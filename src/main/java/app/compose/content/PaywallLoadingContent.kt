@@ -28,14 +28,14 @@ import tap.photo.boost.restoration.R
  * selected ([onPurchase]) and close ([onClose], which now leaves the paywall).
  */
 class PaywallLoadingContent(
-    private val trialSelected: MutableState<Boolean>,
+    private val trialSelected: MutableState<Any?>,
     private val onPurchase: Function0<*>,
     private val onClose: Function0<*>,
-    private val trialProduct: State<ProductUiInfoModel?>,
+    private val trialProduct: State<Any?>,
     private val kind: Int,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composeIn(composer) {
-        val product = trialProduct.value
+        val product = trialProduct.value as ProductUiInfoModel?
         val price = product?.formatPrice(null).orEmpty()
         val trialDays = product?.period?.count
         PaywallColumn {

@@ -60,4 +60,29 @@ object AnimationViews {
             PurchaseButton(trial = trialSwitchOn, onPurchase = { onPurchase() })
         }
     }
+    /**
+     * The animation view (the paywall's full-screen animation): the build has no animation player
+     * (lottie-compose is not in the local repository), so it holds the place of the animation with
+     * a transparent box of [modifier] while a composition is loaded.
+     */
+    @JvmStatic
+    fun AnimationView(
+        composition: app.lottie.AnimationComposition?,
+        progress: Function0<*>,
+        modifier: androidx.compose.ui.Modifier,
+        outlineMasksAndMattes: Boolean,
+        applyOpacityToLayers: Boolean,
+        enableMergePaths: Boolean,
+        renderMode: Int,
+        maintainOriginalImageBounds: Boolean,
+        dynamicProperties: Any?,
+        clipToCompositionBounds: Boolean,
+        fontMap: Any?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = composeIn(composer) {
+        if (composition != null) androidx.compose.foundation.layout.Box(modifier)
+    }
 }

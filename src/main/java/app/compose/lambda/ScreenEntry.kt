@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import ads.AdPresenter
+import ads.ComposableAdManager as AdPresenter
 import ai.avatars.couple.CoupleSelectionViewModel
 import android.content.Context
 import android.net.Uri
@@ -9,12 +9,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.permission2.ActivityLauncher
+import app.navigation.args.NavControllerHolder as ActivityLauncher
 import app.activity.RequestContract
 import app.activity.ResultLauncher
 import app.activity.ResultLaunchers
 import app.ads.holder.AdManagerProvider
-import app.ads.holder.AdsStateHolder
+import premium.viewmodel.PremiumViewModel as AdsStateHolder
 import app.analytics.ScreenTracking
 import app.billing6.ProductUiInfoModel
 import app.compose.actions.InitialValue
@@ -42,9 +42,10 @@ import app.compose.runtime.ObservableValue
 import app.compose.runtime.Slots
 import app.compose.runtime.StateFactories
 import app.compose.runtime.UiComposer
+import app.dispatch.composer.end
 import app.compose.ui.UiHelpers
 import app.config.flags.PaywallVariant
-import app.config.flags.RemoteValue
+import paywallconfig.PaywallVariantConfig as RemoteValue
 import app.dailylimit.DailyLimitAction
 import app.errors.UnexpectedVariantException
 import app.export.ExportAction
@@ -61,7 +62,7 @@ import app.navargs.NavArgs
 import app.navargs.OnPhotoExportedArguments
 import app.navargs.SavedStateHandleArgumentsAlt
 import app.state.NavBackStackEntryHolder
-import app.navigation.NavEntry
+import app.navigation.entry.ComposerNavEntry as NavEntry
 import app.navigation.Navigation
 import app.navigation.NavigationController
 import app.navigation.actions.ControllerAction
@@ -70,7 +71,7 @@ import app.navigation.destination.DestinationSpec
 import app.navigation.destination.EnhancedDestination
 import app.navigation.destination.NavigationDestination
 import app.navigation.restoration.RestorationDirections
-import app.navigation2.TalneRixNavigator
+import app.avatars.nav.TalneRixNavigator
 import app.network.ConnectionType
 import app.network.NetworkUtils
 import app.paywall.AnimationProgressEffect
@@ -101,7 +102,7 @@ import app.viewmodel.DelegatingViewModelFactory
 import app.viewmodel.LocalOwners
 import app.viewmodel.ViewModelResolver
 import navigation.purchase.PurchaseSubscriptionNavGraph
-import premium.viewmodel.PremiumViewModel
+import analytics.AnalyticsViewModel as PremiumViewModel
 import purchase.PurchaseViewModel
 
 /**

@@ -21,4 +21,9 @@ object QuanoVelScreen {
             ShareImagePanel(ShareImage(image), show_local_app_banner = isEnhance, previewEnabled = visible, onIntent = onAction)
         }
     }
+    /** The screen as the export entry (ScreenEntry kind 2) draws it: the preview of [image]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Content(image: app.images.ImageSource, isEnhance: Boolean, visible: Boolean, onAction: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.support.composeIn(composer) { Content(image.bitmap, isEnhance, visible, onAction as (ShareIntent) -> Unit) }
 }

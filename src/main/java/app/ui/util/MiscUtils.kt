@@ -1649,5 +1649,30 @@ abstract class MiscUtils {
                 Log.d(tag, msg!!)
             }
         }
+
+        /** The composition's context (LocalContext.current). */
+        @JvmStatic
+        fun currentContext(composer: androidx.compose.runtime.Composer): android.content.Context =
+            app.support.composeValue(composer) { androidx.compose.ui.platform.LocalContext.current }
+
+        /** The animation composition of [spec], as the paywall entry remembers it. */
+        @JvmStatic
+        fun rememberComposition(spec: app.lottie.RawResSpec, composer: androidx.compose.runtime.Composer): app.lottie.CompositionResult =
+            app.lottie.AnimationComposition.remember(spec, composer)
+
+        /** The paywall's compact layout (a premium user's: the max plan). */
+        @JvmStatic
+        fun CompactPaywall(
+            closeShown: Boolean,
+            trialOn: Boolean,
+            price: String?,
+            onTrialToggle: Function1<*, *>,
+            openTerms: Function0<*>,
+            openPrivacy: Function0<*>,
+            onClose: Function0<*>,
+            onPurchase: Function0<*>,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) = app.paywall.screens.CompactPaywallContent(closeShown, trialOn, price, onTrialToggle, openTerms, openPrivacy, onClose, onPurchase, composer)
     }
 }

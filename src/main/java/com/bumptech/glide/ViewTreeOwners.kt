@@ -46,6 +46,12 @@ import tap.photo.boost.restoration.R
  * screen as a composable.
  */
 object c_2 {
+    /** Clears the result [key] of the current back-stack entry of [provider]'s controller (the entries' handled results). */
+    @JvmStatic
+    fun o(provider: navhost.NavHostProvider, key: String) {
+        provider.getArgumentsFromNavController().currentBackStackEntry?.savedStateHandle?.set(key, null)
+    }
+
     @JvmStatic
     fun w(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
 

@@ -1,6 +1,7 @@
 package app.purchase.nav
 
 import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -68,9 +69,17 @@ class PurchaseGraphTest {
         assertFalse(component.loadingState.progress.value)
         assertFalse(component.premiumStatus.isPremium())
 
+        waitForClose()
         composeRule.onNodeWithContentDescription("Close").performClick()
         composeRule.waitForIdle()
         assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
+    }
+
+    /** The paywall's close shows 2.5 s after it opens (the first commit's showAfterDelay). */
+    private fun waitForClose() = composeRule.waitUntil(5_000) {
+        composeRule.mainClock.advanceTimeBy(500)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        composeRule.onAllNodes(hasContentDescription("Close")).fetchSemanticsNodes().isNotEmpty()
     }
 
     private val events get() = (component.analytics as analytics2.AnalyticsLog).events
@@ -80,6 +89,7 @@ class PurchaseGraphTest {
     private fun openPaywallAndClose(route: String) {
         composeRule.runOnUiThread { navController.navigate(route) }
         waitForText("Weekly $4.99")
+        waitForClose()
         composeRule.onNodeWithContentDescription("Close").performClick()
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,6 +128,7 @@ class PurchaseGraphTest {
             composeRule.waitForIdle()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(component.premiumStatus.isPremium())
+            waitForClose()
             composeRule.onNodeWithContentDescription("Close").performClick()
             waitForText("Not sure yet?")
             assertEquals("PurchaseGraph", navController.currentDestination?.parent?.route)
