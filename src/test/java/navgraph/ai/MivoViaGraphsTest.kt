@@ -20,8 +20,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.editor.ToolHostActivity
+import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,7 +31,6 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.registerComposeActivity
 import app.wellevex.CustomCreateEffect
 import java.io.File
 import java.time.Duration
@@ -63,8 +63,9 @@ import tap.photo.boost.restoration.run.GalleryProvider
  */
 @RunWith(AndroidJUnit4::class)
 class MivoViaGraphsTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    // The paywall the premium sheet opens resolves its view models as MainActivity's entries do (hiltViewModel()).
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
