@@ -42,6 +42,6 @@ class WalkThroughViewModel(
         directions.openHome()
     }
 
-    /** The face detector that the walkthrough's pages run on is ready. */
+    /** The walkthrough's pages may detect faces: the app's detector (MnnFaceDetector) loads its model on first use, so nothing is readied ahead. */
     fun initFaceDetectionGpuHelper() = Unit
 }
