@@ -8,12 +8,13 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
 import app.support.composeIn
 import app.ui.misc.ValueHolder
-import cropimage.CropArea
+import androidx.compose.runtime.currentComposer
+import app.talnerix.TalneRixComposables
 
 /**
  * The crop screen's picture, shown (faded in) once the image has loaded: the image with the crop
- * frame of [cropOutlineProperty] drawn in [cropStyle]; when [cropRequested] turns true the frame is
- * handed to [onDone].
+ * frame of [cropOutlineProperty] drawn in [cropStyle] (TalneRixComposables.content); when
+ * [cropRequested] turns true the frame is handed to [onDone].
  */
 class CropOverlayContent(
     val overlay: ValueHolder?,
@@ -26,6 +27,9 @@ class CropOverlayContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composeIn(composer) {
         val image = overlay?.value as ImageBitmap?
-        CropArea(image, cropStyle, cropOutlineProperty, cropRequested, { rect: Rect -> (onDone as (Rect) -> Unit)(rect) }, Modifier.fillMaxSize())
+        TalneRixComposables.content(
+            Modifier.fillMaxSize(), image, cropStyle, cropOutlineProperty, cropRequested, null, {},
+            { rect: Rect -> (onDone as (Rect) -> Unit)(rect) }, currentComposer, 0,
+        )
     }
 }

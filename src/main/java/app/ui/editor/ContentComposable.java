@@ -3,31 +3,31 @@ package app.ui.editor;
 import app.talnerix.TalneRixComposables;
 import androidx.compose.ui.Modifier;
 import app.functional.AbstractLambda;
-import app.interaction.InteractionSourceState;
-import app.interaction.ShapeSpec;
-import app.prefs.PreferenceStore;
+import cropimage.CropStyle;
+import cropimage.CropShape;
+import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.compose.ComposeUtils;
+import app.util4.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls the content composable again with the arguments captured at
  * construction.
  */
-public final class ContentComposable extends AbstractLambda implements Function2 {
+public final class ContentComposable extends AbstractLambda implements Function2<Object, Object, Object> {
     public final Modifier painter;
-    public final PreferenceStore theme;
+    public final ImageBitmap theme;
     public final boolean enabledState;
     public final Function1 onClick;
-    public final InteractionSourceState interactionSource;
-    public final ShapeSpec shape;
+    public final CropStyle interactionSource;
+    public final CropShape shape;
     public final Function0 onLongClick;
     public final Function1 onDismiss;
 
-    public ContentComposable(Modifier painter, PreferenceStore theme, InteractionSourceState interactionSource, ShapeSpec shape, boolean enabledState, Function1 onClick, long _events, Function0 onLongClick, Function1 onDismiss, int changed) {
+    public ContentComposable(Modifier painter, ImageBitmap theme, CropStyle interactionSource, CropShape shape, boolean enabledState, Function1 onClick, long _events, Function0 onLongClick, Function1 onDismiss, int changed) {
         super(2);
         this.painter = painter;
         this.theme = theme;
