@@ -27,4 +27,10 @@ object c_2 {
 
     /** Alignment.Top */
     @JvmField val j: Alignment.Vertical = Alignment.Top
+
+    /** TopEnd */
+    @JvmField val c: Alignment = Alignment.TopEnd
+
+    /** BottomEnd */
+    @JvmField val i: Alignment = Alignment.BottomEnd
 }

@@ -1,6 +1,7 @@
 package app.collection
 
 import app.dispatch.l_2
+import a3.*
 import app.dispatch.w_2
 import android.net.Uri
 import app.layout.x_2

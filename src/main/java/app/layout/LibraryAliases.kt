@@ -6,3 +6,4 @@ typealias BoxWithConstraintsScope = androidx.compose.foundation.layout.BoxWithCo
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias OnPlacedModifier = androidx.compose.ui.layout.OnPlacedModifier
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+typealias x_2 = androidx.compose.foundation.pager.PagerScope

@@ -3,6 +3,11 @@ package app.ai.pack
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.collection.GalleryPageContent
+import common.ImmutableHolder
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -121,14 +126,12 @@ fun PackResultsScreen(
         val pagerState = rememberPagerState(initialPage = currentIndex) { images.size }
         LaunchedEffect(pagerState.currentPage) { onPageChanged(pagerState.currentPage) }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            HorizontalPager(pagerState, Modifier.fillMaxWidth().height(320.dp)) { page ->
-                Box(Modifier.fillMaxSize()) {
-                    val image = if (page == currentIndex && preview != null) preview else remember(images[page]) { images[page].path?.let(BitmapFactory::decodeFile) }
-                    if (image != null) Image(image.asImageBitmap(), stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                    if (watermark) {
-                        Image(painterResource(R.drawable.watermark), null, Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 24.dp).fillMaxWidth(0.24f))
-                    }
-                }
+            // Each page is the first commit's GalleryPageContent: the shown page's preview, any other page loaded
+            // from its uri, and the watermark in the lower right corner for a free user.
+            val pageContent = GalleryPageContent(images, currentIndex, preview?.let { ImmutableHolder(it) }, watermark)
+            val description = stringResource(R.string.ai_image_result)
+            HorizontalPager(pagerState, Modifier.fillMaxWidth().height(320.dp).semantics { contentDescription = description }) { page ->
+                pageContent(this, page, currentComposer, 0)
             }
             Text("${currentIndex + 1} / ${images.size}", color = Color.White)
             val shown = images.getOrNull(currentIndex)
