@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.photo.coroutines.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DeleteItemAction implements Function1 {
     public final int kind;
@@ -28,29 +28,29 @@ public final class DeleteItemAction implements Function1 {
             case 0: {
                 int newIndex = integer;
                 GalleryViewModel viewModel = this.viewModel;
-                n1_2 index = viewModel.initialIndexState;
+                MutableStateFlow index = viewModel.initialIndexState;
                 // Choosing the index already shown does nothing. Otherwise the pending error is
                 // cleared before the new image loads.
                 if (newIndex != ((Number) index.getValue()).intValue()) {
-                    viewModel.pendingErrorState.m(null);
-                    index.n(null, integer);
+                    viewModel.pendingErrorState.setValue(null);
+                    index.setValue(integer);
                     viewModel.loadCurrentImage();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int removed = integer;
                 GalleryViewModel viewModel2 = this.viewModel;
-                n1_2 index = viewModel2.initialIndexState;
-                n1_2 selected = viewModel2.selectedState;
-                n1_2 items = viewModel2.selectedItemsState;
+                MutableStateFlow index = viewModel2.initialIndexState;
+                MutableStateFlow selected = viewModel2.selectedState;
+                MutableStateFlow items = viewModel2.selectedItemsState;
                 // The list is copied, so the state receives a new list object instead of a mutated
                 // one.
                 List itemsList = CollectionsKt.toMutableList((Collection) items.getValue());
                 // An out-of-range position leaves items, selection and index untouched.
                 if (removed >= 0 && removed < itemsList.size()) {
                     itemsList.remove(removed);
-                    items.n(null, itemsList);
+                    items.setValue(itemsList);
                     Iterable value2 = (Iterable) selected.getValue();
                     // Drop the removed position and shift later selected positions down by one.
                     ArrayList adjustedList = new ArrayList<>();
@@ -70,18 +70,18 @@ public final class DeleteItemAction implements Function1 {
                             adjustedList.add(adjusted);
                         }
                     }
-                    selected.m(CollectionsKt.toSet(adjustedList));
+                    selected.setValue(CollectionsKt.toSet(adjustedList));
                     // The current index is clamped to the new last position; index 4 with four
                     // items left becomes 3. If the list empties, the index and image stay as they
                     // were.
                     if (!itemsList.isEmpty()) {
                         int current = ((Number) index.getValue()).intValue();
                         int last = itemsList.size() - 1;
-                        index.n(null, current > last ? last : current);
+                        index.setValue(current > last ? last : current);
                         viewModel2.loadCurrentImage();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,16 +36,16 @@ class GalleryViewModel(
 ) : ViewModel() {
     val imageResolutionProvider: ResolutionProvider = imageResolutionByPerformanceProvider
 
-    val resultUriState: n1_2
+    @JvmField val resultUriState: n1_2
     val resultUriFlow: v0_2
 
-    val initialIndexState: n1_2
+    @JvmField val initialIndexState: n1_2
     val initialIndexFlow: v0_2
 
-    val pendingErrorState: n1_2
+    @JvmField val pendingErrorState: n1_2
     val pendingErrorFlow: v0_2
 
-    val selectedState: n1_2
+    @JvmField val selectedState: n1_2
     val selectedFlow: v0_2
 
     val isExporting: n1_2
@@ -122,7 +122,9 @@ class GalleryViewModel(
         b0_2.w(w0_2.h(this), ioDispatcher, null, r_2(this, imageUri, null, 18), 2)
     }
 
-    // The names the save lambda (datastore.ImageSaveLambda) and the batch gallery screen read.
+    // The names the save lambda (datastore.ImageSaveLambda), the batch gallery's actions and screen read.
+    /** The gallery's images (DeleteItemAction, SelectAllAction): the results' list. */
+    @JvmField val selectedItemsState: n1_2 = resultUriState
     val imageExporter: ImageExporter get() = exportToStorageProvider
     val config: PremiumStatus get() = premiumHandler
     @Suppress("UNCHECKED_CAST")

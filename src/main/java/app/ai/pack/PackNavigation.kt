@@ -1,6 +1,7 @@
 package app.ai.pack
 
 import android.graphics.Bitmap
+import app.collection.DeleteItemAction
 import app.collection.GalleryViewModel
 import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
@@ -14,6 +15,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.destinations.AppDestination
@@ -136,6 +138,7 @@ private fun PackResultsRoute(navController: NavController, createGalleryViewMode
     val preview by viewModel.previewBitmap.collectAsStateWithLifecycle()
     val processing by viewModel.processing.collectAsStateWithLifecycle()
     val selected by viewModel.selectedIds.collectAsStateWithLifecycle()
+    val pageChange = remember(viewModel) { DeleteItemAction(viewModel, 0) }
     @Suppress("UNCHECKED_CAST")
     val uris = images as List<Uri>
     // With no images the gallery leaves.
@@ -146,12 +149,8 @@ private fun PackResultsRoute(navController: NavController, createGalleryViewMode
     PackResultsScreen(
         uris, (currentIndex as Number).toInt(), preview as Bitmap?, processing as Boolean, selected as Set<*>,
         watermark = !viewModel.subscription.isActive(),
-        onPageChanged = { page ->
-            if (page != viewModel.initialIndexState.value) {
-                viewModel.initialIndexState.value = page
-                viewModel.loadCurrentImage()
-            }
-        },
+        // The first commit's page change (DeleteItemAction kind 0): a new page clears the preview and loads its own.
+        onPageChanged = { page -> pageChange(page) },
         onSave = { uris.getOrNull((currentIndex as Number).toInt())?.let { viewModel.exportImages(listOf(it), setOf(it), false) } },
         onShare = { index -> uris.getOrNull(index)?.let { shareImage(context, it) } },
     ) { navController.popBackStack() }
