@@ -5,10 +5,16 @@ import routes.RouteBuilder
 import routing.RouteNavigator
 
 /**
- * The restoration directions (MivoViaNavEntry kind 1: the controller it navigates on; the share screen: the media
- * picker's route builder [o] and the app's navigator [i], over which "enhance another photo" opens the picker).
+ * The restoration directions (MivoViaNavEntry kind 1 and ScreenNavEntry: the controller it navigates on; the share
+ * screen: the media picker's route builder [o] and the app's navigator [i], over which "enhance another photo" opens the picker).
  */
-class Sh_2(val navController: NavController?) {
+class Sh_2(private val controller: NavController?) {
+    /** The controller it navigates on. */
+    val navController: NavController get() = controller!!
+
+    /** The encoder of the route arguments it builds. */
+    val b: encoding.ArgEncoder get() = encoding.ArgEncoder
+
     @JvmField
     var o: RouteBuilder? = null
 
