@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.z_2;
 import kotlin.jvm.functions.Function0;
 
 public final class SelectAllAction implements Function0 {
@@ -26,18 +25,18 @@ public final class SelectAllAction implements Function0 {
                     // Passes every index of the selection; for example, three items give {0, 1,
                     // 2}. An empty selection does nothing. Kind 0 passes false and other kinds
                     // pass true.
-                    viewModel.exportImages(selectedUris, CollectionsKt.toSet(z_2.getIndices((Collection) selectedUris)), false);
-                    return Unit.a;
+                    viewModel.exportImages(selectedUris, (java.util.Set) CollectionsKt.toSet(CollectionsKt.getIndices((Collection) selectedUris)), false);
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 viewModel = this.viewModel;
                 selectedUris = (List) viewModel.selectedItemsState.getValue();
                 if (!selectedUris.isEmpty()) {
-                    viewModel.exportImages(selectedUris, CollectionsKt.toSet(z_2.getIndices((Collection) selectedUris)), true);
-                    return Unit.a;
+                    viewModel.exportImages(selectedUris, (java.util.Set) CollectionsKt.toSet(CollectionsKt.getIndices((Collection) selectedUris)), true);
+                    return Unit.INSTANCE;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -352,26 +352,26 @@ class AiGraphsTest {
     private fun resultFile(resultUris: String): Uri = Uri.parse(org.json.JSONArray(resultUris).getString(0))
 
     @Test
-    fun theBatchGalleryOpensAtTheGivenIndexAndSavesThePageShown() {
+    fun theBatchGalleryOpensAtTheGivenIndexAndSavesAllItsPages() {
         val red = result("red.png", Color.RED)
         val green = result("green.png", Color.GREEN)
         val json = org.json.JSONArray(listOf(red.toString(), green.toString())).toString()
         open("PackResultsDestination?result_uris=" + Uri.encode(json) + "&initial_index=1")
         waitUntil { shows("2 / 2") }
-        // A swipe to the first page makes it the view model's current one; Save saves that one only.
+        // A swipe to the first page makes it the view model's current one (DeleteItemAction kind 0).
         composeRule.onAllNodesWithContentDescription("AI image result")[0].performTouchInput { swipeRight() }
         waitUntil { shows("1 / 2") }
+        // Save is the first commit's SelectAllAction: every page goes into the gallery.
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         composeRule.onNodeWithText("Save").performClick()
         waitUntil { shows("Saved to your photos") }
-        val savedPath = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
-            assertEquals(1, it.count)
-            it.moveToFirst()
-            it.getString(it.getColumnIndexOrThrow("_data"))
+        val savedPaths = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            buildList { while (it.moveToNext()) add(it.getString(it.getColumnIndexOrThrow("_data"))) }
         }
-        // The saved copy is the red page (a lossy copy: near, not equal, to its colour).
-        val pixel = BitmapFactory.decodeFile(savedPath).getPixel(2, 2)
-        assertEquals(true, Color.red(pixel) > 200 && Color.green(pixel) < 50)
+        // Both pages, red and green (lossy copies: near, not equal, to their colours).
+        val pixels = savedPaths.map { BitmapFactory.decodeFile(it).getPixel(2, 2) }
+        assertEquals(1, pixels.count { Color.red(it) > 200 && Color.green(it) < 50 })
+        assertEquals(1, pixels.count { Color.green(it) > 200 && Color.red(it) < 50 })
     }
 
     private fun result(name: String, color: Int): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->

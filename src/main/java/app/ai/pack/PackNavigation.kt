@@ -3,6 +3,7 @@ package app.ai.pack
 import android.graphics.Bitmap
 import app.collection.DeleteItemAction
 import app.collection.GalleryViewModel
+import app.collection.SelectAllAction
 import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -139,6 +140,7 @@ private fun PackResultsRoute(navController: NavController, createGalleryViewMode
     val processing by viewModel.processing.collectAsStateWithLifecycle()
     val selected by viewModel.selectedIds.collectAsStateWithLifecycle()
     val pageChange = remember(viewModel) { DeleteItemAction(viewModel, 0) }
+    val saveAll = remember(viewModel) { SelectAllAction(viewModel, 0) }
     @Suppress("UNCHECKED_CAST")
     val uris = images as List<Uri>
     // With no images the gallery leaves.
@@ -151,7 +153,8 @@ private fun PackResultsRoute(navController: NavController, createGalleryViewMode
         watermark = !viewModel.subscription.isActive(),
         // The first commit's page change (DeleteItemAction kind 0): a new page clears the preview and loads its own.
         onPageChanged = { page -> pageChange(page) },
-        onSave = { uris.getOrNull((currentIndex as Number).toInt())?.let { viewModel.exportImages(listOf(it), setOf(it), false) } },
+        // The first commit's save (SelectAllAction kind 0): every result, marked saved by its index.
+        onSave = { saveAll() },
         onShare = { index -> uris.getOrNull(index)?.let { shareImage(context, it) } },
     ) { navController.popBackStack() }
 }

@@ -115,7 +115,7 @@ fun PackWaitingScreen(title: String, prompt: String, failed: Boolean, onRetry: (
 
 /**
  * The pack's results as the batch gallery's pages ([images], the [currentIndex] one shown from its loaded [preview]);
- * Save saves the shown image ([saved]: the saved ones; none while [processing]); a free user sees the watermark.
+ * Save saves all the images ([saved]: the saved pages' indices; none while [processing]); a free user sees the watermark.
  */
 @Composable
 fun PackResultsScreen(
@@ -134,9 +134,8 @@ fun PackResultsScreen(
                 pageContent(this, page, currentComposer, 0)
             }
             Text("${currentIndex + 1} / ${images.size}", color = Color.White)
-            val shown = images.getOrNull(currentIndex)
-            if (shown in saved) Text(stringResource(R.string.ai_image_saved))
-            Button(onClick = onSave, enabled = !processing && shown !in saved, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
+            if (currentIndex in saved) Text(stringResource(R.string.ai_image_saved))
+            Button(onClick = onSave, enabled = !processing && currentIndex !in saved, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
             Button(onClick = { onShare(currentIndex) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_share)) }
         }
     }
