@@ -1,5 +1,6 @@
 package talnerix
 
+import a3.*
 import app.dispatch.w_2
 import android.net.Uri
 import i3.s_2
@@ -18,9 +19,9 @@ import x1.p_2
 
 // Content lambdas for the avatar images: mode 0 draws the crossfaded images, any other mode the padded box around the crossfade
 class TalneRixContentLambda(
-    val firstImage: ResultBox<Uri?>?,
-    val secondImage: ResultBox<Uri?>?,
-    val thirdImage: ResultBox<Uri?>?,
+    val firstImage: ResultBox?,
+    val secondImage: ResultBox?,
+    val thirdImage: ResultBox?,
     val mode: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**

@@ -56,6 +56,10 @@ object n_2 {
     @JvmStatic
     fun h(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
 
+    /** background(color, shape), of a named colour (v3.r_2's). */
+    @JvmStatic
+    fun h(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: Shape): Modifier = modifier.background(color, shape)
+
     /** clickable(interactionSource, indication, enabled, onClickLabel, role, onClick). */
     @JvmStatic
     fun k(

@@ -9,7 +9,6 @@ import ai.avatars.couple.TalneRixViewModel
 import ai.avatars.screen.OnPresetSelected
 import ai.avatars.screen.ThemeListItemContent
 import ai.avatars.screen.presetThemeSelectionCoroutine
-import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,11 +51,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.NavHostBuilder
+import app.state3.ResultBox
 import avatars.AiAvatarsAction
 import lambdas.ComposableLambda
 import lambdas.asComposable
 import app.ui.misc.ValueHolder
 import stable.StableImage
+import talnerix.TalneRixContentLambda
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
@@ -107,15 +108,18 @@ object W1_2 {
                     Icon(Icons.Filled.Close, contentDescription = "Close", tint = Color.White)
                 }
             }
+            val viewModel = hiltViewModel<TalneRixViewModel>()
             // Named for accessibility: the avatar once it is made, the selfie before.
             val imageDescription = stringResource(if (unwrap(result) != null) R.string.avatars_result else R.string.avatars_selfie)
             Box(
                 Modifier.fillMaxWidth().weight(1f).semantics { contentDescription = imageDescription },
                 contentAlignment = Alignment.Center,
             ) {
-                // The tree's zoomable result: the selfie (a Uri) until the avatar comes, then the avatar, crossfading.
-                TalneRixZoomableImageContent(unwrap(result)?.let { ValueHolder(it) }, unwrap(source)?.let { ValueHolder(it) }, 1)
-                    .invoke(PaddingValues(0.dp), currentComposer, 0)
+                // The tree's zoomable result (TalneRixContentLambda mode 1): the selfie (a Uri, pinch-zoomable), or a couple's
+                // two photos side by side, until the avatar comes, then the avatar, crossfading.
+                TalneRixContentLambda(
+                    unwrap(result)?.let { ResultBox(it) }, viewModel.image2Uri?.let { ResultBox(it) }, unwrap(source)?.let { ResultBox(it) }, 1,
+                ).invoke(PaddingValues(0.dp), currentComposer, 0)
                 if (isGenerating || showProgress) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         CircularProgressIndicator(color = Color.White)
@@ -127,7 +131,7 @@ object W1_2 {
             val items = (unwrap(presets) as? List<*>)?.filterIsInstance<AiPresetModel>().orEmpty()
             // The themes' tabs over the presets (the tree's ThemeListItemContent, one a theme): the selected preset's theme is
             // selected; a tap selects the theme and scrolls the presets to its first one.
-            val themes = hiltViewModel<TalneRixViewModel>().themes.collectAsState().value.orEmpty()
+            val themes = viewModel.themes.collectAsState().value.orEmpty()
             val presetsState = rememberLazyListState()
             val coroutineScope = rememberCoroutineScope()
             val selectedTheme = remember { mutableStateOf<AiPresetThemeModel?>(null) }
