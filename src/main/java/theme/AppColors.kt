@@ -16,6 +16,10 @@ object AppColors {
     val BackgroundSecondary = Color(0xFF2E2A4F)
     val CardBorder = Color(0x66FFFFFF)
 
+    /** The avatar profile sheet's add-photo tile (dimmed) and its unselected option chips. */
+    val Overlay = Color(0xFF000000)
+    val Surface = Color(0xFF2A2A36)
+
     /** The Me grid's cards: their ground, the loading spinner and its track, the type label's ground. */
     val CardBackground = Color(0xFF2E2A4F)
     val ProgressColor = Accent

@@ -1,7 +1,6 @@
 package talnerix.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -20,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import app.ui.gallery.GenderOptionItem
 import gender.UserGender
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -42,14 +41,9 @@ fun TalneRixThemeScreen(
                 Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
             }
             Text(theme?.name.orEmpty(), Modifier.weight(1f), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            // The gender the presets are chosen for; a tap opens the gender pick.
+            // The gender the presets are chosen for (the tree's profile gender chip, selected); a tap opens the gender pick.
             if (gender != null && onGenderClick != null) {
-                Text(
-                    stringResource(gender.prefixRes) + " " + stringResource(gender.nameRes),
-                    Modifier.background(Color(0xFF2A2A36), RoundedCornerShape(16.dp)).clickable(onClick = onGenderClick)
-                        .padding(horizontal = 12.dp, vertical = 6.dp),
-                    color = Color.White,
-                )
+                GenderOptionItem(Modifier, stringResource(gender.prefixRes) + " " + stringResource(gender.nameRes), true, onGenderClick)
             }
         }
         // The theme's presets: the tree's scaffold content for the theme.

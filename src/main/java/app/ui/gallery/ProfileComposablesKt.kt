@@ -1,3 +1,5 @@
+@file:JvmName("ProfileComposablesKt")
+
 package app.ui.gallery
 
 import android.net.Uri
@@ -42,6 +44,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import image.UriImage

@@ -86,6 +86,11 @@ object d_2 {
         )
     }
 
+    /** The app's full-width call-to-action button: [label], a tap runs [onClick]. */
+    @JvmStatic
+    fun g(label: String, onClick: () -> Unit, composer: Composer, changed: Int) =
+        composeIn(composer) { PrimaryButton(label, onClick = onClick) }
+
     /** The header tile ([itemSize] dp wide) before the photos: a "+" that runs [onClick]. */
     @JvmStatic
     fun d(modifier: Modifier?, itemSize: Float, onClick: () -> Unit, composer: Composer, changed: Int) {
