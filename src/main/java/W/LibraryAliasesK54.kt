@@ -6,3 +6,6 @@ typealias F_2 = androidx.compose.runtime.DisposableEffectScope
 
 /** A remembered long state (the last click time of a throttled click). */
 typealias e0_2 = androidx.compose.runtime.MutableLongState
+
+/** A Compose mutable state (the flags and sizes the merged handlers read and set). */
+typealias X_2<T> = androidx.compose.runtime.MutableState<T>

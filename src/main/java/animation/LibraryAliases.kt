@@ -7,3 +7,6 @@ typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
 typealias EnterTransition = androidx.compose.animation.EnterTransition
 typealias ExitTransition = androidx.compose.animation.ExitTransition
 typealias TweenSpec<T> = androidx.compose.animation.core.TweenSpec<T>
+
+/** The scope of an animated content's target (the dialog entries' content). */
+typealias ContentScope = androidx.compose.animation.AnimatedContentScope

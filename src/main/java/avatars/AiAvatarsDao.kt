@@ -11,7 +11,7 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
 /**
  * The avatars DAO on the Room runtime: plain SQL with bound parameters.
  */
-class AiAvatarsDao(private val database: RoomDatabase) : dao.AiAvatarsDao() {
+class AiAvatarsDao(val database: RoomDatabase) : dao.AiAvatarsDao() {
 
     private val converters = requireNotNull(database.getTypeConverter(AiAvatarsConverters::class.java))
 

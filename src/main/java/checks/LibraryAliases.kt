@@ -2,4 +2,3 @@
 package checks
 
 typealias Preconditions = androidx.core.util.Preconditions
-typealias Requirements = androidx.media3.exoplayer.scheduler.Requirements

@@ -2,3 +2,6 @@
 package mvi
 
 typealias UiIntent = app.mvi.ComposableFunction
+
+/** A screen's event value (the filter screen's events: app.scaffold.FilterEvent). */
+typealias ViewIntent = events.Callback

@@ -1,7 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package runtime
 
-typealias Companion = androidx.compose.runtime.Composer.Companion
 typealias Composer = androidx.compose.runtime.Composer
 typealias FloatState = androidx.compose.runtime.FloatState
 typealias IntState = androidx.compose.runtime.IntState

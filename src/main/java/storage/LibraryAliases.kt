@@ -6,3 +6,6 @@ typealias FileStorage<T> = androidx.datastore.core.FileStorage<T>
 
 /** The app storage folder the exporter checks free space on. */
 typealias ScopedProvider = javax.inject.Provider<java.io.File>
+
+/** The AI avatars' theme DAO on Room (ThemeSelectionViewModel reads its database through it). */
+typealias DataSource = avatars.AiAvatarsDao

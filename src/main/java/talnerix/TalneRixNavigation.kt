@@ -21,6 +21,7 @@ import app.navigation.routes.NavRoute
 import app.support.composeIn
 import screens.NavEntry
 import ai.avatars.couple.CoupleSelectionViewModel
+import ai.avatars.couple.ThemeSelectionViewModel
 import app.compose.core.CoupleSelectionScreen
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import examples.GENDER_SELECTION_ROUTE
@@ -28,7 +29,6 @@ import examples.PHOTO_EXAMPLES_ROUTE
 import examples.PhotoExamplesPreferences
 import examples.PhotoExamplesResults
 import gender.UserGenderProvider
-import presets.Gender
 import repository.AiAvatarsRepository
 import talnerix.ui.TalneRixThemeScreen
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
@@ -60,10 +60,17 @@ private fun TalneRixThemeRoute(entry: NavBackStackEntry, navController: NavContr
     val themeName = entry.arguments?.getString("themeName")
         ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
     val userGender by userGenderProvider.genderFlow.collectAsStateWithLifecycle()
-    val theme by produceState<AiPresetThemeModel?>(null, themeName, userGender) {
-        // The presets made for the user's gender (and those for any); all of them when it is not known.
-        val gender = Gender.entries.firstOrNull { it.value == userGenderProvider.currentGender().value }
-        value = runCatching { repository.mapTheme(repository.getPresetTheme(themeName), gender) }.getOrNull()
+    // The first commit's home fills the themes' cache at start (TalneRixHomeViewModel, not in the build): until it
+    // runs, the theme is fetched into the cache here, then the first commit's ThemeSelectionViewModel reads it.
+    val cached by produceState(false, themeName) { value = runCatching { repository.getPresetTheme(themeName) }.isSuccess }
+    // The theme's presets for the user's gender (read once by the view model, so a new gender takes a new one); the
+    // last theme read stays shown until the next one is.
+    val themeViewModel: ThemeSelectionViewModel? = if (!cached) null else viewModel(
+        key = "ThemeSelectionViewModel:${userGender.value}",
+        factory = viewModelFactory { initializer { component.themeSelectionViewModel(createSavedStateHandle()) } },
+    )
+    val theme by produceState<AiPresetThemeModel?>(null, themeViewModel) {
+        themeViewModel?.themeFlow?.collect { if (it != null) value = it as AiPresetThemeModel }
     }
     var selectedPresetName by rememberSaveable { mutableStateOf<String?>(null) }
     val picked by entry.savedStateHandle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null)

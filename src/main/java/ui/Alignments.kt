@@ -6,4 +6,7 @@ import androidx.compose.ui.Alignment
 object Alignments {
     @JvmField val center: Alignment = Alignment.Center
     @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val bottomStart: Alignment = Alignment.BottomStart
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val top: Alignment.Vertical = Alignment.Top
 }

@@ -10,6 +10,9 @@ class BaseDomainConfig(private val remoteConfig: RemoteConfig) {
 
     fun termsOfUseUrl(): String = "$webUrl/terms-of-service-general"
 
+    /** Where the settings' feedback link goes: the web site of the base domain. */
+    fun feedbackUrl(): String = webUrl
+
     /** The remote values these addresses are read from. */
     val configProvider: app.remoteconfig2.RemoteConfigHolderAlt get() = app.remoteconfig2.RemoteConfigHolderAlt(remoteConfig)
 }

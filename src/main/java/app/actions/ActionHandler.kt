@@ -31,7 +31,6 @@ import importer.ImportController
 import keys.ItemKeyLambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import lazykeys.GridKeyFunction
 import mvi.ViewIntent
 import onboarding.PurposeOption
@@ -84,7 +83,7 @@ class ActionHandler(val kind: Int, val first: Any?, val second: Any?) : Function
                         val raw = if (statement.E(itemsColIndex)) null else statement.Q(itemsColIndex)
                         val converter = provider.itemsConverter()
                         val items = converter.fromJson(raw)
-                        return AiPresetThemeModel(name, items)
+                        return AiPresetThemeModel(name as String, items)
                     }
                     return null
                 } finally {
@@ -103,7 +102,7 @@ class ActionHandler(val kind: Int, val first: Any?, val second: Any?) : Function
                         return Unit
                     }
                     if (event is OnFilterSelected) {
-                        val index = event.index
+                        val index = event.selectedFilterIndex
                         // The index is saved before the restore coroutine is launched.
                         viewModel.savedStateHandle.d(index, "SELECTED_FILTER_INDEX_KEY")
                         val intensityBlock = IntensityRestoreCoroutine(viewModel, index, null)

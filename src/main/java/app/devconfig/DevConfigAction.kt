@@ -1,4 +1,4 @@
 package app.devconfig
 
 /** What the developer options screen asks its view model to do. */
-sealed class DevConfigAction
+sealed class DevConfigAction : DevConfigCommand

@@ -4,4 +4,7 @@ package app.devconfig
 internal data class SetDebugRemoteValue(
     val key: String,
     val value: String?,
-) : DevConfigAction()
+) : DevConfigAction() {
+    /** The remote value's key, as the dev settings' lookup (ActionHandler kind 14) names it. */
+    val remoteKey: String get() = key
+}

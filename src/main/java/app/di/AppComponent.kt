@@ -663,6 +663,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         adPlacementProvider, onboarding.userGenderProvider, userTypeProvider, onboarding.appReviewManager,
         app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)),
     )
+    /** The AI avatars theme screen's view model (ai/avatars/couple's): the theme of the route's themeName for the user's gender. */
+    fun themeSelectionViewModel(arguments: androidx.lifecycle.SavedStateHandle) = ai.avatars.couple.ThemeSelectionViewModel(
+        aiAvatarsRepository, savedstate.SavedStateHandleHolderA(arguments), freeLimitPrefs, photoExamplesPreferences,
+        aiAvatarsUsageManager, talneRixNavigator,
+    )
     fun avatarPhotoEnhancer(serviceType: servicetype.TransformationServiceType) =
         photoEnhancer(serviceType, transformationtype.TransformationType.AI_AVATAR)
     /** The avatar preview's "try more styles": two more presets of the theme made from the same upload. */

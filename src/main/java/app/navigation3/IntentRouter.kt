@@ -29,6 +29,10 @@ class IntentRouter(
     private val evmeZaRepository: PremiumManager,
 ) {
 
+    /** The destinations a redirection pops back to (home) and checks against (the enhanced result): ActionHandler kinds 10, 11. */
+    val startDestination: EnhancedDestination get() = homeScreenDestination
+    val currentDestination: EnhancedDestination get() = enhancedImagesDestination
+
     fun handleIntent(
         intent: Intent?,
         previousRoute: DialogState?

@@ -14,6 +14,8 @@ internal class NavEntryContent(
     private val backStack: NavigationController,
     private val kind: Int,
 ) : QuadArgFunction {
+    override val arity: Int get() = 4
+
 
     override fun apply4(
         arg1: Any,

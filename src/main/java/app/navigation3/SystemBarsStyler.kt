@@ -20,6 +20,8 @@ internal class SystemBarsStyler(
     content: NavEntry<Any>,
     darkMode: DestinationSpec?,
 ) : QuadArgFunction {
+    override val arity: Int get() = 4
+
     private val backStack = backStack
     private val content = content
 

@@ -5,6 +5,14 @@ package app.util2
 import androidx.compose.runtime.Composer
 
 object DataHelpers {
+    /** A new interaction source, remembered in the composer's current slot. */
+    @JvmStatic
+    fun newReaderFrom(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource {
+        val source = androidx.compose.foundation.interaction.MutableInteractionSource()
+        composer.updateRememberedValue(source)
+        return source
+    }
+
     /** Writes the node's composite key hash (remembered, then set on the node). */
     @JvmStatic
     fun applyKeyHash(key: Any?, composer: Composer, hash: Int, block: Function2<*, *, *>) =

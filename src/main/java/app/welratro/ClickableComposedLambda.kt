@@ -1,7 +1,9 @@
 package app.welratro
 
 import W.e0_2
+import W.p
 import app.render.DeferredAction
+import app.purchase.ThrottledAction
 import functions.arity.TripleArgFunction
 import w.b0_2
 
@@ -13,7 +15,7 @@ class ClickableComposedLambda(
     val indication: b0_2,
     val onClick: DeferredAction,
     val kind: Int,
-) : TripleArgFunction {
+) : TripleArgFunction<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = p1 as i0.p_2
         val composer = p2 as W.o_2

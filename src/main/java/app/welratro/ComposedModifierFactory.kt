@@ -3,6 +3,7 @@ package app.welratro
 import interaction.InteractionSource
 import runtime.Companion
 import runtime.Composer
+import app.dispatch.composer.*
 import app.compose.core.ComposedModifiers
 import app.compose.core.Modifier
 import app.render.DeferredAction
@@ -15,7 +16,7 @@ import indication.Indication
  * Factory for composed modifiers: remembers an interaction source, reads the current
  * indication and wraps both with the owner in a [ClickableComposedLambda] of the given kind.
  */
-class ComposedModifierFactory(val owner: DeferredAction, val caseIndex: Int) : TripleArgFunction {
+class ComposedModifierFactory(val owner: DeferredAction, val caseIndex: Int) : TripleArgFunction<Any?, Any?, Any?, Any?> {
     /**
      * Builds the modifier for this factory's kind. p2 must be the active Composer, or the cast
      * throws ClassCastException. p1 is cast to Modifier, so a non-Modifier first argument also

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.list
 
 import app.welratro.ComposedModifierFactory
+import app.dispatch.composer.*
 import animation.ContentScope
 import binding.Bindings
 import callbacks.ItemClickModifier
@@ -73,7 +76,7 @@ class ItemListLambda : AbstractLambda, QuadArgFunction {
      * Builds variant 2, the dialog-entry branch. Here state holds the visibility flag and callback
      * holds the entry list.
      */
-    constructor(holder: StateHolder, visible: MutableState<*>, entries: StateValue<*>) : super(4) {
+    constructor(holder: StateHolder, visible: MutableState<*>, entries: StateValue) : super(4) {
         variant = 2
         data = holder
         state = visible
@@ -419,7 +422,7 @@ class ItemListLambda : AbstractLambda, QuadArgFunction {
                 // element in the entry list. It becomes null when the list has no such element.
                 if (!((state as MutableState<*>).value as Boolean)) {
                     // Use the last entry in the list that equals the requested one, or none
-                    val entries = (callback as StateValue<*>).value as List<*>
+                    val entries = (callback as StateValue).value as List<*>
                     // The iterator starts at the list's size and walks backwards, so the last
                     // equal element wins.
                     val iterator = entries.listIterator(entries.size)

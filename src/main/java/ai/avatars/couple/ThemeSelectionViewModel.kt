@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ActionHandler
 import app.flow.sharing.MutableStateFlow
 import app.flow.sharing.ReadOnlyStateFlow
-import app.navigation2.TalneRixNavigator
+import app.avatars.nav.TalneRixNavigator
 import app.onetimepref.OneTimePrefHolder
 import app.render.FreeLimitPrefs
 import args.AiAvatarsThemeArgumentsViewModel
-import com.bumptech.glide.SharedUtils
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.launch
 import profile.Gender
 import repository.AiAvatarsRepository
@@ -41,7 +41,7 @@ class ThemeSelectionViewModel(
                 ?: throw IllegalArgumentException("AiAvatarsThemeArgumentsViewModel themeName should not be null")
             val dataSource = talneRixRepository.dataSource as DataSource
             // The non-null cast throws if the lookup returns null or another type.
-            val theme = SharedUtils.withDatabase(
+            val theme = performSuspending(
                 dataSource.database,
                 true,
                 false,

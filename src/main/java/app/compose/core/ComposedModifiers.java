@@ -21,6 +21,11 @@ public final class ComposedModifiers {
         return ComposedModifierKt.composed(modifier, inspectorInfo, factory);
     }
 
+    /** Modifier.composed { factory } as the lowered click modifiers build it on the Modifier companion. */
+    public static Modifier materialize(Modifier modifier, Function3 factory) {
+        return composed(modifier, factory);
+    }
+
     /** The modifier with its composed elements run in the composer (what a layout node is given). */
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);

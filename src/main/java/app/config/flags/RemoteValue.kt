@@ -23,6 +23,9 @@ abstract class RemoteValue(
     /** The local override's preference key, as the debug options that set it name it. */
     val preferenceKey: String get() = debugOverrideKey
 
+    /** The remote key, as the dev settings' lookup (ActionHandler kind 14) names it. */
+    val key: String get() = remoteKey
+
     /**
      * These three must be assigned before getRemoteValue is called. Otherwise access throws
      * UninitializedPropertyAccessException.

@@ -36,6 +36,9 @@ fun Composer.changedValue(value: Any?): Boolean = changed(value)
 
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
+/** The composite key hash of the current group (its 64-bit form folded to an Int). */
+val Composer.compositeKeyHash: Int get() = compositeKeyHashCode.hashCode()
+
 fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompositionLocalMap

@@ -146,5 +146,11 @@ object c_2 {
     fun b0(results: results.PreviousEntryResults, key: String, value: Any?) {
         results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
+
+    /** The session-recording consent's answer: CLICKED_YES carries whether the user approved recording. */
+    @JvmStatic
+    fun b0(viewModel: app.consent.SessionRecordConsentViewModel, key: String, value: Any?) {
+        viewModel.onConsentDecision(key == "CLICKED_YES" && value == true)
+    }
 }
 

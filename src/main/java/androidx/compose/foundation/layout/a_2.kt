@@ -2,6 +2,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object a_2 {
     /** modifier.padding(paddingValues). */
@@ -16,4 +17,8 @@ object a_2 {
     /** modifier.padding(horizontal, vertical); mask bit 1 leaves horizontal at 0, bit 2 vertical. */
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = x1.d_2.x(modifier, horizontal, vertical, mask)
+
+    /** modifier.padding(horizontal, vertical). */
+    @JvmStatic
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 }

@@ -2,6 +2,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object d_2 {
     /** Modifier.fillMaxSize(). */
@@ -11,4 +12,12 @@ object d_2 {
     /** modifier.fillMaxWidth(fraction). */
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** modifier.size(size). */
+    @JvmStatic
+    fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** modifier.width(width). */
+    @JvmStatic
+    fun d(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

@@ -11,6 +11,8 @@ import ai.avatars.screen.ThemeListItemContent
 import ai.avatars.screen.presetThemeSelectionCoroutine
 import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
+import androidx.navigation.compose.LocalOwnersProvider
+import app.support.composeIn
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -62,6 +64,18 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
 
 object W1_2 {
+    /** [entry]'s lifecycle, view-model store and saved state around [content] (a lowered composable lambda), kept in [holder]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(
+        entry: androidx.navigation.NavBackStackEntry, holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any,
+        composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        entry.LocalOwnersProvider(holder) {
+            (content as kotlin.jvm.functions.Function2<Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     /** Whether [type] is the release build (where debug overrides are off). */
     @JvmStatic
     fun A(type: buildconfig.BuildConfigType): Boolean = type == buildconfig.BuildConfigType.RELEASE

@@ -36,6 +36,10 @@ import tap.photo.boost.restoration.R
 import theme.AppColors
 
 object w1_2 {
+    /** The index of the statement's result column [name] (Room's getColumnIndexOrThrow). */
+    @JvmStatic
+    fun N(statement: androidx.sqlite.SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
+
     /**
      * The message dialog's card: an optional icon, the title, the message, the confirm button and an
      * optional dismiss button (each shown only when its text is given).
