@@ -5,12 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Color as AndroidColor
 import android.graphics.Paint
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,8 +19,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.selection.toggleable
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntSize
 import app.editor.ToolScreenScaffold
 import app.ui5.ValueSlider
@@ -30,7 +29,8 @@ import tap.photo.boost.restoration.R
 
 /**
  * The screen the mask tools share (sharpen, smooth, blur): the preview, a finger painting the
- * manual mask over it, the strength and brush-size sliders and the auto switch. The painted
+ * manual mask over it, the strength and brush-size sliders (or the tool's [brushBar] over the
+ * image) and the auto switch. The painted
  * mask is the image's size; each stroke is handed over when the finger lifts.
  */
 @Composable
@@ -42,9 +42,10 @@ internal fun MaskToolScreen(
     onClose: () -> Unit,
     onApply: () -> Unit,
     title: (@Composable () -> Unit)? = null,
+    brushBar: (@Composable BoxScope.() -> Unit)? = null,
     controls: @Composable ColumnScope.() -> Unit,
 ) {
-    ToolScreenScaffold(image, onClose, onApply, title = title, imageModifier = Modifier.pointerInput(Unit) {
+    ToolScreenScaffold(image, onClose, onApply, title = title, overlay = brushBar, imageModifier = Modifier.pointerInput(Unit) {
         var stroke: Bitmap? = null
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = AndroidColor.WHITE
@@ -72,14 +73,17 @@ internal fun MaskToolScreen(
         )
     }) {
         controls()
-        ValueSlider(
-            Modifier.fillMaxWidth(), brushSize(), brushSize().roundToInt().toString(), range = ImmutableHolder(1f..100f),
-            onValueChange = onBrushSizeChange,
-        )
+        // A tool with its own brush bar over the image has no brush-size slider here.
+        if (brushBar == null) {
+            ValueSlider(
+                Modifier.fillMaxWidth(), brushSize(), brushSize().roundToInt().toString(), range = ImmutableHolder(1f..100f),
+                onValueChange = onBrushSizeChange,
+            )
+        }
     }
 }
 
-/** The strength slider and the auto switch of the sharpen, smooth and blur tools. */
+/** The strength slider and the auto control of the sharpen, smooth and blur tools. */
 @Composable
 internal fun StrengthAndAuto(
     intensity: Float,
@@ -88,11 +92,8 @@ internal fun StrengthAndAuto(
     onAutoChange: (Boolean) -> Unit,
 ) {
     ValueSlider(Modifier.fillMaxWidth(), intensity, onValueChange = onIntensityChange)
-    // The whole row switches auto on and off, its label too.
-    Row(Modifier.toggleable(autoEnabled, role = Role.Switch, onValueChange = onAutoChange), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))
-        Switch(autoEnabled, null)
-    }
+    // The tree's auto control (ActionInvoker mode 0: UiHelpers.AutoControlItem) switches auto on and off.
+    ActionInvoker(autoEnabled, { onAutoChange(!autoEnabled) }, 0, 0).invoke(currentComposer, 0)
 }
 
 /** The sharpen tool on its view model. */
