@@ -236,6 +236,12 @@ object c_2 {
         results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
 
+    /** The session-recording consent's answer: CLICKED_YES carries whether the user approved recording. */
+    @JvmStatic
+    fun b0(viewModel: app.consent.SessionRecordConsentViewModel, key: String, value: Any?) {
+        viewModel.onConsentDecision(key == "CLICKED_YES" && value == true)
+    }
+
     /** Asks for photo access through [launcher]; when no screen can ask, [onUnavailable] (the app's settings). */
     @JvmStatic
     fun f0(launcher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, onUnavailable: () -> Unit) {
