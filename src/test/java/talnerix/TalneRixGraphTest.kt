@@ -237,6 +237,25 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun theCouplesSlotShowsThePhotoExamplesFirstWhileTheyAreDue() {
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait couple") }
+        composeRule.onNodeWithText("Portrait couple").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Person 1").performClick()
+        composeRule.waitForIdle()
+        // ScreenEntry.onContinueClicked: the examples win over the picker while they are due.
+        assertEquals("PhotoExamplesDestination", route())
+        composeRule.onNodeWithText("Continue").performClick()
+        // Their Continue comes back as the couple entry's result: ContinueClickedEffect opens the picker and clears it.
+        waitUntil { route().startsWith("MediaPickerDestination") }
+        assertEquals(null, navController.previousBackStackEntry!!.savedStateHandle.get<Boolean>("ArgumentsFromPhotoExamples_CONTINUE_CLICKED"))
+        pick(photo())
+        composeRule.waitForIdle()
+        assertEquals("TalneRixCoupleSelectionDestination/{presetName}", route())
+    }
+
+    @Test
     fun aiStyleRestylesThePhotoOfAPremiumUser() {
         premiumUser()
         open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
