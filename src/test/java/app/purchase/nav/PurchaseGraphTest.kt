@@ -171,4 +171,19 @@ class PurchaseGraphTest {
         assertEquals("2025.04.08.week.price2.3d.limitdiscount", component.purchaseAnalyticsDataHolder.data?.productId)
         assertEquals(true, component.purchaseAnalyticsDataHolder.data?.isDailyLimitScreen)
     }
+
+    @Test
+    fun theRetryOfAFailedPurchaseBuysTheChosenPlanAgain() {
+        start()
+        waitForText("Weekly $4.99")
+        assertEquals(null, component.purchaseAnalyticsDataHolder.data)
+        // The purchase error's Retry hands its result back to the paywall (RetryClickedEffect).
+        composeRule.runOnUiThread { navController.currentBackStackEntry!!.savedStateHandle["ArgumentsFromRetry_CLICKED_RETRY"] = true }
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2025.01.15.all.week.price5us.3d.main", component.purchaseAnalyticsDataHolder.data?.productId)
+        assertEquals("payment_retry", events.last().first)
+        assertEquals(null, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>("ArgumentsFromRetry_CLICKED_RETRY"))
+        assertFalse(component.premiumStatus.isPremium())
+    }
 }
