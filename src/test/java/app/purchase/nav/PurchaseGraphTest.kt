@@ -186,4 +186,23 @@ class PurchaseGraphTest {
         assertEquals(null, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>("ArgumentsFromRetry_CLICKED_RETRY"))
         assertFalse(component.premiumStatus.isPremium())
     }
+
+    @Test
+    fun onceTheUserIsPremiumThePaywallPlaysItsAnimationAndCloses() {
+        start()
+        waitForText("Weekly $4.99")
+        // The test's own call makes the user premium (web premium), as a finished purchase would.
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+            )
+        }
+        // The animation plays to its end, then the paywall's close leads where it was opened for (home).
+        composeRule.waitUntil(10_000) {
+            composeRule.mainClock.advanceTimeBy(500)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            navController.currentDestination?.parent?.route == "HomeGraph"
+        }
+        assertEquals("inner_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
+    }
 }
