@@ -4,3 +4,4 @@ package i4
 typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange
 typealias m_2 = androidx.compose.ui.input.pointer.PointerEventPass
 typealias y_2 = androidx.compose.ui.input.pointer.PointerInputScope
+typealias u_2 = androidx.compose.ui.input.pointer.PointerInputChange

@@ -4,3 +4,5 @@ package app.mescreen.pager
 typealias PagerScope = androidx.compose.foundation.pager.PagerScope
 /** The receiver of the save screen's spacer items (SpacerItemLambda), taken as a lazy list item's scope. */
 typealias PagerItemScope = androidx.compose.foundation.lazy.LazyItemScope
+/** The receiver of the avatar profile's photo items (ImageItemContent). */
+typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope

@@ -1,5 +1,6 @@
 package app.ui.gallery
 
+import a3.*
 import app.dispatch.q_2
 import app.dispatch.w_2
 import android.net.Uri

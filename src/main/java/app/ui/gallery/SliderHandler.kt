@@ -2,6 +2,7 @@ package app.ui.gallery
 
 import app.dispatch.l_2
 import app.dispatch.w_2
+import i4.c
 import i4.u_2
 import u3.b_2
 
