@@ -18,7 +18,9 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -207,6 +209,18 @@ class TalneRixGraphTest {
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Fantasy").assertIsSelected()
         composeRule.onNodeWithText("Portrait").assertIsNotSelected()
+    }
+
+    @Test
+    fun theResultsProBadgeOpensThePaywallOnceForADoubleTap() {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { shows("PRO") }
+        // The tree's ComposedModifierLambda click: the second tap, right after the first, is dropped.
+        composeRule.onNodeWithText("PRO").performTouchInput { click(); click() }
+        waitUntil { route().startsWith("PurchaseSubscriptionDestination") }
+        val paywalls = navController.currentBackStack.value.count { it.destination.route.orEmpty().startsWith("PurchaseSubscriptionDestination") }
+        assertEquals(1, paywalls)
     }
 
     @Test

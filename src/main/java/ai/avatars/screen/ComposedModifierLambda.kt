@@ -1,6 +1,7 @@
 package ai.avatars.screen
 
 import actions.ClickAction
+import app.dispatch.composer.*
 import functions.TriFunction
 import interaction.InteractionSource
 import kotlin.jvm.functions.Function0

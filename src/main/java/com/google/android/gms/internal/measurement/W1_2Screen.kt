@@ -6,11 +6,12 @@
 package com.google.android.gms.internal.measurement
 
 import ai.avatars.couple.TalneRixViewModel
+import ai.avatars.screen.ComposedModifierLambda
 import ai.avatars.screen.OnPresetSelected
 import ai.avatars.screen.ThemeListItemContent
 import ai.avatars.screen.presetThemeSelectionCoroutine
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -90,6 +91,11 @@ object W1_2 {
             Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            // The PRO badge's click: the tree's ComposedModifierLambda (a click that drops a quick second tap).
+            val premiumSource = remember { MutableInteractionSource() }
+            val onPremium: () -> Unit = { onAction(AiAvatarsAction.OpenPremium) }
+            val premiumClick = ComposedModifierLambda(premiumSource, onPremium as kotlin.jvm.functions.Function0<*>, 0)
+                .invoke(Modifier, currentComposer, 0)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { onAction(AiAvatarsAction.Back) }) {
                     Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
@@ -101,7 +107,7 @@ object W1_2 {
                 Text(
                     "PRO",
                     Modifier.background(Color(0xFFFFC83D), RoundedCornerShape(8.dp))
-                        .clickable { onAction(AiAvatarsAction.OpenPremium) }.padding(horizontal = 10.dp, vertical = 4.dp),
+                        .then(premiumClick).padding(horizontal = 10.dp, vertical = 4.dp),
                     color = Color.Black, fontWeight = FontWeight.Bold,
                 )
                 IconButton(onClick = { onAction(AiAvatarsAction.Close) }) {
