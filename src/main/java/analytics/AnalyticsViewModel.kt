@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
  * The screens' analytics: each call logs the event of what the user saw or did through [analytics]
  * (members added by the screens that call them).
  */
-class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common.ScreenAnalytics {
+class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common.ScreenAnalytics, Analytics by analytics {
     /** A screen was shown, with its parameters. */
     override fun logScreen(screenName: String, params: Map<String, Any?>) = analytics.logEvent(screenName, params)
 

@@ -9,15 +9,15 @@ import android.widget.Toast
  * Shows the app's short messages as toasts, from any thread. Messages are string resource ids or
  * plain text; the names are the ones the screens call.
  */
-class Toaster(context: Context) {
+class Toaster(context: Context) : messages.Toaster {
     private val appContext = context.applicationContext
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun show(messageRes: Int) = post(Toast.LENGTH_SHORT) { appContext.getString(messageRes) }
+    override fun show(messageRes: Int) = post(Toast.LENGTH_SHORT) { appContext.getString(messageRes) }
 
     fun show(message: String) = post(Toast.LENGTH_SHORT) { message }
 
-    fun showLong(messageRes: Int) = post(Toast.LENGTH_LONG) { appContext.getString(messageRes) }
+    override fun showLong(messageRes: Int) = post(Toast.LENGTH_LONG) { appContext.getString(messageRes) }
 
     fun showToast(resId: Int) = show(resId)
 

@@ -686,7 +686,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[ai.avatars.couple.TalneRixViewModel::class.java] = { talneRixViewModel(it) }
         // part purchases: the couple selection's view model (ScreenEntry kind 0)
         hiltViewModels[ai.avatars.couple.CoupleSelectionViewModel::class.java] = {
-            ai.avatars.couple.CoupleSelectionViewModel(aiAvatarsRepository, it, photoExamplesPreferences)
+            ai.avatars.couple.CoupleSelectionViewModel(aiAvatarsRepository, it, photoExamplesPreferences, aiAvatarsUsageManager, talneRixNavigator)
         }
         hiltViewModels[app.zalrito.ZalriToViewModel::class.java] = { zalriToViewModel(it) }
         hiltViewModels[talnerix.preview.TalneRixPreviewViewModel::class.java] = { talneRixPreviewViewModel(it) }

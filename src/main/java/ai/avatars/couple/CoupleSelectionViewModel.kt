@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.avatars.nav.TalneRixNavigator
+import avatars.AvatarsViewModel
 import app.flow.sharing.MutableStateFlow
 import app.flow.sharing.ReadOnlyStateFlow
 import app.work.ArgumentsHelper
@@ -11,12 +13,15 @@ import examples.PhotoExamplesPreferences
 import kotlinx.coroutines.launch
 import repository.AiAvatarsRepository
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
+import usage.AiAvatarsUsageManager
 
 class CoupleSelectionViewModel(
     private val talneRixRepository: AiAvatarsRepository,
     private val arguments: SavedStateHandle,
     private val photoExamplesPreferences: PhotoExamplesPreferences?,
-) : ViewModel() {
+    private val talneRixUsageManager: AiAvatarsUsageManager,
+    private val talneRixDirections: TalneRixNavigator
+) : ViewModel(), AvatarsViewModel {
 
     /**
      * Holds the matched preset's imageUrl. It stays null until the lookup finishes, and also when
@@ -56,7 +61,12 @@ class CoupleSelectionViewModel(
 
     /** Where the couple entry asks whether the photo examples are due ([photoExamples]). */
     val repository: CoupleSelectionViewModel get() = this
-    val photoExamples: PhotoExamplesPreferences get() = photoExamplesPreferences!!
+    override val photoExamples: PhotoExamplesPreferences get() = photoExamplesPreferences!!
+
+    /** The couple preset, the AI avatars' navigator and the generation limits, as the couple's intent handler reads them. */
+    override val presetName: String? get() = title.value
+    override val navigator: TalneRixNavigator get() = talneRixDirections
+    override val limitChecker: AiAvatarsUsageManager get() = talneRixUsageManager
 
     /** The picked photo of the first person (themeFlow) or of the second (loadingFlow). */
     fun setPhoto(isFirstSlot: Boolean, uri: Uri) {

@@ -32,6 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer
 import app.aiimage.BackTitleRow
+import app.compose.lambda.AvatarsIntent
+import app.compose.lambda.ContinueIntent
+import app.compose.lambda.NavigateUpIntent
+import app.compose.lambda.PrimaryPickIntent
+import app.compose.lambda.SecondaryPickIntent
 import app.images.ImageSource
 import app.support.composeIn
 import kotlinx.coroutines.Dispatchers
@@ -68,23 +73,16 @@ object CoupleSelectionScreen {
         }
     }
 
-    /** The screen's actions, as the couple entry (ScreenEntry kind 0) handles them. */
-    sealed interface Action {
-        object Back : Action
-
-        /** A tap on a person's slot ([isFirstSlot]: the first person's). */
-        class PickPhoto(val isFirstSlot: Boolean) : Action
-
-        object Generate : Action
-    }
-
     /** The screen as the couple entry (ScreenEntry kind 0) draws it: its actions go to [onAction]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Content(title: String?, firstPhoto: ImageSource?, secondPhoto: ImageSource?, onAction: Function1<*, *>, composer: Composer, changed: Int) =
         composeIn(composer) {
-            val action = onAction as (Action) -> Any?
-            Content(title, firstPhoto?.uri, secondPhoto?.uri, { action(Action.PickPhoto(it)) }, { action(Action.Generate) }, { action(Action.Back) })
+            val action = onAction as (AvatarsIntent) -> Any?
+            Content(
+                title, firstPhoto?.uri, secondPhoto?.uri, { action(if (it) PrimaryPickIntent else SecondaryPickIntent) },
+                { action(ContinueIntent) }, { action(NavigateUpIntent) },
+            )
         }
 
     @Composable

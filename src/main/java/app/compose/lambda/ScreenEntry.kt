@@ -110,7 +110,7 @@ import purchase.PurchaseViewModel
  * purchase paywall, 2 is photo export. The meaning of directions and adManager depends on kind, so
  * every cast of them must match the kind that set them.
  */
-class ScreenEntry : NavEntry {
+class ScreenEntry : NavEntry, ScreenActions {
     /**
      * Set only by the constructors, to 0, 1 or 2. It selects both the destination cast and the
      * branch in showContent.
@@ -128,6 +128,9 @@ class ScreenEntry : NavEntry {
      */
     @JvmField
     val directions: Any
+
+    /** The directions, as the intent handler (ShareIntentHandler) reads them. */
+    override val delegate: Any? get() = directions
 
     /**
      * For kind 0 this holds a Toaster, not an AdManagerProvider. Only kinds 1 and 2 cast it to
