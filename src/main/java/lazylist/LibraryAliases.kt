@@ -3,3 +3,4 @@ package lazylist
 
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+typealias ListScope = androidx.compose.foundation.lazy.LazyListScope

@@ -2,6 +2,7 @@ package app.ui.gallery
 
 import composer.ComposableContent
 import lazylist.ListScope
+import lazylist.items
 
 class ThreeItemRowContent(
     val slots: List<String>,
@@ -23,7 +24,7 @@ class ThreeItemRowContent(
         // The size is always 3.
         val size = list.size
         val contentType = DetectionType(0, list)
-        val itemContent = ImageItemContent(list, columns, content, selectedIndex, handler, inner)
+        @Suppress("UNCHECKED_CAST") val itemContent = ImageItemContent(list, columns, content as Function0<Unit>, selectedIndex, handler as Function1<Int, Unit>, inner as Function1<Int, Unit>)
         scope.items(size, null, contentType, ComposableContent(2039820996, itemContent, true))
     }
 }
