@@ -966,4 +966,21 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         boostBalanceManager, app.work.ArgumentsHelper,
     )
     init { hiltViewModels[app.bitmap3.ImageSaveViewModel::class.java] = { imageSaveViewModel(it) } }
+    // part share2: the post-save screen is the first commit's ScreenEntry kind 2 (EnhancedDestination 4): its view
+    // models, its restoration directions (the media picker's route builder and the app's navigator) and the ad on Done
+    val shareAdManager by lazy { ads.ComposableAdManager(null, interstitialAdManager, adplacement.AdPlacement.SHARE, analytics) }
+    fun postSaveShareEntry() = app.compose.lambda.ScreenEntry(
+        app.navigation.destination.EnhancedDestination(4),
+        com.google.android.gms.internal.ads.Sh_2(routes.RouteBuilder(), navDestinationSender),
+        dagger.Lazy { shareAdManager },
+    )
+    init {
+        hiltViewModels[app.quanovel.QuanoVelViewModel::class.java] = {
+            app.quanovel.QuanoVelViewModel(
+                appContext as android.app.Application, onboarding.appReviewManager, interstitialAdManager, ioDispatcher,
+                freeLimitPrefs, adPlacementProvider, app.navargs.SavedStateHandleArgumentsAlt(it),
+            )
+        }
+        hiltViewModels[app.export.ExportActionsViewModel::class.java] = { app.export.ExportActionsViewModel(toaster) }
+    }
 }

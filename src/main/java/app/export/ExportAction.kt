@@ -1,14 +1,17 @@
 package app.export
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import ads.ComposableAdManager
 import app.compose.lambda.ScreenEntry
 import app.quanovel.QuanoVelViewModel
-import ui.RestorationDirections
+import com.google.android.gms.internal.ads.Sh_2
+import navutil.Navigation
 
 /**
- * The export screen's Done ([kind] 6): the ad shows first when the view model says so, then the
- * app goes home (the entry's restoration directions).
+ * The export screen's Done ([kind] 6): the in-app review is asked for, the ad shows first when the view model says
+ * so, then the app goes home (through the entry's restoration directions).
  */
 class ExportAction(
     private val viewModel: QuanoVelViewModel,
@@ -18,7 +21,14 @@ class ExportAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val goHome = { app.navigator.NavigatorActions.navigate((entry.directions as RestorationDirections).navigationChannel, "HomeGraph") }
+        context.findActivity()?.let(viewModel::requestReviewFlow)
+        val goHome = { Navigation.navigate((entry.directions as Sh_2).i!!, "HomeGraph") }
         if (viewModel.shouldShowAd) adManager.showAd { goHome() } else goHome()
+    }
+
+    private tailrec fun Context.findActivity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
     }
 }

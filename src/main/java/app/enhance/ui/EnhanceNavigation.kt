@@ -71,16 +71,14 @@ val ENHANCED_IMAGES_ROUTE: String get() = AppDestination(0).route()
 const val ENHANCED_IMAGES_ON_EXIT_ROUTE = "EnhancedImagesOnExitDestination"
 /** The enhance-cancel confirmation over the loading screen (DestinationScreen kind 14). */
 const val ENHANCE_CANCEL_ROUTE = "EnhanceCancelDialogDestination"
-/** The post-save screen's route: AppDestination kind 1 (savedImageContentUri, showEnhanceAnotherButton, showAd, enhance_model_analytics). */
-val SAVED_ROUTE: String get() = AppDestination(1).route()
 
 /** Keys under which an editor tool hands its result back to the result screen. */
 const val EDIT_TOOL_AFTER_IMAGE_URI = "ArgumentsFromEditTool_AFTER_IMAGE_URI"
 const val EDIT_TOOL_BEFORE_IMAGE_URI = "ArgumentsFromEditTool_BEFORE_IMAGE_URI"
 
-/** The saved screen's route for the photo saved at [saved] (an enhance's: it offers to enhance another). */
-fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean): String =
-    "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/true/$showAd/" +
+/** The saved screen's route (EnhancedDestination 4) for the photo saved at [saved] by [transformationType] (ENHANCE: it offers to enhance another). */
+fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean, transformationType: String = "ENHANCE"): String =
+    "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/$transformationType/$showAd/" +
         RestorationNavigator.encode(enhanceModel)
 
 /** The key under which the retry dialog's "Try again" answers the screen below it (app.messages.MessageNavigator). */
@@ -151,13 +149,13 @@ object EnhanceLoadingDestination : AnimatedDestination {
 /**
  * The entries of the Dagger module's EnhanceGraph, on the first commit's specs: the enhance dialog
  * over a picked photo (DestinationSpec 1), the before/after result (AppDestination 0), the
- * post-save share screen (AppDestination 1) and the question before leaving the result
+ * post-save share screen (the first commit's ScreenEntry kind 2) and the question before leaving the result
  * (DestinationSpec 2).
  */
 fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
     EnhanceEntry(DestinationSpec(1)) { entry, navController -> EnhanceDialogRoute(entry, navController, component) },
     EnhanceEntry(AppDestination(0)) { entry, navController -> EnhancedImagesRoute(entry, navController, component) },
-    EnhanceEntry(AppDestination(1)) { entry, navController -> PostSaveShareScreen(entry, navController, component) },
+    component.postSaveShareEntry(),
     // The leave question is the first commit's merged entry's confirmation (DestinationScreen kind 3).
     app.actions.DestinationScreen(3, DestinationSpec(2)),
 )

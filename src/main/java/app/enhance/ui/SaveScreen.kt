@@ -75,7 +75,7 @@ internal fun SaveDestinationScreen(entry: NavBackStackEntry, navController: NavC
     LaunchedEffect(viewModel) {
         viewModel.eventStream.collect { event ->
             if (event is Saved) {
-                navController.navigate(savedRoute(event.contentUri, null, showAd = arguments.booleanArg("showAd"))) {
+                navController.navigate(savedRoute(event.contentUri, null, showAd = arguments.booleanArg("showAd"), type.name)) {
                     popUpTo(SAVE_ROUTE) { inclusive = true }
                 }
             }

@@ -4,12 +4,16 @@ import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.lambda.ScreenEntry
+import app.enhance.ui.enhanceDialogRoute
+import app.mediapicker.MEDIA_PICKER_ALBUM_NAME
+import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.args.NavControllerHolder
 import app.startup3.SuspendTask
+import com.google.android.gms.internal.ads.Sh_2
 import kotlin.coroutines.Continuation
-import ui.RestorationDirections
+import navutil.Navigation
 
-/** The media picker's photos on the export screen: the first opens the enhance dialog; the result is then cleared. */
+/** The media picker's photos on the export screen: the first opens the enhance dialog (from "share"); the result is then cleared. */
 class PickedImagesEffect(
     selectedImages: State<Any?>,
     entry: NavBackStackEntry,
@@ -19,9 +23,8 @@ class PickedImagesEffect(
 ) : SuspendTask({
     val first = (selectedImages.value as List<*>?)?.firstOrNull()?.toString()
     if (first != null) {
+        val albumName = entry.savedStateHandle.get<String>(MEDIA_PICKER_ALBUM_NAME)
         entry.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = null
-        (screen.directions as RestorationDirections).openEnhanceDialog(Uri.parse(first), null, "share_screen")
+        Navigation.navigate((screen.directions as Sh_2).i!!, enhanceDialogRoute(Uri.parse(first), albumName, "share"))
     }
 })
-
-private const val MEDIA_PICKER_SELECTED_IMAGE_URI_LIST = "ArgumentsFromMediaPicker_SELECTED_IMAGE_URI_LIST"

@@ -71,13 +71,17 @@ import tap.photo.boost.restoration.R
  */
 object c_2 {
     /**
-     * Asks through [launcher] (a permissions request) for read access to the device's photos; [onUnavailable] runs
-     * when no app on the device can take the request.
+     * Opens the system photo picker (one image) through [launcher], for a user without photo access; [onUnavailable]
+     * runs when no app on the device can take the request.
      */
     @JvmStatic
     fun f0(launcher: androidx.activity.result.ActivityResultLauncher<Any?>, onUnavailable: () -> Unit) {
         try {
-            launcher.launch(app.permissions.rationale.photoPermissions())
+            launcher.launch(
+                androidx.activity.result.PickVisualMediaRequest(
+                    androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly,
+                ),
+            )
         } catch (e: android.content.ActivityNotFoundException) {
             onUnavailable()
         }

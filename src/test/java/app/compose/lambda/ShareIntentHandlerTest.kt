@@ -7,7 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import androidx.activity.ComponentActivity
+import android.app.Activity
+import android.content.ComponentName
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.hasText
@@ -21,12 +22,12 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.editor.ToolHostActivity
 import app.enhance.ui.savedRoute
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.graphs.NavHostGraph
-import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
 import app.ui.helpers.NavGraphHost
 import java.io.File
@@ -35,22 +36,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screens.NavEntry
 
 /**
- * The share screen after a save (the post-save route on the app's nav host) hands its taps to the first commit's
- * ShareIntentHandler: a share target gets the saved photo, "Enhance another photo" asks for photo access when there
- * is none and then picks a photo for the enhance dialog, and a target that cannot start says so.
+ * The share screen after a save (the first commit's ScreenEntry kind 2 on the app's nav host) hands its taps to the
+ * first commit's ShareIntentHandler: a share target gets the saved photo, "Enhance another photo" picks a photo for the
+ * enhance dialog (the system photo picker when there is no photo access), and a target that cannot start says so.
  */
 @RunWith(AndroidJUnit4::class)
 class ShareIntentHandlerTest {
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
+    private val registerHost = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerComposeActivity()).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var navController: NavHostController
@@ -125,14 +136,17 @@ class ShareIntentHandlerTest {
     }
 
     @Test
-    fun withoutPhotoAccessEnhanceAnotherAsksForItFirst() {
+    fun withoutPhotoAccessEnhanceAnotherPicksWithTheSystemPhotoPicker() {
         openShareScreen(photo("saved.png"))
 
         composeRule.onNodeWithText("Enhance another photo").performClick()
         composeRule.waitForIdle()
-        val request = shadowOf(composeRule.activity).lastRequestedPermission
-        assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
+        val pick = shadowOf(composeRule.activity).nextStartedActivityForResult
         assertTrue(navController.currentDestination!!.route!!.startsWith("OnPhotoExportedToStorageDestination"))
+        val next = photo("next.png")
+        composeRule.runOnIdle { shadowOf(composeRule.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(next)) }
+        waitForRoute("EnhanceDialogDestination")
+        assertEquals(next.toString(), navController.currentBackStackEntry!!.arguments!!.getString("image"))
     }
 
     @Test

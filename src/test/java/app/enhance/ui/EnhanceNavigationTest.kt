@@ -25,6 +25,7 @@ import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
 import app.navargs.EditToolArguments
 import app.coroutines.EnhancedImagesViewModel
+import component.AppComponents
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,7 +187,8 @@ class EnhanceNavigationTest {
     /** The before/after result of [photo] as an earlier enhance made it (no options on). */
     private fun openResult(photo: String) {
         val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
-        component = AppComponent(app)
+        // The app's graph: the screens whose view models come by hiltViewModel() get them from it.
+        component = AppComponents.of(app)
         composeRule.setContent {
             navController = rememberAppNavController()
             NavHost(navController, startDestination = "Start") {
@@ -288,14 +290,16 @@ class EnhanceNavigationTest {
         val picture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(300, picture.width)
 
-        // The share screen after the save: its targets, and leaving it asks for the in-app review.
+        // The share screen after the save: its targets, and its Done asks for the in-app review; Close goes back.
         composeRule.onNodeWithText("Instagram").assertExists()
         composeRule.onNodeWithText("Enhance another photo").assertExists()
         val review = component.onboarding.appReviewManager as standin.review.InAppReviewStandIn
         assertTrue(review.isPrepared)
-        composeRule.onNodeWithText("Close").performClick()
+        composeRule.onNodeWithText("Done").performClick()
         composeRule.waitForIdle()
         assertEquals(1, review.launchCount)
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.waitForIdle()
         assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
     }
 
