@@ -6,8 +6,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
+import app.navigation.ScreenActionHandler
 import app.navigation.routes.NavRoute
 import app.support.composeIn
+import results.PreviousEntryResults
 import screens.NavEntry
 
 /** The photo examples (the tree's PhotoExamplesDestination, ScreenNavEntry kind 4). */
@@ -28,12 +30,10 @@ class GenderSelectionEntry(private val destination: NavRoute, private val compon
         composeIn(composer) {
             val genders = component.onboarding.userGenderProvider
             val selected by genders.genderFlow.collectAsStateWithLifecycle()
-            GenderSelectionScreen(selected) { gender ->
-                genders.preferences.edit().putString("GENDER", gender.value).apply()
-                genders.genderFlow.value = gender
-                navController.previousBackStackEntry?.savedStateHandle?.set(PhotoExamplesResults.GENDER_SELECTED, true)
-                navController.popBackStack()
-            }
+            // The first commit's pick (ScreenActionHandler kind 5): the gender is stored, the screen below is told
+            // (GENDER_SELECTED) and the pick closes.
+            val onPick = ScreenActionHandler(genders, PreviousEntryResults(navController), navController, 5)
+            GenderSelectionScreen(selected) { gender -> onPick(gender) }
         }
     }
 }

@@ -16,4 +16,7 @@ enum class UserGender(val value: String, val prefixRes: Int, val nameRes: Int) {
     companion object {
         fun fromValue(value: String?): UserGender? = entries.firstOrNull { it.value == value }
     }
+
+    /** The stored value (as the gender pickers read a picked option). */
+    fun value(): String = value
 }

@@ -16,6 +16,12 @@ class UserGenderProvider(val preferences: SharedPreferences) {
     /** The stored gender's value ("male", "female", ...), or null when none was chosen. */
     fun readGender(): String? = preferences.getString("GENDER", null)
 
+    /** Stores the picked gender's [value] and hands it to [genderFlow] (the gender pickers' selection). */
+    fun select(value: String) {
+        preferences.edit().putString("GENDER", value).apply()
+        genderFlow.value = UserGender.fromValue(value) ?: UserGender.OTHER
+    }
+
     /** The picked gender as home reads it (genderState.value.gender). */
     val genderState: StateFlow<UserGender> get() = genderFlow
 }

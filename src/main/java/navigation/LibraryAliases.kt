@@ -1,7 +1,8 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package navigation
 
-typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
+/** A nav back-stack entry (the current entry a new intent is handed with: IntentResultListener). */
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry
 typealias NavArgs = androidx.navigation.NavArgs
 typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
 typealias NavController = androidx.navigation.NavController

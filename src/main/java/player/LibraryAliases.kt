@@ -3,3 +3,6 @@ package player
 
 typealias PlaybackException = androidx.media3.common.PlaybackException
 typealias PlayerMessage = androidx.media3.exoplayer.PlayerMessage
+
+/** The app's ExoPlayer (its listeners as ScreenActionHandler adds to them: app/navigation/ScreenActionHandlerNames.kt). */
+typealias PlayerImpl = androidx.media3.exoplayer.ExoPlayer

@@ -3,3 +3,6 @@ package app.activity
 
 typealias ActivityResultRegistry = androidx.activity.result.ActivityResultRegistry
 typealias ResultLauncher = androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>
+
+/** An activity that tells listeners of its new intents (its listeners: app/navigation/ScreenActionHandlerNames.kt). */
+typealias ListenableActivity = androidx.activity.ComponentActivity

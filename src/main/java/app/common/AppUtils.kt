@@ -12,6 +12,10 @@ object AppUtils {
     @JvmStatic
     fun toNavigationRoute(screenName: String, params: Map<String, Any?>): AnalyticsEvent = AnalyticsEvent(screenName, params)
 
+    /** An event with the attributes [params] (the onboarding pickers' name for it). */
+    @JvmStatic
+    fun eventWithParams(eventName: String, vararg params: Pair<String, Any?>): AnalyticsEvent = AnalyticsEvent(eventName, params.toMap())
+
     /** An event with its name only. */
     @JvmStatic
     fun simpleEvent(eventName: String): AnalyticsEvent = AnalyticsEvent(eventName)

@@ -27,6 +27,9 @@ class CoupleSelectionViewModel(
 
     private val _themeState = MutableStateFlow<Any?>(null)
     val themeFlow = ReadOnlyStateFlow(_themeState)
+
+    /** The first person's photo as the couple screen's picker result sets it (ScreenActionHandler kind 1). */
+    val themeState: MutableStateFlow<Any?> get() = _themeState
     
     val loadingState = MutableStateFlow<Any?>(null)
     val loadingFlow = ReadOnlyStateFlow(loadingState)

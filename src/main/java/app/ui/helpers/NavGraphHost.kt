@@ -8,11 +8,11 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.util.Consumer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -21,6 +21,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navigation.NavHostBuilder
 import app.navigation.NavigatorEventHandler
+import app.navigation.ScreenActionHandler
 import app.navigation.appGraphs
 import app.navigation3.NavigationChannel
 import component.AppComponents
@@ -68,10 +69,10 @@ fun NavGraphHost(
         }
     }
     val activity = context as? ComponentActivity
+    // The first commit's registration: ScreenActionHandler kind 0 adds an IntentResultListener (each new intent with the
+    // current entry) to the activity; its DisposableResult (kind 4) removes it.
     DisposableEffect(activity, navController) {
-        val listener = Consumer<Intent> { intent -> onNewIntent(intent, navController.currentBackStackEntry) }
-        activity?.addOnNewIntentListener(listener)
-        onDispose { activity?.removeOnNewIntentListener(listener) }
+        if (activity == null) onDispose { } else ScreenActionHandler(activity, onNewIntent, navController, 0).invoke(this) as DisposableEffectResult
     }
     val builder = remember(navController, graphs, animate, onReady) {
         val graphsBuilder = NavHostBuilder(navController, graphs, animate, onReady, 0)

@@ -215,6 +215,10 @@ abstract class MiscUtils {
     abstract fun decode(inputBuffer: MetadataInputBuffer, buffer: ByteBuffer): Metadata?
 
     companion object {
+        /** Sends [event] to [tracker] (the app's analytics sink). */
+        @JvmStatic
+        fun trackEvent(tracker: analytics.AnalyticsTracker, event: analytics.AnalyticsEvent) = tracker.track(event)
+
         @JvmField
         var dynamiteClassLoader: ClassLoader? = null
 
