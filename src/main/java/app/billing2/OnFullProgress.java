@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.progress.ProgressState;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OnFullProgress extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onFull;
-    public final ProgressState progress;
+    public final LottieAnimationState progress;
 
-    public OnFullProgress(Function0 function0, ProgressState progressState, Continuation continuation2) {
+    public OnFullProgress(Function0 function0, LottieAnimationState progressState, Continuation continuation2) {
         super(2, continuation2);
         this.onFull = function0;
         this.progress = progressState;
@@ -28,7 +28,7 @@ public final class OnFullProgress extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        ProgressState progressState = this.progress;
+        LottieAnimationState progressState = this.progress;
         return new OnFullProgress(this.onFull, progressState, completion);
     }
 

@@ -60,11 +60,7 @@ object AnimationViews {
             PurchaseButton(trial = trialSwitchOn, onPurchase = { onPurchase() })
         }
     }
-    /**
-     * The animation view (the paywall's full-screen animation): the build has no animation player
-     * (lottie-compose is not in the local repository), so it holds the place of the animation with
-     * a transparent box of [modifier] while a composition is loaded.
-     */
+    /** The animation view (LottieAnimation): draws [composition] at the progress [progress] reads. */
     @JvmStatic
     fun AnimationView(
         composition: app.lottie.AnimationComposition?,
@@ -83,6 +79,14 @@ object AnimationViews {
         changed1: Int,
         defaults: Int,
     ) = composeIn(composer) {
-        if (composition != null) androidx.compose.foundation.layout.Box(modifier)
+        @Suppress("UNCHECKED_CAST")
+        com.airbnb.lottie.compose.LottieAnimation(
+            composition, { (progress() as Number).toFloat() }, modifier, outlineMasksAndMattes = outlineMasksAndMattes,
+            applyOpacityToLayers = applyOpacityToLayers, enableMergePaths = enableMergePaths,
+            renderMode = com.airbnb.lottie.RenderMode.entries[renderMode],
+            maintainOriginalImageBounds = maintainOriginalImageBounds,
+            dynamicProperties = dynamicProperties as com.airbnb.lottie.compose.LottieDynamicProperties?,
+            clipToCompositionBounds = clipToCompositionBounds, fontMap = fontMap as Map<String, android.graphics.Typeface>?,
+        )
     }
 }

@@ -77,10 +77,7 @@ object ComposeExtensions {
     fun savedResult(entry: androidx.navigation.NavBackStackEntry, key: String, default: Any?): kotlinx.coroutines.flow.StateFlow<Any?> =
         entry.savedStateHandle.getStateFlow(key, default)
 
-    /**
-     * The composition's progress (0 to 1) while [isPlaying]: it plays [iterations] times over the
-     * composition's duration, from where it stopped unless [restartOnPlay].
-     */
+    /** The composition's progress while [isPlaying] (animateLottieCompositionAsState). */
     @JvmStatic
     fun animateComposition(
         composition: app.lottie.AnimationComposition?,
@@ -90,16 +87,6 @@ object ComposeExtensions {
         composer: Composer,
         changed: Int,
     ): app.lottie.AnimationProgress = app.support.composeValue(composer) {
-        val progress = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(0f) }
-        androidx.compose.runtime.LaunchedEffect(composition, isPlaying) {
-            if (composition == null || !isPlaying) return@LaunchedEffect
-            if (restartOnPlay || progress.value >= 1f) progress.snapTo(0f)
-            repeat(iterations) { iteration ->
-                if (iteration > 0) progress.snapTo(0f)
-                val left = ((1f - progress.value) * composition.durationMillis).toInt()
-                progress.animateTo(1f, androidx.compose.animation.core.tween(left, easing = androidx.compose.animation.core.LinearEasing))
-            }
-        }
-        androidx.compose.runtime.remember(progress) { object : app.progress.ProgressState { override val value: Float get() = progress.value } }
+        com.airbnb.lottie.compose.animateLottieCompositionAsState(composition, isPlaying, restartOnPlay, iterations = iterations)
     }
 }

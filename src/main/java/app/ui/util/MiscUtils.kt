@@ -1655,10 +1655,10 @@ abstract class MiscUtils {
         fun currentContext(composer: androidx.compose.runtime.Composer): android.content.Context =
             app.support.composeValue(composer) { androidx.compose.ui.platform.LocalContext.current }
 
-        /** The animation composition of [spec], as the paywall entry remembers it. */
+        /** The animation composition of [spec] (rememberLottieComposition). */
         @JvmStatic
         fun rememberComposition(spec: app.lottie.RawResSpec, composer: androidx.compose.runtime.Composer): app.lottie.CompositionResult =
-            app.lottie.AnimationComposition.remember(spec, composer)
+            app.support.composeValue(composer) { com.airbnb.lottie.compose.rememberLottieComposition(spec) }
 
         /** The paywall's compact layout (a premium user's: the max plan). */
         @JvmStatic
