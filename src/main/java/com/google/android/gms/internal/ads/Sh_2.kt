@@ -25,4 +25,8 @@ class Sh_2(private val controller: NavController?) {
         o = mediaPicker
         i = navigator
     }
+
+    /** Opens the enhance dialog for [uri] from [fromLocation] (an imported document: "import"). */
+    fun a(uri: android.net.Uri, albumName: String?, fromLocation: String) =
+        navController.navigate(app.navigation.DestinationSpec(1).enhanceRoute(uri, albumName, fromLocation))
 }

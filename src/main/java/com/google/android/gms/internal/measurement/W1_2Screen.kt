@@ -6,12 +6,15 @@
 package com.google.android.gms.internal.measurement
 
 import ai.avatars.couple.TalneRixViewModel
+import ai.avatars.screen.ComposedModifierLambda
 import ai.avatars.screen.OnPresetSelected
 import ai.avatars.screen.ThemeListItemContent
 import ai.avatars.screen.presetThemeSelectionCoroutine
-import ai.avatars.screen.TalneRixZoomableImageContent
 import androidx.compose.foundation.background
+import androidx.navigation.compose.LocalOwnersProvider
+import app.support.composeIn
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -52,16 +55,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.NavHostBuilder
+import app.state3.ResultBox
 import avatars.AiAvatarsAction
 import lambdas.ComposableLambda
 import lambdas.asComposable
 import app.ui.misc.ValueHolder
 import stable.StableImage
+import talnerix.TalneRixContentLambda
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
 
 object W1_2 {
+    /** [entry]'s lifecycle, view-model store and saved state around [content] (a lowered composable lambda), kept in [holder]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(
+        entry: androidx.navigation.NavBackStackEntry, holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any,
+        composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        entry.LocalOwnersProvider(holder) {
+            (content as kotlin.jvm.functions.Function2<Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     /** Whether [type] is the release build (where debug overrides are off). */
     @JvmStatic
     fun A(type: buildconfig.BuildConfigType): Boolean = type == buildconfig.BuildConfigType.RELEASE
@@ -89,6 +106,11 @@ object W1_2 {
             Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            // The PRO badge's click: the tree's ComposedModifierLambda (a click that drops a quick second tap).
+            val premiumSource = remember { MutableInteractionSource() }
+            val onPremium: () -> Unit = { onAction(AiAvatarsAction.OpenPremium) }
+            val premiumClick = ComposedModifierLambda(premiumSource, onPremium as kotlin.jvm.functions.Function0<*>, 0)
+                .invoke(Modifier, currentComposer, 0)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { onAction(AiAvatarsAction.Back) }) {
                     Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
@@ -100,22 +122,25 @@ object W1_2 {
                 Text(
                     "PRO",
                     Modifier.background(Color(0xFFFFC83D), RoundedCornerShape(8.dp))
-                        .clickable { onAction(AiAvatarsAction.OpenPremium) }.padding(horizontal = 10.dp, vertical = 4.dp),
+                        .then(premiumClick).padding(horizontal = 10.dp, vertical = 4.dp),
                     color = Color.Black, fontWeight = FontWeight.Bold,
                 )
                 IconButton(onClick = { onAction(AiAvatarsAction.Close) }) {
                     Icon(Icons.Filled.Close, contentDescription = "Close", tint = Color.White)
                 }
             }
+            val viewModel = hiltViewModel<TalneRixViewModel>()
             // Named for accessibility: the avatar once it is made, the selfie before.
             val imageDescription = stringResource(if (unwrap(result) != null) R.string.avatars_result else R.string.avatars_selfie)
             Box(
                 Modifier.fillMaxWidth().weight(1f).semantics { contentDescription = imageDescription },
                 contentAlignment = Alignment.Center,
             ) {
-                // The tree's zoomable result: the selfie (a Uri) until the avatar comes, then the avatar, crossfading.
-                TalneRixZoomableImageContent(unwrap(result)?.let { ValueHolder(it) }, unwrap(source)?.let { ValueHolder(it) }, 1)
-                    .invoke(PaddingValues(0.dp), currentComposer, 0)
+                // The tree's zoomable result (TalneRixContentLambda mode 1): the selfie (a Uri, pinch-zoomable), or a couple's
+                // two photos side by side, until the avatar comes, then the avatar, crossfading.
+                TalneRixContentLambda(
+                    unwrap(result)?.let { ResultBox(it) }, viewModel.image2Uri?.let { ResultBox(it) }, unwrap(source)?.let { ResultBox(it) }, 1,
+                ).invoke(PaddingValues(0.dp), currentComposer, 0)
                 if (isGenerating || showProgress) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         CircularProgressIndicator(color = Color.White)
@@ -127,7 +152,7 @@ object W1_2 {
             val items = (unwrap(presets) as? List<*>)?.filterIsInstance<AiPresetModel>().orEmpty()
             // The themes' tabs over the presets (the tree's ThemeListItemContent, one a theme): the selected preset's theme is
             // selected; a tap selects the theme and scrolls the presets to its first one.
-            val themes = hiltViewModel<TalneRixViewModel>().themes.collectAsState().value.orEmpty()
+            val themes = viewModel.themes.collectAsState().value.orEmpty()
             val presetsState = rememberLazyListState()
             val coroutineScope = rememberCoroutineScope()
             val selectedTheme = remember { mutableStateOf<AiPresetThemeModel?>(null) }
