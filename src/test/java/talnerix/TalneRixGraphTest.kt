@@ -18,7 +18,9 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -210,6 +212,18 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun theResultsProBadgeOpensThePaywallOnceForADoubleTap() {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { shows("PRO") }
+        // The tree's ComposedModifierLambda click: the second tap, right after the first, is dropped.
+        composeRule.onNodeWithText("PRO").performTouchInput { click(); click() }
+        waitUntil { route().startsWith("PurchaseSubscriptionDestination") }
+        val paywalls = navController.currentBackStack.value.count { it.destination.route.orEmpty().startsWith("PurchaseSubscriptionDestination") }
+        assertEquals(1, paywalls)
+    }
+
+    @Test
     fun aCouplePresetTakesAPhotoOfEachPersonAndGeneratesFromBoth() {
         component.photoExamplesPreferences.markShown()
         open("TalneRixThemeDestination/Portrait")
@@ -234,6 +248,25 @@ class TalneRixGraphTest {
         val extraId = (job.args["extra_ids"] as List<*>).single().toString()
         val widths = listOf(job.id, extraId).map { javax.imageio.ImageIO.read(jobs.upload(it)!!.bytes!!.inputStream()).width }
         assertEquals(widths.sum(), javax.imageio.ImageIO.read(job.files.single()).width)
+    }
+
+    @Test
+    fun theCouplesSlotShowsThePhotoExamplesFirstWhileTheyAreDue() {
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait couple") }
+        composeRule.onNodeWithText("Portrait couple").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Person 1").performClick()
+        composeRule.waitForIdle()
+        // ScreenEntry.onContinueClicked: the examples win over the picker while they are due.
+        assertEquals("PhotoExamplesDestination", route())
+        composeRule.onNodeWithText("Continue").performClick()
+        // Their Continue comes back as the couple entry's result: ContinueClickedEffect opens the picker and clears it.
+        waitUntil { route().startsWith("MediaPickerDestination") }
+        assertEquals(null, navController.previousBackStackEntry!!.savedStateHandle.get<Boolean>("ArgumentsFromPhotoExamples_CONTINUE_CLICKED"))
+        pick(photo())
+        composeRule.waitForIdle()
+        assertEquals("TalneRixCoupleSelectionDestination/{presetName}", route())
     }
 
     @Test

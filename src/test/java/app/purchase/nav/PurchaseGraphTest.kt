@@ -171,4 +171,38 @@ class PurchaseGraphTest {
         assertEquals("2025.04.08.week.price2.3d.limitdiscount", component.purchaseAnalyticsDataHolder.data?.productId)
         assertEquals(true, component.purchaseAnalyticsDataHolder.data?.isDailyLimitScreen)
     }
+
+    @Test
+    fun theRetryOfAFailedPurchaseBuysTheChosenPlanAgain() {
+        start()
+        waitForText("Weekly $4.99")
+        assertEquals(null, component.purchaseAnalyticsDataHolder.data)
+        // The purchase error's Retry hands its result back to the paywall (RetryClickedEffect).
+        composeRule.runOnUiThread { navController.currentBackStackEntry!!.savedStateHandle["ArgumentsFromRetry_CLICKED_RETRY"] = true }
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2025.01.15.all.week.price5us.3d.main", component.purchaseAnalyticsDataHolder.data?.productId)
+        assertEquals("payment_retry", events.last().first)
+        assertEquals(null, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>("ArgumentsFromRetry_CLICKED_RETRY"))
+        assertFalse(component.premiumStatus.isPremium())
+    }
+
+    @Test
+    fun onceTheUserIsPremiumThePaywallPlaysItsAnimationAndCloses() {
+        start()
+        waitForText("Weekly $4.99")
+        // The test's own call makes the user premium (web premium), as a finished purchase would.
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+            )
+        }
+        // The animation plays to its end, then the paywall's close leads where it was opened for (home).
+        composeRule.waitUntil(10_000) {
+            composeRule.mainClock.advanceTimeBy(500)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            navController.currentDestination?.parent?.route == "HomeGraph"
+        }
+        assertEquals("inner_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
+    }
 }
