@@ -171,8 +171,9 @@ class FiltersViewModel(
 
     /** Selects the filter at [index]: saved first, then rendered at the filter's own intensity. */
     fun selectFilter(index: Int, controller: NavController) {
-        savedStateHandle["SELECTED_FILTER_INDEX_KEY"] = index
-        viewModelScope.launch { IntensityRestoreCoroutine(this@FiltersViewModel, index)() }
+        // The first commit's filter event handler (ActionHandler kind 2): the index is stored, then the filter's
+        // intensity restored (IntensityRestoreCoroutine).
+        app.actions.ActionHandler(2, this, controller).invoke(app.scaffold.OnFilterSelected(index))
     }
 
     /**
