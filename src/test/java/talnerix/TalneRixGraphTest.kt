@@ -251,6 +251,27 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun aCoupleOfAFreeUserPastTheDaysAvatarsGetsTheLimitDialogInsteadOfAGeneration() {
+        component.photoExamplesPreferences.markShown()
+        open("TalneRixThemeDestination/Portrait")
+        waitUntil { shows("Portrait couple") }
+        composeRule.onNodeWithText("Portrait couple").performClick()
+        composeRule.waitForIdle()
+        for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to photo("second.png", Color.rgb(200, 90, 60)))) {
+            composeRule.onNodeWithText(slot).performClick()
+            composeRule.waitForIdle()
+            pick(picked)
+            composeRule.waitForIdle()
+        }
+        val usage = component.aiAvatarsUsageManager
+        while (usage.usageStore.getUsageCount() < 3) usage.registerUsage()
+        // ShareIntentHandler kind 0's Continue: the usage check opens the free limit dialog, nothing is generated.
+        composeRule.onNodeWithText("Generate").performClick()
+        waitUntil { route().startsWith("LimitErrorDestination") }
+        assertEquals(0, server.transformations.startedJobs.size)
+    }
+
+    @Test
     fun theCouplesSlotShowsThePhotoExamplesFirstWhileTheyAreDue() {
         open("TalneRixThemeDestination/Portrait")
         waitUntil { shows("Portrait couple") }
