@@ -1,22 +1,22 @@
 package component
 
 import android.net.Uri
-import androidx.navigation.NavController
 import app.face.mnn.DetectResult
 import app.face.mnn.MnnFaceDetector
+import app.navigation3.NavigationChannel
 
 /**
- * What a screen's view model reaches outside itself, in one of two shapes: the navigator that
+ * What a screen's view model reaches outside itself, in one of two shapes: the app's navigator that
  * moves the app to another destination, or the face-size check of a picked image.
  */
 class ScreenComponent private constructor(
-    private val navController: NavController?,
+    private val navController: NavigationChannel?,
     private val faceDetector: MnnFaceDetector?,
 ) {
-    constructor(navigator: NavController) : this(navigator, null)
+    constructor(navigator: NavigationChannel) : this(navigator, null)
     constructor(faceDetector: MnnFaceDetector) : this(null, faceDetector)
 
-    val navigator: NavController
+    val navigator: NavigationChannel
         get() = checkNotNull(navController) { "ScreenComponent without a navigator" }
 
     /** Whether the image's largest face covers at least [area] pixels. */

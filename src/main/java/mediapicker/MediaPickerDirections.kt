@@ -1,12 +1,9 @@
 package mediapicker
 
-import androidx.navigation.NavController
-
-/** The media picker's directions: once photo access is given, the picker opens again with the same arguments. */
-class MediaPickerDirections(private val navController: NavController) {
-    fun onPermissionGranted() {
-        val entry = navController.currentBackStackEntry ?: return
-        val id = entry.destination.id
-        navController.navigate(id, entry.arguments, androidx.navigation.navOptions { popUpTo(id) { inclusive = true } })
-    }
+/**
+ * The media picker's directions (ScreenNavEntry kind 6). Photo access given from the picker needs no new route:
+ * the picker reloads its albums itself when the app comes back from the system's dialog (MediaAccessEffect).
+ */
+class MediaPickerDirections {
+    fun onPermissionGranted() = Unit
 }

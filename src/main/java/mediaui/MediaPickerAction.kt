@@ -4,7 +4,8 @@ import media.picker.MediaPickerImageModel
 
 /** A tap on the media picker. */
 sealed interface MediaPickerAction {
-    data class Select(val item: MediaPickerImageModel) : MediaPickerAction
+    /** A photo of the album [albumName] was tapped. */
+    data class Select(val item: MediaPickerImageModel, val albumName: String) : MediaPickerAction
 
     data object Done : MediaPickerAction
 

@@ -1,25 +1,47 @@
 package mediaui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.compose2.GridConfig
+import app.ui.compose2.LazyListContent
+import app.ui.misc.ValueHolder
 import media.MediaItem
 import media.picker.MediaPickerAlbumModel
 import stable.StableValue
 import tap.photo.boost.restoration.R
 
 /**
- * The media picker: the albums' photos (app.mediapicker.MediaPickerScreen draws them), with a row that asks
- * for access to more photos while only some are shared ([isPartialAccess]); each tap goes to [onAction].
+ * The media picker (ScreenNavEntry kind 6 draws it): a row that asks for access to more photos while only some
+ * are shared ([isPartialAccess]), the albums of the media store as chips (the all-photos album first), the chosen
+ * album's photos as a grid (the first commit's LazyListContent), the selection marked, and a Done button when more
+ * than one photo may be picked; each tap goes to [onAction].
  */
 @Composable
 fun MediaPickerScreen(
@@ -32,7 +54,17 @@ fun MediaPickerScreen(
     onAction: (MediaPickerAction) -> Unit,
 ) {
     val albumIndex = remember { mutableIntStateOf(0) }
-    Column {
+    val album = albums.value.getOrNull(albumIndex.intValue) ?: albums.value.firstOrNull()
+    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { onAction(MediaPickerAction.Close) }) { Text("<", color = Color.White, fontSize = 20.sp) }
+            Text(stringResource(R.string.media_picker_title), color = Color.White, fontSize = 18.sp, modifier = Modifier.weight(1f))
+            if (maxSelectionCount > 1 && hasSelection) {
+                Button(onClick = { onAction(MediaPickerAction.Done) }) {
+                    Text(stringResource(R.string.media_picker_done) + " (${selectedItems.value.size}/$maxSelectionCount)")
+                }
+            }
+        }
         if (isPartialAccess) {
             Text(
                 stringResource(R.string.home_gallery_limited),
@@ -40,12 +72,40 @@ fun MediaPickerScreen(
                 color = Color.White,
             )
         }
-        app.mediapicker.MediaPickerScreen(
-            isLoading, albums.value, selectedItems.value, maxSelectionCount, albumIndex.intValue,
-            { albumIndex.intValue = it },
-            { onAction(MediaPickerAction.Select(it)) },
-            { if (hasSelection) onAction(MediaPickerAction.Done) },
-            { onAction(MediaPickerAction.Close) },
-        )
+        LazyRow(contentPadding = PaddingValues(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(albums.value.size) { index ->
+                val each = albums.value[index]
+                FilterChip(
+                    selected = each == album,
+                    onClick = { albumIndex.intValue = index },
+                    label = { Text("${each.displayName} (${each.images.size})") },
+                )
+            }
+        }
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            val images = album?.images.orEmpty()
+            if (!isLoading && images.isEmpty()) {
+                Text(stringResource(R.string.media_picker_empty), color = Color.LightGray, modifier = Modifier.align(Alignment.Center))
+            }
+            // The tree's grid content: ten placeholder tiles while the first photos load, then a
+            // tile per photo (with its place in the selection), each tap handed on with its album.
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                val gridConfig = GridConfig((maxWidth.value - 8f) / 3f - 4f, 0f, 4f, maxHeight.value, (images.size + 2) / 3)
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(3),
+                    contentPadding = PaddingValues(4.dp),
+                    modifier = Modifier.fillMaxSize(),
+                ) {
+                    LazyListContent(
+                        isLoading && images.isEmpty(), false, { ValueHolder(images) }, gridConfig,
+                        { item -> onAction(MediaPickerAction.Select(item as MediaItem, album?.displayName.orEmpty())) },
+                        maxSelectionCount > 1, ValueHolder(selectedItems.value), "",
+                    ).invoke(F.i_2(this))
+                }
+            }
+            if (isLoading) {
+                CircularProgressIndicator(Modifier.align(Alignment.Center))
+            }
+        }
     }
 }

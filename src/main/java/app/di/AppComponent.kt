@@ -935,12 +935,25 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the save screen (AppDestination 14) in SharePreviewGraph, beside the image preview
         navGraphEntries[sharepreview.SharePreviewGraph::class.java] =
             navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() + app.enhance.ui.saveScreenEntries(this)
-        // the picker: MediaPickerSheetGraph (the sheet, ScreenDestination 3) and FaceErrorGraph (DestinationSpec 8, drawn
-        // by the first commit's DestinationScreen kind 8, the face size error)
+        // the picker: MediaPickerSheetGraph (the sheet, ScreenDestination 3, drawn by the first commit's ScreenNavEntry
+        // kind 6 over MediaPickerViewModel) and FaceErrorGraph (DestinationSpec 8, drawn by the first commit's
+        // DestinationScreen kind 8, the face size error)
         navGraphs[mediapickersheet.MediaPickerSheetGraph::class.java] = mediapickersheet.MediaPickerSheetGraph(app.navigation2.ScreenDestination(3))
-        navGraphEntries[mediapickersheet.MediaPickerSheetGraph::class.java] = app.mediapicker.mediaPickerSheetGraphEntries(this)
+        navGraphEntries[mediapickersheet.MediaPickerSheetGraph::class.java] =
+            setOf(app.navigation.screens.ScreenNavEntry(app.navigation2.ScreenDestination(3), mediapicker.MediaPickerDirections()))
+        hiltViewModels[app.mediapicker.MediaPickerViewModel::class.java] = { mediaPickerViewModel(it) }
         navGraphs[faceerror.FaceErrorGraph::class.java] = faceerror.FaceErrorGraph(app.navigation.DestinationSpec(8))
         navGraphEntries[faceerror.FaceErrorGraph::class.java] = setOf(app.actions.DestinationScreen(8, app.navigation.DestinationSpec(8)))
+    }
+    // part picker: the picker's view model (ScreenNavEntry kind 6's hiltViewModel()), over its route's arguments; the
+    // media store is synced first, as the picker opens
+    fun mediaPickerViewModel(arguments: androidx.lifecycle.SavedStateHandle): app.mediapicker.MediaPickerViewModel {
+        syncMedia()
+        return app.mediapicker.MediaPickerViewModel(
+            appContext, ioDispatcher, kotlinx.coroutines.Dispatchers.Default, navigation.ScreenArguments(arguments),
+            component.ScreenComponent(navigator), component.ScreenComponent(mnnFaceDetector), toaster,
+            talneRixMinFaceAreaRemoteValueProvider,
+        )
     }
     // part settings: settings (job 39) on the nav host: the first commit's SettingsGraph with its one entry, the settings
     // screen on AppDestination kind 5; and the photo examples (job 38, the first commit's ScreenNavEntry kind 4) and the

@@ -325,19 +325,35 @@ public class MediaPickerViewModel(
         contentObserver?.let { appContext.contentResolver.unregisterContentObserver(it) }
     }
 
-    /** The album of the first photos shown (the picker's first album). */
-    val albumName: String? get() = mediaItems.value.firstOrNull()?.displayName
+    /** The album of the last photo picked: it goes back to the opener with the picked photos. */
+    var albumName: String? = null
 
     /** A single pick was made: the picker hands it back. */
     val selectionCompleted get() = selectionEventsFlow
 
+    /** Whether no more photos may be picked (maxSelectionCount, 1 when absent); when so, a toast says it. */
+    fun isSelectionFull(): Boolean {
+        val full = selectedItems.value.size >= (arguments.intArgOrNull("maxSelectionCount") ?: 1)
+        if (full) {
+            toaster.show(tap.photo.boost.restoration.R.string.media_picker_max_image_selected_error)
+        }
+        return full
+    }
+
     /**
-     * A tap of the picker: a photo is picked (checked for a face when the picker asks for one), Done hands the
-     * picked photos back ([onDone]), Close hands back none, and the access row asks for photo access again.
+     * A tap of the picker: a tapped photo is picked (checked for a face when the picker asks for one) while the
+     * selection has room, or dropped again when it was picked; Done hands the picked photos back ([onDone]), Close
+     * hands back none, and the access row asks for photo access again.
      */
     fun onAction(action: mediaui.MediaPickerAction, context: Context, permissionRequest: tracking.MediaPermissionRequest, onDone: () -> Unit) {
         when (action) {
-            is mediaui.MediaPickerAction.Select -> checkFaceSizeAndSelect(action.item)
+            is mediaui.MediaPickerAction.Select -> when {
+                selectedItems.value.any { it.id == action.item.id } -> selectedItems.value = selectedItems.value.filter { it.id != action.item.id }
+                !isSelectionFull() -> {
+                    albumName = action.albumName
+                    checkFaceSizeAndSelect(action.item)
+                }
+            }
             mediaui.MediaPickerAction.Done -> onDone()
             mediaui.MediaPickerAction.Close -> {
                 selectedItems.value = emptyList()

@@ -7,20 +7,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
+import component.AppComponents
 import app.editor.ToolHostActivity
-import app.purchase.nav.appHostGraphs
-import app.purchase.nav.rememberAppNavController
+import app.purchase.nav.startAppHost
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -72,17 +68,9 @@ class MediaPickerNavigationTest {
 
     private lateinit var navController: NavHostController
 
+    /** The app's nav host (ScreenNavEntry kind 6 draws the picker sheet) with the picker over an empty first screen. */
     private fun openPicker(route: String) {
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "Start") {
-                composable("Start") { Text("Start") }
-                appHostGraphs(navController, AppComponent(app))
-            }
-            // The picker is a sheet over its opener, drawn by the host's sheet navigator.
-            (navController.navigatorProvider.getNavigator(overlaynav.OverlayNavigator::class.java)).Sheet()
-        }
-        composeRule.runOnIdle { navController.navigate(route) }
+        navController = startAppHost(composeRule, AppComponents.of(app), route, overStart = true)
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("landscape.png")).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -97,7 +85,7 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("portrait.png").performClick()
         // The face check runs off the main thread; the sheet closes over its opener (fetching the nodes lets it end).
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("portrait.png")).fetchSemanticsNodes().isEmpty() }
-        assertEquals("Start", navController.currentDestination?.route)
+        assertEquals("HostStart", navController.currentDestination?.route)
 
         val uris = pickedUris()!!
         assertEquals(1, uris.size)

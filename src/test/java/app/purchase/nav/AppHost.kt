@@ -39,9 +39,9 @@ fun registerHostActivity(): TestRule = TestRule { base, _ ->
 
 /**
  * Draws the app's nav host as MainActivity does (NavGraphHost over the [component]'s navigator: its graphs, then appGraphs) and
- * opens [route] in place of its first screen; gives the host's controller.
+ * opens [route] in place of its first screen (over it, an empty "HostStart", when [overStart]); gives the host's controller.
  */
-fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String): NavHostController {
+fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String, overStart: Boolean = false): NavHostController {
     var controller: NavHostController? = null
     val first = object : AnimatedDestination { override fun route() = "HostStart" }
     val entry = object : NavEntry<Any> {
@@ -57,7 +57,7 @@ fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, ro
     val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (graph to setOf(entry))
     rule.setContent { NavGraphHost(component.navigator, "HostStartGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
     rule.waitForIdle()
-    rule.runOnIdle { controller!!.navigate(route) { popUpTo("HostStartGraph") { inclusive = true } } }
+    rule.runOnIdle { controller!!.navigate(route) { if (!overStart) popUpTo("HostStartGraph") { inclusive = true } } }
     rule.waitForIdle()
     return controller!!
 }
