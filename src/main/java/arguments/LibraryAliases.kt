@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package arguments
 
-typealias NavArgs = androidx.navigation.NavArgs
 typealias NamedArgument = androidx.navigation.NamedNavArgument

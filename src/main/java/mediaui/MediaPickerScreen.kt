@@ -34,6 +34,11 @@ import app.ui.compose2.LazyListContent
 import app.ui.misc.ValueHolder
 import media.MediaItem
 import media.picker.MediaPickerAlbumModel
+import mvi.UiIntent
+import pickerintents.LaunchRequest
+import pickerintents.NavigateBack
+import pickerintents.NavigateNext
+import pickerintents.ToggleItem
 import stable.StableValue
 import tap.photo.boost.restoration.R
 
@@ -41,7 +46,7 @@ import tap.photo.boost.restoration.R
  * The media picker (ScreenNavEntry kind 6 draws it): a row that asks for access to more photos while only some
  * are shared ([isPartialAccess]), the albums of the media store as chips (the all-photos album first), the chosen
  * album's photos as a grid (the first commit's LazyListContent), the selection marked, and a Done button when more
- * than one photo may be picked; each tap goes to [onAction].
+ * than one photo may be picked; each tap goes to [onAction] (EditIntentHandler kind 0).
  */
 @Composable
 fun MediaPickerScreen(
@@ -51,16 +56,16 @@ fun MediaPickerScreen(
     maxSelectionCount: Int,
     selectedItems: StableValue<List<MediaItem>>,
     hasSelection: Boolean,
-    onAction: (MediaPickerAction) -> Unit,
+    onAction: (UiIntent) -> Unit,
 ) {
     val albumIndex = remember { mutableIntStateOf(0) }
     val album = albums.value.getOrNull(albumIndex.intValue) ?: albums.value.firstOrNull()
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { onAction(MediaPickerAction.Close) }) { Text("<", color = Color.White, fontSize = 20.sp) }
+            TextButton(onClick = { onAction(NavigateBack) }) { Text("<", color = Color.White, fontSize = 20.sp) }
             Text(stringResource(R.string.media_picker_title), color = Color.White, fontSize = 18.sp, modifier = Modifier.weight(1f))
             if (maxSelectionCount > 1 && hasSelection) {
-                Button(onClick = { onAction(MediaPickerAction.Done) }) {
+                Button(onClick = { onAction(NavigateNext) }) {
                     Text(stringResource(R.string.media_picker_done) + " (${selectedItems.value.size}/$maxSelectionCount)")
                 }
             }
@@ -68,7 +73,7 @@ fun MediaPickerScreen(
         if (isPartialAccess) {
             Text(
                 stringResource(R.string.home_gallery_limited),
-                Modifier.fillMaxWidth().clickable { onAction(MediaPickerAction.RequestAccess) }.padding(16.dp),
+                Modifier.fillMaxWidth().clickable { onAction(LaunchRequest) }.padding(16.dp),
                 color = Color.White,
             )
         }
@@ -98,7 +103,7 @@ fun MediaPickerScreen(
                 ) {
                     LazyListContent(
                         isLoading && images.isEmpty(), false, { ValueHolder(images) }, gridConfig,
-                        { item -> onAction(MediaPickerAction.Select(item as MediaItem, album?.displayName.orEmpty())) },
+                        { item -> onAction(ToggleItem(item as MediaItem, album?.displayName.orEmpty())) },
                         maxSelectionCount > 1, ValueHolder(selectedItems.value), "",
                     ).invoke(F.i_2(this))
                 }

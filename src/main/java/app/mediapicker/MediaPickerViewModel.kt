@@ -328,6 +328,9 @@ public class MediaPickerViewModel(
     /** The album of the last photo picked: it goes back to the opener with the picked photos. */
     var albumName: String? = null
 
+    /** The album chosen in the picker (SelectAlbum), by its id: the all-photos album (0) until another is. */
+    val albumSelection = AlbumSelection()
+
     /** A single pick was made: the picker hands it back. */
     val selectionCompleted get() = selectionEventsFlow
 
@@ -338,28 +341,5 @@ public class MediaPickerViewModel(
             toaster.show(tap.photo.boost.restoration.R.string.media_picker_max_image_selected_error)
         }
         return full
-    }
-
-    /**
-     * A tap of the picker: a tapped photo is picked (checked for a face when the picker asks for one) while the
-     * selection has room, or dropped again when it was picked; Done hands the picked photos back ([onDone]), Close
-     * hands back none, and the access row asks for photo access again.
-     */
-    fun onAction(action: mediaui.MediaPickerAction, context: Context, permissionRequest: tracking.MediaPermissionRequest, onDone: () -> Unit) {
-        when (action) {
-            is mediaui.MediaPickerAction.Select -> when {
-                selectedItems.value.any { it.id == action.item.id } -> selectedItems.value = selectedItems.value.filter { it.id != action.item.id }
-                !isSelectionFull() -> {
-                    albumName = action.albumName
-                    checkFaceSizeAndSelect(action.item)
-                }
-            }
-            mediaui.MediaPickerAction.Done -> onDone()
-            mediaui.MediaPickerAction.Close -> {
-                selectedItems.value = emptyList()
-                onDone()
-            }
-            mediaui.MediaPickerAction.RequestAccess -> permissionRequest.launch()
-        }
     }
 }

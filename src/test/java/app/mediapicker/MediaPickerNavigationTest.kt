@@ -77,6 +77,9 @@ class MediaPickerNavigationTest {
     private fun pickedUris(): List<String>? =
         navController.currentBackStackEntry?.savedStateHandle?.get<List<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
 
+    private fun name(uri: String): String =
+        app.contentResolver.query(android.net.Uri.parse(uri), arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+
     @Test
     fun aPortraitPassesTheFaceCheckAndGoesBackToTheOpener() {
         openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true, requestId = "r1"))
@@ -89,7 +92,7 @@ class MediaPickerNavigationTest {
 
         val uris = pickedUris()!!
         assertEquals(1, uris.size)
-        assertEquals("portrait.png", app.contentResolver.query(android.net.Uri.parse(uris[0]), arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+        assertEquals("portrait.png", name(uris[0]))
         assertEquals("r1", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_REQUEST_ID))
     }
 
@@ -116,11 +119,17 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("sea.png").performClick()
         composeRule.waitForIdle()
         assertEquals("You have already selected the maximum number of photos", ShadowToast.getTextOfLatestToast())
+        // A second tap on a picked photo (past the tile's 400 ms click throttle, on the wall clock) drops it
+        // (EditIntentHandler's ToggleItem), which makes room again.
+        Thread.sleep(450)
+        composeRule.onNodeWithText("landscape.png").performClick()
+        composeRule.onNodeWithText("Done (1/2)").assertExists()
+        composeRule.onNodeWithText("sea.png").performClick()
 
         composeRule.onNodeWithText("Done (2/2)").performClick()
         composeRule.waitForIdle()
 
-        assertEquals(2, pickedUris()!!.size)
+        assertEquals(listOf("portrait.png", "sea.png"), pickedUris()!!.map { name(it) })
         assertEquals("Camera", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_ALBUM_NAME))
     }
 }

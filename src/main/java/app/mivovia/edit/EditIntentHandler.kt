@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
+import app.mediapicker.MediaPickerViewModel
 import arguments.NavArgs
 import enhancements.EnhancementResult
 import gate.ActionGate
@@ -115,7 +116,7 @@ class EditIntentHandler(
                         val selected = viewModel.selectedItems
                         // Selecting an already selected item removes it again.
                         if (selected.value.any { it.id == item.id }) {
-                            viewModel.selectedItemsState.value = selected.value.filter { it.id != item.id }
+                            viewModel.selectedItems.value = selected.value.filter { it.id != item.id }
                             // Returning here keeps a deselect from falling through to the add
                             // path.
                             return Unit

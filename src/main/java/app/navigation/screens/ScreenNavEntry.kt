@@ -42,6 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.mivovia.edit.EditIntentHandler
 import app.navigation.entry.NavEntry
 import args.encodeString
 import args.encodeUri
@@ -768,9 +769,7 @@ class ScreenNavEntry : NavEntry {
             StableValue(selectedMediaItemList.value),
             selectedMediaItemList.value.isNotEmpty(),
         ) { action ->
-            mediaPickerViewModel.onAction(action, context, permissionRequest) {
-                setMediaPickerArguments(photoActions, navArgs, mediaPickerViewModel, controller, selectedMediaItemList)
-            }
+            EditIntentHandler(controller, context, permissionRequest, mediaPickerViewModel, navArgs, photoActions, selectedMediaItemList, 0).invoke(action)
         }
     }
 
