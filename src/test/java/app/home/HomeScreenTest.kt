@@ -2,7 +2,6 @@ package app.home
 
 import app.purchase.nav.rememberAppNavController
 import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import app.content.model.ContentStatus
@@ -10,6 +9,8 @@ import app.content.model.ContentType
 import app.content.model.ServiceType
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.editor.ToolHostActivity
+import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +25,6 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.navigation.registerComposeActivity
 import app.enhance.ui.ENHANCE_DIALOG_ROUTE
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,8 +40,9 @@ import standin.backend.BackendStandIn
 /** Home as the app's nav host joins it: the first commit's HomeScreen entry over an [AppComponent], content from the back-end stand-in. */
 @RunWith(AndroidJUnit4::class)
 class HomeScreenTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    // The picker's view model comes from the app's graph through hiltViewModel() (ScreenNavEntry kind 6).
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
