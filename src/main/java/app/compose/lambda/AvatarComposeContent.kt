@@ -1,5 +1,6 @@
 package app.compose.lambda
 
+import app.dispatch.composer.*
 import app.ui.misc.PhotoSlot
 import clicks.ClickAction
 import com.google.android.gms.internal.measurement.w1_2
@@ -78,7 +79,7 @@ class AvatarComposeContent : (Any?, Any?) -> Any? {
                     val modifier = ComposedModifiers.composed(
                         androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
                             Colors.withAlpha(0.6f, Colors.black), Shapes.rectangle),
-                        ClickAction(interactionSource, primaryAction as Function0<*>, 3))
+                        ClickAction(interactionSource, primaryAction as kotlin.jvm.functions.Function0<*>, 3))
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentLocals()

@@ -41,6 +41,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.Dialog
+import app.compose.lambda.AvatarsIntent
+import app.images.ImageSource
 import app.mivovia.flow.VideoResultAction
 import app.pages.EditPromptSheetContent
 import common.ImmutableHolder
@@ -85,6 +87,15 @@ object d_2 {
             ItemContentLambda(modifier, itemSize, image, multiSelect, selectionIndex, label, onSelect, changed) as (Composer, Int) -> Unit,
         )
     }
+
+    /**
+     * The couple's two photo slots ([first], [second]; a tap picks that person's photo) and Generate,
+     * enabled when [canContinue]; each tap hands its intent to [onAction].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(first: ImageSource?, second: ImageSource?, canContinue: Boolean, onAction: Function1<*, *>, composer: Composer, changed: Int) =
+        composeIn(composer) { CouplePhotoSlots(first?.uri, second?.uri, canContinue, onAction as (AvatarsIntent) -> Any?) }
 
     /** The app's full-width call-to-action button: [label], a tap runs [onClick]. */
     @JvmStatic

@@ -202,6 +202,24 @@ object w1_2 {
         }
 
     /**
+     * The message dialog's card for the string resources [title] and [message]: Yes runs [onConfirm],
+     * Cancel runs [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun m(title: Int, message: Int, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            e(
+                title = stringResource(title),
+                message = stringResource(message),
+                confirmText = stringResource(R.string.avatars_confirm_yes),
+                dismissText = stringResource(R.string.kit_cancel),
+                onConfirm = onConfirm as () -> Unit,
+                onDismiss = onDismiss as () -> Unit,
+            )
+        }
+
+    /**
      * The limit error dialog: an optional icon, the title, the description and the info line, an
      * optional action button; dismissing it calls [onClose].
      */
