@@ -22,6 +22,8 @@ object c_2 {
     /** CenterHorizontally */
     @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 
+    /** BottomStart */
+    @JvmField val g: Alignment = Alignment.BottomStart
     /** Alignment.BottomCenter */
     @JvmField val h: Alignment = Alignment.BottomCenter
 

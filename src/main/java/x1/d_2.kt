@@ -68,6 +68,10 @@ object d_2 {
     fun x(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         w(modifier, if (mask and 1 != 0) 0f else horizontal, if (mask and 2 != 0) 0f else vertical)
 
+    /** padding(horizontal, vertical) with the horizontal padding as an Int; mask bit 1 leaves it at 0, bit 2 vertical. */
+    @JvmStatic
+    fun x(modifier: Modifier, horizontal: Int, vertical: Float, mask: Int): Modifier = x(modifier, horizontal.toFloat(), vertical, mask)
+
     /** padding(start, top, end, bottom). */
     @JvmStatic
     fun y(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =

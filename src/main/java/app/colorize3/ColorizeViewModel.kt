@@ -21,6 +21,10 @@ import md.ResolutionProvider
 import premium2.PremiumStatus
 import v3.e_2
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import kotlin.math.roundToInt
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.analytics.AnalyticsViewModel
@@ -136,13 +140,22 @@ class ColorizeViewModel(
     /** Set by [handleEvents]: the screen's overlay. */
     private var status: MutableState<ColorizeStatus?>? = null
 
-    /** Keeps the colorized photo: writes it to a permanent file, whose uri is the tool's result. */
-    fun applyColorization() {
-        val image = stateFlow.value?.colorized ?: return
+    /**
+     * Keeps the comparison as its slider shows it (the first commit's colorize save): the black-and-white photo with
+     * the colorized one drawn over it at [alpha] (1 keeps the colorized photo), written to a permanent file, whose
+     * uri is the tool's result.
+     */
+    fun applyColorization(alpha: Float) {
+        val colorized = stateFlow.value?.colorized ?: return
+        val blackAndWhite = stateFlow.value?.blackAndWhite ?: return
         status?.value = ColorizeStatus.Saving
         viewModelScope.launch {
             val uri = withContext(permanentTransformationFileSaver.dispatcher) {
-                Uri.fromFile(permanentTransformationFileSaver.save(image.bitmap))
+                val kept = Bitmap.createBitmap(colorized.bitmap.width, colorized.bitmap.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(kept)
+                canvas.drawBitmap(blackAndWhite.bitmap, 0f, 0f, Paint())
+                canvas.drawBitmap(colorized.bitmap, 0f, 0f, Paint().apply { this.alpha = (alpha * 255).roundToInt() })
+                Uri.fromFile(permanentTransformationFileSaver.save(kept))
             }
             savedResults.send(ColorizeSuccess(uri))
         }

@@ -1,6 +1,7 @@
 package app.colorize4
 
-import app.dispatch.i1_2
+import a3.*
+import a3.i1_2
 import app.dispatch.l_2
 import app.dispatch.q_2
 import app.dispatch.w_2
@@ -20,6 +21,9 @@ import x1.f1_2
 import x1.p1_2
 import x1.t_2
 import x1.u_2
+import x1.c
+import x1.d
+import l5.p0
 
 /**
  * One class serves three nested content blocks chosen by kind: 0 stacks the two images, 1 wraps
@@ -139,7 +143,7 @@ class ZoomableBoxLambda(
                     // The setter is rebuilt only when scale changed or M() returned the q_2.a
                     // marker.
                     if (scaleChanged || remembered === q_2.a) {
-                        remembered = StateSetterAdapter(scale, 29)
+                        remembered = StateSetterAdapter(scale as i1_2<Any?>, 29)
                         wrs.j0(remembered)
                     }
                     val onValueChange = remembered as Function1<*, *>
@@ -160,13 +164,13 @@ class ZoomableBoxLambda(
                 if ((i and 6) == 0) {
                     flags = i or (if (w.f(padding)) 4 else 2)
                 }
-                if ((flags and 0x13) != 18 || !app.camera.dynamicrange.B()) {
+                if ((flags and 0x13) != 18 || !w.B()) {
                     val padded = x1.d_2.u(p1_2.c, padding)
                     // The primary constructor keeps the argument order and selects kind 1.
                     val content = s_2.d(-1716657294, ZoomableBoxLambda(image, scale, overlayImage, 1), w)
                     x1.d_2.a(padded, null, content, w, 3072, 6)
                 } else {
-                    app.camera.dynamicrange.S()
+                    w.S()
                 }
             }
         }

@@ -489,4 +489,32 @@ object ComposeUtils {
     @JvmStatic
     fun wrapAction(action: Function1<*, *>, value: Any?): app.beforeafter.ActionRunner =
         app.beforeafter.ActionRunner(21, action, value)
+    /**
+     * [aspectRatioContent] in the lowered form the colorize comparison (app/colorize4/ZoomableBoxLambda) calls:
+     * [ratio] packs the image's width and height as two floats, [content] is the composable taking the
+     * [ZoomState]; bits 3 and 5 to 9 of [mask] leave scale, request, defaultScale, maxScale, minScale and
+     * duration at their defaults.
+     */
+    fun ZoomableBoxComponent(
+        modifier: Modifier, screenWidth: Float, screenHeight: Float, scale: Float, ratio: Long, request: ZoomRequest?,
+        defaultScale: Float, maxScale: Float, minScale: Float, duration: Int, content: Function3<*, *, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) = app.support.composeIn(composer) {
+        val zoomScale = if (mask and 8 != 0) 30f else scale
+        aspectRatioContent(
+            modifier, screenWidth, screenHeight, zoomScale,
+            Size(Float.fromBits((ratio ushr 32).toInt()), Float.fromBits(ratio.toInt())),
+            if (mask and 32 != 0) null else request,
+            if (mask and 64 != 0) 1f else defaultScale,
+            if (mask and 128 != 0) zoomScale / 6f else maxScale,
+            if (mask and 256 != 0) zoomScale / 1.75f else minScale,
+            if (mask and 512 != 0) 650 else duration,
+            uncheckedCast(content),
+        )
+    }
+
+    // A plain JVM cast: Kotlin's `as` to a composable function type rejects the lowered ComposableLambda
+    // (its arity check counts it as a Function2).
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
 }

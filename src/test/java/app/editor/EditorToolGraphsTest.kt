@@ -23,6 +23,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.click
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -179,19 +182,31 @@ class EditorToolGraphsTest {
     }
 
     @Test
-    fun colorizeShowsTheComparisonAndApplyKeepsTheColorizedPhoto() {
+    fun colorizeShowsTheColorizedPhotoOverTheBlackAndWhiteOneAtTheSlidersAlphaAndApplyKeepsThatBlend() {
         val colorized = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
         val colorizedFile = File(app.cacheDir, "colorized.png").apply { outputStream().use { colorized.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         openTool("ColorizeDestination/" + Uri.encode(Uri.fromFile(colorizedFile).toString()) + "/" + Uri.encode(grayImage().toString()))
-        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Colorize").assertExists()
+        val decor = composeRule.activity.window.decorView
+        fun centre(): Int {
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+            return shot.getPixel(decor.width / 2, decor.height / 2)
+        }
+        // The slider starts at 1: the colorized photo covers the black-and-white one.
+        composeRule.waitUntil(10_000) { idleMainLooper(); Color.red(centre()) > 150 }
+
+        // A tap at the start of the slider (at the bottom of the picture's box, above the empty control row) takes it to 0.
+        val root = composeRule.onRoot().fetchSemanticsNode().size
+        val px = { dp: Int -> with(composeRule.density) { dp.dp.toPx() } }
+        composeRule.onRoot().performTouchInput { click(Offset(px(20), root.height - px(32 + 14))) }
+        composeRule.waitUntil(10_000) { idleMainLooper(); Color.red(centre()) in 80..120 }
 
         composeRule.onNodeWithContentDescription("Apply").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
-
         val result = nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
         val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
-        assertTrue("red=${Color.red(pixel)} green=${Color.green(pixel)}", Color.red(pixel) > 150 && Color.green(pixel) < 90)
+        assertTrue("red=${Color.red(pixel)} green=${Color.green(pixel)}", Color.red(pixel) in 90..110 && Color.green(pixel) in 90..110)
     }
 
     @Test

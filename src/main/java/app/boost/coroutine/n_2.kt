@@ -9,10 +9,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -44,7 +46,8 @@ object n_2 {
         composer: Composer, changed: Int, defaults: Int,
     ) = composeIn(composer) {
         Image(
-            bitmap, null,
+            // The tree's own bitmap holder (v3.e_2) draws as the Android bitmap it holds.
+            if (bitmap is v3.e_2) remember(bitmap) { bitmap.bitmap.asImageBitmap() } else bitmap, null,
             modifier = if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
             contentScale = if (defaults and 16 != 0 || contentScale == null) ContentScale.Fit else contentScale,
             alpha = if (defaults and 32 != 0) 1f else alpha,

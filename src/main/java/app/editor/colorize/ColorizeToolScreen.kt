@@ -1,51 +1,38 @@
 package app.editor.colorize
 
 import android.graphics.Bitmap
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.graphics.drawscope.clipRect
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.colorize4.ColorizeComposables
+import app.colorize4.ZoomableBoxLambda
 import app.editor.ToolScreenScaffold
 import app.editor.composable
+import v3.e_2
 
 /**
- * The colorize result: the colorized photo, with the black-and-white one shown left of a divider
- * that a finger drags across for the comparison. Apply keeps the colorized photo.
+ * The colorize result: the first commit's comparison (app/colorize4/ZoomableBoxLambda kind 2), a zoomable box
+ * with the colorized photo over the black-and-white one at the slider's alpha. Apply keeps the photo as the
+ * slider shows it.
  */
 @Composable
 fun ColorizeToolScreen(
     originalImage: () -> Bitmap?,
     colorizedImage: () -> Bitmap?,
     onClose: () -> Unit,
-    onApply: () -> Unit,
+    onApply: (Float) -> Unit,
 ) {
-    var divider by remember { mutableFloatStateOf(0.5f) }
-    ToolScreenScaffold(colorizedImage, onClose, onApply, title = composable(ColorizeComposables.colorizeComposable), imageModifier = Modifier
-        .pointerInput(Unit) {
-            detectHorizontalDragGestures { change, _ -> divider = (change.position.x / size.width).coerceIn(0f, 1f) }
+    // The slider's value: the colorized photo's alpha over the black-and-white one.
+    val alpha = remember { mutableStateOf<Any?>(1f) }
+    val original = originalImage()
+    val colorized = colorizedImage()
+    ToolScreenScaffold({ null }, onClose, { onApply((alpha.value as Number).toFloat()) }, title = composable(ColorizeComposables.colorizeComposable), overlay = {
+        if (original != null && colorized != null) {
+            val images = remember(original, colorized) { e_2(colorized) to e_2(original) }
+            ZoomableBoxLambda(images.first, alpha, images.second, 2).invoke(PaddingValues(0.dp), currentComposer, 0)
         }
-        .drawWithContent {
-            drawContent()
-            val original = originalImage()?.asImageBitmap() ?: return@drawWithContent
-            val scale = minOf(size.width / original.width, size.height / original.height)
-            val shown = IntSize((original.width * scale).toInt(), (original.height * scale).toInt())
-            val at = IntOffset(((size.width - shown.width) / 2).toInt(), ((size.height - shown.height) / 2).toInt())
-            val x = size.width * divider
-            clipRect(right = x) { drawImage(original, dstOffset = at, dstSize = shown) }
-            drawLine(Color.White, Offset(x, 0f), Offset(x, size.height), 2.dp.toPx())
-        },
-    ) {}
+    }) {}
 }

@@ -1,9 +1,14 @@
 package app.ui.compose
 
-import app.dispatch.i1_2
+import a3.i1_2
 import android.net.Uri
 import app.cropimage.AspectRatioOption
 import app.compose.ui.r3_2
+import l5.p0
+import m4.N
+import m4.g
+import x3.o0
+import x3.v0
 
 /**
  * Writes the argument into state, or calls or draws with it, using the cast that caseIndex
@@ -89,7 +94,7 @@ class StateSetterAdapter(
         }
         22 -> {
             val drawScope = p1 as x3.d_2
-            val color = (state.value as v3.r_2).a
+            val color = (state.value as androidx.compose.ui.graphics.Color).value.toLong()
             val lineLength = drawScope.p0(r3_2.a)
             val strokeWidth = drawScope.p0(r3_2.b)
             // The line runs along the bottom edge from x = halfStroke to x = lineLength -
@@ -118,14 +123,14 @@ class StateSetterAdapter(
             ((state.value as (Any?) -> Any?).invoke(value) as Number).toFloat()
         }
         25 -> {
-            val packed = (p1 as l5.l_2).a
+            val packed = (p1 as androidx.compose.ui.unit.IntSize).packedValue
             // A new l5.l_2 is built from the packed value instead of storing the argument itself.
-            state.value = l5.l_2(packed)
+            state.value = androidx.compose.ui.unit.IntSize((packed shr 32).toInt(), packed.toInt())
             Unit
         }
         26 -> {
-            val packed = (p1 as l5.l_2).a
-            state.value = l5.l_2(packed)
+            val packed = (p1 as androidx.compose.ui.unit.IntSize).packedValue
+            state.value = androidx.compose.ui.unit.IntSize((packed shr 32).toInt(), packed.toInt())
             Unit
         }
         27 -> DisposableHandle(state, 2)
