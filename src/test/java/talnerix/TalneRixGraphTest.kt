@@ -224,6 +224,28 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun backWhileTheAvatarIsMadeAsksFirstThenStayKeepsItAndLeaveCloses() {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { shows("Creating your avatar…") }
+        val back = { composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() } }
+        // The tree's avatars exit dialog (DialogContentLambda's avatars exit variant).
+        back()
+        composeRule.waitForIdle()
+        val title = context.getString(tap.photo.boost.restoration.R.string.ai_avatars_exit_without_save_dialog_title)
+        composeRule.onNodeWithText(title).assertExists()
+        composeRule.onNodeWithText("Stay").performClick()
+        composeRule.waitForIdle()
+        assertEquals(false, shows(title))
+        assertEquals(true, route().startsWith("TalneRixDestination"))
+        back()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Leave").performClick()
+        composeRule.waitForIdle()
+        assertEquals(false, route().startsWith("TalneRixDestination"))
+    }
+
+    @Test
     fun aCouplePresetTakesAPhotoOfEachPersonAndGeneratesFromBoth() {
         component.photoExamplesPreferences.markShown()
         open("TalneRixThemeDestination/Portrait")

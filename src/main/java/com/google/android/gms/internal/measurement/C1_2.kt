@@ -1,5 +1,5 @@
 // App composables and Compose calls the tree makes under this shrunk name (an R8-merged class; the
-// package is the shrinker's): rememberSaveable, the fading visibility, the exit dialog and a label
+// package is the shrinker's): rememberSaveable, the fading visibility, the AI avatars' exit dialog and a label
 // row with its menu. Lowered callers pass the composer and flags; composable callers don't.
 package com.google.android.gms.internal.measurement
 
@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -30,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.composeIn
 import app.support.composeValue
+import app.wellevex.DialogContentLambda
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
@@ -66,19 +68,15 @@ object C1_2 {
             b(if (defaults and 1 != 0) null else modifier, visible, app.editor.asFunction<@Composable AnimatedVisibilityScope.() -> Unit>(content))
         }
 
-    /** "Leave now?" while a generation runs: leave or stay. */
+    /**
+     * The AI avatars' exit dialog while a generation runs (the tree's showDismissDialog): the first commit's
+     * DialogContentLambda, its avatars exit variant; Stay runs [onStay], Leave [onLeave].
+     */
     @Composable
     @JvmStatic
     @JvmName("exitDialog")
     fun a(onLeave: () -> Unit, onStay: () -> Unit) {
-        w1_2.e(
-            title = stringResource(R.string.kit_exit_title),
-            message = stringResource(R.string.kit_exit_message),
-            confirmText = stringResource(R.string.kit_leave),
-            dismissText = stringResource(R.string.kit_stay),
-            onConfirm = onLeave,
-            onDismiss = onStay,
-        )
+        DialogContentLambda(onLeave, onStay, 7).invoke(Unit, currentComposer, 0)
     }
 
     @JvmStatic
