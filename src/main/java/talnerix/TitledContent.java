@@ -1,6 +1,6 @@
 package talnerix;
 
-import androidx.media3.exoplayer.source.ExternalLoader.LoadRequest;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import app.photo.ui.UiHelpersKt;
 import app.support.ComposeHelpers;
@@ -29,7 +29,7 @@ public final class TitledContent implements Function2 {
         int $changed = ((Number) obj2).intValue();
         // Low bits equal to 2 mean no argument changed. Only then, and only if the composer is
         // skipping, is the title bar skipped.
-        if ((($changed & 3) != 2 || !composer.isSkipping())) {
+        if ((($changed & 3) != 2 || !composer.getSkipping())) {
             String title = ComposeHelpers.stringResource(R.string.ai_avatars_title, composer);
             // The account element is hidden whenever refresh on resume is off.
             boolean hideAccount = !$shouldRefreshOnResume;
@@ -37,9 +37,9 @@ public final class TitledContent implements Function2 {
             ControlItem event = ControlItem.INSTANCE;
             // Each handler wraps onEvent with a fixed event instance: ControlItem here and
             // CacheStore below.
-            LoadRequest onSurface = ComposeUtils.invoke($onEvent, event);
+            Function0 onSurface = ComposeUtils.invoke($onEvent, event);
 
-            LoadRequest formatted2 = ComposeUtils.invoke($onEvent, CacheStore.INSTANCE);
+            Function0 formatted2 = ComposeUtils.invoke($onEvent, CacheStore.INSTANCE);
 
             UiHelpersKt.showTitleBar(title, null, false, $highlightAboveDim, hideAccount, null, formatted2, onSurface, composer, 0, 38);
         } else {

@@ -489,4 +489,9 @@ object ComposeUtils {
     @JvmStatic
     fun wrapAction(action: Function1<*, *>, value: Any?): app.beforeafter.ActionRunner =
         app.beforeafter.ActionRunner(21, action, value)
+
+    /** The click that hands [event] to [onEvent] (the event is captured now). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(onEvent: Function1<*, *>, event: Any?): () -> Unit = { (onEvent as (Any?) -> Any?)(event) }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.render.DeferredAction;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.util.MiscUtils;
 
@@ -37,8 +37,8 @@ public final class ComposableDialogLambda implements Function2 {
             ModuleDescriptor descriptor = ModuleDescriptor.INSTANCE;
             // Both actions wrap the same onClick, and the descriptor they carry is how the handler
             // tells them apart. The cancel action is passed before the click action.
-            DeferredAction clickAction = MiscUtils.wrapWithParam(onClick, descriptor);
-            DeferredAction cancelAction = MiscUtils.wrapWithParam(onClick, CancelDescriptor.INSTANCE);
+            Function0 clickAction = MiscUtils.wrapWithParam(onClick, descriptor);
+            Function0 cancelAction = MiscUtils.wrapWithParam(onClick, CancelDescriptor.INSTANCE);
             C1_2.k(2131951654, false, visible, enabled, cancelAction, clickAction, p1, 0, 2);
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.misc.ObjectHolder;
+import common.ImmutableHolder;
 
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel;
 
@@ -17,12 +17,12 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
  * handler.
  */
 public final class PresetItemLambda implements Function2 {
-    public final ObjectHolder selection;
+    public final ImmutableHolder selection;
     public final AiPresetModel preset;
     public final boolean selected;
     public final Function1 onClick;
 
-    public PresetItemLambda(ObjectHolder selection, AiPresetModel preset, boolean enabled, Function1 onSelect) {
+    public PresetItemLambda(ImmutableHolder selection, AiPresetModel preset, boolean enabled, Function1 onSelect) {
         this.selection = selection;
         this.preset = preset;
         this.selected = enabled;

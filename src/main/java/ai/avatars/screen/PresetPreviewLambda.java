@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.misc.ObjectHolder;
-import app.ui.misc.ValueHolder;
+import common.ImmutableHolder;
 
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel;
 
@@ -19,16 +18,16 @@ import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPres
  * unchanged on every call.
  */
 public final class PresetPreviewLambda implements Function2 {
-    public final ValueHolder leftState;
-    public final ValueHolder rightState;
+    public final ImmutableHolder leftState;
+    public final ImmutableHolder rightState;
     public final boolean expanded;
-    public final ObjectHolder selection;
+    public final ImmutableHolder selection;
     public final AiPresetModel preset;
     public final boolean enabled;
     public final boolean darkMode;
     public final Function1 onChange;
 
-    public PresetPreviewLambda(ValueHolder leftState, ValueHolder rightState, boolean expanded, ObjectHolder selection, AiPresetModel preset, boolean enabled, boolean darkMode, Function1 onChange, int changed) {
+    public PresetPreviewLambda(ImmutableHolder leftState, ImmutableHolder rightState, boolean expanded, ImmutableHolder selection, AiPresetModel preset, boolean enabled, boolean darkMode, Function1 onChange, int changed) {
         this.leftState = leftState;
         this.rightState = rightState;
         this.expanded = expanded;

@@ -184,6 +184,17 @@ object w1_2 {
             }
         }
 
+    /**
+     * A preset's chip: its name and gender, highlighted when it is the preset [selection] holds; a tap hands
+     * the preset to [onClick] while [enabled].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        selection: common.ImmutableHolder<*>, preset: tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel,
+        enabled: Boolean, onClick: Function1<*, *>, composer: Composer, changed: Int,
+    ) = a(preset.name, preset.findGender(), selection.value == preset, enabled, { (onClick as (Any?) -> Any?)(preset) }, composer, changed)
+
     /** A theme tab: [title], highlighted (and marked selected) when [selected]; a tap calls [onClick]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
