@@ -517,4 +517,9 @@ object ComposeUtils {
     // (its arity check counts it as a Function2).
     @Suppress("UNCHECKED_CAST")
     private fun <T> uncheckedCast(value: Any): T = value as T
+
+    /** The click that hands [event] to [onEvent] (the event is captured now). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(onEvent: Function1<*, *>, event: Any?): () -> Unit = { (onEvent as (Any?) -> Any?)(event) }
 }
