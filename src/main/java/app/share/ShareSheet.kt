@@ -1,3 +1,5 @@
+@file:JvmName("ShareSheet")
+
 package app.share
 
 import H.e_2

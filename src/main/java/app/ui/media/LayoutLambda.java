@@ -4,9 +4,9 @@ import app.share.ShareSheet;
 
 import com.google.android.gms.internal.measurement.u1_2;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import app.render.DeferredAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +22,12 @@ public final class LayoutLambda implements Function2 {
     /** Case identifier selecting which lambda branch to execute. */
     public final int variant;
 
-    public final ModifierCompanion $modifier;
+    public final Modifier $modifier;
     public final int $index;
     public final int $column;
-    public final DeferredAction $onItemClick;
+    public final Function0 $onItemClick;
 
-    public LayoutLambda(ModifierCompanion modifier, int index, int column, DeferredAction onItemClick, int i, int i2) {
+    public LayoutLambda(Modifier modifier, int index, int column, Function0 onItemClick, int i, int i2) {
         this.variant = i2;
         this.$modifier = modifier;
         this.$index = index;
@@ -45,14 +45,14 @@ public final class LayoutLambda implements Function2 {
                 // The changed flags are rebuilt from 1 on each call. The incoming Number is only
                 // cast.
                 int flags = runtime.ComposeUtils.updateChangedFlags(1);
-                DeferredAction onItemClick = this.$onItemClick;
+                Function0 onItemClick = this.$onItemClick;
                 u1_2.i(this.$modifier, this.$index, this.$column, onItemClick, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = runtime.ComposeUtils.updateChangedFlags(1);
-                DeferredAction onItemClick2 = this.$onItemClick;
-                ShareSheet.ShareOption(this.$modifier, this.$index, this.$column, onItemClick2, composer, flags);
+                Function0 onItemClick2 = this.$onItemClick;
+                ShareSheet.ShareOption(this.$modifier, this.$index, this.$column, onItemClick2, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

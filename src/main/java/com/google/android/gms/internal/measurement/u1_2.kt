@@ -220,4 +220,9 @@ object u1_2 {
             }
         }
     }
+    /** An option: the icon [iconRes] over its label [labelRes] (ShareSheet's option drawing); a tap runs [onClick]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(modifier: Modifier, iconRes: Int, labelRes: Int, onClick: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) { app.share.ShareOption(modifier, iconRes, labelRes, onClick as () -> Unit) }
 }
