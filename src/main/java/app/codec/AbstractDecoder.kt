@@ -20,4 +20,14 @@ object AbstractDecoder {
     /** A width and height packed into one value (width in the high 32 bits), as an IntSize holds them. */
     @JvmStatic
     fun pack(width: Int, height: Int): Long = androidx.compose.ui.unit.IntSize(width, height).packedValue
+
+    /**
+     * A looks preset's plain item (PresetTabsContent's default branch), composed in [composer]: the preset's name and
+     * model on a tile of the packed DpSize [size]; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun PresetItem(changed: Int, size: Long, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier?, preset: ui.model.PresetUiModel) =
+        app.support.composeIn(composer) {
+            app.preload.PresetTile(preset, size, false, null, modifier ?: androidx.compose.ui.Modifier) { onClick.invoke() }
+        }
 }

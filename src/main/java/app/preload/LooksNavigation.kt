@@ -20,14 +20,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.media3.exoplayer.ExoPlayer
+import app.dispatch.ValueHolder
+import app.state3.ResultBox
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
-import app.renvirex.ContentSlotLambda
 import preset.PresetCategoryModel
-import ui.model.PresetThemeUiModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -119,12 +119,12 @@ private fun LooksRoute(
             categories.map { it.copy(presets = ArrayList(it.presets.filter { preset -> preset.themeId == theme })) }.filter { it.presets.isNotEmpty() }
         } ?: categories,
         onBack = { navController.popBackStack() },
-    ) { preset ->
+    ) { data ->
         val image = viewModel.imageUri
         if (image != null) {
-            navController.navigate(presetImageRoute(context, image, preset))
+            navController.navigate(presetImageRoute(context, image, data.preset))
         } else {
-            handle[PENDING_PRESET] = preset.id
+            handle[PENDING_PRESET] = data.preset.id
             navController.navigate(mediaPickerRoute(analyticsFeature = "presets", analyticsLocation = "presets_screen"))
         }
     }
@@ -132,10 +132,11 @@ private fun LooksRoute(
 
 /**
  * The looks screen: the categories' tabs (pages of the tree's PresetItemContent: a category's title, filled when
- * chosen) over the chosen category's presets (the tree's ContentSlotLambda: the padded body whose preset list fades in).
+ * chosen) over the chosen category's presets (items of the tree's PresetTabsContent: a tile chosen by the category's
+ * type; a tap hands the preset with its category, PresetActionLambda, to [onPresetClick]).
  */
 @Composable
-fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetUiModel) -> Unit) {
+fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetPendingData) -> Unit) {
     var selected by rememberSaveable { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -150,9 +151,14 @@ fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPre
             PresetItemContent(categories, selected, onSelect).invoke(this, page, currentComposer, 0)
         }
         val category = categories.getOrNull(selected)
-        val theme = category?.let { PresetThemeUiModel(it.id, it.title, it.originalTitle, it.boostCost, ArrayList(it.presets)) }
-        Box(Modifier.fillMaxWidth().weight(1f)) {
-            ContentSlotLambda(theme, onPresetClick, 1).invoke(PaddingValues(0.dp), currentComposer, 0)
+        val presets: List<PresetUiModel> = category?.presets.orEmpty()
+        // No category plays its videos here yet, and no preset is picked for its before/after reveal.
+        val players = remember { ResultBox(emptyMap<Long, ExoPlayer>()) }
+        val selectedIds = remember { ValueHolder { emptySet<Long>() } }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(presets.size, key = { presets[it].id }) { page ->
+                PresetTabsContent(presets, category, onPresetClick, null, 0L, players, selectedIds).invoke(this, page, currentComposer, 0)
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ import app.encoding.PlayerComposables;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.photo.actions.PresetActionLambda;
 import app.state3.ResultBox;
-import app.ui.helpers.UiHelpers;
+import app.ui.util.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class PresetTabsContent implements Function4 {
     public final Object invoke(Object $this$HorizontalPager, Object pageArg, Object $composer, Object $changed) {
         LazyItemScope scope = (LazyItemScope) $this$HorizontalPager;
         int page = ((Number) pageArg).intValue();
-        Composer2 composer = (Composer2) $composer;
+        Composer composer = (Composer) $composer;
         int i;
         int dirty = ((Number) $changed).intValue();
         // Compose change flags: bits 1-3 for the scope argument
@@ -71,26 +71,26 @@ public final class PresetTabsContent implements Function4 {
         // if page has changed
         if ((dirty & 48) == 0) {
             // 32 means page changed and 16 means unchanged.
-            i |= composer.changedInt(page) ? 32 : 16;
+            i |= composer.changed(page) ? 32 : 16;
         }
 
         // run the content unless the composer can skip it
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // page indexes items directly, so an out-of-range page makes get throw before any
             // group starts.
             Object presetId = items.get(page);
             // Current PresetUiModel
             final int dirtyBits = i & 126;
             PresetUiModel preset2 = (PresetUiModel) presetId;
-            composer.startGroup(464690212);
-            composer.startGroup(-1224400529);
+            composer.startReplaceGroup(464690212);
+            composer.startReplaceGroup(-1224400529);
             PresetCategoryModel preset3 = this.preset;
             // The click lambda is rebuilt when the category, onClick, the item, page or
             // previewState changes.
             boolean inputsChanged = composer.changedInstance(preset3) | composer.changed(onClick) | composer.changed(preset2);
             // page counts as changed when its flag bits read 32, or when the bits leave it open
             // and changedInt reports a change.
-            boolean pageChanged = ((i & 112 ^ 48) > 32 && composer.changedInt(page)) || (i & 48) == 32;
+            boolean pageChanged = ((i & 112 ^ 48) > 32 && composer.changed(page)) || (i & 48) == 32;
             boolean anyChanged = pageChanged | inputsChanged;
             ResultBox previewState = this.previewState;
             anyChanged |= composer.changed(previewState);
@@ -103,13 +103,13 @@ public final class PresetTabsContent implements Function4 {
                 }
             }
             Function0 clickLambda = (Function0) t;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ResultBox state;
             PresetType presetType;
             // A null category gets branch -1, the same path as an unmapped type: the plain
             // PresetItem.
             if (preset3 != null) {
-                presetType = preset3.presetType;
+                presetType = preset3.getPresetType();
             } else {
                 presetType = null;
             }
@@ -123,23 +123,23 @@ public final class PresetTabsContent implements Function4 {
             }
             if (branch != 1) {
                 if (branch != 2) {
-                    composer.startGroup(466247310);
+                    composer.startReplaceGroup(466247310);
                     AbstractDecoder.PresetItem(0, position, composer, clickLambda, null, preset2);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(465747001);
+                    composer.startReplaceGroup(465747001);
                     // whether preset2 is among the selected ids
-                    boolean selected = ((Set) selectedIds.getValue()).contains(preset2.id);
+                    boolean selected = ((Set) selectedIds.getValue()).contains(preset2.getId());
                     // Keeps only page's flags (16/32/64) and shifts them 6 bits to page's slot in
                     // the slider's mask. For example, 32 becomes 2048.
                     UiHelpers.PresetRangeSlider(null, preset2, position, page, selected, clickLambda, 0, 0L, 0L, composer, dirtyBits << 6 & 7168);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.startGroup(465327540);
+                composer.startReplaceGroup(465327540);
                 // A preset with no entry in the player map gets a null state, so PlayerItem
                 // receives no player.
-                ExoPlayer player = (ExoPlayer) ((Map) playerHolder.value).get(preset2.id);
+                ExoPlayer player = (ExoPlayer) ((Map) playerHolder.value).get(preset2.getId());
                 if (player != null) {
                     state = new ResultBox(player);
                 } else {
@@ -148,9 +148,9 @@ public final class PresetTabsContent implements Function4 {
                 PlayerComposables.PlayerItem(null, preset2, position, state,
                         clickLambda,
                         composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             // Every startGroup above is paired with an endGroup. Skipping keeps the previous
             // output of the whole group.

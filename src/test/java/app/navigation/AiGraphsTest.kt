@@ -390,7 +390,8 @@ class AiGraphsTest {
     fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
         kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
         open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
-        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets.
+        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets
+        // (PresetTabsContent items: a STANDARD category's presets are PresetRangeSlider tiles).
         waitUntil { shows("Portrait 1") && shows("pulid") }
         composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
         composeRule.onAllNodesWithText("Fantasy")[0].performClick()

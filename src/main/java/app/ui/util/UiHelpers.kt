@@ -79,4 +79,18 @@ object UiHelpers {
         }
         scope.endRestartGroup()?.updateScope(ActionFunction2(onBack, onConfirm, modifier, changed) as (Composer, Int) -> Unit)
     }
+
+    /**
+     * A looks preset of a STANDARD category (before/after pictures; PresetTabsContent's branch 2), composed in
+     * [composer]: the preset's tile of the packed DpSize [cardSize], framed while [isAnimating] (the preset is among
+     * the list's selected ids); a tap runs [onClick]. [index] and the three durations are the reveal's timing, which
+     * the tile does not animate.
+     */
+    @JvmStatic
+    fun PresetRangeSlider(
+        modifier: Modifier?, preset: ui.model.PresetUiModel, cardSize: Long, index: Int, isAnimating: Boolean, onClick: Function0<*>,
+        durationMillis: Int, revealDurationMillis: Long, fadeDurationMillis: Long, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        app.preload.PresetTile(preset, cardSize, isAnimating, null, modifier ?: Modifier) { onClick.invoke() }
+    }
 }
