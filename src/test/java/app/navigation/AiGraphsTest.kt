@@ -8,7 +8,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
-import androidx.activity.ComponentActivity
+import app.editor.ToolHostActivity
+import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -54,8 +55,9 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AndroidJUnit4::class)
 class AiGraphsTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    // The paywall some routes open resolves its view models as MainActivity's entries do (hiltViewModel()).
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
