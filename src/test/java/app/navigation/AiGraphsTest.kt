@@ -8,9 +8,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -55,7 +55,7 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AndroidJUnit4::class)
 class AiGraphsTest {
-    // The picker's view model comes from the app's graph through hiltViewModel() (ScreenNavEntry kind 6).
+    // The paywall some routes open resolves its view models as MainActivity's entries do (hiltViewModel()).
     private val registerActivity = registerHostActivity()
     private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
