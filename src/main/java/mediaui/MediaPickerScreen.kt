@@ -17,10 +17,10 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,8 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.GridConfig
+import app.ui.compose2.IndexedAction
 import app.ui.compose2.LazyListContent
 import app.ui.misc.ValueHolder
+import com.google.android.gms.internal.measurement.u1_2
 import media.MediaItem
 import media.picker.MediaPickerAlbumModel
 import mvi.UiIntent
@@ -44,7 +46,7 @@ import tap.photo.boost.restoration.R
 
 /**
  * The media picker (ScreenNavEntry kind 6 draws it): a row that asks for access to more photos while only some
- * are shared ([isPartialAccess]), the albums of the media store as chips (the all-photos album first), the chosen
+ * are shared ([isPartialAccess]), the albums of the media store as chips (u1_2.f; the all-photos album first), the chosen
  * album's photos as a grid (the first commit's LazyListContent), the selection marked, and a Done button when more
  * than one photo may be picked; each tap goes to [onAction] (EditIntentHandler kind 0).
  */
@@ -80,10 +82,14 @@ fun MediaPickerScreen(
         LazyRow(contentPadding = PaddingValues(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(albums.value.size) { index ->
                 val each = albums.value[index]
-                FilterChip(
-                    selected = each == album,
-                    onClick = { albumIndex.intValue = index },
-                    label = { Text("${each.displayName} (${each.images.size})") },
+                // The album's chip (u1_2.f, as SettingsContent kind 0 draws an album); a tap chooses it (IndexedAction).
+                val selected = each == album
+                val onClick = remember(index) { IndexedAction(index, albumIndex) }
+                u1_2.f(
+                    "${each.displayName} (${each.images.size})",
+                    (if (selected) Color(0xFF1D1B20) else Color(0xFFCAC4D0)).value.toLong(),
+                    (if (selected) Color(0xFFE8DEF8) else Color.Transparent).value.toLong(),
+                    onClick, currentComposer, 0,
                 )
             }
         }

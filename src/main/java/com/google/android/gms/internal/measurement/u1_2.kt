@@ -1,8 +1,9 @@
 // App composables the tree calls under this shrunk name (an R8-merged class; the package is the
-// shrinker's): the video exit dialog and the AI preset card.
+// shrinker's): the video exit dialog, the AI preset card and the picker's album chip.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -225,4 +226,24 @@ object u1_2 {
     @Suppress("UNCHECKED_CAST")
     fun i(modifier: Modifier, iconRes: Int, labelRes: Int, onClick: Function0<*>, composer: Composer, changed: Int) =
         composeIn(composer) { app.share.ShareOption(modifier, iconRes, labelRes, onClick as () -> Unit) }
+
+    /**
+     * The picker's album chip (SettingsContent kind 0, ChipContentLambda restarts it): [text] in [color] on
+     * [backgroundColor] (raw colour values), a tap runs [onClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun f(text: String, color: Long, backgroundColor: Long, onClick: Function0<*>, composer: Composer, changed: Int) {
+        val scope = composer.startRestartGroup(-1_311_728_146)
+        composeIn(scope) {
+            Text(
+                text,
+                Modifier.clip(RoundedCornerShape(8.dp)).background(Color(backgroundColor.toULong()))
+                    .border(1.dp, Color(color.toULong()).copy(alpha = 0.4f), RoundedCornerShape(8.dp))
+                    .clickable { (onClick as () -> Unit)() }.padding(horizontal = 16.dp, vertical = 6.dp),
+                color = Color(color.toULong()),
+            )
+        }
+        scope.endRestartGroup()?.updateScope(app.ui.compose2.ChipContentLambda(text, color, backgroundColor, onClick, changed) as (Composer, Int) -> Unit)
+    }
 }
