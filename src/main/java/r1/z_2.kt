@@ -21,4 +21,12 @@ object z_2 {
     @JvmStatic
     fun l(color: Long, position: Float): Pair<Float, androidx.compose.ui.graphics.Color> =
         position to androidx.compose.ui.graphics.Color(color.toULong())
+
+    /** Stores [key] in the slot just read and sets the node's composite key hash [value] through [setter]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun n(key: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(key)
+        composer.apply(value, setter as Any?.(Int) -> Unit)
+    }
 }

@@ -20,6 +20,18 @@ object x_2 {
     fun n(modifier: Modifier, block: Function1<*, *>): Modifier =
         modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
 
+    /**
+     * graphicsLayer(scaleX, scaleY, alpha), the later parameters ([translationX], [shape], ...) at their defaults where
+     * [mask] has their bits (the lowered callers pass 131064: all of them).
+     */
+    @JvmStatic
+    fun o(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Shape?, mask: Int): Modifier =
+        modifier.graphicsLayer(
+            scaleX = scaleX, scaleY = scaleY, alpha = alpha,
+            translationX = if (mask and 8 != 0) 0f else translationX,
+            shape = if (mask and 0x800 != 0 || shape == null) RectangleShape else shape,
+        )
+
     /** TransformOrigin(pivotFractionX, pivotFractionY), packed as two floats. */
     @JvmStatic
     fun h(pivotFractionX: Float, pivotFractionY: Float): Long =

@@ -29,6 +29,9 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
 import preset.PresetCategoryModel
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import generation.PresetGenerationLauncher
+import text.selection.ShowAdCallback
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -101,18 +104,27 @@ private fun LooksRoute(
     val viewModel: PresetsViewModel = viewModel(
         factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), directions) } },
     )
-    val presets by viewModel.displayState.collectAsStateWithLifecycle()
     val categories by viewModel.categories.collectAsStateWithLifecycle()
     val openedTheme by directions.openedThemeId.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val handle = entry.savedStateHandle
     val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsStateWithLifecycle()
-    LaunchedEffect(picked, presets) {
-        val image = picked?.firstOrNull() ?: return@LaunchedEffect
-        val preset = presets.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
-        handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
-        handle.remove<Long>(PENDING_PRESET)
-        navController.navigate(presetImageRoute(context, Uri.parse(image), preset))
+    val launcher = remember(navController) { PresetGenerationLauncher(context, navController) }
+    // Once the generation is handed on, the preset no longer waits for a photo.
+    val handedOn = remember(handle) {
+        ShowAdCallback({
+            handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+            handle.remove<Long>(PENDING_PRESET)
+        }, 0)
+    }
+    // The category of a preset, for the tree's PendingUriHandler (kind 0: one photo, kind 1: the picker's list).
+    fun categoryOf(id: Long?) = mutableStateOf(categories.firstOrNull { category -> category.presets.any { it.id == id } })
+    LaunchedEffect(picked, categories) {
+        val images = picked ?: return@LaunchedEffect
+        val category = categoryOf(handle.get<Long>(PENDING_PRESET))
+        val preset = category.value?.presets?.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
+        val data = PresetPendingData(preset, category.value!!.presetType, category.value!!.title, category.value!!.eventName.orEmpty())
+        PendingUriHandler(launcher, handedOn, category, 1).invoke(images.map { Uri.parse(it) }, null, data)
     }
     LooksScreen(
         categories = openedTheme?.let { theme ->
@@ -122,7 +134,7 @@ private fun LooksRoute(
     ) { data ->
         val image = viewModel.imageUri
         if (image != null) {
-            navController.navigate(presetImageRoute(context, image, data.preset))
+            PendingUriHandler(launcher, handedOn, categoryOf(data.preset.id), 0).invoke(image, null, data)
         } else {
             handle[PENDING_PRESET] = data.preset.id
             navController.navigate(mediaPickerRoute(analyticsFeature = "presets", analyticsLocation = "presets_screen"))

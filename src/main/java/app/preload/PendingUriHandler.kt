@@ -1,6 +1,8 @@
 package app.preload
 
 import app.dispatch.o3_2
+import a3.*
+import o1.*
 import android.net.Uri
 import text.selection.ShowAdCallback
 import preset.PresetCategoryModel

@@ -406,4 +406,26 @@ class AiGraphsTest {
         assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun aLookWithoutAPhotoAsksThePickerAndMakesItsAiImageOfThePickedOne() {
+        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
+        open("LooksScreenDestination?preset_type=IMAGE&theme_id=0")
+        waitUntil { shows("Portrait 1") }
+        composeRule.onNodeWithText("Portrait 1").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.popBackStack()
+        }
+        // PendingUriHandler kind 1 hands the picked photo and the waiting preset to PresetGenerationLauncher.
+        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
+        val image = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(photo().toString(), image.getString("image_uri"))
+        assertEquals("pulid", image.getString("model"))
+        // The preset no longer waits: back on the looks, nothing opens again.
+        composeRule.runOnUiThread { navController.popBackStack() }
+        composeRule.waitForIdle()
+        assertEquals(true, navController.currentDestination?.route?.startsWith("LooksScreenDestination"))
+    }
 }

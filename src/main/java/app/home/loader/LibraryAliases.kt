@@ -11,3 +11,4 @@ typealias Easing = androidx.compose.animation.core.Easing
 typealias FiniteAnimationSpec<T> = androidx.compose.animation.core.FiniteAnimationSpec<T>
 typealias TwoWayConverter<T1, T2> = androidx.compose.animation.core.TwoWayConverter<T1, T2>
 typealias VectorizedAnimationSpec<T> = androidx.compose.animation.core.VectorizedAnimationSpec<T>
+typealias v1_2 = androidx.compose.animation.core.TweenSpec<Float>
