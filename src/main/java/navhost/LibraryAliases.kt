@@ -3,3 +3,4 @@ package navhost
 
 typealias NavController = androidx.navigation.NavController
 typealias RouteController = androidx.navigation.NavController
+typealias MediaItem = androidx.navigation.NavBackStackEntry

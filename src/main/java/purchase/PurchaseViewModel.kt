@@ -291,4 +291,9 @@ class PurchaseViewModel(
     val freeTrial: StateFlow<Boolean> = weeklyPriceState
         .map { it?.freeTrialTime != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The merged nav renderer's paywall: where the session-recording consent's "asked" flag is kept, and the recording's remote settings. */
+    private val appContext: Context = context.applicationContext
+    val preferencesStore: app.session2.CollectionPreferences by lazy { app.session2.CollectionPreferences(appContext, config.BuildSettings) }
+    val remoteSettings: app.session2.SessionRecordingSettings by lazy { app.session2.SessionRecordingSettings(uxCamPremiumRemoteValueProvider.remoteConfig) }
 }

@@ -2,3 +2,4 @@
 package routes
 
 typealias NavRoute = app.navigation.routes.NavRoute
+typealias NavigationDestination = app.navigation.routes.NavRoute

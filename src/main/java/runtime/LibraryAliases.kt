@@ -12,3 +12,5 @@ typealias Releasable = com.google.android.gms.common.api.Releasable
 typealias Updater = app.dispatch.ComposeRuntime
 typealias StateValue = androidx.compose.runtime.State<*>
 typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>
+typealias GroupComposer = androidx.compose.runtime.Composer
+typealias ReadableValue = androidx.compose.runtime.State<Any?>

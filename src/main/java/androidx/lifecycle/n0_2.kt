@@ -29,7 +29,17 @@ class n0_2(val valueE: Any?, val valueF: Any?, val unused: Any?, val taskId: Int
     var fourth: Any? = null
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
-        // Kind 10 is the only body written; the others are written as their callers come into the build.
+        // Kind 4: the merged nav renderer's paywall entry, once per entry (fourth: handled, saved): the
+        // prices are asked of the store again for a user who is not premium yet (app.paywall.PurchaseEntryEffect).
+        if (taskId == 4) {
+            val handled = fourth as androidx.compose.runtime.MutableState<Any?>
+            if (handled.value != true) {
+                handled.value = true
+                if (!(valueE as premium.viewmodel.PremiumViewModel).isPremium.value) (valueF as purchase.PurchaseViewModel).reloadPurchaseData()
+            }
+            return null
+        }
+        // Kind 10 is the only other body written; the others are written as their callers come into the build.
         if (taskId != 10) throw IllegalStateException("n0_2 kind $taskId")
         val holder = valueF as u_2
         val originalColorSpace = (valueE as Bitmap).colorSpace

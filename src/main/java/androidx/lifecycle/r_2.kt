@@ -31,6 +31,13 @@ class r_2(
             14 -> (p1 as MutablePreferences)[stringPreferencesKey("session_id")] = first as String
             16 -> (second as ConcurrentTracker).track(first as Mat)
             29 -> (first as BoostViewModel).startCountdown()
+            // The merged nav renderer's paywall: design B keeps its plans expanded (app.paywall.VariantEffect).
+            8 -> {
+                val expanded = second as androidx.compose.runtime.MutableState<Any?>
+                if ((first as purchase.PurchaseViewModel).variantConfig.current() == paywallconfig.PaywallVariant.VARIANT_B && expanded.value != true) {
+                    expanded.value = true
+                }
+            }
             18 -> {
                 val gallery = first as app.collection.GalleryViewModel
                 val side = Math.sqrt(gallery.imageResolutionProvider.provideResolution().toDouble()).toInt()

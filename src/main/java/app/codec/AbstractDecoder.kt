@@ -1,6 +1,8 @@
 package app.codec
 
+import androidx.navigation.NavBackStackEntry
 import app.navigation3.ArgumentValue
+import kotlinx.coroutines.flow.StateFlow
 import routes.Routes
 import routing.RouteParam
 
@@ -20,4 +22,12 @@ object AbstractDecoder {
     /** A width and height packed into one value (width in the high 32 bits), as an IntSize holds them. */
     @JvmStatic
     fun pack(width: Int, height: Int): Long = androidx.compose.ui.unit.IntSize(width, height).packedValue
+
+    /** The value under [key] of [entry]'s saved state as a flow, [initial] until it is set (a result a dialog hands back). */
+    @JvmStatic
+    fun savedStateFlow(entry: NavBackStackEntry, key: String, initial: Any?): StateFlow<Any?> = entry.savedStateHandle.getStateFlow(key, initial)
+
+    /** The route [name] with [arguments] as its query ("Name?a=x&b=y"). */
+    @JvmStatic
+    fun buildRoute(name: String, vararg arguments: RouteParam): String = Routes.buildQueryRoute(name, *arguments)
 }

@@ -24,6 +24,9 @@ class PurchaseDirections(val navigator: NavigationChannel) {
     /** The photo-access rationale, where the walkthrough's paywall closes to. */
     val onboardingDirections = permission.PermissionDestination(0)
 
+    /** Home's routes (the merged nav renderer's paywall close). */
+    val homeRoutes = homeroutes.HomeRoutes()
+
     /** Home, where a paywall opened over the app closes to. */
     val mainDirections = MainDirections(app.navigation.destination.DestinationConfig.HomeScreenDestination)
 

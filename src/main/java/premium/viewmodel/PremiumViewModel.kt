@@ -38,4 +38,10 @@ class PremiumViewModel(premiumHandler: PremiumHandler, billingPurchaseSuccessEve
     val compactLoadingState: kotlinx.coroutines.flow.StateFlow<Boolean> = premiumHandler.premiumState
         .map { it == paywall.PaywallLevel.SUPER }
         .stateIn(viewModelScope, SharingStarted.Eagerly, premiumHandler.getPremiumState() == paywall.PaywallLevel.SUPER)
+
+    /** The merged nav renderer's names: whether the user is premium, and what the paywall celebrates (the plan level). */
+    val premium: kotlinx.coroutines.flow.StateFlow<Boolean> get() = isPremium
+    val celebration: kotlinx.coroutines.flow.StateFlow<celebrationkind.CelebrationKind> = premiumHandler.premiumState
+        .map { celebrationkind.CelebrationKind.of(it as paywall.PaywallLevel) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, celebrationkind.CelebrationKind.of(premiumHandler.getPremiumState()))
 }

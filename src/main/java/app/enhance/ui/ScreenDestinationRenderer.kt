@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.dispatch.composer.*
 import app.avatars.nav.TalneRixNavigator
 import billing.BillingChecker
 import destinations.NavDestinationRenderer
@@ -15,14 +16,14 @@ import app.navigation.destination.DestinationConfig
 import navhost.MediaItem
 import navhost.RouteController
 import providers.ScopedProvider
-import camera.zoom.PurchaseNavigator
+import app.wrapper.PurchaseDirections as PurchaseNavigator
 import purchaseroute.PurchaseRoute
 import routes.NavigationDestination
 import runtime.ComposerDefaults
 import runtime.Effects
 import runtime.GroupComposer
 import runtime.MutableIntValue
-import runtime.MutableValue
+import app.compose.runtime.MutableValue
 import runtime.ReadableValue
 import runtime.TripleLambda
 import app.destinations.AppDestination
@@ -814,7 +815,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         // this renderer with the original changed bits.
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = stateadapters.RestartAdapter(this, entry, controller, changed, 14)
+            restartScope.updateScope(stateadapters.RestartAdapter(this, entry, controller, changed, 14))
         }
     }
 
@@ -1142,7 +1143,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = stateadapters.RestartAdapter(this, entry, controller, changed, 28)
+            restartScope.updateScope(stateadapters.RestartAdapter(this, entry, controller, changed, 28))
         }
     }
 
@@ -1222,14 +1223,14 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             // endRestartGroup must still run on this path, or the group opened at the top stays
             // open. The effect launched above is already registered by this point.
             if ((imagesState.value as List<*>).isEmpty()) {
-                RouteController.navigate(controller, (directions as DestinationConfig).route())
+                controller.navigate((directions as DestinationConfig).route())
                 // Both exits from this branch end the restart group; the inner return only adds
                 // the restart block first.
                 val emptyScope = composer.endRestartGroup()
                 if (emptyScope != null) {
                     // The restart block is set on this path as well (index 1 instead of 0), so the
                     // screen can recompose after navigating.
-                    emptyScope.block = batchgallery.GalleryRestart(this, entry, controller, changed, 1)
+                    emptyScope.updateScope(batchgallery.GalleryRestart(this, entry, controller, changed, 1))
                     return
                 }
                 return
@@ -1334,7 +1335,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = batchgallery.GalleryRestart(this, entry, controller, changed, 0)
+            restartScope.updateScope(batchgallery.GalleryRestart(this, entry, controller, changed, 0))
         }
     }
 
@@ -1568,7 +1569,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = restarts.RestartLambda(this, entry, controller, changed, 10)
+            restartScope.updateScope(restarts.RestartLambda(this, entry, controller, changed, 10))
         }
     }
 
@@ -1683,7 +1684,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = restarts.RestartLambda(this, entry, controller, changed, 26)
+            restartScope.updateScope(restarts.RestartLambda(this, entry, controller, changed, 26))
         }
     }
 
@@ -1752,7 +1753,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.block = restarting.EntryRestart(this, entry, controller, changed, 11)
+            restartScope.updateScope(restarting.EntryRestart(this, entry, controller, changed, 11))
         }
     }
 
@@ -1786,7 +1787,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             val size = (viewModel.items.value as List<*>).size
             if (size > 0 && (viewModel.completed.value as Set<*>).size >= size) {
                 // directions is the home DestinationConfig only in variant 5.
-                RouteController.navigate(controller, (renderer.directions as DestinationConfig).route())
+                controller.navigate((renderer.directions as DestinationConfig).route())
                 return
             }
             dialogVisible.value = true
@@ -2029,7 +2030,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
                 }
                 val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.block = stateadapters.RestartAdapter(this, entry, controller, changed, 5)
+                    restartScope.updateScope(stateadapters.RestartAdapter(this, entry, controller, changed, 5))
                 }
                 return
             }
@@ -2216,7 +2217,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
                 }
                 val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.block = stateadapters.RestartAdapter(this, entry, controller, changed, 6)
+                    restartScope.updateScope(stateadapters.RestartAdapter(this, entry, controller, changed, 6))
                 }
                 return
             }
@@ -2390,7 +2391,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
                 }
                 val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.block = stateadapters.RestartAdapter(this, entry, controller, changed, 16)
+                    restartScope.updateScope(stateadapters.RestartAdapter(this, entry, controller, changed, 16))
                 }
                 return
             }
@@ -2552,7 +2553,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
                 }
                 val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.block = restarting.EntryRestart(this, entry, controller, changed, 12)
+                    restartScope.updateScope(restarting.EntryRestart(this, entry, controller, changed, 12))
                 }
                 return
             }
@@ -2651,7 +2652,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         if ((thirdOpenDirections ?: 2) == 3) {
             tracking.EventTracker.track(analyticsViewModel, screentracking.ScreenAnalytics.closeEvent("inner_purchase_close"))
             // Only this path uses the controller's back navigation instead of the navigator.
-            controller.navigateBack()
+            controller.popBackStack()
         }
     }
 
@@ -2664,12 +2665,12 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
     fun openEnhance(entry: MediaItem, replace: Boolean) {
         val holder = directions as DialogDestinationHolder
         // A route with no pattern passes null to openScreen unchanged.
-        var route = entry.destination.node.route as String?
+        var route = entry.destination.route as String?
         if (route == null) {
             route = null
         } else {
             // Without saved arguments, the pattern route is passed as it is.
-            val bundle: Bundle? = entry.savedState.arguments()
+            val bundle: Bundle? = entry.arguments
             if (bundle != null) {
                 val baseRoute = route.substringBefore("?")
                 // The names are taken from "name=value" pairs split by ", ". For example,

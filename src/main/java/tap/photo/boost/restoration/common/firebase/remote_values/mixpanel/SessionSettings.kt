@@ -14,6 +14,9 @@ class SessionSettings(
     val wifiOnly: Boolean,
     val recordOnboarding: Boolean
 ) {
+    /** Whether sessions are recorded (the paywall's close asks for the consent when they are). */
+    val sessionRecordingEnabled: Boolean get() = enabled
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SessionSettings) return false

@@ -1,0 +1,4 @@
+// The name under which the merged nav renderer takes a route's argument.
+package navigation
+
+typealias RouteArgument = routing.RouteParam

@@ -1,0 +1,10 @@
+package tracking
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsViewModel
+
+/** Logs an event through the screens' analytics view model, as the merged nav renderer calls it. */
+object EventTracker {
+    @JvmStatic
+    fun track(analytics: AnalyticsViewModel, event: AnalyticsEvent) = analytics.launchInLifecycle(event)
+}
