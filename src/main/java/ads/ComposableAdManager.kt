@@ -57,7 +57,7 @@ class ComposableAdManager(
     /** [Bind] as the lowered screens call it, holding the composer (bit 1 of [defaults] and up: the events left to null). */
     fun AdHandler(controller: androidx.navigation.NavController, startEvent: String?, dismissEvent: String?, failEvent: String?,
                   composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        app.support.composeIn(composer) { Bind(controller as NavHostController, startEvent, dismissEvent, failEvent) }
+        showAd(controller, startEvent, dismissEvent, failEvent, composer, changed, defaults)
 
     fun showAd(onDone: () -> Unit) {
         val activity = activity?.get()

@@ -106,4 +106,24 @@ object UiScreens {
             components.PrimaryButton(text = stringResource(R.string.boost_info_close), onClick = { onBack() })
         }
     }
+
+    /**
+     * The enhance dialog over [image] (the merged nav renderer's variant 0): close, start, the
+     * upgrade to premium and, for a free user, the ad before the enhance.
+     */
+    @JvmStatic
+    fun EnhanceDialog(
+        image: common.ImmutableHolder<Any?>,
+        onClose: Function0<*>,
+        onStart: Function0<*>,
+        onUpgrade: Function0<*>,
+        onWatch: Function0<*>,
+        isPremium: Boolean,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        app.enhance.ui.EnhanceDialog(
+            image.value as android.net.Uri, !isPremium, { onClose() }, { onStart() }, { onUpgrade() }, { onWatch() }, isPremium,
+        )
+    }
 }

@@ -16,4 +16,19 @@ class RestorationDirections(
     /** The enhance dialog over [uri] from [fromLocation] (album name of the pick, if any). */
     fun openEnhanceDialog(uri: Uri, albumName: String?, fromLocation: String) =
         navigationChannel.navigate(DestinationSpec.enhanceDialogRoute(uri, albumName, fromLocation)) { _: Any? -> }
+
+    /** The app's navigator (the merged nav renderer's name). */
+    val navigator: NavigationChannel get() = navigationChannel
+
+    /**
+     * The paywall opened from [source] over the enhance dialog: its close comes back to [backRoute]
+     * (the dialog with its arguments); [replace] takes the dialog off the back stack first.
+     */
+    fun openScreen(source: String, backRoute: String?, replace: Boolean) {
+        var route = app.navigation.PaywallRoutes.build(source)
+        if (backRoute != null) route += "&backRoute=" + android.net.Uri.encode(backRoute)
+        navigationChannel.navigate(route) { builder: Any? ->
+            if (replace && backRoute != null) (builder as androidx.navigation.NavOptionsBuilder).popUpTo(backRoute) { inclusive = true }
+        }
+    }
 }

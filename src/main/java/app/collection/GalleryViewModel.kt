@@ -143,4 +143,8 @@ class GalleryViewModel(
     fun onSaveFinished(success: Boolean) {
         if (!success) toaster.show(tap.photo.boost.restoration.R.string.error_message_save_failed)
     }
+
+    /** The merged nav renderer's batch gallery: its items, and the ones saved (it leaves once all are). */
+    val items: kotlinx.coroutines.flow.StateFlow<*> get() = resultUriFlow as kotlinx.coroutines.flow.StateFlow<*>
+    val completed: kotlinx.coroutines.flow.StateFlow<*> get() = savedItems
 }

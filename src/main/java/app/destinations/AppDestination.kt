@@ -629,6 +629,16 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
             )
         }
         
+        /**
+         * The result of an enhance started from the enhance dialog (the merged nav renderer's
+         * openEnhanceFromDialog): [before] enhanced from [location], kept as [persistentImage].
+         * [destination] is the result's destination the dialog's directions hold; [defaults] is the
+         * caller's mask of the parameters left to their defaults.
+         */
+        @JvmStatic
+        fun copyWith(destination: AppDestination, before: Uri, model: String?, location: String?, persistentImage: Uri?, defaults: Int): String =
+            enhancedImagesRoute(before, model, location, persistentImage, runEnhance = true)
+
         // ===== EnhancedImages Routes =====
         
         /**

@@ -180,6 +180,10 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination, app.navigati
                 RouteParam("shouldShowAdAfterRetry", ArgEncoder.encodeBoolean(shouldShowAdAfterRetry)),
             )
 
+        /** The enhance dialog over an imported photo ([fromLocation] "import"), as the merged nav renderer opens it. */
+        @JvmStatic
+        fun importRoute(uri: Uri, albumName: String?, fromLocation: String): String = enhanceDialogRoute(uri, albumName, fromLocation)
+
         /** Bit 2 of [defaults] drops [title]. */
         @JvmStatic
         fun retryRouteWithDefaults(defaults: Int, title: String?, message: String?): String =

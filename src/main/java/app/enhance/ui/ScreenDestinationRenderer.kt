@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.ads3.EnhanceViewModel
 import app.dispatch.composer.*
 import app.avatars.nav.TalneRixNavigator
 import billing.BillingChecker

@@ -111,16 +111,9 @@ class CallbackAdapter(
             Unit
         }
         22 -> {
-            // The callback's result must be an m3.f_2. It is returned to the caller after its g()
-            // value is merged into m3.l_2.d.
-            val result = callback(p1 as m3.j_2)
-            val snapshot = result as m3.f_2
-            // The read-modify-write of m3.l_2.d happens while holding m3.l_2.c, so updates made
-            // under the same lock are not lost.
-            synchronized(m3.l_2.c) {
-                m3.l_2.d = m3.l_2.d.j(snapshot.g())
-            }
-            snapshot
+            // The Compose runtime's takeNewSnapshot step: the snapshot the callback takes over the
+            // invalid set. (Recording it among the open snapshots is the runtime's own, private step.)
+            callback(p1 as androidx.compose.runtime.snapshots.SnapshotIdSet) as androidx.compose.runtime.snapshots.Snapshot
         }
         // The callback's result is passed through instead of Unit.
         23 -> callback(p1 as Long)

@@ -55,6 +55,40 @@ import tap.photo.boost.restoration.R
  * AI video result and its edit-prompt sheet, and the video trimmer's "too long" dialog.
  */
 object d_2 {
+    /** The batch gallery's leave with results not saved: save them all, leave (discard them), or stay. */
+    @JvmStatic
+    fun f(onSaveAll: Function0<*>, onLeave: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss.invoke() },
+            confirmButton = { androidx.compose.material3.TextButton(onClick = { onSaveAll.invoke() }) { Text(androidx.compose.ui.res.stringResource(R.string.seedream_exit_save_all)) } },
+            dismissButton = { androidx.compose.material3.TextButton(onClick = { onLeave.invoke() }) { Text(androidx.compose.ui.res.stringResource(R.string.seedream_exit_discard_all)) } },
+            title = { Text(androidx.compose.ui.res.stringResource(R.string.seedream_exit_title)) },
+            text = { Text(androidx.compose.ui.res.stringResource(R.string.seedream_exit_message)) },
+        )
+    }
+
+    /** The avatar gallery's leave: add more photos, leave, or stay. */
+    @JvmStatic
+    fun h(onDismiss: Function0<*>, onAddMore: Function0<*>, onExit: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss.invoke() },
+            confirmButton = { androidx.compose.material3.TextButton(onClick = { onAddMore.invoke() }) { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_add_more)) } },
+            dismissButton = { androidx.compose.material3.TextButton(onClick = { onExit.invoke() }) { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_exit)) } },
+            title = { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_title)) },
+            text = { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_message)) },
+        )
+    }
+
+    /**
+     * The onboarding paywall (the merged nav renderer's): the compact paywall with its trial
+     * switch, price, terms and privacy links (the paywall entry's MiscUtils.CompactPaywall).
+     */
+    @JvmStatic
+    fun m(
+        showClose: Boolean, trialOn: Boolean, price: String?, onTrialToggle: Function1<*, *>, openTerms: Function0<*>, openPrivacy: Function0<*>,
+        onClose: Function0<*>, onPurchase: Function0<*>, composer: Composer, changed: Int,
+    ) = app.ui.util.MiscUtils.CompactPaywall(showClose, trialOn, price, onTrialToggle, openTerms, openPrivacy, onClose, onPurchase, composer, changed)
+
     @JvmStatic
     fun v(context: Context): LocaleWrapper {
         val locales = LocaleManagerCompat.getApplicationLocales(context)

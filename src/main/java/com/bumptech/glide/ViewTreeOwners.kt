@@ -71,6 +71,18 @@ import tap.photo.boost.restoration.R
  */
 object c_2 {
     /**
+     * The two-plan paywall (the merged nav renderer's paywall, fourth design): main and trial
+     * plans, the trial's days and the main plan's saving; a plan tap and the buy button.
+     */
+    @JvmStatic
+    fun j(
+        mainPrice: String?, trialPrice: String?, trialDays: Int?, discount: Int?, trialChosen: Boolean, trialOn: Boolean,
+        onMainPlan: Function1<*, *>, onTrialPlan: Function1<*, *>, onClose: Function0<*>, onBuy: Function0<*>, composer: Composer, changed: Int,
+    ) = app.support.composeIn(composer) {
+        app.paywall.screens.TwoPlanPaywall(mainPrice, trialPrice, trialDays, discount, trialChosen, trialOn, onMainPlan, onTrialPlan, onClose, onBuy)
+    }
+
+    /**
      * Opens the system photo picker (one image) through [launcher], for a user without photo access; [onUnavailable]
      * runs when no app on the device can take the request.
      */

@@ -1,0 +1,11 @@
+package camera
+
+import androidx.navigation.NavController
+
+/** The pack camera opened over a screen; a photo it took comes back to the screen's entry. */
+class CameraDirections(private val controller: NavController) {
+    /** A pending photo of the camera is dropped (the screen that asked for it goes). */
+    fun clear() {
+        controller.currentBackStackEntry?.savedStateHandle?.remove<String>(gallery.GalleryDirections.CAMERA_IMAGE)
+    }
+}

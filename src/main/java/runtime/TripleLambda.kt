@@ -1,0 +1,42 @@
+package runtime
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.enhance.ui.ScreenDestinationRenderer
+import app.navigation.destination.DestinationConfig
+
+/**
+ * An action of the merged nav renderer's screens over three captured objects, by [kind]:
+ * 10 the paywall's purchase of the chosen plan; 2 the enhance dialog's start (a free user's ad
+ * first, when the view model offers one); 3 its upgrade (the paywall, back to the dialog after);
+ * 18 the avatar setup's leave; 20 the batch gallery's leave to home; 21 its save of every result.
+ */
+class TripleLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            10 -> app.purchase.PurchaseStarter(first as purchase.PurchaseViewModel, second as android.content.Context, third as MutableState<Any?>, kind).invoke()
+            2 -> {
+                val enhanceNow = third as Function0<*>
+                if ((first as app.ads3.EnhanceViewModel).showAdOffer) (second as ads.ComposableAdManager).showAd { enhanceNow.invoke() }
+                else enhanceNow.invoke()
+            }
+            3 -> (second as ScreenDestinationRenderer).openEnhance(third as NavBackStackEntry, false)
+            18 -> {
+                (third as MutableState<Any?>).value = false
+                (first as NavController).popBackStack()
+            }
+            20 -> {
+                (first as MutableState<Any?>).value = false
+                (second as NavController).navigate(((third as ScreenDestinationRenderer).directions as DestinationConfig).route())
+            }
+            21 -> {
+                // The pending save is marked until the saver has run it (the saver's onSaved clears it).
+                (third as MutableState<Any?>).value = true
+                (second as saving.Saver).save { app.collection.SelectAllAction(first as app.collection.GalleryViewModel, 0).invoke() }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package stable
+
+/** What a screen's photo picker is asked for next: how many photos at most, and from where (its analytics location). */
+class LaunchRequest {
+    var maxCount: Int = 1
+    var analyticsLocation: String = ""
+}
