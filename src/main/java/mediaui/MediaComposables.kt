@@ -12,4 +12,13 @@ object MediaComposables {
     @JvmStatic
     fun rememberComposition(spec: LottieCompositionSpec, composer: Composer): LottieCompositionResult =
         composeValue(composer) { rememberLottieComposition(spec) }
+
+    /**
+     * The video upscale result: the upscaled video in the player, the save's [progress] while
+     * [saving], and Save, Share, "upscale another" and Back, each handed to [onAction].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun VideoResultScreen(videoUri: android.net.Uri, progress: Int, saving: Boolean, onAction: Function1<*, *>, composer: Composer, changed: Int, defaults: Int) =
+        app.support.composeIn(composer) { VideoResultContent(videoUri, progress, saving, onAction as (Any?) -> Any?) }
 }

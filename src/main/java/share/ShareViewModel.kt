@@ -1,5 +1,6 @@
 package share
 
+import androidx.compose.ui.graphics.asImageBitmap
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,20 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
     val isAvatarPreview: Boolean = savedStateHandle.get<Boolean>("isAvatarPreview") ?: false
     val feature: String = savedStateHandle.get<String>("feature") ?: ""
     val watermarkRemoved: Boolean = savedStateHandle.get<Boolean>("isWatermarkRemoved") ?: false
-    val preview: StateFlow<Uri?> = MutableStateFlow(savedStateHandle.get<String>("image")?.let(Uri::parse))
+    val previewUri: StateFlow<Uri?> = MutableStateFlow(savedStateHandle.get<String>("image")?.let(Uri::parse))
+
+    /** The shared file is a video (its "isVideo" argument): the screen shows no picture preview for it. */
+    val isVideo: Boolean = savedStateHandle.get<Boolean>("isVideo") ?: false
+
+    /** The shared picture, decoded for the screen (null for a video or while it loads). */
+    val preview: StateFlow<androidx.compose.ui.graphics.ImageBitmap?> = MutableStateFlow<androidx.compose.ui.graphics.ImageBitmap?>(null).also { state ->
+        val uri = previewUri.value
+        if (uri != null && !isVideo) viewModelScope.launch {
+            state.value = withContext(Dispatchers.IO) {
+                runCatching { context.contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) } }.getOrNull()
+            }?.asImageBitmap()
+        }
+    }
     private val saving = MutableStateFlow(false)
     val isSaving: StateFlow<Boolean> = saving
     private val exits = Channel<Unit>(Channel.BUFFERED)
@@ -56,8 +70,8 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
         openPurchase: (String) -> Unit,
     ) {
         when (action) {
-            ShareAction.Save -> preview.value?.let { save(it) }
-            ShareAction.Share -> preview.value?.let { share(context, it) }
+            ShareAction.Save -> previewUri.value?.let { save(it) }
+            ShareAction.Share -> previewUri.value?.let { share(context, it) }
             ShareAction.RemoveWatermark -> openPurchase("watermark")
             ShareAction.Close -> controller.navigateUp()
             is ShareAction.SelectPreview -> previews?.select(action.preview)

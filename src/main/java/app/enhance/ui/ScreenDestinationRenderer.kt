@@ -28,12 +28,12 @@ import app.compose.runtime.MutableValue
 import runtime.ReadableValue
 import runtime.TripleLambda
 import app.destinations.AppDestination
-import app.util.shared.TaggedHolder
+import directions.ScreenDirections as TaggedHolder
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.common.firebase.remote_values.mixpanel.SessionSettings
 import toasts.ErrorMessageSink
 import ui.DialogDestinationHolder
-import videodirections.MivoViaDirections
+import app.review.MivoViaDirections
 import app.navigation2.ScreenDestination
 
 /**

@@ -374,7 +374,7 @@ class ScreenNavEntry : NavEntry {
                 val subscriptionViewModel: SubscriptionViewModel = hiltViewModel()
                 val shareArgs = remember { ShareArguments(currentNavEntry) }
                 val isExiting = remember { mutableStateOf(false) }
-                val preview = shareViewModel.preview.collectAsStateWithLifecycle()
+                val preview = shareViewModel.previewUri.collectAsStateWithLifecycle()
                 val isSaving = shareViewModel.isSaving.collectAsStateWithLifecycle()
                 val selectedPreview = previewsViewModel?.selectedPreview?.collectAsStateWithLifecycle()
                     ?: remember { mutableStateOf(null) }

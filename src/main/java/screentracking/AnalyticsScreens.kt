@@ -1,0 +1,18 @@
+package screentracking
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composer
+import app.support.composeValue
+
+/** The merged nav renderer's screen pieces: an activity-result launcher bound to the composition. */
+object AnalyticsScreens {
+    /** rememberLauncherForActivityResult([contract]) handing each result to [onResult]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun rememberActivityLauncher(contract: ActivityResultContract<*, *>, onResult: Function1<*, *>, composer: Composer, changed: Int): ActivityResultLauncher<Any?> =
+        composeValue(composer) {
+            rememberLauncherForActivityResult(contract as ActivityResultContract<Any?, Any?>) { (onResult as (Any?) -> Any?).invoke(it) }
+        }
+}
