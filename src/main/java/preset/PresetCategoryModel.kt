@@ -15,4 +15,8 @@ data class PresetCategoryModel(
     val presetTool: PresetTool,
     val presetType: PresetType,
     val presets: ArrayList<PresetEntity>
-)
+) {
+    /** The theme's name, and its tool (the merged nav renderer's presets screen reads them under these names). */
+    val name: String get() = title
+    val source: PresetTool get() = presetTool
+}

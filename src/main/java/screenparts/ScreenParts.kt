@@ -35,4 +35,18 @@ object ScreenParts {
         showClose, app.ui.purchase.PaywallBenefits.pro, mainProduct, trialProduct, trialAvailable, discount.takeIf { hasDiscount },
         trialOn, freeAccess, true, title, onPlanSelected, onTrialSwitched, onClose, onBuy, composer, changed,
     )
+
+    /** Once the presets screen shows, its used presets are read ([onStatus]). */
+    @JvmStatic
+    fun StatusEffect(onStatus: Function1<*, *>, composer: Composer, changed: Int) = app.support.composeIn(composer) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(Unit) { (onStatus as (Any?) -> Any?).invoke(Unit) }
+    }
+
+    /** Once the presets screen shows, its favourite presets are read ([onFavorite]). */
+    @JvmStatic
+    fun FavoriteEffect(onFavorite: Function1<*, *>, composer: Composer, changed: Int) = app.support.composeIn(composer) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(Unit) { (onFavorite as (Any?) -> Any?).invoke(Unit) }
+    }
 }

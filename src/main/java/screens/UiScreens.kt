@@ -126,4 +126,8 @@ object UiScreens {
             image.value as android.net.Uri, !isPremium, { onClose() }, { onStart() }, { onUpgrade() }, { onWatch() }, isPremium,
         )
     }
+
+    /** Puts [value] under [key] as a result of the screen of [route] (the presets' hand-over to home). */
+    @JvmStatic
+    fun putArgument(directions: editor.EditorDirections, route: String, key: String, value: Any?) = directions.putResult(route, key, value)
 }

@@ -15,4 +15,20 @@ object AnalyticsScreens {
         composeValue(composer) {
             rememberLauncherForActivityResult(contract as ActivityResultContract<Any?, Any?>) { (onResult as (Any?) -> Any?).invoke(it) }
         }
+
+    /**
+     * The presets screen: the themes (the chosen one marked), the chosen theme's presets of the
+     * catalog with their picture and title, "used" ones and favourites marked; a tap goes to [onPresetClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PresetsScreen(
+        themes: common.ImmutableHolder<Any?>, theme: preset.PresetCategoryModel?, selectedIndex: Int, presets: common.ImmutableHolder<Any?>,
+        catalog: app.preset.PresetScreenType, statuses: common.ImmutableHolder<Any?>, favorites: common.ImmutableHolder<Any?>,
+        onPresetClick: Function1<*, *>, composer: Composer, changed: Int,
+    ) = app.support.composeIn(composer) {
+        val themeList = (themes.value as List<*>).filterIsInstance<preset.PresetCategoryModel>()
+        val shown = (presets.value as List<*>).filterIsInstance<ui.model.PresetUiModel>().filter { theme == null || it.themeId == theme.id }
+        PresetsContent(themeList, selectedIndex, shown, statuses.value as Map<*, *>, favorites.value as Set<*>, onPresetClick as (Any?) -> Any?)
+    }
 }

@@ -44,7 +44,8 @@ object ScreenAnalytics {
         androidx.compose.runtime.LaunchedEffect(picked.value) {
             val images = picked.value ?: return@LaunchedEffect
             val album = handle.get<String>(picker.PickerDirections.ALBUM_NAME)
-            val requestId = handle.get<Any>(picker.PickerDirections.REQUEST_ID)
+            // The request's own payload (what the photos are for) comes back in the request's place.
+            val requestId = request.payload ?: handle.get<Any>(picker.PickerDirections.REQUEST_ID)
             handle.remove<Any?>(picker.PickerDirections.SELECTED_IMAGES)
             handle.remove<Any?>(picker.PickerDirections.ALBUM_NAME)
             handle.remove<Any?>(picker.PickerDirections.REQUEST_ID)

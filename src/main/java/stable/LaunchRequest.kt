@@ -4,4 +4,7 @@ package stable
 class LaunchRequest {
     var maxCount: Int = 1
     var analyticsLocation: String = ""
+
+    /** What the picked photos are for (the presets screen's preset), handed back with them. */
+    var payload: Any? = null
 }

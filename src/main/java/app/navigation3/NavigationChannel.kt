@@ -28,6 +28,9 @@ class NavigationChannel {
         )
     }
 
+    /** Queues a navigate command with no options (the merged nav renderer's presets hand-over). */
+    fun navigate(destination: String) = navigate(destination) { _: Any? -> }
+
     /**
      * Like navigate, this never waits for channel space.
      */

@@ -71,4 +71,26 @@ class PresetsViewModel(
     val categories: StateFlow<List<preset.PresetCategoryModel>> = mainRepository.getPresetCategories(presetType)
         .flowOn(ioDispatcher)
         .stateIn(viewModelScope, e1_2.a(2), emptyList())
+
+    // The merged nav renderer's presets screen: its themes (the categories), the one opened, its catalog.
+    /** The themes of [presetType]'s presets (the categories). */
+    val themes: StateFlow<List<preset.PresetCategoryModel>> get() = categories
+
+    /** The theme opened (its index in [themes]; the first when none was asked for). */
+    val selectedThemeIndex: StateFlow<Int> = combine(categories, presetsDirections.openedThemeId) { themes, themeId ->
+        themes.indexOfFirst { it.id == themeId }.coerceAtLeast(0)
+    }.stateIn(viewModelScope, e1_2.a(2), 0)
+
+    /** What the screen lists: the presets of [presetType]. */
+    val catalog: PresetScreenType get() = presetType
+
+    /** The chosen [theme]'s presets are shown: their marks are read again. */
+    fun loadPresets(theme: preset.PresetCategoryModel?, statusViewModel: presets.PresetStatusViewModel) {
+        if (theme == null) return
+        statusViewModel.refreshStatuses()
+        presetsDirections.openTheme(theme.id)
+    }
+
+    /** Whether the user's boosts pay for [preset]. */
+    fun canAfford(preset: PresetUiModel): Boolean = localBoostStateProvider.canAfford(preset.boostCost)
 }

@@ -15,4 +15,7 @@ data class PresetUiModel(
     val model: String?,
     val boostCost: Int,
     val promptId: String?,
-)
+) {
+    /** The preset's title (the name the user sees). */
+    val title: String get() = name
+}

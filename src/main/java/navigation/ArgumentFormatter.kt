@@ -1,0 +1,9 @@
+package navigation
+
+import android.os.Bundle
+import encoding.ArgEncoder
+
+/** A route argument written from its entry's [bundle] ([kind] 0: "name=value", the value encoded as the routes write it). */
+class ArgumentFormatter(private val kind: Int, private val bundle: Bundle) : (String) -> CharSequence {
+    override fun invoke(name: String): CharSequence = name + "=" + ArgEncoder.encodeString(bundle.get(name)?.toString())
+}

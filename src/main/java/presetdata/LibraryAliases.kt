@@ -1,0 +1,4 @@
+// The merged nav renderer's name of a preset.
+package presetdata
+
+typealias Preset = ui.model.PresetUiModel
