@@ -33,8 +33,11 @@ import tap.photo.boost.restoration.R
  */
 class CallbackAdapter(
     val caseIndex: Int,
-    val callback: (Any?) -> Any?,
+    callback: Function1<*, *>,
 ) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    val callback = callback as (Any?) -> Any?
+
     /**
      * Every case returns Unit except 22, 23 and the fallback, which return the value they compute.
      */
@@ -113,7 +116,7 @@ class CallbackAdapter(
         22 -> {
             // The Compose runtime's takeNewSnapshot step: the snapshot the callback takes over the
             // invalid set. (Recording it among the open snapshots is the runtime's own, private step.)
-            callback(p1 as androidx.compose.runtime.snapshots.SnapshotIdSet) as androidx.compose.runtime.snapshots.Snapshot
+            callback(p1) as androidx.compose.runtime.snapshots.Snapshot
         }
         // The callback's result is passed through instead of Unit.
         23 -> callback(p1 as Long)

@@ -10,7 +10,7 @@ import app.compose.ui.r3_2
  * selects. Cases 0, 27 and 28 ignore the argument and return a DisposableHandle for state.
  */
 class StateSetterAdapter(
-    val state: i1_2<Any?>,
+    val state: i1_2,
     val caseIndex: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
@@ -32,11 +32,11 @@ class StateSetterAdapter(
             Unit
         }
         7 -> {
-            val coordinates = p1 as m4.y_2
+            val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
             // With no parent the packed position falls back to 0L, so the stored value becomes 0f.
-            val parent = coordinates.N()
+            val parent = coordinates.parentLayoutCoordinates
             // Keeps the y component of the packed position
-            state.value = Float.fromBits(((parent?.g(coordinates, 0L) ?: 0L) and 0xffffffffL).toInt())
+            state.value = parent?.localPositionOf(coordinates, androidx.compose.ui.geometry.Offset.Zero)?.y ?: 0f
             Unit
         }
         8 -> {
@@ -62,7 +62,7 @@ class StateSetterAdapter(
             Unit
         }
         14, 15, 16 -> {
-            state.value = p1 as m4.y_2?
+            state.value = p1 as androidx.compose.ui.layout.LayoutCoordinates?
             Unit
         }
         17 -> {
@@ -88,21 +88,17 @@ class StateSetterAdapter(
             Unit
         }
         22 -> {
-            val drawScope = p1 as x3.d_2
-            val color = (state.value as v3.r_2).a
-            val lineLength = drawScope.p0(r3_2.a)
-            val strokeWidth = drawScope.p0(r3_2.b)
+            val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+            val color = state.value as androidx.compose.ui.graphics.Color
+            val lineLength = with(drawScope) { r3_2.a.toPx() }
+            val strokeWidth = with(drawScope) { r3_2.b.toPx() }
             // The line runs along the bottom edge from x = halfStroke to x = lineLength -
             // halfStroke. For example, lineLength 100 and stroke 4 give x from 2 to 98.
             val halfStroke = strokeWidth / 2
-            val bottom = Float.fromBits((drawScope.v0() and 0xffffffffL).toInt())
-            // Offsets are packed as (x bits << 32) | y bits
-            val start = (halfStroke.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL)
-            val endBottom = Float.fromBits((drawScope.v0() and 0xffffffffL).toInt())
-            x3.d_2.o0(
-                drawScope, color, start,
-                ((lineLength - halfStroke).toRawBits().toLong() shl 32) or (0xffffffffL and endBottom.toRawBits().toLong()),
-                strokeWidth, 1, 480
+            val bottom = drawScope.size.height
+            drawScope.drawLine(
+                color, androidx.compose.ui.geometry.Offset(halfStroke, bottom),
+                androidx.compose.ui.geometry.Offset(lineLength - halfStroke, bottom), strokeWidth,
             )
             Unit
         }
@@ -117,15 +113,8 @@ class StateSetterAdapter(
             val value = p1 as Float
             ((state.value as (Any?) -> Any?).invoke(value) as Number).toFloat()
         }
-        25 -> {
-            val packed = (p1 as l5.l_2).a
-            // A new l5.l_2 is built from the packed value instead of storing the argument itself.
-            state.value = l5.l_2(packed)
-            Unit
-        }
-        26 -> {
-            val packed = (p1 as l5.l_2).a
-            state.value = l5.l_2(packed)
+        25, 26 -> {
+            state.value = p1 as androidx.compose.ui.unit.IntSize
             Unit
         }
         27 -> DisposableHandle(state, 2)
