@@ -24,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The boosts explainer on the app's nav host (the paywall graph's AppDestination 20 entry): balance and costs from the back-end stand-in. */
+/**
+ * The boosts explainer on the app's nav host (the paywall graph's AppDestination 20: the first commit's
+ * ScreenDestinationRenderer variant 8): each tool's cost from the stored content, the recharge from the back-end stand-in.
+ */
 @RunWith(AndroidJUnit4::class)
 class BoostInfoGraphTest {
     private val registerActivity = registerHostActivity()
@@ -45,7 +48,7 @@ class BoostInfoGraphTest {
     }
 
     @Test
-    fun boostInfoShowsTheServersBalanceAndEachToolsCostAndAnUnpaidUserGetsNoRecharge() {
+    fun boostInfoShowsEachToolsCostAndAnUnpaidUserGetsNoRecharge() {
         val server = BackendStandIn.start(0)
         component.sharedPreferences.edit().putString("USER_ID_KEY", "user-7").commit()
         server.boosts.buy("user-7", "boosts_50", "pack-token-1")
@@ -54,7 +57,7 @@ class BoostInfoGraphTest {
         }
         navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
         composeRule.runOnUiThread { navController.navigate(BOOST_INFO_ROUTE) }
-        waitForText("Your boosts: 50")
+        waitForText("What are boosts?")
         waitForText("AI avatars")
         composeRule.onNodeWithText("5 boosts").assertExists()
         waitForText("Boosts recharge every day")

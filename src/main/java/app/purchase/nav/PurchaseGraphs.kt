@@ -36,11 +36,14 @@ internal fun subscriptionProductIds(isMaxTier: Boolean): Pair<String, String> =
 /**
  * The paywall's graph on the nav host, as the Dagger module's navGraphEntries holds it (PurchaseNavGraph
  * starting at the paywall, PurchaseSubscriptionNavGraph): the paywall, the boost packs sheet
- * (ScreenDestination 1), the boosts explainer (AppDestination 20) and the upgrade to max (DestinationSpec 5);
+ * (ScreenDestination 1), the boosts explainer (AppDestination 20: ScreenDestinationRenderer variant 8) and the upgrade to max (DestinationSpec 5);
  * the paywall is the first commit's ScreenEntry kind 1, with the ad it shows on leaving; its view model for hiltViewModel().
  */
 fun registerPurchaseGraph(component: AppComponent) {
     component.hiltViewModels[PurchaseViewModel::class.java] = { component.purchaseViewModel(it) }
+    component.hiltViewModels[app.boost.BoostViewModel::class.java] = {
+        app.boost.BoostViewModel(component.appContext, component.mainRepository, component.boostRepository, component.premiumStatus, component.toaster)
+    }
     component.navGraphs[PurchaseNavGraph::class.java] = PurchaseNavGraph(PurchaseSubscriptionNavGraph())
     component.navGraphEntries[PurchaseNavGraph::class.java] = setOf(
         ScreenEntry(
@@ -50,7 +53,12 @@ fun registerPurchaseGraph(component: AppComponent) {
             },
         ),
         PurchaseEntry(ScreenDestination(1)) { _, navController -> app.boost.PurchaseBoostEntry(component, navController) },
-        PurchaseEntry(AppDestination(20)) { _, navController -> app.boost.BoostInfoEntry(component, navController) },
+        // The boosts explainer: the first commit's merged renderer (variant 8), its get-boosts ad a rewarded one.
+        app.enhance.ui.ScreenDestinationRenderer(
+            AppDestination(20),
+            javax.inject.Provider { ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.RECHARGE_BOOSTS, component.analytics) },
+            component.toaster,
+        ),
         PurchaseEntry(DestinationSpec(5)) { _, navController -> app.boost.UpgradeTierEntry(component, navController) },
     )
 }
