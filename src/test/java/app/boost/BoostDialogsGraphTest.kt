@@ -60,6 +60,11 @@ class BoostDialogsGraphTest {
     @After
     fun stopBackend() = BackendStandIn.stop()
 
+    private fun waitForBalance(boosts: Int) = composeRule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        component.boostBalanceManager.balance.value == boosts
+    }
+
     private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -99,7 +104,8 @@ class BoostDialogsGraphTest {
         composeRule.onNodeWithText("How do boosts work?").performClick()
         waitForText("Watch an ad to get 10 boosts now")
         composeRule.onNodeWithText("Watch an ad").performClick()
-        waitForText("Your boosts: 10")
+        // The explainer (ScreenDestinationRenderer variant 8) shows no balance: the app's balance is read again.
+        waitForBalance(10)
         assertEquals(10, server.boosts.balance("user-9"))
         // The recharge is used up for today: the recharge info read after it offers no ad.
         composeRule.waitUntil(10_000) {
@@ -109,12 +115,12 @@ class BoostDialogsGraphTest {
 
         // An upscale of 5 chunks is a run paid in boosts: the stand-in takes 5 and the app reads the balance again.
         assertTrue(upscale(5) is Complete)
-        waitForText("Your boosts: 5")
+        waitForBalance(5)
         assertEquals(5, server.boosts.balance("user-9"))
         // One that costs more than is left is refused and takes nothing.
         assertTrue(upscale(6) is Error)
         assertEquals(5, server.boosts.balance("user-9"))
-        waitForText("Your boosts: 5")
+        waitForBalance(5)
     }
 
     /** Runs a video upscale of [chunks] through the app's transformation uploader (the foreground service's run) to its end. */
