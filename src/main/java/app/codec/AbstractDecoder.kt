@@ -30,4 +30,14 @@ object AbstractDecoder {
     /** The route [name] with [arguments] as its query ("Name?a=x&b=y"). */
     @JvmStatic
     fun buildRoute(name: String, vararg arguments: RouteParam): String = Routes.buildQueryRoute(name, *arguments)
+
+    /**
+     * A looks preset's plain item (PresetTabsContent's default branch), composed in [composer]: the preset's name and
+     * model on a tile of the packed DpSize [size]; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun PresetItem(changed: Int, size: Long, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier?, preset: ui.model.PresetUiModel) =
+        app.support.composeIn(composer) {
+            app.preload.PresetTile(preset, size, false, null, modifier ?: androidx.compose.ui.Modifier) { onClick.invoke() }
+        }
 }

@@ -1,10 +1,13 @@
 package app.compose.ui
 
-import androidx.compose.ui.unit.dp
-
-/** The underline StateSetterAdapter draws (its case 22): its length [a] and its stroke [b]. */
+/**
+ * Compose Material's Switch under the shrunk name the lowered code uses: the sizes its track is drawn with
+ * (the library's own values, which it keeps private), in dp.
+ */
 object r3_2 {
-    val a = 24.dp
+    /** The track's width. */
+    @JvmField val a: Float = 34f
 
-    val b = 2.dp
+    /** The track's stroke width. */
+    @JvmField val b: Float = 14f
 }

@@ -1,16 +1,21 @@
 package app.ui.compose
 
-import app.dispatch.i1_2
+import a3.i1_2
 import android.net.Uri
 import app.cropimage.AspectRatioOption
 import app.compose.ui.r3_2
+import l5.p0
+import m4.N
+import m4.g
+import x3.o0
+import x3.v0
 
 /**
  * Writes the argument into state, or calls or draws with it, using the cast that caseIndex
  * selects. Cases 0, 27 and 28 ignore the argument and return a DisposableHandle for state.
  */
 class StateSetterAdapter(
-    val state: i1_2,
+    val state: i1_2<Any?>,
     val caseIndex: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
@@ -32,11 +37,11 @@ class StateSetterAdapter(
             Unit
         }
         7 -> {
-            val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
+            val coordinates = p1 as m4.y_2
             // With no parent the packed position falls back to 0L, so the stored value becomes 0f.
-            val parent = coordinates.parentLayoutCoordinates
+            val parent = coordinates.N()
             // Keeps the y component of the packed position
-            state.value = parent?.localPositionOf(coordinates, androidx.compose.ui.geometry.Offset.Zero)?.y ?: 0f
+            state.value = Float.fromBits(((parent?.g(coordinates, 0L) ?: 0L) and 0xffffffffL).toInt())
             Unit
         }
         8 -> {
@@ -62,7 +67,7 @@ class StateSetterAdapter(
             Unit
         }
         14, 15, 16 -> {
-            state.value = p1 as androidx.compose.ui.layout.LayoutCoordinates?
+            state.value = p1 as m4.y_2?
             Unit
         }
         17 -> {
@@ -88,17 +93,21 @@ class StateSetterAdapter(
             Unit
         }
         22 -> {
-            val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-            val color = state.value as androidx.compose.ui.graphics.Color
-            val lineLength = with(drawScope) { r3_2.a.toPx() }
-            val strokeWidth = with(drawScope) { r3_2.b.toPx() }
+            val drawScope = p1 as x3.d_2
+            val color = (state.value as androidx.compose.ui.graphics.Color).value.toLong()
+            val lineLength = drawScope.p0(r3_2.a)
+            val strokeWidth = drawScope.p0(r3_2.b)
             // The line runs along the bottom edge from x = halfStroke to x = lineLength -
             // halfStroke. For example, lineLength 100 and stroke 4 give x from 2 to 98.
             val halfStroke = strokeWidth / 2
-            val bottom = drawScope.size.height
-            drawScope.drawLine(
-                color, androidx.compose.ui.geometry.Offset(halfStroke, bottom),
-                androidx.compose.ui.geometry.Offset(lineLength - halfStroke, bottom), strokeWidth,
+            val bottom = Float.fromBits((drawScope.v0() and 0xffffffffL).toInt())
+            // Offsets are packed as (x bits << 32) | y bits
+            val start = (halfStroke.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL)
+            val endBottom = Float.fromBits((drawScope.v0() and 0xffffffffL).toInt())
+            x3.d_2.o0(
+                drawScope, color, start,
+                ((lineLength - halfStroke).toRawBits().toLong() shl 32) or (0xffffffffL and endBottom.toRawBits().toLong()),
+                strokeWidth, 1, 480
             )
             Unit
         }
@@ -113,8 +122,15 @@ class StateSetterAdapter(
             val value = p1 as Float
             ((state.value as (Any?) -> Any?).invoke(value) as Number).toFloat()
         }
-        25, 26 -> {
-            state.value = p1 as androidx.compose.ui.unit.IntSize
+        25 -> {
+            val packed = (p1 as androidx.compose.ui.unit.IntSize).packedValue
+            // A new l5.l_2 is built from the packed value instead of storing the argument itself.
+            state.value = androidx.compose.ui.unit.IntSize((packed shr 32).toInt(), packed.toInt())
+            Unit
+        }
+        26 -> {
+            val packed = (p1 as androidx.compose.ui.unit.IntSize).packedValue
+            state.value = androidx.compose.ui.unit.IntSize((packed shr 32).toInt(), packed.toInt())
             Unit
         }
         27 -> DisposableHandle(state, 2)

@@ -184,6 +184,17 @@ object w1_2 {
             }
         }
 
+    /**
+     * A preset's chip: its name and gender, highlighted when it is the preset [selection] holds; a tap hands
+     * the preset to [onClick] while [enabled].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        selection: common.ImmutableHolder<*>, preset: tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetModel,
+        enabled: Boolean, onClick: Function1<*, *>, composer: Composer, changed: Int,
+    ) = a(preset.name, preset.findGender(), selection.value == preset, enabled, { (onClick as (Any?) -> Any?)(preset) }, composer, changed)
+
     /** A theme tab: [title], highlighted (and marked selected) when [selected]; a tap calls [onClick]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -198,6 +209,24 @@ object w1_2 {
                     .padding(horizontal = 14.dp, vertical = 8.dp),
                 color = Color.White,
                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            )
+        }
+
+    /**
+     * The message dialog's card for the string resources [title] and [message]: Yes runs [onConfirm],
+     * Cancel runs [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun m(title: Int, message: Int, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            e(
+                title = stringResource(title),
+                message = stringResource(message),
+                confirmText = stringResource(R.string.avatars_confirm_yes),
+                dismissText = stringResource(R.string.kit_cancel),
+                onConfirm = onConfirm as () -> Unit,
+                onDismiss = onDismiss as () -> Unit,
             )
         }
 
