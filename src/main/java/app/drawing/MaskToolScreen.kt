@@ -1,11 +1,9 @@
 package app.drawing
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color as AndroidColor
-import android.graphics.Paint
-import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,11 +13,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.IntSize
+import app.beforeafter.MaskedBox
 import app.editor.ToolScreenScaffold
 import app.ui5.ValueSlider
 import common.ImmutableHolder
@@ -28,10 +24,11 @@ import app.editor.composable
 import tap.photo.boost.restoration.R
 
 /**
- * The screen the mask tools share (sharpen, smooth, blur): the preview, a finger painting the
- * manual mask over it, the strength and brush-size sliders (or the tool's [brushBar] over the
- * image) and the auto switch. The painted
- * mask is the image's size; each stroke is handed over when the finger lifts.
+ * The screen the mask tools share (sharpen, smooth, blur, remove): the preview, the first commit's brush canvas
+ * (app.beforeafter.MaskedBox, the sharpen, smooth and blur tools' canvas) over it, where a finger paints the manual
+ * mask and sees its strokes, the strength and brush-size sliders (or the tool's [brushBar] over the image) and the
+ * auto switch. The painted mask is the image's size and holds every stroke so far; it is handed over each time the
+ * finger lifts. A tool with its own [painter] (remove) paints with that instead.
  */
 @Composable
 internal fun MaskToolScreen(
@@ -43,34 +40,24 @@ internal fun MaskToolScreen(
     onApply: () -> Unit,
     title: (@Composable () -> Unit)? = null,
     brushBar: (@Composable BoxScope.() -> Unit)? = null,
+    painter: Modifier? = null,
     controls: @Composable ColumnScope.() -> Unit,
 ) {
-    ToolScreenScaffold(image, onClose, onApply, title = title, overlay = brushBar, imageModifier = Modifier.pointerInput(Unit) {
-        var stroke: Bitmap? = null
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = AndroidColor.WHITE
-            strokeCap = Paint.Cap.ROUND
+    ToolScreenScaffold(image, onClose, onApply, title = title, imageModifier = painter ?: Modifier, overlay = {
+        if (painter == null) image()?.let { bitmap ->
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                // The image is fitted into the box: the canvas maps the finger from the box onto the image's pixels.
+                val width = constraints.maxWidth.toFloat()
+                val height = constraints.maxHeight.toFloat()
+                val scale = minOf(width / bitmap.width, height / bitmap.height)
+                MaskedBox(
+                    Modifier, scale, packed((width - bitmap.width * scale) / 2, (height - bitmap.height * scale) / 2),
+                    packed(width, height), packed(bitmap.width.toFloat(), bitmap.height.toFloat()), 2 * brushSize(),
+                    STROKE_COLOR, { mask: Any? -> onMaskPainted(mask as Bitmap) }, currentComposer, 0,
+                )
+            }
         }
-        // Paints the finger's way from one point to the next, as a line the brush's width.
-        fun paintAlong(from: Offset, to: Offset) {
-            val mask = stroke ?: return
-            // The image is fitted into the view: map the finger from view to image pixels.
-            val scale = minOf(size.width.toFloat() / mask.width, size.height.toFloat() / mask.height)
-            val left = (size.width - mask.width * scale) / 2
-            val top = (size.height - mask.height * scale) / 2
-            paint.strokeWidth = 2 * brushSize() / scale
-            Canvas(mask).drawLine(
-                (from.x - left) / scale, (from.y - top) / scale, (to.x - left) / scale, (to.y - top) / scale, paint,
-            )
-        }
-        detectDragGestures(
-            onDragStart = { at ->
-                stroke = image()?.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
-                paintAlong(at, at)
-            },
-            onDragEnd = { stroke?.let(onMaskPainted); stroke = null },
-            onDrag = { change, _ -> paintAlong(change.previousPosition, change.position) },
-        )
+        brushBar?.invoke(this)
     }) {
         controls()
         // A tool with its own brush bar over the image has no brush-size slider here.
@@ -82,6 +69,12 @@ internal fun MaskToolScreen(
         }
     }
 }
+
+/** The painted strokes over the preview: white at 35 %. */
+private val STROKE_COLOR = Color.White.copy(alpha = 0.35f).value.toLong()
+
+/** Two floats packed as the canvas takes its offsets and sizes (x or width high, y or height low). */
+private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
 /** The strength slider and the auto control of the sharpen, smooth and blur tools. */
 @Composable

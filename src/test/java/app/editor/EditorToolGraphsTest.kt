@@ -25,6 +25,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.runtime.Composer
@@ -258,6 +259,32 @@ class EditorToolGraphsTest {
 
         composeRule.onNodeWithText("Auto").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Auto") and isOff()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aFingerOnTheBlurToolPaintsItsStrokeOverThePicture() {
+        val black = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        val file = File(app.cacheDir, "black.png").apply { outputStream().use { black.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        openTool("BlurDestination/" + Uri.encode(Uri.fromFile(file).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
+        val decor = composeRule.activity.window.decorView
+        fun red(x: Float, y: Float): Int {
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+            return Color.red(shot.getPixel(x.toInt(), y.toInt()))
+        }
+        val row = area.center.y
+        assertTrue("before ${red(area.center.x, row)}", red(area.center.x, row) < 20)
+
+        // A stroke across the middle of the picture (the first commit's brush canvas, MaskedBox) stays on it.
+        composeRule.onNodeWithContentDescription("Image").performTouchInput {
+            swipe(Offset(width * 0.3f, height / 2f), Offset(width * 0.7f, height / 2f))
+        }
+        composeRule.waitUntil(10_000) { idleMainLooper(); red(area.center.x, row) > 60 }
+        // The square picture is fitted to the width: a point of it well above the stroke stays black.
+        val above = row - minOf(area.width, area.height) * 0.4f
+        assertTrue("away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
     }
 
     @Test
