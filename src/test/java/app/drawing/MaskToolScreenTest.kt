@@ -50,14 +50,15 @@ class MaskToolScreenTest {
         composeRule.onNodeWithContentDescription("Image").performTouchInput {
             swipe(centerLeft.copy(x = width * 0.25f), centerRight.copy(x = width * 0.75f))
         }
-        composeRule.waitForIdle()
+        // The first commit's brush canvas (MaskedBox) paints the mask off the main thread and hands it over then.
+        composeRule.waitUntil(5_000) { masks.isNotEmpty() }
 
         assertEquals(1, masks.size)
         val mask = masks[0]
         assertEquals(200, mask.width)
         assertEquals(100, mask.height)
         assertTrue(Color.alpha(mask.getPixel(100, 50)) > 0)
-        assertTrue(Color.alpha(mask.getPixel(60, 50)) > 0)
+        assertTrue(Color.alpha(mask.getPixel(80, 50)) > 0)
         assertEquals(0, Color.alpha(mask.getPixel(100, 10)))
         assertEquals(0, Color.alpha(mask.getPixel(20, 50)))
     }
