@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.compose2.GridConfig
 import app.ui.compose2.IndexedAction
 import app.ui.compose2.LazyListContent
+import app.ui.compose2.StateSupplier
 import app.ui.misc.ValueHolder
 import com.google.android.gms.internal.measurement.u1_2
 import media.MediaItem
@@ -99,7 +100,8 @@ fun MediaPickerScreen(
                 Text(stringResource(R.string.media_picker_empty), color = Color.LightGray, modifier = Modifier.align(Alignment.Center))
             }
             // The tree's grid content: ten placeholder tiles while the first photos load, then a
-            // tile per photo (with its place in the selection), each tap handed on with its album.
+            // tile per photo of the album (StateSupplier kind 0), with its place in the selection,
+            // each tap handed on with its album.
             BoxWithConstraints(Modifier.fillMaxSize()) {
                 val gridConfig = GridConfig((maxWidth.value - 8f) / 3f - 4f, 0f, 4f, maxHeight.value, (images.size + 2) / 3)
                 LazyVerticalGrid(
@@ -107,8 +109,9 @@ fun MediaPickerScreen(
                     contentPadding = PaddingValues(4.dp),
                     modifier = Modifier.fillMaxSize(),
                 ) {
+                    @Suppress("UNCHECKED_CAST")
                     LazyListContent(
-                        isLoading && images.isEmpty(), false, { ValueHolder(images) }, gridConfig,
+                        isLoading && images.isEmpty(), false, StateSupplier(0, album, false) as () -> ValueHolder, gridConfig,
                         { item -> onAction(ToggleItem(item as MediaItem, album?.displayName.orEmpty())) },
                         maxSelectionCount > 1, ValueHolder(selectedItems.value), "",
                     ).invoke(F.i_2(this))

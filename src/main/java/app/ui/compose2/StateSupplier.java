@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import app.player.PlayerSession;
-import app.ui.misc.ValueHolder;
+import common.ImmutableHolder;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,15 +30,15 @@ public final class StateSupplier implements Function0 {
         boolean z = this.$requiresOverlayRequest;
         switch (i) {
             case 0: {
-                ValueHolder valueHolder;
+                ImmutableHolder valueHolder;
                 // With the flag set, the list always starts empty. Otherwise a null album or a
                 // null image list also gives an empty list, never null.
                 if (!z) {
                     MediaPickerAlbumModel album = (MediaPickerAlbumModel) obj;
                     List images = album != null ? album.images : null;
-                    valueHolder = new ValueHolder(images == null ? CollectionsKt.emptyList() : images);
+                    valueHolder = new ImmutableHolder(images == null ? CollectionsKt.emptyList() : images);
                 } else {
-                    valueHolder = new ValueHolder(CollectionsKt.emptyList());
+                    valueHolder = new ImmutableHolder(CollectionsKt.emptyList());
                 }
                 return valueHolder;
             }

@@ -1,0 +1,4 @@
+package app.player
+
+/** A video player's session of a screen; StateSupplier's kind 1 asks whether a screen holds none yet. */
+class PlayerSession
