@@ -21,7 +21,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.media3.exoplayer.ExoPlayer
+import app.home.PlayerPool
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ui.model.PresetType
 import app.dispatch.ValueHolder
 import app.state3.ResultBox
 import androidx.compose.foundation.pager.HorizontalPager
@@ -126,7 +128,10 @@ private fun LooksRoute(
         val data = PresetPendingData(preset, category.value!!.presetType, category.value!!.title, category.value!!.eventName.orEmpty())
         PendingUriHandler(launcher, handedOn, category, 1).invoke(images.map { Uri.parse(it) }, null, data)
     }
+    // The app graph's factory (as home's pool): the entry's default one cannot build it.
+    val pool: PlayerPool = viewModel(factory = yr.a_2.t(checkNotNull(LocalViewModelStoreOwner.current), currentComposer))
     LooksScreen(
+        pool = pool,
         categories = openedTheme?.let { theme ->
             categories.map { it.copy(presets = ArrayList(it.presets.filter { preset -> preset.themeId == theme })) }.filter { it.presets.isNotEmpty() }
         } ?: categories,
@@ -145,10 +150,11 @@ private fun LooksRoute(
 /**
  * The looks screen: the categories' tabs (pages of the tree's PresetItemContent: a category's title, filled when
  * chosen) over the chosen category's presets (items of the tree's PresetTabsContent: a tile chosen by the category's
- * type; a tap hands the preset with its category, PresetActionLambda, to [onPresetClick]).
+ * type, a VIDEO preset's with the clip [pool] plays for it; a tap hands the preset with its category, PresetActionLambda,
+ * to [onPresetClick]).
  */
 @Composable
-fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetPendingData) -> Unit) {
+fun LooksScreen(pool: PlayerPool, categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetPendingData) -> Unit) {
     var selected by rememberSaveable { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -164,8 +170,17 @@ fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPre
         }
         val category = categories.getOrNull(selected)
         val presets: List<PresetUiModel> = category?.presets.orEmpty()
-        // No category plays its videos here yet, and no preset is picked for its before/after reveal.
-        val players = remember { ResultBox(emptyMap<Long, ExoPlayer>()) }
+        // A VIDEO category's presets are what home's PlayerPool assigns its two players to (as home's shown video
+        // presets); the players of the category's presets play in their items. No preset is picked for its reveal.
+        LaunchedEffect(category?.id, category?.presetType) {
+            if (category?.presetType == PresetType.VIDEO) {
+                pool.shownThemeIds.clear()
+                pool.shownThemeIds[category.id] = presets.map { it.id }.toSet()
+                pool.requestRefresh()
+            }
+        }
+        val assigned by pool.players.collectAsStateWithLifecycle()
+        val players = ResultBox(assigned.filter { it.videoId == category?.id && it.sessionId != null }.associate { it.sessionId!! to it.player })
         val selectedIds = remember { ValueHolder { emptySet<Long>() } }
         LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(presets.size, key = { presets[it].id }) { page ->

@@ -428,4 +428,16 @@ class AiGraphsTest {
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("LooksScreenDestination"))
     }
+
+    @Test
+    fun theVideoLooksPlayTheirPresetsClipsInTheirItems() {
+        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
+        open("LooksScreenDestination?preset_type=VIDEO&theme_id=0")
+        // A VIDEO category's items are PresetTabsContent's PlayerItem: home's pool gives the shown presets its two players.
+        waitUntil { composeRule.onAllNodesWithContentDescription("Portrait 2 video").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithContentDescription("Portrait 1 video").assertExists()
+        composeRule.onAllNodesWithText("Fantasy")[0].performClick()
+        waitUntil { composeRule.onAllNodesWithContentDescription("Fantasy 1 video").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithContentDescription("Portrait 1 video").assertDoesNotExist()
+    }
 }
