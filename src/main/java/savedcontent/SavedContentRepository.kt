@@ -19,6 +19,8 @@ class SavedContentRepository(
     private val database: RoomDatabase,
     val dispatcher: CoroutineDispatcher,
 ) {
+    /** The dispatcher its reads run on (the app's IO dispatcher). */
+    val ioDispatcher: CoroutineDispatcher get() = dispatcher
 
     /** The rows of one content type, newest first, read again whenever the table changes. */
     fun observe(type: ContentType): Flow<List<SavedContentEntity>> =

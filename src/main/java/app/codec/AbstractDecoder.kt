@@ -1,5 +1,6 @@
 package app.codec
 
+import app.content.uris.sourceUri
 import app.navigation3.ArgumentValue
 import routes.Routes
 import routing.RouteParam
@@ -30,4 +31,8 @@ object AbstractDecoder {
         app.support.composeIn(composer) {
             app.preload.PresetTile(preset, size, false, null, modifier ?: androidx.compose.ui.Modifier) { onClick.invoke() }
         }
+
+    /** The source video or photo of a saved generation. */
+    @JvmStatic
+    fun sourceUri(entity: app.content.model.SavedContentEntity): android.net.Uri = entity.sourceUri()
 }

@@ -71,6 +71,7 @@ import ui.model.PresetTool
 import ui.model.PresetType
 import ui.model.PresetUiModel
 import ui.model.MeContentUiModel
+import video.upscale.VideoUpscaleStartAction
 import wz.ExtraB
 import wz.ExtraC
 import z30.ComposableFunction
@@ -850,7 +851,7 @@ internal class HomeIntentHandler(
                         if (ongoingTransformationId == ServiceType.VIDEO_UPSCALE) {
                             if (result != null) {
                                 if (purchaseOpener.countActiveTransformations() < 1) {
-                                    CoroutineLauncher.launch(purchaseOpener.scope, null, null, RetryTransformation(purchaseOpener.context, result), 3)
+                                    CoroutineLauncher.launch(purchaseOpener.scope, null, null, VideoUpscaleStartAction(purchaseOpener, result, null, 1), 3)
                                 } else {
                                     loadingFlag.value = true
                                 }

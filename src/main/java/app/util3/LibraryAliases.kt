@@ -2,3 +2,6 @@
 package app.util3
 
 typealias Hex = com.google.android.gms.common.util.Hex
+
+/** The name under which the video upscale's start hands its request to the foreground service. */
+typealias TransformationLauncher = tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService.Companion

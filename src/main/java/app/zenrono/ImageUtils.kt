@@ -527,4 +527,8 @@ object ImageUtils {
     /** The photo at [uri], decoded at a sampled size bounded by [maxBytes] (decodeSampledBitmap). */
     @JvmStatic
     fun loadImage(context: Context, uri: Uri, maxBytes: Int?): Bitmap? = decodeSampledBitmap(context, uri, maxBytes)
+
+    /** The size in MB of the file at [uri] (getFileSizeMb), or null when it can't be read. */
+    @JvmStatic
+    fun getFileSizeMb(context: Context, uri: Uri): Double? = context.getFileSizeMb(uri)
 }

@@ -11,6 +11,8 @@ import app.content.model.ServiceType
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 import app.loader.TransformationRequest
 import app.contrast.work.ReloadLambda
+import app.home.compose.SuspendEffect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * With type 0 this only reloads the saved entry for contentId on the repository's IO dispatcher.
@@ -20,12 +22,18 @@ class VideoUpscaleStartAction(
     private val type: Int,
     private val upscaleTransformationManager: UpscaleTransformationManager,
     private val contentId: String,
-) {
+) : SuspendEffect {
+    /** The form the home's retry builds: the manager, the saved entry's transformation id, no continuation, the type. */
+    constructor(upscaleTransformationManager: UpscaleTransformationManager, contentId: String, continuation: Any?, type: Int) :
+        this(type, upscaleTransformationManager, contentId)
+
+    override suspend fun run(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val context = upscaleTransformationManager.context
         val savedContentRepository = upscaleTransformationManager.savedContentRepository
         if (type == 0) {
-            CoroutineLauncher.withContext(
+            kotlinx.coroutines.withContext(
                 savedContentRepository.ioDispatcher as CoroutineDispatcher,
                 ReloadLambda(
                     kind = 1,
@@ -78,8 +86,8 @@ class VideoUpscaleStartAction(
             val request = TransformationRequest(
                 serviceType = ServiceType.VIDEO_UPSCALE,
                 image1Uri = sourceUri,
-                promptId = savedContentEntity.presetBoostCost,
-                boostCost = boostCost,
+                presetBoostCost = savedContentEntity.presetBoostCost,
+                chunks = boostCost,
                 videoDurationSeconds = durationSeconds,
             )
             TransformationForegroundService.Companion.pendingStartRequests
