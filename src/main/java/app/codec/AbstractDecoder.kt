@@ -1,6 +1,7 @@
 package app.codec
 
 import androidx.navigation.NavBackStackEntry
+import app.content.uris.sourceUri
 import app.navigation3.ArgumentValue
 import kotlinx.coroutines.flow.StateFlow
 import routes.Routes
@@ -40,4 +41,8 @@ object AbstractDecoder {
         app.support.composeIn(composer) {
             app.preload.PresetTile(preset, size, false, null, modifier ?: androidx.compose.ui.Modifier) { onClick.invoke() }
         }
+
+    /** The source video or photo of a saved generation. */
+    @JvmStatic
+    fun sourceUri(entity: app.content.model.SavedContentEntity): android.net.Uri = entity.sourceUri()
 }
