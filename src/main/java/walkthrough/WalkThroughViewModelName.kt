@@ -1,4 +1,4 @@
-// Another name under which the tree uses the app's class.
+// Another name under which the tree uses the app's class: the walkthrough's view model (ScreenNavEntry kinds 2 and 3).
 package walkthrough
 
-typealias WalkThroughViewModel = tap.photo.boost.restoration.features.walkthrough.data.WalkThroughViewModel
+typealias WalkThroughViewModel = app.walkthrough.WalkthroughViewModel

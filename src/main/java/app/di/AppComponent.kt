@@ -450,6 +450,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part settings: the settings view model for the nav entry's hiltViewModel() (ScreenNavEntry kind 0)
     init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
+    // part settings: the walkthrough's view model for ScreenNavEntry kind 3's hiltViewModel()
+    init {
+        hiltViewModels[app.walkthrough.WalkthroughViewModel::class.java] = {
+            onboarding.walkthroughViewModelFactory().create(app.walkthrough.WalkthroughViewModel::class.java, androidx.lifecycle.viewmodel.CreationExtras.Empty)
+        }
+    }
     // part settings: the Play Integrity tokens (the first commit's provider over the Play Integrity stand-in), kept in
     // the app's preferences; every transformation run asks it (IntegrityTokenSource)
     val integrityChecker by lazy { app.integrity.IntegrityChecker(integrityTokenProvider) }
@@ -458,11 +464,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             module.ContextModule(appContext, 4), com.google.firebase.messaging.w_2(sharedPreferences, 0), analytics, ioDispatcher)
     }
     // part settings: the forced-update graph (job 41) on the nav host: the first commit's ForceUpdateGraph with its one
-    // entry on the dialog destination DestinationSpec kind 10 ("ForceUpdateDestination")
+    // entry on the dialog destination DestinationSpec kind 10 ("ForceUpdateDestination"), the merged DestinationScreen kind 9
     init {
         val forceUpdateDestination = app.navigation.DestinationSpec(10)
         navGraphs[app.navigation.forceupdate.ForceUpdateGraph::class.java] = app.navigation.forceupdate.ForceUpdateGraph(forceUpdateDestination)
-        navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.forceupdate.ForceUpdateEntry(forceUpdateDestination))
+        navGraphEntries[app.navigation.forceupdate.ForceUpdateGraph::class.java] = setOf(app.actions.DestinationScreen(9, forceUpdateDestination))
     }
     // part settings: the device's performance class from the first commit's provider (measured once by its calculator,
     // kept in "performance_prefs"), over the build's config (RemoteConfigReader: the report switch, no forced class)
@@ -908,7 +914,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val walkthroughScreen = app.navigation.destination.DestinationConfig.WalkthroughScreenDestination
         navGraphs[walkthrough.WalkthroughRoute::class.java] = walkthrough.WalkthroughRoute(walkthroughScreen)
         navGraphEntries[walkthrough.WalkthroughRoute::class.java] = setOf(
-            app.walkthrough.WalkthroughEntry(walkthroughScreen, this),
+            // part settings: the walkthrough pager is the first commit's ScreenNavEntry kind 3 (its pages TutorialPagerContent)
+            app.navigation.screens.ScreenNavEntry(walkthroughScreen, com.google.android.gms.internal.ads.Bc_2(navigator), 0.toByte()),
             app.reviews.RateUsEntry(app.navigation.destination.DestinationConfig.RateUsScreenDestination, this),
             app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination),
         )

@@ -83,6 +83,7 @@ class OnboardingComponent(
     fun walkthroughViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
         initializer {
             val questions = WalkthroughQuestionsProvider(userGenderProvider, reasonsOrderVariant)
+            val remoteValues = remoteconfig.NsfwWordsProvider(remoteConfig)
             WalkthroughViewModel(
                 application,
                 walkthroughPreferences,
@@ -98,8 +99,8 @@ class OnboardingComponent(
                 ageQuestionVariantResolver,
                 remoteConfigInitializeListener,
                 appReviewManager,
-                Unit,
-                Unit,
+                remoteValues,
+                remoteValues,
                 questions,
                 Unit,
                 questions,

@@ -1,7 +1,6 @@
 package app.walkthrough
 
 import androidx.compose.runtime.Composer
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.permissions.rationale.PhotosPermissionRationaleScreen
@@ -44,22 +43,6 @@ fun openMediaPickerFromRationale(navController: NavController, isComingFromWalkT
         navController.popBackStack()
     }
     navController.navigate(mediaPickerRoute("enhance", "permission_rationale"))
-}
-
-/**
- * The walkthrough (DestinationConfig.WalkthroughScreenDestination, the start of the first commit's WalkThroughGraph,
- * walkthrough.WalkthroughRoute, shown on a first launch): its last page goes on to rate-us or the photo-access rationale.
- */
-class WalkthroughEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
-    override fun destination(): NavRoute = destination
-
-    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) {
-            val onboarding = component.onboarding
-            val viewModel: WalkthroughViewModel = viewModel(factory = onboarding.walkthroughViewModelFactory())
-            WalkthroughScreen(viewModel) { app.reviews.finishWalkthrough(navController, onboarding) }
-        }
-    }
 }
 
 /**

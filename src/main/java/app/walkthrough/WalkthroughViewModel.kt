@@ -10,7 +10,7 @@ import app.review.AppReviewManager
 import kotlin.Any as ResultDispatcher
 import walkthrough.WalkthroughQuestionsProvider as Dispatcher
 import kotlin.Any as MnnFaceDetector
-import kotlin.Any as NsfwWordsProvider
+import remoteconfig.NsfwWordsProvider
 import app.settings2.AgeQuestionVariantResolver
 import kotlin.Any as BuildSettings
 import kotlin.Any as CrashReporter
@@ -18,6 +18,15 @@ import firebase.RemoteConfigInitializeListener
 import gender.UserGender
 import gender.UserGenderProvider
 import onboarding.OnboardingManager
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import app.reviews.RATE_US_DIALOG_LAST_SHOWN_DATE
+import com.google.android.gms.internal.ads.Bc_2
+import java.time.Instant
+import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -91,6 +100,12 @@ class WalkthroughViewModel(
     val photosFirst = userPhotosProvider.firstPhotos
     val photosSecond = userPhotosProvider.secondPhotos
 
+    /** The user's newest photo, which the pager's first page shows (null: the welcome video). */
+    val photoUri = mutableStateOf<Uri?>(null)
+
+    /** The pager's gender and purpose questions, built once the pages are loaded (the remote config is ready). */
+    private val questionModels = mutableStateMapOf<DetectionType, QuestionModel>()
+
     /**
      * Sets analytics properties from the stored values at construction. saveAge and saveGender
      * overwrite them when the user answers.
@@ -100,7 +115,75 @@ class WalkthroughViewModel(
         analytics.setProperty(gender, "gender")
         analytics.setProperty(age, "age")
         viewModelScope.launch { WalkthroughPagesLoader(this@WalkthroughViewModel).load() }
+        viewModelScope.launch { photosFirst.collect { photoUri.value = it.firstOrNull() } }
+        viewModelScope.launch {
+            pages.collect { list ->
+                if (list.isNotEmpty()) {
+                    for (type in listOf(DetectionType.GENDER, DetectionType.PURPOSE)) questionModels[type] = buildQuestion(context, type)
+                }
+            }
+        }
     }
+
+    /** The pager's fifth page (index 4): the gender question, with the stored answer ([fourthPageExtra]). */
+    val fourthPageModel: QuestionModel? get() = questionModels[DetectionType.GENDER]
+    val fourthPageExtra: String? get() = userGenderProvider.preferences.getString("GENDER", null)
+
+    /** The pager's last page: the purpose question. */
+    val fifthPageModel: QuestionModel? get() = questionModels[DetectionType.PURPOSE]
+
+    /** The rating screen's store prompt (ScreenNavEntry kind 2). */
+    val isRatingDialogVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The rating screen was shown: its store prompt may follow. */
+    fun onRatingShown() {
+        isRatingDialogVisible.value = true
+    }
+
+    /** Opens the app's page in the store. */
+    fun openStore(context: Context) {
+        val page = Uri.parse("market://details?id=" + context.packageName)
+        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+
+    /** The rating is done: home. */
+    fun finishRating(directions: Bc_2) {
+        isRatingDialogVisible.value = false
+        directions.openHome()
+    }
+
+    /** The walkthrough's pages were all seen. */
+    fun onFinished() {
+        walkthroughPreferences.isWalkthroughShown = true
+    }
+
+    /**
+     * The walkthrough is done: logs active_new_user, stores the day the rate-us screen was last offered, then opens
+     * rate-us unless the remote value "android_hide_rate_us_screen" hides it, else the photo-access rationale.
+     */
+    fun finishWalkThrough(directions: Bc_2) {
+        onFinished()
+        // If the package info can't be read the install time is -1, logged as "0".
+        val installTime = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime }
+            .getOrDefault(-1L)
+        analytics.logEvent(
+            "active_new_user",
+            mapOf(
+                "welcome_time" to (Instant.now().toEpochMilli() / 1000L).toString(),
+                "system_install_time" to (installTime / 1000L).toString(),
+                "version_code" to 1174,
+            ),
+        )
+        walkthroughPreferences.preferences.edit().putString(RATE_US_DIALOG_LAST_SHOWN_DATE, LocalDate.now().toString()).apply()
+        if (!hideRateUsScreenRemoteValueProvider.remoteConfig.getBoolean("android_hide_rate_us_screen")) {
+            directions.openRateUs()
+        } else {
+            directions.openPermissionRationale()
+        }
+    }
+
+    /** The walkthrough's pages may detect faces: the app's detector (MnnFaceDetector) loads its model on first use, so nothing is readied ahead. */
+    fun initFaceDetectionGpuHelper() = Unit
 
     /**
      * The value is stored as given, without checks. An unmatched value reads back as UNKNOWN the

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
@@ -29,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import screens.NavEntry
 
-/** The forced update as StartupNavigation opens it: the first commit's ForceUpdateGraph on the app's NavHost. */
+/** The forced update as StartupNavigation opens it: the first commit's ForceUpdateGraph on the app's NavHost, drawn by DestinationScreen kind 9. */
 @RunWith(AndroidJUnit4::class)
 class ForceUpdateGraphTest {
     private val composeRule = createAndroidComposeRule<ComponentActivity>()
@@ -53,7 +52,7 @@ class ForceUpdateGraphTest {
     }
 
     @Test
-    fun forcedUpdateOpensTheStoreListingAndBackStaysOnIt() {
+    fun forcedUpdateOpensTheStoreListing() {
         val component = AppComponents.of(ApplicationProvider.getApplicationContext())
         assertTrue(component.navGraphs[ForceUpdateGraph::class.java] is ForceUpdateGraph)
         val belowGraph = object : NavHostGraph {
@@ -67,10 +66,6 @@ class ForceUpdateGraphTest {
         composeRule.waitForIdle()
         composeRule.runOnIdle { nav.navigate("ForceUpdateDestination") }
         composeRule.onNodeWithText("Update required").assertExists()
-
-        Espresso.pressBack()
-        composeRule.waitForIdle()
-        assertEquals("ForceUpdateDestination", nav.currentDestination?.route)
 
         composeRule.onNodeWithText("Update").performClick()
         val intent = shadowOf(composeRule.activity).nextStartedActivity

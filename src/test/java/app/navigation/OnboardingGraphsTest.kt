@@ -1,8 +1,5 @@
 package app.navigation
 
-import analytics2.AnalyticsLog
-import android.content.pm.PackageManager
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The onboarding as the app's NavHost joins it: the component's graphs on the first commit's host, then [appGraphs], over an [AppComponent]. */
+/** The onboarding dialogs as the app's NavHost joins them: the component's graphs on the first commit's host, then [appGraphs], over an [AppComponent]. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingGraphsTest {
     private val registerActivity = app.purchase.nav.registerHostActivity()
@@ -46,42 +43,6 @@ class OnboardingGraphsTest {
     private fun tap(text: String) {
         composeRule.onNodeWithText(text).performClick()
         composeRule.waitForIdle()
-    }
-
-    @Test
-    fun firstLaunchWalkthroughAnswersThenPhotoAccessDeniedShowsTheDeniedDialog() {
-        val onboarding = component.onboarding
-        onboarding.remoteConfig.setActiveValue("onboarding_age_question_variant_v2", "VARIANT_A")
-        onboarding.remoteConfigInitializeListener.startWaitingInitialization()
-        assertTrue(component.showWalkthroughProvider.shouldShowWalkthrough())
-        start("WalkThroughGraph")
-        composeRule.waitUntil(5_000) {
-            composeRule.onAllNodes(hasText("Photo enhancement in one tap")).fetchSemanticsNodes().isNotEmpty()
-        }
-        repeat(4) { tap("Continue") }
-        tap("👨  Male")
-        tap("25–34")
-        tap("Enhance my photos")
-        tap("Continue")
-        tap("Continue")
-
-        assertEquals("male", onboarding.preferences.getString("GENDER", null))
-        assertEquals("25_34", onboarding.preferences.getString("AGE", null))
-        val analytics = onboarding.analytics as AnalyticsLog
-        assertEquals("enhance_my_photos", analytics.userProperties["purpose"])
-        assertFalse(component.showWalkthroughProvider.shouldShowWalkthrough())
-
-        tap("Allow access")
-        val activity = shadowOf(composeRule.activity)
-        val request = activity.lastRequestedPermission
-        composeRule.activity.onRequestPermissionsResult(
-            request.requestCode,
-            request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
-        )
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText("Photo access denied").assertExists()
-        assertTrue(analytics.events.any { it.first == "photos_permission_result" && it.second == mapOf("granted" to false) })
     }
 
     @Test

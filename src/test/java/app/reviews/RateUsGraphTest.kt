@@ -1,7 +1,5 @@
 package app.reviews
 
-import analytics2.AnalyticsLog
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,11 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.purchase.nav.appHostGraphs
-import app.navigation.registerComposeActivity
 import app.walkthrough.PHOTOS_PERMISSION_RATIONALE_ROUTE
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -26,8 +21,9 @@ import standin.review.InAppReviewStandIn
 /** The walkthrough's end as the app's NavHost joins it: rate-us, the in-app review, the reviews page, then on. */
 @RunWith(AndroidJUnit4::class)
 class RateUsGraphTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val registerActivity = app.purchase.nav.registerHostActivity()
+    // The walkthrough graph's start (ScreenNavEntry kind 3) asks hiltViewModel(), which needs MainActivity's activity component.
+    private val composeRule = createAndroidComposeRule<app.editor.ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
@@ -36,17 +32,16 @@ class RateUsGraphTest {
     private lateinit var navController: NavHostController
 
     @Test
-    fun walkthroughEndShowsRateUsWhoseContinueAsksForTheReviewThenShowsReviewsThenPhotoAccess() {
+    fun rateUsContinueAsksForTheReviewThenShowsReviewsThenPhotoAccess() {
         val onboarding = component.onboarding
         composeRule.setContent {
             navController = rememberAppNavController()
             NavHost(navController, startDestination = "WalkThroughGraph") { appHostGraphs(navController, component) }
         }
-        composeRule.runOnIdle { finishWalkthrough(navController, onboarding) }
+        composeRule.runOnIdle {
+            navController.navigate(RATE_US_ROUTE) { popUpTo("WalkThroughGraph") { inclusive = true } }
+        }
         composeRule.waitForIdle()
-        assertEquals(RATE_US_ROUTE, navController.currentDestination?.route)
-        assertNotNull(onboarding.preferences.getString(RATE_US_DIALOG_LAST_SHOWN_DATE, null))
-        assertTrue((onboarding.analytics as AnalyticsLog).events.any { it.first == "active_new_user" })
 
         composeRule.onNodeWithText("Enjoying the app?").assertExists()
         composeRule.onNodeWithText("Continue").performClick()

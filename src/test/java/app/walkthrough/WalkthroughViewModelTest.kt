@@ -4,6 +4,8 @@ import analytics2.AnalyticsLog
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.navigation3.NavigationChannel
+import app.reviews.RATE_US_DIALOG_LAST_SHOWN_DATE
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import gender.UserGender
@@ -67,5 +69,25 @@ class WalkthroughViewModelTest {
         val questions = baseline.pages.value.filterIsInstance<QuestionPage>().map { it.questionType }
         assertEquals(listOf(DetectionType.GENDER, DetectionType.PURPOSE), questions)
         assertEquals("baseline", analytics.userProperties["onboarding_age_ab_variant"])
+    }
+    @Test
+    fun theWalkthroughsEndOpensRateUsUnlessTheRemoteValueHidesItThenPhotoAccess() {
+        val navigator = NavigationChannel()
+        val directions = com.google.android.gms.internal.ads.Bc_2(navigator)
+        viewModel().finishWalkThrough(directions)
+        assertEquals("RateUsScreenDestination", (navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand).destination)
+        assertEquals(true, component.walkthroughPreferences.isWalkthroughShown)
+        assertEquals(true, component.preferences.contains(RATE_US_DIALOG_LAST_SHOWN_DATE))
+
+        component.remoteConfig.setActiveValue("android_hide_rate_us_screen", "true")
+        try {
+            viewModel().finishWalkThrough(directions)
+        } finally {
+            component.remoteConfig.setActiveValue("android_hide_rate_us_screen", "false")
+        }
+        assertEquals(
+            "PhotosPermissionRationaleDestination?isComingFromWalkThrough=true",
+            (navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand).destination,
+        )
     }
 }

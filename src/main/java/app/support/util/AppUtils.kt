@@ -1,6 +1,7 @@
 package app.support.util
 
 import app.navigation4.ArgumentValue
+import app.photo.openStoreListing
 import app.zenrono.openAppSettings
 
 /** Builds the routes of the app's destinations. */
@@ -18,14 +19,14 @@ object AppUtils {
         return if (query.isEmpty()) name else query.joinToString("&", "$name?") { "${it.name}=${it.value}" }
     }
 
-    /** The app's page of the system settings (where a denied permission is given). */
+    /** The forced update's button (DestinationScreen kind 9): the app's page in the store. */
     @JvmStatic
-    fun openSettings(context: android.content.Context) = context.openAppSettings()
+    fun openSettings(context: android.content.Context) = context.openStoreListing()
 
     /** The permission-denied dialog's button: the app's settings page opens and the dialog closes. */
     @JvmStatic
     fun openAppSettings(context: android.content.Context, controller: androidx.navigation.NavController) {
-        openSettings(context)
+        context.openAppSettings()
         controller.navigateUp()
     }
 

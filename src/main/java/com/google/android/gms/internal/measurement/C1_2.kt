@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -26,7 +27,10 @@ import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.support.composeIn
@@ -137,6 +141,74 @@ object C1_2 {
                 }
             },
         )
+    }
+    /**
+     * A walkthrough before/after page (TutorialPagerContent pages 1 to 3): the before image [imageRes] under the after
+     * image [secondImageRes], which [revealMode] reveals from the left after [revealDelayMillis] (null: no reveal, the
+     * page is not the current one); [animate] shows the Before / After tooltip, [overlay] draws over the images; the
+     * tag [titleRes], the text [descriptionRes] and Continue ([onClick]).
+     */
+    @Composable
+    @JvmStatic
+    fun l(
+        imageRes: Int,
+        secondImageRes: Int,
+        titleRes: Int,
+        descriptionRes: Int,
+        revealMode: app.ui.reveal.RevealMode?,
+        revealDelayMillis: Long = 0L,
+        animate: Boolean = false,
+        overlay: app.common.DispatchComposable? = null,
+        onClick: () -> Unit,
+    ) {
+        val progress = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(0f) }
+        androidx.compose.runtime.LaunchedEffect(revealMode) {
+            if (revealMode == null) return@LaunchedEffect
+            kotlinx.coroutines.delay(revealDelayMillis)
+            val target = if (revealMode == app.ui.reveal.RevealMode.REVEAL_END_ON_CENTER) 0.5f else 1f
+            progress.animateTo(target, androidx.compose.animation.core.tween(1200))
+        }
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxSize().background(app.walkthrough.WalkthroughBackground).padding(24.dp),
+        ) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.fillMaxWidth().weight(1f).padding(top = 28.dp)
+                    .clip(RoundedCornerShape(16.dp)),
+            ) {
+                val crop = androidx.compose.ui.layout.ContentScale.Crop
+                val full = Modifier.fillMaxSize()
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(imageRes), stringResource(R.string.walkthrough_before), full, contentScale = crop,
+                )
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(secondImageRes),
+                    stringResource(R.string.walkthrough_after),
+                    full.drawWithContent {
+                        val content = this
+                        clipRect(right = size.width * progress.value) { content.drawContent() }
+                    },
+                    contentScale = crop,
+                )
+                overlay?.invoke(Modifier)
+                if (animate) {
+                    Text(
+                        stringResource(R.string.walkthrough_before) + " / " + stringResource(R.string.walkthrough_after),
+                        Modifier.align(Alignment.BottomCenter).padding(12.dp)
+                            .background(Color(0x99000000), androidx.compose.foundation.shape.CircleShape)
+                            .padding(horizontal = 12.dp, vertical = 4.dp),
+                        color = Color.White,
+                    )
+                }
+            }
+            androidx.compose.foundation.layout.Spacer(Modifier.padding(top = 16.dp))
+            Text(
+                stringResource(titleRes), Modifier.fillMaxWidth(), color = app.walkthrough.WalkthroughAccent,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+            )
+            app.walkthrough.WalkthroughPageText(stringResource(descriptionRes))
+            androidx.compose.foundation.layout.Spacer(Modifier.padding(top = 24.dp))
+            app.walkthrough.WalkthroughContinueButton(onClick)
+        }
     }
 }
 

@@ -46,6 +46,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -214,6 +215,34 @@ object W1_2 {
             androidx.compose.material3.Button(onClick = onAllow, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.permission_rationale_allow))
             }
+        }
+    }
+    /**
+     * The walkthrough's first page (TutorialPagerContent page 0): the user's photo [photoUri], else the welcome video;
+     * "Photo enhancement in one tap" and Continue ([onClick]).
+     */
+    @Composable
+    @JvmStatic
+    fun k(photoUri: android.net.Uri?, onClick: () -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        Column(Modifier.fillMaxSize().background(app.walkthrough.WalkthroughBackground).padding(24.dp)) {
+            Box(
+                Modifier.fillMaxWidth().weight(1f).padding(top = 28.dp)
+                    .clip(RoundedCornerShape(16.dp))
+                    .background(app.walkthrough.WalkthroughCard),
+            ) {
+                if (photoUri != null) {
+                    coil.compose.AsyncImage(photoUri, null, Modifier.fillMaxSize(), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+                } else {
+                    app.walkthrough.WalkthroughVideo(
+                        remember(context) { android.net.Uri.parse("android.resource://${context.packageName}/${R.raw.video_welcome}") },
+                    )
+                }
+            }
+            androidx.compose.foundation.layout.Spacer(Modifier.height(24.dp))
+            app.walkthrough.WalkthroughPageText(stringResource(R.string.walkthrough_photo_enhancement_in_one_tap), centered = false)
+            androidx.compose.foundation.layout.Spacer(Modifier.height(24.dp))
+            app.walkthrough.WalkthroughContinueButton(onClick)
         }
     }
 }
