@@ -1,5 +1,6 @@
 package boosts
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import boost.BoostManager
@@ -21,20 +22,32 @@ class BoostsViewModel(private val boostManager: BoostManager, private val boostR
 
     val balanceBefore: Int = preferences.getInt(KEY_LAST_SEEN_BALANCE, if (isIntro) 0 else balance)
 
-    /** The boosts granted: on the introduction the starting balance, else the recharge since last time. */
-    val grantedBoosts: Int = if (isIntro) balance else (balance - balanceBefore).coerceAtLeast(0)
+    /** On the introduction the starting balance, else the recharge since last time. */
+    private val recharged: Int = if (isIntro) balance else (balance - balanceBefore).coerceAtLeast(0)
 
     /** Nothing was granted since last time: the dialog offers an ad for more. */
-    val watchAd: Boolean = !isIntro && grantedBoosts == 0
+    val watchAd: Boolean = !isIntro && recharged == 0
+
+    /** What the ad's recharge gives (the recharge info's goal less the balance, as the boosts explainer offers it). */
+    private val adBoosts = mutableIntStateOf(0)
+
+    /** The boosts granted ([recharged]); on the offer of an ad, the boosts it gives. */
+    val grantedBoosts: Int get() = if (watchAd) adBoosts.intValue else recharged
 
     init {
         if (isIntro) boostManager.boostIntroducedPreferences.markShown()
         preferences.edit().putInt(KEY_LAST_SEEN_BALANCE, balance).apply()
+        if (watchAd) {
+            viewModelScope.launch { boostRepository.fetchRechargeInfo()?.let { adBoosts.intValue = (it.goal - it.progress).coerceAtLeast(0) } }
+        }
     }
 
-    /** The daily recharge (after the ad): the balance is asked of the boosts service again. */
+    /**
+     * The daily recharge (after the ad): the balance is asked of the boosts service again, on the app's scope (the
+     * dialog has left by the time the ad is over).
+     */
     fun recharge() {
-        viewModelScope.launch { boostRepository.rechargeBoostBalance() }
+        boostManager.applicationScope.launch { boostRepository.rechargeBoostBalance() }
     }
 
     private companion object {

@@ -13,6 +13,7 @@ import app.editor.ToolHostActivity
 import app.purchase.nav.PURCHASE_GRAPH
 import app.purchase.nav.registerHostActivity
 import app.purchase.nav.startAppHost
+import com.google.android.ump.ConsentInformation
 import component.AppComponents
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +27,8 @@ import standin.backend.BackendStandIn
 
 /**
  * The boosts explainer on the app's nav host (the paywall graph's AppDestination 20: the first commit's
- * ScreenDestinationRenderer variant 8): each tool's cost from the stored content, the recharge from the back-end stand-in.
+ * ScreenDestinationRenderer variant 8): each tool's cost from the stored content, the recharge from the back-end stand-in;
+ * the boosts intro / recharge dialog (DestinationSpec 15: variant 7).
  */
 @RunWith(AndroidJUnit4::class)
 class BoostInfoGraphTest {
@@ -68,5 +70,32 @@ class BoostInfoGraphTest {
         composeRule.onNodeWithText("Close").performClick()
         composeRule.waitForIdle()
         assertEquals(PURCHASE_GRAPH, navController.currentDestination?.parent?.route)
+    }
+
+    @Test
+    fun theRechargeDialogIntroducesBoostsOnceThenAnAdRechargesAFreeUser() {
+        val server = BackendStandIn.start(0)
+        component.sharedPreferences.edit().putString("USER_ID_KEY", "user-8").commit()
+        component.appContext.getSharedPreferences("ump_stand_in", 0).edit()
+            .putInt("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED).commit()
+        navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
+        val open = { composeRule.runOnUiThread { navController.navigate("RechargeDialogDestination") } }
+        open()
+        waitForText("Your boosts: 0")
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.waitForIdle()
+        assertEquals(PURCHASE_GRAPH, navController.currentDestination?.parent?.route)
+
+        // Shown once: then nothing recharged since offers the free user's ad (the recharge info's 10).
+        open()
+        waitForText("Get 10 free boosts")
+        composeRule.onNodeWithText("Watch ad").performClick()
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            component.boostBalanceManager.balance.value == 10
+        }
+        assertEquals(10, server.boosts.balance("user-8"))
+        open()
+        waitForText("+10 boosts")
     }
 }

@@ -36,7 +36,8 @@ internal fun subscriptionProductIds(isMaxTier: Boolean): Pair<String, String> =
 /**
  * The paywall's graph on the nav host, as the Dagger module's navGraphEntries holds it (PurchaseNavGraph
  * starting at the paywall, PurchaseSubscriptionNavGraph): the paywall, the boost packs sheet
- * (ScreenDestination 1), the boosts explainer (AppDestination 20: ScreenDestinationRenderer variant 8) and the upgrade to max (DestinationSpec 5);
+ * (ScreenDestination 1), the boosts explainer (AppDestination 20: ScreenDestinationRenderer variant 8), the boosts intro / recharge
+ * dialog (DestinationSpec 15: variant 7) and the upgrade to max (DestinationSpec 5);
  * the paywall is the first commit's ScreenEntry kind 1, with the ad it shows on leaving; its view model for hiltViewModel().
  */
 fun registerPurchaseGraph(component: AppComponent) {
@@ -44,6 +45,7 @@ fun registerPurchaseGraph(component: AppComponent) {
     component.hiltViewModels[app.boost.BoostViewModel::class.java] = {
         app.boost.BoostViewModel(component.appContext, component.mainRepository, component.boostRepository, component.premiumStatus, component.toaster)
     }
+    component.hiltViewModels[boosts.BoostsViewModel::class.java] = { boosts.BoostsViewModel(component.boostBalanceManager, component.boostRepository) }
     component.navGraphs[PurchaseNavGraph::class.java] = PurchaseNavGraph(PurchaseSubscriptionNavGraph())
     component.navGraphEntries[PurchaseNavGraph::class.java] = setOf(
         ScreenEntry(
@@ -56,6 +58,13 @@ fun registerPurchaseGraph(component: AppComponent) {
         // The boosts explainer: the first commit's merged renderer (variant 8), its get-boosts ad a rewarded one.
         app.enhance.ui.ScreenDestinationRenderer(
             AppDestination(20),
+            javax.inject.Provider { ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.RECHARGE_BOOSTS, component.analytics) },
+            component.toaster,
+        ),
+        // The boosts intro / recharge dialog (DestinationSpec 15, "RechargeDialogDestination"): the renderer's variant 7,
+        // its watch-ad a rewarded one.
+        app.enhance.ui.ScreenDestinationRenderer(
+            DestinationSpec(15),
             javax.inject.Provider { ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.RECHARGE_BOOSTS, component.analytics) },
             component.toaster,
         ),
