@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -67,7 +66,7 @@ object GalleryScreens {
             LaunchedEffect(pagerState.currentPage) { pageChanged(pagerState.currentPage) }
             val pageContent = GalleryPageContent(images.map { it as Uri? }, currentIndex, preview, locked)
             val description = stringResource(R.string.ai_image_result)
-            HorizontalPager(pagerState, Modifier.fillMaxWidth().height(320.dp).semantics { contentDescription = description }) { page ->
+            HorizontalPager(pagerState, Modifier.fillMaxWidth().weight(1f).semantics { contentDescription = description }) { page ->
                 pageContent(this, page, currentComposer, 0)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -86,7 +85,7 @@ object GalleryScreens {
         @Suppress("UNCHECKED_CAST")
         val remove = onRemove as (Any?) -> Any?
         ScreenColumn(stringResource(R.string.pack_user_photo), Icons.Filled.ArrowBack, onBack = { if (images.isEmpty()) onBack.invoke() else onShowLeave.invoke() }) {
-            LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxWidth().height(360.dp)) {
+            LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxWidth().weight(1f)) {
                 itemsIndexed(images) { _, image ->
                     Box(Modifier.padding(4.dp).aspectRatio(1f)) {
                         AsyncImage(image, null, Modifier.fillMaxSize())
@@ -99,10 +98,10 @@ object GalleryScreens {
     }
 
     @Composable
-    private fun ScreenColumn(title: String, icon: androidx.compose.ui.graphics.vector.ImageVector, onBack: () -> Unit, content: @Composable () -> Unit) {
+    private fun ScreenColumn(title: String, icon: androidx.compose.ui.graphics.vector.ImageVector, onBack: () -> Unit, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
         Column(
             Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onBack) { Icon(icon, null, tint = Color.White) }

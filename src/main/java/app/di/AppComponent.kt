@@ -873,11 +873,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[navgraph.ai.MivoViaNavGraph::class.java] = setOf(mivoViaNavEntry)
     }
     // part avatars: the pack's waiting screen and results, entries of the first commit's AiImageGraph (AppDestination 23, 22)
+    // (part nav: the results are ScreenDestinationRenderer variant 5)
     init {
         navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java].orEmpty() + setOf(
             app.ai.pack.PackWaitingEntry(app.destinations.AppDestination(23), ::packWaitingViewModel),
-            app.ai.pack.PackResultsEntry(app.destinations.AppDestination(22), ::galleryViewModel),
+            // The pack's results: the first commit's batch gallery (ScreenDestinationRenderer variant 5), home when all are saved.
+            app.enhance.ui.ScreenDestinationRenderer(
+                app.destinations.AppDestination(22), app.navigation.destination.DestinationConfig.HomeScreenDestination, toaster,
+            ),
         )
+        hiltViewModels[app.collection.GalleryViewModel::class.java] = { galleryViewModel(it) }
     }
 
     // part nav: the redeem code (job 5), the QA screens (job 44), the session-recording consent and the walkthrough (job 2,

@@ -22,6 +22,10 @@ import kotlinx.coroutines.withContext
  */
 @Composable
 fun SourceImage(source: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, maxSide: Int = 1024) {
+    if (source is androidx.compose.ui.graphics.ImageBitmap) {
+        Image(source, contentDescription, modifier, contentScale = contentScale)
+        return
+    }
     if (source is String && (source.startsWith("http://") || source.startsWith("https://"))) {
         AsyncImage(model = source, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)
         return

@@ -1,13 +1,8 @@
 package app.ai.pack
 
-import android.graphics.Bitmap
-import app.collection.DeleteItemAction
-import app.collection.GalleryViewModel
-import app.collection.SelectAllAction
 import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
@@ -16,7 +11,6 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.destinations.AppDestination
@@ -28,7 +22,6 @@ import androidx.lifecycle.viewModelScope
 import app.ai.packwaiting.CountdownTicker
 import app.ai.packwaiting.PackWaitingViewModel
 import app.navigation.PaywallRoutes
-import app.aiimage.shareImage
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.mediapicker.mediaPickerRoute
 import app.work.ArgumentsHelper
@@ -116,45 +109,3 @@ private fun PackWaitingRoute(navController: NavController, createWaitingViewMode
     }) { navController.popBackStack() }
 }
 
-/** The pack's results (AppDestination kind 22): the batch gallery over the first commit's GalleryViewModel. */
-class PackResultsEntry(
-    private val destination: NavRoute,
-    private val createGalleryViewModel: (SavedStateHandle) -> GalleryViewModel,
-) : NavEntry<Any> {
-    override fun destination(): NavRoute = destination
-
-    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) { PackResultsRoute(navController, createGalleryViewModel) }
-    }
-}
-
-@Composable
-private fun PackResultsRoute(navController: NavController, createGalleryViewModel: (SavedStateHandle) -> GalleryViewModel) {
-    // GalleryViewModel reads result_uris (a JSON array) and initial_index, loads the shown image's preview and saves
-    // through its save lambda (datastore.ImageSaveLambda: the watermark for a free user).
-    val viewModel: GalleryViewModel = viewModel(factory = viewModelFactory { initializer { createGalleryViewModel(createSavedStateHandle()) } })
-    val context = LocalContext.current
-    val images by viewModel.images.collectAsStateWithLifecycle()
-    val currentIndex by viewModel.currentIndex.collectAsStateWithLifecycle()
-    val preview by viewModel.previewBitmap.collectAsStateWithLifecycle()
-    val processing by viewModel.processing.collectAsStateWithLifecycle()
-    val selected by viewModel.selectedIds.collectAsStateWithLifecycle()
-    val pageChange = remember(viewModel) { DeleteItemAction(viewModel, 0) }
-    val saveAll = remember(viewModel) { SelectAllAction(viewModel, 0) }
-    @Suppress("UNCHECKED_CAST")
-    val uris = images as List<Uri>
-    // With no images the gallery leaves.
-    if (uris.isEmpty()) {
-        LaunchedEffect(Unit) { navController.popBackStack() }
-        return
-    }
-    PackResultsScreen(
-        uris, (currentIndex as Number).toInt(), preview as Bitmap?, processing as Boolean, selected as Set<*>,
-        watermark = !viewModel.subscription.isActive(),
-        // The first commit's page change (DeleteItemAction kind 0): a new page clears the preview and loads its own.
-        onPageChanged = { page -> pageChange(page) },
-        // The first commit's save (SelectAllAction kind 0): every result, marked saved by its index.
-        onSave = { saveAll() },
-        onShare = { index -> uris.getOrNull(index)?.let { shareImage(context, it) } },
-    ) { navController.popBackStack() }
-}

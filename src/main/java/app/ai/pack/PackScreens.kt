@@ -1,15 +1,7 @@
 package app.ai.pack
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import app.collection.GalleryPageContent
-import common.ImmutableHolder
-import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import android.net.Uri
@@ -109,34 +101,6 @@ fun PackWaitingScreen(title: String, prompt: String, failed: Boolean, onRetry: (
                 Text(stringResource(R.string.pack_waiting_message), color = Color.White)
                 Text(prompt, color = Color.White)
             }
-        }
-    }
-}
-
-/**
- * The pack's results as the batch gallery's pages ([images], the [currentIndex] one shown from its loaded [preview]);
- * Save saves all the images ([saved]: the saved pages' indices; none while [processing]); a free user sees the watermark.
- */
-@Composable
-fun PackResultsScreen(
-    images: List<Uri>, currentIndex: Int, preview: Bitmap?, processing: Boolean, saved: Set<*>, watermark: Boolean,
-    onPageChanged: (Int) -> Unit, onSave: () -> Unit, onShare: (Int) -> Unit, onBack: () -> Unit,
-) {
-    PackScaffold(stringResource(R.string.pack_results_title), onBack) {
-        val pagerState = rememberPagerState(initialPage = currentIndex) { images.size }
-        LaunchedEffect(pagerState.currentPage) { onPageChanged(pagerState.currentPage) }
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            // Each page is the first commit's GalleryPageContent: the shown page's preview, any other page loaded
-            // from its uri, and the watermark in the lower right corner for a free user.
-            val pageContent = GalleryPageContent(images, currentIndex, preview?.let { ImmutableHolder(it) }, watermark)
-            val description = stringResource(R.string.ai_image_result)
-            HorizontalPager(pagerState, Modifier.fillMaxWidth().height(320.dp).semantics { contentDescription = description }) { page ->
-                pageContent(this, page, currentComposer, 0)
-            }
-            Text("${currentIndex + 1} / ${images.size}", color = Color.White)
-            if (currentIndex in saved) Text(stringResource(R.string.ai_image_saved))
-            Button(onClick = onSave, enabled = !processing && currentIndex !in saved, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
-            Button(onClick = { onShare(currentIndex) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_share)) }
         }
     }
 }
