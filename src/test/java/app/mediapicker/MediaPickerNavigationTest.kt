@@ -7,20 +7,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
+import component.AppComponents
 import app.editor.ToolHostActivity
-import app.purchase.nav.appHostGraphs
-import app.purchase.nav.rememberAppNavController
+import app.purchase.nav.startAppHost
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -72,22 +68,17 @@ class MediaPickerNavigationTest {
 
     private lateinit var navController: NavHostController
 
+    /** The app's nav host (ScreenNavEntry kind 6 draws the picker sheet) with the picker over an empty first screen. */
     private fun openPicker(route: String) {
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "Start") {
-                composable("Start") { Text("Start") }
-                appHostGraphs(navController, AppComponent(app))
-            }
-            // The picker is a sheet over its opener, drawn by the host's sheet navigator.
-            (navController.navigatorProvider.getNavigator(overlaynav.OverlayNavigator::class.java)).Sheet()
-        }
-        composeRule.runOnIdle { navController.navigate(route) }
+        navController = startAppHost(composeRule, AppComponents.of(app), route, overStart = true)
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("landscape.png")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun pickedUris(): List<String>? =
         navController.currentBackStackEntry?.savedStateHandle?.get<List<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+
+    private fun name(uri: String): String =
+        app.contentResolver.query(android.net.Uri.parse(uri), arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
 
     @Test
     fun aPortraitPassesTheFaceCheckAndGoesBackToTheOpener() {
@@ -97,11 +88,11 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("portrait.png").performClick()
         // The face check runs off the main thread; the sheet closes over its opener (fetching the nodes lets it end).
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("portrait.png")).fetchSemanticsNodes().isEmpty() }
-        assertEquals("Start", navController.currentDestination?.route)
+        assertEquals("HostStart", navController.currentDestination?.route)
 
         val uris = pickedUris()!!
         assertEquals(1, uris.size)
-        assertEquals("portrait.png", app.contentResolver.query(android.net.Uri.parse(uris[0]), arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+        assertEquals("portrait.png", name(uris[0]))
         assertEquals("r1", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_REQUEST_ID))
     }
 
@@ -128,11 +119,17 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("sea.png").performClick()
         composeRule.waitForIdle()
         assertEquals("You have already selected the maximum number of photos", ShadowToast.getTextOfLatestToast())
+        // A second tap on a picked photo (past the tile's 400 ms click throttle, on the wall clock) drops it
+        // (EditIntentHandler's ToggleItem), which makes room again.
+        Thread.sleep(450)
+        composeRule.onNodeWithText("landscape.png").performClick()
+        composeRule.onNodeWithText("Done (1/2)").assertExists()
+        composeRule.onNodeWithText("sea.png").performClick()
 
         composeRule.onNodeWithText("Done (2/2)").performClick()
         composeRule.waitForIdle()
 
-        assertEquals(2, pickedUris()!!.size)
+        assertEquals(listOf("portrait.png", "sea.png"), pickedUris()!!.map { name(it) })
         assertEquals("Camera", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_ALBUM_NAME))
     }
 }
