@@ -1,4 +1,8 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
+// The check helpers the tree's lowered code calls as Preconditions.*.
 package checks
 
-typealias Preconditions = androidx.core.util.Preconditions
+object Preconditions {
+    /** Throws IllegalArgumentException with [message]. */
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}

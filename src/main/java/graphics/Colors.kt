@@ -16,4 +16,7 @@ object Colors {
 
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = withAlpha(color, alpha)
+
+    /** The Color a packed colour holds. */
+    operator fun invoke(color: Long): Color = colorOf(color)
 }

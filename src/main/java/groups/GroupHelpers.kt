@@ -13,4 +13,20 @@ object GroupHelpers {
     /** A new click clock holding [value], remembered in the composer's current slot. */
     @JvmStatic
     fun rememberClockSource(value: Long, composer: Composer): ClockSource = remember.RememberUtils.longState(value, composer)
+
+    /** Ends the open groups, innermost first: a node group where the flag is true, else a replace group. */
+    @JvmStatic
+    fun endNodes(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third)) {
+            if (isNode) composer.endNode() else composer.endReplaceGroup()
+        }
+    }
+
+    /** Ends the current group ([isNode]: a node), opens the replace group [key] and reads its remembered slot. */
+    @JvmStatic
+    fun nextRemembered(key: Int, composer: Composer, isNode: Boolean): Any? {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

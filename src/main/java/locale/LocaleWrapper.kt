@@ -8,6 +8,10 @@ class LocaleWrapper(@JvmField val wrapper: LocaleListWrapper) {
     val localeList: LocaleListWrapper
         get() = wrapper
 
+    /** The platform list, under the name the app-locale loader reads. */
+    val impl: LocaleListWrapper
+        get() = wrapper
+
     companion object {
         @JvmField
         val empty = LocaleWrapper(LocaleListWrapper(LocaleList.getEmptyLocaleList()))
@@ -15,6 +19,13 @@ class LocaleWrapper(@JvmField val wrapper: LocaleListWrapper) {
         @JvmStatic
         fun fromLanguageTags(tags: String?): LocaleWrapper =
             if (tags.isNullOrEmpty()) empty else LocaleWrapper(LocaleListWrapper(LocaleList.forLanguageTags(tags)))
+
+        /** [empty] and [fromLanguageTags] under the names the app-locale loader calls. */
+        @JvmField
+        val EMPTY = empty
+
+        @JvmStatic
+        fun forLanguageTags(tags: String?): LocaleWrapper = fromLanguageTags(tags)
     }
 }
 

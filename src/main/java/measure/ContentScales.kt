@@ -6,4 +6,7 @@ import androidx.compose.ui.layout.ContentScale
 object ContentScales {
     /** The whole picture fitted into its box. */
     @JvmField val imageScale: ContentScale = ContentScale.Fit
+
+    /** The picture filling its box, cropped. */
+    @JvmField val crop: ContentScale = ContentScale.Crop
 }

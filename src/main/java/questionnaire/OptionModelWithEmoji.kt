@@ -8,4 +8,8 @@ data class OptionModelWithEmoji(
     val tagRes: Int,
     val textRes: Int,
     override val value: String,
-) : OptionModel()
+) : OptionModel() {
+    /** The tag and text, under the names the questionnaire screen reads. */
+    val badgeRes: Int get() = tagRes
+    val titleRes: Int get() = textRes
+}

@@ -8,4 +8,9 @@ data class OptionModelWithTextImage(
     val iconRes: Int,
     val textRes: Int,
     override val value: String,
-) : OptionModel()
+) : OptionModel() {
+    /** The tag, picture and text, under the names the questionnaire screen reads. */
+    val badgeRes: Int? get() = tagRes
+    val imageRes: Int get() = iconRes
+    val titleRes: Int get() = textRes
+}

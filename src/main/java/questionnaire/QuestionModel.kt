@@ -7,4 +7,10 @@ data class QuestionModel(
     val textRes: Int,
     val options: List<OptionModel>,
     val defaultOption: OptionModel?,
-)
+) {
+    /** The question, under the name the questionnaire screen reads. */
+    val titleRes: Int get() = textRes
+
+    /** The answer that Skip gives (none: no Skip). */
+    val skipOption: OptionModel? get() = defaultOption
+}

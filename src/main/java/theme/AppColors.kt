@@ -45,4 +45,12 @@ object AppColors {
     /** The accent and the dialog backdrop, packed as the lowered code reads them. */
     val accent: Long = Accent.value.toLong()
     val backdrop: Long = Color.Black.value.toLong()
+
+    // Packed colours (Color.value) of the upgrade to max and the questionnaire, as their lowered code reads them.
+    val accentSecondary: Long = Color(0xFFFFB84D).value.toLong()
+    val linkText: Long = Highlight.value.toLong()
+    val secondaryText: Long = SecondaryText.value.toLong()
+    val skipText: Long = Color(0xFFB0B0B8).value.toLong()
+    val switchTrack: Long = SwitchBackground.value.toLong()
+    val switchThumb: Long = Accent.value.toLong()
 }

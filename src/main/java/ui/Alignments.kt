@@ -9,4 +9,8 @@ object Alignments {
     @JvmField val bottomStart: Alignment = Alignment.BottomStart
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val topEnd: Alignment = Alignment.TopEnd
+    @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
 }

@@ -4,6 +4,8 @@ package app.dispatch.composer
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
 
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
@@ -46,3 +48,12 @@ fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompos
 fun Composer.shouldExecute(forced: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, forced)
 
 fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** The restart block of a recompose scope (ScopeUpdateScope.updateScope), as lowered code sets it. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.block: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+/** A state's value, read as lowered code reads it. */
+fun <T> State<T>.getValue(): T = value

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -51,9 +51,10 @@ import json.ClassDiscriminatorMode
 import app.json.JsonCodec
 import app.json.JsonConfig
 import json.JsonFormat
-import app.json.ParseOptions
+import json.ParseOptions
 import jvmnames.JvmClassName
 import app.dispatch.ComposeRuntime
+import app.dispatch.composer.*
 import layout.Arrangements
 import layout.BoxLayout
 import layout.BoxScopeImpl
@@ -1477,19 +1478,19 @@ abstract class ComposeScreenHelpers {
                     selectedValue = RuntimeHelpers.mutableStateOf(null)
                     composer.updateRememberedValue(selectedValue)
                 }
-                val selectedState = selectedValue as MutableValue
+                val selectedState = selectedValue as MutableValue<Any?>
                 var lockedValue = GroupHelpers.nextRemembered(1849434622, composer, false)
                 if (lockedValue == empty) {
                     lockedValue = RuntimeHelpers.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(lockedValue)
                 }
-                val clickLockedState = lockedValue as MutableValue
+                val clickLockedState = lockedValue as MutableValue<Any?>
                 var skippedValue = GroupHelpers.nextRemembered(1849434622, composer, false)
                 if (skippedValue == empty) {
                     skippedValue = RuntimeHelpers.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(skippedValue)
                 }
-                val skippedState = skippedValue as MutableValue
+                val skippedState = skippedValue as MutableValue<Any?>
                 var alphasValue = GroupHelpers.nextRemembered(1849434622, composer, false)
                 if (alphasValue == empty) {
                     // Alphas are created once, all starting at 0. The indexing below assumes
@@ -1849,16 +1850,13 @@ abstract class ComposeScreenHelpers {
             val route = setup.popUpToRoute
             val options: NavOptions
             if (route != null) {
-                options = NavOptions(
-                    setup.singleTop, setup.restoreState, ("android-app://androidx.navigation/" + route).hashCode(),
-                    setup.popUpToInclusive, setup.popUpToSaveState, setup.enterAnim, setup.exitAnim
-                )
-                options.popUpToRoute = route
+                options = androidx.navigation.NavOptions.Builder().setLaunchSingleTop(setup.singleTop).setRestoreState(setup.restoreState)
+                    .setPopUpTo(route,
+                    setup.popUpToInclusive, setup.popUpToSaveState).setEnterAnim(setup.enterAnim).setExitAnim(setup.exitAnim).build()
             } else {
-                options = NavOptions(
-                    setup.singleTop, setup.restoreState, setup.popUpToId, setup.popUpToInclusive,
-                    setup.popUpToSaveState, setup.enterAnim, setup.exitAnim
-                )
+                options = androidx.navigation.NavOptions.Builder().setLaunchSingleTop(setup.singleTop).setRestoreState(setup.restoreState)
+                    .setPopUpTo(setup.popUpToId, setup.popUpToInclusive,
+                    setup.popUpToSaveState).setEnterAnim(setup.enterAnim).setExitAnim(setup.exitAnim).build()
             }
             return options
         }

@@ -1,0 +1,3 @@
+package descriptorutils
+
+typealias DescriptorUtils = kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils

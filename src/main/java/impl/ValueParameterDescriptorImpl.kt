@@ -1,0 +1,3 @@
+package impl
+
+typealias ValueParameterDescriptorImpl = kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl

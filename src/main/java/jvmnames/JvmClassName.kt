@@ -1,0 +1,3 @@
+package jvmnames
+
+typealias JvmClassName = kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName

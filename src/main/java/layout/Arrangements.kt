@@ -1,0 +1,17 @@
+// Compose foundation's arrangements under the names the lowered screens read.
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+object Arrangements {
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val spaceEvenly: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+
+    /** Arrangement.spacedBy(space dp). */
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}

@@ -1,0 +1,3 @@
+package names
+
+typealias Name = kotlin.reflect.jvm.internal.impl.name.Name

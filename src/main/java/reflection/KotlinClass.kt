@@ -1,0 +1,3 @@
+package reflection
+
+typealias KotlinClass = kotlin.reflect.KClass<*>

@@ -1,0 +1,3 @@
+package types
+
+typealias Variance = kotlin.reflect.jvm.internal.impl.types.Variance
