@@ -2,3 +2,5 @@
 package aq
 
 typealias v0_2 = kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+typealias c0_2 = kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+typealias i0 = kotlin.reflect.jvm.internal.impl.types.LazyWrappedType

@@ -37,7 +37,7 @@ class MediaFileDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    private fun readMediaFiles(statement: SQLiteStatement): List<MediaFileEntity> {
+    internal fun readMediaFiles(statement: SQLiteStatement): List<MediaFileEntity> {
         fun col(name: String) = getColumnIndexOrThrow(statement, name)
         fun long(i: Int) = if (statement.isNull(i)) null else statement.getLong(i)
         val id = col("id"); val uri = col("contentUri"); val name = col("displayName")

@@ -34,3 +34,6 @@ object d1_2 {
     fun k(baseClass: KClass<*>, className: String?): Nothing =
         kotlinx.serialization.internal.throwSubtypeNotRegistered(className, baseClass)
 }
+
+/** The nullable wrapper of a descriptor (SerialDescriptorForNullable), under the name PurchaseUi checks. */
+internal typealias n1_2 = kotlinx.serialization.internal.SerialDescriptorForNullable

@@ -3,15 +3,9 @@ package functions
 
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
-import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 typealias FunctionClass = FunctionClassDescriptor
 
@@ -30,19 +24,4 @@ class FunctionInvokeDescriptor(
         setSuspend(isSuspend)
         setHasStableParameterNames(false)
     }
-
-    /** Whether the parameter names were made up (p1, p2, ...). */
-    var hasSynthesizedParameterNames: Boolean
-        get() = hasSynthesizedParameterNames()
-        set(value) = setHasSynthesizedParameterNames(value)
-
-    /** initialize, with the lists as the invoke's builder holds them. */
-    @Suppress("UNCHECKED_CAST")
-    fun initialize(
-        extensionReceiver: ReceiverParameterDescriptor?, dispatchReceiver: ReceiverParameterDescriptor?, contextReceivers: List<*>,
-        typeParameters: List<*>, valueParameters: List<*>, returnType: KotlinType?, modality: Modality, visibility: DescriptorVisibility,
-    ): SimpleFunctionDescriptorImpl = super.initialize(
-        extensionReceiver, dispatchReceiver, contextReceivers as List<ReceiverParameterDescriptor>,
-        typeParameters as List<TypeParameterDescriptor>, valueParameters as List<ValueParameterDescriptor>, returnType, modality, visibility,
-    )
 }

@@ -5,3 +5,4 @@ typealias g_2 = androidx.navigation.NamedNavArgument
 typealias j_2 = androidx.navigation.NavArgumentBuilder
 typealias k = androidx.navigation.NavBackStackEntry
 typealias z_2 = androidx.navigation.NavHostController
+typealias i_2 = androidx.navigation.NavArgument

@@ -10,3 +10,8 @@ val kotlin.reflect.jvm.internal.impl.name.Name.b: Boolean get() = isSpecial
 
 /** getIdentifier */
 fun kotlin.reflect.jvm.internal.impl.name.Name.c(): String = identifier
+
+/** SpecialNames under the shrunk name PurchaseUi reads: [c] the name of an anonymous class. */
+object h_2 {
+    @JvmField val c: kotlin.reflect.jvm.internal.impl.name.Name = kotlin.reflect.jvm.internal.impl.name.SpecialNames.NO_NAME_PROVIDED
+}

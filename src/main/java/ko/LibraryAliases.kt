@@ -6,3 +6,5 @@ typealias f0_2 = kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDes
 typealias f_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 typealias i_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 typealias l_2 = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+typealias g_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+typealias s0_2 = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

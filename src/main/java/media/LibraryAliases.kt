@@ -8,3 +8,7 @@ typealias TrackGroup = androidx.media3.common.TrackGroup
 
 /** A photo of the media picker (the tree's name for it). */
 typealias MediaItem = media.picker.MediaPickerImageModel
+
+/** The gallery files' DAO (Room's generated implementation is the class itself). */
+typealias MediaFileDao = dao.MediaFileDao
+typealias MediaFileDao_Impl = dao.MediaFileDao

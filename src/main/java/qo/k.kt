@@ -18,4 +18,8 @@ object k {
     @JvmStatic
     fun c(show: Boolean?, onDismiss: () -> Unit, composer: Composer, changed: Int) =
         composedValue(composer, changed) { ConfettiAnimation(show == true, onDismiss) }
+
+    /** Preconditions.checkNotNull(reference, message) */
+    @JvmStatic
+    fun <T> o(reference: T?, message: Any): T = androidx.core.util.Preconditions.checkNotNull(reference, message)
 }

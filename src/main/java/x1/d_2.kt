@@ -63,6 +63,9 @@ object d_2 {
     @JvmStatic
     fun w(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    @JvmStatic
+    fun w(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = w(modifier, horizontal.toFloat(), vertical.toFloat())
+
     /** padding(horizontal, vertical); mask bit 1 leaves horizontal at 0, bit 2 vertical. */
     @JvmStatic
     fun x(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =

@@ -26,6 +26,25 @@ fun p0(
     fontWeight = fontWeight,
     fontFamily = fontFamily,
     textAlign = TextAlign.values().firstOrNull { it.toString() == alignNames[textAlign] } ?: TextAlign.Unspecified,
+    shadow = shadow as? androidx.compose.ui.graphics.Shadow,
+)
+
+/** The same with the colour packed (0: unspecified). */
+fun p0(
+    color: Long, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, shadow: Any?,
+    textAlign: Int, lineHeight: Long, mask: Int,
+): TextStyle = p0(
+    if (color == 0L) Color.Unspecified else Color(color.toULong()), fontSize, fontWeight, fontFamily, letterSpacing, shadow,
+    textAlign, lineHeight, mask,
 )
 
 private val alignNames = mapOf(1 to "Left", 2 to "Right", 3 to "Center", 4 to "Justify", 5 to "Start", 6 to "End")
+
+typealias p0 = TextStyle
+
+/** resolveDefaults(style, direction) under the shrunk name PurchaseUi calls. */
+object f0_2 {
+    @JvmStatic
+    fun j(style: TextStyle, direction: androidx.compose.ui.unit.LayoutDirection): TextStyle =
+        androidx.compose.ui.text.resolveDefaults(style, direction)
+}

@@ -10,6 +10,18 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.support.kitText
 
 object BeforeAfterKt {
+    /** The same with a Compose colour and font size. */
+    @JvmStatic
+    fun StyledText(
+        text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: androidx.compose.ui.unit.TextUnit,
+        fontWeight: FontWeight?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = StyledText(
+        text, modifier, color.value.toLong(), app.support.packedOf(fontSize), fontWeight, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
     /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, align, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style). */
     @JvmStatic
     fun StyledText(

@@ -57,49 +57,49 @@ public final class ActionDispatcher implements Function2 {
             case 0:
                 // Every composable kind passes changedFlags(1), except kind 4, which passes
                 // changedFlags(7).
-                d_2.b(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                d_2.b(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                DataConverter.ConverterContent(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                DataConverter.ConverterContent(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 2:
-                AdHost.AdContent(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                AdHost.AdContent(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 3:
-                MessagingUtils.RateUsScreen(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                MessagingUtils.RateUsScreen(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 4:
-                UiHelpers.CloseButton(this.block, (Composer2) obj, ComposeRuntime.changedFlags(7));
-                return Unit.a;
+                UiHelpers.CloseButton(this.block, (Composer) obj, ComposeRuntime.changedFlags(7));
+                return Unit.INSTANCE;
             // Kind 5 unboxes both arguments, failing on non-Number input, then runs block
             // directly.
             case 5:
                 ((Number) obj).intValue();
                 ((Number) obj2).intValue();
                 this.block.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
-                c_2.b(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                c_2.b(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 7:
-                ComposeUtils.showDismissible(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                ComposeUtils.showDismissible(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 8:
-                ClassReferences.ReferenceContent(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                ClassReferences.ReferenceContent(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 9:
-                PremiumUpsellComponents.SecondaryActionButton(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                PremiumUpsellComponents.SecondaryActionButton(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 10:
-                PremiumUpsellComponents.PrimaryActionButton(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                PremiumUpsellComponents.PrimaryActionButton(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             case 11:
-                ToolSheets.DismissableDialog(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                ToolSheets.DismissableDialog(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
             // Any kind outside 0 to 11 falls through to SeeMoreRow.
             default:
-                PresetComponents.SeeMoreRow(this.block, (Composer2) obj, ComposeRuntime.changedFlags(1));
-                return Unit.a;
+                PresetComponents.SeeMoreRow(this.block, (Composer) obj, ComposeRuntime.changedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier;
 // Composable lambda that passes a modifier and a text on to one of two screens, chosen by kind.
 public final class TextAction implements Function2 {
 
-    public final Modifier2 context;
+    public final Modifier context;
     public final String text;
     public final int kind; // 0 = d_2.c, 1 = LabelText
 
-    public TextAction(final int hashCode, final int kind, final String text, final Modifier2 context) {
+    public TextAction(final int hashCode, final int kind, final String text, final Modifier context) {
         this.kind = kind;
         this.context = context;
         this.text = text;

@@ -100,6 +100,10 @@ abstract class MessagingUtils {
 
     @Suppress("UNCHECKED_CAST")
     companion object {
+        /** The rate-us page under the name the restarts call it by (the same page and restart, kind 3). */
+        @JvmStatic
+        fun RateUsScreen(onContinueClick: Function0<Unit>, composer: a3.w_2, changed: Int) = RateUsPage(onContinueClick, composer, changed)
+
         const val unusedFlagB = 0
         const val unusedFlagC = 0
         const val unusedFlagD = 0

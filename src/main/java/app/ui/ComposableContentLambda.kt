@@ -1,9 +1,10 @@
 package app.ui
 
+import a3.*
 import app.dispatch.q_2
 import app.dispatch.w_2
 import app.beforeafter.BeforeAfterKt
-import app.beforeafter.InfoDialogKt
+import app.beforeafter.InfoDialog
 import typeface.t_2
 import o3.m_2
 import p4.r1_2
@@ -192,7 +193,7 @@ class ComposableContentLambda(@JvmField val caseId: Int, @JvmField val action: (
             } else {
                 // action is the only callback handed to the dialog. The three strings are looked
                 // up again each time this body runs rather than being cached.
-                InfoDialogKt.InfoDialog(
+                InfoDialog(
                     false, null, null,
                     qo.b_2.u(R.string.video_upscale_duration_error_title, composer),
                     0L,

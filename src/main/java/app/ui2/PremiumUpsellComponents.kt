@@ -42,6 +42,7 @@ object PremiumUpsellComponents {
     val ContentPadding = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
     val AccentColor = Color(0xFF222222L)
 
+    @JvmStatic
     @Composable
     fun SecondaryActionButton(
         onClick: () -> Unit
@@ -64,6 +65,7 @@ object PremiumUpsellComponents {
         )
     }
 
+    @JvmStatic
     @Composable
     fun UpsellDialog(
         onDismiss: () -> Unit,
@@ -159,6 +161,7 @@ object PremiumUpsellComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun PrimaryActionButton(
         onClick: () -> Unit

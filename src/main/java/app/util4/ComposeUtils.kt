@@ -62,6 +62,7 @@ import kotlin.math.pow
 object ComposeUtils {
     const val ZERO = 0
 
+    @JvmStatic
     @Composable
     fun showDismissible(onDismiss: () -> Unit) {
         ConditionalContainer(

@@ -4,3 +4,4 @@ package app.boost.coroutine
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias Indication = androidx.compose.foundation.Indication
 typealias ValueNode = androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+typealias g1_2 = androidx.compose.foundation.Indication

@@ -7,6 +7,10 @@ import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.Modifier
 
 object c1_2 {
+    /** LocalIndication */
+    @JvmField
+    val a = androidx.compose.foundation.LocalIndication
+
     /** indication(interactionSource, indication) */
     @JvmStatic
     fun a(modifier: Modifier, interactionSource: InteractionSource, indication: Indication?): Modifier =

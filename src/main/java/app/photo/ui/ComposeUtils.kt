@@ -63,3 +63,15 @@ fun SaveButton(count: Int?, onAction: () -> Unit) {
         )
     }
 }
+
+/** Leaving unsaved results: Save all runs [onSaveAllClick], Discard all [onDiscardAllClick]; a tap outside or back [onDismiss]. */
+fun SaveDialog(onSaveAllClick: () -> Unit, onDiscardAllClick: () -> Unit, onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.support.composeIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { androidx.compose.material3.Text(stringResource(R.string.seedream_exit_title)) },
+            text = { androidx.compose.material3.Text(stringResource(R.string.seedream_exit_message)) },
+            confirmButton = { androidx.compose.material3.TextButton(onClick = onSaveAllClick) { androidx.compose.material3.Text(stringResource(R.string.seedream_exit_save_all)) } },
+            dismissButton = { androidx.compose.material3.TextButton(onClick = onDiscardAllClick) { androidx.compose.material3.Text(stringResource(R.string.seedream_exit_discard_all)) } },
+        )
+    }

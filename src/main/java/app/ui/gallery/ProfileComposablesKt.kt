@@ -474,3 +474,7 @@ fun AgeOptionItem(
         )
     }
 }
+
+/** The photo-source choice in the lowered form the restarts call: [PhotoSourceDialog]. */
+fun PhotoSourceSheet(onDismiss: () -> Unit, onPhotoLibraryClick: () -> Unit, onCameraClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.support.composeIn(composer) { PhotoSourceDialog(onDismiss, onPhotoLibraryClick, onCameraClick) }

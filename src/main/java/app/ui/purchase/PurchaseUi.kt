@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.purchase
 
 import android.content.Context
@@ -158,6 +160,21 @@ abstract class PurchaseUi {
             audioManager = manager
             return manager
         }
+
+        /**
+         * A modal bottom sheet over the screen with [content] (a composable lambda of the sheet's column scope);
+         * a swipe down, a tap outside or back runs [onDismiss].
+         */
+        @JvmStatic
+        @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun showSheet(onDismiss: () -> Unit, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+            app.support.composeIn(composer) {
+                androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.Background) {
+                    (content as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>)
+                        .invoke(this, androidx.compose.runtime.currentComposer, 6)
+                }
+            }
 
         @JvmStatic
         fun getCapturedClass(descriptor: br.g_2): ao.d_2? {
@@ -324,7 +341,7 @@ abstract class PurchaseUi {
                 return result
             }
 
-            val typeConstructor = tap.photo.boost.restoration.R()
+            val typeConstructor = kotlinType.constructor
             if (typeConstructor is aq.c0_2) {
                 val alternative = typeConstructor.a
                 if (alternative == null) {
@@ -374,7 +391,7 @@ abstract class PurchaseUi {
                     }
                     mapType(memberType, elementMode, writeGenericType)
                 }
-                return cp.f_2.c("[" + cp.f_2.k(elementType as cp.k))
+                return cp.f_2.c("[" + cp.f_2.k(elementType as kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType))
             }
 
             if (isClass) {
@@ -471,7 +488,7 @@ abstract class PurchaseUi {
             }
 
             @Suppress("UNCHECKED_CAST")
-            return hr.x_2(trimmed as Array<String>)
+            return hr.x_2.headersOf(*(trimmed as Array<String>))
         }
 
         @JvmStatic
@@ -954,7 +971,7 @@ abstract class PurchaseUi {
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
-                    FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
+                    FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(certificates))
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
                     null
@@ -974,7 +991,7 @@ abstract class PurchaseUi {
                 // When c() is set, that type is built lazily through the storage manager.
                 if (typeParameter.y() == typeProjection.a()) {
                     if (typeProjection.c()) {
-                        val storageManager = zp.k.e
+                        val storageManager = kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.NO_LOCKS
                         return p0(aq.i0(storageManager) { typeProjection.b() })
                     }
                     return p0(typeProjection.b())

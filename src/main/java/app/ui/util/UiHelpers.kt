@@ -23,12 +23,21 @@ import androidx.compose.ui.unit.sp
 import app.support.composeIn
 import app.ui.compose.ActionFunction2
 import tap.photo.boost.restoration.R
+import androidx.compose.material.icons.filled.Close
 
 /**
  * The tree's shared composables that its lowered screens call as `UiHelpers.X(...)` (R8 merged them
  * into one class; each member is written from its callers).
  */
 object UiHelpers {
+    /** A white close mark; a tap runs [onClick]. */
+    @JvmStatic
+    fun CloseButton(onClick: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.IconButton(onClick = { onClick() }) {
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, contentDescription = null, tint = androidx.compose.ui.graphics.Color.White)
+        }
+    }
+
     /**
      * A tool's auto switch, composed in [composer]: "Auto" and a switch that shows [enabled]; a tap
      * anywhere on the row, its label too, runs [onClick].

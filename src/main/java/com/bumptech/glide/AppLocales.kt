@@ -55,6 +55,29 @@ import tap.photo.boost.restoration.R
  * AI video result and its edit-prompt sheet, and the video trimmer's "too long" dialog.
  */
 object d_2 {
+    // d_2 is ComposeScreenHelpers' shrunk name: these members are its composables under the letters the
+    // lowered restarts call.
+
+    /** ComposeScreenHelpers.ShowLabelText: a spinner with the optional [text] beside it. */
+    @JvmStatic
+    fun c(modifier: Modifier?, text: String?, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.ShowLabelText(modifier ?: Modifier, text, composer, changed)
+
+    /** ComposeScreenHelpers.PhotoSourceSheet. */
+    @JvmStatic
+    fun h(onDismiss: () -> Unit, onPhotoLibraryClick: () -> Unit, onCameraClick: () -> Unit, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.PhotoSourceSheet(onDismiss, onPhotoLibraryClick, onCameraClick, composer, changed)
+
+    /** ComposeScreenHelpers.SaveDiscardDialog. */
+    @JvmStatic
+    fun f(onSaveAllClick: () -> Unit, onDiscardAllClick: () -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.SaveDiscardDialog(onSaveAllClick, onDiscardAllClick, onDismiss, composer, changed)
+
+    /** ComposeScreenHelpers.QuestionScreen. */
+    @JvmStatic
+    fun p(question: questionnaire.QuestionModel, showInfo: Boolean, onAnswered: Function1<*, *>, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.QuestionScreen(question, showInfo, onAnswered, composer, changed)
+
     @JvmStatic
     fun v(context: Context): LocaleWrapper {
         val locales = LocaleManagerCompat.getApplicationLocales(context)

@@ -41,3 +41,20 @@ internal val FunctionClassDescriptor.declaredParameters: List<TypeParameterDescr
     get() = declaredTypeParameters
 
 internal fun FunctionClassDescriptor.thisAsReceiverParameter(): ReceiverParameterDescriptor = thisAsReceiverParameter
+
+/** Whether the invoke's parameter names were made up (p1, p2, ...). */
+internal var functions.FunctionInvokeDescriptor.hasSynthesizedParameterNames: Boolean
+    get() = hasSynthesizedParameterNames()
+    set(value) = setHasSynthesizedParameterNames(value)
+
+/** SimpleFunctionDescriptorImpl.initialize, with the lists as the invoke's builder holds them. */
+@Suppress("UNCHECKED_CAST")
+internal fun functions.FunctionInvokeDescriptor.initialize(
+    extensionReceiver: ReceiverParameterDescriptor?, dispatchReceiver: ReceiverParameterDescriptor?, contextReceivers: List<*>,
+    typeParameters: List<*>, valueParameters: List<*>, returnType: kotlin.reflect.jvm.internal.impl.types.KotlinType?,
+    modality: kotlin.reflect.jvm.internal.impl.descriptors.Modality, visibility: kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility,
+): kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl = initialize(
+    extensionReceiver, dispatchReceiver, contextReceivers as List<ReceiverParameterDescriptor>,
+    typeParameters as List<TypeParameterDescriptor>, valueParameters as List<kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor>,
+    returnType, modality, visibility,
+)

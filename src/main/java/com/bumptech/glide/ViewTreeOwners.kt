@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -118,6 +119,33 @@ object c_2 {
             }
         }
     }
+
+    /**
+     * A full-screen message's text ([textRes], [fontSize], white, centred) over its button ([buttonTextRes]),
+     * at the bottom of the screen; the button runs [onClick].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun k(modifier: androidx.compose.ui.Modifier?, textRes: Int, buttonTextRes: Int, fontSize: androidx.compose.ui.unit.TextUnit, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Box(
+            (modifier ?: androidx.compose.ui.Modifier).fillMaxSize().padding(24.dp),
+            contentAlignment = androidx.compose.ui.Alignment.BottomCenter,
+        ) {
+            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                androidx.compose.material3.Text(
+                    androidx.compose.ui.res.stringResource(textRes), color = androidx.compose.ui.graphics.Color.White,
+                    fontSize = fontSize, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                )
+                androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(24.dp))
+                components.PrimaryButton(androidx.compose.ui.res.stringResource(buttonTextRes), onClick = onClick)
+            }
+        }
+    }
+
+    /** System back runs [onBack] while the screen is shown (the lowered form, composed in [composer]). */
+    @JvmStatic
+    fun b(onBack: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.support.composeIn(composer) { androidx.activity.compose.BackHandler(true) { onBack() } }
 
     /** System back runs [onBack] while the screen is shown. */
     @androidx.compose.runtime.Composable

@@ -1,0 +1,16 @@
+package ads
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.support.composeIn
+
+/** The ad content app.carousel.ActionDispatcher kind 2 draws: a full-width area whose tap runs [onClick]. */
+object AdHost {
+    @JvmStatic
+    fun AdContent(onClick: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        Box(Modifier.fillMaxWidth().clickable { onClick() })
+    }
+}

@@ -1,0 +1,4 @@
+// The names under which PurchaseUi uses these library classes, joined to the real ones.
+package ao
+
+typealias d_2 = kotlin.reflect.KClass<*>

@@ -1,0 +1,23 @@
+// The names under which PurchaseUi's kotlin-reflect branches use these library classes, joined to the real ones.
+package app.dispatch3
+
+typealias c1_2 = kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+typealias d0_2 = kotlin.reflect.jvm.internal.impl.types.KotlinType
+typealias l1_2 = kotlin.reflect.jvm.internal.impl.types.Variance
+typealias p0 = kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+typealias w0_2 = kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+typealias y_2 = kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+typealias z0_2 = kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
+/** KotlinTypeFactory.simpleType (no type refiner). */
+object g0_2 {
+    @JvmStatic
+    fun c(attributes: kotlin.reflect.jvm.internal.impl.types.TypeAttributes, constructor: w0_2, arguments: List<z0_2>, nullable: Boolean) =
+        kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleType(attributes, constructor, arguments, nullable)
+}
+
+/** TypeAttributes: [c] the empty attributes. */
+object s0_2 {
+    @JvmField val c: kotlin.reflect.jvm.internal.impl.types.TypeAttributes =
+        (kotlin.reflect.jvm.internal.impl.types.TypeAttributes::class.java.getField("Companion").get(null) as kotlin.reflect.jvm.internal.impl.types.TypeAttributes.Companion).getEmpty()
+}

@@ -1,0 +1,9 @@
+// Compose's font weights under the shrunk name app.ui.ComposableContentLambda reads (the sheets' cancel label).
+package typeface
+
+import androidx.compose.ui.text.font.FontWeight
+
+object t_2 {
+    /** Medium */
+    @JvmField val e: FontWeight = FontWeight.Medium
+}
