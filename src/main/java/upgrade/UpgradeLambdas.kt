@@ -26,7 +26,10 @@ import tap.photo.boost.restoration.R
  * runs [onClick].
  */
 class IndexedClickLambda(private val kind: Int, private val onClick: () -> Unit) :
-    (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, kotlin.jvm.internal.FunctionBase<Any?> {
+    /** Kind 4 is content (composer, changed), any other kind a composed modifier (modifier, composer, changed). */
+    override val arity: Int get() = if (kind == 4) 2 else 3
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composeIn(composer as Composer) {
             Image(

@@ -35,7 +35,6 @@ import app.di.AppComponent
 import app.purchase.boost.PurchaseHeader
 import app.purchase.nav.subscriptionDetails
 import app.purchase.nav.subscriptionProductIds
-import app.purchase.upgrade.UpgradeScreen
 import boost.PurchaseBoostIntent
 import com.android.billingclient.api.ProductDetails
 import components.PrimaryButton
@@ -161,15 +160,18 @@ private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit)
     val purchaseViewModel: purchase.PurchaseViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
         factory = viewModelFactory { initializer { component.purchaseViewModel(createSavedStateHandle()) } },
     )
-    UpgradeScreen(
-        showBackButton = true,
-        isWeeklySelected = isWeeklySelected,
-        price = offer?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice,
-        onPeriodChange = { isWeeklySelected = it },
-        onTermsClick = app.billing2.OpenLinkAction(context, purchaseViewModel, 0),
-        onPrivacyPolicyClick = app.billing2.OpenLinkAction(context, purchaseViewModel, 1),
-        onBackClick = onClose,
-        onContinueClick = { context.findActivity()?.let { purchaseViewModel.purchaseFlow(if (isWeeklySelected) weeklyId else yearlyId, it) } },
+    // The first commit's screen (lowered: its composer and changed flags last).
+    com.bumptech.glide.ComposeScreenHelpers.UpgradeScreen(
+        true,
+        isWeeklySelected,
+        offer?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice,
+        { weekly: Boolean -> isWeeklySelected = weekly },
+        app.billing2.OpenLinkAction(context, purchaseViewModel, 0),
+        app.billing2.OpenLinkAction(context, purchaseViewModel, 1),
+        onClose,
+        { context.findActivity()?.let { purchaseViewModel.purchaseFlow(if (isWeeklySelected) weeklyId else yearlyId, it) } },
+        androidx.compose.runtime.currentComposer,
+        0,
     )
 }
 
