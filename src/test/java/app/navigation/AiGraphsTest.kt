@@ -8,7 +8,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
-import androidx.activity.ComponentActivity
+import app.editor.ToolHostActivity
+import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -54,8 +55,9 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AndroidJUnit4::class)
 class AiGraphsTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    // The paywall some routes open resolves its view models as MainActivity's entries do (hiltViewModel()).
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
@@ -390,7 +392,8 @@ class AiGraphsTest {
     fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
         kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
         open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
-        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets.
+        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets
+        // (PresetTabsContent items: a STANDARD category's presets are PresetRangeSlider tiles).
         waitUntil { shows("Portrait 1") && shows("pulid") }
         composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
         composeRule.onAllNodesWithText("Fantasy")[0].performClick()
