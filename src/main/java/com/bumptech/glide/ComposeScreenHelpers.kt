@@ -32,7 +32,7 @@ import descriptorutils.DescriptorUtils
 import app.ui.purchase.PurchaseUi
 import app.carousel.ActionDispatcher
 import draw.DrawModifiers
-import fonts.FontWeights
+import fontweights.FontWeights
 import foundation.Backgrounds
 import foundation.ComposeInline
 import functions.FunctionClass
