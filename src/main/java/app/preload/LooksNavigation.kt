@@ -21,7 +21,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.media3.exoplayer.ExoPlayer
+import app.home.PlayerPool
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ui.model.PresetType
 import app.dispatch.ValueHolder
 import app.state3.ResultBox
 import androidx.compose.foundation.pager.HorizontalPager
@@ -29,6 +31,9 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
 import preset.PresetCategoryModel
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import generation.PresetGenerationLauncher
+import text.selection.ShowAdCallback
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -101,20 +106,32 @@ private fun LooksRoute(
     val viewModel: PresetsViewModel = viewModel(
         factory = viewModelFactory { initializer { createViewModel(createSavedStateHandle(), directions) } },
     )
-    val presets by viewModel.displayState.collectAsStateWithLifecycle()
     val categories by viewModel.categories.collectAsStateWithLifecycle()
     val openedTheme by directions.openedThemeId.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val handle = entry.savedStateHandle
     val picked by handle.getStateFlow<ArrayList<String>?>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST, null).collectAsStateWithLifecycle()
-    LaunchedEffect(picked, presets) {
-        val image = picked?.firstOrNull() ?: return@LaunchedEffect
-        val preset = presets.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
-        handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
-        handle.remove<Long>(PENDING_PRESET)
-        navController.navigate(presetImageRoute(context, Uri.parse(image), preset))
+    val launcher = remember(navController) { PresetGenerationLauncher(context, navController) }
+    // Once the generation is handed on, the preset no longer waits for a photo.
+    val handedOn = remember(handle) {
+        ShowAdCallback({
+            handle.remove<ArrayList<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST)
+            handle.remove<Long>(PENDING_PRESET)
+        }, 0)
     }
+    // The category of a preset, for the tree's PendingUriHandler (kind 0: one photo, kind 1: the picker's list).
+    fun categoryOf(id: Long?) = mutableStateOf(categories.firstOrNull { category -> category.presets.any { it.id == id } })
+    LaunchedEffect(picked, categories) {
+        val images = picked ?: return@LaunchedEffect
+        val category = categoryOf(handle.get<Long>(PENDING_PRESET))
+        val preset = category.value?.presets?.firstOrNull { it.id == handle.get<Long>(PENDING_PRESET) } ?: return@LaunchedEffect
+        val data = PresetPendingData(preset, category.value!!.presetType, category.value!!.title, category.value!!.eventName.orEmpty())
+        PendingUriHandler(launcher, handedOn, category, 1).invoke(images.map { Uri.parse(it) }, null, data)
+    }
+    // The app graph's factory (as home's pool): the entry's default one cannot build it.
+    val pool: PlayerPool = viewModel(factory = yr.a_2.t(checkNotNull(LocalViewModelStoreOwner.current), currentComposer))
     LooksScreen(
+        pool = pool,
         categories = openedTheme?.let { theme ->
             categories.map { it.copy(presets = ArrayList(it.presets.filter { preset -> preset.themeId == theme })) }.filter { it.presets.isNotEmpty() }
         } ?: categories,
@@ -122,7 +139,7 @@ private fun LooksRoute(
     ) { data ->
         val image = viewModel.imageUri
         if (image != null) {
-            navController.navigate(presetImageRoute(context, image, data.preset))
+            PendingUriHandler(launcher, handedOn, categoryOf(data.preset.id), 0).invoke(image, null, data)
         } else {
             handle[PENDING_PRESET] = data.preset.id
             navController.navigate(mediaPickerRoute(analyticsFeature = "presets", analyticsLocation = "presets_screen"))
@@ -133,10 +150,11 @@ private fun LooksRoute(
 /**
  * The looks screen: the categories' tabs (pages of the tree's PresetItemContent: a category's title, filled when
  * chosen) over the chosen category's presets (items of the tree's PresetTabsContent: a tile chosen by the category's
- * type; a tap hands the preset with its category, PresetActionLambda, to [onPresetClick]).
+ * type, a VIDEO preset's with the clip [pool] plays for it; a tap hands the preset with its category, PresetActionLambda,
+ * to [onPresetClick]).
  */
 @Composable
-fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetPendingData) -> Unit) {
+fun LooksScreen(pool: PlayerPool, categories: List<PresetCategoryModel>, onBack: () -> Unit, onPresetClick: (PresetPendingData) -> Unit) {
     var selected by rememberSaveable { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -152,8 +170,17 @@ fun LooksScreen(categories: List<PresetCategoryModel>, onBack: () -> Unit, onPre
         }
         val category = categories.getOrNull(selected)
         val presets: List<PresetUiModel> = category?.presets.orEmpty()
-        // No category plays its videos here yet, and no preset is picked for its before/after reveal.
-        val players = remember { ResultBox(emptyMap<Long, ExoPlayer>()) }
+        // A VIDEO category's presets are what home's PlayerPool assigns its two players to (as home's shown video
+        // presets); the players of the category's presets play in their items. No preset is picked for its reveal.
+        LaunchedEffect(category?.id, category?.presetType) {
+            if (category?.presetType == PresetType.VIDEO) {
+                pool.shownThemeIds.clear()
+                pool.shownThemeIds[category.id] = presets.map { it.id }.toSet()
+                pool.requestRefresh()
+            }
+        }
+        val assigned by pool.players.collectAsStateWithLifecycle()
+        val players = ResultBox(assigned.filter { it.videoId == category?.id && it.sessionId != null }.associate { it.sessionId!! to it.player })
         val selectedIds = remember { ValueHolder { emptySet<Long>() } }
         LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(presets.size, key = { presets[it].id }) { page ->
