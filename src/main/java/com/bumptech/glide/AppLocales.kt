@@ -57,6 +57,19 @@ import tap.photo.boost.restoration.R
  * AI video result and its edit-prompt sheet, and the video trimmer's "too long" dialog.
  */
 object d_2 {
+    // d_2 is ComposeScreenHelpers' shrunk name: these members are its composables under the letters the
+    // lowered restarts call.
+
+    /** ComposeScreenHelpers.ShowLabelText: a spinner with the optional [text] beside it. */
+    @JvmStatic
+    fun c(modifier: Modifier?, text: String?, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.ShowLabelText(modifier ?: Modifier, text, composer, changed)
+
+    /** ComposeScreenHelpers.QuestionScreen. */
+    @JvmStatic
+    fun p(question: questionnaire.QuestionModel, showInfo: Boolean, onAnswered: Function1<*, *>, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.QuestionScreen(question, showInfo, onAnswered, composer, changed)
+
     /** The batch gallery's leave with results not saved: save them all, leave (discard them), or stay. */
     @JvmStatic
     fun f(onSaveAll: Function0<*>, onLeave: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
