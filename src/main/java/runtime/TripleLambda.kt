@@ -9,7 +9,7 @@ import app.navigation.destination.DestinationConfig
 /**
  * An action of the merged nav renderer's screens over three captured objects, by [kind]:
  * 10 the paywall's purchase of the chosen plan; 2 the enhance dialog's start (a free user's ad
- * first, when the view model offers one); 3 its upgrade (the paywall, back to the dialog after);
+ * first, when the view model offers one); 3 its upgrade (logged, then the paywall, back to the dialog after);
  * 18 the avatar setup's leave; 20 the batch gallery's leave to home; 21 its save of every result.
  */
 class TripleLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Unit {
@@ -19,10 +19,15 @@ class TripleLambda(private val first: Any?, private val second: Any?, private va
             10 -> app.purchase.PurchaseStarter(first as purchase.PurchaseViewModel, second as android.content.Context, third as MutableState<Any?>, kind).invoke()
             2 -> {
                 val enhanceNow = third as Function0<*>
-                if ((first as app.ads3.EnhanceViewModel).showAdOffer) (second as ads.ComposableAdManager).showAd { enhanceNow.invoke() }
+                val viewModel = first as app.ads3.EnhanceViewModel
+                // The loading screen shows its own ad before the run (EnhanceViewModel.startEnhance).
+                if (viewModel.showAdOffer && !viewModel.useLoadingScreen) (second as ads.ComposableAdManager).showAd { enhanceNow.invoke() }
                 else enhanceNow.invoke()
             }
-            3 -> (second as ScreenDestinationRenderer).openEnhance(third as NavBackStackEntry, false)
+            3 -> {
+                (first as analytics.AnalyticsViewModel).logEvent("enhance_plus_pro")
+                (second as ScreenDestinationRenderer).openEnhance(third as NavBackStackEntry, false)
+            }
             18 -> {
                 (third as MutableState<Any?>).value = false
                 (first as NavController).popBackStack()

@@ -122,8 +122,10 @@ object UiScreens {
         composer: Composer,
         changed: Int,
     ) = composeIn(composer) {
+        // Whether an ad comes before the enhance: the dialog's view model decides it.
+        val showAdOffer = androidx.hilt.navigation.compose.hiltViewModel<app.ads3.EnhanceViewModel>().showAdOffer
         app.enhance.ui.EnhanceDialog(
-            image.value as android.net.Uri, !isPremium, { onClose() }, { onStart() }, { onUpgrade() }, { onWatch() }, isPremium,
+            image.value as android.net.Uri, showAdOffer, { onClose() }, { onStart() }, { onUpgrade() }, { onWatch() }, isPremium,
         )
     }
 

@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.navigation.NavBackStackEntry
 import app.ads3.EnhanceViewModel
 import app.enhance.ui.ScreenDestinationRenderer
+import directions.RestorationNavigator
 import enhanceargs.EnhanceDialogArguments
 
 /**
- * The enhance dialog's start, called with whether an ad may show first: through the result screen
- * when the enhance runs there (the renderer's openEnhanceFromDialog), else in the view model over
- * the dialog's image.
+ * The enhance dialog's start, called with whether an ad may show first. A free user who used up
+ * the day's free enhances gets the paywall instead. The run goes through the loading screen (as the
+ * first commit's other enhance dialog, ScreenNavEntry.startEnhance, sends it), over the dialog's
+ * image and fromLocation; else it runs in the view model.
  */
 class EnhanceAction(
     private val renderer: ScreenDestinationRenderer,
@@ -20,12 +22,21 @@ class EnhanceAction(
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(showAd: Any?) {
-        if (viewModel.useLoadingScreen) {
-            renderer.openEnhanceFromDialog(arguments)
-            return
-        }
         val image = navargs.NavArgs.getUri(arguments, "image")
             ?: throw IllegalArgumentException("EnhanceDialogNavEntryArguments imageUriArgument is null or empty")
+        val navigator = (renderer.directions as ui.RestorationDirections).navigator
+        if (viewModel.limits.isReached()) {
+            viewModel.analytics.dispatchEvent("enhance_limit_reached", mapOf("allowed" to viewModel.limits.allowed))
+            navigator.navigate("PurchaseGraph")
+            return
+        }
+        if (viewModel.useLoadingScreen) {
+            val fromLocation = navargs.NavArgs.getString(arguments, "fromLocation") ?: ""
+            navigator.navigate(
+                "EnhanceLoadingDestination?image=${RestorationNavigator.encode(image.toString())}&fromLocation=${RestorationNavigator.encode(fromLocation)}",
+            )
+            return
+        }
         viewModel.startEnhance(showAd as Boolean, image)
     }
 }

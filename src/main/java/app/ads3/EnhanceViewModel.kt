@@ -485,10 +485,12 @@ class EnhanceViewModel(
             if (premiumHandler.isPremium()) return false
             val usedTime = restorationFreeLimitPreferences.getLastEnhanceTime() ?: return false
             val lastUsed = java.util.Calendar.getInstance().apply { timeInMillis = usedTime }
-            val limit = dailyFreeEnhanceLimitRemoteValueProvider.value.let { if (it == 0L || it == -1L) 20 else it.toInt() }
             return lastUsed.isSameDay(java.util.Calendar.getInstance()) &&
-                restorationFreeLimitPreferences.prefs.getInt("FREE_ENHANCE_USED_COUNT_KEY", 0) >= limit
+                restorationFreeLimitPreferences.prefs.getInt("FREE_ENHANCE_USED_COUNT_KEY", 0) >= allowed
         }
+
+        /** The day's free enhances. */
+        val allowed: Int get() = dailyFreeEnhanceLimitRemoteValueProvider.value.let { if (it == 0L || it == -1L) 20 else it.toInt() }
     }
 
     val limits = Limits()

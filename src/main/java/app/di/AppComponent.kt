@@ -920,6 +920,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[app.permission.nav.PermissionDeniedDialogGraph::class.java] = app.permission.nav.PermissionDeniedDialogGraph(permissionDenied)
         navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.actions.DestinationScreen(11, permissionDenied))
     }
+    // part renderer-enhance: the enhance dialog's view model (ScreenDestinationRenderer variant 0 asks hiltViewModel() for it). It
+    // decides whether an ad comes first and sends the run to the loading screen, whose own view model runs it; so its
+    // navigator is a controller of no host (nothing navigates on it).
+    init {
+        hiltViewModels[app.ads3.EnhanceViewModel::class.java] = {
+            app.ads3.EnhanceViewModel(
+                appContext, enhancePhotoEnhancer(), defaultDispatcher, kotlinx.coroutines.Dispatchers.IO, moshi,
+                directions.RestorationNavigator(androidx.navigation.NavController(appContext)), analyticsDispatcher,
+                freeLimitPrefs, premiumStatus, adPlacementProvider, rewardedAdManager, interstitialAdManager, dailyEnhanceLimitRemoteValue,
+                freeLimitPrefs, enhanceAdErrorManager, app.navargs.SavedStateHandleArguments(it), userTypeProvider, disableAdOnSecondEnhanceFlag,
+            )
+        }
+    }
     // part enhance: the enhance flow on the nav host, in place of the Dagger module's entries: EnhanceGraph (the
     // enhance dialog, the result, the post-save screen, the exit question), the first commit's RestorationGraphSpec
     // (the loading screen), RetryDialogGraph (the retry dialog) and the save screen; their entries are in app/enhance/ui

@@ -104,27 +104,6 @@ private fun android.content.Context.findActivity(): Activity? {
 }
 
 /**
- * A free user who already used today's free enhances (remote config "android_enhance_daily_limit",
- * 20 when unset) may not start another; premium users have no limit.
- */
-internal fun AppComponent.isDailyEnhanceLimitReached(): Boolean {
-    if (premiumStatus.isPremium()) return false
-    val prefs = freeLimitPrefs.prefs
-    val usedTime = prefs.getLong("FREE_ENHANCE_USED_TIME_MS_KEY", 0L).takeIf { it != 0L } ?: return false
-    val lastUsed = Calendar.getInstance().apply { timeInMillis = usedTime }
-    val limit = dailyEnhanceLimitRemoteValue.value.let { if (it == 0L || it == -1L) 20 else it.toInt() }
-    return lastUsed.isSameDay(Calendar.getInstance()) && prefs.getInt("FREE_ENHANCE_USED_COUNT_KEY", 0) >= limit
-}
-
-/**
- * An ad comes before the enhance for free users once they enhanced before (from the third enhance
- * on when "disable_ad_on_second_enhance" is set), as the enhance view model decides it.
- */
-private fun AppComponent.shouldShowAdBeforeEnhance(): Boolean =
-    adPlacementProvider.isFeatureEnabled(adplacement.AdPlacement.BEFORE_ENHANCE) &&
-        freeLimitPrefs.preferences.getInt("ENHANCE_COUNT_KEY", 0) > if (disableAdOnSecondEnhanceFlag.value.value) 1 else 0
-
-/**
  * An entry of the enhance graphs on the nav host: the [destination] (a first-commit spec) and the
  * screen drawn there.
  */
@@ -148,12 +127,18 @@ object EnhanceLoadingDestination : AnimatedDestination {
 
 /**
  * The entries of the Dagger module's EnhanceGraph, on the first commit's specs: the enhance dialog
- * over a picked photo (DestinationSpec 1), the before/after result (AppDestination 0), the
+ * over a picked photo (DestinationSpec 1: ScreenDestinationRenderer variant 0), the before/after result (AppDestination 0), the
  * post-save share screen (the first commit's ScreenEntry kind 2) and the question before leaving the result
  * (DestinationSpec 2).
  */
 fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
-    EnhanceEntry(DestinationSpec(1)) { entry, navController -> EnhanceDialogRoute(entry, navController, component) },
+    // The enhance dialog is the first commit's merged renderer (variant 0): the restoration directions over
+    // the app's navigator, and the interstitial before an enhance.
+    ScreenDestinationRenderer(
+        DestinationSpec(1),
+        ui.RestorationDirections(component.navigator, AppDestination(0)),
+        javax.inject.Provider { ads.ComposableAdManager(null, component.interstitialAdManager, adplacement.AdPlacement.BEFORE_ENHANCE, component.analytics) },
+    ),
     EnhanceEntry(AppDestination(0)) { entry, navController -> EnhancedImagesRoute(entry, navController, component) },
     component.postSaveShareEntry(),
     // The leave question is the first commit's merged entry's confirmation (DestinationScreen kind 3).
@@ -174,42 +159,6 @@ object EnhanceCancelDialogDestination : app.navigation.dialog.DialogDestination 
     override val destinationIndex: Int = -1
 
     override fun route(): String = ENHANCE_CANCEL_ROUTE
-}
-
-@Composable
-private fun EnhanceDialogRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
-    val image = entry.uriArgument("image")
-        ?: throw IllegalArgumentException("EnhanceDialogNavEntryArguments imageUriArgument is null or empty")
-    val fromLocation = ScreenArguments(entry.savedStateHandle).raw("fromLocation") ?: ""
-    val isPremium by component.premiumStatus.premiumFlow.collectAsStateWithLifecycle()
-    val retryClicked by entry.savedStateHandle.getStateFlow(RETRY_CLICKED_RETRY, false).collectAsStateWithLifecycle()
-    val start = {
-        if (component.isDailyEnhanceLimitReached()) {
-            component.analyticsDispatcher.dispatchEvent("enhance_limit_reached", mapOf("allowed" to component.dailyEnhanceLimitRemoteValue.value))
-            navController.navigate("PurchaseGraph")
-        } else {
-            navController.navigate(
-                "EnhanceLoadingDestination?image=${RestorationNavigator.encode(image.toString())}&fromLocation=${RestorationNavigator.encode(fromLocation)}",
-            )
-        }
-    }
-    LaunchedEffect(retryClicked) {
-        if (retryClicked) {
-            entry.savedStateHandle[RETRY_CLICKED_RETRY] = false
-            start()
-        }
-    }
-    Box(Modifier.fillMaxSize().background(Color(0xCC000000)).padding(24.dp), contentAlignment = Alignment.Center) {
-    EnhanceDialog(
-        image = image,
-        showAdOffer = component.shouldShowAdBeforeEnhance(),
-        onClose = { navController.popBackStack() },
-        onStart = start,
-        onUpgrade = { navController.navigate("PurchaseGraph") },
-        onWatch = start,
-        isPremium = isPremium,
-    )
-    }
 }
 
 @Composable

@@ -23,6 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
+import app.purchase.nav.startAppHost
 import app.navargs.EditToolArguments
 import app.coroutines.EnhancedImagesViewModel
 import component.AppComponents
@@ -119,15 +120,10 @@ class EnhanceNavigationTest {
     private lateinit var navController: NavHostController
     private lateinit var component: AppComponent
 
+    /** The enhance dialog (the first commit's ScreenDestinationRenderer variant 0) on the app's nav host, over its first screen. */
     private fun openEnhanceDialog(name: String) {
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "Start") {
-                composable("Start") { Text("Start") }
-                appHostGraphs(navController, AppComponent(app))
-            }
-        }
-        composeRule.runOnIdle { navController.navigate(enhanceDialogRoute(gallery.uriOf(name)!!, "Camera", "home")) }
+        component = AppComponents.of(app)
+        navController = startAppHost(composeRule, component, enhanceDialogRoute(gallery.uriOf(name)!!, "Camera", "home"), overStart = true)
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -160,7 +156,7 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("<").performClick()
         composeRule.onNodeWithText("Leave").performClick()
         composeRule.waitForIdle()
-        assertEquals("Start", navController.currentDestination?.route)
+        assertEquals("HostStart", navController.currentDestination?.route)
     }
 
     @Test
@@ -182,6 +178,19 @@ class EnhanceNavigationTest {
             ),
             routes,
         )
+    }
+
+    @Test
+    fun aFreeUserWhoUsedTheDaysEnhancesGetsThePaywallInsteadOfARun() {
+        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
+            .putLong("FREE_ENHANCE_USED_TIME_MS_KEY", System.currentTimeMillis()).putInt("FREE_ENHANCE_USED_COUNT_KEY", 20).commit()
+        openEnhanceDialog("portrait.png")
+
+        composeRule.onNodeWithText("Enhance").performClick()
+        composeRule.waitForIdle()
+
+        assertTrue(navController.currentDestination!!.route!!.startsWith("PurchaseSubscriptionDestination"))
+        assertTrue(navController.currentBackStack.value.none { it.destination.route?.startsWith("EnhanceLoadingDestination") == true })
     }
 
     /** The before/after result of [photo] as an earlier enhance made it (no options on). */
