@@ -3,16 +3,17 @@ package app.settings
 import android.app.LocaleManager
 import android.content.Context
 import android.os.LocaleList
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -26,13 +27,13 @@ import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.navigation.screens.SettingsScreen
 import app.recharge.ui.SettingsActionHandler
+import app.recharge.ui.SettingsRowLambda
 import appnav.AppNavigationHolder
 import nav.AppNavigator
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import common.ImmutableHolder
 import screens.NavEntry
 import tap.photo.boost.restoration.R
-import v3.r_2
 
 /**
  * The entry of the first commit's SettingsGraph: its only destination, the settings screen (AppDestination kind 5,
@@ -86,21 +87,23 @@ private fun SettingsDestination(viewModel: SettingsViewModel, navController: Nav
     }
 }
 
-/** The app language choice: each [AppLanguage], the current one marked. */
+/**
+ * The app language choice: the first commit's language rows (SettingsRowLambda variant 0: each [AppLanguage] with its
+ * name in the device's language, the current one selected), as its language list lays them out.
+ */
 @Composable
 private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val rows = remember(context, current, onPick) { SettingsRowLambda(AppLanguage.entries, context, current, onPick) }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
+        containerColor = Color(0xFF23232B),
+        titleContentColor = Color.White,
         title = { Text(stringResource(R.string.settings_language_dialog_title)) },
         text = {
-            Column {
-                AppLanguage.entries.forEach { language ->
-                    val name = if (language == AppLanguage.AUTOMATIC) stringResource(R.string.settings_language_automatic) else language.displayName
-                    TextButton(onClick = { onPick(language) }) {
-                        Text(if (language == current) "✓ $name" else name, color = r_2.b)
-                    }
-                }
+            LazyColumn {
+                items(AppLanguage.entries.size) { index -> rows(this, index, currentComposer, 0) }
             }
         },
     )
