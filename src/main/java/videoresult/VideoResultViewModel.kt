@@ -16,7 +16,7 @@ import toast.ErrorMessageSink
 
 /**
  * The video upscale result's save: the upscaled file copied into the device's videos
- * (VideoResultActions.save) while [saving], its [progress] in percent; a failed save tells the user.
+ * (VideoResultActions.save) while [saving], its [progress] in percent (100 once saved); a failed save tells the user.
  */
 class VideoResultViewModel(private val context: Context, private val toaster: ErrorMessageSink) : ViewModel() {
     private val savingState = MutableStateFlow(false)
@@ -30,7 +30,7 @@ class VideoResultViewModel(private val context: Context, private val toaster: Er
         progressState.value = 0
         viewModelScope.launch {
             val saved = withContext(Dispatchers.IO) { runCatching { VideoResultActions.save(context, videoUri.toFile()) }.getOrNull() }
-            progressState.value = 100
+            progressState.value = if (saved != null) 100 else 0
             savingState.value = false
             toaster.show(if (saved != null) R.string.share_saved_to_device else R.string.error_message_save_failed)
         }

@@ -56,7 +56,6 @@ import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.currentComposer
-import app.actions.ActionButtons
 import app.beforeafter.EnhanceTitleSection
 import app.beforeafter.LogoIcon
 import app.beforeafter.SectionTitle
@@ -82,6 +81,7 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
     val trimmer = DestinationConfig.VideoUpscaleTrimmerDestination
     val result = DestinationConfig.VideoUpscaleResultDestination
     component.navGraphs[VideoUpscaleNavGraph::class.java] = VideoUpscaleNavGraph(trimmer)
+    component.hiltViewModels[videoresult.VideoResultViewModel::class.java] = { videoresult.VideoResultViewModel(component.appContext, component.toaster) }
     component.navGraphEntries[VideoUpscaleNavGraph::class.java] = setOf(
         VideoUpscaleEntry(trimmer) { entry, navController ->
             val context = LocalContext.current.applicationContext
@@ -93,11 +93,10 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
             }
             VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
         },
-        VideoUpscaleEntry(result) { entry, _ ->
-            VideoUpscaleResultScreen(Uri.parse(entry.savedStateHandle.get<String>("videoUri"))) {
-                component.toaster.showToast(R.string.unable_to_share_video)
-            }
-        },
+        // The result: the first commit's merged renderer (variant 9), "upscale another" back to the trimmer.
+        app.enhance.ui.ScreenDestinationRenderer(
+            result, directions.ScreenDirections(component.navigator, trimmer), component.toaster,
+        ),
     )
 }
 
@@ -278,25 +277,6 @@ private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, on
             CircularProgressIndicator()
             Text(stringResource(R.string.video_upscale_processing), color = Color.Black, fontSize = 17.sp)
         }
-    }
-}
-
-/** The upscaled video in the Media3 player, with the tree's ActionButtons: save (into the media store's Movies) and share. */
-@Composable
-private fun VideoUpscaleResultScreen(videoUri: Uri, onShareFailed: () -> Unit) {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    var saved by rememberSaveable { mutableStateOf(false) }
-    StepColumn {
-        Text(stringResource(R.string.video_upscale_ready_title), color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        VideoPreview(videoUri, Modifier.fillMaxWidth().height(360.dp))
-        if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
-        ActionButtons.render(
-            0, currentComposer,
-            { scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved } },
-            { if (!VideoResultActions.share(context, videoUri)) onShareFailed() },
-            null,
-        )
     }
 }
 

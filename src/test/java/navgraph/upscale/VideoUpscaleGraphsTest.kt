@@ -4,7 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.provider.MediaStore
 import android.net.Uri
-import androidx.activity.ComponentActivity
+import app.editor.ToolHostActivity
+import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +19,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
-import app.navigation.registerComposeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,8 +42,9 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 /** Video upscale as the app's NavHost joins it: trim the picked video, confirm, the service upscales it, the result shows, is saved and shared. */
 @RunWith(AndroidJUnit4::class)
 class VideoUpscaleGraphsTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    // The result (the first commit's ScreenDestinationRenderer variant 9) resolves its view models as MainActivity's entries do (hiltViewModel()).
+    private val registerActivity = registerHostActivity()
+    private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
