@@ -171,8 +171,13 @@ abstract class PurchaseUi {
         fun showSheet(onDismiss: () -> Unit, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
             app.support.composeIn(composer) {
                 androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.Background) {
-                    (content as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>)
-                        .invoke(this, androidx.compose.runtime.currentComposer, 6)
+                    // A remembered composable lambda answers to every arity: it is called as one of three arguments.
+                    if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                        content.invoke(this, androidx.compose.runtime.currentComposer, 6)
+                    } else {
+                        (content as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>)
+                            .invoke(this, androidx.compose.runtime.currentComposer, 6)
+                    }
                 }
             }
 

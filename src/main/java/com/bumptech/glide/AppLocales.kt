@@ -239,17 +239,14 @@ object d_2 {
         }
     }
 
-    /** The video trimmer's "too long" dialog: the selection is above 30 s; OK runs [onDismiss]. */
+    /**
+     * The video trimmer's "too long" dialog: ComposeScreenHelpers.ShowDismissDialog (its InfoDialog, ComposableContentLambda
+     * case 11, in PurchaseUi's sheet); OK runs [onDismiss].
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(onDismiss: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest = { onDismiss() },
-            confirmButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.video_upscale_duration_error_ok)) } },
-            title = { Text(stringResource(R.string.video_upscale_duration_error_title)) },
-            text = { Text(stringResource(R.string.video_upscale_trim_limit)) },
-        )
-    }
+    fun b(onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.ShowDismissDialog(onDismiss as () -> Unit, composer, changed)
 
     /**
      * A status screen: the [icon], [title] and optional [message], a button [button] in [buttonColor]
