@@ -2673,7 +2673,8 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             // Without saved arguments, the pattern route is passed as it is.
             val bundle: Bundle? = entry.arguments
             if (bundle != null) {
-                val baseRoute = route.substringBefore("?")
+                // The path's placeholders take the entry's values too (the enhance dialog's route has no query).
+                val baseRoute = bundle.keySet().fold(route.substringBefore("?")) { base, name -> base.replace("{$name}", encoding.ArgEncoder.encodeString(bundle.get(name)?.toString())) }
                 // The names are taken from "name=value" pairs split by ", ". For example,
                 // "enhance?a={a}, b={b}" gives base "enhance" and names a and b, whose values the
                 // formatter takes from the bundle. A route with no "?" yields a single empty name.

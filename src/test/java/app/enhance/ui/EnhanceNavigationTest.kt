@@ -193,6 +193,20 @@ class EnhanceNavigationTest {
         assertTrue(navController.currentBackStack.value.none { it.destination.route?.startsWith("EnhanceLoadingDestination") == true })
     }
 
+    @Test
+    fun enhanceWithoutAdsOpensThePaywallThatComesBackToTheDialog() {
+        openEnhanceDialog("portrait.png")
+
+        composeRule.onNodeWithText("Enhance without ads").performClick()
+        composeRule.waitForIdle()
+
+        val paywall = navController.currentBackStackEntry!!
+        assertTrue(paywall.destination.route!!.startsWith("PurchaseSubscriptionDestination"))
+        assertEquals("enhance", paywall.arguments!!.getString("source_location"))
+        // Its close comes back to the dialog over the same photo.
+        assertEquals(enhanceDialogRoute(gallery.uriOf("portrait.png")!!, "Camera", "home"), paywall.arguments!!.getString("backRoute"))
+    }
+
     /** The before/after result of [photo] as an earlier enhance made it (no options on). */
     private fun openResult(photo: String) {
         val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
