@@ -15,6 +15,9 @@ data class AnalyticsEvent(
         return "$eventName$paramsString"
     }
 
+    /** The text a row of the QA events list shows (ui.list.ItemListLambda variant 0 names it so). */
+    fun displayText(): String = describe()
+
     override fun toString(): String {
         // Without a timestamp this prints "null: ...". The time uses the default locale, as in
         // "14:05:09: login {a=1}".

@@ -1,6 +1,4 @@
 package history
 
-/** An entry of a history list: when it happened (epoch millis, or null when unknown) and what it says. */
-class HistoryEntry(val timestamp: Long?, private val text: String) {
-    fun displayText(): String = text
-}
+/** An entry of the QA events list: an event the analytics dispatcher kept (its time, and its text by displayText). */
+typealias HistoryEntry = analytics.AnalyticsEvent

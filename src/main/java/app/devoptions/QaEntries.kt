@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -40,6 +41,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.actions.ActionHandler
 import app.clipboard.ClipboardViewModel
 import app.devconfig.ActivateActionItem
 import app.devconfig.DevConfigAction
@@ -62,6 +64,7 @@ import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.util.dispatch.MultiDispatcher
 import buildconfig.isRelease
+import common.ImmutableHolder
 import devconfig.DevConfigStore
 import devflags.DevKey
 import insets.screenPadding
@@ -270,16 +273,16 @@ internal fun QaAnalyticsEventsScreen(viewModel: ClipboardViewModel, onBack: () -
         if (list.isEmpty()) {
             Text("No events logged", color = ColorTokens.secondaryText, modifier = Modifier.padding(16.dp))
         }
-        LazyColumn(Modifier.fillMaxWidth()) {
-            items(list) { event ->
-                Text(
-                    event.toString(), color = Color.White,
-                    modifier = Modifier.fillMaxWidth().clickable {
-                        viewModel.clipboardManager.setPrimaryClip(ClipData.newPlainText("analytics event", event.toString()))
-                        viewModel.toaster.show("Copied to clipboard")
-                    }.padding(horizontal = 16.dp, vertical = 8.dp),
-                )
+        // The rows are the first commit's (app.actions.ActionHandler kind 13 lays out ui.list.ItemListLambda variant 0:
+        // the event's number, its time and its text); a tap copies the event.
+        val onClick = remember(viewModel) {
+            { event: Any? ->
+                viewModel.clipboardManager.setPrimaryClip(ClipData.newPlainText("analytics event", event.toString()))
+                viewModel.toaster.show("Copied to clipboard")
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        val rows = ActionHandler(13, { ImmutableHolder(list) }, onClick) as LazyListScope.() -> Unit
+        LazyColumn(Modifier.fillMaxWidth(), content = rows)
     }
 }

@@ -104,4 +104,20 @@ class QaGraphTest {
         composeRule.onNodeWithText("No events logged").assertExists()
         assertTrue(component.analyticsDispatcher.pendingEvents.isEmpty())
     }
+
+    /** Events a debug or QA build keeps: numbered rows (newest first, highest number) with their text; a tap copies one. */
+    @Test
+    fun keptEventsShowAsNumberedRowsAndATapCopiesOne() {
+        component.analyticsDispatcher.pendingEvents += analytics.AnalyticsEvent("home_screen_shown", null, 0L)
+        component.analyticsDispatcher.pendingEvents += analytics.AnalyticsEvent("settings_screen", mapOf("source" to "home"), 1_000L)
+        open("QaGraph")
+        composeRule.runOnUiThread { navController.navigate(QA_ANALYTICS_EVENTS_ROUTE) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("2").assertExists()
+        composeRule.onNodeWithText("1").assertExists()
+        composeRule.onNodeWithText("home_screen_shown").assertExists()
+        composeRule.onNodeWithText("settings_screen {source=home}").performClick()
+        val clipboard = component.appContext.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals(component.analyticsDispatcher.pendingEvents[1].toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
 }
