@@ -47,8 +47,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     val hiltViewModels = LinkedHashMap<Class<*>, (androidx.lifecycle.SavedStateHandle) -> androidx.lifecycle.ViewModel>()
     // The nav host's graphs (in place of the Dagger module's navGraphEntries): each graph class with its graph and
     // its entries. A part moving a graph onto the first-commit host adds, in its block:
-    // `init { navGraphs[X::class.java] = X(startDestination); navGraphEntries[X::class.java] = setOf(entry, ...) }`
-    // and drops that graph's written registration from app.navigation.appGraphs.
+    // `init { navGraphs[X::class.java] = X(startDestination); navGraphEntries[X::class.java] = setOf(entry, ...) }`.
     val navGraphs = LinkedHashMap<Class<*>, app.navigation.graphs.NavHostGraph>()
     val navGraphEntries = LinkedHashMap<Class<*>, Set<app.navigation.destinations.NavDestinationSpec>>()
 
@@ -836,7 +835,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             // the video preview (job 36's saved videos): VideoPreviewDestination, AppDestination kind 15
             navgraph.ai.VideoPreviewEntry(app.destinations.AppDestination(15), this),
         )
-        // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer and result (navgraph/upscale/VideoUpscaleGraphs.kt)
+        // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer, progress and result, VideoUpscaleConfirmationGraph
+        // with the confirmation (navgraph/upscale/VideoUpscaleGraphs.kt)
         navgraph.upscale.registerVideoUpscaleGraph(this)
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for

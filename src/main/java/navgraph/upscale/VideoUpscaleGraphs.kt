@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -41,10 +42,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import app.di.AppComponent
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -69,13 +66,16 @@ import components.PrimaryButton
 import kotlinx.coroutines.flow.update
 import player.effects.VideoUpscaleConfirmationViewModel
 import tap.photo.boost.restoration.R
+import upscaleconfirm.VideoUpscaleConfirmationGraph
 import video.upscale.UpscaleTransformationManager
 import video.upscale.VideoUpscaleTransformationState
 
 /**
  * Video upscale on the first commit's nav host: its VideoUpscaleNavGraph ("VideoUpscaleGraph"), started at the
  * trimmer (DestinationConfig.VideoUpscaleTrimmerDestination), holds the trimmer and the result
- * (DestinationConfig.VideoUpscaleResultDestination), as the Dagger module's entries for that graph.
+ * (DestinationConfig.VideoUpscaleResultDestination), as the Dagger module's entries for that graph, and the upscale's
+ * progress (DestinationConfig.VideoUpscaleDestination); its VideoUpscaleConfirmationGraph holds the confirmation, the
+ * dialog DestinationSpec 4.
  */
 fun registerVideoUpscaleGraph(component: AppComponent) {
     val trimmer = DestinationConfig.VideoUpscaleTrimmerDestination
@@ -93,10 +93,30 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
             }
             VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
         },
+        // The upscale followed until its result opens in place of the upscale steps.
+        VideoUpscaleEntry(DestinationConfig.VideoUpscaleDestination) { _, navController ->
+            VideoUpscaleProgressScreen(component.upscaleTransformationManager) { state ->
+                navController.navigate(resultRoute(state.transformationId, state.transformedVideoUri!!, state.boostCost)) {
+                    popUpTo(trimmer.route) { inclusive = true }
+                }
+            }
+        },
         // The result: the first commit's merged renderer (variant 9), "upscale another" back to the trimmer.
         app.enhance.ui.ScreenDestinationRenderer(
             result, directions.ScreenDirections(component.navigator, trimmer), component.toaster,
         ),
+    )
+    // The confirmation: a dialog that back does not close (the host's window options for DestinationSpec 4), so it has its own close.
+    val confirmation = app.navigation.DestinationSpec(4)
+    component.navGraphs[VideoUpscaleConfirmationGraph::class.java] = VideoUpscaleConfirmationGraph(confirmation)
+    component.navGraphEntries[VideoUpscaleConfirmationGraph::class.java] = setOf(
+        VideoUpscaleEntry(confirmation) { entry, navController ->
+            val viewModel = viewModel { component.videoUpscaleConfirmationViewModel(entry.savedStateHandle) }
+            val directions = remember { VideoUpscaleDirections { navController.navigate(it) } }
+            VideoUpscaleConfirmationScreen(viewModel, { navController.popBackStack() }) {
+                directions.navigateToUpscale(viewModel.videoUri, viewModel.endPositionMs - viewModel.startPositionMs)
+            }
+        },
     )
 }
 
@@ -109,40 +129,6 @@ private class VideoUpscaleEntry(
 
     override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
         composeIn(composer) { content(entry, navController) }
-    }
-}
-
-/**
- * The upscale's steps between the trimmer and the result, on the app's NavHost: the confirmation of the
- * cost, then the upscale in the foreground service followed until its result opens.
- */
-fun NavGraphBuilder.videoUpscaleGraphs(navController: NavController, component: AppComponent) {
-    composable(
-        "VideoUpscaleConfirmationDestination/{videoUri}/{startPositionMs}/{endPositionMs}",
-        arguments = listOf(
-            navArgument("videoUri") { type = NavType.StringType },
-            navArgument("startPositionMs") { type = NavType.LongType },
-            navArgument("endPositionMs") { type = NavType.LongType },
-        ),
-    ) { entry ->
-        val viewModel = viewModel { component.videoUpscaleConfirmationViewModel(entry.savedStateHandle) }
-        val directions = remember { VideoUpscaleDirections { navController.navigate(it) } }
-        VideoUpscaleConfirmationScreen(viewModel) {
-            directions.navigateToUpscale(viewModel.videoUri, viewModel.endPositionMs - viewModel.startPositionMs)
-        }
-    }
-    composable(
-        "VideoUpscaleDestination?videoUri={videoUri}&videoDurationSeconds={videoDurationSeconds}",
-        arguments = listOf(
-            navArgument("videoUri") { type = NavType.StringType },
-            navArgument("videoDurationSeconds") { type = NavType.IntType },
-        ),
-    ) {
-        VideoUpscaleProgressScreen(component.upscaleTransformationManager) { state ->
-            navController.navigate(resultRoute(state.transformationId, state.transformedVideoUri!!, state.boostCost)) {
-                popUpTo(DestinationConfig.VideoUpscaleTrimmerDestination.route) { inclusive = true }
-            }
-        }
     }
 }
 
@@ -230,10 +216,10 @@ private fun TooLongDialog(viewModel: VideoUpscaleTrimmerViewModel) {
 /**
  * The confirmation: the tree's LogoIcon and EnhanceTitleSection, the length and the cost in boosts
  * (SectionTitle / DataConverter.Content, the boost mark ArgEncoder.Content), the boosts' tooltip
- * (TooltipIconButton), and Upscale.
+ * (TooltipIconButton), Upscale, and Cancel, which closes it.
  */
 @Composable
-private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationViewModel, onStarted: () -> Unit) {
+private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationViewModel, onClose: () -> Unit, onStarted: () -> Unit) {
     val seconds = viewModel.durationSeconds().coerceAtLeast(1)
     val cost = (seconds + 9) / 10
     var showTooltip by rememberSaveable { mutableStateOf(false) }
@@ -254,6 +240,7 @@ private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationVi
         PrimaryButton(text = stringResource(R.string.video_upscale_confirm_button)) {
             viewModel.startUpscale(onLimitReached = onStarted, onSuccess = onStarted, cost = cost)
         }
+        TextButton(onClick = onClose) { Text(stringResource(R.string.cancel), color = Color.Black, fontSize = 15.sp) }
     }
 }
 

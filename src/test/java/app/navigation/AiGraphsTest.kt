@@ -51,7 +51,7 @@ import standin.backend.BackendServer
 import standin.backend.BackendStandIn
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
-/** The AI features as the app's NavHost joins them: [appGraphs] over an [AppComponent], the back end's stand-in answering. */
+/** The AI features as the app's NavHost joins them: the graphs of an [AppComponent] on the first commit's host, the back end's stand-in answering. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AndroidJUnit4::class)
 class AiGraphsTest {

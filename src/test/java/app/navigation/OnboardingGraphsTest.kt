@@ -20,7 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The onboarding dialogs as the app's NavHost joins them: the component's graphs on the first commit's host, then [appGraphs], over an [AppComponent]. */
+/** The onboarding dialogs as the app's NavHost joins them: the component's graphs on the first commit's host, over an [AppComponent]. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingGraphsTest {
     private val registerActivity = app.purchase.nav.registerHostActivity()

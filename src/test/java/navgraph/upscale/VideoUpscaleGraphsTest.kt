@@ -82,6 +82,13 @@ class VideoUpscaleGraphsTest {
 
         composeRule.onNodeWithText("Length: 25 s").assertExists()
         composeRule.onNodeWithText("Cost: 3 boosts").assertExists()
+        // The confirmation is the dialog of the first commit's VideoUpscaleConfirmationGraph, which back does not close: Cancel does.
+        assertEquals(true, navController.currentDestination is androidx.navigation.compose.DialogNavigator.Destination)
+        composeRule.onNodeWithText("Cancel").performScrollTo().performClick()
+        composeRule.waitForIdle()
+        assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitForIdle()
         composeRule.onNodeWithText("Upscale").performScrollTo().performClick()
         composeRule.waitForIdle()
 

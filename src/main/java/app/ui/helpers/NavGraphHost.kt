@@ -22,7 +22,6 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation.NavHostBuilder
 import app.navigation.NavigatorEventHandler
 import app.navigation.ScreenActionHandler
-import app.navigation.appGraphs
 import app.navigation3.NavigationChannel
 import component.AppComponents
 import navcommand.NavigateCommand
@@ -31,8 +30,7 @@ import overlaynav.OverlayNavigator
 
 /**
  * The app's NavHost: starts at [startRoute]; NavHostBuilder adds one nested graph per graph that
- * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]; the graphs whose
- * entries are not in yet come from appGraphs. It performs the navigation commands sent through
+ * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]. It performs the navigation commands sent through
  * [navigator] and the app's NavDestinationSender (through NavigatorEventHandler), hands each new intent with the current entry to [onNewIntent] and draws the top
  * sheet over the screen. Screens animate only on devices of at least average performance.
  */
@@ -76,10 +74,7 @@ fun NavGraphHost(
     }
     val builder = remember(navController, graphs, animate, onReady) {
         val graphsBuilder = NavHostBuilder(navController, graphs, animate, onReady, 0)
-        val build: NavGraphBuilder.() -> Unit = {
-            graphsBuilder.invoke(this)
-            appGraphs(navController, component)
-        }
+        val build: NavGraphBuilder.() -> Unit = { graphsBuilder.invoke(this) }
         build
     }
     NavHost(

@@ -16,7 +16,6 @@ import app.editor.ToolHostActivity
 import app.navgraph.NavGraph
 import app.navigation.NavHostBuilder
 import app.navigation.animated.AnimatedDestination
-import app.navigation.appGraphs
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.routes.NavRoute
 import app.ui.helpers.NavGraphHost
@@ -38,7 +37,7 @@ fun registerHostActivity(): TestRule = TestRule { base, _ ->
 }
 
 /**
- * Draws the app's nav host as MainActivity does (NavGraphHost over the [component]'s navigator: its graphs, then appGraphs) and
+ * Draws the app's nav host as MainActivity does (NavGraphHost over the [component]'s navigator and its graphs) and
  * opens [route] in place of its first screen (over it, an empty "HostStart", when [overStart]); gives the host's controller.
  */
 fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String, overStart: Boolean = false): NavHostController {
@@ -66,8 +65,7 @@ fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, ro
 @Composable
 fun rememberAppNavController(): NavHostController = rememberNavController(OverlayNavigator())
 
-/** What the app's host (NavGraphHost) builds: the [component]'s registered graphs, then appGraphs. */
+/** What the app's host (NavGraphHost) builds: the [component]'s registered graphs. */
 fun NavGraphBuilder.appHostGraphs(navController: NavController, component: AppComponent) {
     NavHostBuilder(navController, { PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph }, false, {}, 0).invoke(this)
-    appGraphs(navController, component)
 }
