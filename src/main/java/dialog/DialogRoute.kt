@@ -1,4 +1,5 @@
-// Another name under which the tree uses the app's class: the dialog destinations.
+// Another name under which the tree uses the app's class: the dialog destinations (DestinationSpec and the
+// limit error's DestinationDescriptor).
 package dialog
 
-typealias DialogRoute = app.navigation.DestinationSpec
+typealias DialogRoute = app.navigation.dialog.DialogDestination

@@ -75,14 +75,14 @@ fun registerPurchaseGraph(component: AppComponent) {
 /**
  * The limit error's graph on the nav host, as the Dagger module registers it (LimitErrorGraph): the first
  * commit's LimitErrorDialogGraph starting at the dialog destination of index 1 (LimitErrorDestination/{tool}/{type}),
- * with its one entry over the purchase directions.
+ * with its one entry over the purchase directions: the first commit's ScreenNavEntry kind 8.
  */
 fun registerLimitErrorGraph(component: AppComponent) {
     val limitErrorDestination = app.navigation.destinations.DestinationDescriptor(1)
     component.navGraphs[app.navigation.graph2.LimitErrorDialogGraph::class.java] =
         app.navigation.graph2.LimitErrorDialogGraph(limitErrorDestination)
     component.navGraphEntries[app.navigation.graph2.LimitErrorDialogGraph::class.java] =
-        setOf(LimitErrorEntry(limitErrorDestination, app.wrapper.PurchaseDirections(component.navigator)))
+        setOf(app.navigation.screens.ScreenNavEntry(limitErrorDestination, app.wrapper.PurchaseDirections(component.navigator)))
 }
 
 /**

@@ -22,8 +22,9 @@ import org.junit.runner.RunWith
 import tap.photo.boost.restoration.R
 
 /**
- * The limit error on the app's nav host: LimitErrorDialogGraph's dialog (DestinationDescriptor 1) for the tool
- * and the limit in its route; below max its upgrade opens the paywall for that limit, a max user's has none.
+ * The limit error on the app's nav host: LimitErrorDialogGraph's dialog (DestinationDescriptor 1), the first
+ * commit's ScreenNavEntry kind 8, for the tool and the limit in its route; below max its upgrade opens the
+ * paywall for that limit, a max user's has none.
  */
 @RunWith(AndroidJUnit4::class)
 class LimitErrorGraphTest {
@@ -39,15 +40,15 @@ class LimitErrorGraphTest {
 
     @Test
     fun theLimitDialogUpgradesBelowMaxAndOnlyClosesAtMax() {
-        val navController = startAppHost(composeRule, component, DestinationDescriptor.limitErrorRoute(LimitTool.AI_STYLES, LimitType.LITE_PREMIUM_LIMIT))
+        val navController = startAppHost(composeRule, component, DestinationDescriptor.limitErrorRoute(LimitTool.AI_VIDEO, LimitType.LITE_PREMIUM_LIMIT))
         assertEquals("LimitErrorDestination/{tool}/{type}", navController.currentDestination?.route)
         assertEquals("LimitErrorDialogGraph", navController.currentDestination?.parent?.route)
-        assertTrue(shows(R.string.limit_error_lite_styles_title))
+        assertTrue(shows(R.string.limit_error_lite_video_title))
         composeRule.onNodeWithText(context.getString(R.string.limit_error_upgrade)).performClick()
         composeRule.waitForIdle()
         val paywall = navController.currentBackStackEntry
         assertEquals(true, paywall?.destination?.route?.startsWith("PurchaseSubscriptionDestination"))
-        assertEquals("ai_styles_limit", paywall?.arguments?.getString("source_location"))
+        assertEquals("ai_video_limit", paywall?.arguments?.getString("source_location"))
 
         composeRule.runOnIdle { navController.navigate(DestinationDescriptor.limitErrorRoute(LimitTool.AI_AVATARS, LimitType.SUPER_PREMIUM_LIMIT)) }
         composeRule.waitForIdle()

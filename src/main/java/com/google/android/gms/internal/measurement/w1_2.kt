@@ -231,8 +231,9 @@ object w1_2 {
         }
 
     /**
-     * The limit error dialog: an optional icon, the title, the description and the info line, an
-     * optional action button; dismissing it calls [onClose].
+     * The limit error dialog: an optional icon, the title, the description and the info line. With an
+     * [actionText] (the dismiss label that the app's other dialogs share) it offers the upgrade, which calls
+     * [onAction], beside that label; without one only Close. Dismissing it calls [onClose].
      */
     @Composable
     fun e(
@@ -255,11 +256,15 @@ object w1_2 {
                 }
             },
             confirmButton = {
-                if (actionText != null) androidx.compose.material3.TextButton(onClick = onAction) { androidx.compose.material3.Text(actionText) }
+                if (actionText != null) {
+                    androidx.compose.material3.TextButton(onClick = onAction) {
+                        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.limit_error_upgrade))
+                    }
+                }
             },
             dismissButton = {
                 androidx.compose.material3.TextButton(onClick = onClose) {
-                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.purchase_close))
+                    androidx.compose.material3.Text(actionText ?: androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.purchase_close))
                 }
             },
         )
