@@ -49,6 +49,10 @@ object PhotoUiUtils {
     @JvmStatic
     fun addDefaultItem(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
 
+    /** The same navigation, under the name the dynamic tool's actions call. */
+    @JvmStatic
+    fun navigate(navigator: NavigationChannel, route: String) = addDefaultItem(navigator, route)
+
     /** The Boolean stored under [key], kept current as it changes. */
     @JvmStatic
     fun preferenceFlow(preferences: SharedPreferences, key: String, default: Boolean) = preferences.preferenceFlow(key, default)

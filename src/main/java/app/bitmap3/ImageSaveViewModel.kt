@@ -41,18 +41,18 @@ class ImageSaveViewModel(
     private val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val imageTransformationManager: TransformationManager,
-    private val analytics: Analytics,
+    @JvmField val analytics: Analytics,
     private val mainRepository: MainRepository,
     private val adPlacementProvider: PermanentFileSaver,
     private val rewardedAdProvider: RewardedAdManager,
     private val comparisonTooltipPreferences: ComparisonTooltipPreferences,
-    private val dynamicToolDirections: TalneRixNavigator,
+    @JvmField val dynamicToolDirections: TalneRixNavigator,
     private val dynamicToolUsageCountPreferences: PreferenceStore,
     private val dynamicToolFirstSavePreferences: PreferenceStore,
-    private val dynamicToolArgumentsViewModel: DynamicToolArgumentsViewModel,
+    @JvmField val dynamicToolArgumentsViewModel: DynamicToolArgumentsViewModel,
     private val imageResolutionByPerformanceProvider: ResolutionProvider,
     screenshotBlockConfigProvider: ScreenshotBlockConfig,
-    private val localBoostStateProvider: BoostManager,
+    @JvmField val localBoostStateProvider: BoostManager,
     private val freeImageGenerationPreferences: ArgumentsHelper,
 ) : ViewModel() {
 
@@ -71,7 +71,7 @@ class ImageSaveViewModel(
 
     private val job = Job()
 
-    private var imageUri: Uri = dynamicToolArgumentsViewModel.imageUri
+    @JvmField var imageUri: Uri = dynamicToolArgumentsViewModel.imageUri
         ?: throw IllegalArgumentException("DynamicToolArgumentsViewModel imageUri should not be null")
 
     private val eventName: String = dynamicToolArgumentsViewModel.eventName

@@ -143,6 +143,11 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination, app.navigati
                 RouteParam("SOURCE_NAME", ArgEncoder.encodeString(sourceName)),
             )
 
+        /** The balance error's route under the name the dynamic tool's regenerate calls. */
+        @JvmStatic
+        fun buildRoute(requestBoostCost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?): String =
+            boostBalanceErrorRoute(requestBoostCost, sourceFeature, sourceTheme, sourceName)
+
         // Builds the route for variant 4. Both positions are encoded as Long milliseconds.
         @JvmStatic
         fun videoUpscaleConfirmationRoute(videoUri: Uri, startPositionMs: Long, endPositionMs: Long): String =

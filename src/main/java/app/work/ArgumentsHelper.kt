@@ -75,4 +75,8 @@ object ArgumentsHelper {
     /** The argument as a number, read from a screen's holder of its arguments (the dynamic tool's). */
     @JvmStatic
     fun getLong(arguments: savedstate.SavedStateHandleProvider, key: String): Long? = getLongArgument(arguments, key)
+
+    /** The argument as a number, read from a screen's holder of its arguments (the dynamic tool's boost cost). */
+    @JvmStatic
+    fun getInt(arguments: savedstate.SavedStateHandleProvider, key: String): Int? = getInt(arguments.savedStateHandle, key)
 }

@@ -101,4 +101,23 @@ class DynamicToolViewModelTest {
         val command = component.navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand
         assertTrue(command.destination, command.destination.startsWith("RetryDestination"))
     }
+
+    @Test
+    fun regenerateChecksTheBoostCostBeforeTheToolRunsAgain() {
+        val handle = arguments("kontext").apply { set("presetBoostCost", 5) }
+        val viewModel = component.hiltViewModels.getValue(ImageSaveViewModel::class.java)(handle) as ImageSaveViewModel
+        runUntil { viewModel.result.value != null }
+        // A free user has no boosts: the first commit's regenerate opens the balance error with the tool's names.
+        app.toolactions.ToolArgumentsAction(viewModel, 0).invoke()
+        val command = component.navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand
+        assertEquals(app.navigation.DestinationSpec.boostBalanceErrorRoute(5, "custom_create", null, "Custom Create"), command.destination)
+        assertEquals(1, server.transformations.startedJobs.size)
+        // Nothing to pay: the tool runs again on the photo, and the regenerate is logged.
+        handle["presetBoostCost"] = 0
+        app.toolactions.ToolArgumentsAction(viewModel, 0).invoke()
+        runUntil { server.transformations.startedJobs.size == 2 }
+        val logged = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "ai_image_save_regenerate" }.second!!
+        assertEquals("kontext", logged["model"])
+        assertEquals(null, component.navigator.commands.tryReceive().getOrNull())
+    }
 }

@@ -13,7 +13,7 @@ import app.purchase.PurchaseRoute
  * built the instance.
  */
 class TalneRixNavigator {
-    val navigator: NavigationChannel
+    @JvmField val navigator: NavigationChannel
     val context: Context
     private val purchaseSubscriptionDestination: PurchaseRoute
     private val mediaPickerDestination: ScreenDestination
