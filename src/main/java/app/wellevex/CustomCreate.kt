@@ -53,8 +53,8 @@ fun customCreateRoute(context: Context, image: Uri, prompt: String?): String =
 
 /**
  * Home's side of the generator: when it returns a prompt, the photo comes from the generator or,
- * without one, from the media picker; then the image generation opens (an image request; a video
- * request starts the image-to-video run and follows it to MivoViaDestination, navgraph.ai).
+ * without one, from the media picker; then the image generation opens (an image request; home's
+ * NavigationResultEffect starts a video request).
  */
 @Composable
 fun CustomCreateEffect(handle: SavedStateHandle, navController: NavController, location: String) {
@@ -74,11 +74,8 @@ fun CustomCreateEffect(handle: SavedStateHandle, navController: NavController, l
             return@LaunchedEffect
         }
         val type = handle.get<String>("generation_type_from_ai_generation")
-        val boostCost = handle.get<Any>("boost_cost_from_ai_generation") as? Int
         AI_GENERATION_RESULTS.forEach { handle.remove<Any>(it) }
         handle.remove<Boolean>(PENDING_CUSTOM_CREATE)
         if (type == "IMAGE") navController.navigate(customCreateRoute(context, image, text))
-        else if (type == "VIDEO") navgraph.ai.startCustomCreateVideo(context, handle, image, text, boostCost)
     }
-    navgraph.ai.MivoViaProgressEffect(handle, navController)
 }

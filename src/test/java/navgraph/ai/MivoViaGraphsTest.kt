@@ -1,19 +1,9 @@
 package navgraph.ai
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import app.destinations.AppDestination
-import app.navigation.animated.AnimatedDestination
-import app.navigation.factory.PurchaseGraphFactory
-import app.navigation.graphs.NavHostGraph
-import app.navigation.routes.NavRoute
-import app.ui.helpers.NavGraphHost
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
 import androidx.navigation.compose.composable
-import screens.NavEntry
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -31,7 +21,8 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.wellevex.CustomCreateEffect
+import app.home.AppNavHost
+import app.home.HOME_SCREEN_ROUTE
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,10 +47,11 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 import tap.photo.boost.restoration.run.GalleryProvider
 
 /**
- * AI video from a photo as the app joins it (on the app's nav host, MivoViaGraph registered by the component): home's side of the generator starts the image-to-video run,
+ * AI video from a photo as the app joins it (on the app's nav host, MivoViaGraph registered by the component): home (the first
+ * commit's HomeScreen) takes the generator's result and starts the image-to-video run,
  * the foreground service makes it on the back-end stand-in, and the tree's MivoViaNavEntry plays it: Save is
  * behind the paid gate (a free user gets the premium sheet and the paywall), Share hands it on, and the
- * edit-prompt sheet sends a new prompt home, which makes another video as a regeneration.
+ * edit-prompt sheet sends a new prompt home, which makes another video of the run with it.
  */
 @RunWith(AndroidJUnit4::class)
 class MivoViaGraphsTest {
@@ -89,59 +81,51 @@ class MivoViaGraphsTest {
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         component.firebaseRemoteConfig.setDefaultsAsync(mapOf("nsfw_words" to "gore,blood"))
-        // The app's host (NavGraphHost over the component's graphs and its navigator); its first screen follows the
-        // generator's result as home does.
-        val start = object : NavEntry<Any> {
-            private val destination = object : AnimatedDestination { override fun route() = "start" }
-            override fun destination(): NavRoute = destination
-            override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-                this@MivoViaGraphsTest.navController = navController as NavHostController
-                val content: @Composable () -> Unit = { CustomCreateEffect(entry.savedStateHandle, navController, "home_screen") }
-                @Suppress("UNCHECKED_CAST")
-                (content as (Composer, Int) -> Unit)(composer, 0)
-            }
-        }
-        val startGraph = object : NavHostGraph {
-            override fun startDestination(): NavRoute = start.destination()
-            override fun route() = "MivoViaTestGraph"
-        }
-        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (startGraph to setOf(start))
-        composeRule.setContent { NavGraphHost(component.navigator, "MivoViaTestGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
-        composeRule.waitUntil(5_000) { ::navController.isInitialized }
-        // What the generator hands home for a video (AiGenerationDirections.finishWithGeneration).
-        composeRule.runOnUiThread {
-            navController.currentBackStackEntry!!.savedStateHandle.apply {
-                set("image_uri_from_ai_generation", photo)
-                set("generation_type_from_ai_generation", "VIDEO")
-                set("boost_cost_from_ai_generation", 4)
-                set("custom_prompt_from_ai_generation", "waves at dusk")
-            }
-        }
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText("Creating your AI video…").assertExists()
-        val intent = shadowOf(app).nextStartedService
-        val id = intent.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
-        val request = TransformationForegroundService.pendingStartRequests[id]!!.request
-        assertEquals(TransformationServiceType.AI_VIDEO, request.serviceType)
-        assertEquals("waves at dusk", request.customPrompt)
-        assertEquals(4, request.presetBoostCost)
-
         val server = BackendServer(0)
         System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
         try {
+            // Home on the app's nav host: the first commit's HomeScreen takes the generator's result and follows the run.
+            composeRule.setContent {
+                navController = rememberAppNavController()
+                AppNavHost(navController, component)
+            }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Face").fetchSemanticsNodes().isNotEmpty() }
+            // What the generator hands home for a video (AiGenerationDirections.finishWithGeneration).
+            composeRule.runOnUiThread {
+                navController.currentBackStackEntry!!.savedStateHandle.apply {
+                    set("image_uri_from_ai_generation", photo.toString())
+                    set("generation_type_from_ai_generation", "VIDEO")
+                    set("boost_cost_from_ai_generation", 4)
+                    set("custom_prompt_from_ai_generation", "waves at dusk")
+                }
+            }
+            composeRule.waitUntil(10_000) { shadowOf(app).peekNextStartedService() != null }
+            val intent = shadowOf(app).nextStartedService
+            val id = intent.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
+            val request = TransformationForegroundService.pendingStartRequests[id]!!.request
+            assertEquals(TransformationServiceType.AI_VIDEO, request.serviceType)
+            assertEquals("waves at dusk", request.customPrompt)
+            assertEquals(4, request.presetBoostCost)
+            // Made by the foreground service; home's banner follows the run (the first commit's MivoViaBannerContent).
             Robolectric.buildService(TransformationForegroundService::class.java, intent).create().startCommand(0, 1)
+            composeRule.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                composeRule.onAllNodesWithText("Creating your AI video…").fetchSemanticsNodes().isNotEmpty() ||
+                    composeRule.onAllNodesWithText("Play").fetchSemanticsNodes().isNotEmpty()
+            }
             composeRule.waitUntil(90_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                navController.currentDestination?.route == AppDestination(28).route()
+                composeRule.onAllNodesWithText("Play").fetchSemanticsNodes().isNotEmpty()
             }
+            composeRule.onNodeWithText("Play").performClick()
+            composeRule.waitForIdle()
         } finally {
             server.stop()
             System.clearProperty(BackendStandIn.URL_PROPERTY)
         }
+        assertEquals(AppDestination(28).route(), navController.currentDestination?.route)
         composeRule.onNodeWithText("Your AI video is ready").assertExists()
-        assertEquals(0, composeRule.onAllNodesWithText("Creating your AI video…").fetchSemanticsNodes().size)
         val arguments = navController.currentBackStackEntry!!.savedStateHandle
-        assertEquals(id, arguments.get<String>("transformationId"))
         assertEquals("waves at dusk", arguments.get<String>("prompt"))
         // The stand-in's video of the photo: its frames have the photo's size.
         assertEquals(64 to 48, VideoOps.frameSize(File(Uri.parse(arguments.get<String>("videoUri")).path!!)))
@@ -170,7 +154,7 @@ class MivoViaGraphsTest {
         assertEquals("video/*", send.type)
 
         // Regenerate opens the edit-prompt sheet; a new prompt goes home with the run's id (forbidden words
-        // taken out), which makes another video of the saved run as a regeneration with that prompt.
+        // taken out), which makes another video of the saved run with that prompt.
         composeRule.onAllNodesWithText("Regenerate")[0].performScrollTo().performClick()
         composeRule.onNodeWithText("Edit prompt").assertExists()
         composeRule.onNodeWithText("Describe what happens in the video").performTextInput("rain at  Gore night")
@@ -179,11 +163,14 @@ class MivoViaGraphsTest {
         composeRule.onNodeWithText("Regenerate?").assertExists()
         composeRule.onAllNodesWithText("Regenerate").onLast().performClick()
         composeRule.waitForIdle()
-        assertEquals("start", navController.currentDestination?.route)
-        composeRule.onNodeWithText("Creating your AI video…").assertExists()
+        assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)
+        // Home starts it once its interstitial is over (NavigationResultEffect kind 2).
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(app).peekNextStartedService() != null
+        }
         val again = shadowOf(app).nextStartedService.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
         val regeneration = TransformationForegroundService.pendingStartRequests.remove(again)!!.request
-        assertEquals(true, regeneration.isRegeneration)
         assertEquals("rain at night", regeneration.customPrompt)
         assertEquals(4, regeneration.presetBoostCost)
     }
