@@ -1,11 +1,12 @@
 package app.home2
 
+import a3.*
 import app.dispatch.i1_2
 import app.beforeafter.UiHelpers
 import app.common.CommonUi
 import app.dialogs.DialogActions
 import app.effects.DeleteConfirmAction
-import app.navigation.Navigator
+import app.home.HomeViewModel as Navigator
 import app.popup.Popups
 import tap.photo.boost.restoration.R
 
