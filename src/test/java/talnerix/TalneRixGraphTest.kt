@@ -121,6 +121,16 @@ class TalneRixGraphTest {
         composeRule.waitForIdle()
     }
 
+    /**
+     * An AI avatars theme (ScreenNavEntry kind 5), as home opens it: home has stored the themes and the app may read
+     * the photos.
+     */
+    private fun openTheme(name: String) {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.refreshThemes() }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        open("TalneRixThemeDestination/$name")
+    }
+
     private fun photo(name: String = "portrait.png", color: Int = Color.rgb(90, 120, 200)): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     })
@@ -155,7 +165,7 @@ class TalneRixGraphTest {
     fun aiAvatarsThemeFromTheBackEndThenASelfieGeneratesWithThePreset() {
         // The walkthrough's answer: presets made for men are left out.
         component.onboarding.preferences.edit().putString("GENDER", "female").commit()
-        open("TalneRixThemeDestination/Portrait")
+        openTheme("Portrait")
         waitUntil { shows("Portrait 1") }
         composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
         composeRule.onNodeWithText("Portrait 1").performClick()
@@ -248,7 +258,7 @@ class TalneRixGraphTest {
     @Test
     fun aCouplePresetTakesAPhotoOfEachPersonAndGeneratesFromBoth() {
         component.photoExamplesPreferences.markShown()
-        open("TalneRixThemeDestination/Portrait")
+        openTheme("Portrait")
         waitUntil { shows("Portrait couple") }
         composeRule.onNodeWithText("Portrait couple").performClick()
         composeRule.waitForIdle()
@@ -275,7 +285,7 @@ class TalneRixGraphTest {
     @Test
     fun aCoupleOfAFreeUserPastTheDaysAvatarsGetsTheLimitDialogInsteadOfAGeneration() {
         component.photoExamplesPreferences.markShown()
-        open("TalneRixThemeDestination/Portrait")
+        openTheme("Portrait")
         waitUntil { shows("Portrait couple") }
         composeRule.onNodeWithText("Portrait couple").performClick()
         composeRule.waitForIdle()
@@ -295,7 +305,7 @@ class TalneRixGraphTest {
 
     @Test
     fun theCouplesSlotShowsThePhotoExamplesFirstWhileTheyAreDue() {
-        open("TalneRixThemeDestination/Portrait")
+        openTheme("Portrait")
         waitUntil { shows("Portrait couple") }
         composeRule.onNodeWithText("Portrait couple").performClick()
         composeRule.waitForIdle()

@@ -696,6 +696,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         }
         hiltViewModels[app.zalrito.ZalriToViewModel::class.java] = { zalriToViewModel(it) }
         hiltViewModels[talnerix.preview.TalneRixPreviewViewModel::class.java] = { talneRixPreviewViewModel(it) }
+        hiltViewModels[ai.avatars.couple.ThemeSelectionViewModel::class.java] = { themeSelectionViewModel(it) }
+        hiltViewModels[mediapermission.MediaPermissionViewModel::class.java] = { mediapermission.MediaPermissionViewModel(appContext) }
         hiltViewModels[ScreensAnalyticsViewModel::class.java] = { analyticsViewModel() }
         hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
@@ -703,7 +705,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[talnerix.TalneRixGraph::class.java] =
             setOf(
                 talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
-                talnerix.TalneRixThemeEntry(avatarsRoute(talnerix.TALNE_RIX_THEME_ROUTE), this),
+                // The AI avatars theme: the first commit's ScreenNavEntry kind 5 (opened by the theme's name).
+                app.navigation.screens.ScreenNavEntry(avatarsRoute("TalneRixThemeDestination/{themeName}"), talneRixNavigator),
                 app.compose.lambda.ScreenEntry(app.navigation.destination.EnhancedDestination(9), talneRixNavigator, toaster),
                 aiStyleEntry { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
             )

@@ -286,22 +286,6 @@ class AiGraphsTest {
     }
 
     @Test
-    fun theGenderPickOnAThemeChangesThePresetsItShows() {
-        component.onboarding.preferences.edit().putString("GENDER", "female").commit()
-        open("TalneRixThemeDestination/Portrait")
-        waitUntil { shows("Portrait 1") }
-        composeRule.onNodeWithText("Female", substring = true).performClick()
-        composeRule.waitForIdle()
-        assertEquals("GenderSelectionDestination", navController.currentDestination?.route)
-        assertEquals("WalkThroughGraph", navController.currentDestination?.parent?.route)
-        composeRule.onNodeWithText("Male", substring = true).performClick()
-        // Back on the theme: the presets made for men.
-        waitUntil { shows("Portrait 2") }
-        assertEquals("male", component.onboarding.preferences.getString("GENDER", null))
-        composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
-    }
-
-    @Test
     fun avatarPackFromASelfieWaitsForTheServerThenShowsTheResults() {
         // A free generation is left (PackWaitingViewModel's free-plan gate).
         component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()

@@ -33,6 +33,14 @@ class ThemeSelectionViewModel(
     private val _themeState = MutableStateFlow<Any?>(null)
     val themeFlow = ReadOnlyStateFlow(_themeState)
 
+    /** The theme as the theme screen (ScreenNavEntry kind 5) reads it. */
+    val selectedTheme get() = themeFlow
+
+    /** What the theme screen checks before the picker: the photo examples are still due. */
+    val preferences = Preferences(photoExamplesPreferences)
+
+    class Preferences(val photoExamples: OneTimePrefHolder)
+
     init {
         viewModelScope.launch {
             val gender = Gender.from(userGenderProvider.readGender())

@@ -112,12 +112,9 @@ class TalneRixNavigator {
     /** The media picker opened from [analyticsLocation] for [count] photos. */
     fun open(count: Int, analyticsLocation: String) = openMediaPicker(count, analyticsLocation)
 
-    /** A couple preset: the couple selection, a photo of each person, for the preset [presetName]. */
-    fun openCoupleTheme(presetName: String?) = NavigatorActions.navigate(
-        navigator,
-        "TalneRixCoupleSelectionDestination?presetId=" + encode(presetName) + "&presetThemeName=" + encode(null) +
-            "&first_image_uri=" + encode(null) + "&second_image_uri=" + encode(null),
-    )
+    /** A couple preset: the couple selection (TalneRixCoupleSelectionDestination/{presetName}), a photo of each person. */
+    fun openCoupleTheme(presetName: String?) =
+        NavigatorActions.navigate(navigator, "TalneRixCoupleSelectionDestination/" + encode(presetName))
 
     /** The AI avatars screen for the preset [presetName] of model [style] with the picked photos. */
     fun openGeneration(presetName: String?, style: String?, imageUris: List<String>) = NavigatorActions.navigate(

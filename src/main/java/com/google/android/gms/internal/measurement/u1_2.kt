@@ -8,8 +8,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,8 +22,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.support.composeIn
 import coil.compose.AsyncImage
 import tap.photo.boost.restoration.R
@@ -204,21 +208,22 @@ object u1_2 {
             }
         }
     }
-    /** An AI avatars theme: its name and its presets; a tap picks one (its name and model). */
+    /**
+     * The AI avatars theme screen (ScreenNavEntry kind 5): the theme's name over its presets, the first commit's
+     * AiPresetThemeContent; a tap picks one (its name and its model as a style name, e.g. PULID, DREAMO_COUPLE).
+     */
     @Composable
     @JvmStatic
-    fun d(theme: tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel?, onItemClick: (avatartheme.TalneRixThemeViewModel.Item) -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (theme != null) Text(theme.name, color = Color.White)
-            theme?.items.orEmpty().forEach { preset ->
-                Text(
-                    preset.name,
-                    Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.BackgroundSecondary)
-                        .clickable { onItemClick(avatartheme.TalneRixThemeViewModel.Item(preset.name, preset.getModelType().name)) }
-                        .padding(16.dp),
-                    color = Color.White,
-                )
-            }
+    fun d(theme: Any?, onItemClick: (avatartheme.ThemeItem) -> Unit) {
+        val presetTheme = theme as tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel?
+        Column(
+            Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(presetTheme?.name.orEmpty(), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            talnerix.ui.AiPresetThemeContent(presetTheme) { preset ->
+                onItemClick(avatartheme.ThemeItem(preset.name, preset.modelStr?.uppercase()?.replace('-', '_') ?: preset.getModelType().name))
+            }(androidx.compose.foundation.layout.PaddingValues(0.dp))
         }
     }
     /** An option: the icon [iconRes] over its label [labelRes] (ShareSheet's option drawing); a tap runs [onClick]. */
