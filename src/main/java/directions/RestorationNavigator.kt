@@ -38,7 +38,8 @@ class RestorationNavigator(val navDestinationSender: NavController, private val 
     }
 
     companion object {
-        const val ENHANCE_LOADING_ROUTE = "EnhanceLoadingDestination?image={image}&fromLocation={fromLocation}"
+        /** The loading screen's route: the first commit's spec (EnhancedDestination kind 2). */
+        val ENHANCE_LOADING_ROUTE: String get() = app.navigation.destination.EnhancedDestination(2).route
 
         fun retryRoute(requestId: String?, title: String?, message: String?, shouldShowAdAfterRetry: Boolean): String =
             "RetryDestination/${encode(requestId)}/${encode(title)}/${encode(message)}/$shouldShowAdAfterRetry"

@@ -955,7 +955,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[enhancegraph.EnhanceGraph::class.java] = enhancegraph.EnhanceGraph(app.navigation.DestinationSpec(1))
         navGraphEntries[enhancegraph.EnhanceGraph::class.java] = app.enhance.ui.enhanceGraphEntries(this)
         navGraphs[app.navigation.restoration.RestorationGraphSpec::class.java] =
-            app.navigation.restoration.RestorationGraphSpec(app.enhance.ui.EnhanceLoadingDestination)
+            app.navigation.restoration.RestorationGraphSpec(app.navigation.destination.EnhancedDestination(2))
         navGraphEntries[app.navigation.restoration.RestorationGraphSpec::class.java] = app.enhance.ui.restorationGraphEntries(this)
         navGraphs[retry.RetryDialogGraph::class.java] = retry.RetryDialogGraph(app.navigation.DestinationSpec(0))
         // part nav: the retry dialog is the first commit's merged entry (DestinationScreen kind 12)

@@ -38,18 +38,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.runtime.Composer
-import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import app.destinations.AppDestination
 import app.navigation.DestinationSpec
-import app.navigation.animated.AnimatedDestination
 import app.navigation.destinations.NavDestinationSpec
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import screens.NavEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
 import app.ads3.EnhanceViewModel
 import app.ads3.show
 import app.di.AppComponent
@@ -89,9 +85,6 @@ fun enhanceDialogRoute(image: Uri, albumName: String?, fromLocation: String): St
     "EnhanceDialogDestination/${RestorationNavigator.encode(image.toString())}/${RestorationNavigator.encode(albumName)}/" +
         RestorationNavigator.encode(fromLocation)
 
-private fun nullableStrings(vararg names: String) =
-    names.map { name -> navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null } }
-
 private fun NavBackStackEntry.uriArgument(name: String): Uri? = ScreenArguments(savedStateHandle).raw(name)?.let(Uri::parse)
 
 private fun android.content.Context.findActivity(): Activity? {
@@ -118,13 +111,6 @@ class EnhanceEntry(
     }
 }
 
-/** The loading screen's destination: RestorationGraph starts at it (no built spec names "EnhanceLoadingDestination"). */
-object EnhanceLoadingDestination : AnimatedDestination {
-    override fun route(): String = RestorationNavigator.ENHANCE_LOADING_ROUTE
-
-    override fun arguments(): List<NamedNavArgument> = nullableStrings("image", "fromLocation")
-}
-
 /**
  * The entries of the Dagger module's EnhanceGraph, on the first commit's specs: the enhance dialog
  * over a picked photo (DestinationSpec 1: ScreenDestinationRenderer variant 0), the before/after result (AppDestination 0), the
@@ -146,11 +132,11 @@ fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setO
 )
 
 /**
- * RestorationGraph's entries: the loading screen that runs the enhance on the server through [EnhanceViewModel], and
+ * RestorationGraph's entries: the loading screen (the first commit's spec, EnhancedDestination kind 2) that runs the enhance on the server through [EnhanceViewModel], and
  * the question before stopping it, the first commit's merged entry's enhance-cancel dialog (DestinationScreen kind 14).
  */
 fun restorationGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setOf(
-    EnhanceEntry(EnhanceLoadingDestination) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) },
+    EnhanceEntry(app.navigation.destination.EnhancedDestination(2)) { entry, navController -> EnhanceLoadingRoute(entry, navController, component) },
     app.actions.DestinationScreen(14, EnhanceCancelDialogDestination),
 )
 
