@@ -209,6 +209,23 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun aFreeUsersGenerateWatchesTheRewardedAdBeforeTheNextAvatar() {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() && !shows("Creating your avatar…") }
+        val usage = component.aiAvatarsUsageManager.usageStore
+        assertEquals(1, usage.getUsageCount())
+        // The tree's AiFeatureEntry kind 0: a free user's Generate asks first (the premium sheet); its ad is the rewarded one.
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.avatars_generate)).performClick()
+        composeRule.waitForIdle()
+        assertEquals(1, usage.getUsageCount())
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.kit_watch_ad)).performClick()
+        waitUntil { usage.getUsageCount() == 2 && !shows("Creating your avatar…") }
+        val events = (component.analytics as analytics2.AnalyticsLog).events.map { it.first }
+        assertEquals(true, events.indexOf("ads_save_start") in 0 until events.lastIndexOf("ads_save_dismiss"))
+    }
+
+    @Test
     fun theResultsThemeTabsFollowThePresetAndATapSelectsATheme() {
         kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
         open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
