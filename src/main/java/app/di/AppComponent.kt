@@ -984,13 +984,15 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
     }
     // part settings: settings (job 39) on the nav host: the first commit's SettingsGraph with its one entry, the settings
-    // screen on AppDestination kind 5; and the photo examples (job 38, the first commit's ScreenNavEntry kind 4) and the
+    // screen on AppDestination kind 5 (the first commit's ScreenNavEntry kind 0); and the photo examples (job 38, the first commit's ScreenNavEntry kind 4) and the
     // gender pick, sheet entries (ScreenDestination kinds 0 and 2) of TalneRixGraph and WalkThroughGraph, as the Dagger
     // module registers them (after those blocks)
     init {
         val settingsScreen = app.destinations.AppDestination(5)
         navGraphs[settings.SettingsGraph::class.java] = settings.SettingsGraph(settingsScreen)
-        navGraphEntries[settings.SettingsGraph::class.java] = setOf(app.settings.SettingsEntry(settingsScreen, this))
+        navGraphEntries[settings.SettingsGraph::class.java] = setOf(
+            app.settings.SettingsEntry(settingsScreen, app.navigation.screens.ScreenNavEntry(settingsScreen, paywall.PaywallDirections(navigator))),
+        )
         navGraphEntries[talnerix.TalneRixGraph::class.java] = navGraphEntries[talnerix.TalneRixGraph::class.java].orEmpty() +
             app.navigation.screens.ScreenNavEntry(app.navigation2.ScreenDestination(0), photoExamplesPreferences)
         navGraphEntries[walkthrough.WalkthroughRoute::class.java] = navGraphEntries[walkthrough.WalkthroughRoute::class.java].orEmpty() +

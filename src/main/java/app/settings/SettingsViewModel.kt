@@ -2,6 +2,7 @@ package app.settings
 
 import analytics2.Analytics
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import build.BuildSettings
@@ -23,6 +24,8 @@ import premium2.PremiumStatus
 import remoteconfig.NsfwWordsProvider
 import remoteconfig.RemoteConfigHolder
 import app.session2.CollectionPreferences
+import app.recharge.ui.SettingsActionHandler
+import appnav.AppNavigationHolder
 import tap.photo.boost.restoration.R
 import user.UserIdProvider
 import web.BaseDomainConfig
@@ -255,11 +258,18 @@ class SettingsViewModel(
     val restoredCount: Int get() = appVersionCode
     val items: StateFlow<List<SettingsSection>> get() = settingsState
     val subscriptionState: StateFlow<Boolean> get() = premiumFlow
-    val isPremium: Boolean get() = premiumFlow.value
+    /** Kind 0 hands it to SettingsScreen's last flag, the one that shows the ads privacy row: [showPrivacyOptions]. */
+    val isPremium: Boolean get() = showPrivacyOptions
+
+    /** The navigator the settings entry hands on to the rows' handler (its nav controller, the paywall, the redeem code). */
+    var navigator: AppNavigationHolder? = null
+
+    /** The language row's flag (the handler raises it): the settings entry shows the language choice while it is true. */
+    val showLanguageDialog = mutableStateOf<Any?>(false)
 
     /**
-     * A settings row was tapped: it is logged; the plan row of a free user opens the paywall, the web row and
-     * the legal rows open their pages.
+     * A settings row was tapped: the first commit's settings action handler (variant 0) runs the row's action with the
+     * screen's context and analytics, the user's plan and the entry's [navigator] (whose paywall route it opens).
      */
     fun onItemClick(
         item: SettingsSectionEntry,
@@ -269,18 +279,6 @@ class SettingsViewModel(
         directions: paywall.PaywallDirections,
     ) {
         val action = item.action ?: return
-        analytics.logEvent("settings_" + action.name.lowercase())
-        when (action) {
-            SettingsEntryAction.PLAN -> if (!isSubscribed) {
-                navactions.navigate(directions.navigator, directions.purchaseRoutes.route("settings", "upgrade_now"))
-            }
-            SettingsEntryAction.RateUs -> runCatching {
-                context.startActivity(
-                    android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + context.packageName))
-                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
-                )
-            }
-            else -> Unit
-        }
+        SettingsActionHandler(analytics, this, context, navigator, mutableStateOf(isSubscribed), showLanguageDialog, 0).invoke(action)
     }
 }

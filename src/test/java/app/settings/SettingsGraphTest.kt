@@ -33,8 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Settings as home opens it on the app's nav host (the first commit's SettingsGraph, its entry drawing the first commit's
- * SettingsScreen over SettingsViewModel): each row does what it says.
+ * Settings as home opens it on the app's nav host (the first commit's SettingsGraph, its entry the first commit's
+ * ScreenNavEntry kind 0 drawing SettingsScreen over SettingsViewModel): each row does what it says.
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsGraphTest {
@@ -76,6 +76,8 @@ class SettingsGraphTest {
         composeRule.waitForIdle()
         assertEquals("SettingsScreenDestination", navController.currentDestination?.route)
         assertEquals("SettingsGraph", navController.currentDestination?.parent?.route)
+        val events = (component.analytics as analytics2.AnalyticsLog).events
+        assertTrue(synchronized(component.analytics) { events.any { it.first == "settings_screen" } })
         // A free user: the plan row shows the plan, and redeeming a code is offered.
         composeRule.onNodeWithText("Free").assertExists()
         composeRule.onNodeWithText("Redeem code").assertExists()
@@ -94,7 +96,6 @@ class SettingsGraphTest {
         // With full product analytics on, the data-sharing switch flips the user's choice and reports it.
         tapRow("Share usage data")
         // The choice is stored first and reported after: wait for the report.
-        val events = (component.analytics as analytics2.AnalyticsLog).events
         composeRule.waitUntil(5_000) { synchronized(component.analytics) { events.contains("recording_permission_answer" to mapOf<String, Any?>("allowed" to "yes")) } }
         assertTrue(component.sharedPreferences.getBoolean("mixpanel_collection_enabled", false))
 
