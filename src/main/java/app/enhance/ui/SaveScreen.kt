@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,8 +34,7 @@ import app.di.AppComponent
 import app.navigation.destinations.NavDestinationSpec
 import app.gallery.SaveViewModel
 import app.gallery.Saved
-import app.photo.ui.HighQualityOption
-import app.photo.ui.SaveButton
+import app.ui2.ActionLambda
 import navigation.ScreenArguments
 import navigation.booleanArg
 import tap.photo.boost.restoration.R
@@ -95,9 +95,10 @@ internal fun SaveDestinationScreen(entry: NavBackStackEntry, navController: NavC
             Picture(picture, null, Modifier.fillMaxSize())
             if (saving) CircularProgressIndicator()
         }
-        if (!isPremium) HighQualityOption(HIGH_QUALITY_FACTOR) { navController.navigate("PurchaseGraph") }
-        SaveButton(null) {
+        // The quality option and Save are the first commit's ActionLambda (variant 0: the option, 1: Save).
+        if (!isPremium) ActionLambda(HIGH_QUALITY_FACTOR, { navController.navigate("PurchaseGraph") }, 0, 0).invoke(currentComposer, 0)
+        ActionLambda(null, {
             if (!saving) viewModel.onSave(type, image, withWatermark = !isPremium, enhanceModel = null)
-        }
+        }, 0, 1).invoke(currentComposer, 0)
     }
 }
