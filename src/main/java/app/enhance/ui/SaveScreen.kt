@@ -40,7 +40,6 @@ import navigation.booleanArg
 import tap.photo.boost.restoration.R
 import transformationtype.TransformationType
 
-/** The save screen's route (EnhancedDestination kind 6): the result to save and where it came from. */
 /** The save screen's route: the first commit's spec (AppDestination kind 14, "SaveDestination" with its eleven arguments). */
 val SAVE_ROUTE: String get() = AppDestination(14).route()
 
