@@ -33,6 +33,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -64,7 +65,13 @@ import app.content.model.HomeSectionEntity
 import app.content.model.PresetEntity
 import app.content.model.PresetThemeEntity
 import gallery.GalleryItem
+import ai.avatars.home.TalneRixHomeViewModel
 import app.home.AiTabContent
+import app.navigator.NavigatorActions
+import app.support.util.AppUtils
+import encoding.ArgEncoder
+import gender.GenderState
+import routing.encodeRouteArg
 import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.home.SelectionActionsBar
@@ -147,6 +154,10 @@ object HomeContentScreen {
         val homeViewModel: HomeViewModel = viewModel(factory = factory)
         val pool: PlayerPool = viewModel(factory = factory)
         val meViewModel: MeScreenViewModel = viewModel(factory = factory)
+        // The AI avatars' home (the first commit's): it fetches the avatar themes into Room as it starts.
+        val talneRixHomeViewModel: TalneRixHomeViewModel = viewModel(factory = factory)
+        val avatarThemes by talneRixHomeViewModel.themes.collectAsState()
+        LaunchedEffect(gender) { (gender as? gender.UserGender)?.let { talneRixHomeViewModel.userGender.value = GenderState(it.value) } }
         var selected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
         LaunchedEffect(isSheetExpanded) { if (!isSheetExpanded) selected = emptySet() }
         Scaffold(
@@ -219,6 +230,14 @@ object HomeContentScreen {
                     },
                     onPresetClick = { section, theme, preset, position, total ->
                         onAction(presetClick(tabType, section, theme, preset, position, total, promotions.orEmpty().indexOfFirst { it.section.id == section.id }))
+                    },
+                    avatarThemes = avatarThemes,
+                    // As the first commit's TalneRixIntentHandler opens a theme: its name, encoded, in the theme's route.
+                    onAvatarThemeClick = { theme ->
+                        NavigatorActions.navigate(
+                            talneRixHomeViewModel.talneRixDirections.navigator,
+                            AppUtils.buildPathRoute("TalneRixThemeDestination", encodeRouteArg(ArgEncoder, theme.name)),
+                        )
                     },
                 )
                 HomeTabType.HOME -> HomeTab(

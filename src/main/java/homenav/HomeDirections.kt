@@ -8,6 +8,10 @@ import app.navigation3.NavigationChannel
  * sent through the app's [navigationChannel].
  */
 class HomeDirections(@JvmField val navigationChannel: NavigationChannel) {
+    /** How its routes' arguments are written, and the channel it navigates by (TalneRixHomeViewModel's names). */
+    val argEncoder get() = encoding.ArgEncoder
+    val verificationUtil get() = navigationChannel
+
     /**
      * The media picker for [feature] from [location]: [checkFaceSize] for tools that need a face,
      * [count] photos, [mediaType] "IMAGE" or "VIDEO".

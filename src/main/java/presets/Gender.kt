@@ -11,5 +11,8 @@ enum class Gender(val value: String) {
     companion object {
         /** The gender of that stored value; null when none (or another) is stored. */
         fun from(value: String?): Gender? = entries.firstOrNull { it.value == value }
+
+        /** The gender of the stored state (FreeLimitPrefs.readGender). */
+        fun from(state: gender.GenderState?): Gender? = from(state?.id)
     }
 }

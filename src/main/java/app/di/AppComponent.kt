@@ -571,11 +571,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         app.remoteconfig.HomeToolsVariantRemoteValue(remoteConfigProvider, sharedPreferences),
         app.remoteconfig.ToolsRemoteValues(preferenceStore(7), firebaseRemoteConfig), app.language.AppLanguageManager(appContext),
     )
+    /** The AI tabs' view model (the first commit's): the avatar themes of the user's gender, fetched into Room as it starts. */
+    fun talneRixHomeViewModel() = ai.avatars.home.TalneRixHomeViewModel(
+        appContext, aiAvatarsRepository, freeLimitPrefs, photoExamplesPreferences, app.tooltips.GenderTooltipPrefs(sharedPreferences),
+        consentManager, aiAvatarsUsageManager, aiAvatarsUsageManager, homenav.HomeDirections(navigator), talneRixNavigator,
+        app.review.MivoViaDirections(appContext) { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
+        app.remoteconfig2.RemoteConfigHolder(app.remoteconfig.RemoteConfig(onboarding.remoteConfig)), reviewPreferences,
+        remoteValue(app.config.flags.HomeGalleryRowCountFlag()),
+    )
     /** The view models of home's screens that viewModel() asks the graph for (yr.a_2's factory); null for others. */
     fun homeViewModelOf(modelClass: Class<*>, arguments: androidx.lifecycle.SavedStateHandle): androidx.lifecycle.ViewModel? =
         when (modelClass) {
             app.home.HomeViewModel::class.java -> homeViewModel(arguments)
             app.home.PlayerPool::class.java -> app.home.PlayerPool(appContext)
+            ai.avatars.home.TalneRixHomeViewModel::class.java -> talneRixHomeViewModel()
             gallery.GalleryViewModel::class.java -> gallery.GalleryViewModel(appContext as android.app.Application)
             premium.viewmodel.PremiumViewModel::class.java -> premiumViewModel()
             ScreensAnalyticsViewModel::class.java -> analyticsViewModel()

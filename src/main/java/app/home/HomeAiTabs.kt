@@ -42,6 +42,7 @@ import app.content.model.PresetThemeEntity
 import gender.UserGender
 import home.sections.HomeSectionWithThemesAndPresets
 import tap.photo.boost.restoration.R
+import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
 
 /** The content JSON's sections of the AI image tab (tool names of main.json). */
 private val AI_IMAGE_TOOLS = setOf("ai_avatars", "ai_image", "dynamic_image_tool")
@@ -67,6 +68,8 @@ internal fun AiTabContent(
     onCreate: () -> Unit,
     onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
     onPresetClick: (HomeSectionEntity, PresetThemeEntity, PresetEntity, Int, Int) -> Unit,
+    avatarThemes: List<AiPresetThemeModel>? = null,
+    onAvatarThemeClick: (AiPresetThemeModel) -> Unit = {},
 ) {
     val shown = sections.orEmpty().filter { if (video) it.section.tool == AI_VIDEO_TOOL else it.section.tool in AI_IMAGE_TOOLS }
     val players by pool.players.collectAsState()
@@ -82,6 +85,20 @@ internal fun AiTabContent(
                     style = MaterialTheme.typography.headlineSmall, modifier = Modifier.weight(1f),
                 )
                 Button(onClick = onCreate) { Text(stringResource(R.string.home_ai_tab_create)) }
+            }
+        }
+        // The AI avatars' themes of the user's gender (TalneRixHomeViewModel.themes); a tap opens the theme.
+        if (!avatarThemes.isNullOrEmpty()) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(avatarThemes, key = { it.name }) { theme ->
+                        Box(
+                            Modifier.size(120.dp, 64.dp).background(Color(0xFF3A3F58), RoundedCornerShape(8.dp))
+                                .clickable { onAvatarThemeClick(theme) }.padding(8.dp),
+                            contentAlignment = Alignment.Center,
+                        ) { Text(theme.name, color = Color.White) }
+                    }
+                }
             }
         }
         items(shown, key = { it.section.id }) { item ->

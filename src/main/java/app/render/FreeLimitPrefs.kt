@@ -9,6 +9,6 @@ class FreeLimitPrefs(val prefs: SharedPreferences) {
     /** When the last free enhance was used (FREE_ENHANCE_USED_TIME_MS_KEY), or null when never. */
     fun getLastEnhanceTime(): Long? = prefs.getLong("FREE_ENHANCE_USED_TIME_MS_KEY", 0L).takeIf { it != 0L }
 
-    /** The user's stored gender ("GENDER", as gender.UserGenderProvider keeps it), or null when none was chosen. */
-    fun readGender(): String? = prefs.getString("GENDER", null)
+    /** The user's stored gender ("GENDER", as gender.UserGenderProvider keeps it), its id null when none was chosen. */
+    fun readGender(): gender.GenderState = gender.GenderState(prefs.getString("GENDER", null))
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -230,6 +231,27 @@ class HomeScreenTest {
         composeRule.waitForIdle()
         assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("ai_image_screen", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun aiTabListsTheAvatarThemesHomeFetchedAndAThemeOpensOnTheUsersGendersPresets() {
+        // Nothing has filled the AI avatars' theme cache: home's TalneRixHomeViewModel fetches it as it starts.
+        component.sharedPreferences.edit().putString("GENDER", "female").commit()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("AI Image").performClick()
+        // An avatar theme's card (the sections' theme chips are selectable).
+        val vintageTheme = hasText("Vintage") and !isSelectable()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(vintageTheme).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(vintageTheme).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("TalneRixThemeDestination/{themeName}", navController.currentDestination?.route)
+        assertEquals("Vintage", navController.currentBackStackEntry?.arguments?.getString("themeName"))
+        // The theme screen reads the cached theme: the female preset, not the male one.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Vintage 1")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Vintage 2").assertDoesNotExist()
     }
 
     @Test

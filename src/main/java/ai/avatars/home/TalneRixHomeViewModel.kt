@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.config.flags.HomeGalleryRowCountFlag
-import app.navigation2.TalneRixNavigator
+import app.avatars.nav.TalneRixNavigator
 import app.onetimepref.OneTimePrefHolder
 import app.remoteconfig2.RemoteConfigHolder
 import app.render.FreeLimitPrefs
 import app.review.ReviewPreferences
 import app.support.util.AppUtils
-import app.wrapper.ValueHolder
+import app.tooltips.GenderTooltipPrefs as ValueHolder
 import avatar.AvatarGender
 import consent.ConsentManager
 import features.HomeFeature
 import features.ToolType
-import app.verification.SessionVerifier
+import homenav.HomeDirections as SessionVerifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -25,11 +25,12 @@ import kotlinx.coroutines.launch
 import lambdas.InteropLambda
 import navigation.navigateTo
 import o2.A_2
+import o2.N1
 import repository.AiAvatarsRepository
 import resources.readRawResource
 import routing.encodeRouteArg
 import usage.AiAvatarsUsageManager
-import video.AiVideoNavigator
+import app.review.MivoViaDirections as AiVideoNavigator
 
 class TalneRixHomeViewModel(
     val context: Context,

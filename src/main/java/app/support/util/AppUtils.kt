@@ -12,6 +12,10 @@ object AppUtils {
         if (argumentNames.isEmpty()) name
         else argumentNames.joinToString("&", "$name?") { "$it={$it}" }
 
+    /** A route whose arguments are path segments: "name/value1/value2" of encoded [values]. */
+    @JvmStatic
+    fun buildPathRoute(name: String, vararg values: String): String = listOf(name, *values).joinToString("/")
+
     /** A route that fills a destination's query parameters: "name?a=1&b=2"; null values are left out. */
     @JvmStatic
     fun buildQueryRoute(name: String, vararg arguments: ArgumentValue): String {
