@@ -1,7 +1,5 @@
 package app.aiimage
 
-import android.graphics.Bitmap
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -24,8 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -51,58 +46,6 @@ import app.media.ImageRef
 import app.mvi.UiIntent
 import app.style.SliderStyle
 import tap.photo.boost.restoration.R
-
-/**
- * The AI image screen: its title, the prompt it generates from, the result (or the loader while
- * the server works, or an error), Regenerate, Save (into the device's photos), Share and back.
- */
-@Composable
-fun AiImageScreen(
-    title: String,
-    prompt: String?,
-    result: Bitmap?,
-    loading: Boolean,
-    failed: Boolean,
-    saved: Boolean,
-    onRegenerate: () -> Unit,
-    onSave: () -> Unit,
-    onShare: () -> Unit,
-    onBack: () -> Unit,
-) {
-    Column(
-        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        BackTitleRow(title, onBack)
-        if (!prompt.isNullOrBlank()) {
-            Text(prompt, color = Color.LightGray)
-        }
-        Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-            when {
-                loading -> Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    CircularProgressIndicator(color = Color.White)
-                    Text(stringResource(R.string.ai_image_generating), color = Color.White)
-                }
-                result != null -> Image(result.asImageBitmap(), contentDescription = stringResource(R.string.ai_image_result), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-                failed -> Text(stringResource(R.string.ai_generation_error_title), color = Color(0xFFFF8A80))
-            }
-        }
-        if (saved) {
-            Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = onRegenerate, enabled = !loading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
-                Text(stringResource(R.string.ai_image_regenerate))
-            }
-            Button(onClick = onSave, enabled = !loading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
-                Text(stringResource(R.string.ai_image_save))
-            }
-            Button(onClick = onShare, enabled = !loading && result != null, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
-                Text(stringResource(R.string.ai_image_share))
-            }
-        }
-    }
-}
 
 /** The AI screens' top row on their dark background: back, then the title. */
 @Composable

@@ -1,7 +1,5 @@
 package app.aiimage
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -14,29 +12,24 @@ import app.enhance.PhotoEnhancer
 import app.enhance.StartLoading
 import app.enhance.TransformError
 import app.work.ArgumentsHelper
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import ui.model.PresetThemeUiModel
 import ui.model.PresetUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
  * The AI image screen (AiImageDestination): applies the preset or the custom prompt of its
  * arguments to the photo on the server (the model names the transformation) and shows the result.
  * Whether the user may generate (plan, boosts) is checked where the screen is opened from.
- * [saveToGallery] puts a result into the device's photos and gives its media-store URI (null
- * when that failed); [recordGeneration] keeps a finished result among the user's saved generations
+ * [recordGeneration] keeps a finished result among the user's saved generations
  * (the me tab), as the app keeps its server generations.
  */
 class AiImageViewModel(
     arguments: SavedStateHandle,
     createTransformationRepository: (model: String?) -> PhotoEnhancer,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val saveToGallery: suspend (Uri) -> Uri?,
     private val recordGeneration: suspend (source: Uri, result: java.io.File, model: String?, prompt: String?, title: String) -> Unit = { _, _, _, _, _ -> },
     comparisonTooltipPreferences: ComparisonTooltipPreferences? = null,
     private val loadPresetGroups: suspend (themeId: Long) -> List<PresetThemeUiModel> = { emptyList() },
@@ -50,7 +43,7 @@ class AiImageViewModel(
     val screenMode: ScreenMode? = ScreenMode.fromArgument(ArgumentsHelper.readString(arguments, "image_screen_mode"))
     val prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
     /** The prompt the image is made from (custom_prompt). */
-    val customPrompt: String? get() = prompt
+    @JvmField val customPrompt: String? = prompt
     var model: String? = ArgumentsHelper.readString(arguments, "model")
         private set
     private var presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")
@@ -75,12 +68,8 @@ class AiImageViewModel(
     /** Picks the preset the next image is made with. */
     val presetSelector = PresetSelector(presetState)
 
-    private val resultImageState = MutableStateFlow<Bitmap?>(null)
-    val resultImage = resultImageState.asStateFlow()
     private val resultUriState = MutableStateFlow<Uri?>(null)
     val resultUri = resultUriState.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
-    val isLoading = loadingState.asStateFlow()
     private val loadingInfoState = MutableStateFlow(AiImageLoadingState())
     /** The running generation: when it started and how long the server said it takes. */
     val loadingInfo = loadingInfoState.asStateFlow()
@@ -104,22 +93,18 @@ class AiImageViewModel(
             transformationRepository.events.collect { event ->
                 when (event) {
                     is StartLoading -> {
-                        loadingState.value = true
                         loadingInfoState.value = AiImageLoadingState(
                             isLoading = true, startTimeMs = System.currentTimeMillis(), estimatedDurationMs = event.loaderDurationMs,
                             isIndeterminate = true,
                         )
                     }
                     is Complete -> {
-                        resultImageState.value = withContext(ioDispatcher) { BitmapFactory.decodeFile(event.transformedFile.path) }
                         resultUriState.value = Uri.fromFile(event.transformedFile)
                         savedUriState.value = null
-                        loadingState.value = false
                         loadingInfoState.value = AiImageLoadingState()
                         recordGeneration(sourceUri, event.transformedFile, model, prompt, title)
                     }
                     is TransformError -> {
-                        loadingState.value = false
                         loadingInfoState.value = AiImageLoadingState()
                         errorState.value = true
                     }
@@ -132,7 +117,6 @@ class AiImageViewModel(
     /** Runs the transformation again from the photo (Regenerate). */
     fun generate() {
         errorState.value = false
-        loadingState.value = true
         loadingInfoState.value = AiImageLoadingState(isLoading = true, startTimeMs = System.currentTimeMillis(), isIndeterminate = true)
         val request = JSONObject()
         prompt?.let { request.put("prompt", it) }
@@ -160,19 +144,11 @@ class AiImageViewModel(
     /** Stops waiting for the image being made; the screen shows what it showed before. */
     fun cancelGeneration() {
         running?.cancel()
-        loadingState.value = false
         loadingInfoState.value = AiImageLoadingState()
     }
 
     /** The shown result is in the device's photos at [uri] (saved by the screen's save gate). */
     fun markSaved(uri: Uri) {
         savedUriState.value = uri
-    }
-
-    /** Saves the shown result into the device's photos (Save); a saved result is not saved twice. */
-    fun save() {
-        val result = resultUriState.value ?: return
-        if (savedUriState.value != null) return
-        viewModelScope.launch { savedUriState.value = saveToGallery(result) }
     }
 }

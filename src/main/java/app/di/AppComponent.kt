@@ -345,8 +345,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
                 transformationtype.TransformationType.AI_AVATAR,
             )
         },
-        ioDispatcher,
-        ::saveAiResult,
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
         ::aiImagePresetGroups,
@@ -363,9 +361,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         savedContentRepository.saveResultPaths(id, kept.path, "", emptyList())
         savedContentRepository.updateStatus(id, app.content.model.ContentStatus.Downloaded)
     }
-    /** Saves an AI result into the device's photos as the preview saves it: with the watermark for users without premium. */
-    suspend fun saveAiResult(result: android.net.Uri): android.net.Uri? =
-        (mediaSaver.prepareAndSave(result, !premiumStatus.isPremium()) as? app.gallery.SaveSuccess)?.contentUri
     val talneRixService by lazy {
         retrofit("https://content.example/")
             .create(tap.photo.boost.restoration.features.ai_avatars.data.service.TalneRixService::class.java)
