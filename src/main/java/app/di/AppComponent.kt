@@ -930,7 +930,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // The photo-access rationale graph and the photo-access denied dialog (job 9).
         val photosRationale = permission.PermissionDestination(0)
         navGraphs[app.permissions.PermissionsRationaleGraph::class.java] = app.permissions.PermissionsRationaleGraph(photosRationale)
-        navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java] = setOf(app.walkthrough.PhotosPermissionRationaleEntry(photosRationale, this))
+        // The rationale is the first commit's ScreenNavEntry kind 7.
+        navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java] =
+            setOf(app.navigation.screens.ScreenNavEntry(photosRationale, permission.PermissionRationaleDirections(navigator)))
         val permissionDenied = app.navigation.DestinationSpec(13)
         navGraphs[app.permission.nav.PermissionDeniedDialogGraph::class.java] = app.permission.nav.PermissionDeniedDialogGraph(permissionDenied)
         navGraphEntries[app.permission.nav.PermissionDeniedDialogGraph::class.java] = setOf(app.actions.DestinationScreen(11, permissionDenied))

@@ -90,14 +90,36 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aGrantOnThePhotoAccessRationaleOpensThePickerInItsPlace() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.runOnIdle { navController.navigate(app.walkthrough.photosPermissionRationaleRoute(false)) }
+        composeRule.onNodeWithText("Allow access").performClick()
+        composeRule.waitForIdle()
+        val activity = org.robolectric.Shadows.shadowOf(composeRule.activity)
+        val request = activity.lastRequestedPermission
+        activity.grantPermissions(*request.requestedPermissions)
+        composeRule.activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED },
+        )
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Select photo")).fetchSemanticsNodes().isNotEmpty() }
+        val routes = navController.currentBackStack.value.mapNotNull { it.destination.route }
+        assertEquals(listOf(false, true), listOf("PhotosPermissionRationaleDestination", "MediaPickerDestination").map { name -> routes.any { it.startsWith(name) } })
+    }
+
+    @Test
     fun closingTheWalkthroughsPhotoAccessRationaleOpensHomeAsTheFirstSession() {
         composeRule.setContent {
             navController = rememberAppNavController()
             AppNavHost(navController, component, startRoute = "PermissionsRationaleGraph")
         }
         composeRule.runOnIdle { navController.navigate(app.walkthrough.photosPermissionRationaleRoute(true)) }
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText("Not now").performClick()
+        composeRule.onNodeWithText("Allow access").assertExists()
+        // The rationale (ScreenNavEntry kind 7) closes with back.
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
         composeRule.waitForIdle()
 
         assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)

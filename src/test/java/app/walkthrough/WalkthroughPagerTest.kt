@@ -4,7 +4,6 @@ import analytics2.AnalyticsLog
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import component.AppComponents
@@ -74,7 +73,8 @@ class WalkthroughPagerTest {
             request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
         )
-        compose.waitForIdle()
-        compose.onNodeWithText("Photo access denied").assertExists()
+        // A denial closes the rationale (ScreenNavEntry kind 7): home, as the first session after the walkthrough.
+        shown("Pick a tool or a photo to start.")
+        assertTrue(analytics.events.any { it.first == "photos_permission_denied" })
     }
 }
