@@ -30,7 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import common.ImmutableHolder
+import kotlin.math.roundToInt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -38,7 +41,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.drawing.ChooseControl
+import app.drawing.BrushProgressChangedEvent
+import app.drawing.MaskCanvas
 import app.drawing.ContinueEvent
 import app.drawing.ControlItem as ControlKind
 import app.drawing.FilterEvent
@@ -161,9 +165,11 @@ internal fun EditorBottomBar(onIntent: (FilterEvent) -> Unit) {
 }
 
 /**
- * The compare editor's body: the image at [imageScale] with the mask over it while [showMask]
- * (hidden while comparing), a spinner while processing or saving, the compare button, the
- * strength slider and one item per control.
+ * The compare editor's body (ComparePanel's, the blur tool's screen): the image with the mask over it while
+ * [showMask] (hidden while comparing), where a finger paints the manual mask while the Manual control is chosen
+ * (the first commit's brush canvas, at the brush size [imageScale]: the first commit's ToggleGroupContent takes
+ * its brush from that size), a spinner while processing or saving, the compare button, the strength slider,
+ * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0).
  */
 @Composable
 internal fun EditorContent(
@@ -185,10 +191,15 @@ internal fun EditorContent(
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
             val bitmap = image()
             if (bitmap != null) {
-                val scaled = Modifier.fillMaxSize().graphicsLayer(scaleX = imageScale, scaleY = imageScale)
-                ToolUiComponents.BitmapImage(bitmap, scaled)
-                if (showMask && !isComparing && maskBitmap != null) {
-                    ToolUiComponents.BitmapImage(maskBitmap, scaled, alpha = 0.5f)
+                val description = stringResource(R.string.editor_tool_image)
+                Box(Modifier.fillMaxSize().semantics { contentDescription = description }) {
+                    ToolUiComponents.BitmapImage(bitmap, Modifier.fillMaxSize())
+                    if (showMask && !isComparing && maskBitmap != null) {
+                        ToolUiComponents.BitmapImage(maskBitmap, Modifier.fillMaxSize(), alpha = 0.5f)
+                    }
+                    if (selectedControl == ControlKind.Manual && !isComparing) {
+                        MaskCanvas(bitmap.width, bitmap.height, imageScale) { onIntent(OnMaskGenerated(it)) }
+                    }
                 }
             }
             if (isProcessing || isSaving) {
@@ -204,12 +215,16 @@ internal fun EditorContent(
             value = sliderValue,
             onValueChange = { onIntent(IntensityChangedEvent(it)) },
         )
+        ValueSlider(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp), imageScale, imageScale.roundToInt().toString(),
+            range = ImmutableHolder(1f..100f), onValueChange = { onIntent(BrushProgressChangedEvent(it)) },
+        )
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.Center,
         ) {
             controlItems.forEach { kind ->
-                ToolUiComponents.ControlItem(kind, kind == selectedControl) { onIntent(ChooseControl(kind)) }
+                ToolUiComponents.ControlItem(kind, kind == selectedControl) { ActionRunner(0, onIntent, kind)() }
             }
         }
     }

@@ -24,7 +24,7 @@ import app.editor.composable
 import tap.photo.boost.restoration.R
 
 /**
- * The screen the mask tools share (sharpen, smooth, blur, remove): the preview, the first commit's brush canvas
+ * The screen the mask tools share (sharpen, smooth, remove): the preview, the first commit's brush canvas
  * (app.beforeafter.MaskedBox, the sharpen, smooth and blur tools' canvas) over it, where a finger paints the manual
  * mask and sees its strokes, the strength and brush-size sliders (or the tool's [brushBar] over the image) and the
  * auto switch. The painted mask is the image's size and holds every stroke so far; it is handed over each time the
@@ -44,19 +44,7 @@ internal fun MaskToolScreen(
     controls: @Composable ColumnScope.() -> Unit,
 ) {
     ToolScreenScaffold(image, onClose, onApply, title = title, imageModifier = painter ?: Modifier, overlay = {
-        if (painter == null) image()?.let { bitmap ->
-            BoxWithConstraints(Modifier.fillMaxSize()) {
-                // The image is fitted into the box: the canvas maps the finger from the box onto the image's pixels.
-                val width = constraints.maxWidth.toFloat()
-                val height = constraints.maxHeight.toFloat()
-                val scale = minOf(width / bitmap.width, height / bitmap.height)
-                MaskedBox(
-                    Modifier, scale, packed((width - bitmap.width * scale) / 2, (height - bitmap.height * scale) / 2),
-                    packed(width, height), packed(bitmap.width.toFloat(), bitmap.height.toFloat()), 2 * brushSize(),
-                    STROKE_COLOR, { mask: Any? -> onMaskPainted(mask as Bitmap) }, currentComposer, 0,
-                )
-            }
-        }
+        if (painter == null) image()?.let { bitmap -> MaskCanvas(bitmap.width, bitmap.height, brushSize(), onMaskPainted) }
         brushBar?.invoke(this)
     }) {
         controls()
@@ -70,13 +58,32 @@ internal fun MaskToolScreen(
     }
 }
 
+/**
+ * The first commit's brush canvas (app.beforeafter.MaskedBox) over an image of [width] x [height] fitted
+ * into the box: it shows the strokes and hands over the mask of every stroke so far when the finger lifts.
+ */
+@Composable
+internal fun MaskCanvas(width: Int, height: Int, brushSize: Float, onMaskPainted: (Bitmap) -> Unit) {
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        // The image is fitted into the box: the canvas maps the finger from the box onto the image's pixels.
+        val boxWidth = constraints.maxWidth.toFloat()
+        val boxHeight = constraints.maxHeight.toFloat()
+        val scale = minOf(boxWidth / width, boxHeight / height)
+        MaskedBox(
+            Modifier, scale, packed((boxWidth - width * scale) / 2, (boxHeight - height * scale) / 2),
+            packed(boxWidth, boxHeight), packed(width.toFloat(), height.toFloat()), 2 * brushSize,
+            STROKE_COLOR, { mask: Any? -> onMaskPainted(mask as Bitmap) }, currentComposer, 0,
+        )
+    }
+}
+
 /** The painted strokes over the preview: white at 35 %. */
 private val STROKE_COLOR = Color.White.copy(alpha = 0.35f).value.toLong()
 
 /** Two floats packed as the canvas takes its offsets and sizes (x or width high, y or height low). */
 private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
-/** The strength slider and the auto control of the sharpen, smooth and blur tools. */
+/** The strength slider and the auto control of the sharpen and smooth tools. */
 @Composable
 internal fun StrengthAndAuto(
     intensity: Float,

@@ -26,7 +26,17 @@ import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
 import app.background.tasks.SmoothToolScreen
-import app.beforeafter.BlurToolScreen
+import app.beforeafter.ToolUiComponents
+import app.drawing.ActionInvoker
+import app.drawing.AutoEnabledChangedEvent
+import app.drawing.ControlItem
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
 import app.beforeafter.BlurViewModel
 import app.beforeafter.LoadingFailed
 import app.bitmap.ApplyFilterCoroutine
@@ -210,7 +220,28 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
             else -> null
         }
     }
-    BlurToolScreen(vm, navController::navigateUp)
+    val preview = vm.previewBitmap.collectAsState()
+    val original = vm.resultBitmap.collectAsState()
+    val intensity = vm.intensity.collectAsState()
+    val brush = vm.brushProgress.collectAsState()
+    val auto = vm.autoEnabled.collectAsState()
+    val control = vm.selectedControlFlow.collectAsState()
+    val loading = vm.loading.collectAsState()
+    val mask = vm.lastBitmap.collectAsState()
+    val revealing = vm.showProgress.collectAsState()
+    val comparing = remember { mutableStateOf(false) }
+    // The first commit's blur screen: its compare panel, the original shown while compare is held, the mask
+    // revealed after an auto render; its auto control (ActionInvoker mode 2: ToolUiComponents.AutoLabelButton) at the top.
+    Box {
+        ToolUiComponents.ComparePanel(
+            { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
+            comparing.value, ControlItem.entries, control.value, loading.value, false, mask.value?.asImageBitmap(),
+            revealing.value, { comparing.value = it }, vm::onEvent,
+        )
+        Box(Modifier.align(Alignment.TopEnd).padding(12.dp)) {
+            ActionInvoker(auto.value, { vm.onEvent(AutoEnabledChangedEvent(!auto.value)) }, 0, 2).invoke(currentComposer, 0)
+        }
+    }
 }
 
 @Composable

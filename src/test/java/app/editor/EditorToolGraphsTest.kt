@@ -14,6 +14,7 @@ import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -43,6 +44,7 @@ import screens.NavEntry
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -243,7 +245,8 @@ class EditorToolGraphsTest {
             if (tool == "Filters") composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Vivid").fetchSemanticsNodes().isNotEmpty() }
             // The tree's title composables (ContrastToolContent, SharpenToolContent, SmoothToolContent, RemoveToolContent).
             if (tool in setOf("Contrast", "Sharpen", "Smooth", "Remove")) composeRule.onNodeWithText(tool).assertExists()
-            composeRule.onNodeWithContentDescription("Apply").performClick()
+            // The blur tool's first-commit panel applies with its bottom bar's button.
+            composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
             composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
             val handle = nav.currentBackStackEntry!!.savedStateHandle
             val result = handle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")
@@ -275,14 +278,20 @@ class EditorToolGraphsTest {
             return Color.red(shot.getPixel(x.toInt(), y.toInt()))
         }
         val row = area.center.y
-        assertTrue("before ${red(area.center.x, row)}", red(area.center.x, row) < 20)
+        // Black once the auto mask's reveal over it has ended.
+        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); red(area.center.x, row) < 20 }
 
-        // A stroke across the middle of the picture (the first commit's brush canvas, MaskedBox) stays on it.
+        // With the Manual control chosen (the first commit's ActionRunner kind 0)
+        // and the brush size slider at 5, a stroke across the middle of the picture (the first commit's brush canvas,
+        // MaskedBox) stays on it.
+        composeRule.onNodeWithText("Manual").performClick()
+        composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[1]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
         composeRule.onNodeWithContentDescription("Image").performTouchInput {
             swipe(Offset(width * 0.3f, height / 2f), Offset(width * 0.7f, height / 2f))
         }
         composeRule.waitUntil(10_000) { idleMainLooper(); red(area.center.x, row) > 60 }
-        // The square picture is fitted to the width: a point of it well above the stroke stays black.
+        // The square picture is fitted into the area: a point of it well above the stroke stays black.
         val above = row - minOf(area.width, area.height) * 0.4f
         assertTrue("away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
     }
