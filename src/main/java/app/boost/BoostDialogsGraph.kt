@@ -59,7 +59,11 @@ private fun NavBackStackEntry.stringArg(name: String): String? =
 @Composable
 internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStackEntry, navController: NavController) {
     val cost = entry.arguments?.getInt("REQUEST_BOOST_COST") ?: 0
-    LaunchedEffect(Unit) { component.boostRepository.refreshBalance() }
+    LaunchedEffect(Unit) {
+        // The balance error's event with the feature, theme and name it was opened for: the first commit's ActionRunner kind 17.
+        app.beforeafter.ActionRunner(17, BalanceErrorScreen(component.startupHandler), entry.savedStateHandle).invoke()
+        component.boostRepository.refreshBalance()
+    }
     val balance by component.boostBalanceManager.balance.collectAsState()
     BoostBalanceErrorDialog(
         cost, balance,
@@ -72,6 +76,9 @@ internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStack
         onClose = { navController.popBackStack() },
     )
 }
+
+/** The balance error as ActionRunner's kind 17 reads it: its analytics in the start's bag (camera.zoom.PurchaseNavigator). */
+private class BalanceErrorScreen(override val toaster: Any) : app.screen.ScreenDestination
 
 /** The boost packs' entry (ScreenDestination 1): the info opens the explainer; a delivered pack closes the packs. */
 @Composable

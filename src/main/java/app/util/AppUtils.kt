@@ -35,10 +35,10 @@ import geometry.CropRequest
 
 /** Reads a screen's arguments, wherever they are held; draws the crop frame and the remove tool's panel. */
 object AppUtils {
-    /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent or back stack entry). */
+    /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent or back stack entry); a route's encoded null reads as null. */
     @JvmStatic
     fun getStringExtra(arguments: Any?, key: String): String? = when (arguments) {
-        is SavedStateHandle -> arguments.get<Any?>(key)?.toString()
+        is SavedStateHandle -> app.work.ArgumentsHelper.readString(arguments, key)
         is Bundle -> arguments.getString(key)
         is Intent -> arguments.getStringExtra(key)
         is NavBackStackEntry -> arguments.arguments?.getString(key)

@@ -123,6 +123,16 @@ class BoostDialogsGraphTest {
         waitForBalance(5)
     }
 
+    @Test
+    fun theBalanceErrorLogsWhatItWasOpenedForAndAMissingThemeAsEmpty() {
+        BackendStandIn.start(0)
+        start(boostBalanceErrorRoute(3, "ai_avatars", null, "Portrait"))
+        waitForText("This needs 3 boosts. You have 0.")
+        val logged = synchronized(component.analytics) { (component.analytics as analytics2.AnalyticsLog).events.toList() }
+        val expected = "boost_balance_error" to mapOf<String, Any?>("source_feature" to "ai_avatars", "source_theme" to "", "source_name" to "Portrait")
+        assertTrue(logged.toString(), expected in logged)
+    }
+
     /** Runs a video upscale of [chunks] through the app's transformation uploader (the foreground service's run) to its end. */
     private fun upscale(chunks: Int) = runBlocking {
         val clip = File(component.appContext.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
