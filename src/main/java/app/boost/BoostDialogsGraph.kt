@@ -42,18 +42,12 @@ import kotlinx.coroutines.flow.first
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
-/** The tree's encoding of a null route argument (ArgEncoder.encodeString). */
-private const val ENCODED_NULL = "%02null%03"
-
 /** The balance error's route (DestinationSpec 6): what the tool costs and where the user came from. */
 fun boostBalanceErrorRoute(requestBoostCost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?) =
     app.navigation.DestinationSpec.boostBalanceErrorRoute(requestBoostCost, sourceFeature, sourceTheme, sourceName)
 
 /** The upgrade to max's route (DestinationSpec 5). */
 fun upgradeTierRoute(isFromImage: Boolean) = app.navigation.DestinationSpec(5).upgradeTierRoute(isFromImage)
-
-private fun NavBackStackEntry.stringArg(name: String): String? =
-    arguments?.getString(name)?.takeUnless { it == ENCODED_NULL || it == "\u0002null\u0003" }
 
 /** The balance error's entry (DestinationSpec 6): the cost beside the balance; buying boosts opens the packs in its place. */
 @Composable
@@ -65,12 +59,13 @@ internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStack
         component.boostRepository.refreshBalance()
     }
     val balance by component.boostBalanceManager.balance.collectAsState()
+    fun source(key: String) = app.work.ArgumentsHelper.readString(entry.savedStateHandle, key)
     BoostBalanceErrorDialog(
         cost, balance,
         onBuyBoosts = {
             val route = entry.destination.route
             navController.navigate(
-                app.navigation2.ScreenDestination.purchaseBoostRoute("boost_balance_error", entry.stringArg("SOURCE_FEATURE"), entry.stringArg("SOURCE_THEME"), entry.stringArg("SOURCE_NAME")),
+                app.navigation2.ScreenDestination.purchaseBoostRoute("boost_balance_error", source("SOURCE_FEATURE"), source("SOURCE_THEME"), source("SOURCE_NAME")),
             ) { if (route != null) popUpTo(route) { inclusive = true } }
         },
         onClose = { navController.popBackStack() },
