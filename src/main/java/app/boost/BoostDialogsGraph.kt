@@ -42,9 +42,6 @@ import kotlinx.coroutines.flow.first
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
-/** The tree's encoding of a null route argument (ArgEncoder.encodeString). */
-private const val ENCODED_NULL = "%02null%03"
-
 /** The balance error's route (DestinationSpec 6): what the tool costs and where the user came from. */
 fun boostBalanceErrorRoute(requestBoostCost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?) =
     app.navigation.DestinationSpec.boostBalanceErrorRoute(requestBoostCost, sourceFeature, sourceTheme, sourceName)
@@ -52,26 +49,31 @@ fun boostBalanceErrorRoute(requestBoostCost: Int, sourceFeature: String?, source
 /** The upgrade to max's route (DestinationSpec 5). */
 fun upgradeTierRoute(isFromImage: Boolean) = app.navigation.DestinationSpec(5).upgradeTierRoute(isFromImage)
 
-private fun NavBackStackEntry.stringArg(name: String): String? =
-    arguments?.getString(name)?.takeUnless { it == ENCODED_NULL || it == "\u0002null\u0003" }
-
 /** The balance error's entry (DestinationSpec 6): the cost beside the balance; buying boosts opens the packs in its place. */
 @Composable
 internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStackEntry, navController: NavController) {
     val cost = entry.arguments?.getInt("REQUEST_BOOST_COST") ?: 0
-    LaunchedEffect(Unit) { component.boostRepository.refreshBalance() }
+    LaunchedEffect(Unit) {
+        // The balance error's event with the feature, theme and name it was opened for: the first commit's ActionRunner kind 17.
+        app.beforeafter.ActionRunner(17, BalanceErrorScreen(component.startupHandler), entry.savedStateHandle).invoke()
+        component.boostRepository.refreshBalance()
+    }
     val balance by component.boostBalanceManager.balance.collectAsState()
+    fun source(key: String) = app.work.ArgumentsHelper.readString(entry.savedStateHandle, key)
     BoostBalanceErrorDialog(
         cost, balance,
         onBuyBoosts = {
             val route = entry.destination.route
             navController.navigate(
-                app.navigation2.ScreenDestination.purchaseBoostRoute("boost_balance_error", entry.stringArg("SOURCE_FEATURE"), entry.stringArg("SOURCE_THEME"), entry.stringArg("SOURCE_NAME")),
+                app.navigation2.ScreenDestination.purchaseBoostRoute("boost_balance_error", source("SOURCE_FEATURE"), source("SOURCE_THEME"), source("SOURCE_NAME")),
             ) { if (route != null) popUpTo(route) { inclusive = true } }
         },
         onClose = { navController.popBackStack() },
     )
 }
+
+/** The balance error as ActionRunner's kind 17 reads it: its analytics in the start's bag (camera.zoom.PurchaseNavigator). */
+private class BalanceErrorScreen(override val toaster: Any) : app.screen.ScreenDestination
 
 /** The boost packs' entry (ScreenDestination 1): the info opens the explainer; a delivered pack closes the packs. */
 @Composable
