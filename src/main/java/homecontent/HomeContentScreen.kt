@@ -158,6 +158,9 @@ object HomeContentScreen {
         val talneRixHomeViewModel: TalneRixHomeViewModel = viewModel(factory = factory)
         val avatarThemes by talneRixHomeViewModel.themes.collectAsState()
         LaunchedEffect(gender) { (gender as? gender.UserGender)?.let { talneRixHomeViewModel.userGender.value = GenderState(it.value) } }
+        // The first commit's ads-consent check at home start: it shows the consent form unless consent is obtained or not required.
+        val context = LocalContext.current
+        LaunchedEffect(Unit, remember(talneRixHomeViewModel, context) { app.home.ConsentCheckCoroutine(talneRixHomeViewModel, context) })
         var selected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
         LaunchedEffect(isSheetExpanded) { if (!isSheetExpanded) selected = emptySet() }
         Scaffold(

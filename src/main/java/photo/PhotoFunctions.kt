@@ -18,8 +18,8 @@ fun Bitmap.cropBitmap(rect: Rect): Bitmap =
     Bitmap.createBitmap(this, rect.left.toInt(), rect.top.toInt(), rect.width.toInt(), rect.height.toInt())
 
 /** The activity a (possibly wrapped) context belongs to. */
-fun unwrapContext(context: android.content.Context): android.app.Activity {
+fun unwrapContext(context: android.content.Context): androidx.activity.ComponentActivity {
     var current = context
     while (current !is android.app.Activity && current is android.content.ContextWrapper) current = current.baseContext
-    return current as android.app.Activity
+    return current as androidx.activity.ComponentActivity
 }

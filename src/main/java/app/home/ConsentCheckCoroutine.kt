@@ -3,7 +3,7 @@ package app.home
 import ai.avatars.home.TalneRixHomeViewModel
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.photo.unwrapContext
+import photo.unwrapContext
 import consent.ConsentFormShowJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -26,6 +26,10 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import consent.ConsentFormCallbacks
 import app.enhance.ui.ENHANCE_DIALOG_ROUTE
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -283,6 +287,37 @@ class HomeScreenTest {
         composeRule.waitForIdle()
         assertEquals("MivoViaDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("run-1", navController.currentBackStackEntry?.arguments?.getString("transformationId"))
+    }
+
+    /**
+     * The first commit's consent check at home start (ConsentCheckCoroutine): consent still required after the info
+     * update, the loaded form is shown (the stand-in records consent) and its slot cleared.
+     */
+    @Test
+    fun homeStartShowsTheAdsConsentFormWhenConsentIsRequired() {
+        val consent = component.consentManager
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("ump_stand_in", 0).edit()
+            .putInt("consent_status", ConsentInformation.ConsentStatus.REQUIRED).commit()
+        // The info update as the first activity's start runs it: consent is required, so the form loads.
+        consent.consentInformation.requestConsentInfoUpdate(
+            composeRule.activity, ConsentRequestParameters.Builder().build(), ConsentFormCallbacks(consent), ConsentFormCallbacks(consent),
+        )
+        composeRule.setContent { AppNavHost(rememberAppNavController(), component) }
+        composeRule.waitUntil(10_000) { consent.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED }
+        assertEquals(null, consent.consentForm.value)
+    }
+
+    @Test
+    fun homeStartAsksForNoConsentFormWhenConsentIsNotRequired() {
+        val consent = component.consentManager
+        composeRule.setContent { AppNavHost(rememberAppNavController(), component) }
+        composeRule.onNodeWithText("AI Image").assertExists()
+        composeRule.waitForIdle()
+        // A form loaded after home's check stays unshown: nothing waits for it.
+        UserMessagingPlatform.loadConsentForm(composeRule.activity, ConsentFormCallbacks(consent), ConsentFormCallbacks(consent))
+        composeRule.waitForIdle()
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentInformation.consentStatus)
+        assertEquals(true, consent.consentForm.value != null)
     }
 
     /** The user gave the app access to their photos (the picker opens instead of the permission request). */

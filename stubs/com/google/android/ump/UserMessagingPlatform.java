@@ -1,6 +1,6 @@
 // Stand-in for the UMP SDK (not served by Maven). The consent state is kept in the app's
 // SharedPreferences file "ump_stand_in": an info update finds no consent required
-// (NOT_REQUIRED) unless a form was shown before (OBTAINED).
+// (NOT_REQUIRED) unless a form was shown before (OBTAINED) or the stored status says REQUIRED.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -68,7 +68,7 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-            if (getConsentStatus() != ConsentStatus.OBTAINED) {
+            if (getConsentStatus() == ConsentStatus.UNKNOWN) {
                 prefs.edit().putInt(KEY_STATUS, ConsentStatus.NOT_REQUIRED).apply();
             }
             onSuccess.onConsentInfoUpdateSuccess();
