@@ -2,7 +2,7 @@ package app.image2
 
 import android.content.Context
 import android.net.Uri
-import app.ads.vungle.ResultDispatcher
+import globals.AppGlobals as ResultDispatcher
 import app.zenrono.ImageUtils
 import java.io.File
 import videotrim.AiVideoDirections

@@ -531,4 +531,8 @@ object ImageUtils {
     /** The size in MB of the file at [uri] (getFileSizeMb), or null when it can't be read. */
     @JvmStatic
     fun getFileSizeMb(context: Context, uri: Uri): Double? = context.getFileSizeMb(uri)
+
+    /** A new unique file name ending in [extension] (createImageFileName). */
+    @JvmStatic
+    fun createImageFileName(extension: String): String = app.zenrono.createImageFileName(extension)
 }

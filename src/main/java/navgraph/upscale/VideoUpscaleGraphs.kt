@@ -38,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
+import app.image2.TrimVideoCoroutine
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -88,7 +90,7 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
             val viewModel = viewModel {
                 VideoUpscaleTrimmerViewModel(
                     context, entry.savedStateHandle, VideoUpscaleDirections { navController.navigate(it) },
-                    VideoTrimmer(component.ioDispatcher),
+                    VideoTrimmer(context, component.ioDispatcher),
                 )
             }
             VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
@@ -114,7 +116,7 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
             val viewModel = viewModel { component.videoUpscaleConfirmationViewModel(entry.savedStateHandle) }
             val directions = remember { VideoUpscaleDirections { navController.navigate(it) } }
             VideoUpscaleConfirmationScreen(viewModel, { navController.popBackStack() }) {
-                directions.navigateToUpscale(viewModel.videoUri, viewModel.endPositionMs - viewModel.startPositionMs)
+                directions.navigateToProgress(viewModel.videoUri, viewModel.endPositionMs - viewModel.startPositionMs)
             }
         },
     )
@@ -171,11 +173,11 @@ private fun seconds(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
 @Composable
 private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, onBack: () -> Unit) {
     val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
-    // As the tree's trimmer handler takes Continue (LambdaDispatcher kind 4, TrimmerConfirm): up to 30 s goes on,
-    // a longer selection opens the "too long" dialog.
+    // As the tree's trimmer handler takes Continue (LambdaDispatcher kind 4, TrimmerConfirm): up to 30 s is trimmed
+    // (once at a time) and goes on, a longer selection opens the "too long" dialog.
     val onConfirm = {
         if (state.selectedDurationMs <= 30000L) {
-            viewModel.videoUpscaleDirections.navigateToConfirmation(viewModel.videoUri, state.startPositionMs, state.endPositionMs)
+            if (!state.isTrimming) viewModel.trimAndConfirm(state.startPositionMs, state.endPositionMs)
         } else {
             viewModel.state.update { it.copy(showDurationErrorDialog = true) }
         }
@@ -204,6 +206,24 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, o
         }
     }
     if (state.showDurationErrorDialog) TooLongDialog(viewModel)
+}
+
+/**
+ * The trim step as the tree's trimmer runs it (VideoTrimmerSuspendLambda kind 0): the selection cut into a new file by
+ * the first commit's TrimVideoCoroutine on the trimmer's dispatcher, then that clip's confirmation; a failed trim
+ * stays on the trimmer.
+ */
+private fun VideoUpscaleTrimmerViewModel.trimAndConfirm(startMs: Long, endMs: Long) {
+    state.update { it.copy(isTrimming = true) }
+    viewModelScope.launch {
+        try {
+            val trimmed = withContext(videoTrimmer.dispatcher) { TrimVideoCoroutine(videoUri, videoTrimmer, startMs, endMs).trimVideo() }
+            videoUpscaleDirections.navigateToUpscale(trimmed, endMs - startMs)
+        } catch (e: Exception) {
+        } finally {
+            state.update { it.copy(isTrimming = false) }
+        }
+    }
 }
 
 /** The tree's "too long" dialog (d_2.b), dismissed through its DismissAction (kind 0). */

@@ -32,6 +32,12 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import app.work.ArgumentsHelper
 import servicetype.TransformationServiceType
 import tap.photo.boost.restoration.run.GalleryProvider
 import standin.backend.BackendServer
@@ -61,6 +67,8 @@ class VideoUpscaleGraphsTest {
     @Test
     fun trimmedVideoIsConfirmedUpscaledByTheForegroundServiceAndItsResultShows() {
         val clip = File(app.cacheDir, "clip.mp4").also { VideoOps.placeholderClip("clip", it) }
+        // The selection is the whole video: the trim step leaves it as it is.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000")
         // The app's own graph: the service started below takes its objects from it too.
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
@@ -78,9 +86,8 @@ class VideoUpscaleGraphsTest {
         composeRule.onNodeWithText("Trim your video").assertExists()
         composeRule.onNodeWithText("From 0:00 to 0:25").assertExists()
         composeRule.onNodeWithText("Continue").performClick()
-        composeRule.waitForIdle()
-
-        composeRule.onNodeWithText("Length: 25 s").assertExists()
+        // The trim step runs on the trimmer's dispatcher before the confirmation opens.
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 25 s").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Cost: 3 boosts").assertExists()
         // The confirmation is the dialog of the first commit's VideoUpscaleConfirmationGraph, which back does not close: Cancel does.
         assertEquals(true, navController.currentDestination is androidx.navigation.compose.DialogNavigator.Destination)
@@ -88,7 +95,7 @@ class VideoUpscaleGraphsTest {
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
         composeRule.onNodeWithText("Continue").performClick()
-        composeRule.waitForIdle()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Upscale").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Upscale").performScrollTo().performClick()
         composeRule.waitForIdle()
 
@@ -130,6 +137,35 @@ class VideoUpscaleGraphsTest {
         val send = shadowOf(composeRule.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/*", send.type)
         assertEquals(app.packageName, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    /** A selection shorter than the video is cut into a new clip by the first commit's trim step, and that clip is confirmed. */
+    @Test
+    fun aSelectionShorterThanTheVideoIsTrimmedIntoANewClipThatIsConfirmed() {
+        val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
+        val source = DataSource.toDataSource(app, Uri.fromFile(clip))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 160, 160), ByteArray(4096) { it.toByte() })
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                appHostGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread {
+            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=40")
+        }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("From 0:00 to 0:30").assertExists()
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 30 s").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, navController.currentDestination is androidx.navigation.compose.DialogNavigator.Destination)
+        val trimmed = ArgumentsHelper.getUri(navController.currentBackStackEntry!!.savedStateHandle, "videoUri")!!
+        assertEquals(File(app.cacheDir, "trimmed_videos"), File(trimmed.path!!).parentFile)
+        assertEquals(true, File(trimmed.path!!).length() > 0)
     }
 
     /**
