@@ -153,6 +153,15 @@ class GalleryProvider : ContentProvider() {
         describe(target, row)
         val id = db.insertOrThrow("files", null, row)
         val inserted = ContentUris.withAppendedId(uri.buildUpon().path(uri.pathSegments.take(3).joinToString("/")).build(), id)
+        // A video's length, as a device's media framework reads it from the file (the trimmer's trim step asks it).
+        row.getAsLong(MediaStore.MediaColumns.DURATION)?.let { duration ->
+            for (volume in listOf("external", "external_primary")) {
+                val source = ContentUris.withAppendedId(Uri.parse("content://media/$volume/video/media"), id)
+                org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                    org.robolectric.shadows.util.DataSource.toDataSource(context!!, source), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration",
+                )
+            }
+        }
         context!!.contentResolver.notifyChange(uri, null)
         return inserted
     }
