@@ -70,19 +70,7 @@ class VideoUpscaleGraphsTest {
         // The selection is the whole video: the trim step leaves it as it is.
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000")
         // The app's own graph: the service started below takes its objects from it too.
-        @Suppress("UNCHECKED_CAST")
-        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "start") {
-                composable("start") {}
-                appHostGraphs(navController, component)
-            }
-        }
-        composeRule.runOnUiThread {
-            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=25")
-        }
-        composeRule.waitForIdle()
+        val component = openTrimmer(clip, 25)
         composeRule.onNodeWithText("Trim your video").assertExists()
         composeRule.onNodeWithText("From 0:00 to 0:25").assertExists()
         composeRule.onNodeWithText("Continue").performClick()
@@ -146,19 +134,7 @@ class VideoUpscaleGraphsTest {
         val source = DataSource.toDataSource(app, Uri.fromFile(clip))
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
         ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 160, 160), ByteArray(4096) { it.toByte() })
-        @Suppress("UNCHECKED_CAST")
-        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "start") {
-                composable("start") {}
-                appHostGraphs(navController, component)
-            }
-        }
-        composeRule.runOnUiThread {
-            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=40")
-        }
-        composeRule.waitForIdle()
+        openTrimmer(clip, 40)
         composeRule.onNodeWithText("From 0:00 to 0:30").assertExists()
         composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 30 s").fetchSemanticsNodes().isNotEmpty() }
@@ -175,19 +151,7 @@ class VideoUpscaleGraphsTest {
     @Test
     fun aSelectionAboveThirtySecondsIsRefusedWithTheTooLongDialog() {
         val clip = File(app.cacheDir, "long.mp4").also { VideoOps.placeholderClip("long", it) }
-        @Suppress("UNCHECKED_CAST")
-        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "start") {
-                composable("start") {}
-                appHostGraphs(navController, component)
-            }
-        }
-        composeRule.runOnUiThread {
-            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=40")
-        }
-        composeRule.waitForIdle()
+        openTrimmer(clip, 40)
         composeRule.onNodeWithText("From 0:00 to 0:30").assertExists()
         composeRule.onNodeWithContentDescription("End of the selection").performTouchInput { swipe(center, center + Offset(2000f, 0f)) }
         composeRule.waitForIdle()
@@ -199,5 +163,23 @@ class VideoUpscaleGraphsTest {
         composeRule.waitForIdle()
         assertEquals(0, composeRule.onAllNodesWithText("Video too long").fetchSemanticsNodes().size)
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
+    }
+
+    /** The app's own graph on a host that opens the trimmer on [clip] of [seconds] seconds; returns that graph. */
+    private fun openTrimmer(clip: File, seconds: Int): AppComponent {
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            NavHost(navController, startDestination = "start") {
+                composable("start") {}
+                appHostGraphs(navController, component)
+            }
+        }
+        composeRule.runOnUiThread {
+            navController.navigate("VideoUpscaleTrimmerDestination?videoUri=" + Uri.encode(Uri.fromFile(clip).toString()) + "&originalDurationSeconds=" + seconds)
+        }
+        composeRule.waitForIdle()
+        return component
     }
 }
