@@ -1,5 +1,6 @@
 package app.beforeafter
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -169,7 +170,9 @@ internal fun EditorBottomBar(onIntent: (FilterEvent) -> Unit) {
  * [showMask] (hidden while comparing), where a finger paints the manual mask while the Manual control is chosen
  * (the first commit's brush canvas, at the brush size [imageScale]: the first commit's ToggleGroupContent takes
  * its brush from that size), a spinner while processing or saving, the compare button, the strength slider,
- * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0).
+ * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0). A tool whose
+ * view model takes other events for a chosen control or a painted mask (sharpen's) passes [onControlChosen] and
+ * [onMaskPainted].
  */
 @Composable
 internal fun EditorContent(
@@ -186,6 +189,8 @@ internal fun EditorContent(
     showMask: Boolean,
     onComparePressedChanged: (Boolean) -> Unit,
     onIntent: (FilterEvent) -> Unit,
+    onControlChosen: (ControlKind) -> Unit = { ActionRunner(0, onIntent, it)() },
+    onMaskPainted: (Bitmap) -> Unit = { onIntent(OnMaskGenerated(it)) },
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -198,7 +203,7 @@ internal fun EditorContent(
                         ToolUiComponents.BitmapImage(maskBitmap, Modifier.fillMaxSize(), alpha = 0.5f)
                     }
                     if (selectedControl == ControlKind.Manual && !isComparing) {
-                        MaskCanvas(bitmap.width, bitmap.height, imageScale) { onIntent(OnMaskGenerated(it)) }
+                        MaskCanvas(bitmap.width, bitmap.height, imageScale, onMaskPainted)
                     }
                 }
             }
@@ -224,7 +229,7 @@ internal fun EditorContent(
             horizontalArrangement = Arrangement.Center,
         ) {
             controlItems.forEach { kind ->
-                ToolUiComponents.ControlItem(kind, kind == selectedControl) { ActionRunner(0, onIntent, kind)() }
+                ToolUiComponents.ControlItem(kind, kind == selectedControl) { onControlChosen(kind) }
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,11 +19,10 @@ import app.editor.ToolScreenScaffold
 import app.ui5.ValueSlider
 import common.ImmutableHolder
 import kotlin.math.roundToInt
-import app.editor.composable
 import tap.photo.boost.restoration.R
 
 /**
- * The screen the mask tools share (sharpen, smooth, remove): the preview, the first commit's brush canvas
+ * The screen the mask tools share (smooth, remove): the preview, the first commit's brush canvas
  * (app.beforeafter.MaskedBox, the sharpen, smooth and blur tools' canvas) over it, where a finger paints the manual
  * mask and sees its strokes, the strength and brush-size sliders (or the tool's [brushBar] over the image) and the
  * auto switch. The painted mask is the image's size and holds every stroke so far; it is handed over each time the
@@ -83,7 +81,7 @@ private val STROKE_COLOR = Color.White.copy(alpha = 0.35f).value.toLong()
 /** Two floats packed as the canvas takes its offsets and sizes (x or width high, y or height low). */
 private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
-/** The strength slider and the auto control of the sharpen and smooth tools. */
+/** The strength slider and the auto control of the smooth tool. */
 @Composable
 internal fun StrengthAndAuto(
     intensity: Float,
@@ -94,23 +92,4 @@ internal fun StrengthAndAuto(
     ValueSlider(Modifier.fillMaxWidth(), intensity, onValueChange = onIntensityChange)
     // The tree's auto control (ActionInvoker mode 0: UiHelpers.AutoControlItem) switches auto on and off.
     ActionInvoker(autoEnabled, { onAutoChange(!autoEnabled) }, 0, 0).invoke(currentComposer, 0)
-}
-
-/** The sharpen tool on its view model. */
-@Composable
-internal fun SharpenToolScreen(viewModel: SharpenViewModel, onClose: () -> Unit) {
-    val result = viewModel.resultState.collectAsState()
-    val intensity = viewModel.intensityState.collectAsState()
-    val brush = viewModel.brushProgressState.collectAsState()
-    val auto = viewModel.autoEnabledState.collectAsState()
-    MaskToolScreen(
-        { result.value }, { brush.value }, { viewModel.onEvent(BrushProgressChangedEvent(it)) },
-        { viewModel.onEvent(MaskGeneratedEvent(it)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
-        composable(ComposableHolder.sharpenLambda),
-    ) {
-        StrengthAndAuto(
-            intensity.value, auto.value,
-            { viewModel.onEvent(IntensityChangedEvent(it)) }, { viewModel.onEvent(AutoEnabledChangedEvent(it)) },
-        )
-    }
 }

@@ -46,7 +46,8 @@ import app.crop.CropNavGraph
 import app.destinations.AppDestination
 import app.di.AppComponent
 import app.drawing.LoadFailedEvent
-import app.drawing.SharpenToolScreen
+import app.ui.util.UiHelpers
+import androidx.compose.foundation.layout.width
 import app.drawing.SharpenViewModel
 import app.editor.brighten.BrightenToolScreen
 import app.editor.brighten.BrightenViewModel
@@ -194,7 +195,29 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
             else -> null
         }
     }
-    SharpenToolScreen(vm, navController::navigateUp)
+    val result = vm.resultState.collectAsState()
+    val original = vm.autoMaskState.collectAsState()
+    val intensity = vm.intensityState.collectAsState()
+    val brush = vm.brushProgressState.collectAsState()
+    val auto = vm.autoEnabledState.collectAsState()
+    val control = vm.selectedControlState.collectAsState()
+    val saving = vm.savingState.collectAsState()
+    val mask = vm.previewMaskState.collectAsState()
+    val showMask = vm.flagState.collectAsState()
+    val comparing = remember { mutableStateOf(false) }
+    // The first commit's sharpen screen (ComponentActionInvoker mode 0: UiHelpers.ImageComparison), the original
+    // (the view model's autoMaskState holds it) shown while compare is held; its auto control (ActionInvoker mode 0:
+    // UiHelpers.AutoControlItem) at the top.
+    Box {
+        UiHelpers.ImageComparison(
+            { (if (comparing.value) original.value else result.value)?.asImageBitmap() }, brush.value, intensity.value,
+            comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.asImageBitmap(),
+            showMask.value, { comparing.value = it }, vm::onEvent, currentComposer, 0,
+        )
+        Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
+            ActionInvoker(auto.value, { vm.onEvent(AutoEnabledChangedEvent(!auto.value)) }, 0, 0).invoke(currentComposer, 0)
+        }
+    }
 }
 
 @Composable

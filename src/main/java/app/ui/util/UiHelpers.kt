@@ -24,6 +24,19 @@ import app.support.composeIn
 import app.ui.compose.ActionFunction2
 import tap.photo.boost.restoration.R
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Scaffold
+import androidx.compose.ui.graphics.ImageBitmap
+import app.beforeafter.EditorBottomBar
+import app.beforeafter.EditorContent
+import app.drawing.ChooseControl
+import app.drawing.ComposableHolder
+import app.drawing.ControlItem
+import app.drawing.FilterEvent
+import app.drawing.MaskGeneratedEvent
+import app.editor.composable
 
 /**
  * The tree's shared composables that its lowered screens call as `UiHelpers.X(...)` (R8 merged them
@@ -101,5 +114,36 @@ object UiHelpers {
         durationMillis: Int, revealDurationMillis: Long, fadeDurationMillis: Long, composer: Composer, changed: Int,
     ) = composeIn(composer) {
         app.preload.PresetTile(preset, cardSize, isAnimating, null, modifier ?: Modifier) { onClick.invoke() }
+    }
+
+    /**
+     * The sharpen tool's screen (the first commit's ComponentActionInvoker mode 0), composed in [composer]: the
+     * sharpen title (the first commit's SharpenToolContent) over the compare editor's body that the blur panel
+     * draws too ([image] with [maskBitmap] over it while [showMask], the Manual brush canvas at the brush size
+     * [imageScale], the spinner while [isProcessing] or [isSaving], the compare button that reports to
+     * [onComparePressedChanged], the strength slider at [sliderValue], the brush slider and [controlItems] with
+     * [selectedControl]) and Apply. Its choices, painted masks and Apply go to [onIntent] as sharpen's events.
+     */
+    @JvmStatic
+    fun ImageComparison(
+        image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlItem>,
+        selectedControl: ControlItem, isProcessing: Boolean, isSaving: Boolean, maskBitmap: ImageBitmap?, showMask: Boolean,
+        onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize().systemBarsPadding(),
+            topBar = {
+                Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
+                    composable(ComposableHolder.sharpenLambda)()
+                }
+            },
+            bottomBar = { EditorBottomBar(onIntent) },
+        ) { padding ->
+            EditorContent(
+                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl, isProcessing, isSaving,
+                maskBitmap, showMask, onComparePressedChanged, onIntent,
+                onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { onIntent(MaskGeneratedEvent(it)) },
+            )
+        }
     }
 }
