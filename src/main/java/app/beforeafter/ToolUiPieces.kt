@@ -172,7 +172,7 @@ internal fun EditorBottomBar(onIntent: (FilterEvent) -> Unit) {
  * its brush from that size), a spinner while processing or saving, the compare button, the strength slider,
  * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0). A tool whose
  * view model takes other events for a chosen control or a painted mask (sharpen's) passes [onControlChosen] and
- * [onMaskPainted].
+ * [onMaskPainted]; one that takes other slider events too (smooth's) passes [onSliderChanged] and [onBrushChanged].
  */
 @Composable
 internal fun EditorContent(
@@ -191,6 +191,8 @@ internal fun EditorContent(
     onIntent: (FilterEvent) -> Unit,
     onControlChosen: (ControlKind) -> Unit = { ActionRunner(0, onIntent, it)() },
     onMaskPainted: (Bitmap) -> Unit = { onIntent(OnMaskGenerated(it)) },
+    onSliderChanged: (Float) -> Unit = { onIntent(IntensityChangedEvent(it)) },
+    onBrushChanged: (Float) -> Unit = { onIntent(BrushProgressChangedEvent(it)) },
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -218,11 +220,11 @@ internal fun EditorContent(
         ValueSlider(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             value = sliderValue,
-            onValueChange = { onIntent(IntensityChangedEvent(it)) },
+            onValueChange = onSliderChanged,
         )
         ValueSlider(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp), imageScale, imageScale.roundToInt().toString(),
-            range = ImmutableHolder(1f..100f), onValueChange = { onIntent(BrushProgressChangedEvent(it)) },
+            range = ImmutableHolder(1f..100f), onValueChange = onBrushChanged,
         )
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

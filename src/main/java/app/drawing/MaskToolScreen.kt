@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 import tap.photo.boost.restoration.R
 
 /**
- * The screen the mask tools share (smooth, remove): the preview, the first commit's brush canvas
+ * The remove tool's mask screen: the preview, the first commit's brush canvas
  * (app.beforeafter.MaskedBox, the sharpen, smooth and blur tools' canvas) over it, where a finger paints the manual
  * mask and sees its strokes, the strength and brush-size sliders (or the tool's [brushBar] over the image) and the
  * auto switch. The painted mask is the image's size and holds every stroke so far; it is handed over each time the
@@ -80,16 +80,3 @@ private val STROKE_COLOR = Color.White.copy(alpha = 0.35f).value.toLong()
 
 /** Two floats packed as the canvas takes its offsets and sizes (x or width high, y or height low). */
 private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-
-/** The strength slider and the auto control of the smooth tool. */
-@Composable
-internal fun StrengthAndAuto(
-    intensity: Float,
-    autoEnabled: Boolean,
-    onIntensityChange: (Float) -> Unit,
-    onAutoChange: (Boolean) -> Unit,
-) {
-    ValueSlider(Modifier.fillMaxWidth(), intensity, onValueChange = onIntensityChange)
-    // The tree's auto control (ActionInvoker mode 0: UiHelpers.AutoControlItem) switches auto on and off.
-    ActionInvoker(autoEnabled, { onAutoChange(!autoEnabled) }, 0, 0).invoke(currentComposer, 0)
-}

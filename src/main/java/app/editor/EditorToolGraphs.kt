@@ -25,7 +25,8 @@ import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
-import app.background.tasks.SmoothToolScreen
+import app.background.tasks.OnAutoEnabledChanged
+import app.ui.util2.MiscUtils
 import app.beforeafter.ToolUiComponents
 import app.drawing.ActionInvoker
 import app.drawing.AutoEnabledChangedEvent
@@ -230,7 +231,27 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
             else -> null
         }
     }
-    SmoothToolScreen(vm, navController::navigateUp)
+    val preview = vm.finalPreview.collectAsState()
+    val original = vm.sourceBitmap.collectAsState()
+    val intensity = vm.smoothValue.collectAsState()
+    val brush = vm.brushSizeProgress.collectAsState()
+    val auto = vm.autoActive.collectAsState()
+    val control = vm.controlModeState.collectAsState()
+    val saving = vm.isProcessing.collectAsState()
+    val mask = vm.viewerMask.collectAsState()
+    val comparing = remember { mutableStateOf(false) }
+    // The first commit's smooth screen (ComponentActionInvoker mode 1: MiscUtils.ComparisonScreen), the original
+    // shown while compare is held; its auto control (ActionInvoker mode 1: MiscUtils.AutoControlItem) at the top.
+    Box {
+        MiscUtils.ComparisonScreen(
+            { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
+            comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.asImageBitmap(),
+            true, { comparing.value = it }, vm::onEvent, currentComposer, 0,
+        )
+        Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
+            ActionInvoker(auto.value, { vm.onEvent(OnAutoEnabledChanged(!auto.value)) }, 0, 1).invoke(currentComposer, 0)
+        }
+    }
 }
 
 @Composable

@@ -265,6 +265,18 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun theSmoothToolsAutoControlSwitchesAutoOff() {
+        openTool("SmoothDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        // The first commit's smooth screen (MiscUtils.ComparisonScreen) with its auto control (ActionInvoker mode 1),
+        // on while the skin mask is usable; a tap sends smooth's own OnAutoEnabledChanged.
+        composeRule.onNodeWithText("Auto").assertIsOn()
+
+        composeRule.onNodeWithText("Auto").performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Auto") and isOff()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun aFingerOnTheBlurToolPaintsItsStrokeOverThePicture() {
         val black = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
         val file = File(app.cacheDir, "black.png").apply { outputStream().use { black.compress(Bitmap.CompressFormat.PNG, 100, it) } }

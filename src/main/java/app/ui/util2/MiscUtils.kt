@@ -1,6 +1,27 @@
 package app.ui.util2
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.dp
+import app.background.tasks.ChooseControl
+import app.background.tasks.OnBrushProgressChanged
+import app.background.tasks.OnIntensityChanged
+import app.background.tasks.OnMaskGenerated
+import app.background.tasks.SmoothToolContents
+import app.beforeafter.EditorBottomBar
+import app.beforeafter.EditorContent
+import app.drawing.ControlItem
+import app.drawing.FilterEvent
+import app.editor.composable
+import app.support.composeIn
 import app.ui.util.UiHelpers
 
 /**
@@ -12,4 +33,33 @@ object MiscUtils {
     @JvmStatic
     fun AutoControlItem(enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
         UiHelpers.AutoControlItem(enabled, onClick, composer, changed)
+
+    /**
+     * The smooth tool's screen (the first commit's ComponentActionInvoker mode 1), composed in [composer]: the
+     * smooth title (the first commit's SmoothToolContent) over the compare editor's body that the sharpen and blur
+     * screens draw too, and Apply. Its sliders, choices, painted masks and Apply go to [onIntent] as smooth's events.
+     */
+    @JvmStatic
+    fun ComparisonScreen(
+        image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlItem>,
+        selectedControl: ControlItem, isProcessing: Boolean, isSaving: Boolean, maskBitmap: ImageBitmap?, showMask: Boolean,
+        onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize().systemBarsPadding(),
+            topBar = {
+                Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
+                    composable(SmoothToolContents.content)()
+                }
+            },
+            bottomBar = { EditorBottomBar(onIntent) },
+        ) { padding ->
+            EditorContent(
+                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl, isProcessing, isSaving,
+                maskBitmap, showMask, onComparePressedChanged, onIntent,
+                onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { onIntent(OnMaskGenerated(it)) },
+                onSliderChanged = { onIntent(OnIntensityChanged(it)) }, onBrushChanged = { onIntent(OnBrushProgressChanged(it)) },
+            )
+        }
+    }
 }
