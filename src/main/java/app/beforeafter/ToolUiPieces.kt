@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Scaffold
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -163,6 +165,20 @@ internal fun EditorBottomBar(onIntent: (FilterEvent) -> Unit) {
     Box(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         components.PrimaryButton(text = stringResource(R.string.editor_tool_apply), onClick = { onIntent(ContinueEvent.INSTANCE) })
     }
+}
+
+/**
+ * A compare tool's screen with a title of its own (sharpen's UiHelpers.ImageComparison and smooth's
+ * MiscUtils.ComparisonScreen): [title] over [body] (the compare editor's body with the tool's events) and Apply.
+ */
+@Composable
+internal fun TitledCompareScreen(title: @Composable () -> Unit, onIntent: (FilterEvent) -> Unit, body: @Composable (PaddingValues) -> Unit) {
+    Scaffold(
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
+        topBar = { Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) { title() } },
+        bottomBar = { EditorBottomBar(onIntent) },
+        content = body,
+    )
 }
 
 /**

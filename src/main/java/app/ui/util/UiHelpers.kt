@@ -24,13 +24,9 @@ import app.support.composeIn
 import app.ui.compose.ActionFunction2
 import tap.photo.boost.restoration.R
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.Scaffold
 import androidx.compose.ui.graphics.ImageBitmap
-import app.beforeafter.EditorBottomBar
 import app.beforeafter.EditorContent
+import app.beforeafter.TitledCompareScreen
 import app.drawing.ChooseControl
 import app.drawing.ComposableHolder
 import app.drawing.ControlItem
@@ -130,15 +126,7 @@ object UiHelpers {
         selectedControl: ControlItem, isProcessing: Boolean, isSaving: Boolean, maskBitmap: ImageBitmap?, showMask: Boolean,
         onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize().systemBarsPadding(),
-            topBar = {
-                Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
-                    composable(ComposableHolder.sharpenLambda)()
-                }
-            },
-            bottomBar = { EditorBottomBar(onIntent) },
-        ) { padding ->
+        TitledCompareScreen({ composable(ComposableHolder.sharpenLambda)() }, onIntent) { padding ->
             EditorContent(
                 padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl, isProcessing, isSaving,
                 maskBitmap, showMask, onComparePressedChanged, onIntent,

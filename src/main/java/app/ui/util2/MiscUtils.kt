@@ -1,23 +1,14 @@
 package app.ui.util2
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.unit.dp
 import app.background.tasks.ChooseControl
 import app.background.tasks.OnBrushProgressChanged
 import app.background.tasks.OnIntensityChanged
 import app.background.tasks.OnMaskGenerated
 import app.background.tasks.SmoothToolContents
-import app.beforeafter.EditorBottomBar
 import app.beforeafter.EditorContent
+import app.beforeafter.TitledCompareScreen
 import app.drawing.ControlItem
 import app.drawing.FilterEvent
 import app.editor.composable
@@ -45,15 +36,7 @@ object MiscUtils {
         selectedControl: ControlItem, isProcessing: Boolean, isSaving: Boolean, maskBitmap: ImageBitmap?, showMask: Boolean,
         onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize().systemBarsPadding(),
-            topBar = {
-                Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
-                    composable(SmoothToolContents.content)()
-                }
-            },
-            bottomBar = { EditorBottomBar(onIntent) },
-        ) { padding ->
+        TitledCompareScreen({ composable(SmoothToolContents.content)() }, onIntent) { padding ->
             EditorContent(
                 padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl, isProcessing, isSaving,
                 maskBitmap, showMask, onComparePressedChanged, onIntent,
