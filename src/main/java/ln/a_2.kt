@@ -3,7 +3,6 @@ package ln
 
 object a_2 {
     /** The marker a suspending call returns when it has suspended. */
-    @JvmStatic
-    val COROUTINE_SUSPENDED: Any
-        get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
