@@ -75,13 +75,20 @@ internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStack
 /** The balance error as ActionRunner's kind 17 reads it: its analytics in the start's bag (camera.zoom.PurchaseNavigator). */
 private class BalanceErrorScreen(override val toaster: Any) : app.screen.ScreenDestination
 
-/** The boost packs' entry (ScreenDestination 1): the info opens the explainer; a delivered pack closes the packs. */
+/**
+ * The boost packs' entry (ScreenDestination 1): the info opens the explainer; a delivered pack closes the packs and,
+ * as the first commit's packs handler (DispatchingFunction kind 0) does, leaves the screen below the confetti flag
+ * that home reads.
+ */
 @Composable
 internal fun PurchaseBoostEntry(component: AppComponent, navController: NavController) {
     PurchaseBoostDestination(
         component,
         onShowInfo = { navController.navigate(BOOST_INFO_ROUTE) },
-        onPurchased = { navController.popBackStack() },
+        onPurchased = {
+            navController.previousBackStackEntry?.savedStateHandle?.set("SHOW_CONFETTI_ANIMATION", true)
+            navController.popBackStack()
+        },
     )
 }
 

@@ -124,6 +124,34 @@ class BoostDialogsGraphTest {
     }
 
     @Test
+    fun aDeliveredPackClosesThePacksAndLeavesHomeItsConfetti() {
+        val server = BackendStandIn.start(0)
+        component.sharedPreferences.edit().putString("USER_ID_KEY", "user-5").commit()
+        composeRule.setContent {
+            navController = app.purchase.nav.rememberAppNavController()
+            app.home.AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { navController.currentBackStackEntry?.destination?.route == app.home.HOME_SCREEN_ROUTE }
+        val home = navController.currentBackStackEntry!!
+        val confetti = mutableListOf<Boolean>()
+        val watch = kotlinx.coroutines.CoroutineScope(Dispatchers.Main.immediate).launch {
+            home.savedStateHandle.getStateFlow("SHOW_CONFETTI_ANIMATION", false).collect { confetti += it }
+        }
+        composeRule.runOnUiThread { navController.navigate(app.navigation2.ScreenDestination.purchaseBoostRoute("home", null, null, null)) }
+        waitForText("$2.99")
+        composeRule.onNodeWithText("20").performClick()
+        composeRule.waitForIdle()
+        // The store stand-in answers unpaid; the pack is delivered by the back end here, and the app reads the balance again.
+        server.boosts.buy("user-5", "boosts_20", "token-1")
+        runBlocking { component.boostRepository.refreshBalance() }
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            navController.currentBackStackEntry == home && true in confetti
+        }
+        watch.cancel()
+    }
+
+    @Test
     fun theBalanceErrorLogsWhatItWasOpenedForAndAMissingThemeAsEmpty() {
         BackendStandIn.start(0)
         start(boostBalanceErrorRoute(3, "ai_avatars", null, "Portrait"))
