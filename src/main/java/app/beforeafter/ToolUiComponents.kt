@@ -95,6 +95,8 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import app.support.composeIn
+import graphics.BitmapHolder
+import androidx.compose.ui.graphics.asImageBitmap
 import toolmodel.ToolEntry
 import coil.compose.AsyncImage
 import java.util.ArrayDeque
@@ -341,6 +343,22 @@ abstract class ToolUiComponents {
                     onIntent = onIntent,
                 )
             }
+        }
+
+        /**
+         * The blur screen as the first commit's ComponentActionInvoker (mode 2) calls it, composed in [composer]:
+         * the panel above, [selectedControl] the blur tool's control and [maskBitmap] its mask.
+         */
+        @JvmStatic
+        fun ComparePanel(
+            image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlKind>,
+            selectedControl: TabInfo, isProcessing: Boolean, isSaving: Boolean, maskBitmap: BitmapHolder?, showMask: Boolean,
+            onComparePressedChanged: (Boolean) -> Unit, onIntent: (EditorIntent) -> Unit, composer: Composer, changed: Int,
+        ) = composeIn(composer) {
+            ComparePanel(
+                image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlKind, isProcessing, isSaving,
+                maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
+            )
         }
 
         @Composable

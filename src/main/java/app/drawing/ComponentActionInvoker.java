@@ -56,7 +56,7 @@ public final class ComponentActionInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         switch (i) {
             case 0:
                 ((Number) obj2).intValue();

@@ -26,9 +26,9 @@ import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
 import app.background.tasks.OnAutoEnabledChanged
-import app.ui.util2.MiscUtils
-import app.beforeafter.ToolUiComponents
 import app.drawing.ActionInvoker
+import app.drawing.ComponentActionInvoker
+import graphics.BitmapHolder
 import app.drawing.AutoEnabledChangedEvent
 import app.drawing.ControlItem
 import androidx.compose.foundation.layout.Box
@@ -47,7 +47,6 @@ import app.crop.CropNavGraph
 import app.destinations.AppDestination
 import app.di.AppComponent
 import app.drawing.LoadFailedEvent
-import app.ui.util.UiHelpers
 import androidx.compose.foundation.layout.width
 import app.drawing.SharpenViewModel
 import app.editor.brighten.BrightenToolScreen
@@ -210,11 +209,11 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     // (the view model's autoMaskState holds it) shown while compare is held; its auto control (ActionInvoker mode 0:
     // UiHelpers.AutoControlItem) at the top.
     Box {
-        UiHelpers.ImageComparison(
+        ComponentActionInvoker(
             { (if (comparing.value) original.value else result.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.asImageBitmap(),
-            showMask.value, { comparing.value = it }, vm::onEvent, currentComposer, 0,
-        )
+            comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.let(::BitmapHolder),
+            showMask.value, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 0,
+        ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
             ActionInvoker(auto.value, { vm.onEvent(AutoEnabledChangedEvent(!auto.value)) }, 0, 0).invoke(currentComposer, 0)
         }
@@ -243,11 +242,11 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
     // The first commit's smooth screen (ComponentActionInvoker mode 1: MiscUtils.ComparisonScreen), the original
     // shown while compare is held; its auto control (ActionInvoker mode 1: MiscUtils.AutoControlItem) at the top.
     Box {
-        MiscUtils.ComparisonScreen(
+        ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.asImageBitmap(),
-            true, { comparing.value = it }, vm::onEvent, currentComposer, 0,
-        )
+            comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.let(::BitmapHolder),
+            true, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 1,
+        ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
             ActionInvoker(auto.value, { vm.onEvent(OnAutoEnabledChanged(!auto.value)) }, 0, 1).invoke(currentComposer, 0)
         }
@@ -274,14 +273,15 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
     val mask = vm.lastBitmap.collectAsState()
     val revealing = vm.showProgress.collectAsState()
     val comparing = remember { mutableStateOf(false) }
-    // The first commit's blur screen: its compare panel, the original shown while compare is held, the mask
-    // revealed after an auto render; its auto control (ActionInvoker mode 2: ToolUiComponents.AutoLabelButton) at the top.
+    // The first commit's blur screen (ComponentActionInvoker mode 2: ToolUiComponents.ComparePanel), the original
+    // shown while compare is held, the mask revealed after an auto render; its auto control (ActionInvoker mode 2:
+    // ToolUiComponents.AutoLabelButton) at the top.
     Box {
-        ToolUiComponents.ComparePanel(
+        ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, loading.value, false, mask.value?.asImageBitmap(),
-            revealing.value, { comparing.value = it }, vm::onEvent,
-        )
+            comparing.value, ControlItem.entries, control.value, loading.value, false, mask.value?.let(::BitmapHolder),
+            revealing.value, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 2,
+        ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(12.dp)) {
             ActionInvoker(auto.value, { vm.onEvent(AutoEnabledChangedEvent(!auto.value)) }, 0, 2).invoke(currentComposer, 0)
         }

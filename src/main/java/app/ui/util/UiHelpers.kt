@@ -25,6 +25,9 @@ import app.ui.compose.ActionFunction2
 import tap.photo.boost.restoration.R
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import app.drawing.PurchaseMenuOptions
+import graphics.BitmapHolder
 import app.beforeafter.EditorContent
 import app.beforeafter.TitledCompareScreen
 import app.drawing.ChooseControl
@@ -123,13 +126,13 @@ object UiHelpers {
     @JvmStatic
     fun ImageComparison(
         image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlItem>,
-        selectedControl: ControlItem, isProcessing: Boolean, isSaving: Boolean, maskBitmap: ImageBitmap?, showMask: Boolean,
+        selectedControl: PurchaseMenuOptions, isProcessing: Boolean, isSaving: Boolean, maskBitmap: BitmapHolder?, showMask: Boolean,
         onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
     ) = composeIn(composer) {
         TitledCompareScreen({ composable(ComposableHolder.sharpenLambda)() }, onIntent) { padding ->
             EditorContent(
-                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl, isProcessing, isSaving,
-                maskBitmap, showMask, onComparePressedChanged, onIntent,
+                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlItem, isProcessing, isSaving,
+                maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
                 onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { onIntent(MaskGeneratedEvent(it)) },
             )
         }

@@ -2,6 +2,9 @@ package app.ui.util2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import app.background.tasks.StockCleanupEvent
+import graphics.BitmapHolder
 import app.background.tasks.ChooseControl
 import app.background.tasks.OnBrushProgressChanged
 import app.background.tasks.OnIntensityChanged
@@ -33,13 +36,13 @@ object MiscUtils {
     @JvmStatic
     fun ComparisonScreen(
         image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlItem>,
-        selectedControl: ControlItem, isProcessing: Boolean, isSaving: Boolean, maskBitmap: ImageBitmap?, showMask: Boolean,
+        selectedControl: StockCleanupEvent, isProcessing: Boolean, isSaving: Boolean, maskBitmap: BitmapHolder?, showMask: Boolean,
         onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
     ) = composeIn(composer) {
         TitledCompareScreen({ composable(SmoothToolContents.content)() }, onIntent) { padding ->
             EditorContent(
-                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl, isProcessing, isSaving,
-                maskBitmap, showMask, onComparePressedChanged, onIntent,
+                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlItem, isProcessing, isSaving,
+                maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
                 onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { onIntent(OnMaskGenerated(it)) },
                 onSliderChanged = { onIntent(OnIntensityChanged(it)) }, onBrushChanged = { onIntent(OnBrushProgressChanged(it)) },
             )
