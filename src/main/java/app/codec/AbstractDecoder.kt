@@ -1,5 +1,10 @@
 package app.codec
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.content.uris.sourceUri
 import app.navigation3.ArgumentValue
@@ -41,6 +46,26 @@ object AbstractDecoder {
         app.support.composeIn(composer) {
             app.preload.PresetTile(preset, size, false, null, modifier ?: androidx.compose.ui.Modifier) { onClick.invoke() }
         }
+
+    /**
+     * A row of the AI generation screen's aspect-ratio sheet (its restart scope is the tree's wellevex.ContentLambda,
+     * kind 0), composed in [composer]: [ratio]'s label, bold when it is the [selected] one; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SelectedRatioItem(ratio: ai.params.AspectRatio, selected: Boolean, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val scope = composer.startRestartGroup(-1_130_441_093)
+        app.support.composeIn(scope) {
+            androidx.compose.material.Text(
+                ratio.value,
+                androidx.compose.ui.Modifier.fillMaxWidth().clickable { onClick.invoke() }.padding(12.dp),
+                fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            )
+        }
+        scope.endRestartGroup()?.updateScope(
+            app.wellevex.ContentLambda(ratio, selected, onClick, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit,
+        )
+    }
 
     /** The source video or photo of a saved generation. */
     @JvmStatic

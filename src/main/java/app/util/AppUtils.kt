@@ -105,6 +105,15 @@ object AppUtils {
         }
     }
 
+    /**
+     * One tool of the remove panel, composed in [composer]: [tool]'s name on [modifier] (which carries its tap), in
+     * the accent colour when [selected], as ItemGridPanel names its chips.
+     */
+    @JvmStatic
+    fun ToolListItem(modifier: Modifier, tool: GridLayoutResult, selected: Boolean, composer: Composer, changed: Int) = composeIn(composer) {
+        Text(tool.name, modifier, color = if (selected) theme.AppColors.Accent else androidx.compose.ui.graphics.Color.White)
+    }
+
     /** The frame's hole: a rectangle of the frame's size with rounded corners, wherever it is drawn. */
     private class FrameShape(val width: Float, val height: Float, val radius: Float) : Shape {
         override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) =

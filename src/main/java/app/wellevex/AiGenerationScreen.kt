@@ -1,10 +1,7 @@
 package app.wellevex
 
 import ai.params.AspectRatio
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -16,11 +13,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.state3.MutableStateHolder
 import app.style.StylePolicy
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import app.aigeneration.AiGenerationScreenState
+import app.codec.AbstractDecoder
 import app.aigeneration2.AiGenerationType
 import com.bumptech.glide.c_2
 import tap.photo.boost.restoration.R
@@ -59,15 +54,12 @@ fun AiGenerationScreen(
             title = { Text(stringResource(R.string.ai_generation_aspect_ratio_title)) },
             text = {
                 Column {
+                    // The tree's row of the sheet (AbstractDecoder.SelectedRatioItem, restarted by ContentLambda kind 0).
                     AspectRatio.entries.forEach { ratio ->
-                        Text(
-                            ratio.value,
-                            Modifier.fillMaxWidth().clickable {
-                                onIntent(SelectAspectRatio(ratio))
-                                onIntent(OnHideAspectRatioSheet)
-                            }.padding(12.dp),
-                            fontWeight = if (ratio == state.selectedAspectRatio) FontWeight.Bold else FontWeight.Normal,
-                        )
+                        AbstractDecoder.SelectedRatioItem(ratio, ratio == state.selectedAspectRatio, {
+                            onIntent(SelectAspectRatio(ratio))
+                            onIntent(OnHideAspectRatioSheet)
+                        }, currentComposer, 0)
                     }
                 }
             },

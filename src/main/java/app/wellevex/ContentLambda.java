@@ -6,10 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ai.params.AspectRatio;
-import app.background.tasks.TaskItem;
-import app.beforeafter.ControlEntry;
 import app.beforeafter.ToolUiComponents;
-import app.callback.CallbackHandle;
+import androidx.compose.ui.Modifier;
 import app.codec.AbstractDecoder;
 import app.dispatch.ComposeRuntime;
 import app.drawing.ControlItem;
@@ -17,7 +15,7 @@ import app.ui.editor.GridLayoutResult;
 import app.ui.util.UiHelpers;
 import app.ui.util2.MiscUtils;
 import app.util.AppUtils;
-import modifier.Modifier2;
+import kotlin.Function;
 import questionnaire.QuestionModel;
 
 /**
@@ -32,10 +30,10 @@ public final class ContentLambda implements Function2 {
 
     /**
      * The first int is unused and the second becomes kind. Use this constructor for kinds 0 to 3
-     * and 5. Owner is typed CallbackHandle, but invoke casts it to Function0, or to Function1 for
+     * and 5. Owner is typed Function, but invoke casts it to Function0, or to Function1 for
      * kind 2, so the handle passed must implement that type.
      */
-    public ContentLambda(Object obj, boolean z, CallbackHandle callbackHandle, int i, int i2) {
+    public ContentLambda(Object obj, boolean z, Function callbackHandle, int i, int i2) {
         this.kind = i2;
         this.target = obj;
         this.flag = z;
@@ -46,7 +44,7 @@ public final class ContentLambda implements Function2 {
      * This constructor always makes kind 4, and its int argument is ignored. Here the boolean
      * comes after the layout result, and invoke keeps that order.
      */
-    public ContentLambda(Modifier2 modifier2, GridLayoutResult gridLayoutResult, boolean z, int i) {
+    public ContentLambda(Modifier modifier2, GridLayoutResult gridLayoutResult, boolean z, int i) {
         this.kind = 4;
         this.target = modifier2;
         this.owner = gridLayoutResult;
@@ -56,7 +54,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        a3.w_2 composer = (a3.w_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).getClass();
         switch (i) {
             case 0:
@@ -73,15 +71,15 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 int i5 = ComposeRuntime.adjustChangedFlags(1);
-                MiscUtils.ControlIcon((TaskItem) this.target, this.flag, (Function0) this.owner, composer, i5);
+                MiscUtils.ControlIcon((ControlItem) this.target, this.flag, (Function0) this.owner, composer, i5);
                 return Unit.INSTANCE;
             case 4:
                 int i6 = ComposeRuntime.adjustChangedFlags(1);
-                AppUtils.ToolListItem((Modifier2) this.target, (GridLayoutResult) this.owner, this.flag, composer, i6);
+                AppUtils.ToolListItem((Modifier) this.target, (GridLayoutResult) this.owner, this.flag, composer, i6);
                 return Unit.INSTANCE;
             default:
                 int i7 = ComposeRuntime.adjustChangedFlags(1);
-                ToolUiComponents.ControlItem((ControlEntry) this.target, this.flag, (Function0) this.owner, composer, i7);
+                ToolUiComponents.ControlItem((ControlItem) this.target, this.flag, (Function0) this.owner, composer, i7);
                 return Unit.INSTANCE;
         }
     }

@@ -59,6 +59,25 @@ class AiGenerationScreenTest {
     }
 
     @Test
+    fun aRowOfTheAspectRatioSheetSelectsItsRatioAndClosesTheSheet() {
+        val intents = mutableListOf<AiGenerationIntent>()
+        rule.setContent {
+            AiGenerationScreen(
+                AiGenerationScreenState(
+                    AiGenerationType.IMAGE, 3, TextFieldValue("a cat"), null, AspectRatio.SQUARE_1_1,
+                    showAspectRatioSheet = true, showErrorDialog = false, nsfwWords = emptySet(),
+                ),
+                showBlockedWordsDialog = false,
+                onDismissBlockedWordsDialog = {},
+                onIntent = { intents += it },
+            )
+        }
+        // The tree's rows (AbstractDecoder.SelectedRatioItem), one a ratio.
+        rule.onNodeWithText("16:9").performClick()
+        assertEquals(listOf(SelectAspectRatio(AspectRatio.LANDSCAPE_16_9), OnHideAspectRatioSheet), intents)
+    }
+
+    @Test
     fun aVideoPromptWithABlockedWordGetsTheVideoDialogWhoseAnswersCloseIt() {
         var dialogs = 0
         rule.setContent {

@@ -62,6 +62,15 @@ object UiHelpers {
         }
     }
 
+    /**
+     * One control of sharpen's Manual/Move choice, composed in [composer]: [item]'s icon and label, in the accent
+     * colour when [selected]; a tap runs [onClick] (the blur panel's app.beforeafter.ToolUiComponents.ControlItem draws it).
+     */
+    @JvmStatic
+    fun ControlItemRow(item: ControlItem, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        app.beforeafter.ToolUiComponents.ControlItem(item, selected) { onClick() }
+    }
+
     /** The application context the native helpers work in; set once the native engine is loaded. */
     @Volatile
     var appContext: android.content.Context? = null

@@ -20,6 +20,11 @@ import app.ui.util.UiHelpers
  * into one class; each member is written from its callers).
  */
 object MiscUtils {
+    /** One control of smooth's Manual/Move choice: the same item as UiHelpers.ControlItemRow. */
+    @JvmStatic
+    fun ControlIcon(item: ControlItem, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        UiHelpers.ControlItemRow(item, selected, onClick, composer, changed)
+
     /** The tool's auto switch: the same row as UiHelpers.AutoControlItem. */
     @JvmStatic
     fun AutoControlItem(enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
