@@ -3,3 +3,5 @@ package app.util2
 
 /** The back-stack entry a nav entry draws its screen for. */
 typealias DialogState = androidx.navigation.NavBackStackEntry
+/** Media3's player (the tree's player view factory and its BasePlayer copy call it under this name). */
+typealias A_2 = androidx.media3.exoplayer.ExoPlayer

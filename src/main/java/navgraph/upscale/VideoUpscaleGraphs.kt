@@ -43,6 +43,7 @@ import app.image2.TrimVideoCoroutine
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import app.ui.media.PlayerViewFactory
 import androidx.navigation.NavController
 import app.di.AppComponent
 import androidx.compose.runtime.Composer
@@ -138,7 +139,10 @@ private class VideoUpscaleEntry(
 internal fun resultRoute(transformationId: String, videoUri: Uri, boostCost: Int) =
     "VideoUpscaleResultDestination?transformationId=${Uri.encode(transformationId)}&videoUri=${Uri.encode(videoUri.toString())}&boostCost=$boostCost"
 
-/** A video in a Media3 player, repeating. */
+/**
+ * A video in a Media3 player, playing and repeating; its view is the first commit's PlayerViewFactory's (kind 1: the
+ * layout_exoplayer view, no controls, bound to the player; kind 2 binds it again).
+ */
 @Composable
 internal fun VideoPreview(uri: Uri, modifier: Modifier) {
     val context = LocalContext.current
@@ -146,11 +150,14 @@ internal fun VideoPreview(uri: Uri, modifier: Modifier) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(uri))
             repeatMode = ExoPlayer.REPEAT_MODE_ALL
+            playWhenReady = true
             prepare()
         }
     }
     DisposableEffect(player) { onDispose { player.release() } }
-    AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = modifier.background(Color.Black))
+    val makeView = remember(player) { PlayerViewFactory(player, 1) }
+    val bindView = remember(player) { PlayerViewFactory(player, 2) }
+    AndroidView(factory = { makeView(it) as PlayerView }, modifier = modifier.background(Color.Black), update = { bindView(it) })
 }
 
 @Composable

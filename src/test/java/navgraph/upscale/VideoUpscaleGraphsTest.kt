@@ -22,6 +22,7 @@ import app.purchase.nav.rememberAppNavController
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
@@ -73,6 +74,9 @@ class VideoUpscaleGraphsTest {
         val component = openTrimmer(clip, 25)
         composeRule.onNodeWithText("Trim your video").assertExists()
         composeRule.onNodeWithText("From 0:00 to 0:25").assertExists()
+        // The video plays in the first commit's player view (PlayerViewFactory: layout_exoplayer, no controls).
+        val playerView = composeRule.activity.window.decorView.findViewById<androidx.media3.ui.PlayerView>(tap.photo.boost.restoration.R.id.playerView)!!
+        assertTrue(playerView.player!!.playWhenReady && !playerView.useController)
         composeRule.onNodeWithText("Continue").performClick()
         // The trim step runs on the trimmer's dispatcher before the confirmation opens.
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 25 s").fetchSemanticsNodes().isNotEmpty() }

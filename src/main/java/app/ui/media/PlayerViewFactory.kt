@@ -23,7 +23,7 @@ class PlayerViewFactory(
                 // A null player skips the call; otherwise the player is cast through two types,
                 // which must both match.
                 if (this.player != null) {
-                    ((this.player as D4.a_2) as A_2).S1(false)
+                    (this.player as A_2).S1(false)
                 }
             }
             1 -> {
