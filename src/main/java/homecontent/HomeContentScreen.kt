@@ -95,12 +95,11 @@ import home.HomeToolType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import paywall.PaywallLevel
-import presets.Gender
+import app.preload.toUiModel
 import tap.photo.boost.restoration.R
 import ui.model.MeContentUiModel
 import ui.model.PresetTool
 import ui.model.PresetType
-import ui.model.PresetUiModel
 
 /** Home's content: what the home screen (app.home2.HomeScreen) draws, each tap handed to its intent handler. */
 object HomeContentScreen {
@@ -396,12 +395,7 @@ object HomeContentScreen {
         total: Int,
         sectionPosition: Int,
     ): OnPresetClick {
-        val model = PresetUiModel(
-            id = preset.id, themeId = preset.themeId, name = preset.name, originalName = preset.name,
-            imageUrl = preset.imageFileName, image2Url = preset.image2FileName, videoUrl = preset.videoFileName,
-            gender = Gender.entries.firstOrNull { it.value == preset.gender }, model = preset.model ?: section.model,
-            boostCost = preset.boostCost ?: section.boostCost ?: 0, promptId = preset.promptId,
-        )
+        val model = preset.toUiModel(section)
         val tool = if (tab == HomeTabType.AI_VIDEO) PresetTool.AI_VIDEO else PresetTool.fromKey(section.tool) ?: PresetTool.AI_IMAGE
         return OnPresetClick(model, theme.title, tool, section.title, section.analyticsName, sectionPosition, position, total, section.analyticsName)
     }

@@ -1,6 +1,5 @@
 package app.home
 
-import android.view.TextureView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,8 +20,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -31,18 +30,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer
 import app.content.model.HomeSectionEntity
 import app.content.model.PresetEntity
 import app.content.model.PresetThemeEntity
+import app.effects.ListItemContent
+import app.effects.ListItemSection
+import app.preload.packedDpSize
+import app.preload.toUiModel
+import app.state3.ResultBox
 import gender.UserGender
+import home.HomeVideoPlayer
 import home.sections.HomeSectionWithThemesAndPresets
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
+import ui.model.PresetThemeUiModel
+import ui.model.PresetUiModel
 
 /** The content JSON's sections of the AI image tab (tool names of main.json). */
 private val AI_IMAGE_TOOLS = setOf("ai_avatars", "ai_image", "dynamic_image_tool")
@@ -56,7 +58,8 @@ private const val AI_VIDEO_TOOL = "ai_video"
  * left out (a preset made for any gender stays; with no gender chosen every preset stays, as
  * AiAvatarsRepository.themeForGender keeps them). A video preset plays through the first commit's
  * [PlayerPool]: the shown theme's presets are what it assigns its players to (HomeIntentHandler's
- * OnVisibleVideoPresetsChanged), and a card whose preset has a player shows it.
+ * OnVisibleVideoPresetsChanged), and a card whose preset has a player shows it. The cards are the first
+ * commit's ListItemContent (video) and ListItemSection (image).
  */
 @Composable
 internal fun AiTabContent(
@@ -126,41 +129,26 @@ internal fun AiTabContent(
                         )
                     }
                 }
+                // The presets' cards are the first commit's item contents: a video preset's preview card with the
+                // pool's player of this theme and preset (ListItemContent mode 1), an image preset's button (ListItemSection).
+                val models = ArrayList(presets.map { it.toUiModel(item.section) })
+                val onClick: (PresetUiModel, Int) -> Unit = { _, index -> onPresetClick(item.section, theme, presets[index], index, presets.size) }
+                val content: Function4<Any?, Any?, Any?, Any?, Any?> = if (video) {
+                    val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })
+                    ListItemContent(models, pooled, CARD_SIZE, onClick, PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models))
+                } else {
+                    ListItemSection(models, CARD_SIZE, onClick)
+                }
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(presets.size, key = { presets[it].id }) { index ->
-                        val preset = presets[index]
-                        val player = players.firstOrNull { it.videoId == theme.id && it.sessionId == preset.id }?.player
-                        PresetCard(preset, player) { onPresetClick(item.section, theme, preset, index, presets.size) }
-                    }
+                    items(models.size, key = { models[it].id }) { index -> content.invoke(this, index, currentComposer, 0) }
                 }
             }
         }
     }
 }
 
-/** A preset's card: its video when the pool gave it a player, over its name. */
-@Composable
-private fun PresetCard(preset: PresetEntity, player: ExoPlayer?, onClick: () -> Unit) {
-    Column(Modifier.size(120.dp, 150.dp).background(Color(0xFF3A3F58), RoundedCornerShape(8.dp)).clickable(onClick = onClick)) {
-        Box(Modifier.size(120.dp)) {
-            val video = preset.videoFileName
-            if (player != null && video != null) {
-                LaunchedEffect(player, video) {
-                    player.setMediaItem(MediaItem.fromUri(presetMediaUrl(video)))
-                    player.volume = 0f
-                    player.playWhenReady = true
-                    player.prepare()
-                }
-                AndroidView(
-                    factory = { TextureView(it) },
-                    modifier = Modifier.fillMaxSize().semantics { contentDescription = "${preset.name} video" },
-                    update = { player.setVideoTextureView(it) },
-                )
-            }
-        }
-        Text(preset.name, color = Color.White, modifier = Modifier.padding(horizontal = 6.dp, vertical = 4.dp))
-    }
-}
+/** A preset card's packed DpSize: 140 by 200 dp. */
+private val CARD_SIZE = packedDpSize(140f, 200f)
 
 /** Where a preset's media file lies on the content server (beside main.json). */
 internal fun presetMediaUrl(fileName: String): String = "https://content.example/cdn/$fileName"

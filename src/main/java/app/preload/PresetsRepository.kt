@@ -1,6 +1,8 @@
 package app.preload
 
 import app.avatars.jobs.MainRepository
+import app.content.model.HomeSectionEntity
+import app.content.model.PresetEntity
 import app.preset.PresetScreenType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -15,24 +17,25 @@ import ui.model.PresetUiModel
 fun MainRepository.getPresets(): Flow<List<PresetUiModel>> = observeHomeData().map { sections ->
     sections.flatMap { item ->
         item.themes.flatMap { theme ->
-            theme.presets.map { preset ->
-                PresetUiModel(
-                    id = preset.id,
-                    themeId = preset.themeId,
-                    name = preset.name,
-                    originalName = preset.name,
-                    imageUrl = preset.imageFileName,
-                    image2Url = preset.image2FileName,
-                    videoUrl = preset.videoFileName,
-                    gender = Gender.entries.firstOrNull { it.value == preset.gender },
-                    model = preset.model ?: item.section.model,
-                    boostCost = preset.boostCost ?: item.section.boostCost ?: 0,
-                    promptId = preset.promptId,
-                )
-            }
+            theme.presets.map { preset -> preset.toUiModel(item.section) }
         }
     }
 }
+
+/** A stored preset as the screens list it: its files by name, its model and cost from the preset or else from its [section]. */
+fun PresetEntity.toUiModel(section: HomeSectionEntity): PresetUiModel = PresetUiModel(
+    id = id,
+    themeId = themeId,
+    name = name,
+    originalName = name,
+    imageUrl = imageFileName,
+    image2Url = image2FileName,
+    videoUrl = videoFileName,
+    gender = Gender.entries.firstOrNull { it.value == gender },
+    model = model ?: section.model,
+    boostCost = boostCost ?: section.boostCost ?: 0,
+    promptId = promptId,
+)
 
 /** A preset with a video makes a video; any other makes an image. */
 val PresetUiModel.type: PresetScreenType

@@ -1,0 +1,35 @@
+// The preset items that the first commit's lazy-list item contents (app/effects/ListItemContent.java, ListItemSection.java)
+// call under app.beforeafter.ScreenHelpersKt: the looks screen's preset tile (app.preload.PresetTile) under their names.
+package app.beforeafter
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.codec.AbstractDecoder
+import app.encoding.PlayerComposables
+import app.preload.PresetTile
+import app.state3.ResultBox
+import app.support.composeIn
+import ui.model.PresetUiModel
+
+/**
+ * A selectable preset item (ListItemContent mode 0), composed in [composer]: the preset's tile of the packed
+ * DpSize [size], framed while [selected]; a tap runs [onItemClick]. The tile shows at once: the reveal's
+ * timings and [onClick], the callback shared by the list's items, are not used by this drawing.
+ */
+fun AnimatedPresetItem(
+    modifier: Modifier?, preset: PresetUiModel, size: Long, selected: Boolean, durationMillis: Int, revealDurationMillis: Long,
+    fadeDurationMillis: Long, onClick: Function0<*>, onItemClick: Function0<*>, composer: Composer, changed: Int,
+) = composeIn(composer) {
+    PresetTile(preset, size, selected, null, modifier ?: Modifier) { onItemClick.invoke() }
+}
+
+/**
+ * A preset's preview card (ListItemContent mode 1, home's AI video tab), composed in [composer]: the looks
+ * screen's video item, the clip played by the player in [player] (none: no clip) over the preset's name.
+ */
+fun HomePreviewCard(modifier: Modifier?, preset: PresetUiModel, size: Long, player: ResultBox?, onClick: Function0<*>, composer: Composer, changed: Int) =
+    PlayerComposables.PlayerItem(modifier, preset, size, player, onClick, composer, changed)
+
+/** A preset's button (ListItemSection, home's AI image tab), composed in [composer]: the looks screen's preset item. */
+fun PresetButton(changed: Int, size: Long, composer: Composer, onClick: Function0<*>, modifier: Modifier?, preset: PresetUiModel) =
+    AbstractDecoder.PresetItem(changed, size, composer, onClick, modifier, preset)
