@@ -1,12 +1,7 @@
 package app.mescreen
 
-import app.grid.TextResource
-import tap.photo.boost.restoration.R
+/** The Me screen's tabs under the name MeScreenViewModel takes them by: the first commit's ModeTabs (photos id 0, videos id 1). */
+typealias MeResources = ModeTabs
 
-/** The Me screen's tabs: photos (id 0) and videos (id 1), as MeScreenPageContent reads the ids. */
-class MeResources {
-    val tabs: List<MeTab> = listOf(
-        MeTab(0, TextResource(R.string.me_screen_tab_photos)),
-        MeTab(1, TextResource(R.string.me_screen_tab_videos)),
-    )
-}
+/** ModeTabs' tabs, as MeScreenViewModel reads them. */
+val ModeTabs.tabs: List<MeTab> get() = modeTabs
