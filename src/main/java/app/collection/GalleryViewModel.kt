@@ -30,7 +30,7 @@ class GalleryViewModel(
     val analytics: Analytics,
     val premiumHandler: PremiumStatus,
     imageResolutionByPerformanceProvider: ResolutionProvider,
-    val toaster: ErrorMessageSink,
+    @JvmField val toaster: ErrorMessageSink,
     val ioDispatcher: v_2,
     val mainDispatcher: v_2
 ) : ViewModel() {
@@ -139,9 +139,9 @@ class GalleryViewModel(
     val selectedIds: v0_2 get() = selectedFlow
     val subscription: PremiumStatus get() = premiumHandler
 
-    /** A save's end: a failed one tells the user. */
+    /** A save's end (ImageSaveLambda, on the main dispatcher): the first commit's SaveStatusCollector tells the user, kind 0 saved, 1 failed. */
     fun onSaveFinished(success: Boolean) {
-        if (!success) toaster.show(tap.photo.boost.restoration.R.string.error_message_save_failed)
+        b0_2.w(w0_2.h(this), null, null, SaveStatusCollector(this, null, if (success) 0 else 1), 3)
     }
 
     /** The merged nav renderer's batch gallery: its items, and the ones saved (it leaves once all are). */

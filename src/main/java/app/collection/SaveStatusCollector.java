@@ -13,14 +13,14 @@ public final class SaveStatusCollector extends mn.j_2 implements Function2 {
     public final int kind;
     public final GalleryViewModel viewModel;
 
-    public SaveStatusCollector(GalleryViewModel vm, kn.a_2 continuation, int flag) {
+    public SaveStatusCollector(GalleryViewModel vm, kotlin.coroutines.Continuation continuation, int flag) {
         super(2, continuation);
         this.kind = flag;
         this.viewModel = vm;
     }
 
     @Override
-    public final kn.a_2 create(Object obj, kn.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create keeps the kind, so each copy shows the same message as its source.
         switch (this.kind) {
             case 0:
@@ -36,9 +36,9 @@ public final class SaveStatusCollector extends mn.j_2 implements Function2 {
             case 0:
                 // Every call builds a new instance through create and runs it once, so no state
                 // carries over between calls.
-                return ((SaveStatusCollector) create(obj, (kn.a_2) obj2)).invokeSuspend(Unit.a);
+                return ((SaveStatusCollector) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SaveStatusCollector) create(obj, (kn.a_2) obj2)).invokeSuspend(Unit.a);
+                return ((SaveStatusCollector) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -46,15 +46,15 @@ public final class SaveStatusCollector extends mn.j_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
-                qr.d_2.D0(obj);
+                Object suspended = ln.a_2.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.viewModel.toaster.showSuccess(R.string.share_preview_saved);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 suspended = ln.a_2.COROUTINE_SUSPENDED;
-                qr.d_2.D0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.viewModel.toaster.showError(R.string.error_occurred_try_again);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tap.photo.boost.restoration.run.GalleryProvider
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
@@ -351,6 +352,8 @@ class AiGraphsTest {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         composeRule.onNodeWithText("Save").performClick()
         waitUntil { shows("Saved to your photos") }
+        // The view model's save end runs the first commit's SaveStatusCollector: kind 0 tells of the save.
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Saved to your photos" }
         val savedPaths = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
             buildList { while (it.moveToNext()) add(it.getString(it.getColumnIndexOrThrow("_data"))) }
         }
@@ -358,6 +361,18 @@ class AiGraphsTest {
         val pixels = savedPaths.map { BitmapFactory.decodeFile(it).getPixel(2, 2) }
         assertEquals(1, pixels.count { Color.red(it) > 200 && Color.green(it) < 50 })
         assertEquals(1, pixels.count { Color.green(it) > 200 && Color.red(it) < 50 })
+    }
+
+    @Test
+    fun aBatchGallerySaveThatFailsTellsOfTheErrorAndMarksNothingSaved() {
+        // A result whose file is gone: its export throws, and SaveStatusCollector kind 1 tells of the error.
+        val gone = Uri.fromFile(File(context.cacheDir, "gone.png"))
+        open("PackResultsDestination?result_uris=" + Uri.encode(org.json.JSONArray(listOf(gone.toString())).toString()) + "&initial_index=0")
+        waitUntil { shows("1 / 1") }
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "An error occurred. Please try again." }
+        composeRule.onNodeWithText("Saved to your photos").assertDoesNotExist()
     }
 
     private fun result(name: String, color: Int): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->
