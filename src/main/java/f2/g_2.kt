@@ -14,6 +14,10 @@ object g_2 {
     @JvmStatic
     fun b(radius: Float): Shape = RoundedCornerShape(radius.dp)
 
+    /** RoundedCornerShape(radius dp), the radius given whole */
+    @JvmStatic
+    fun b(radius: Int): Shape = b(radius.toFloat())
+
     /** RoundedCornerShape(percent) */
     @JvmStatic
     fun a(percent: Int): Shape = androidx.compose.foundation.shape.RoundedCornerShape(percent)

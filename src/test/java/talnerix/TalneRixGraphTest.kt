@@ -280,6 +280,8 @@ class TalneRixGraphTest {
         composeRule.onNodeWithText("Portrait couple").performClick()
         composeRule.waitForIdle()
         assertEquals("TalneRixCoupleSelectionDestination/{presetName}", route())
+        // The couple screen's body (ToolSlotContent index 4): the info over the couple preset's picture.
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.ai_avatars_couple_selection_info)).assertExists()
         for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to photo("second.png", Color.rgb(200, 90, 60)))) {
             composeRule.onNodeWithText(slot).performClick()
             composeRule.waitForIdle()

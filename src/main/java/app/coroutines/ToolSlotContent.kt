@@ -1,5 +1,6 @@
 package app.coroutines
 
+import a3.*
 import components.AppText
 import details.LabelText
 import tap.photo.boost.restoration.R

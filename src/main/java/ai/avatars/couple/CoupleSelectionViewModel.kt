@@ -57,8 +57,8 @@ class CoupleSelectionViewModel(
         }
     }
 
-    /** The screen's title (the couple preset's name) and the two persons' photos, as the couple entry reads them. */
-    val title: kotlinx.coroutines.flow.StateFlow<String?> = kotlinx.coroutines.flow.MutableStateFlow(ArgumentsHelper.readString(arguments, "presetName"))
+    /** The couple preset's picture ([renviRex]) and the two persons' photos, as the couple entry reads them. */
+    val title get() = renviRex
     val firstPhotoUri get() = themeFlow
     val secondPhotoUri get() = loadingFlow
 
@@ -67,7 +67,7 @@ class CoupleSelectionViewModel(
     override val photoExamples: PhotoExamplesPreferences get() = photoExamplesPreferences!!
 
     /** The couple preset, the AI avatars' navigator and the generation limits, as the couple's intent handler reads them. */
-    override val presetName: String? get() = title.value
+    override val presetName: String? get() = ArgumentsHelper.readString(arguments, "presetName")
     override val navigator: TalneRixNavigator get() = talneRixDirections
     override val limitChecker: AiAvatarsUsageManager get() = talneRixUsageManager
 
