@@ -33,7 +33,13 @@ import app.export.ExportFailed
 import app.export.ExportViewModel
 import app.export.Success
 import app.navigation.aiimage.ScreenMode
+import app.util.AppUtils
 import app.util.logEvent
+import androidx.compose.runtime.currentComposer
+import app.navigation.aiimage.AiImageContext
+import app.state3.ResultBox
+import app.state3.ResultOptions
+import app.ui2.LoaderSource
 import tap.photo.boost.restoration.R
 import ui.model.PresetThemeUiModel
 
@@ -108,10 +114,15 @@ private fun AiImageRoute(navController: NavController, component: app.di.AppComp
             if (isPremium.value) navController.navigate("AiGenerationScreenDestination?type=IMAGE") else paywall()
         }
     }
-    AiImageResultScreen(
-        viewModel.title, viewModel.prompt, viewModel.sourceUri, result, viewModel.placeholderImageUrl, loading, failed,
-        saved != null, compareHint, groups, viewModel.screenMode == ScreenMode.PROMPT, handler,
-        onShare = { viewModel.resultUri.value?.let { shareImage(context, it) } },
+    val shown = viewModel.presetState.selectedItem.collectAsStateWithLifecycle()
+    val aiImageContext = remember(viewModel, context) {
+        AiImageContext(viewModel.prompt, viewModel.screenMode == ScreenMode.PROMPT) { viewModel.resultUri.value?.let { shareImage(context, it) } }
+    }
+    val loader = if (viewModel.screenMode == ScreenMode.CATEGORIES_WITH_PRESETS) null else LoaderSource.REVEAL
+    AppUtils.EditorScreen(
+        viewModel.title, aiImageContext, loading, ResultBox(viewModel.sourceUri), ResultBox(result), ResultBox(viewModel.placeholderImageUrl),
+        ResultBox(result), stringResource(R.string.ai_image_generating), true, failed, ResultOptions(groups?.flatMap { it.presets }.orEmpty()),
+        shown.value, compareHint, saved != null, loader, handler, currentComposer, 0,
     )
     if (showSheet.value) {
         AiImagePresetSheet(groups.orEmpty(), handler) { showSheet.value = false }

@@ -1,5 +1,6 @@
 package app.brarelor;
 
+import androidx.compose.runtime.Composer;
 import app.util.AppUtils;
 
 import app.navigation.aiimage.AiImageContext;
@@ -61,12 +62,12 @@ public final class AvatarSaveAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        a3.w_2 composer;
+        Composer composer;
         String id;
         AiImageContext context;
         LoaderSource source;
         int flags;
-        composer = (a3.w_2) composerArg;
+        composer = (Composer) composerArg;
         id = this.id;
         context = this.aiImageContext;
         AiImageLoadingState repository = this.repository;

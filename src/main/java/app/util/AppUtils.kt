@@ -32,6 +32,43 @@ import drawing.BorderedContentLambda
 import drawing.ShadowLayerDraw
 import drawing.ShapeContentLambda
 import geometry.CropRequest
+import ai.imageloading.AiImageLoadingState
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.aiimage.BackTitleRow
+import app.brarelor.AvatarSaveAction
+import app.brarelor.ControlItem
+import app.brarelor.EditPromptAction
+import app.brarelor.FinishAction
+import app.brarelor.ImageBoxContent
+import app.brarelor.OnPresetSelected
+import app.brarelor.RegenerateAction
+import app.brarelor.SaveAction
+import app.media.ImageRef
+import app.mvi.UiIntent
+import app.navigation.aiimage.AiImageContext
+import app.state3.ResultBox
+import app.state3.ResultOptions
+import app.style.SliderStyle
+import app.ui2.LoaderSource
+import tap.photo.boost.restoration.R
+import ui.model.PresetUiModel
 
 /** Reads a screen's arguments, wherever they are held; draws the crop frame and the remove tool's panel. */
 object AppUtils {
@@ -114,9 +151,117 @@ object AppUtils {
         Text(tool.name, modifier, color = if (selected) theme.AppColors.Accent else androidx.compose.ui.graphics.Color.White)
     }
 
+    /**
+     * The AI image screen's body, composed in [composer] (AvatarSaveAction is its restart scope): [title] over the
+     * prompt of [context] (with Edit prompt when it may be edited), the image box (the tree's ImageBoxContent: while
+     * [loading], with [loader] REVEAL or before any result, the photo [source] blurred under the progress, the last
+     * result [overlay] or the preset's picture [placeholder] preferred, its text [progressMessage] when the server
+     * gives none; else the before/after comparison of [source] and [result], a progress ring over it while
+     * [loading]), the error when [failed], the comparison hint while [compareHint], "saved" once [saved], the bar of
+     * [options]' presets when [presetBar] ([selected] marked, More styles), then Regenerate, Save and Share. Every
+     * tap but Share ([context]) goes to [onIntent] (the tree's AiImageIntentHandler).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun EditorScreen(
+        title: String, context: AiImageContext, loading: AiImageLoadingState, source: ResultBox, result: ResultBox,
+        placeholder: ResultBox, overlay: ResultBox, progressMessage: String, presetBar: Boolean, failed: Boolean,
+        options: ResultOptions, selected: PresetUiModel?, compareHint: Boolean, saved: Boolean, loader: LoaderSource?,
+        onIntent: Function1<*, *>, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1503390441)
+        composeIn(restart) {
+            AiImageBody(
+                title, context, loading, source.value as Uri, result.value as Uri?, placeholder.value as String?,
+                overlay.value as Uri?, progressMessage, presetBar, failed, options, selected, compareHint, saved, loader,
+                onIntent as (UiIntent) -> Unit,
+            )
+        }
+        restart.endRestartGroup()?.updateScope(
+            AvatarSaveAction(
+                title, context, loading, source, result, placeholder, overlay, progressMessage, presetBar, failed, options,
+                selected, compareHint, saved, loader, onIntent, changed,
+            ) as (Composer, Int) -> Unit,
+        )
+    }
+
     /** The frame's hole: a rectangle of the frame's size with rounded corners, wherever it is drawn. */
     private class FrameShape(val width: Float, val height: Float, val radius: Float) : Shape {
         override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) =
             Outline.Rounded(RoundRect(0f, 0f, width, height, CornerRadius(radius)))
+    }
+}
+
+/** What EditorScreen draws (the AI image result that the written screen drew). */
+@Composable
+private fun AiImageBody(
+    title: String, context: AiImageContext, loading: AiImageLoadingState, source: Uri, result: Uri?, placeholder: String?,
+    overlay: Uri?, progressMessage: String, presetBar: Boolean, failed: Boolean, options: ResultOptions,
+    selected: PresetUiModel?, compareHint: Boolean, saved: Boolean, loader: LoaderSource?, onIntent: (UiIntent) -> Unit,
+) {
+    val progress = if (loading.statusText.isEmpty()) loading.copy(statusText = progressMessage) else loading
+    val prompt = context.prompt
+    Column(
+        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        BackTitleRow(title) { onIntent(FinishAction) }
+        if (!prompt.isNullOrBlank()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(prompt, color = Color.LightGray, modifier = Modifier.weight(1f))
+                if (context.editablePrompt) {
+                    TextButton(onClick = { onIntent(EditPromptAction) }) { Text(stringResource(R.string.ai_image_edit_prompt)) }
+                }
+            }
+        }
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            ImageBoxContent(
+                isVisible = loading.isLoading && (loader == LoaderSource.REVEAL || result == null),
+                isEnabled = true,
+                beforeImage = ImageRef(source),
+                afterImage = result?.let { ImageRef(it) },
+                imageUrl = ImageRef(source),
+                shape = SliderStyle(RoundedCornerShape(16.dp)),
+                onImageClick = onIntent,
+                progressInfo = progress,
+                isLoading = loading.isLoading,
+                paddingValues = PaddingValues(0.dp),
+                overlayImage = overlay?.let { ImageRef(it) },
+                fallbackImageUrl = placeholder,
+            )
+            if (failed && !loading.isLoading) {
+                Text(stringResource(R.string.ai_generation_error_title), color = Color(0xFFFF8A80), modifier = Modifier.align(Alignment.Center))
+            }
+        }
+        if (compareHint && result != null && !loading.isLoading) {
+            Text(stringResource(R.string.ai_image_compare_hint), color = Color.White)
+        }
+        if (saved) {
+            Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
+        }
+        if (presetBar && options.presets.isNotEmpty()) {
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                options.presets.take(3).forEach { preset ->
+                    val pick = { onIntent(OnPresetSelected(preset)) }
+                    if (preset.id == selected?.id) {
+                        Button(onClick = pick, enabled = !loading.isLoading) { Text(preset.name) }
+                    } else {
+                        OutlinedButton(onClick = pick, enabled = !loading.isLoading) { Text(preset.name) }
+                    }
+                }
+                OutlinedButton(onClick = { onIntent(ControlItem) }) { Text(stringResource(R.string.ai_image_more_styles)) }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = { onIntent(RegenerateAction) }, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                Text(stringResource(R.string.ai_image_regenerate))
+            }
+            Button(onClick = { onIntent(SaveAction) }, enabled = !loading.isLoading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                Text(stringResource(R.string.ai_image_save))
+            }
+            Button(onClick = context.share, enabled = !loading.isLoading && result != null, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                Text(stringResource(R.string.ai_image_share))
+            }
+        }
     }
 }
