@@ -28,6 +28,8 @@ import app.actions.ActionQueue
 import app.analytics.ProcessingViewModel
 import app.analytics.events.analyticsEvent
 import app.brarelor.AiImageIntentHandler
+import app.brarelor.TitleAction
+import androidx.compose.runtime.MutableState
 import app.common.DialogHost
 import app.export.ExportFailed
 import app.export.ExportViewModel
@@ -115,8 +117,11 @@ private fun AiImageRoute(navController: NavController, component: app.di.AppComp
         }
     }
     val shown = viewModel.presetState.selectedItem.collectAsStateWithLifecycle()
-    val aiImageContext = remember(viewModel, context) {
-        AiImageContext(viewModel.prompt, viewModel.screenMode == ScreenMode.PROMPT) { viewModel.resultUri.value?.let { shareImage(context, it) } }
+    // The first commit's TitleAction kind 0: the prompt shown over the image, held as the screen's state.
+    @Suppress("UNCHECKED_CAST")
+    val prompt = remember(viewModel) { TitleAction(viewModel, 0).invoke() as MutableState<String> }
+    val aiImageContext = remember(viewModel, context, prompt.value) {
+        AiImageContext(prompt.value, viewModel.screenMode == ScreenMode.PROMPT) { viewModel.resultUri.value?.let { shareImage(context, it) } }
     }
     val loader = if (viewModel.screenMode == ScreenMode.CATEGORIES_WITH_PRESETS) null else LoaderSource.REVEAL
     AppUtils.EditorScreen(
