@@ -6,13 +6,15 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.avatars.nav.TalneRixNavigator
+import app.destinations.AppDestination
+import app.navigator.NavigatorActions
 import app.enhance.ui.ScreenDestinationRenderer
 import tap.photo.boost.restoration.R
 
 /**
  * A screen's go-ahead: the presets screen's confirmation of a preset that costs boosts (six-slot
  * form: confirmed when the user has the boosts, else told they are missing), or the avatar
- * gallery's Continue ([kind] 0: the pack's generation over the photos, or the paywall without boosts).
+ * gallery's Continue ([kind] 0: the pack's waiting screen over its first photo).
  */
 class ResultLambda private constructor(private val kind: Int, private val slots: Array<Any?>) : () -> Unit {
     constructor(
@@ -41,12 +43,15 @@ class ResultLambda private constructor(private val kind: Int, private val slots:
         val viewModel = slots[0] as AvatarsViewModel
         val images = (slots[3] as State<Any?>).value as List<*>
         if ((slots[4] as State<Any?>).value == true || images.isEmpty()) return
+        // The pack waits for the server on its first photo under the route's preset (the waiting screen's view model
+        // takes the others from the kept photos, and holds the free-plan gate).
+        val preset = viewModel.preset
         val navigator = (slots[1] as ScreenDestinationRenderer).directions as TalneRixNavigator
-        if (((slots[5] as State<Any?>).value as Number).toInt() <= 0) {
-            navigator.navigateToTalneRix("avatar_gallery")
-            return
-        }
-        viewModel.setPending(true)
-        navigator.openGeneration(null, null, images.map { (it as Uri).toString() })
+        NavigatorActions.navigate(
+            navigator.navigator,
+            AppDestination.packWaitingRoute(
+                images.first() as Uri, preset.presetName.orEmpty(), preset.presetId.takeIf { it >= 0 }, null, preset.presetModel, preset.presetName,
+            ),
+        )
     }
 }

@@ -78,13 +78,17 @@ object GalleryScreens {
         }
     }
 
-    /** The photos picked for an avatar pack: each with its remove button, Continue, and back ([onBack], [onShowLeave] asks first). */
+    /**
+     * The pack's upload: the user's kept photos for the avatar pack, each with its remove button; Upload photo
+     * ([onShowLeave]: the photo-source sheet) while fewer than three, Continue, and back.
+     */
     @JvmStatic
     fun AvatarGallery(images: List<*>, onBack: Function0<*>, onShowLeave: Function0<*>, onRemove: Function1<*, *>, onContinue: Function0<*>,
                       composer: Composer, changed: Int) = composeIn(composer) {
         @Suppress("UNCHECKED_CAST")
         val remove = onRemove as (Any?) -> Any?
-        ScreenColumn(stringResource(R.string.pack_user_photo), Icons.Filled.ArrowBack, onBack = { if (images.isEmpty()) onBack.invoke() else onShowLeave.invoke() }) {
+        ScreenColumn(stringResource(R.string.pack_user_photo), Icons.Filled.ArrowBack, onBack = { onBack.invoke() }) {
+            Text(stringResource(R.string.pack_upload_message), color = Color.LightGray)
             LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxWidth().weight(1f)) {
                 itemsIndexed(images) { _, image ->
                     Box(Modifier.padding(4.dp).aspectRatio(1f)) {
@@ -92,6 +96,9 @@ object GalleryScreens {
                         IconButton(onClick = { remove(image) }, modifier = Modifier.align(Alignment.TopEnd)) { Icon(Icons.Filled.Close, null, tint = Color.White) }
                     }
                 }
+            }
+            if (images.size < 3) {
+                Button(onClick = { onShowLeave.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.pack_upload_button)) }
             }
             Button(onClick = { onContinue.invoke() }, enabled = images.isNotEmpty(), modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.pack_continue)) }
         }

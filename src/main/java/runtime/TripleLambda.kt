@@ -10,7 +10,8 @@ import app.navigation.destination.DestinationConfig
  * An action of the merged nav renderer's screens over three captured objects, by [kind]:
  * 10 the paywall's purchase of the chosen plan; 2 the enhance dialog's start (a free user's ad
  * first, when the view model offers one); 3 its upgrade (logged, then the paywall, back to the dialog after);
- * 18 the avatar setup's leave; 20 the batch gallery's leave to home; 21 its save of every result.
+ * 18 the avatar setup's photo-source camera (the sheet goes, the setup closes, the pack camera opens: the first
+ * commit's BackgroundTask kind 18); 20 the batch gallery's leave to home; 21 its save of every result.
  */
 class TripleLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -31,6 +32,9 @@ class TripleLambda(private val first: Any?, private val second: Any?, private va
             18 -> {
                 (third as MutableState<Any?>).value = false
                 (first as NavController).popBackStack()
+                app.navigator.NavigatorActions.navigate(
+                    ((second as ScreenDestinationRenderer).dependency as app.avatars.nav.TalneRixNavigator).channel, "PackCameraDestination",
+                )
             }
             20 -> {
                 (first as MutableState<Any?>).value = false

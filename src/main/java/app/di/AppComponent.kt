@@ -704,10 +704,19 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[ScreensAnalyticsViewModel::class.java] = { analyticsViewModel() }
         hiltViewModels[premium.viewmodel.PremiumViewModel::class.java] = { premiumViewModel() }
         hiltViewModels[connectivity.ConnectivityViewModel::class.java] = { connectivityViewModel() }
+        hiltViewModels[actions.AvatarsViewModel::class.java] = { actions.AvatarsViewModel(presetViewModel(it), boostBalanceManager) }
         navGraphs[talnerix.TalneRixGraph::class.java] = talnerix.TalneRixGraph(app.destinations.AppDestination(9))
         navGraphEntries[talnerix.TalneRixGraph::class.java] =
             setOf(
-                talneRixEntry, app.ai.pack.PackUploadEntry(app.destinations.AppDestination(11), ::presetViewModel),
+                talneRixEntry,
+                // The pack's upload (PackUploadDestination): the first commit's ScreenDestinationRenderer variant 1, the avatar
+                // gallery over the user's kept photos (actions.AvatarsViewModel over the first commit's PresetViewModel).
+                app.enhance.ui.ScreenDestinationRenderer(
+                    app.destinations.AppDestination(11), talneRixNavigator, app.wrapper.PurchaseDirections(navigator),
+                    billing.BillingChecker(sharedPreferences, app.util.dispatch.MultiDispatcher()),
+                ),
+                // The pack's camera step (PackCameraDestination): the camera stand-in under the Dagger module's name.
+                pairentry.PairGraphEntry(app.destinations.AppDestination(10), toaster),
                 // The AI avatars theme: the first commit's ScreenNavEntry kind 5 (opened by the theme's name).
                 app.navigation.screens.ScreenNavEntry(avatarsRoute("TalneRixThemeDestination/{themeName}"), talneRixNavigator),
                 app.compose.lambda.ScreenEntry(app.navigation.destination.EnhancedDestination(9), talneRixNavigator, toaster),

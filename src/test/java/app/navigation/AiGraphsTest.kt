@@ -31,6 +31,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import component.AppComponents as HostComponents
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.preload.getPresets
 import app.transformation.TransformationCountPreferences
@@ -78,6 +79,8 @@ class AiGraphsTest {
     fun stopBackEnd() {
         server.stop()
         System.clearProperty(BackendStandIn.URL_PROPERTY)
+        // FileProvider keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun open(route: String) {
@@ -112,6 +115,10 @@ class AiGraphsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         condition()
     }
+
+    // The upload's view model comes from the app's graph as hiltViewModel() gives it (one per process): its kept photos
+    // start empty here.
+    private fun keptPhotos() = HostComponents.of(context).packUserPhotosProvider.apply { photoUris().forEach { removePhotoUri(it) } }
 
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -290,17 +297,20 @@ class AiGraphsTest {
     fun avatarPackFromASelfieWaitsForTheServerThenShowsTheResults() {
         // A free generation is left (PackWaitingViewModel's free-plan gate).
         component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        val kept = keptPhotos()
         open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
-        composeRule.onNodeWithText("Studio Pack").assertExists()
+        // The upload is the first commit's ScreenDestinationRenderer variant 1: Upload photo opens its photo-source sheet
+        // (ComposeScreenHelpers.PhotoSourceSheet), whose photo library opens the media picker.
         composeRule.onNodeWithText("Upload photo").performClick()
+        composeRule.onNodeWithText("Photo library").performClick()
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
         composeRule.runOnUiThread {
             navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
             navController.popBackStack()
         }
-        // PresetViewModel keeps the picked photo for the pack and chooses it; Continue starts the pack.
-        waitUntil { component.packUserPhotosProvider.photoUris() == listOf(photo().toString()) }
+        // The first commit's PresetViewModel keeps the picked photo for the pack; Continue starts the pack on it.
+        waitUntil { kept.photoUris() == listOf(photo().toString()) }
         composeRule.onNodeWithText("Continue").performClick()
         // PackWaitingViewModel counts the wait down and queues the pack; the transformation service runs it on the back end.
         waitUntil {
@@ -334,6 +344,26 @@ class AiGraphsTest {
         val y = (copy.height * 0.95f).toInt() - 1
         assertEquals(result.getPixel(2, 2), copy.getPixel(2, 2))
         assertNotEquals(result.getPixel(x, y), copy.getPixel(x, y))
+    }
+
+    @Test
+    fun thePacksCameraStepHandsItsPhotoToTheUpload() {
+        val kept = keptPhotos()
+        open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
+        // The photo-source sheet's camera (DispatchFunction kind 8's step) opens the pack camera (the camera stand-in).
+        composeRule.onNodeWithText("Upload photo").performClick()
+        composeRule.onNodeWithText("Take a photo").performClick()
+        waitUntil { navController.currentDestination?.route == "PackCameraDestination" }
+        composeRule.onNodeWithText("Take a photo").performClick()
+        val capture = shadowOf(composeRule.activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        // The device's camera app writes the photo where it was asked to.
+        val shot = File(context.cacheDir, capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        shot.outputStream().use { Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        composeRule.runOnIdle { shadowOf(composeRule.activity).receiveResult(capture.intent, android.app.Activity.RESULT_OK, Intent()) }
+        // Back on the upload, the photo (ArgumentsFromPackCamera_IMAGE_URI) is kept for the pack.
+        waitUntil { kept.photoUris() == listOf(Uri.fromFile(shot).toString()) }
+        assertEquals(true, navController.currentDestination?.route?.startsWith("PackUploadDestination"))
     }
 
     private fun resultFile(resultUris: String): Uri = Uri.parse(org.json.JSONArray(resultUris).getString(0))

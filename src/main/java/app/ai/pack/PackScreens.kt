@@ -4,11 +4,6 @@ import android.graphics.BitmapFactory
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
-import android.net.Uri
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.size
-import coil.compose.AsyncImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +12,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Button
@@ -32,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -52,39 +45,6 @@ private fun PackScaffold(title: String, onBack: () -> Unit, content: @Composable
             Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         }
         content()
-    }
-}
-
-/**
- * The pack's upload screen: the preset's name, the user's kept photos (a tap chooses one, the chosen
- * one is framed), the way to more photos, and Continue with the chosen one.
- */
-@Composable
-fun PackUploadScreen(
-    presetName: String?, photos: List<Uri>, selected: String?, onSelect: (Uri) -> Unit, onUpload: () -> Unit,
-    onContinue: () -> Unit, onBack: () -> Unit,
-) {
-    PackScaffold(presetName.orEmpty(), onBack) {
-        Text(stringResource(R.string.pack_upload_message), color = Color.LightGray)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            photos.forEach { photo ->
-                val isSelected = photo.toString() == selected
-                AsyncImage(
-                    photo, stringResource(R.string.pack_user_photo),
-                    Modifier.size(96.dp).border(if (isSelected) 3.dp else 1.dp, if (isSelected) Color(0xFF4F8BFF) else Color.Gray)
-                        .clickable { onSelect(photo) },
-                    contentScale = ContentScale.Crop,
-                )
-            }
-        }
-        if (photos.size < 3) {
-            Button(onClick = onUpload, modifier = Modifier.fillMaxWidth().height(56.dp)) {
-                Text(stringResource(R.string.pack_upload_button))
-            }
-        }
-        Button(onClick = onContinue, enabled = selected != null, modifier = Modifier.fillMaxWidth().height(56.dp)) {
-            Text(stringResource(R.string.pack_continue))
-        }
     }
 }
 

@@ -23,6 +23,12 @@ class UserPhotosProvider(private val preferences: SharedPreferences) {
         stored.value = photos
     }
 
+    fun removePhotoUri(uri: String) {
+        val photos = stored.value - uri
+        preferences.edit().putString(KEY, photos.joinToString("\n")).apply()
+        stored.value = photos
+    }
+
     private fun read(): List<String> =
         preferences.getString(KEY, null)?.split('\n')?.filter { it.isNotEmpty() }.orEmpty()
 

@@ -82,17 +82,14 @@ object d_2 {
         )
     }
 
-    /** The avatar gallery's leave: add more photos, leave, or stay. */
+    /**
+     * ComposeScreenHelpers.PhotoSourceSheet (its restart, SwitchFunction2 kind 0, calls it by this letter): the
+     * photo library or the camera, or dismiss.
+     */
     @JvmStatic
-    fun h(onDismiss: Function0<*>, onAddMore: Function0<*>, onExit: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest = { onDismiss.invoke() },
-            confirmButton = { androidx.compose.material3.TextButton(onClick = { onAddMore.invoke() }) { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_add_more)) } },
-            dismissButton = { androidx.compose.material3.TextButton(onClick = { onExit.invoke() }) { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_exit)) } },
-            title = { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_title)) },
-            text = { Text(androidx.compose.ui.res.stringResource(R.string.avatar_gallery_leave_message)) },
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun h(onDismiss: Function0<*>, onPhotoLibraryClick: Function0<*>, onCameraClick: Function0<*>, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.PhotoSourceSheet(onDismiss as () -> Unit, onPhotoLibraryClick as () -> Unit, onCameraClick as () -> Unit, composer, changed)
 
     /**
      * The onboarding paywall (the merged nav renderer's): the compact paywall with its trial
