@@ -86,7 +86,7 @@ class IntegrityTokenAuthenticator(
             }.build()
     }
 
-    private suspend fun fetchIntegrityToken(): String? {
+    suspend fun fetchIntegrityToken(): String? {
         mutex.withLock {
             val currentTime = System.currentTimeMillis()
             // Within one second of a successful fetch, callers that waited on the lock get

@@ -11,7 +11,7 @@ import okhttp3.Response
 import preferences.PreferenceStore
 
 class IntegrityTokenInterceptor(
-    private val integrityTokenProvider: IntegrityChecker,
+    val integrityTokenProvider: IntegrityChecker,
     private val devConfig: PreferenceStore,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -18,4 +18,17 @@ data class BeforeAfterPage(
     val progressAnimationInitialDelay: Long = 0L,
     val autoZoomRect: AutoZoomRect? = null,
     override val analyticsEvent: AnalyticsEvent,
-) : PageModel()
+) : PageModel() {
+    /**
+     * The lowered default-argument form: a bit of [defaults] set means that parameter takes its
+     * default (16 the tooltip, 64 the delay, 128 autoZoomRect); a clear bit means the walkthrough's
+     * value (tooltip shown, 600 ms delay).
+     */
+    constructor(
+        beforeImage: Int, afterImage: Int, tagRes: Int, textRes: Int, progressAnimation: ProgressAnimation,
+        autoZoomRect: AutoZoomRect?, analyticsEvent: AnalyticsEvent, defaults: Int,
+    ) : this(
+        beforeImage, afterImage, tagRes, textRes, (defaults and 16) == 0, progressAnimation,
+        if ((defaults and 64) == 0) 600L else 0L, if ((defaults and 128) == 0) autoZoomRect else null, analyticsEvent,
+    )
+}

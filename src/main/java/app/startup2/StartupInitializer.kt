@@ -12,11 +12,14 @@ import userinfo.UserInfoAnalyticsManager
 class StartupInitializer(
     applicationScope: CoroutineScope,
     ioDispatcher: CoroutineDispatcher,
-    private val analyticsProvider: Analytics,
-    private val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
-    private val mixPanelRemoteValueProvider: u_2,
+    val analyticsProvider: Analytics,
+    val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
+    val mixPanelRemoteValueProvider: u_2,
     private val userInfoAnalyticsManager: UserInfoAnalyticsManager,
 ) : StartupTask {
+    /** The properties sent with every event (SuspendBlock kind 7 adds the mixpanel mode). */
+    val superProperties = SuperProperties()
+
 
     init {
         // The calls run one after another in a single coroutine on the IO dispatcher, so the

@@ -12,12 +12,14 @@ import walkthrough.WalkthroughQuestionsProvider as Dispatcher
 import kotlin.Any as MnnFaceDetector
 import remoteconfig.NsfwWordsProvider
 import app.settings2.AgeQuestionVariantResolver
+import app.ui.compose.SuspendBlock
 import kotlin.Any as BuildSettings
 import kotlin.Any as CrashReporter
 import firebase.RemoteConfigInitializeListener
 import gender.UserGender
 import gender.UserGenderProvider
 import onboarding.OnboardingManager
+import oq.b0_2
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -95,8 +97,13 @@ class WalkthroughViewModel(
     private val _questions = MutableStateFlow(emptyList<QuestionModel>())
     val questions = _questions.asStateFlow()
 
-    /** The walkthrough pages, set by [WalkthroughPagesLoader]. */
+    /** The walkthrough pages, set by SuspendBlock kind 10. */
     val pages = MutableStateFlow(emptyList<PageModel>())
+
+    /** The age question's variant name, whether the age page shows, and whether the welcome video was shown. */
+    val ageQuestionVariant = MutableStateFlow<String?>(null)
+    val showAgeQuestion = MutableStateFlow(false)
+    val welcomeVideoShown = MutableStateFlow(false)
     val photosFirst = userPhotosProvider.firstPhotos
     val photosSecond = userPhotosProvider.secondPhotos
 
@@ -114,7 +121,17 @@ class WalkthroughViewModel(
         appReviewManager.prepare()
         analytics.setProperty(gender, "gender")
         analytics.setProperty(age, "age")
-        viewModelScope.launch { WalkthroughPagesLoader(this@WalkthroughViewModel).load() }
+        b0_2.w(
+            viewModelScope,
+            null,
+            null,
+            SuspendBlock(
+                10,
+                this,
+                null,
+            ),
+            3,
+        )
         viewModelScope.launch { photosFirst.collect { photoUri.value = it.firstOrNull() } }
         viewModelScope.launch {
             pages.collect { list ->

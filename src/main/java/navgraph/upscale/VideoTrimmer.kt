@@ -6,17 +6,13 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.media.MediaMuxer
 import android.net.Uri
-import app.ui.compose.VideoUpscaleTrimmerViewModel
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.function.Supplier
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
 /**
- * The video trimmer's work for the trimmer screen: the strip of frames over the whole video, and for the first
- * commit's trim step (app.image2.TrimVideoCoroutine, which names it videotrim.AiVideoDirections) the video's length,
+ * The video trimmer's work for the first commit's trim step (app.image2.TrimVideoCoroutine, which names it videotrim.AiVideoDirections): the video's length,
  * the folder of trimmed copies and the copy of a time range into a new MP4.
  */
 class VideoTrimmer(val context: Context, val dispatcher: CoroutineDispatcher) {
@@ -37,35 +33,7 @@ class VideoTrimmer(val context: Context, val dispatcher: CoroutineDispatcher) {
         }
     }
 
-    /**
-     * Ten placeholders stand in while the frames are read; the frames replace them, or none when
-     * the video gives none, and loading always ends.
-     */
-    suspend fun loadFrames(viewModel: VideoUpscaleTrimmerViewModel) {
-        viewModel.state.update { it.copy(frames = List(FRAME_COUNT) { null }, isLoadingFrames = true) }
-        try {
-            val frames = withContext(dispatcher) {
-                val retriever = MediaMetadataRetriever()
-                try {
-                    retriever.setDataSource(viewModel.context, viewModel.videoUri)
-                    (0 until FRAME_COUNT).mapNotNull { index ->
-                        retriever.getFrameAtTime(viewModel.originalDurationMs * 1000 * index / FRAME_COUNT)
-                    }
-                } catch (e: Exception) {
-                    emptyList()
-                } finally {
-                    retriever.release()
-                }
-            }
-            viewModel.state.update { it.copy(frames = frames) }
-        } finally {
-            viewModel.state.update { it.copy(isLoadingFrames = false) }
-        }
-    }
-
     companion object {
-        private const val FRAME_COUNT = 10
-
         /** Selects each track of the extractor and adds it to the muxer: extractor track -> muxer track. */
         fun addTracks(extractor: MediaExtractor, muxer: MediaMuxer): Map<Int, Int> =
             (0 until extractor.trackCount).associateWith { track ->

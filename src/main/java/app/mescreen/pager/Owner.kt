@@ -16,4 +16,11 @@ interface Owner {
     interface ScrollPosition {
         val index: IntStateHolder
     }
+
+    /** The scrolls that SuspendBlock kind 27 runs on a list. */
+    companion object {
+        suspend fun scrollTo(state: app.ui.lists.LazyListHolder.ListState, index: Int) = state.scrollToItem(index)
+
+        suspend fun animateScrollTo(state: app.ui.lists.LazyListHolder.ListState, index: Int) = state.animateScrollToItem(index)
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.compose
 
 import android.content.Context
@@ -11,26 +13,21 @@ import app.analytics.eventWithParams
 import app.avatars.jobs.MainRepository
 import app.callbacks.IndexedCallback
 import app.camera.TaskSuspendLambda
-import app.config.FeatureFlags
-import app.config.RemoteConfig
-import app.config.RemoteConfigRepository
 import app.coroutine.IndexedFlowCollector
 import app.coroutine.ItemCollector
 import app.dispatch.DispatchSuspendBlock
 import app.dispatch.IndexedSuspendLambda
-import app.dispatch.SuspendActionLambda
+import app.ui.animation.AnimationStateHolder as SuspendActionLambda
 import app.experiments.AgeQuestionVariant
 import app.face.mnn.VisionConfig
-import app.home.HomeBoostViewModel
+import app.ui.compose.BoostResultHolder as HomeBoostViewModel
 import app.home.PlayerPool
 import app.home.PlayerPoolAction
 import integrity.IntegrityTokenAuthenticator
 import integrity.IntegrityTokenInterceptor
 import app.layout.GridLayoutResult
 import app.mescreen.pager.Owner
-import app.navigation.AppRoutes
-import app.navigation.DispatchHelper
-import app.navigation.Navigator
+import app.ui.compose.BoostResultHolder.ResultNavigator as Navigator
 import app.navigation.ResultDestination
 import app.navigation3.NavigationChannel
 import app.pages.PageHolder
@@ -38,26 +35,32 @@ import app.pages.PageHolder2
 import app.performance.PerformanceHolder
 import app.performance.model.PerformanceClass
 import app.performance.model.PerformanceScores
-import photoviewmodel.MainViewModel
+import app.ui.compose.PresetThemeHolder as MainViewModel
+import repository.AiAvatarsRepository
 import app.preload.PhotoPreloader
-import app.preload.PreloadHolder
 import app.preload.VideoPreloadViewModel
-import app.share.ShareViewModel
+import previews.AvatarPreviewsViewModel as ShareViewModel
 import app.startup.NavHostHolder
 import app.startup2.StartupInitializer
-import app.state.holder.SavedStateHolder
+import app.args.SavedStateArgs as SavedStateHolder
 import app.theme.genderFilterOf
 import app.ui.animation.DispatcherHolder
 import app.ui.input.PointerInputNode
 import app.ui.lists.LazyListHolder
 import app.ui.state.CollectedItems
-import app.update.PermanentFileSaver
+import tap.photo.boost.restoration.MainActivity as PermanentFileSaver
+import navigation.navigateTo
+import remoteconfig.dataSource
 import app.util.resource.rawUri
-import app.util.shared.TaggedHolder
+import app.util.shared.PropertySource as TaggedHolder
 import app.video.FrameExtractionBlock
 import app.walkthrough.WalkthroughViewModel
 import app.work.ArgumentsHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+import com.google.firebase.sessions.api.SessionSubscriber
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -81,8 +84,13 @@ import java.util.Objects
  */
 class SuspendBlock(
     private val blockIndex: Int,
-    private val argument: Any?
-) {
+    private val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form the launchers take: [run] is the coroutine's body. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run(); Unit }.startCoroutineUninterceptedOrReturn(completion)
+
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any? {
         // Each branch casts the argument to the type that index expects, so an argument of the
@@ -106,7 +114,7 @@ class SuspendBlock(
                     val loadedFrames = withContext(
                         Dispatchers.IO,
                         FrameExtractionBlock(
-                            loader.durationMs,
+                            loader.originalDurationMs,
                             loader.context,
                             loader.videoUri,
                             IndexedCallback(loader, 5),
@@ -153,17 +161,17 @@ class SuspendBlock(
             4 -> {
                 // Returns the fetched integrity token.
                 val authenticator = argument as IntegrityTokenAuthenticator
-                authenticator.fetchToken()
+                authenticator.fetchIntegrityToken()
             }
             5 -> {
                 // Returns the integrity token from the provider.
                 val interceptor = argument as IntegrityTokenInterceptor
-                interceptor.tokenProvider.getToken()
+                interceptor.integrityTokenProvider.checkIntegrity()
             }
             6 -> {
                 withContext(
                     Dispatchers.Main,
-                    TaskSuspendLambda(5, argument as er.o_2, null) as suspend CoroutineScope.() -> Any?
+                    TaskSuspendLambda(5, argument, null) as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }
@@ -173,18 +181,18 @@ class SuspendBlock(
 
                 // The remote config must be ready before the flag is read, or the value could be a
                 // default.
-                executor.remoteConfig.ready.await()
+                executor.firebaseRemoteConfigInitializeListener.initialized.await()
 
-                val settings = executor.settings
+                val settings = executor.mixPanelRemoteValueProvider
                 var fullEnabled = false
                 // If reading the flag throws, the mode falls back to "light".
                 try {
-                    fullEnabled = (settings.b as RemoteConfig).getBoolean("android_mixpanel_full_enabled")
+                    fullEnabled = settings.remoteConfig.getBoolean("android_mixpanel_full_enabled")
                 } catch (_: Throwable) {
                 }
                 val mixpanelMode = if (fullEnabled) "full" else "light"
 
-                executor.analytics.setUserProperty(mixpanelMode, "is_light_mixpanel")
+                executor.analyticsProvider.setUserProperty(mixpanelMode, "is_light_mixpanel")
                 val superProperties = executor.superProperties
                 // When the super properties are locked, only the user property is set. The shared
                 // map is left unchanged.
@@ -210,45 +218,45 @@ class SuspendBlock(
                 val snapshotList = CollectedItems()
                 // This suspends until the events flow completes, and each run collects into a
                 // fresh list.
-                holder.source.events.collect(ItemCollector(3, snapshotList, holder))
+                holder.commandFlow.collect(ItemCollector(3, snapshotList, holder))
             }
             10 -> {
                 // Resolves the age question variant once, then builds the onboarding pages.
                 val viewModel = argument as WalkthroughViewModel
 
                 val ageVariantState = viewModel.ageQuestionVariant
-                val resolver = viewModel.ageVariantResolver
+                val resolver = viewModel.onboardingAgeQuestionAbTestProvider
                 val welcomeGenderState = viewModel.showAgeQuestion
                 val isWelcomeVideoShown = viewModel.welcomeVideoShown.value
 
                 // The variant is only resolved before the welcome video has been shown. Later runs
                 // reuse the values already held in the view model's states.
                 if (!isWelcomeVideoShown) {
-                    viewModel.remoteConfig.ready.await()
+                    viewModel.firebaseRemoteConfigInitializeListener.initialized.await()
 
                     // Reports the variant as a user property only once
-                    if (!resolver.variantReported) {
-                        resolver.analytics.setUserProperty(resolver.variantName.value, "onboarding_age_ab_variant")
-                        resolver.variantReported = true
+                    if (!resolver.isVariantResolved) {
+                        resolver.analyticsProvider.setUserProperty(resolver.secondaryVariantLazy.value as String, "onboarding_age_ab_variant")
+                        resolver.isVariantResolved = true
                     }
                     // The age question is only shown for VARIANT_A. Every other variant hides it.
-                    val isWelcomeYes = resolver.variant.value == AgeQuestionVariant.VARIANT_A
+                    val isWelcomeYes = resolver.variantLazy.value == AgeQuestionVariant.VARIANT_A
                     welcomeGenderState.value = isWelcomeYes
 
-                    if (!resolver.variantReported) {
-                        resolver.analytics.setUserProperty(resolver.variantName.value, "onboarding_age_ab_variant")
-                        resolver.variantReported = true
+                    if (!resolver.isVariantResolved) {
+                        resolver.analyticsProvider.setUserProperty(resolver.secondaryVariantLazy.value as String, "onboarding_age_ab_variant")
+                        resolver.isVariantResolved = true
                     }
-                    ageVariantState.value = resolver.variantName.value
+                    ageVariantState.value = resolver.secondaryVariantLazy.value as String
                 }
 
                 val isWelcomeYes = welcomeGenderState.value
                 val ageVariant = ageVariantState.value
-                val pageFactory = viewModel.pageFactory
+                val pageFactory = viewModel
                 val context = pageFactory.context as Context
 
                 val pages: List<PageModel> = when {
-                    (pageFactory.featureFlags as FeatureFlags).useAvatarOnboarding() -> {
+                    pageFactory.onboardingTypeProvider.isAvatarsOnboarding -> {
 
                         val fmFeatureWelcome = VideoPage(
                             rawUri(context, tap.photo.boost.restoration.R.raw.video_welcome_cpp_avatars),
@@ -408,36 +416,27 @@ class SuspendBlock(
             15 -> {
                 // Passes the new session id to every registered sessions subscriber.
                 val currentSessionId = argument as String
-                val sessionControllers = jk.c_2.a.b() as Map<*, *>
+                val sessionControllers = FirebaseSessionsDependencies.getRegisteredSubscribers() as Map<*, *>
 
-                for (sessionController in sessionControllers.values as Iterable<oi.j_2>) {
-                    val details = jk.e_2(currentSessionId)
+                for (sessionController in sessionControllers.values as Iterable<SessionSubscriber>) {
+                    val details = SessionSubscriber.SessionDetails(currentSessionId)
                     val message = "App Quality Sessions session changed: $details"
                     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null)
                     }
 
-                    val sessionsStore = sessionController.b
-                    // Reading, comparing and writing the stored id happen under the store's lock,
-                    // so concurrent updates can't interleave.
-                    synchronized(sessionsStore) {
-                        // The store is only written when the id differs from the one it holds.
-                        // Repeating the same session id does nothing, and a null held id counts as
-                        // different.
-                        if (!Objects.equals(sessionsStore.c, currentSessionId)) {
-                            oi.i_2.a(sessionsStore.a, sessionsStore.b, currentSessionId)
-                            sessionsStore.c = currentSessionId
-                        }
-                    }
+                    // The subscriber's store writes the id under its lock, and only when it
+                    // differs from the one it holds.
+                    sessionController.onSessionChanged(details)
 
-                    Log.d("SessionLifecycleClient", "Notified ${jk.d_2.CRASHLYTICS} of new session $currentSessionId")
+                    Log.d("SessionLifecycleClient", "Notified ${SessionSubscriber.Name.CRASHLYTICS} of new session $currentSessionId")
                 }
                 Unit
             }
             16 -> {
                 val visionConfig = argument as VisionConfig
                 withContext(
-                    visionConfig.dispatcher,
+                    visionConfig.ioDispatcher,
                     TaskSuspendLambda(11, visionConfig, null) as suspend CoroutineScope.() -> Any?
                 )
             }
@@ -457,7 +456,7 @@ class SuspendBlock(
                 } else {
                     val userGender = viewModel.genderProvider.currentGender()
                     val genderFilter = genderFilterOf(userGender)
-                    if (genderFilter == null) theme else MainRepository.filterByGender(theme, genderFilter)
+                    if (genderFilter == null) theme else AiAvatarsRepository.themeForGender(theme, genderFilter)
                 }
                 viewModel.theme.value = filteredTheme
                 Unit
@@ -489,7 +488,7 @@ class SuspendBlock(
                         holder.dispatcher,
                         TaskSuspendLambda(14, holder, null) as suspend CoroutineScope.() -> PerformanceScores
                     )
-                    val score = calculated.overallScore
+                    val score = calculated.finalScore
                     // Score bands: 0 to 44 is LOW, 45 to 74 is AVERAGE, and everything else is
                     // HIGH. That includes 75 and above, and also any negative score. For example,
                     // 44 gives LOW, 45 gives AVERAGE, 75 gives HIGH and -1 gives HIGH.
@@ -527,15 +526,15 @@ class SuspendBlock(
             21 -> {
                 // Navigates to the force-update screen when the remote minimum version is above this build.
                 val file = argument as PermanentFileSaver
-                val applicationScope = file.configLoader as PreloadHolder
+                val applicationScope = file.firebaseRemoteConfigInitializeListener
 
                 // Navigation needs the config to load successfully and a remote minimum above
                 // 1174. For example, a minimum of 1175 navigates, while 1174 or a missing value of
                 // 0 does not.
-                if (applicationScope.ready.await() &&
-                    1174L < (file.remoteConfig as RemoteConfigRepository).config.getLong("android_min_version_code")
+                if (applicationScope.dataSource.await() &&
+                    1174L < file.minVersionCodeRemoteValueProvider.remoteValue.getLong("android_min_version_code")
                 ) {
-                    DispatchHelper.navigate(file.navigator as Navigator, (file.routes as AppRoutes).forceUpdate())
+                    file.navigator.navigateTo(file.forceUpdateDestination.route)
                 }
                 Unit
             }
@@ -555,8 +554,8 @@ class SuspendBlock(
                 // during the wait is skipped.
                 delay(400L)
 
-                if (pool.releasePending.get()) {
-                    pool.runOnPlayers(PlayerPoolAction(pool, 0))
+                if (pool.refreshRequested.get()) {
+                    pool.updatePlayers(PlayerPoolAction(pool))
                 }
                 Unit
             }

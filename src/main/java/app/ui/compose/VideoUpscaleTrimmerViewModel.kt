@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import app.flow.CoroutineLauncher
 import androidx.lifecycle.SavedStateHandle as SavedStateHandleProvider
 import app.photo.coroutines.FlowFactory
 import app.photo.coroutines.LifecycleStateFlow
@@ -87,7 +87,13 @@ class VideoUpscaleTrimmerViewModel(
         )
 
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModelScope.launch { videoTrimmer.loadFrames(this@VideoUpscaleTrimmerViewModel) }
+        CoroutineLauncher.launch(
+            viewModelScope,
+            null,
+            null,
+            SuspendBlock(0, this, null),
+            3,
+        )
     }
 
     /**
