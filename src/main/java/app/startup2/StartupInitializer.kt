@@ -20,7 +20,6 @@ class StartupInitializer(
     /** The properties sent with every event (SuspendBlock kind 7 adds the mixpanel mode). */
     val superProperties = SuperProperties()
 
-
     init {
         // The calls run one after another in a single coroutine on the IO dispatcher, so the
         // remote config wait always starts before user info analytics is initialized.

@@ -104,6 +104,7 @@ class WalkthroughViewModel(
     val ageQuestionVariant = MutableStateFlow<String?>(null)
     val showAgeQuestion = MutableStateFlow(false)
     val welcomeVideoShown = MutableStateFlow(false)
+
     val photosFirst = userPhotosProvider.firstPhotos
     val photosSecond = userPhotosProvider.secondPhotos
 
