@@ -1,29 +1,33 @@
 package previews
 
 import android.net.Uri
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.share.ShareViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 
-/** The AI avatar previews under the share screen (the route's `previews`): the one picked is shown over the screen. */
-class AvatarPreviewsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    val previews: StateFlow<List<Uri>?> =
-        MutableStateFlow(savedStateHandle.get<String>("previews")?.split(',')?.filter { it.isNotEmpty() }?.map(Uri::parse))
-    private val selected = MutableStateFlow<Uri?>(null)
-    val selectedPreview: StateFlow<Uri?> = selected
-    private val errorMessages = Channel<Int>(Channel.BUFFERED)
+/**
+ * The AI avatar previews under the share screen are the first commit's share view model: its images are the
+ * route's `previews` (loaded by SuspendBlock kind 18), and the one picked is shown over the screen.
+ */
+typealias AvatarPreviewsViewModel = ShareViewModel
 
-    /** The messages of what went wrong (string resources). */
-    val errors = errorMessages.receiveAsFlow()
+@Suppress("UNCHECKED_CAST")
+val AvatarPreviewsViewModel.previews: StateFlow<List<Uri>?>
+    get() = imagesFlow as StateFlow<List<Uri>?>
 
-    fun select(preview: Uri) {
-        if (previews.value?.contains(preview) == true) selected.value = preview else errorMessages.trySend(tap.photo.boost.restoration.R.string.error_message_save_failed)
-    }
+@Suppress("UNCHECKED_CAST")
+val AvatarPreviewsViewModel.selectedPreview: StateFlow<Uri?>
+    get() = selectedUriFlow as StateFlow<Uri?>
 
-    fun clearSelection() {
-        selected.value = null
-    }
+/** The messages of what went wrong (string resources). */
+@Suppress("UNCHECKED_CAST")
+val AvatarPreviewsViewModel.errors: Flow<Int>
+    get() = progressState as Flow<Int>
+
+fun AvatarPreviewsViewModel.select(preview: Uri) {
+    selectedUriState.value = preview
+}
+
+fun AvatarPreviewsViewModel.clearSelection() {
+    selectedUriState.value = null
 }

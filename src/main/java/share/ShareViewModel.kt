@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import previews.AvatarPreviewsViewModel
+import previews.select
 import shareargs.ShareArguments
 
 /**

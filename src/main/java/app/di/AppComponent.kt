@@ -444,6 +444,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
 
     // part settings: the settings view model for the nav entry's hiltViewModel() (ScreenNavEntry kind 0)
     init { hiltViewModels[app.settings.SettingsViewModel::class.java] = { settingsViewModel() } }
+    // part share: the first commit's share view model, which ScreenNavEntry kind 1 asks for as its avatar previews
+    init {
+        hiltViewModels[app.share.ShareViewModel::class.java] = {
+            app.share.ShareViewModel(app.preview.nav.PreviewSavedStateHandleHolder(it), mainRepository, boostBalanceManager, boostRepository)
+        }
+    }
     // part settings: the walkthrough's view model for ScreenNavEntry kind 3's hiltViewModel()
     init {
         hiltViewModels[app.walkthrough.WalkthroughViewModel::class.java] = {

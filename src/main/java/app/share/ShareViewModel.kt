@@ -20,19 +20,19 @@ import app.photo.coroutines.v0_2
  */
 class ShareViewModel
     constructor(
-        private val shareArguments: PreviewSavedStateHandleHolder,
+        internal val shareArguments: PreviewSavedStateHandleHolder,
         private val mainRepository: MainRepository,
         localBoostStateProvider: BoostManager,
         imagePreviewDirections: TaggedHolder,
     ) : ViewModel() {
-        private val images = b1_2.c<List<Uri>>(emptyList())
+        internal val images = b1_2.c<List<Uri>>(emptyList())
 
-        val imagesFlow = v0_2(b1_2.c<List<Uri>>(emptyList()))
+        val imagesFlow = v0_2(images)
         private val selectedUri = b1_2.c<Uri?>(null)
-        private val selectedUriState = b1_2.c<Uri?>(null)
+        internal val selectedUriState = b1_2.c<Uri?>(null)
         val selectedUriFlow = v0_2(selectedUriState)
 
-        private val progressState = b1_2.x(o_2.c(0, 7, null))
+        internal val progressState = b1_2.x(o_2.c(0, 7, null))
         // True when the argument is absent or equals Uri.EMPTY, so both cases are treated the
         // same.
         private val hasSecondImage =

@@ -79,4 +79,8 @@ object ArgumentsHelper {
     /** The argument as a number, read from a screen's holder of its arguments (the dynamic tool's boost cost). */
     @JvmStatic
     fun getInt(arguments: savedstate.SavedStateHandleProvider, key: String): Int? = getInt(arguments.savedStateHandle, key)
+
+    /** The argument as a Uri, read from a screen's holder of its arguments (the share previews' second image). */
+    @JvmStatic
+    fun getArgument(arguments: savedstate.SavedStateHandleProvider, key: String): Uri? = getUri(arguments.savedStateHandle, key)
 }

@@ -97,6 +97,7 @@ import app.mediapicker.MediaPickerViewModel
 import pickerrequest.MediaPickerRequest
 import previews.AvatarPreviewOverlay
 import previews.AvatarPreviewsViewModel
+import previews.*
 import purchase.PurchaseDirections
 import restorationui.RestorationScreen
 import results.NavEntryArguments

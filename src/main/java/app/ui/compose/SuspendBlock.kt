@@ -39,7 +39,7 @@ import app.ui.compose.PresetThemeHolder as MainViewModel
 import repository.AiAvatarsRepository
 import app.preload.PhotoPreloader
 import app.preload.VideoPreloadViewModel
-import previews.AvatarPreviewsViewModel as ShareViewModel
+import app.share.ShareViewModel
 import app.startup.NavHostHolder
 import app.startup2.StartupInitializer
 import app.args.SavedStateArgs as SavedStateHolder
