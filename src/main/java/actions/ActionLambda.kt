@@ -4,8 +4,8 @@ import androidx.compose.runtime.State
 
 /**
  * An action of the merged nav renderer's screens, by [kind]: -1 (the five-slot form) the paywall's
- * purchase tap, which starts the purchase of the chosen plan; 0 and 2 the leave dialog's "add
- * more" of the avatar gallery and of the avatar setup (the dialog goes, the photo picker opens);
+ * purchase tap, which starts the purchase of the chosen plan; 0 the leave dialog's "add
+ * more" of the avatar gallery, 2 the avatar setup's photo-source "Photo library" (the dialog goes, the photo picker opens);
  * 4 the boosts dialog's button (a free user's ad, then the recharge; the dialog goes).
  */
 class ActionLambda private constructor(

@@ -3,8 +3,8 @@ package avataroptions
 /** The answers the avatar setup offers for one question. */
 class OptionGroup(val type: OptionType, val options: List<Any>)
 
-/** A gender answer: its [id] (the stored value) and [label]. */
-data class GenderOption(val id: String, val label: String)
+/** A gender answer: the first commit's questionnaire option (its text, and the stored value). */
+typealias GenderOption = questionnaire.OptionWithText
 
-/** An age answer: its [id] (the range) and [label]. */
-data class AgeOption(val id: String, val label: String)
+/** An age answer: the first commit's questionnaire option (its text resource, and the value). */
+typealias AgeOption = questionnaire.OptionWithEmoji

@@ -30,10 +30,13 @@ class AvatarSetupViewModel(private val genderProvider: UserGenderProvider) : Vie
     private val selectedStyleState = MutableStateFlow(0)
     val selectedStyle: StateFlow<Int> = selectedStyleState
 
-    /** The answers to [type]'s question, labelled in [context]'s language. */
+    /**
+     * The answers to [type]'s question, as the walkthrough's questionnaire offers them: the genders labelled in
+     * [context]'s language, the walkthrough's age ranges (the set-up's form draws their text only: no emoji or tag).
+     */
     fun options(context: Context, type: OptionType): OptionGroup = when (type) {
-        OptionType.GENDER -> OptionGroup(type, UserGender.entries.map { GenderOption(it.value, context.getString(it.nameRes)) })
-        OptionType.AGE -> OptionGroup(type, AGES.map { (id, label) -> AgeOption(id, context.getString(label)) })
+        OptionType.GENDER -> OptionGroup(type, UserGender.entries.map { GenderOption(context.getString(it.nameRes), it.value) })
+        OptionType.AGE -> OptionGroup(type, AGES.map { (value, text) -> AgeOption("", 0, text, value) })
     }
 
     /** The answer the setup starts with for [type]: the stored gender; no age. */
@@ -68,10 +71,11 @@ class AvatarSetupViewModel(private val genderProvider: UserGenderProvider) : Vie
 
     private companion object {
         val AGES = listOf(
-            "18-24" to R.string.avatar_setup_age_18_24,
-            "25-34" to R.string.avatar_setup_age_25_34,
-            "35-44" to R.string.avatar_setup_age_35_44,
-            "45+" to R.string.avatar_setup_age_45_plus,
+            "under_18" to R.string.walkthrough_question_age_option_under_18,
+            "18_24" to R.string.walkthrough_question_age_option_18_24,
+            "25_34" to R.string.walkthrough_question_age_option_25_34,
+            "35_54" to R.string.walkthrough_question_age_option_35_54,
+            "55_plus" to R.string.walkthrough_question_age_option_55_plus,
         )
     }
 }

@@ -2,7 +2,6 @@ package examples
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import gender.UserGender
 import tap.photo.boost.restoration.R
 
 /** A sketch of a photo: [faces] heads, of [size] (0..1 of the frame). */
@@ -63,25 +61,3 @@ fun PhotoExamplesScreen(onContinue: () -> Unit) {
     }
 }
 
-/** The gender choices; [onSelect] stores the chosen one. */
-@Composable
-fun GenderSelectionScreen(selected: UserGender?, onSelect: (UserGender) -> Unit) {
-    Column(
-        Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(stringResource(R.string.gender_selection_title), color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.gender_selection_subtitle), color = Color(0xFFB0B0C0))
-        UserGender.entries.forEach { gender ->
-            Text(
-                stringResource(gender.prefixRes) + "  " + stringResource(gender.nameRes),
-                Modifier.fillMaxWidth()
-                    .background(if (gender == selected) Color(0xFF3D7CFF) else Color(0xFF2A2A36), RoundedCornerShape(12.dp))
-                    .clickable { onSelect(gender) }
-                    .padding(16.dp),
-                color = Color.White,
-                fontSize = 16.sp,
-            )
-        }
-    }
-}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets a screen state of the merged nav renderer, by [kind]: 14 and 8 show (the paywall's plan
  * sheet, the avatar gallery's leave dialog), 15, 9, 22 and 24 hide (the plan sheet, the leave
- * dialogs, the batch gallery's limit dialog), 25 and 26 clear (the pending save, the pending preset).
+ * dialog, the avatar setup's photo-source dialog, the batch gallery's limit dialog), 25 and 26 clear (the pending save, the pending preset).
  */
 class StateLambda(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
     override fun invoke() {

@@ -1000,8 +1000,9 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     // part settings: settings (job 39) on the nav host: the first commit's SettingsGraph with its one entry, the settings
     // screen on AppDestination kind 5 (the first commit's ScreenNavEntry kind 0); and the photo examples (job 38, the first commit's ScreenNavEntry kind 4) and the
-    // gender pick, sheet entries (ScreenDestination kinds 0 and 2) of TalneRixGraph and WalkThroughGraph, as the Dagger
-    // module registers them (after those blocks)
+    // gender pick (the avatar set-up: the first commit's ScreenDestinationRenderer variant 4, over its AvatarSetupViewModel),
+    // sheet entries (ScreenDestination kinds 0 and 2) of TalneRixGraph and WalkThroughGraph, as the Dagger module registers
+    // them (after those blocks)
     init {
         val settingsScreen = app.destinations.AppDestination(5)
         navGraphs[settings.SettingsGraph::class.java] = settings.SettingsGraph(settingsScreen)
@@ -1011,7 +1012,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[talnerix.TalneRixGraph::class.java] = navGraphEntries[talnerix.TalneRixGraph::class.java].orEmpty() +
             app.navigation.screens.ScreenNavEntry(app.navigation2.ScreenDestination(0), photoExamplesPreferences)
         navGraphEntries[walkthrough.WalkthroughRoute::class.java] = navGraphEntries[walkthrough.WalkthroughRoute::class.java].orEmpty() +
-            examples.GenderSelectionEntry(app.navigation2.ScreenDestination(2), this)
+            app.enhance.ui.ScreenDestinationRenderer(
+                app.navigation2.ScreenDestination(2),
+                app.review.MivoViaDirections(appContext) { route -> app.navigator.NavigatorActions.navigate(navigator, route) }, talneRixNavigator,
+            )
+        hiltViewModels[avatarsetup.AvatarSetupViewModel::class.java] = { avatarsetup.AvatarSetupViewModel(onboarding.userGenderProvider) }
     }
     // part aiimage: the dynamic tool's view model (DynamicToolDestination, AppDestination 18) for hiltViewModel(), over
     // its arguments (DynamicToolArgsViewModel); the usage count and the first save are kept per model in the app's preferences

@@ -366,6 +366,24 @@ class AiGraphsTest {
         assertEquals(true, navController.currentDestination?.route?.startsWith("PackUploadDestination"))
     }
 
+    @Test
+    fun theAvatarSetUpStoresThePickedGenderThenAsksTheAgeAndItsAddPhotoOffersTheCamera() {
+        // GenderSelectionDestination: the first commit's ScreenDestinationRenderer variant 4 drawing ProfileFormScreen.
+        open("GenderSelectionDestination")
+        assert(shows("Your profile"))
+        assert(!shows("18–24"))
+        composeRule.onNodeWithText("Female").performClick()
+        assertEquals("female", component.onboarding.userGenderProvider.readGender())
+        waitUntil { shows("18–24") }
+        // The add-photo tile (the one clickable taller than wide on the form) opens the photo-source dialog; its camera
+        // opens the pack camera.
+        val clickables = composeRule.onAllNodes(androidx.compose.ui.test.hasClickAction())
+        clickables[clickables.fetchSemanticsNodes().indexOfFirst { it.size.width < 200 && it.size.height > it.size.width }].performClick()
+        assert(shows("Photo library"))
+        composeRule.onNodeWithText("Take a photo").performClick()
+        waitUntil { navController.currentDestination?.route == "PackCameraDestination" }
+    }
+
     private fun resultFile(resultUris: String): Uri = Uri.parse(org.json.JSONArray(resultUris).getString(0))
 
     @Test

@@ -1102,7 +1102,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             }
             val onAgeSelected = ageSelectValue as Function1<*, *>
             composer.endGroup(false)
-            avatarsetupui.AvatarSetupScreens.SetupScreen(
+            app.ui.gallery.ProfileFormScreen(
                 genderOptions, selectedGender, onGenderSelected, onBack, styles, selectedStyle, onLeave, onStyleSelected, onStyleRemoved,
                 ageOptions, selectedAge, onAgeSelected, composer, 1572864
             )
@@ -1139,7 +1139,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
                 }
                 val onExit = exitValue as Function0<*>
                 composer.endGroup(false)
-                avatarsetupui.AvatarSetupScreens.LeaveDialog(onDismiss, onStay, onExit, composer, 0)
+                app.ui.gallery.PhotoSourceDialog(onDismiss, onStay, onExit, composer, 0)
             }
         }
         val restartScope = composer.endRestartGroup()
