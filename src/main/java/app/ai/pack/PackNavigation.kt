@@ -20,6 +20,8 @@ import app.ai.packwaiting.CountdownTicker
 import app.ai.packwaiting.PackWaitingViewModel
 import app.navigation.PaywallRoutes
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.background.tasks.MultiTaskSuspendLambda
 
 /**
  * The AI avatar pack's waiting screen on the first commit's nav host (kind 23, in AiImageGraph: the pack generates on
@@ -44,10 +46,11 @@ private fun PackWaitingRoute(navController: NavController, createWaitingViewMode
     val viewModel: PackWaitingViewModel = viewModel(factory = viewModelFactory { initializer { createWaitingViewModel(createSavedStateHandle()) } })
     val prompt by viewModel.prompt.collectAsStateWithLifecycle()
     val error by viewModel.error.collectAsStateWithLifecycle()
-    // No free generation left for a free user: the paywall.
-    LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { navController.navigate(PaywallRoutes.build("ai_avatars_pack")) }
-    }
+    // No free generation left for a free user: the paywall. The first commit's MultiTaskSuspendLambda kind 9 hands
+    // the view model's events to the screen's callback.
+    val onEvent: (Any?) -> Any? = { navController.navigate(PaywallRoutes.build("ai_avatars_pack")) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = MultiTaskSuspendLambda(viewModel, onEvent, null, 9) as suspend CoroutineScope.() -> Unit)
     PackWaitingScreen(viewModel.title, prompt, error != null, onRetry = {
         viewModel._error.value = null
         viewModel.viewModelScope.launch(block = CountdownTicker(viewModel, null, 0))
