@@ -6,12 +6,12 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Picks [count] image(s) from the device (the system's image picker); the result is the picked
- * image, or null when the user backed out.
+ * Picks [count] image(s) from the device (the system's document picker, whose pick may be kept readable); the
+ * result is the picked image, or null when the user backed out.
  */
 class ImageContract(private val count: Int) : ActivityResultContract<Unit, Uri?>() {
     override fun createIntent(context: Context, input: Unit): Intent =
-        Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1)
+        Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1)
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
         if (resultCode == android.app.Activity.RESULT_OK) intent?.data else null

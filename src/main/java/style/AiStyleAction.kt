@@ -10,4 +10,7 @@ sealed interface AiStyleAction {
     data object Transform : AiStyleAction
 
     data class SelectStyle(val index: Int) : AiStyleAction
+
+    /** An intent the first commit's IntentHandler kind 1 takes (the change of photo). */
+    data class Intent(val intent: app.zalrito.intent.ZalriToIntent) : AiStyleAction
 }

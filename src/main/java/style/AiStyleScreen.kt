@@ -55,7 +55,7 @@ private val STYLES = listOf(R.string.ai_style_anime)
 /**
  * The AI style screen: the photo ([source]), and once restyled the result ([result]) over it with a
  * handle that drags the line between before and after; the styles ([selection] is the chosen one),
- * the apply button, a PRO badge for a user without premium ([isSubscribed]) and a note while
+ * the change of photo, the apply button, a PRO badge for a user without premium ([isSubscribed]) and a note while
  * offline. Every tap goes to [onAction].
  */
 @Composable
@@ -107,6 +107,13 @@ fun AiStyleScreen(
                     color = Color.White,
                 )
             }
+        }
+        Button(
+            onClick = { onAction(AiStyleAction.Intent(app.zalrito.intent.ChangeImageIntent)) },
+            colors = androidx.compose.material.ButtonDefaults.buttonColors(backgroundColor = Color(0xFF2A2A36), contentColor = Color.White),
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(R.string.ai_style_change_photo))
         }
         Button(onClick = { onAction(AiStyleAction.Transform) }, enabled = source != null, modifier = Modifier.fillMaxWidth().height(56.dp)) {
             Text(stringResource(R.string.ai_style_transform))

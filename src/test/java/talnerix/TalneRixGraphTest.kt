@@ -371,4 +371,27 @@ class TalneRixGraphTest {
         assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("requestId"))
         assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
     }
+
+    @Test
+    fun aiStylesChangePhotoAsksInItsDialogThenThePickedPhotoIsRestyled() {
+        premiumUser()
+        val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.jpg").apply { writeText("not an image") })
+        open("ZalriToDestination?image=" + Uri.encode(notAnImage.toString()) + "&source_location=home_screen")
+        waitUntil { route().startsWith("RetryDestination") }
+        composeRule.runOnUiThread { navController.popBackStack() }
+        // The screen's Change photo goes through the first commit's IntentHandler kind 1 to the dialog's SimpleEntry.
+        composeRule.onNodeWithText("Change photo").performClick()
+        composeRule.waitForIdle()
+        assertEquals("ZalriToChangeImageDialogDestination", route())
+        composeRule.onNodeWithText("Choose photo").performClick()
+        composeRule.waitForIdle()
+        // IS_CONFIRMED on the AI style screen: AiFeatureEntry kind 1 opens the picker.
+        val picker = shadowOf(composeRule.activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        composeRule.runOnUiThread {
+            shadowOf(composeRule.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(photo()))
+        }
+        // The first commit's ActionHandler kind 8 keeps the pick's read grant, then the photo is restyled.
+        waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
+    }
 }

@@ -35,6 +35,8 @@ import app.system.ContextUtils
 import app.util.Extensions
 import e5.b_2
 import kotlinx.coroutines.launch
+import app.beforeafter.log
+import app.navigation.screens.n
 import o3.C_2
 
 // One handler class serves several screens; kind selects which one this instance handles.
@@ -73,7 +75,7 @@ class IntentHandler : (Any?) -> Unit {
         this.extra = extra
     }
 
-    constructor(
+    internal constructor(
         navController: C_2,
         target: ZalriToViewModel,
         handler: () -> Unit,

@@ -727,6 +727,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
                 app.navigation.screens.ScreenNavEntry(avatarsRoute("TalneRixThemeDestination/{themeName}"), talneRixNavigator),
                 app.compose.lambda.ScreenEntry(app.navigation.destination.EnhancedDestination(9), talneRixNavigator, toaster),
                 aiStyleEntry { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
+                // The AI style's change-photo dialog (ZalriToChangeImageDialogDestination), as the Dagger module registers it.
+                simpleentry.SimpleEntry(app.navigation.destinations.DestinationDescriptor(8), 0.toByte()),
             )
     }
 

@@ -2,7 +2,6 @@
 package app.navigation
 
 typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
-typealias DialogNavigator = androidx.navigation.compose.DialogNavigator
 typealias MediaItem = androidx.media3.common.MediaItem
 typealias NavAction = androidx.navigation.NavAction
 typealias NavArgument = androidx.navigation.NavArgument

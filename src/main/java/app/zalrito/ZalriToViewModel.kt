@@ -156,7 +156,7 @@ internal class ZalriToViewModel(
      * collected.
      */
     fun transformImage(imageUri: Uri) {
-        viewModelScope.launch {
+        transformJob = viewModelScope.launch {
             ZalriToUriTransform(
                 viewModel = this@ZalriToViewModel,
                 imageUri = imageUri,
@@ -243,9 +243,12 @@ internal class ZalriToViewModel(
         imageUri?.let { transformImage(it) }
     }
 
-    /** The photo picked through the change-photo dialog; a back-out keeps the current one. */
+    /**
+     * The photo picked through the change-photo dialog: the first commit's ActionHandler kind 8 keeps its read grant and
+     * loads it; a back-out keeps the current one.
+     */
     fun onImageResult(context: Context, result: Uri?) {
-        result?.let { onImageSelected(it) }
+        app.actions.ActionHandler(8, context, this).invoke(result)
     }
 
     /** The media picker's photos: the first becomes the photo to restyle. */
@@ -278,5 +281,35 @@ internal class ZalriToViewModel(
 
     inner class Status {
         fun isActive(): Boolean = premiumHandler.isPremium()
+    }
+
+    // The members the first commit's IntentHandler kind 1 calls.
+
+    /** The running restyle, which Stop cancels. */
+    private var transformJob: kotlinx.coroutines.Job? = null
+
+    /** The restyling in progress (processor.session.stop() cancels it). */
+    val processor = Processor()
+
+    inner class Processor {
+        val session = Session()
+    }
+
+    inner class Session {
+        fun stop() {
+            transformJob?.cancel()
+            isLoading = false
+        }
+    }
+
+    /** The style of the last result, which Regenerate uses again. */
+    val styleId: String? get() = styleName
+
+    /** Restyles the current photo again with [styleId] (the screen offers one style). */
+    fun regenerate(styleId: String) = retry()
+
+    /** Restyles the photo that [source] holds, once it is loaded. */
+    fun generate(source: kotlinx.coroutines.flow.StateFlow<android.graphics.Bitmap?>) {
+        if (source.value != null) retry()
     }
 }

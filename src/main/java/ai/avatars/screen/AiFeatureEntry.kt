@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -45,6 +47,7 @@ import style.AiStyleAction
 import style.AiStyleDirections
 import style.AiStyleScreen
 import app.zalrito.ZalriToViewModel
+import app.analytics.IntentHandler
 import toast.Toaster
 
 /**
@@ -285,6 +288,16 @@ class AiFeatureEntry private constructor(
         val actionGuard = rememberActionGuard(context, toaster, onTransform)
         // Runs the transformation only once the guard lets it through
         val guardedTransform = { actionGuard.run(onTransform) }
+        // The screen's intents (app.zalrito.intent) go to the first commit's IntentHandler kind 1: Proceed restyles a
+        // premium user's photo or opens the premium sheet, Change photo opens the change-photo dialog.
+        val premiumState = remember { mutableStateOf<Any?>(false) }
+        SideEffect { premiumState.value = isPremium.value }
+        val premiumSheet: Any = showPremiumSheet
+        @Suppress("UNCHECKED_CAST")
+        val sheetState = premiumSheet as MutableState<Any?>
+        val intentHandler = remember(viewModel) {
+            IntentHandler(controller, viewModel, guardedTransform, this@AiFeatureEntry, sheetState, premiumState, sheetState)
+        }
 
         val launcher = rememberLauncherForActivityResult(ImageContract(1)) { result ->
             viewModel.onImageResult(context, result)
@@ -401,6 +414,7 @@ class AiFeatureEntry private constructor(
                         selectedStyle.value = action.index
                         viewModel.selectStyle(action.index)
                     }
+                    is AiStyleAction.Intent -> intentHandler(action.intent)
                 }
             },
         )
@@ -421,4 +435,7 @@ class AiFeatureEntry private constructor(
         val route = directions.premiumRoutes.build(fromScreen)
         directions.navigator.navigateTo(route)
     }
+
+    /** The screen's directions (IntentHandler kind 1's DialogHost, whose navigator opens the change-photo dialog). */
+    val content: Any get() = directions
 }
