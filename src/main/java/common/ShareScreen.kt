@@ -14,20 +14,24 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.enhance.ui.rememberPicture
+import app.ui2.ActionLambda
 import share.ShareAction
 import stable.StableList
 import stable.StableValue
 import tap.photo.boost.restoration.R
 
 /**
- * The share screen: the picture (with the app's note while [showWatermark]), Save (a spinner label while
+ * The share screen: the picture (with the app's note while [showWatermark]), Save (a spinner while
  * [isSaving]), Share, Close, and the AI avatar previews to pick from when there are some.
  */
 @Composable
@@ -50,7 +54,9 @@ fun ShareScreen(
                 list.forEach { item -> PreviewThumbnail(item) { onAction(ShareAction.SelectPreview(item)) } }
             }
         }
-        Button(onClick = { onAction(ShareAction.Save) }, enabled = !isSaving, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.save)) }
+        // Save is the first commit's save button (ActionLambda variant 1); a spinner while the save runs.
+        if (isSaving) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+        else ActionLambda(null, { onAction(ShareAction.Save) }, 0, 1).invoke(currentComposer, 0)
         Button(onClick = { onAction(ShareAction.Share) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.share_target_other)) }
     }
 }

@@ -1,17 +1,22 @@
 package share
 
 import androidx.compose.ui.graphics.asImageBitmap
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import analytics.AnalyticsViewModel
+import app.destinations.AppDestination
+import app.enhance.ui.savedRoute
+import app.gallery.SaveViewModel
+import app.gallery.Saved
+import navigation.ScreenArguments
+import navigation.booleanArg
+import transformation.TransformationType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,14 +29,18 @@ import previews.select
 import shareargs.ShareArguments
 
 /**
- * The share screen's view model: the picture of the route's `image` (an AI avatar when `isAvatarPreview`), saved
- * to the photos or shared on a tap; [saveResults] tells the screen how each save went.
+ * The share screen's view model (SaveDestination, AppDestination 14): the picture of the route's
+ * `savedImageContentUri` (else `originalImageUri`; an AI avatar when `isAvatarPreview`), saved to the photos
+ * through the first commit's [SaveViewModel] (counted, with the watermark for a free user), then the post-save
+ * screen; or shared on a tap. [saveResults] tells the screen how each save went.
  */
-class ShareViewModel(private val context: Context, savedStateHandle: SavedStateHandle) : ViewModel() {
+class ShareViewModel(private val context: Context, savedStateHandle: SavedStateHandle, private val saver: SaveViewModel) : ViewModel() {
+    private val arguments = ScreenArguments(savedStateHandle)
     val isAvatarPreview: Boolean = savedStateHandle.get<Boolean>("isAvatarPreview") ?: false
-    val feature: String = savedStateHandle.get<String>("feature") ?: ""
+    val feature: String = arguments.raw("transformationAnalyticsName") ?: ""
     val watermarkRemoved: Boolean = savedStateHandle.get<Boolean>("isWatermarkRemoved") ?: false
-    val previewUri: StateFlow<Uri?> = MutableStateFlow(savedStateHandle.get<String>("image")?.let(Uri::parse))
+    val previewUri: StateFlow<Uri?> =
+        MutableStateFlow((arguments.raw("savedImageContentUri") ?: arguments.raw("originalImageUri"))?.let(Uri::parse))
 
     /** The shared file is a video (its "isVideo" argument): the screen shows no picture preview for it. */
     val isVideo: Boolean = savedStateHandle.get<Boolean>("isVideo") ?: false
@@ -45,8 +54,8 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
             }?.asImageBitmap()
         }
     }
-    private val saving = MutableStateFlow(false)
-    val isSaving: StateFlow<Boolean> = saving
+    /** True while the save runs (the save view model's loader). */
+    val isSaving: StateFlow<Boolean> = saver.adVisibility
     private val exits = Channel<Unit>(Channel.BUFFERED)
     val exitEvents = exits.receiveAsFlow()
     private val saves = Channel<Boolean>(Channel.BUFFERED)
@@ -71,7 +80,7 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
         openPurchase: (String) -> Unit,
     ) {
         when (action) {
-            ShareAction.Save -> previewUri.value?.let { save(it) }
+            ShareAction.Save -> previewUri.value?.let { save(it) { saved -> openSaved(controller, saved) } }
             ShareAction.Share -> previewUri.value?.let { share(context, it) }
             ShareAction.RemoveWatermark -> openPurchase("watermark")
             ShareAction.Close -> controller.navigateUp()
@@ -80,24 +89,31 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
         analytics.logEvent("share_screen_" + action.javaClass.simpleName.lowercase())
     }
 
-    /** Copies [picture] into the device's photos. */
-    fun save(picture: Uri) {
-        saving.value = true
+    /** What runs once the picture is in the photos (the post-save screen). */
+    private var onSaved: ((Uri) -> Unit)? = null
+
+    init {
         viewModelScope.launch {
-            val saved = withContext(Dispatchers.IO) {
-                runCatching {
-                    val values = ContentValues().apply {
-                        put(MediaStore.Images.Media.DISPLAY_NAME, "photo_${System.currentTimeMillis()}.jpg")
-                        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                    }
-                    val resolver = context.contentResolver
-                    val target = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-                    resolver.openInputStream(picture)!!.use { input -> resolver.openOutputStream(target)!!.use { input.copyTo(it) } }
-                }.isSuccess
+            saver.eventStream.collect { event ->
+                if (event is Saved) {
+                    saves.send(true)
+                    onSaved?.invoke(event.contentUri)
+                }
             }
-            saving.value = false
-            saves.send(saved)
         }
+    }
+
+    /** Saves [picture] through the save view model; [then] gets the saved copy. */
+    fun save(picture: Uri, then: (Uri) -> Unit = {}) {
+        onSaved = then
+        val type = TransformationType.entries.firstOrNull { it.name == feature } ?: TransformationType.ENHANCE
+        saver.onSave(type, picture, withWatermark = true, enhanceModel = null)
+    }
+
+    /** The post-save screen for the copy at [saved], in place of this one. */
+    private fun openSaved(controller: NavController, saved: Uri) {
+        val route = savedRoute(saved, null, arguments.booleanArg("showAd"), feature.ifEmpty { TransformationType.ENHANCE.name })
+        controller.navigate(route) { popUpTo(AppDestination(14).route()) { inclusive = true } }
     }
 
     private fun share(context: Context, picture: Uri) {

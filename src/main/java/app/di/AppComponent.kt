@@ -981,9 +981,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[retry.RetryDialogGraph::class.java] = retry.RetryDialogGraph(app.navigation.DestinationSpec(0))
         // part nav: the retry dialog is the first commit's merged entry (DestinationScreen kind 12)
         navGraphEntries[retry.RetryDialogGraph::class.java] = setOf(app.actions.DestinationScreen(12, app.navigation.DestinationSpec(0)))
-        // the save screen (AppDestination 14) in SharePreviewGraph, beside the image preview
-        navGraphEntries[sharepreview.SharePreviewGraph::class.java] =
-            navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() + app.enhance.ui.saveScreenEntries(this)
+        // the share screen (SaveDestination, AppDestination 14) in SharePreviewGraph, beside the image preview, as the
+        // Dagger module registers it: the first commit's ScreenNavEntry kind 1, its purchase route through the navigator
+        navGraphEntries[sharepreview.SharePreviewGraph::class.java] = navGraphEntries[sharepreview.SharePreviewGraph::class.java].orEmpty() +
+            app.navigation.screens.ScreenNavEntry(app.destinations.AppDestination(14), paywall.PaywallDirections(navigator), 0.toByte())
+        hiltViewModels[share.ShareViewModel::class.java] = { share.ShareViewModel(appContext, it, saveViewModel()) }
+        hiltViewModels[subscription.SubscriptionViewModel::class.java] = { subscription.SubscriptionViewModel(premiumStatus) }
         // the picker: MediaPickerSheetGraph (the sheet, ScreenDestination 3, drawn by the first commit's ScreenNavEntry
         // kind 6 over MediaPickerViewModel) and FaceErrorGraph (DestinationSpec 8, drawn by the first commit's
         // DestinationScreen kind 8, the face size error)

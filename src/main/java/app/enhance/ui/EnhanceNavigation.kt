@@ -77,6 +77,15 @@ fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean, transformatio
     "OnPhotoExportedToStorageDestination/${RestorationNavigator.encode(saved.toString())}/$transformationType/$showAd/" +
         RestorationNavigator.encode(enhanceModel)
 
+/**
+ * The route of the share screen (SaveDestination, AppDestination kind 14) for the result [image] of a [type] run:
+ * the spec requires both image arguments, and both name the result here; the run's type goes in
+ * transformationAnalyticsName.
+ */
+fun saveRoute(image: Uri, type: transformationtype.TransformationType, showAd: Boolean): String =
+    "SaveDestination?originalImageUri=${Uri.encode(image.toString())}&savedImageContentUri=${Uri.encode(image.toString())}" +
+        "&transformationAnalyticsName=${type.name}&showAd=$showAd"
+
 /** The key under which the retry dialog's "Try again" answers the screen below it (app.messages.MessageNavigator). */
 const val RETRY_CLICKED_RETRY = "ArgumentsFromRetry_CLICKED_RETRY"
 
@@ -233,7 +242,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
         before = images?.before,
         after = images?.after,
         onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
-        // The save screen saves it (its quality option, Save).
+        // The share screen saves it (ScreenNavEntry kind 1).
         onSave = { navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium)) },
         saveEnabled = running == null && images?.after != null,
         tools = {

@@ -21,6 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import app.destinations.AppDestination
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.rememberAppNavController
 import app.purchase.nav.startAppHost
@@ -300,9 +301,11 @@ class EnhanceNavigationTest {
         val gallerySize = { app.contentResolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
         val before = gallerySize()
 
-        // Save opens the save screen: the quality option (a free user's paywall) and its Save button.
+        // Save opens the share screen (SaveDestination: the first commit's ScreenNavEntry kind 1), the free user's
+        // note over the picture, and its Save saves through the first commit's save view model.
         composeRule.onNodeWithText("Save").performClick()
-        waitForText("x4 quality: sharper results")
+        waitForText("Made with the app")
+        assertEquals(AppDestination(14).route(), navController.currentDestination?.route)
         composeRule.onNodeWithText("Save").performClick()
         waitForText("Saved to your photos")
         // The save is counted (the post-save ad and the first-save event read the count).
