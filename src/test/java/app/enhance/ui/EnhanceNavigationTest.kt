@@ -330,6 +330,22 @@ class EnhanceNavigationTest {
     }
 
     @Test
+    fun theShareScreensNoteOpensThePaywallFromTheShareScreen() {
+        component = AppComponents.of(app)
+        val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
+        val host = startAppHost(composeRule, component, saveRoute(image, transformationtype.TransformationType.ENHANCE, showAd = false))
+        waitForText("Made with the app")
+
+        // A free user's note goes to the paywall through the entry's PaywallDirections (openPurchase, the app's navigator).
+        composeRule.onNodeWithText("Made with the app").performClick()
+        composeRule.waitForIdle()
+        val paywall = host.currentBackStackEntry!!
+        assertTrue(paywall.destination.route!!.startsWith("PurchaseSubscriptionDestination"))
+        assertEquals("share_screen", paywall.arguments!!.getString("source_location"))
+        assertEquals("watermark", paywall.arguments!!.getString("triggerSource"))
+    }
+
+    @Test
     fun cancellingARunningEnhanceAsksFirst() {
         openResult("portrait.png")
         composeRule.runOnIdle { navController.navigate(ENHANCE_CANCEL_ROUTE) }
