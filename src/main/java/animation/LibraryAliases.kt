@@ -10,3 +10,6 @@ typealias TweenSpec<T> = androidx.compose.animation.core.TweenSpec<T>
 
 /** The scope of an animated content's target (the dialog entries' content). */
 typealias ContentScope = androidx.compose.animation.AnimatedContentScope
+
+/** The scope an animated content's transition spec runs in. */
+typealias r_2<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>

@@ -18,6 +18,17 @@ import w4.z_2
 import z4.g0_2
 import z4.l0_2
 import z4.n_2
+import app.actions.a
+import app.flow2.b
+import app.json.c
+import app.navigation.dsl.b
+import unnamed.a
+import unnamed.b
+import w4.a
+import z4.a
+import z4.b
+import z4.c
+import z4.d
 
 /**
  * caseIndex picks the body run by invoke; any index not listed runs the same body as 28.

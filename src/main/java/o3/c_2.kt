@@ -35,4 +35,7 @@ object c_2 {
 
     /** BottomEnd */
     @JvmField val i: Alignment = Alignment.BottomEnd
+
+    /** TopCenter */
+    @JvmField val b: Alignment = Alignment.TopCenter
 }

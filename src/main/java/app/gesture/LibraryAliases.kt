@@ -6,3 +6,4 @@ typealias DraggableState = androidx.compose.foundation.gestures.DraggableState
 typealias Orientation = androidx.compose.foundation.gestures.Orientation
 typealias OverscrollEffect = androidx.compose.foundation.OverscrollEffect
 typealias ScrollableState = androidx.compose.foundation.gestures.ScrollableState
+typealias l1_2 = androidx.compose.foundation.gestures.Orientation

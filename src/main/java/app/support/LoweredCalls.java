@@ -3,6 +3,7 @@ package app.support;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Calls of the tree's lowered composable lambdas with the composer in hand, made from Java: a composable lambda
@@ -16,5 +17,10 @@ public final class LoweredCalls {
     /** Runs a one-argument composable lambda ([content] with [argument]) in [composer]. */
     public static Object invoke3(Object content, Object argument, Composer composer, int changed) {
         return ((Function3) content).invoke(argument, composer, changed);
+    }
+
+    /** Runs a two-argument composable lambda ([content] with [first] and [second]) in [composer]. */
+    public static Object invoke4(Object content, Object first, Object second, Composer composer, int changed) {
+        return ((Function4) content).invoke(first, second, composer, changed);
     }
 }

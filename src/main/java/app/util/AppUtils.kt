@@ -35,7 +35,6 @@ import geometry.CropRequest
 import ai.imageloading.AiImageLoadingState
 import android.net.Uri
 import androidx.compose.foundation.background
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -43,21 +42,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.aiimage.BackTitleRow
 import app.brarelor.AvatarSaveAction
-import app.brarelor.ControlItem
+import app.brarelor.BottomBarContentRenderer
 import app.brarelor.EditPromptAction
 import app.brarelor.FinishAction
 import app.brarelor.ImageBoxContent
-import app.brarelor.OnPresetSelected
 import app.brarelor.RegenerateAction
 import app.brarelor.SaveAction
 import app.media.ImageRef
@@ -158,8 +154,8 @@ object AppUtils {
      * result [overlay] or the preset's picture [placeholder] preferred, its text [progressMessage] when the server
      * gives none; else the before/after comparison of [source] and [result], a progress ring over it while
      * [loading]), the error when [failed], the comparison hint while [compareHint], "saved" once [saved], the bar of
-     * [options]' presets when [presetBar] ([selected] marked, More styles), then Regenerate, Save and Share. Every
-     * tap but Share ([context]) goes to [onIntent] (the tree's AiImageIntentHandler).
+     * [options]' presets when [presetBar] ([selected] marked, More styles: the tree's BottomBarContentRenderer), then
+     * Regenerate, Save and Share. Every tap but Share ([context]) goes to [onIntent] (the tree's AiImageIntentHandler).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -239,19 +235,8 @@ private fun AiImageBody(
         if (saved) {
             Text(stringResource(R.string.ai_image_saved), color = Color(0xFFB9F6CA))
         }
-        if (presetBar && options.presets.isNotEmpty()) {
-            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                options.presets.take(3).forEach { preset ->
-                    val pick = { onIntent(OnPresetSelected(preset)) }
-                    if (preset.id == selected?.id) {
-                        Button(onClick = pick, enabled = !loading.isLoading) { Text(preset.name) }
-                    } else {
-                        OutlinedButton(onClick = pick, enabled = !loading.isLoading) { Text(preset.name) }
-                    }
-                }
-                OutlinedButton(onClick = { onIntent(ControlItem) }) { Text(stringResource(R.string.ai_image_more_styles)) }
-            }
-        }
+        BottomBarContentRenderer(presetBar && options.presets.isNotEmpty(), context, options, selected, onIntent, loading)
+            .invoke(currentComposer, 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = { onIntent(RegenerateAction) }, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_regenerate))

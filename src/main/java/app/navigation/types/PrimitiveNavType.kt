@@ -1,8 +1,6 @@
 package app.navigation.types
 
 import android.os.Bundle
-import kotlin.text.StringsKt
-import kotlin.text.w_2
 import navigation.ImagePreviewViewModel
 import fensaro.NavType
 
@@ -12,7 +10,7 @@ import fensaro.NavType
 class PrimitiveNavType(
     isNullableAllowed: Boolean,
     private val typeIndex: Int,
-) : NavType<Any>(isNullableAllowed) {
+) : NavType<Any?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): Any? =
         when (typeIndex) {
             0 -> bundle.get(key) as? Boolean
@@ -28,7 +26,7 @@ class PrimitiveNavType(
             1 -> if (value == "") null else ImagePreviewViewModel.floatType.parseValue(value)
             2 -> if (value == "") null else ImagePreviewViewModel.intType.parseValue(value)
             3 -> if (value == "") null else ImagePreviewViewModel.longType.parseValue(value)
-            else -> if (w_2.n(value, "", false)) StringsKt.I(value, "") else if (value == "") null else if (value == "") "" else value
+            else -> if (value.startsWith("", false)) value.removePrefix("") else if (value == "") null else if (value == "") "" else value
         }
 
     override fun put(bundle: Bundle, key: String,
