@@ -98,4 +98,7 @@ class SavedContentDaoImpl(@JvmField val database: RoomDatabase) : SavedContentDa
             return rows
         }
     }
+
+    /** The database, as the first commit's write of a new start (VideoTrimmerSuspendLambda kind 2) names it. */
+    val target: RoomDatabase get() = database
 }

@@ -111,13 +111,7 @@ class SavedContentRepository(
 
     /** A generation started again from the user's history: its date becomes the new start. */
     suspend fun saveStartedAt(id: Long, startedAt: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE saved_content SET date = ? WHERE id = ?").use { st ->
-                st.bindLong(1, startedAt)
-                st.bindLong(2, id)
-                st.step()
-            }
-        }
+        app.ui.compose.VideoTrimmerSuspendLambda(this, id, startedAt, 2)(null)
     }
 
     /** The result file and the server's id of a finished row; every result file, in order, in saved_content_results. */
@@ -160,4 +154,7 @@ class SavedContentRepository(
 
     /** The DAO on the same database (app.beforeafter.ActionRunner kind 16 pages the rows through it). */
     val dao: SavedContentDaoImpl get() = SavedContentDaoImpl(database)
+
+    /** The DAO, as the first commit's write of a new start (VideoTrimmerSuspendLambda kind 2) names it. */
+    val processor: SavedContentDaoImpl get() = dao
 }

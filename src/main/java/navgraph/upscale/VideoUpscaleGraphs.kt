@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewModelScope
-import app.image2.TrimVideoCoroutine
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -54,6 +53,7 @@ import app.support.composeIn
 import app.ui.compose.DismissAction
 import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
+import app.ui.compose.VideoTrimmerSuspendLambda
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.currentComposer
 import app.beforeafter.EnhanceTitleSection
@@ -184,7 +184,13 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, o
     // (once at a time) and goes on, a longer selection opens the "too long" dialog.
     val onConfirm = {
         if (state.selectedDurationMs <= 30000L) {
-            if (!state.isTrimming) viewModel.trimAndConfirm(state.startPositionMs, state.endPositionMs)
+            if (!state.isTrimming) {
+                // The selection is read before the flag is set; the first commit's trim step (VideoTrimmerSuspendLambda
+                // kind 0) cuts it on the trimmer's dispatcher, opens its confirmation and clears the flag.
+                val (start, end) = state.startPositionMs to state.endPositionMs
+                viewModel.state.update { it.copy(isTrimming = true) }
+                viewModel.viewModelScope.launch { VideoTrimmerSuspendLambda(viewModel, start, end, 0)(this) }
+            }
         } else {
             viewModel.state.update { it.copy(showDurationErrorDialog = true) }
         }
@@ -213,24 +219,6 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, o
         }
     }
     if (state.showDurationErrorDialog) TooLongDialog(viewModel)
-}
-
-/**
- * The trim step as the tree's trimmer runs it (VideoTrimmerSuspendLambda kind 0): the selection cut into a new file by
- * the first commit's TrimVideoCoroutine on the trimmer's dispatcher, then that clip's confirmation; a failed trim
- * stays on the trimmer.
- */
-private fun VideoUpscaleTrimmerViewModel.trimAndConfirm(startMs: Long, endMs: Long) {
-    state.update { it.copy(isTrimming = true) }
-    viewModelScope.launch {
-        try {
-            val trimmed = withContext(videoTrimmer.dispatcher) { TrimVideoCoroutine(videoUri, videoTrimmer, startMs, endMs).trimVideo() }
-            videoUpscaleDirections.navigateToUpscale(trimmed, endMs - startMs)
-        } catch (e: Exception) {
-        } finally {
-            state.update { it.copy(isTrimming = false) }
-        }
-    }
 }
 
 /** The tree's "too long" dialog (d_2.b), dismissed through its DismissAction (kind 0). */

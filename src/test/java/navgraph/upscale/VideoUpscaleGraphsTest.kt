@@ -28,6 +28,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import org.junit.Rule
+import androidx.lifecycle.ViewModelProvider
+import app.ui.compose.VideoUpscaleTrimmerViewModel
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -146,6 +148,20 @@ class VideoUpscaleGraphsTest {
         val trimmed = ArgumentsHelper.getUri(navController.currentBackStackEntry!!.savedStateHandle, "videoUri")!!
         assertEquals(File(app.cacheDir, "trimmed_videos"), File(trimmed.path!!).parentFile)
         assertEquals(true, File(trimmed.path!!).length() > 0)
+    }
+
+    /** A trim that fails (the trimmed copies' folder can't be made) leaves the trimmer open, ready for another Continue. */
+    @Test
+    fun aTrimThatFailsStaysOnTheTrimmer() {
+        val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
+        File(app.cacheDir, "trimmed_videos").writeText("not a folder")
+        openTrimmer(clip, 40)
+        val trimmer = ViewModelProvider(navController.currentBackStackEntry!!)[VideoUpscaleTrimmerViewModel::class.java]
+        composeRule.onNodeWithText("Continue").performClick()
+        // The trim's end is handed back on the main thread: the condition lets it run.
+        composeRule.waitUntil(10_000) { composeRule.waitForIdle(); !trimmer.state.value.isTrimming }
+        assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
     }
 
     /**

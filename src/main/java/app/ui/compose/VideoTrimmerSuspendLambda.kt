@@ -5,16 +5,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.density.Distance
 import app.dispatch.MutableState
 import app.flow.CoroutineDispatcher
-import app.flow.CoroutineLauncher
 import app.gesture.ScrollState
 import app.image2.TrimVideoCoroutine
-import app.logging.AppLog
-import app.media.parse.PlayerControls
+import globals.AppGlobals as AppLog
 import app.upscale.TrimRequest
 import app.upscale.VideoProcessor
-import player.effects.ExoPlayerAdapter
 import ri.DataConverter
 import td.MivoViaDirections
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend work for the video trimmer, selected by kind.
@@ -28,7 +27,7 @@ class VideoTrimmerSuspendLambda(
     /**
      * This is the kind 3 form: source is the player state and the loop below uses both positions.
      */
-    constructor(startPositionMs: Long, endPositionMs: Long, player: MutableState) :
+    constructor(startPositionMs: Long, endPositionMs: Long, player: MutableState<*>) :
         this(player, startPositionMs, endPositionMs, 3)
 
     /**
@@ -47,10 +46,9 @@ class VideoTrimmerSuspendLambda(
                 val endMs = endPositionMs
                 // Trimming runs on the trimmer's dispatcher. Navigation happens only after it
                 // returns a Uri.
-                val trimmedUri = CoroutineLauncher.withContext(
-                    videoTrimmer.dispatcher as CoroutineDispatcher,
-                    TrimVideoCoroutine(inputUri, videoTrimmer, startMs, endMs, null),
-                ) as Uri
+                val trimmedUri = withContext(videoTrimmer.dispatcher as CoroutineDispatcher) {
+                    TrimVideoCoroutine(inputUri, videoTrimmer, startMs, endMs).trimVideo()
+                }
                 // The duration passed is end minus start, so 5000 to 35000 gives 30000.
                 viewModel.videoUpscaleDirections.navigateToUpscale(trimmedUri, endPositionMs - startPositionMs)
             } catch (exception: Exception) {
@@ -58,7 +56,7 @@ class VideoTrimmerSuspendLambda(
                 AppLog.log()
             } finally {
                 // The trimming flag is cleared whatever the outcome
-                var current: Any?
+                var current: VideoTrimmerState
                 do {
                     // compareAndSet retries if another update lands in between, so only isTrimming
                     // changes and no concurrent edit is lost.
@@ -94,17 +92,17 @@ class VideoTrimmerSuspendLambda(
         }
 
         else -> {
-            val player = source as MutableState
+            val player = source as MutableState<*>
 
             // Seek to endPositionMs whenever playback reaches startPositionMs, checking every 100 ms
             while (true) {
-                val currentPosition = ((player.value as ExoPlayer) as ExoPlayerAdapter).positionMs()
+                val currentPosition = (player.value as ExoPlayer).currentPosition
                 // The loop has no exit. It stops only when the coroutine running it is cancelled.
                 if (currentPosition >= startPositionMs) {
                     val exoPlayer = player.value as ExoPlayer
-                    (exoPlayer as PlayerControls).seekTo(5, endPositionMs)
+                    exoPlayer.seekTo(endPositionMs)
                 }
-                CoroutineLauncher.delay(100L)
+                delay(100L)
             }
         }
     }
