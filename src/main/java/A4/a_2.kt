@@ -17,4 +17,8 @@ object a_2 {
     /** A new long state of [value], remembered in the slot just read (remember { mutableLongStateOf(value) }). */
     @JvmStatic
     fun d(value: Long, composer: Composer): MutableLongState = mutableLongStateOf(value).also { composer.updateRememberedValue(it) }
+
+    /** Ends the current group ([isNode]: a node, else a replace group), starts the replace group [key]; gives its remembered value. */
+    @JvmStatic
+    fun h(composer: Composer, isNode: Boolean, key: Int): Any? = app.compose.runtime.ComposerGroups.nextGroup(composer, isNode, key)
 }

@@ -1,5 +1,6 @@
 package app.actions
 
+import W.*
 import W.e0_2
 import app.avatar.preview.WelraTroPreviewState
 import app.compare.ImageComparison

@@ -55,7 +55,7 @@ class NavHostBuilder : Function1<Any?, Any?> {
         extra = onResult
     }
 
-    constructor(subject: Any?, extra: Any?, flag: Boolean, handler: Function<*>, mode: Int) {
+    constructor(subject: Any?, extra: Any?, flag: Boolean, handler: Function<*>?, mode: Int) {
         this.mode = mode
         this.subject = subject
         this.extra = extra

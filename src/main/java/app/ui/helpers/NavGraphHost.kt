@@ -2,24 +2,21 @@ package app.ui.helpers
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.navigation.NavHostBuilder
+import app.actions.SlotLambda
 import app.navigation.NavigatorEventHandler
 import app.navigation.ScreenActionHandler
 import app.navigation3.NavigationChannel
@@ -72,17 +69,9 @@ fun NavGraphHost(
     DisposableEffect(activity, navController) {
         if (activity == null) onDispose { } else ScreenActionHandler(activity, onNewIntent, navController, 0).invoke(this) as DisposableEffectResult
     }
-    val builder = remember(navController, graphs, animate, onReady) {
-        val graphsBuilder = NavHostBuilder(navController, graphs, animate, onReady, 0)
-        val build: NavGraphBuilder.() -> Unit = { graphsBuilder.invoke(this) }
-        build
-    }
-    NavHost(
-        navController = navController,
-        startDestination = startRoute,
-        enterTransition = { if (animate) fadeIn() else EnterTransition.None },
-        exitTransition = { if (animate) fadeOut() else ExitTransition.None },
-        builder = builder,
-    )
+    // The first commit's nav host body (SlotLambda case 2): the NavHost at [startRoute] whose graphs NavHostBuilder
+    // builds from [graphs], [animate] and [onReady].
+    val host = remember(navController, startRoute, graphs, animate, onReady) { SlotLambda(navController, startRoute, graphs, animate, onReady, 2) }
+    host.invoke(PaddingValues(0.dp), currentComposer, 0)
     overlayNavigator.Sheet()
 }
