@@ -2,3 +2,4 @@
 package app.navigation.core
 
 typealias NavDestination = app.navigation.routes.NavRoute
+typealias NavigationEntry = androidx.navigation.NavBackStackEntry
