@@ -55,4 +55,11 @@ object BeforeAfterKt {
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
+
+    /** The picture at [uri] over [modifier] (bit 0 of [defaults]: the whole space); [crop] (unless bit 2) fills the bounds. */
+    @JvmStatic
+    fun uriImage(
+        modifier: Modifier?, uri: android.net.Uri, crop: Boolean, arg3: Boolean, arg4: Boolean, composer: Composer, changed: Int,
+        defaults: Int,
+    ) = app.ui.image.UriImage(modifier, uri, crop, arg3, composer, changed, defaults)
 }

@@ -7,3 +7,4 @@ typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias OnPlacedModifier = androidx.compose.ui.layout.OnPlacedModifier
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias x_2 = androidx.compose.foundation.pager.PagerScope
+typealias InnerPaddingValues = androidx.compose.foundation.layout.PaddingValues

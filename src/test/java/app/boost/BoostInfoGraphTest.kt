@@ -81,8 +81,10 @@ class BoostInfoGraphTest {
         navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
         val open = { composeRule.runOnUiThread { navController.navigate("RechargeDialogDestination") } }
         open()
-        waitForText("Your boosts: 0")
-        composeRule.onNodeWithText("Close").performClick()
+        // The first commit's intro body (BoostListContent): what boosts are and the boosts granted.
+        waitForText("Introducing boosts")
+        composeRule.onNodeWithText("0 boosts").assertExists()
+        composeRule.onNodeWithText("Got it").performClick()
         composeRule.waitForIdle()
         assertEquals(PURCHASE_GRAPH, navController.currentDestination?.parent?.route)
 

@@ -8,6 +8,7 @@ import app.callbacks.ComposedModifiers
 import app.callbacks.ModifierCompanion
 import app.dispatch.Composer
 import app.dispatch.ComposerEmpty
+import app.dispatch.composer.end
 import app.dispatch.NodeUpdates
 import app.foundation.BasicComposables
 import app.foundation.IndicationLocals
