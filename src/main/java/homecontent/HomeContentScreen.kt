@@ -21,7 +21,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -58,7 +57,6 @@ import app.compose.route.OnOpenGenerator
 import app.compose.route.OnPresetClick
 import app.compose.route.OnTabClicked
 import app.compose.route.OnThemeClick
-import app.compose.route.OnToolClick
 import app.compose.route.OnVisiblePresetThemesChanged
 import app.compose.route.OnVisibleVideoPresetsChanged
 import app.content.model.HomeSectionEntity
@@ -75,6 +73,7 @@ import routing.encodeRouteArg
 import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.home.SelectionActionsBar
+import app.presets.ui.ToolSheets
 import app.home.model.HomeToolLayoutStyle
 import app.home.model.PhotoSource
 import app.mescreen.MeScreenViewModel
@@ -91,7 +90,6 @@ import home.sections.HomeSectionWithThemesAndPresets
 import home.HomeTab
 import home.HomeTabType
 import home.HomeTool
-import home.HomeToolType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import paywall.PaywallLevel
@@ -297,24 +295,14 @@ object HomeContentScreen {
                 @Suppress("UNCHECKED_CAST")
                 (bannerContent as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
             }
+            // The tool cards: in a row (ToolList, its tiles the first commit's app.banner.ItemComposable) or one under
+            // another for the horizontal lines (ToolGrid); the first commit's app.banner.ListComposable restarts them.
             item {
-                val tools: @Composable (HomeTool) -> Unit = { tool ->
-                    Card(modifier = Modifier.clickable { onAction(OnToolClick(tool.type)) }) {
-                        Column(Modifier.padding(horizontal = 20.dp, vertical = if (toolbarState == HomeToolLayoutStyle.CARDS) 24.dp else 12.dp)) {
-                            Text(stringResource(tool.textRes))
-                            if (tool.type == HomeToolType.COLORIZE && (canUseFreeColorize || needsColorizePurchase)) {
-                                Text(
-                                    stringResource(if (canUseFreeColorize) R.string.home_colorize_free else R.string.home_crown),
-                                    style = MaterialTheme.typography.labelSmall,
-                                )
-                            }
-                        }
-                    }
-                }
+                val composer = androidx.compose.runtime.currentComposer
                 if (toolbarState == HomeToolLayoutStyle.HORIZONTAL_LINES) {
-                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { toolItems.forEach { tools(it) } }
+                    ToolSheets.ToolGrid(Modifier, toolItems, paywallLevel, canUseFreeColorize, needsColorizePurchase, onAction, composer, 0)
                 } else {
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(toolItems) { tools(it) } }
+                    ToolSheets.ToolList(Modifier, toolItems, paywallLevel, canUseFreeColorize, needsColorizePurchase, onAction, composer, 0)
                 }
             }
             item {

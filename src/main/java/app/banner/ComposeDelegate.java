@@ -6,7 +6,7 @@ import app.dispatch.ComposeRuntime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import paywall.PaywallLevel;
 
@@ -18,7 +18,7 @@ import app.presets.ui.ToolSheets;
  * Calls ToolCard again with the arguments captured at construction.
  */
 public final class ComposeDelegate implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $index;
     public final int $useCamera;
     public final ThumbnailBoxState $style;
@@ -26,7 +26,7 @@ public final class ComposeDelegate implements Function2 {
     public final ActionRunner $activationTriggers;
     public final int $isMyTool;
 
-    public ComposeDelegate(Modifier2 modifier2, int index, int useCamera, ThumbnailBoxState style, PaywallLevel data, ActionRunner activationTriggers, int isMyTool) {
+    public ComposeDelegate(Modifier modifier2, int index, int useCamera, ThumbnailBoxState style, PaywallLevel data, ActionRunner activationTriggers, int isMyTool) {
         this.$modifier = modifier2;
         this.$index = index;
         this.$useCamera = useCamera;
@@ -38,7 +38,7 @@ public final class ComposeDelegate implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawFlags) {
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Number) rawFlags).intValue();
         // $isMyTool is used only as the caller's changed flags, with bit 1 ORed in, so 4 becomes
         // 5. It is never passed to ToolCard as a tool argument.

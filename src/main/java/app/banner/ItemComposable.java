@@ -1,10 +1,10 @@
 package app.banner;
 
-import app.dispatch.AttributeMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
 
-import lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import ui.Alignment2;
+import androidx.compose.ui.Alignment;
 import ui.AlignmentCompanion;
 import ui.BoxKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
-import node.ComposeApplier;
-import node.ComposeNodeHolder;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeSetters;
 
 import app.util4.ComposeUtils;
@@ -30,7 +30,6 @@ import app.compose.route.OnToolClick;
 
 import boxlayout.BoxLayoutKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import boxlayout.ColumnLayoutSpec;
 import boxlayout.PaddingModifiers;
 import boxlayout.SizeModifiers;
 
@@ -63,9 +62,9 @@ public final class ItemComposable implements Function4 {
 
     @Override
     public final Object invoke(Object rawScope, Object rawIndex, Object rawComposer, Object rawFlags) {
-        ItemScope itemScope = (ItemScope) rawScope;
+        LazyItemScope itemScope = (LazyItemScope) rawScope;
         int index = ((Number) rawIndex).intValue();
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int i = ((Number) rawFlags).intValue();
         // Bits 6 record the scope state: 4 if it changed, 2 if not. This is computed only when the
         // caller left those bits empty.
@@ -74,28 +73,28 @@ public final class ItemComposable implements Function4 {
         }
         // The same applies to the index in bits 48: 32 if it changed, 16 if not.
         if ((i & 48) == 0) {
-            i |= composer.changedInt(index) ? 32 : 16;
+            i |= composer.changed(index) ? 32 : 16;
         }
         // The second argument is false only when (i & 147) equals 146, meaning the scope and index
         // are unchanged, bit 128 is set and bit 1 is clear. For example, 146 gives false, while
         // 162 (index changed) gives true.
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // index must lie within $types, otherwise get throws IndexOutOfBoundsException.
             HomeTool homeTool = (HomeTool) this.$types.get(index);
             composer.startReplaceGroup(2146236915);
             // Only the colorize tool shows the thumbnail state badge.
-            ThumbnailBoxState style = homeTool.type == HomeToolType.COLORIZE ? this.$imageStyle : ThumbnailBoxState.None;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 fillBox = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifierCompanion, this.$boxHeader), 1.0F);
-            Alignment2 topStart = AlignmentCompanion.TopStart;
-            BoxMeasurePolicy measurePolicy = BoxLayoutKt.boxPolicy(topStart, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            AttributeMap attributeMap = composer.currentCompositionLocalMap();
-            Modifier2 composed = BoxKt.materialize(composer, fillBox);
-            ComposeNodeHolder.Companion.getClass();
-            ComposeApplier applier = ComposeUiNodeSetters.factory;
+            ThumbnailBoxState style = homeTool.getType() == HomeToolType.COLORIZE ? this.$imageStyle : ThumbnailBoxState.None;
+            Modifier modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier fillBox = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifierCompanion, this.$boxHeader), 1.0F);
+            Alignment topStart = AlignmentCompanion.TopStart;
+            MeasurePolicy measurePolicy = BoxLayoutKt.boxPolicy(topStart, false);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap attributeMap = composer.getCurrentCompositionLocalMap();
+            Modifier composed = BoxKt.materialize(composer, fillBox);
+            ComposeUiNode.Companion.getClass();
+            Function0 applier = ComposeUiNodeSetters.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -105,19 +104,19 @@ public final class ItemComposable implements Function4 {
             ComposeRuntime.setKeyHash(composer, hash, ComposeUiNodeSetters.setCompositeHash);
             ComposeRuntime.applyBlock(composer, ComposeUiNodeSetters.nodeBlock);
             ComposeRuntime.set(composer, composed, ComposeUiNodeSetters.setModifier);
-            ColumnLayoutSpec size = SizeModifiers.FILL_SIZE;
-            String title = ComposeHelpers.stringResource(homeTool.textRes, composer);
-            OnToolClick onToolClick = new OnToolClick(homeTool.type);
+            Modifier size = SizeModifiers.FILL_SIZE;
+            String title = ComposeHelpers.stringResource(homeTool.getTextRes(), composer);
+            OnToolClick onToolClick = new OnToolClick(homeTool.getType());
             // The click reports this tool's type to $onEditMask.
-            ActionRunner onClick = ComposeUtils.bind(this.$onEditMask, onToolClick);
-            UiComponents.ToolTile(size, homeTool.drawableRes, title, 0, 0L, 0L, onClick, composer, 3078);
+            ActionRunner onClick = ComposeUtils.wrapAction(this.$onEditMask, onToolClick);
+            UiComponents.ToolTile(size, homeTool.getIconRes(), title, 0, 0L, 0L, onClick, composer, 3078);
             float padding = 8;
             // The badge sits at the top start of the box, padded 8 on top and start, over a tile
             // that fills the box.
             ToolSheets.ToolBadge(PaddingModifiers.padding(BoxScopeInstance.INSTANCE.align(modifierCompanion, topStart), padding, padding, 0.0F, 0.0F, 12), style, composer, 0);
             // Closes the box node, then the replace group opened above.
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

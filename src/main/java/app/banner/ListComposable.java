@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import paywall.PaywallLevel;
 
@@ -20,7 +20,7 @@ import app.presets.ui.ToolSheets;
  */
 public final class ListComposable implements Function2 {
     public final int mode;
-    public final Modifier2 $previewRepository;
+    public final Modifier $previewRepository;
     public final List $types;
     public final PaywallLevel $data;
     public final boolean $onRequestSkuPrices;
@@ -30,7 +30,7 @@ public final class ListComposable implements Function2 {
     /**
      * The flags argument is accepted but not stored.
      */
-    public ListComposable(Modifier2 previewRepository, List types, PaywallLevel data, boolean onRequestSkuPrices, boolean mapping, Function1 colorAdjust, int flags, int mode) {
+    public ListComposable(Modifier previewRepository, List types, PaywallLevel data, boolean onRequestSkuPrices, boolean mapping, Function1 colorAdjust, int flags, int mode) {
         this.mode = mode;
         this.$previewRepository = previewRepository;
         this.$types = types;
@@ -44,13 +44,13 @@ public final class ListComposable implements Function2 {
     public final Object invoke(Object rawComposer, Object rawFlags) {
         // Both branches throw away the incoming flags and pass the fixed mask 7.
         if (this.mode == 0) {
-            Composer2 composer = (Composer2) rawComposer;
+            Composer composer = (Composer) rawComposer;
             ((Number) rawFlags).intValue();
             int changed = ComposeRuntime.updateChangedFlags(7);
             ToolSheets.ToolList(this.$previewRepository, this.$types, this.$data, this.$onRequestSkuPrices, this.$mapping, this.$colorAdjust, composer, changed);
             return Unit.INSTANCE;
         } else {
-            Composer2 composer = (Composer2) rawComposer;
+            Composer composer = (Composer) rawComposer;
             ((Number) rawFlags).intValue();
             int changed = ComposeRuntime.updateChangedFlags(7);
             ToolSheets.ToolGrid(this.$previewRepository, this.$types, this.$data, this.$onRequestSkuPrices, this.$mapping, this.$colorAdjust, composer, changed);

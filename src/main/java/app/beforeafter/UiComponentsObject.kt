@@ -1,9 +1,12 @@
 package app.beforeafter
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -87,6 +90,33 @@ object UiComponents {
             ) {
                 androidx.compose.material3.TextButton(onClick = { onBackClick() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_cancel)) }
                 androidx.compose.material3.TextButton(onClick = { onDoneClick() }) { Text(stringResource(tap.photo.boost.restoration.R.string.video_selection_done)) }
+            }
+        }
+    }
+
+    /**
+     * A home tool's tile filling [modifier] (app.banner.ItemComposable): the tool's picture [iconRes]
+     * over its [title]; a tap runs [onClick]. [titleLines] (0: as many as the title needs),
+     * [containerColor] and [contentColor] (packed colours, 0: the theme's) set the tile apart.
+     */
+    @JvmStatic
+    fun ToolTile(
+        modifier: Modifier, iconRes: Int, title: String, titleLines: Int, containerColor: Long, contentColor: Long,
+        onClick: Function0<*>, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        val colors = androidx.compose.material3.CardDefaults.cardColors(
+            containerColor = if (containerColor != 0L) Color(containerColor.toULong()) else Color.Unspecified,
+            contentColor = if (contentColor != 0L) Color(contentColor.toULong()) else Color.Unspecified,
+        )
+        androidx.compose.material3.Card(modifier.clickable { onClick() }, colors = colors) {
+            androidx.compose.foundation.layout.Column(
+                Modifier.fillMaxSize().padding(12.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+            ) {
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(iconRes), null, Modifier.size(32.dp).align(Alignment.End),
+                )
+                Text(title, maxLines = if (titleLines > 0) titleLines else Int.MAX_VALUE, fontWeight = FontWeight.SemiBold)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -72,6 +73,8 @@ class HomeScreenTest {
         }
         composeRule.onNodeWithText("AI Image").assertExists()
         composeRule.onNodeWithText("Looks").assertExists()
+        // The tool cards' tiles (the first commit's ItemComposable): colorize carries its free use.
+        composeRule.onNodeWithText("1 free").assertExists()
         composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
         // The gallery's import, labelled by the first commit's ImportButtonLabel: photos with full access.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
@@ -92,6 +95,21 @@ class HomeScreenTest {
         composeRule.mainClock.advanceTimeBy(5_000)
         composeRule.waitForIdle()
         assertEquals(1, navController.currentBackStack.value.count { it.destination.route == ENHANCE_DIALOG_ROUTE })
+    }
+
+    @Test
+    fun onceTheFreeColorizeIsUsedItsToolCardShowsThePlanAndOpensThePaywall() {
+        component.sharedPreferences.edit().putInt("KEY_FREE_COLORIZE_REMAINING", 0).commit()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Colorize")).fetchSemanticsNodes().isNotEmpty() }
+        // The header's crown and colorize's badge (ToolSheets.ToolBadge over its ItemComposable tile).
+        composeRule.onAllNodes(hasText("PRO")).assertCountEquals(2)
+        composeRule.onNodeWithText("1 free").assertDoesNotExist()
+        composeRule.onAllNodes(hasText("Colorize")).onFirst().performClick()
+        composeRule.waitUntil(5_000) { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
     }
 
     @Test
