@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
@@ -65,6 +66,7 @@ import app.content.model.PresetThemeEntity
 import gallery.GalleryItem
 import ai.avatars.home.TalneRixHomeViewModel
 import app.home.AiTabContent
+import app.home.ThemePresetCards
 import app.navigator.NavigatorActions
 import app.support.util.AppUtils
 import encoding.ArgEncoder
@@ -158,6 +160,14 @@ object HomeContentScreen {
         // The first commit's ads-consent check at home start: it shows the consent form unless consent is obtained or not required.
         val context = LocalContext.current
         LaunchedEffect(Unit, remember(talneRixHomeViewModel, context) { app.home.ConsentCheckCoroutine(talneRixHomeViewModel, context) })
+        // The video presets on screen (a theme's, or null once it leaves), which the pool plays.
+        val onVisiblePresets: (Long, List<Long>?) -> Unit = { themeId, presetIds ->
+            if (presetIds == null) {
+                onAction(OnVisiblePresetThemesChanged(pool.shownThemeIds.keys.filter { it != themeId }))
+            } else {
+                onAction(OnVisibleVideoPresetsChanged(themeId, presetIds))
+            }
+        }
         var selected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
         LaunchedEffect(isSheetExpanded) { if (!isSheetExpanded) selected = emptySet() }
         Scaffold(
@@ -221,13 +231,7 @@ object HomeContentScreen {
                     pool = pool,
                     modifier = modifier,
                     onCreate = { onAction(OnOpenGenerator) },
-                    onVisiblePresets = { themeId, presetIds ->
-                        if (presetIds == null) {
-                            onAction(OnVisiblePresetThemesChanged(pool.shownThemeIds.keys.filter { it != themeId }))
-                        } else {
-                            onAction(OnVisibleVideoPresetsChanged(themeId, presetIds))
-                        }
-                    },
+                    onVisiblePresets = onVisiblePresets,
                     onPresetClick = { section, theme, preset, position, total ->
                         onAction(presetClick(tabType, section, theme, preset, position, total, promotions.orEmpty().indexOfFirst { it.section.id == section.id }))
                     },
@@ -243,7 +247,7 @@ object HomeContentScreen {
                 HomeTabType.HOME -> HomeTab(
                     modifier, paywallLevel, isSubscribed, creditsLeft, onboardingShown, hasBanners, bannerContent, toolItems, toolbarState,
                     canUseFreeColorize, needsColorizePurchase, mediaLoading, pagedMedia, currentEvent, progressVisible || isPermissionPending,
-                    promoVisible, promotions, onAction,
+                    promoVisible, promotions, pool, onVisiblePresets, onAction,
                 )
             }
         }
@@ -268,6 +272,8 @@ object HomeContentScreen {
         noAccess: Boolean,
         limitedAccess: Boolean,
         sections: List<HomeSectionWithThemesAndPresets>?,
+        pool: PlayerPool,
+        onVisiblePresets: (Long, List<Long>?) -> Unit,
         onAction: (Any?) -> Unit,
     ) {
         LazyColumn(
@@ -345,27 +351,25 @@ object HomeContentScreen {
                     }
                 }
             }
-            items(sections.orEmpty()) { item ->
+            itemsIndexed(sections.orEmpty()) { sectionIndex, item ->
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // A section of several themes has no title of its own: each theme shows its title.
                     item.section.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                    val video = item.section.tool == "ai_video"
                     item.themes.forEach { theme ->
                         Text(
                             theme.theme.title.orEmpty(), style = MaterialTheme.typography.labelLarge,
                             modifier = Modifier.padding(top = 4.dp).clickable {
-                                val type = if (item.section.tool == "ai_video") PresetType.VIDEO else PresetType.STANDARD
-                                onAction(OnThemeClick(theme.theme.id, type))
+                                onAction(OnThemeClick(theme.theme.id, if (video) PresetType.VIDEO else PresetType.STANDARD))
                             },
                         )
-                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            items(theme.presets) { preset ->
-                                Box(
-                                    modifier = Modifier.size(96.dp).background(Color(0xFF3A3F58), RoundedCornerShape(8.dp)),
-                                    contentAlignment = Alignment.BottomStart,
-                                ) {
-                                    Text(preset.name, color = Color.White, modifier = Modifier.padding(6.dp))
-                                }
-                            }
+                        // The theme's presets, the first commit's preset cards; a tap opens the preset as on the AI tabs.
+                        ThemePresetCards(video, item.section, theme.theme, theme.presets, pool, onVisiblePresets) { index ->
+                            onAction(
+                                presetClick(
+                                    HomeTabType.HOME, item.section, theme.theme, theme.presets[index], index, theme.presets.size, sectionIndex,
+                                ),
+                            )
                         }
                     }
                 }
@@ -373,7 +377,7 @@ object HomeContentScreen {
         }
     }
 
-    /** A preset of an AI tab clicked: its intent with the analytics of its place (section, position). */
+    /** A preset clicked (on home or an AI tab): its intent with the analytics of its place (section, position). */
     private fun presetClick(
         tab: HomeTabType,
         section: HomeSectionEntity,

@@ -75,7 +75,6 @@ internal fun AiTabContent(
     onAvatarThemeClick: (AiPresetThemeModel) -> Unit = {},
 ) {
     val shown = sections.orEmpty().filter { if (video) it.section.tool == AI_VIDEO_TOOL else it.section.tool in AI_IMAGE_TOOLS }
-    val players by pool.players.collectAsState()
     LazyColumn(
         modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -111,13 +110,6 @@ internal fun AiTabContent(
             if (themes.isEmpty()) return@items
             val chosen = remember(item.section.id) { mutableIntStateOf(0) }
             val (theme, presets) = themes[chosen.intValue.coerceIn(themes.indices)]
-            if (video) {
-                // The presets on screen for this theme (the pool plays them); null once it leaves the screen.
-                DisposableEffect(theme.id, presets) {
-                    onVisiblePresets(theme.id, presets.map { it.id })
-                    onDispose { onVisiblePresets(theme.id, null) }
-                }
-            }
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item.section.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -129,21 +121,47 @@ internal fun AiTabContent(
                         )
                     }
                 }
-                // The presets' cards are the first commit's item contents: a video preset's preview card with the
-                // pool's player of this theme and preset (ListItemContent mode 1), an image preset's button (ListItemSection).
-                val models = ArrayList(presets.map { it.toUiModel(item.section) })
-                val onClick: (PresetUiModel, Int) -> Unit = { _, index -> onPresetClick(item.section, theme, presets[index], index, presets.size) }
-                val content: Function4<Any?, Any?, Any?, Any?, Any?> = if (video) {
-                    val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })
-                    ListItemContent(models, pooled, CARD_SIZE, onClick, PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models))
-                } else {
-                    ListItemSection(models, CARD_SIZE, onClick)
-                }
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(models.size, key = { models[it].id }) { index -> content.invoke(this, index, currentComposer, 0) }
+                ThemePresetCards(video, item.section, theme, presets, pool, onVisiblePresets) { index ->
+                    onPresetClick(item.section, theme, presets[index], index, presets.size)
                 }
             }
         }
+    }
+}
+
+/**
+ * A theme's preset cards in a row, the first commit's item contents: a video preset's preview card with the pool's
+ * player of this theme and preset (ListItemContent mode 1), an image preset's button (ListItemSection); a tap hands
+ * the preset's index to [onClick]. The presets of a [video] theme on screen go to [onVisiblePresets] (the pool plays
+ * them), null once they leave it.
+ */
+@Composable
+internal fun ThemePresetCards(
+    video: Boolean,
+    section: HomeSectionEntity,
+    theme: PresetThemeEntity,
+    presets: List<PresetEntity>,
+    pool: PlayerPool,
+    onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
+    onClick: (Int) -> Unit,
+) {
+    if (video) {
+        DisposableEffect(theme.id, presets) {
+            onVisiblePresets(theme.id, presets.map { it.id })
+            onDispose { onVisiblePresets(theme.id, null) }
+        }
+    }
+    val players by pool.players.collectAsState()
+    val models = ArrayList(presets.map { it.toUiModel(section) })
+    val onItemClick: (PresetUiModel, Int) -> Unit = { _, index -> onClick(index) }
+    val content: Function4<Any?, Any?, Any?, Any?, Any?> = if (video) {
+        val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })
+        ListItemContent(models, pooled, CARD_SIZE, onItemClick, PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models))
+    } else {
+        ListItemSection(models, CARD_SIZE, onItemClick)
+    }
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(models.size, key = { models[it].id }) { index -> content.invoke(this, index, currentComposer, 0) }
     }
 }
 

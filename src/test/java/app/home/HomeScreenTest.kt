@@ -17,6 +17,8 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.filterToOne
@@ -275,6 +277,22 @@ class HomeScreenTest {
         composeRule.waitForIdle()
         assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("ai_image_screen", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun aPresetOfHomesSectionsPassesItsGatesAsOnTheAiTabs() {
+        // One free AI image generation left, no boosts.
+        component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+        // The AI avatars section's first theme, below the tools and the gallery: its presets are the first commit's cards.
+        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Portrait 2"))
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
     }
 
     @Test
