@@ -12,10 +12,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.filterToOne
@@ -72,6 +75,8 @@ class HomeScreenTest {
         }
         composeRule.onNodeWithText("AI Image").assertExists()
         composeRule.onNodeWithText("Looks").assertExists()
+        // The tool cards' tiles (the first commit's ItemComposable): colorize carries its free use.
+        composeRule.onNodeWithText("1 free").assertExists()
         composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
         // The gallery's import, labelled by the first commit's ImportButtonLabel: photos with full access.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
@@ -92,6 +97,21 @@ class HomeScreenTest {
         composeRule.mainClock.advanceTimeBy(5_000)
         composeRule.waitForIdle()
         assertEquals(1, navController.currentBackStack.value.count { it.destination.route == ENHANCE_DIALOG_ROUTE })
+    }
+
+    @Test
+    fun onceTheFreeColorizeIsUsedItsToolCardShowsThePlanAndOpensThePaywall() {
+        component.sharedPreferences.edit().putInt("KEY_FREE_COLORIZE_REMAINING", 0).commit()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Colorize")).fetchSemanticsNodes().isNotEmpty() }
+        // The header's crown and colorize's badge (ToolSheets.ToolBadge over its ItemComposable tile).
+        composeRule.onAllNodes(hasText("PRO")).assertCountEquals(2)
+        composeRule.onNodeWithText("1 free").assertDoesNotExist()
+        composeRule.onAllNodes(hasText("Colorize")).onFirst().performClick()
+        composeRule.waitUntil(5_000) { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
     }
 
     @Test
@@ -257,6 +277,22 @@ class HomeScreenTest {
         composeRule.waitForIdle()
         assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("ai_image_screen", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun aPresetOfHomesSectionsPassesItsGatesAsOnTheAiTabs() {
+        // One free AI image generation left, no boosts.
+        component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+        // The AI avatars section's first theme, below the tools and the gallery: its presets are the first commit's cards.
+        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Portrait 2"))
+        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitForIdle()
+        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
     }
 
     @Test
