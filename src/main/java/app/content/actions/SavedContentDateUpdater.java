@@ -1,7 +1,7 @@
 package app.content.actions;
 
-import androidx.room.Database;
-import app.sqlite.RowCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class SavedContentDateUpdater implements Function1 {
             long dateValue = this.date;
             long entityId = this.id;
             // The date is stored exactly as the caller passes it, bound as a long.
-            RowCursor statement = ((Database) connection).prepare("UPDATE saved_content SET date = ? WHERE id = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("UPDATE saved_content SET date = ? WHERE id = ?");
 
             try {
                 statement.bindLong(1, dateValue);
