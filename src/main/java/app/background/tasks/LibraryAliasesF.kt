@@ -3,4 +3,3 @@ package app.background.tasks
 
 typealias ControlMode = app.drawing.ControlItem
 typealias ThumbnailCache = app.drawing.ControlItem
-typealias ControlSource = app.drawing.ControlItem

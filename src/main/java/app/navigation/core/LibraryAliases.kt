@@ -2,4 +2,3 @@
 package app.navigation.core
 
 typealias NavDestination = app.navigation.routes.NavRoute
-typealias NavigationEntry = androidx.navigation.NavBackStackEntry
