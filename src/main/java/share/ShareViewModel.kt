@@ -31,8 +31,8 @@ import shareargs.ShareArguments
 /**
  * The share screen's view model (SaveDestination, AppDestination 14): the picture of the route's
  * `savedImageContentUri` (else `originalImageUri`; an AI avatar when `isAvatarPreview`), saved to the photos
- * through the first commit's [SaveViewModel] (counted, with the watermark for a free user), then the post-save
- * screen; or shared on a tap. [saveResults] tells the screen how each save went.
+ * through the first commit's [SaveViewModel] (counted; its save takes no watermark flag into account), then the
+ * post-save screen; or shared on a tap. [saveResults] tells the screen how each save went.
  */
 class ShareViewModel(private val context: Context, savedStateHandle: SavedStateHandle, private val saver: SaveViewModel) : ViewModel() {
     private val arguments = ScreenArguments(savedStateHandle)
