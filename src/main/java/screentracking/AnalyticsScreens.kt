@@ -17,8 +17,8 @@ object AnalyticsScreens {
         }
 
     /**
-     * The presets screen: the themes (the chosen one marked), the chosen theme's presets of the
-     * catalog with their picture and title, "used" ones and favourites marked; a tap goes to [onPresetClick].
+     * The presets screen: the themes' tabs ([selectedIndex] chosen first) over the chosen theme's
+     * presets (PresetsContent); a tap goes to [onPresetClick].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -27,8 +27,6 @@ object AnalyticsScreens {
         catalog: app.preset.PresetScreenType, statuses: common.ImmutableHolder<Any?>, favorites: common.ImmutableHolder<Any?>,
         onPresetClick: Function1<*, *>, composer: Composer, changed: Int,
     ) = app.support.composeIn(composer) {
-        val themeList = (themes.value as List<*>).filterIsInstance<preset.PresetCategoryModel>()
-        val shown = (presets.value as List<*>).filterIsInstance<ui.model.PresetUiModel>().filter { theme == null || it.themeId == theme.id }
-        PresetsContent(themeList, selectedIndex, shown, statuses.value as Map<*, *>, favorites.value as Set<*>, onPresetClick as (Any?) -> Any?)
+        PresetsContent((themes.value as List<*>).filterIsInstance<preset.PresetCategoryModel>(), selectedIndex, onPresetClick as (Any?) -> Any?)
     }
 }

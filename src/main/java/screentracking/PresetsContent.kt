@@ -1,50 +1,79 @@
 package screentracking
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dispatch.ValueHolder
+import app.home.PlayerPool
+import app.preload.PresetItemContent
+import app.preload.PresetPendingData
+import app.preload.PresetTabsContent
+import app.state3.ResultBox
+import tap.photo.boost.restoration.R
+import ui.model.PresetType
 
+/**
+ * The presets (looks) screen: the themes' tabs (pages of the first commit's PresetItemContent: a theme's title, filled
+ * when chosen; [selectedIndex] first) over the chosen theme's presets (items of its PresetTabsContent: a tile chosen by
+ * the theme's type, a VIDEO preset's with the clip home's PlayerPool plays for it); a tap hands the preset to
+ * [onPresetClick].
+ */
 @Composable
-internal fun PresetsContent(
-    themes: List<preset.PresetCategoryModel>, selectedIndex: Int, presets: List<ui.model.PresetUiModel>, statuses: Map<*, *>, favorites: Set<*>,
-    onPresetClick: (Any?) -> Any?,
-) {
-    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            itemsIndexed(themes) { index, theme ->
-                Text(theme.title, color = if (index == selectedIndex) Color.White else Color.Gray, fontSize = 16.sp)
+internal fun PresetsContent(themes: List<preset.PresetCategoryModel>, selectedIndex: Int, onPresetClick: (Any?) -> Any?) {
+    var selected by remember(selectedIndex) { mutableIntStateOf(selectedIndex) }
+    // The app graph's factory (as home's pool): the entry's default one cannot build it.
+    val pool: PlayerPool = viewModel(factory = yr.a_2.t(checkNotNull(LocalViewModelStoreOwner.current), currentComposer))
+    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
+        Text(stringResource(R.string.tool_looks), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        val onSelect: (Int) -> Unit = { selected = it }
+        HorizontalPager(
+            rememberPagerState { themes.size }, Modifier.fillMaxWidth().padding(top = 12.dp),
+            pageSize = PageSize.Fixed(128.dp), pageSpacing = 8.dp,
+        ) { page ->
+            PresetItemContent(themes, selected, onSelect).invoke(this, page, currentComposer, 0)
+        }
+        val category = themes.getOrNull(selected)
+        val presets = category?.presets.orEmpty()
+        // A VIDEO theme's presets are what home's PlayerPool assigns its two players to; they play in their items.
+        LaunchedEffect(category?.id, category?.presetType) {
+            if (category?.presetType == PresetType.VIDEO) {
+                pool.shownThemeIds.clear()
+                pool.shownThemeIds[category.id] = presets.map { it.id }.toSet()
+                pool.requestRefresh()
             }
         }
-        LazyVerticalGrid(GridCells.Fixed(2), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(presets) { preset ->
-                Column(Modifier.fillMaxWidth().clickable { onPresetClick(preset) }) {
-                    Box(Modifier.fillMaxWidth().aspectRatio(0.75f)) {
-                        AsyncImage(preset.imageUrl, preset.title, Modifier.fillMaxSize())
-                        if (preset.id in favorites) Text("♥", color = Color.White, modifier = Modifier.align(Alignment.TopEnd).padding(6.dp))
-                    }
-                    Text(preset.title, color = Color.White, fontSize = 14.sp)
-                    statuses[preset.id]?.let { Text(it.toString(), color = Color.Gray, fontSize = 12.sp) }
-                }
+        val assigned by pool.players.collectAsStateWithLifecycle()
+        val players = ResultBox(assigned.filter { it.videoId == category?.id && it.sessionId != null }.associate { it.sessionId!! to it.player })
+        val selectedIds = remember { ValueHolder { emptySet<Long>() } }
+        val onClick: (PresetPendingData) -> Unit = { data -> onPresetClick(data.preset) }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(presets.size, key = { presets[it].id }) { page ->
+                PresetTabsContent(presets, category, onClick, null, 0L, players, selectedIds).invoke(this, page, currentComposer, 0)
             }
         }
     }

@@ -847,10 +847,18 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphs[app.aigeneration2.AiGenerationGraph::class.java] = app.aigeneration2.AiGenerationGraph(aiGenerationDestination)
         navGraphEntries[app.aigeneration2.AiGenerationGraph::class.java] =
             setOf(app.wellevex.AiGenerationEntry(aiGenerationDestination, ::aiGenerationViewModel))
-        // the looks (job 34): PresetsGraphRoute at AppDestination kind 16 ("LooksScreenDestination")
+        // the looks (job 34): PresetsGraphRoute at AppDestination kind 16 ("LooksScreenDestination"), its entry the first
+        // commit's ScreenDestinationRenderer variant 6 (the Dagger module's presets entry: the screen, its directions, home)
         val looksDestination = app.destinations.AppDestination(16)
         navGraphs[app.presets.nav.PresetsGraphRoute::class.java] = app.presets.nav.PresetsGraphRoute(looksDestination)
-        navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(app.preload.LooksEntry(looksDestination, ::presetsViewModel))
+        navGraphEntries[app.presets.nav.PresetsGraphRoute::class.java] = setOf(
+            app.enhance.ui.ScreenDestinationRenderer(
+                looksDestination, directions.ScreenDirections(navigator, app.navigation.destination.DestinationConfig.HomeScreenDestination),
+                app.navigation.destination.DestinationConfig.HomeScreenDestination,
+            ),
+        )
+        hiltViewModels[app.preload.PresetsViewModel::class.java] = { presetsViewModel(it, navigation.PresetsDirections()) }
+        hiltViewModels[presets.PresetStatusViewModel::class.java] = { presets.PresetStatusViewModel(sharedPreferences) }
         // the image preview (job 35): SharePreviewGraph at AppDestination kind 13 ("ImagePreviewDestination")
         val imagePreviewDestination = app.destinations.AppDestination(13)
         navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)

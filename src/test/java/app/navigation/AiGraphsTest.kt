@@ -436,51 +436,41 @@ class AiGraphsTest {
     }
 
     @Test
-    fun looksListsTheStoredImagePresetsAndAPresetMakesItsAiImageOfThePhoto() {
-        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
-        open("LooksScreenDestination?preset_type=IMAGE&theme_id=0&image_uri=" + Uri.encode(photo().toString()))
-        // The categories' tabs (PresetItemContent, the stored themes with image presets) over the first one's presets
-        // (PresetTabsContent items: a STANDARD category's presets are PresetRangeSlider tiles).
-        waitUntil { shows("Portrait 1") && shows("pulid") }
+    fun looksTabsListTheImagePresetsAndAConfirmedPresetMakesItsAiImageOfThePickedPhoto() {
+        // The looks are the first commit's ScreenDestinationRenderer variant 6: its view models come from the app's graph.
+        val host = HostComponents.of(context)
+        kotlinx.coroutines.runBlocking { host.mainRepository.fetchMainData(true) }
+        host.boostBalanceManager.requestBoost(10)
+        open("LooksScreenDestination?preset_type=IMAGE&theme_id=0")
+        // The themes' tabs (PresetItemContent) over the first one's presets (PresetTabsContent items).
+        waitUntil { shows("Portrait 1") }
         composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
         composeRule.onAllNodesWithText("Fantasy")[0].performClick()
         waitUntil { shows("Fantasy 1") && !shows("Portrait 1") }
         // Video presets are not among the image looks.
         composeRule.onNodeWithText("ai-video").assertDoesNotExist()
+        // A free user confirms a preset that costs boosts first; then the picker opens for it.
         composeRule.onNodeWithText("Fantasy 2").performClick()
-        composeRule.waitForIdle()
-        assertEquals(true, navController.currentDestination?.route?.startsWith("AiImageDestination"))
-        val image = navController.currentBackStackEntry!!.arguments!!
-        assertEquals("pulid", image.getString("model"))
-        assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
-        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    @Test
-    fun aLookWithoutAPhotoAsksThePickerAndMakesItsAiImageOfThePickedOne() {
-        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
-        open("LooksScreenDestination?preset_type=IMAGE&theme_id=0")
-        waitUntil { shows("Portrait 1") }
-        composeRule.onNodeWithText("Portrait 1").performClick()
+        waitUntil { shows("Continue") }
+        composeRule.onNodeWithText("Continue").performClick()
+        waitUntil { !shows("Continue") }
+        composeRule.onNodeWithText("Fantasy 2").performClick()
         waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
         composeRule.runOnUiThread {
-            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo())
             navController.popBackStack()
         }
-        // PendingUriHandler kind 1 hands the picked photo and the waiting preset to PresetGenerationLauncher.
+        // The picked photo opens the preset (ScreenDestinationRenderer.openPreset) in the AI image.
         waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
         val image = navController.currentBackStackEntry!!.arguments!!
         assertEquals(photo().toString(), image.getString("image_uri"))
         assertEquals("pulid", image.getString("model"))
-        // The preset no longer waits: back on the looks, nothing opens again.
-        composeRule.runOnUiThread { navController.popBackStack() }
-        composeRule.waitForIdle()
-        assertEquals(true, navController.currentDestination?.route?.startsWith("LooksScreenDestination"))
+        assertEquals("PRESETS_ONLY", image.getString("image_screen_mode"))
     }
 
     @Test
     fun theVideoLooksPlayTheirPresetsClipsInTheirItems() {
-        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
+        kotlinx.coroutines.runBlocking { HostComponents.of(context).mainRepository.fetchMainData(true) }
         open("LooksScreenDestination?preset_type=VIDEO&theme_id=0")
         // A VIDEO category's items are PresetTabsContent's PlayerItem: home's pool gives the shown presets its two players.
         waitUntil { composeRule.onAllNodesWithContentDescription("Portrait 2 video").fetchSemanticsNodes().isNotEmpty() }
