@@ -18,4 +18,7 @@ object t_2 {
 
     /** SemiBold, as the transformation loader's message reads it */
     @JvmField val k: FontWeight = FontWeight.SemiBold
+
+    /** Medium, as the export bar's share label reads it */
+    @JvmField val e: FontWeight = FontWeight.Medium
 }

@@ -14,4 +14,8 @@ object ComposeLayoutHelper {
         composer.startReplaceGroup(key)
         return composer.changed(value)
     }
+
+    /** The same, under the name the panel lambdas call. */
+    @JvmStatic
+    fun changedInGroup(key: Int, composer: Composer, value: Any?, isNode: Boolean): Boolean = restartGroupChanged(key, composer, value, isNode)
 }

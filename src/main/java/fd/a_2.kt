@@ -17,4 +17,9 @@ object a_2 {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }
+
+    /** Sets the node's composite key hash [keyHash] through [setter], then runs [block] on the node (r1.z_2.o). */
+    @JvmStatic
+    fun r(keyHash: Int, composer: Composer, setter: Function2<*, *, *>, nodeComposer: Composer, block: Function1<*, *>) =
+        r1.z_2.o(keyHash, composer, setter, nodeComposer, block)
 }

@@ -6,3 +6,6 @@ import androidx.navigation.NavController
 
 /** NavController.context */
 val NavController.a: Context get() = context
+
+/** NavBackStackEntry.destination */
+val androidx.navigation.NavBackStackEntry.b: androidx.navigation.NavDestination get() = destination

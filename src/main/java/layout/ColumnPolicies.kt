@@ -10,4 +10,9 @@ object ColumnPolicies {
     @JvmStatic
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         x1.v_2.a(arrangement, alignment, composer, changed)
+
+    /** The same policy, under the name the panel lambdas call. */
+    @JvmStatic
+    fun rememberColumnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        measurePolicy(arrangement, alignment, composer, changed)
 }

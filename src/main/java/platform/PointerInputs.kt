@@ -7,4 +7,8 @@ import androidx.compose.ui.platform.NoInspectorInfo
 object PointerInputs {
     @JvmField
     val NO_INSPECTOR_INFO: InspectorInfo.() -> Unit = NoInspectorInfo
+
+    /** The same, under the name the panel lambdas read. */
+    @JvmField
+    val none: InspectorInfo.() -> Unit = NoInspectorInfo
 }

@@ -10,6 +10,11 @@ object b0_2 {
     /** painterResource(id) */
     @JvmStatic
     fun p(id: Int, changed: Int, composer: Composer): Painter = composeValue(composer) { painterResource(id) }
+
+    /** A click that hands [event] to [callback] (a screen's back control). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun u(callback: Function1<*, *>, event: Any?): () -> Unit = { (callback as (Any?) -> Any?).invoke(event) }
 }
 
 /** The painter's intrinsic size, packed as Size packs it: the width's float bits high, the height's low. */

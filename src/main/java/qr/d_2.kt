@@ -32,4 +32,16 @@ object d_2 {
     /** value.sp of a fractional size (letter spacing). */
     @JvmStatic
     fun j0(value: Double): TextUnit = value.sp
+
+    /**
+     * Navigation-compose's SaveableStateProvider of a back stack entry's content (private to the library, which its
+     * LocalOwnersProvider calls through its synthetic accessor): [content] under [holder]'s saved state.
+     */
+    @JvmStatic
+    fun N(holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        Class.forName("androidx.navigation.compose.NavBackStackEntryProviderKt")
+            .getMethod("access\$SaveableStateProvider", androidx.compose.runtime.saveable.SaveableStateHolder::class.java,
+                Function2::class.java, Composer::class.java, Int::class.javaPrimitiveType)
+            .invoke(null, holder, content, composer, changed)
+    }
 }

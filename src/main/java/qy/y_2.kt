@@ -34,4 +34,15 @@ object y_2 {
     }
 
     private fun unit(value: Any?): TextUnit = value as? TextUnit ?: TextUnit.Unspecified
+
+    /** The same Text with its colour packed (0L: the default). */
+    @JvmStatic
+    fun k(
+        text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: Any?,
+        fontStyle: FontStyle?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = k(
+        text, modifier, if (color == 0L) Color.Unspecified else Color(color.toULong()), fontSize, fontWeight, letterSpacing, fontStyle,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask,
+    )
 }

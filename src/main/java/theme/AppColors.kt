@@ -53,4 +53,7 @@ object AppColors {
     val skipText: Long = Color(0xFFB0B0B8).value.toLong()
     val switchTrack: Long = SwitchBackground.value.toLong()
     val switchThumb: Long = Accent.value.toLong()
+
+    /** The export bar's ground (PresetScreenContent kind 5). */
+    val panelBackground = Color(0xFF1F1F2A)
 }

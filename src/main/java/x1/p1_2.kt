@@ -2,6 +2,7 @@
 // one-line call of the real one (sizes in dp).
 package x1
 
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -73,4 +74,9 @@ object p1_2 {
         if (mask and 1 != 0) Dp.Unspecified else min.dp,
         if (mask and 2 != 0) Dp.Unspecified else max.dp,
     )
+
+    /** defaultMinSize(minWidth, minHeight) in dp. */
+    @JvmStatic
+    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.defaultMinSize(minWidth.dp, minHeight.dp)
 }

@@ -27,4 +27,9 @@ class ComposedModifierFactory(
             onClick = action,
         )
     }
+
+    /** The factory as the panel lambdas build it: their remembered source (a mutable one) and their click callback. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(source: androidx.compose.foundation.interaction.InteractionSource?, indication: Indication?, callback: Function1<*, *>, kind: Int) :
+        this(source as MutableInteractionSource?, indication, callback as (Any?) -> Unit, kind)
 }

@@ -241,4 +241,12 @@ public class ComposeRuntime {
     public static void bindStates(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
+
+    /**
+     * Updater.reconcile of a new node's pending apply, as the panel lambdas pass it (a node setter in the block's
+     * place): the node's properties all come with the set calls around it, so nothing is left to run.
+     */
+    public static void initialize(Composer composer, Function2 block) {
+        reconcile(composer, app.ui.node.ComposeUiNodeSetters.BLOCK);
+    }
 }

@@ -48,4 +48,8 @@ object SizeModifiers {
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
         x1.p1_2.i(modifier, minWidth, minHeight, maxWidth, maxHeight, mask)
+
+    /** fillMaxSize(fraction). */
+    @JvmStatic
+    fun fillMax(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 }

@@ -1,5 +1,8 @@
 package app.renvirex
 
+import a3.*
+import ja.*
+import ka.*
 import app.dispatch.q_2
 import app.dispatch.w_2
 import android.net.Uri
@@ -273,7 +276,7 @@ class PresetScreenContent(
                     }
                     a3.l_2.I(composer, materialized, o4.g_2.c)
                     // rowContent receives x1.n1_2.a as its scope.
-                    rowContent.invoke(x1.n1_2.a, composer, 6)
+                    rowContent.invoke(x1.RowScopes.a, composer, 6)
                     composer.p(true)
                 } else {
                     composer.S()

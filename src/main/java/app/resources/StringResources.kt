@@ -15,3 +15,6 @@ object StringResources {
     fun formattedString(id: Int, args: Array<out Any?>, composer: Composer): String =
         composeValue(composer) { stringResource(id, *args.map { it ?: "null" }.toTypedArray()) }
 }
+
+/** stringResource(id), as the panel lambdas call it. */
+fun stringResource(id: Int, composer: Composer): String = StringResources.string(id, composer)

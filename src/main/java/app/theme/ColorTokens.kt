@@ -9,4 +9,7 @@ object ColorTokens {
 
     @JvmField
     val INACTIVE: Long = Color(0xFF9E9E9E).value.toLong()
+
+    /** The accent of a settings section's header (the ads section). */
+    val accent: Color = Color(0xFF6C4DFF)
 }

@@ -16,4 +16,8 @@ object ComposeUiSetup {
     @JvmStatic
     fun createInteractionSource(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
         androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+    /** Same as [createInteractionSource]; the name the panel lambdas call. */
+    @JvmStatic
+    fun newInteractionSource(composer: androidx.compose.runtime.Composer) = createInteractionSource(composer)
 }

@@ -7,4 +7,8 @@ object CompositionLocals {
     /** LocalIndication */
     @JvmField
     val LOCAL_INDICATION = LocalIndication
+
+    /** LocalIndication, under the name the panel lambdas read. */
+    @JvmField
+    val localIndication = LocalIndication
 }

@@ -57,3 +57,6 @@ var ScopeUpdateScope.block: Function2<*, *, *>
 
 /** A state's value, read as lowered code reads it. */
 fun <T> State<T>.getValue(): T = value
+
+/** compositeKeyHashCode, under the name the panel lambdas read. */
+val Composer.currentCompositeKeyHash: Long get() = compositeKeyHashCode

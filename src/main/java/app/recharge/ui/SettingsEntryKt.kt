@@ -215,3 +215,12 @@ fun SettingsScreen(
         }
     }
 }
+
+/** A settings section header's padding, under the name the panel lambdas read it by. */
+val itemModifier: Modifier get() = SettingsItemPadding
+
+/** [SettingsEntry] as the panel lambdas call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("SettingsEntryIn")
+fun SettingsEntry(index: Int, entry: SettingsSectionEntry, sizeMinusOne: Int, onClick: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.support.composeIn(composer) { SettingsEntry(index, entry, sizeMinusOne, onClick as (SettingsSectionEntry) -> Unit) }

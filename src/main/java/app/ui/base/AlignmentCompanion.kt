@@ -6,4 +6,7 @@ import androidx.compose.ui.Alignment
 object AlignmentCompanion {
     /** The alignment of a plain Box: TopStart. */
     @JvmField val boxAlignment: Alignment = Alignment.TopStart
+
+    /** Alignment.Start (a column's children). */
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
 }

@@ -10,6 +10,7 @@ import app.boost.coroutine.Indication
 import app.callbacks2.ComposedModifierFactory
 import app.coroutines.ImagePreviewViewModel
 import app.dispatch.ComposeRuntime
+import app.dispatch.composer.*
 import app.dispatch.Composer
 import app.dispatch.ComposerEmpty
 import app.foundation.Arrangements
@@ -180,7 +181,7 @@ class PanelContentLambda(
                         composer.updateRememberedValue(created)
                         created
                     } else remembered
-                    val onConfirm = action as Function0<*>
+                    val onConfirm = action as Function0<Unit>
                     composer.endGroup(false)
                     InfoDialog(
                         false,

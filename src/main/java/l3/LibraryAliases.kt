@@ -1,0 +1,4 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package l3
+
+typealias b_2 = androidx.compose.runtime.saveable.SaveableStateHolder

@@ -1,0 +1,5 @@
+// The names under which the decompiled tree uses these library classes, joined to the real ones.
+package x2
+
+/** The scope an exposed dropdown menu box hands its content. */
+typealias e1_2 = androidx.compose.material3.ExposedDropdownMenuBoxScope
