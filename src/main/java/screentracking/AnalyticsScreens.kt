@@ -17,7 +17,7 @@ object AnalyticsScreens {
         }
 
     /**
-     * The presets screen: the themes' tabs ([selectedIndex] chosen first) over the chosen theme's
+     * The presets screen: its top bar, the themes' tabs ([selectedIndex] chosen first) over the chosen theme's
      * presets (PresetsContent); a tap goes to [onPresetClick].
      */
     @JvmStatic
@@ -27,6 +27,6 @@ object AnalyticsScreens {
         catalog: app.preset.PresetScreenType, statuses: common.ImmutableHolder<Any?>, favorites: common.ImmutableHolder<Any?>,
         onPresetClick: Function1<*, *>, composer: Composer, changed: Int,
     ) = app.support.composeIn(composer) {
-        PresetsContent((themes.value as List<*>).filterIsInstance<preset.PresetCategoryModel>(), selectedIndex, onPresetClick as (Any?) -> Any?)
+        PresetsContent((themes.value as List<*>).filterIsInstance<preset.PresetCategoryModel>(), selectedIndex, catalog, onPresetClick as (Any?) -> Any?)
     }
 }

@@ -1,5 +1,6 @@
 package screentracking
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -21,35 +21,40 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dispatch.ValueHolder
 import app.home.PlayerPool
+import app.preload.PreloadDone
 import app.preload.PresetItemContent
 import app.preload.PresetPendingData
 import app.preload.PresetTabsContent
+import app.renvirex.PresetScreenContent
 import app.state3.ResultBox
-import tap.photo.boost.restoration.R
+import presetkind.PresetKindHolder
 import ui.model.PresetType
 
 /**
- * The presets (looks) screen: the themes' tabs (pages of the first commit's PresetItemContent: a theme's title, filled
- * when chosen; [selectedIndex] first) over the chosen theme's presets (items of its PresetTabsContent: a tile chosen by
+ * The presets (looks) screen: the first commit's top bar of the [catalog], the themes' tabs (pages of the first
+ * commit's PresetItemContent: a theme's title, filled when chosen; [selectedIndex] first) over the chosen theme's presets (items of its PresetTabsContent: a tile chosen by
  * the theme's type, a VIDEO preset's with the clip home's PlayerPool plays for it); a tap hands the preset to
  * [onPresetClick].
  */
 @Composable
-internal fun PresetsContent(themes: List<preset.PresetCategoryModel>, selectedIndex: Int, onPresetClick: (Any?) -> Any?) {
+internal fun PresetsContent(
+    themes: List<preset.PresetCategoryModel>, selectedIndex: Int, catalog: app.preset.PresetScreenType, onPresetClick: (Any?) -> Any?,
+) {
     var selected by remember(selectedIndex) { mutableIntStateOf(selectedIndex) }
     // The app graph's factory (as home's pool): the entry's default one cannot build it.
     val pool: PlayerPool = viewModel(factory = yr.a_2.t(checkNotNull(LocalViewModelStoreOwner.current), currentComposer))
     Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp)) {
-        Text(stringResource(R.string.tool_looks), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        // The first commit's presets top bar (PresetScreenContent kind 4): the catalog's title; its back (PreloadDone) goes back.
+        val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        val onAction = remember(back) { { event: Any? -> if (event === PreloadDone.instance) back?.onBackPressed() } }
+        val kind = if (catalog == app.preset.PresetScreenType.VIDEO) PresetKindHolder.VIDEO else PresetKindHolder.LOOKS
+        PresetScreenContent(4, kind, onAction).invoke(currentComposer, 0)
         val onSelect: (Int) -> Unit = { selected = it }
         HorizontalPager(
             rememberPagerState { themes.size }, Modifier.fillMaxWidth().padding(top = 12.dp),

@@ -478,5 +478,9 @@ class AiGraphsTest {
         composeRule.onAllNodesWithText("Fantasy")[0].performClick()
         waitUntil { composeRule.onAllNodesWithContentDescription("Fantasy 1 video").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithContentDescription("Portrait 1 video").assertDoesNotExist()
+        // The first commit's top bar (PresetScreenContent kind 4) titles the video looks; its back leaves them.
+        composeRule.onNodeWithText("Video looks").assertExists()
+        composeRule.onNodeWithText("←").performClick()
+        waitUntil { navController.currentDestination?.route == "start" }
     }
 }
