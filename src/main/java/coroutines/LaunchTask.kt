@@ -14,10 +14,9 @@ fun launchTask(
     scope: kotlinx.coroutines.CoroutineScope,
     context: CoroutineContext?,
     start: CoroutineStart?,
-    block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
     mask: Int,
 ): Job = scope.launch(
     if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext,
     if (mask and 2 != 0) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT,
-    block,
-)
+) { block() }

@@ -19,5 +19,5 @@ interface NavDestination : NavRoute {
 
     override fun arguments(): List<NamedNavArgument> = arguments
 
-    override fun deepLinks(): List<NavDeepLink> = deepLinks.filterIsInstance<NavDeepLink>()
+    override fun deepLinks(): List<*> = deepLinks.filterIsInstance<NavDeepLink>()
 }

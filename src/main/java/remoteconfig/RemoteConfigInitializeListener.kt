@@ -1,5 +1,6 @@
 package remoteconfig
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -10,7 +11,15 @@ class RemoteConfigInitializeListener {
     val initializer: CompletableDeferred<Unit>
         get() = initialized
 
+    /** Whether the fetch made the remote values active (false when it failed: the values stay the defaults). */
+    @Volatile
+    var loaded = false
+
+    /** Fetches and activates the remote values; [initialized] completes when that is done, loaded or not. */
     fun startWaitingInitialization() {
-        initialized.complete(Unit)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
+            loaded = task.isSuccessful
+            initialized.complete(Unit)
+        }
     }
 }

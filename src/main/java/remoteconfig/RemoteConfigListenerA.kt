@@ -6,5 +6,5 @@ import kotlinx.coroutines.Deferred
 /** Completes with true once the remote values are active, false if their loading failed. */
 val RemoteConfigInitializeListener.dataSource: Deferred<Boolean>
     get() = CompletableDeferred<Boolean>().also { result ->
-        initialized.invokeOnCompletion { failure -> result.complete(failure == null) }
+        initialized.invokeOnCompletion { failure -> result.complete(failure == null && loaded) }
     }

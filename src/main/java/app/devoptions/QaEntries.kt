@@ -170,7 +170,7 @@ internal fun onDevConfigAction(action: DevConfigAction, viewModel: DevOptionsVie
         is ActivateActionItem -> when (action.key) {
             DevKey.CLEAR_MAIN_DATA.name -> viewModel.clearMainData()
             DevKey.OPEN_WALKTHROUGH.name -> navController.navigate("WalkThroughGraph")
-            DevKey.OPEN_SESSION_RECORDING.name -> navController.navigate("SessionRecordPermissionDestination")
+            DevKey.OPEN_SESSION_RECORDING.name -> navController.navigate("SessionRecordPermissionDestination/dev_options")
             "Load JSON & Reload Home" -> viewModel.loadJson()
         }
     }

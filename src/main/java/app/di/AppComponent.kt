@@ -929,7 +929,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[app.navigation.graph.AppNavGraphWrapper::class.java] = setOf(
             app.devoptions.DevOptionsEntry(devOptions, this), app.devoptions.QaAnalyticsEventsEntry(app.destinations.AppDestination(27), this),
         )
-        val sessionRecording = app.navigation.DestinationSpec(3)
+        val sessionRecording = app.navigation.destinations.DestinationDescriptor(7)
         navGraphs[app.recording.SessionRecordingGraph::class.java] = app.recording.SessionRecordingGraph(sessionRecording)
         // The first commit's merged entry draws the consent question (DestinationScreen's else kind) over its view model.
         navGraphEntries[app.recording.SessionRecordingGraph::class.java] = setOf(app.actions.DestinationScreen(17, sessionRecording))

@@ -18,16 +18,3 @@ val Dispatcher.performanceProvider: Dispatcher get() = this
 /** The performance class as the QA section shows it ("High", "Average", ...). */
 fun Dispatcher.formatPerformanceInfo(performanceClass: PerformanceClass): String =
     performanceClass.name.lowercase().replaceFirstChar { it.titlecase() }
-
-/**
- * Flips the user's data-sharing choice; the event and the user property report the new value.
- */
-fun SettingsViewModel.toggleDataSharing() {
-    val preferences = sessionRecorderCache.sharedPreferences()
-    val isEnabled = preferences.getBoolean("mixpanel_collection_enabled", false)
-    preferences.edit().putBoolean("mixpanel_collection_enabled", !isEnabled).apply()
-    val answer = if (!isEnabled) "yes" else "no"
-    analytics.logEvent("recording_permission_answer", mapOf("allowed" to answer))
-    analytics.setUserProperty(answer, "sessions_recorded")
-}
-

@@ -6,7 +6,7 @@ import app.navigation3.NavigationChannel
 class PurchaseDirections(val navigator: NavigationChannel) {
     /** The session-recording consent, asked from [source] (e.g. "post_purchase"). */
     fun navigateToSessionRecordPermission(source: String) {
-        navigator.navigate("SessionRecordPermissionDestination?source=$source") { _: Any? -> }
+        navigator.navigate("SessionRecordPermissionDestination/$source") { _: Any? -> }
     }
 
     /**

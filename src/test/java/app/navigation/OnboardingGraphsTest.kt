@@ -55,7 +55,7 @@ class OnboardingGraphsTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         composeRule.onNodeWithText("Photo access denied").assertDoesNotExist()
 
-        composeRule.runOnIdle { navController.navigate("SessionRecordPermissionDestination?source=home") }
+        composeRule.runOnIdle { navController.navigate("SessionRecordPermissionDestination/home") }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Help us improve the app").assertExists()
         tap("Cancel")
@@ -65,5 +65,18 @@ class OnboardingGraphsTest {
             "PhotosPermissionRationaleDestination?isComingFromWalkThrough={isComingFromWalkThrough}",
             navController.currentDestination?.route,
         )
+    }
+
+    /** Home's start asks for session recording (in the path form home navigates by) while the remote switch is on. */
+    @Test
+    fun homeAsksForSessionRecordingWhileTheRemoteSwitchIsOn() {
+        component.firebaseRemoteConfig.setActiveValue("android_uxcam_enabled", "true")
+        try {
+            app.purchase.nav.startAppHost(composeRule, component, "HomeGraph")
+            composeRule.waitForIdle()
+            composeRule.onNodeWithText("Help us improve the app").assertExists()
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("android_uxcam_enabled", "")
+        }
     }
 }

@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
@@ -92,12 +94,38 @@ class StartupNavigationTest {
         assertEquals("RedeemCodeDestination", command.destination)
     }
 
+    /** The check waits for the fetch: a minimum version that only the fetched values hold still opens the forced update. */
+    @Test
+    fun aMinimumVersionThatTheFetchBringsOpensTheForcedUpdate() {
+        walkthroughDone()
+        val activity = start()
+        while (component.navigator.commands.tryReceive().isSuccess) Unit
+        val file = java.io.File.createTempFile("remote-config", ".json").apply { writeText("""{"android_min_version_code": "999999"}""") }
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.FILE_PROPERTY, file.path)
+        try {
+            activity.firebaseRemoteConfigInitializeListener = remoteconfig.RemoteConfigInitializeListener().apply { startWaitingInitialization() }
+            activity.lifecycleScope.launch { ForceUpdateCheck(activity).invoke() }
+            var command: Any? = null
+            val deadline = System.currentTimeMillis() + 5_000
+            while (command == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+                command = component.navigator.commands.tryReceive().getOrNull()
+            }
+            assertEquals("ForceUpdateDestination", (command as NavigateCommand).destination)
+        } finally {
+            System.clearProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.FILE_PROPERTY)
+            component.firebaseRemoteConfig.setActiveValue("android_min_version_code", "0")
+        }
+    }
+
     /** Starts, lets the NavHost report ready (it is not drawn here) and the remote values load. */
     private fun startAndSettle() {
         val activity = start()
         activity.navigationReady.complete(true)
         val deadline = System.currentTimeMillis() + 5_000
         while (!component.remoteConfigInitializeListener.initialized.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         repeat(5) {

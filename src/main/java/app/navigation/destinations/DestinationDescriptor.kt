@@ -22,7 +22,7 @@ import app.util.buildRouteWithValues
  */
 class DestinationDescriptor(
     override val destinationIndex: Int,
-) : NavRoute, app.navigation.dialog.DialogDestination {
+) : NavRoute, app.navigation.dialog.DialogDestination, destination.NavDestination {
 
     /**
      * Indices without a branch declare no arguments.
@@ -123,4 +123,9 @@ class DestinationDescriptor(
             return buildRouteWithValues("LimitErrorDestination", tool.name, type.name)
         }
     }
+
+    // The members a one-destination graph's start (destination.NavDestination: the session-recording consent, index 7) reads.
+    override val route: String get() = route()
+    override val arguments: List<NavArgument> get() = arguments()
+    override val deepLinks: List<Any> get() = deepLinks()
 }
