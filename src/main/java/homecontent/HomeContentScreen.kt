@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -74,7 +75,7 @@ import gender.GenderState
 import routing.encodeRouteArg
 import app.home.HomeViewModel
 import app.home.PlayerPool
-import app.home.SelectionActionsBar
+import app.presets.ui.PresetTabRow
 import app.presets.ui.ToolSheets
 import app.home.model.HomeToolLayoutStyle
 import app.home.model.PhotoSource
@@ -173,16 +174,18 @@ object HomeContentScreen {
         Scaffold(
             bottomBar = {
                 if (tabType == HomeTabType.ME && isSheetExpanded) {
-                    // The Me tab's selection: HomeViewModel's actions on the chosen generations.
-                    SelectionActionsBar(homeViewModel.bottomActions, enabled = selected.isNotEmpty()) { action ->
+                    // The Me tab's selection: HomeViewModel's actions on the chosen generations, drawn by the first
+                    // commit's PresetTabRow; a tap hands the action's type (ActionRunner kind 8) on.
+                    val onSelectionAction: (Any?) -> Unit = { type ->
                         onAction(
-                            when (action) {
+                            when (type as HomeActionType) {
                                 HomeActionType.EXPORT -> OnExport(selected)
                                 HomeActionType.SAVE -> OnImport(selected)
                                 HomeActionType.DELETE -> OnDelete(selected)
                             },
                         )
                     }
+                    PresetTabRow(homeViewModel.bottomActions, null, onSelectionAction, currentComposer, 0)
                     return@Scaffold
                 }
                 NavigationBar {

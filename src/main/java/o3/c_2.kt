@@ -38,4 +38,7 @@ object c_2 {
 
     /** TopCenter */
     @JvmField val b: Alignment = Alignment.TopCenter
+
+    /** CenterStart */
+    @JvmField val d: Alignment = Alignment.CenterStart
 }

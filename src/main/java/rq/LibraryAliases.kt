@@ -2,3 +2,4 @@
 package rq
 
 typealias h_2 = kotlinx.coroutines.flow.Flow<*>
+typealias l1_2 = kotlinx.coroutines.flow.StateFlow<*>

@@ -18,4 +18,7 @@ object j_2 {
     /** Arrangement.spacedBy([space] dp) */
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Arrangement.Center */
+    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -36,4 +36,9 @@ object a_2 {
     @JvmStatic fun X(type: kotlin.reflect.jvm.internal.impl.types.KotlinType) = kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.replaceArgumentsWithStarProjections(type)
     @JvmStatic fun E(parameter: kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor) = kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound(parameter)
     @JvmStatic fun P(type: kotlin.reflect.jvm.internal.impl.types.KotlinType) = kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.makeNullable(type)
+
+    /** listOfNonEmptyScopes (kotlin-reflect's scope utilities) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun O(scopes: Collection<*>) =
+        kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt.listOfNonEmptyScopes(scopes as Iterable<kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope?>)
 }

@@ -62,4 +62,28 @@ object BeforeAfterKt {
         modifier: Modifier?, uri: android.net.Uri, crop: Boolean, arg3: Boolean, arg4: Boolean, composer: Composer, changed: Int,
         defaults: Int,
     ) = app.ui.image.UriImage(modifier, uri, crop, arg3, composer, changed, defaults)
+
+    /** StyledText under the name the preset components call (app.beforeafter.UiHelpersKt there), colour a Compose Color, font size a TextUnit. */
+    @JvmStatic
+    fun styledText(
+        text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: androidx.compose.ui.unit.TextUnit, fontWeight: FontWeight?,
+        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int,
+        changed1: Int, defaults: Int,
+    ) = StyledText(
+        text, modifier, color.value.toLong(), app.support.packedOf(fontSize), fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
+    /** The same, font size packed. */
+    @JvmStatic
+    fun styledText(
+        text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int,
+    ) = StyledText(
+        text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
 }

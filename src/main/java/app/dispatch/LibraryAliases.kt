@@ -20,3 +20,6 @@ typealias n2_2 = androidx.compose.runtime.Recomposer
 typealias q1_2 = androidx.compose.runtime.MutableIntState
 typealias r1_2 = androidx.compose.runtime.MutableLongState
 typealias g2_2 = androidx.compose.runtime.ScopeUpdateScope
+
+/** mutableIntStateOf(value), constructed under the state's shrunk name. */
+fun q1_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)

@@ -2,7 +2,7 @@ package app.wellevex
 
 import a3.*
 import app.aigeneration.AiGenerationScreenState
-import app.presets.ui.PresetComponents
+import app.presets.ui.PresetTexts as PresetComponents
 import tap.photo.boost.restoration.R
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda

@@ -18,4 +18,7 @@ data class PresetUiModel(
 ) {
     /** The preset's title (the name the user sees). */
     val title: String get() = name
+
+    /** The preview clip, as the preset sections read it. */
+    val videoSource: String? get() = videoUrl
 }

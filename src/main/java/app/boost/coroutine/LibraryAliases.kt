@@ -5,3 +5,4 @@ typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias Indication = androidx.compose.foundation.Indication
 typealias ValueNode = androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 typealias g1_2 = androidx.compose.foundation.Indication
+typealias v_2 = androidx.compose.foundation.BorderStroke

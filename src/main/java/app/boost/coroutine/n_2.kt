@@ -72,6 +72,6 @@ object n_2 {
 
     /** clickable(enabled, onClickLabel, onClick); mask bit 1 is the default enabled (true). */
     @JvmStatic
-    fun m(mask: Int, onClickLabel: String?, onClick: () -> Unit, modifier: Modifier, enabled: Boolean): Modifier =
-        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = onClickLabel, onClick = onClick)
+    fun m(mask: Int, onClickLabel: String?, onClick: Function0<*>, modifier: Modifier, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = onClickLabel, onClick = { onClick() })
 }

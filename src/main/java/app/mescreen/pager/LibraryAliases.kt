@@ -6,3 +6,4 @@ typealias PagerScope = androidx.compose.foundation.pager.PagerScope
 typealias PagerItemScope = androidx.compose.foundation.lazy.LazyItemScope
 /** The receiver of the avatar profile's photo items (ImageItemContent). */
 typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope
+typealias o_2 = androidx.compose.foundation.lazy.LazyListState

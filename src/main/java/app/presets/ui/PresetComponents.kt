@@ -1,3 +1,5 @@
+@file:JvmName("PresetComponents")
+
 package app.presets.ui
 
 import app.dispatch.o3_2
@@ -5,12 +7,13 @@ import app.dispatch.q1_2
 import app.dispatch.q_2
 import app.dispatch.r1_2
 import app.dispatch.w_2
+import a3.*
 import android.graphics.Bitmap
 import android.os.Build
 import app.beforeafter.BackButtonKt
-import app.beforeafter.IndexedAction
+import app.beforeafter.ActionRunner as IndexedAction
 import app.beforeafter.SectionTitleKt
-import app.beforeafter.UiHelpersKt
+import app.beforeafter.BeforeAfterKt as UiHelpersKt
 import app.photo.coroutines.TaskCoroutine
 import app.ui.ColorTokens
 import app.dispatch3.d0_2
@@ -46,6 +49,8 @@ import app.compose.ui.i0
 import app.compose.ui.u_2
 import app.compose.ui.x_2
 import app.compose.ui.y_2
+import app.compose.ui.a
+import app.compose.ui.c
 import statemap.StateSelector
 import tap.photo.boost.restoration.R
 import ui.model.PresetThemeUiModel
@@ -57,7 +62,7 @@ import x1.d_2
 import x1.f1_2
 import x1.j_2
 import x1.l1_2
-import x1.n1_2
+import x1.RowScopes as n1_2
 import x1.p1_2
 import x1.w0_2
 import x2.j2_2
@@ -992,7 +997,7 @@ fun PresetVideoSection(
                 rememberedItems = a3.l_2.v(ListStateSelector(listState, 4))
                 composer.j0(rememberedItems)
             }
-            val visibleItems = rememberedItems as o3_2
+            val visibleItems = rememberedItems as o3_2<*>
             composer.p(false)
             val visibleValue = visibleItems.value as List<*>
             composer.Y(-1746271574)
@@ -1136,7 +1141,7 @@ fun checkedCastToByte(value: Long): Byte {
     return value.toInt().toByte()
 }
 
-fun rq.l1_2.collectDerivedState(composer: w_2): o3_2 {
+fun rq.l1_2.collectDerivedState(composer: w_2): o3_2<*> {
     composer.Y(-1281879867)
     val collected = qo.k.r(this, composer)
     composer.Y(1849434622)
@@ -1145,7 +1150,7 @@ fun rq.l1_2.collectDerivedState(composer: w_2): o3_2 {
         remembered = a3.l_2.v(StateSelector(collected, 23))
         composer.j0(remembered)
     }
-    val derived = remembered as o3_2
+    val derived = remembered as o3_2<*>
     composer.p(false)
     composer.p(false)
     return derived

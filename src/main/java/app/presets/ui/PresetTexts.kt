@@ -1,9 +1,5 @@
 package app.presets.ui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -15,26 +11,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import app.support.composeIn
 
-/** The presets' composables that the lowered screens call by shrunk names. */
-object PresetComponents {
-    /** The "More" link of a preset row: the label (12 sp, white) and a small arrow; a tap runs [onClick]. */
-    @JvmStatic
-    fun SeeMoreRow(onClick: () -> Unit, composer: app.dispatch.w_2, changed: Int) = app.support.composeIn(composer) {
-        androidx.compose.foundation.layout.Row(
-            androidx.compose.ui.Modifier.clickable(onClick = onClick),
-            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-        ) {
-            androidx.compose.material3.Text(
-                androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.home_screen_more),
-                color = androidx.compose.ui.graphics.Color.White, fontSize = 12.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
-            )
-            androidx.compose.foundation.Image(
-                androidx.compose.ui.res.painterResource(tap.photo.boost.restoration.R.drawable.arrow_right_small), null,
-                androidx.compose.ui.Modifier.size(10.dp),
-            )
-        }
-    }
-
+/**
+ * PresetComponents' text that the lowered screens call by a shrunk name (PresetComponents.k; Kotlin callers reach it
+ * under that name by an import alias, as PresetComponents.kt's own functions are top-level).
+ */
+object PresetTexts {
     /**
      * A text (Material3 Text) in [color], [fontSize] and [fontWeight]: one line or more ([maxLines] 0: no limit),
      * wrapping unless the defaults mask (bit 10) leaves [softWrap] at its default, wrapping.

@@ -1,0 +1,8 @@
+// Compose's inline-class helper under the shrunk name the lowered code calls.
+package y1
+
+object a_2 {
+    /** throwIllegalArgumentException */
+    @JvmStatic
+    fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}
