@@ -88,9 +88,13 @@ private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, 
 
 /**
  * Sets the app's own language (the application locales the activity starts with, see
- * MainActivity.attachBaseContext); AUTOMATIC clears it so the app follows the system.
+ * MainActivity.attachBaseContext); AUTOMATIC clears it so the app follows the system. A changed language is also
+ * stored under the code that the first commit's language pick writes and its readers (the pack wait's texts) read.
  */
 internal fun setAppLanguage(context: Context, language: AppLanguage) {
     val locales = if (language == AppLanguage.AUTOMATIC) LocaleList.getEmptyLocaleList() else LocaleList.forLanguageTags(language.code)
-    context.getSystemService(LocaleManager::class.java)?.applicationLocales = locales
+    val localeManager = context.getSystemService(LocaleManager::class.java) ?: return
+    if (localeManager.applicationLocales == locales) return
+    context.getSharedPreferences("app_language_prefs", 0).edit().putString("selected_language_code", language.code).apply()
+    localeManager.applicationLocales = locales
 }

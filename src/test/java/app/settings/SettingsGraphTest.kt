@@ -107,6 +107,8 @@ class SettingsGraphTest {
         composeRule.onNodeWithText("English").performClick()
         composeRule.waitForIdle()
         assertEquals("en", app.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+        // and is stored where the pack wait's texts look for it
+        assertEquals("en", app.getSharedPreferences("app_language_prefs", 0).getString("selected_language_code", null))
 
         // A free user's plan row opens the paywall from settings.
         tapRow("Plan")
