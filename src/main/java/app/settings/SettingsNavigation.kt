@@ -56,6 +56,7 @@ class SettingsEntry(private val destination: NavRoute, private val screen: Scree
                     onPick = { picked ->
                         viewModel.showLanguageDialog.value = false
                         setAppLanguage(context, picked)
+                        viewModel.selectedLanguage.value = picked
                     },
                     onDismiss = { viewModel.showLanguageDialog.value = false },
                 )

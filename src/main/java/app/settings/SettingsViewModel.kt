@@ -267,6 +267,9 @@ class SettingsViewModel(
     /** The language row's flag (the handler raises it): the settings entry shows the language choice while it is true. */
     val showLanguageDialog = mutableStateOf<Any?>(false)
 
+    /** The language the sections show, under the name the first commit's language pick sets it by. */
+    val selectedLanguage: MutableStateFlow<AppLanguage> get() = mutableLanguageState
+
     /**
      * A settings row was tapped: the first commit's settings action handler (variant 0) runs the row's action with the
      * screen's context and analytics, the user's plan and the entry's [navigator] (whose paywall route it opens).

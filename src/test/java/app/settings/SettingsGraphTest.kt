@@ -109,6 +109,8 @@ class SettingsGraphTest {
         assertEquals("en", app.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
         // and is stored where the pack wait's texts look for it
         assertEquals("en", app.getSharedPreferences("app_language_prefs", 0).getString("selected_language_code", null))
+        // and the language row shows it
+        composeRule.onNodeWithText("English").assertExists()
 
         // A free user's plan row opens the paywall from settings.
         tapRow("Plan")
