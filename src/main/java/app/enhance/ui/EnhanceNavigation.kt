@@ -12,6 +12,25 @@ import app.editor.colorize.COLORIZE_DIALOG_ROUTE
 import app.editor.colorize.ColorizeRequest
 import app.tool.intent.ColorizeEdit
 import app.tool.intent.FaceEnhanceDefault
+import androidx.compose.ui.graphics.asImageBitmap
+import app.bottombar.BottomBarUi
+import app.bottombar.CloseClick
+import app.bottombar.SaveClick
+import app.tool.intent.BeautifyEntry
+import app.tool.intent.BeautifyTool
+import app.tool.intent.BokehEntry
+import app.tool.intent.ColorsEntry
+import app.tool.intent.EditEntry
+import app.tool.intent.FaceEnhanceOff
+import app.tool.intent.FaceEnhancePlus
+import app.tool.intent.FaceEnhancer
+import app.tool.intent.LowLightFix
+import app.tool.intent.ToolIntent
+import app.tool.intent.ToolItem
+import app.tool.intent.ToolItemState
+import app.ui.misc.ObjectHolder
+import bottombar.ExpandedToolDetailBar
+import bottombar.ToolListBar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.booleanArg
@@ -234,45 +253,57 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
         }
     }
-    BackHandler { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
+    // The tool group whose options the bar shows (face-enhance modes, bokeh levels, beautify, the edit tools); null: the main tools.
+    var openGroup by remember { mutableStateOf<ToolItem?>(null) }
+    val leave = { if (openGroup != null) openGroup = null else navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
+    BackHandler { leave() }
     // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
     ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
-    val running = hint?.takeIf { it.isLoading }
-    EnhancedImagesScreen(
-        before = images?.before,
-        after = images?.after,
-        onBack = { navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) },
-        // The share screen saves it (ScreenNavEntry kind 1).
-        onSave = { navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium)) },
-        saveEnabled = running == null && images?.after != null,
-        tools = {
-            EnhancedImagesToolsPanel(
-                isSelected = { tool -> selectedTools[tool] == true },
-                runningTitle = running?.textRes,
-                isPremium = isPremium,
-                onTool = { tool ->
-                    when {
-                        // Enhance+ is for premium users; free users see the paywall.
-                        tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
-                        // Face enhance on is gated by the free daily limit.
-                        tool is FaceEnhanceDefault && selectedTools[tool] != true ->
-                            viewModel.checkEnhanceLimit({ viewModel.onToolSelected(tool) }, { navController.navigate("PurchaseGraph") })
-                        else -> viewModel.onToolSelected(tool)
-                    }
-                },
-                onEdit = { tool ->
-                    if (tool is ColorizeEdit) {
-                        // Premium users, and free users while their free colorization lasts, are asked
-                        // first; ColorizeRequest below runs the colorize on a yes.
-                        navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
-                    } else {
-                        editToolRoute(tool, viewModel.beforeImagePhotoUri, viewModel.getResultImageUri())?.let { navController.navigate(it) }
-                    }
-                },
-                beautifyAvailable = hasFaces,
-                availability = toolAvailability,
-            )
-        },
-        loading = running != null,
-    )
+    val running = hint?.takeIf { it.isLoading } != null
+    val shown = images ?: return
+    // Beautify only when the photo shows a face.
+    val groups = listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { hasFaces }, EditEntry.INSTANCE)
+    val tools: List<ToolItem> = when (openGroup) {
+        FaceEnhancer.INSTANCE -> listOf(FaceEnhanceOff.INSTANCE, FaceEnhanceDefault.INSTANCE, FaceEnhancePlus.INSTANCE)
+        BokehEntry.INSTANCE -> BOKEH_TOOLS
+        BeautifyEntry.INSTANCE -> BEAUTIFY_TOOLS
+        EditEntry.INSTANCE -> EDIT_TOOLS
+        else -> groups + listOf(LowLightFix.INSTANCE, ColorsEntry.INSTANCE)
+    }
+    // The bar's states: the availability the view model publishes, the selected tools on.
+    val states = tools.associateWith { tool -> if (selectedTools[tool] == true) ToolItemState.CHECKED else toolAvailability[tool] ?: ToolItemState.ENABLED }
+    val onTool = { tool: ToolItem ->
+        when {
+            tool in groups -> openGroup = tool
+            // Enhance+ is for premium users; free users see the paywall.
+            tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
+            // Face enhance on is gated by the free daily limit.
+            tool is FaceEnhanceDefault && selectedTools[tool] != true ->
+                viewModel.checkEnhanceLimit({ viewModel.onToolSelected(tool) }, { navController.navigate("PurchaseGraph") })
+            // Premium users, and free users while their free colorization lasts, are asked first;
+            // ColorizeRequest above runs the colorize on a yes.
+            tool is ColorizeEdit ->
+                navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
+            // The other edit tools open the editor.
+            openGroup == EditEntry.INSTANCE ->
+                editToolRoute(tool as BeautifyTool, viewModel.beforeImagePhotoUri, viewModel.getResultImageUri())?.let { navController.navigate(it) }
+            else -> viewModel.onToolSelected(tool)
+        }
+    }
+    // The first commit's result screen: its top bar (close, Save while no run is under way), the bottom bar (the edit
+    // tools as a sheet's list, else the tools with their states) and the before/after image area with a progress.
+    BottomBarUi.showBottomBar(
+        running, true, true, ObjectHolder(tools), ObjectHolder(states), null, true,
+        ObjectHolder(shown.before.asImageBitmap() to shown.after?.asImageBitmap()),
+        if (openGroup == EditEntry.INSTANCE) ToolListBar else ExpandedToolDetailBar,
+    ) { intent ->
+        when {
+            intent == CloseClick -> leave()
+            // The share screen saves it (ScreenNavEntry kind 1).
+            intent == SaveClick && shown.after != null ->
+                navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
+            // While a run is under way the bar takes no taps.
+            intent is ToolIntent && !running -> onTool(intent.tool)
+        }
+    }
 }

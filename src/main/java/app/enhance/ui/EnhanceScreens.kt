@@ -8,17 +8,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import app.bottombar.BottomBarUi
-import app.bottombar.CloseClick
-import app.bottombar.SaveClick
-import bottombar.MainToolsBar
-import topbar.EditorTopBar
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,7 +23,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -140,32 +132,5 @@ fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
         CircularProgressIndicator()
         Text(tip ?: stringResource(R.string.enhance_loading_title), color = Color.White)
         TextButton(onClick = onCancel) { Text(stringResource(R.string.enhance_loading_cancel), color = Color.LightGray) }
-    }
-}
-
-/**
- * The before/after result: the enhanced photo with the original drawn over its left part up to
- * the handle, which a drag moves. [tools] are the result's tool panels; the first commit's editor
- * top bar closes ([onBack]) and saves ([onSave], while [saveEnabled]); [loading] while a run is under way.
- */
-@Composable
-fun EnhancedImagesScreen(
-    before: Bitmap?,
-    after: Bitmap?,
-    onBack: () -> Unit,
-    onSave: () -> Unit,
-    saveEnabled: Boolean,
-    tools: @Composable () -> Unit,
-    loading: Boolean = false,
-) {
-    Column(Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding()) {
-        EditorTopBar(MainToolsBar, { intent -> if (intent == CloseClick) onBack() else if (intent == SaveClick) onSave() }, !saveEnabled)
-        // The first commit's image area: a progress while a run is under way, over the before/after comparison.
-        Box(Modifier.fillMaxWidth().weight(1f)) {
-            val images = remember(before, after) { before?.let { it.asImageBitmap() to after?.asImageBitmap() } }
-            if (images != null) BottomBarUi.showSettingsItem(PaddingValues(0.dp), loading, images.first, images.second, null, true) {}
-        }
-        Box(Modifier.fillMaxWidth().height(8.dp))
-        tools()
     }
 }

@@ -1,6 +1,7 @@
 package app.enhance.ui
 
 import android.net.Uri
+import app.tool.intent.BeautifyBase
 import app.tool.intent.BeautifyTool
 import app.tool.intent.BlurEdit
 import app.tool.intent.BokehBase
@@ -18,9 +19,18 @@ import app.tool.intent.SharpenTool
 import app.tool.intent.SmoothTool
 import app.tool.intent.SuperBokeh
 import app.tool.intent.ValmerenEdit
+import app.tool.intent.EyeBeautify
+import app.tool.intent.SharpenBeautify
+import app.tool.intent.SlimBeautify
+import app.tool.intent.SmoothBeautify
+import app.tool.intent.WhitenBeautify
 
 /** The bokeh levels of the result, weakest blur first after "off". */
 val BOKEH_TOOLS: List<BokehBase> = listOf(OffBokeh.INSTANCE, LowBokeh.INSTANCE, MediumBokeh.INSTANCE, HighBokeh.INSTANCE, SuperBokeh.INSTANCE)
+
+/** The beautify tools, as the makeup engine offers them. */
+val BEAUTIFY_TOOLS: List<BeautifyBase> =
+    listOf(EyeBeautify.INSTANCE, SlimBeautify.INSTANCE, SmoothBeautify.INSTANCE, SharpenBeautify.INSTANCE, WhitenBeautify.INSTANCE)
 
 /** The edit tools of the result, in the order the result screen offers them. */
 val EDIT_TOOLS: List<BeautifyTool> = listOf(

@@ -255,6 +255,11 @@ class EnhanceNavigationTest {
         waitForRunEnd()
         composeRule.runOnIdle { assertEquals(first, resultViewModel().getResultImageUri()) }
         assertEquals(1, server.transformations.startedJobs.size)
+        // The top bar's close shuts the options: the main tools again, still on the result.
+        composeRule.onNodeWithText("<").performClick()
+        composeRule.onNodeWithText("Colors").assertExists()
+        composeRule.onNodeWithText("Off").assertDoesNotExist()
+        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
     }
 
     @Test
