@@ -291,19 +291,22 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
         }
     }
     // The first commit's result screen: its top bar (close, Save while no run is under way), the bottom bar (the edit
-    // tools as a sheet's list, else the tools with their states) and the before/after image area with a progress.
-    BottomBarUi.showBottomBar(
-        running, true, true, ObjectHolder(tools), ObjectHolder(states), null, true,
-        ObjectHolder(shown.before.asImageBitmap() to shown.after?.asImageBitmap()),
-        if (openGroup == EditEntry.INSTANCE) ToolListBar else ExpandedToolDetailBar,
-    ) { intent ->
-        when {
-            intent == CloseClick -> leave()
-            // The share screen saves it (ScreenNavEntry kind 1).
-            intent == SaveClick && shown.after != null ->
-                navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
-            // While a run is under way the bar takes no taps.
-            intent is ToolIntent && !running -> onTool(intent.tool)
+    // tools as a sheet's list, else the tools with their states) and the before/after image area with a progress;
+    // its Scaffold on dark colours, so that the top bar's white texts show.
+    androidx.compose.material.MaterialTheme(colors = androidx.compose.material.darkColors()) {
+        BottomBarUi.showBottomBar(
+            running, true, true, ObjectHolder(tools), ObjectHolder(states), null, true,
+            ObjectHolder(shown.before.asImageBitmap() to shown.after?.asImageBitmap()),
+            if (openGroup == EditEntry.INSTANCE) ToolListBar else ExpandedToolDetailBar,
+        ) { intent ->
+            when {
+                intent == CloseClick -> leave()
+                // The share screen saves it (ScreenNavEntry kind 1).
+                intent == SaveClick && shown.after != null ->
+                    navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
+                // While a run is under way the bar takes no taps.
+                intent is ToolIntent && !running -> onTool(intent.tool)
+            }
         }
     }
 }
