@@ -261,6 +261,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
     val running = hint?.takeIf { it.isLoading } != null
     val shown = images ?: return
+    val pictures = remember(shown) { ObjectHolder(shown.before.asImageBitmap() to shown.after?.asImageBitmap()) }
     // Beautify only when the photo shows a face.
     val groups = listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { hasFaces }, EditEntry.INSTANCE)
     val tools: List<ToolItem> = when (openGroup) {
@@ -295,8 +296,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     // its Scaffold on dark colours, so that the top bar's white texts show.
     androidx.compose.material.MaterialTheme(colors = androidx.compose.material.darkColors()) {
         BottomBarUi.showBottomBar(
-            running, true, true, ObjectHolder(tools), ObjectHolder(states), null, true,
-            ObjectHolder(shown.before.asImageBitmap() to shown.after?.asImageBitmap()),
+            running, true, true, ObjectHolder(tools), ObjectHolder(states), null, true, pictures,
             if (openGroup == EditEntry.INSTANCE) ToolListBar else ExpandedToolDetailBar,
         ) { intent ->
             when {
