@@ -32,6 +32,10 @@ import graphics.BitmapHolder
 import app.drawing.AutoEnabledChangedEvent
 import app.drawing.ControlItem
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -181,7 +185,13 @@ private class ToolEntry(
     override fun destination(): NavRoute = destination
 
     override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) { content(entry, navController) }
+        // The compare tools' screens are Material 2 scaffolds that draw white on the theme's ground: they take the
+        // app's dark palette (as the settings and post-save screens do), under the status bar too.
+        composeIn(composer) {
+            MaterialTheme(colors = darkColors()) {
+                Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) { content(entry, navController) }
+            }
+        }
     }
 }
 

@@ -309,6 +309,30 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun theCompareToolsDrawTheirWhiteLabelsOnADarkGround() {
+        val image = Uri.encode(writeSubjectImage(app).toString())
+        val decor = composeRule.activity.window.decorView
+        // Whether a node's white (or, chosen, accent) label and icon show: a dark ground and a far lighter pixel in its bounds.
+        fun shows(node: androidx.compose.ui.test.SemanticsNodeInteraction): Boolean {
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+            val bounds = node.fetchSemanticsNode().boundsInWindow
+            val reds = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+                (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> Color.red(shot.getPixel(x, y)) }
+            }
+            return reds.min() < 60 && reds.max() - reds.min() > 80
+        }
+        for ((index, tool) in listOf("Sharpen", "Smooth", "Blur").withIndex()) {
+            if (index == 0) openTool("${tool}Destination/$image") else composeRule.runOnIdle { nav.navigate("${tool}Destination/$image") }
+            composeRule.waitForIdle()
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(tool, shows(composeRule.onNodeWithText("Manual")))
+            if (tool == "Blur") assertTrue(shows(composeRule.onNodeWithText("Edit")))
+            composeRule.runOnIdle { nav.popBackStack() }
+        }
+    }
+
+    @Test
     fun theRemoveToolsPanelChoosesTheTool() {
         openTool("RemoveDestination/" + Uri.encode(writeSubjectImage(app).toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }

@@ -19,7 +19,6 @@ import app.ui5.ValueSlider
 import androidx.lifecycle.viewModelScope
 import filters.FilterSelectCoroutine
 import filters.FiltersViewModel
-import filters.IntensityRestoreCoroutine
 import kotlinx.coroutines.launch
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.collectAsState
@@ -78,12 +77,6 @@ class ProgressFlow(private val kind: Int, private val source: Flow<*>) : Flow<Fl
 }
 
 // The names the screen's caller uses for the view model's work.
-/** Selects the filter at [index]: saved first, then rendered at the filter's own intensity. */
-fun FiltersViewModel.selectFilterAt(index: Int) {
-    savedStateHandle["SELECTED_FILTER_INDEX_KEY"] = index
-    viewModelScope.launch { IntensityRestoreCoroutine(this@selectFilterAt, index)() }
-}
-
 /** Sets the chosen filter's intensity (0..1); the view model blends the preview by it. */
 fun FiltersViewModel.setIntensity(value: Float) {
     savedStateHandle["INTENSITY_KEY"] = value
