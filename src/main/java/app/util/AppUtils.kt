@@ -130,11 +130,13 @@ object AppUtils {
         callback: Function0<*>, value: Float, enabled: Boolean, list: List<*>, selected: GridLayoutResult,
         onChange: Function1<Any?, *>, composer: Composer, changed: Int,
     ) = composeIn(composer) {
+        // The panel lies on the tool's black ground: the chips' labels are white.
+        val colors = androidx.compose.material3.FilterChipDefaults.filterChipColors(labelColor = Color.White)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             list.forEach { tool ->
-                FilterChip(tool == selected, { onChange(tool) }, { Text((tool as Enum<*>).name) }, enabled = enabled)
+                FilterChip(tool == selected, { onChange(tool) }, { Text((tool as Enum<*>).name) }, enabled = enabled, colors = colors)
             }
-            FilterChip(false, { callback() }, { Text(value.roundToInt().toString()) }, enabled = enabled)
+            FilterChip(false, { callback() }, { Text(value.roundToInt().toString()) }, enabled = enabled, colors = colors)
         }
     }
 

@@ -308,20 +308,22 @@ class EditorToolGraphsTest {
         assertTrue("away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
     }
 
+    /** The red of each pixel that the screen draws within [node]'s bounds. */
+    private fun redsIn(node: androidx.compose.ui.test.SemanticsNodeInteraction): List<Int> {
+        val decor = composeRule.activity.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+        val bounds = node.fetchSemanticsNode().boundsInWindow
+        return (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+            (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> Color.red(shot.getPixel(x, y)) }
+        }
+    }
+
     @Test
     fun theCompareToolsDrawTheirWhiteLabelsOnADarkGround() {
         val image = Uri.encode(writeSubjectImage(app).toString())
-        val decor = composeRule.activity.window.decorView
         // Whether a node's white (or, chosen, accent) label and icon show: a dark ground and a far lighter pixel in its bounds.
-        fun shows(node: androidx.compose.ui.test.SemanticsNodeInteraction): Boolean {
-            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
-            val bounds = node.fetchSemanticsNode().boundsInWindow
-            val reds = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
-                (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> Color.red(shot.getPixel(x, y)) }
-            }
-            return reds.min() < 60 && reds.max() - reds.min() > 80
-        }
+        fun shows(node: androidx.compose.ui.test.SemanticsNodeInteraction) = redsIn(node).let { it.min() < 60 && it.max() - it.min() > 80 }
         for ((index, tool) in listOf("Sharpen", "Smooth", "Blur").withIndex()) {
             if (index == 0) openTool("${tool}Destination/$image") else composeRule.runOnIdle { nav.navigate("${tool}Destination/$image") }
             composeRule.waitForIdle()
@@ -337,6 +339,8 @@ class EditorToolGraphsTest {
         openTool("RemoveDestination/" + Uri.encode(writeSubjectImage(app).toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Erase").assertIsSelected()
+        // The tools not chosen show their white labels on the black ground.
+        assertTrue(redsIn(composeRule.onNodeWithText("Restore")).max() > 200)
 
         composeRule.onNodeWithText("Restore").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Restore") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
