@@ -34,4 +34,9 @@ object AnimationSpecs {
     /** Animatable(initial). */
     @JvmStatic
     fun animatable(initial: Float): AnimatedFloat = AnimatedFloat(initial)
+
+    /** tween(durationMillis) of a Float (a pager's scroll). */
+    @JvmStatic
+    fun tween(durationMillis: Int): androidx.compose.animation.core.TweenSpec<Float> =
+        androidx.compose.animation.core.tween(durationMillis)
 }

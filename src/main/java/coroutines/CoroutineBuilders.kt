@@ -22,4 +22,7 @@ object CoroutineBuilders {
         if (defaults and 2 != 0 || start == null) kotlinx.coroutines.CoroutineStart.DEFAULT else start,
         block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
     )
+
+    /** yield(): lets the other coroutines of the dispatcher run. */
+    suspend fun yieldNow() = kotlinx.coroutines.yield()
 }

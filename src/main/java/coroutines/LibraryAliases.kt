@@ -6,3 +6,4 @@ typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope

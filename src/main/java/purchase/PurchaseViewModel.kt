@@ -267,8 +267,10 @@ class PurchaseViewModel(
     // What PurchaseCloseAction reads of the screen.
     val savedStateHandle: SavedStateHandleHolder get() = purchaseSubscriptionArguments
 
-    /** The paywall's showcase list: the max plan's benefits for a premium user, else the pro plan's. */
-    val showcaseItems: List<benefits.Benefit> get() = if (isPremium) app.ui.purchase.PaywallBenefits.max else app.ui.purchase.PaywallBenefits.pro
+    /** The paywall's showcase pages: the max plan's benefits for a premium user, else the pro plan's. */
+    val showcaseItems: List<app.ui2.PurchaseBenefit>
+        get() = (if (isPremium) app.ui.purchase.PaywallBenefits.max else app.ui.purchase.PaywallBenefits.pro)
+            .map { app.ui2.PurchaseBenefit(it.iconRes, it.textRes) }
     val closeButtonVisible: StateFlow<Boolean> = MutableStateFlow(true)
 
     // The names the nav host's paywall entry (ScreenDestinationRenderer variant 2, paywall.PaywallViewModel)

@@ -22,4 +22,12 @@ object m_2 {
             if (mask and 32 != 0) 1f else alpha, colorFilter,
         )
     }
+
+    /** The same Image with no modifier given (null, its default bit 2 set: PurchaseDialogContent's popup image). */
+    @JvmStatic
+    @JvmName("hNoModifier")
+    fun h(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, mask: Int,
+    ) = h(painter, contentDescription, modifier ?: Modifier, alignment, contentScale, alpha, colorFilter, composer, changed, mask)
 }

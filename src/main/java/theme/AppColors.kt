@@ -56,4 +56,11 @@ object AppColors {
 
     /** The export bar's ground (PresetScreenContent kind 5). */
     val panelBackground = Color(0xFF1F1F2A)
+
+    /** The ring of PagerItemContent's progress (mode 1). */
+    val primary: Long = ProgressColor.value.toLong()
+
+    /** PurchaseDialogContent's purchase-complete popup: the image box's ground, and the title under it. */
+    val surface: Long = Surface.value.toLong()
+    val onSurface: Long = Primary.value.toLong()
 }

@@ -6,4 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 object t_2 {
     /** Medium */
     @JvmField val e: FontWeight = FontWeight.Medium
+
+    /** SemiBold (the paywall's purchase button label, PurchaseDialogContent). */
+    @JvmField val l: FontWeight = FontWeight.SemiBold
 }

@@ -17,7 +17,7 @@ class AutoScrollCoroutine(
         while (true) {
             CoroutineBuilders.yieldNow()
             Delay.delay(5000L)
-            val currentItem = pagerState.currentPage()
+            val currentItem = pagerState.currentPage
             // Wraps to the first page: with 4 items, page 3 goes to 0. If items is empty, the Int
             // modulo throws ArithmeticException.
             val nextItem = (currentItem + 1) % items.size

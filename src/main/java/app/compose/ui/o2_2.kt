@@ -27,6 +27,17 @@ object o2_2 {
         )
     }
 
+    /** The indeterminate CircularProgressIndicator(modifier, color, strokeWidth dp, trackColor, strokeCap); bit 3 of [mask] leaves the track colour at its default. */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Any, strokeWidth: Float, trackColor: Any, strokeCap: Int, composer: Composer, changed: Int, mask: Int) =
+        composeIn(composer) {
+            CircularProgressIndicator(
+                modifier = modifier, color = colorOf(color), strokeWidth = strokeWidth.dp,
+                trackColor = if (mask and 8 != 0) ProgressIndicatorDefaults.circularIndeterminateTrackColor else colorOf(trackColor),
+                strokeCap = capOf(strokeCap),
+            )
+        }
+
     private fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
 
     private fun capOf(value: Int): StrokeCap = when (value) {

@@ -7,18 +7,27 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,12 +37,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.billing6.ProductUiInfoModel
+import app.compose.AutoScrollCoroutine
+import app.ui2.PurchaseBenefit
+import app.ui.purchase2.PagerItemContent
+import app.ui.purchase2.PurchaseDialogContent
 import app.ui.purchase.BenefitRow
 import app.ui.purchase.PeriodOptions
 import app.ui.purchase.TierCard
 import app.ui.purchase.TierHeader
 import benefits.Benefit
-import components.PrimaryButton
+import pagerstate.PagerItems
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
@@ -44,7 +57,7 @@ import theme.AppColors
  */
 object PaywallScreens {
     /**
-     * Design A: the showcase list, the yearly plan (with the savings percent) and the weekly plan
+     * Design A: the showcase pager (its pages drawn by the first commit's PagerItemContent), the yearly plan (with the savings percent) and the weekly plan
      * (with its trial), the trial switch and the purchase button. The trial plan is the selected
      * one while trialOn.
      */
@@ -69,7 +82,8 @@ object PaywallScreens {
     ) = composeIn(composer) {
         PaywallColumn {
             PaywallHeader(title, closeShown && closeButtonShown, isMax = false, onClose = { onClose() })
-            BenefitList(showcaseItems.filterIsInstance<Benefit>())
+            // The showcase takes the room the plans leave (as the benefit list did).
+            Box(Modifier.fillMaxWidth().weight(1f)) { ShowcasePager(showcaseItems) }
             if (trialAvailable) TrialSwitch(trialSwitchOn) { onTrialSwitched.call(it) }
             PeriodOptions(
                 isWeeklySelected = trialOn,
@@ -166,6 +180,23 @@ internal fun PaywallHeader(title: String, closeShown: Boolean, isMax: Boolean, o
     )
 }
 
+/**
+ * The showcase benefits, one pager page each, drawn by the first commit's PagerItemContent (mode 0); its
+ * AutoScrollCoroutine turns the page every 5 s.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun ShowcasePager(items: List<*>) {
+    val pageContent = remember(items) { PagerItemContent(PagerItems(items), 0) }
+    val state = rememberPagerState { items.size }
+    LaunchedEffect(state, items) { AutoScrollCoroutine(state, items as List<PurchaseBenefit>).invoke(this) }
+    HorizontalPager(
+        state,
+        Modifier.fillMaxWidth().background(AppColors.Primary).padding(horizontal = 16.dp, vertical = 12.dp),
+        pageContent = pageContent as @Composable PagerScope.(Int) -> Unit,
+    )
+}
+
 @Composable
 internal fun ColumnScope.BenefitList(benefits: List<Benefit>) {
     LazyColumn(
@@ -205,14 +236,16 @@ internal fun TrialSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     }
 }
 
-/** The purchase button and the renewal line under it. */
+/** The purchase button (its label the first commit's PurchaseDialogContent, mode 1) and the renewal line under it. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ColumnScope.PurchaseButton(trial: Boolean, onPurchase: () -> Unit) {
-    PrimaryButton(
-        text = stringResource(if (trial) R.string.purchase_start_free_trial else R.string.purchase_screen_button_text_free_trial_disabled),
-        modifier = Modifier.padding(16.dp),
-        fontSize = 18.sp,
+    Button(
         onClick = onPurchase,
+        modifier = Modifier.padding(16.dp).fillMaxWidth(),
+        shape = CircleShape,
+        colors = ButtonDefaults.buttonColors(containerColor = AppColors.Accent, contentColor = Color.White),
+        content = PurchaseDialogContent(trial, 1) as @Composable RowScope.() -> Unit,
     )
     Text(
         text = stringResource(if (trial) R.string.purchase_bottom_info_trial else R.string.purchase_bottom_info),

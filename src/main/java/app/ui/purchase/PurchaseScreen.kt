@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +28,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -48,8 +51,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.purchase2.PurchaseDialogContent
 import benefits.Benefit
-import components.PrimaryButton
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
@@ -100,17 +103,18 @@ fun ColumnScope.PeriodOptions(
         onClick = { onPeriodChange(false) },
         badgeText = savingsPercent?.let { stringResource(R.string.purchase_save_percent, it) },
     )
-    PrimaryButton(
-        text = stringResource(
-            if (hasFreeTrial) R.string.purchase_start_free_trial
-            else R.string.purchase_screen_button_text_free_trial_disabled
-        ),
+    // The label is the first commit's PurchaseDialogContent (mode 1): the free-trial or the continue text.
+    @Suppress("UNCHECKED_CAST")
+    Button(
+        onClick = onContinueClick,
         modifier = Modifier
             .padding(top = horizontalPadding.dp)
             .padding(horizontal = horizontalPadding.dp)
+            .fillMaxWidth()
             .height(56.dp),
-        fontSize = 18.sp,
-        onClick = onContinueClick
+        shape = CircleShape,
+        colors = ButtonDefaults.buttonColors(containerColor = AppColors.Accent, contentColor = Color.White),
+        content = PurchaseDialogContent(hasFreeTrial, 1) as @Composable RowScope.() -> Unit,
     )
     Text(
         text = stringResource(

@@ -1,5 +1,6 @@
 package app.ui.purchase2
 
+import a3.*
 import app.dispatch.o3_2
 import app.dispatch.w_2
 import pager.PagerPage
@@ -49,8 +50,8 @@ class PagerItemContent(
                 a3.l_2.y(composer, keyHash, o4.g_2.f)
                 a3.l_2.D(composer, o4.g_2.g)
                 a3.l_2.I(composer, materialized, o4.g_2.c)
-                val image = item.imageRes
-                val title = item.titleRes
+                val image = item.image
+                val title = item.text
                 // This group is closed by p(false) after the image, before the title text.
                 composer.Y(-1683309991)
                 qy.m_2.h(
@@ -83,7 +84,7 @@ class PagerItemContent(
                 } else {
                     composer.Y(1604200102)
                     o2_2.a(
-                        ((state as o3_2).value as Number).toFloat(), p1_2.j(companion, 32f), AppColors.primary, 6f,
+                        ((state as o3_2<*>).value as Number).toFloat(), p1_2.j(companion, 32f), AppColors.primary, 6f,
                         0L, 1, composer, 3120, 16
                     )
                     composer.p(false)

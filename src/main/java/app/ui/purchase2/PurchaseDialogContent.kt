@@ -1,6 +1,8 @@
 package app.ui.purchase2
 
+import a3.*
 import app.dispatch.w_2
+import o3.G
 import typeface.t_2
 import app.util4.b0_2
 import app.beforeafter.y_2

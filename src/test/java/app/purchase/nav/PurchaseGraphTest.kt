@@ -75,6 +75,19 @@ class PurchaseGraphTest {
         assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
     }
 
+    @Test
+    fun theDefaultDesignsShowcaseTurnsAPageEveryFiveSeconds() {
+        start()
+        // One page at a time (the first commit's PagerItemContent); its AutoScrollCoroutine turns it.
+        waitForText("x4 quality: sharper results")
+        composeRule.onNodeWithText("x5 speed: faster results").assertDoesNotExist()
+        composeRule.waitUntil(5_000) {
+            composeRule.mainClock.advanceTimeBy(500)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            composeRule.onAllNodes(hasText("x5 speed: faster results")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
     /** The paywall's close shows 2.5 s after it opens (the first commit's showAfterDelay). */
     private fun waitForClose() = composeRule.waitUntil(5_000) {
         composeRule.mainClock.advanceTimeBy(500)
