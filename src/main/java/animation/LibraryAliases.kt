@@ -13,3 +13,6 @@ typealias ContentScope = androidx.compose.animation.AnimatedContentScope
 
 /** The scope an animated content's transition spec runs in. */
 typealias r_2<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>
+
+/** The scope of an AnimatedVisibility's content (PurchaseTextContent's receiver). */
+typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -66,4 +66,9 @@ object Paddings {
     @JvmStatic
     fun insetsPadding(modifier: Modifier, inspectorInfo: Function1<*, *>, factory: Function3<*, *, *, *>): Modifier =
         ui.ModifierFactory.composed(modifier, inspectorInfo, factory)
+
+    /** Modifier.padding(start, top, end, bottom) with its defaults mask (bits 0-3 leave a side at 0: PurchaseTextContent). */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        paddingDefault(modifier, start, top, end, bottom, mask)
 }

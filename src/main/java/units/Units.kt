@@ -9,3 +9,6 @@ object Units {
     @JvmStatic
     fun sp(value: Int): Long = packedOf(value.sp)
 }
+
+/** The same object under the name PurchaseTextContent calls. */
+typealias TextUnits = Units

@@ -10,7 +10,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
 import app.support.kitText
 
 object y_2 {
@@ -45,7 +44,7 @@ object y_2 {
         minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int,
     ) = k(
-        text, modifier, color, packed(fontSize), fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
+        text, modifier, color, app.support.packedOf(fontSize), fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
         softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
 
@@ -57,13 +56,7 @@ object y_2 {
         minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int,
     ) = k(
-        text, modifier, color, packed(fontSize), fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
+        text, modifier, color, app.support.packedOf(fontSize), fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
         softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
-
-    private fun packed(unit: TextUnit): Long = (unit.value.toRawBits().toLong() and 0xffffffffL) or when (unit.type) {
-        TextUnitType.Sp -> 1L shl 32
-        TextUnitType.Em -> 2L shl 32
-        else -> 0L
-    }
 }

@@ -1,8 +1,11 @@
 package app.compose.ext
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,6 +16,7 @@ import app.paywall.screens.PaywallHeader
 import app.paywall.screens.TrialSwitch
 import app.paywall.screens.call
 import app.paywall.screens.composeIn
+import app.purchase.PurchaseTextContent
 import app.ui.purchase.PaywallBenefits
 import app.ui.purchase.PeriodOptions
 import tap.photo.boost.restoration.R
@@ -41,6 +45,9 @@ object ComposeExtensions {
     ) = composeIn(composer) {
         PaywallColumn {
             PaywallHeader(stringResource(R.string.purchase_max_tier_subtitle), closeShown = true, isMax = true, onClose = { onClose() })
+            // The benefits' title is the first commit's PurchaseTextContent, shown while the plans are expanded.
+            @Suppress("UNCHECKED_CAST")
+            AnimatedVisibility(visible = expanded, content = PurchaseTextContent as @Composable AnimatedVisibilityScope.() -> Unit)
             BenefitList(PaywallBenefits.max)
             if (expanded) {
                 PeriodOptions(

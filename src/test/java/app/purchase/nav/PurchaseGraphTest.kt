@@ -173,6 +173,19 @@ class PurchaseGraphTest {
     }
 
     @Test
+    fun designBTitlesItsBenefits() {
+        component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "Variant2")
+        try {
+            start()
+            // Design B keeps its plans expanded, so the first commit's PurchaseTextContent shows.
+            waitForText("What you get")
+            composeRule.onNodeWithText("Yearly $39.99").assertExists()
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "")
+        }
+    }
+
+    @Test
     fun theDailyLimitPaywallOffersTheLimitDiscount() {
         start()
         composeRule.runOnUiThread { navController.navigate("PurchaseSubscriptionDestination?isDailyLimitScreen=true") }

@@ -1,0 +1,9 @@
+// The colours PurchaseTextContent reads under this name, packed.
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+object ColorValues {
+    /** The paywall's section titles (on its white ground). */
+    @JvmField val titleColor: Long = Color.Black.value.toLong()
+}
