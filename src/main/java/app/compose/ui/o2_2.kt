@@ -27,6 +27,14 @@ object o2_2 {
         )
     }
 
+    private fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
+
+    private fun capOf(value: Int): StrokeCap = when (value) {
+        1 -> StrokeCap.Round
+        2 -> StrokeCap.Square
+        else -> StrokeCap.Butt
+    }
+
     /** The indeterminate CircularProgressIndicator(modifier, color, strokeWidth dp, trackColor, strokeCap); bit 3 of [mask] leaves the track colour at its default. */
     @JvmStatic
     fun b(modifier: Modifier, color: Any, strokeWidth: Float, trackColor: Any, strokeCap: Int, composer: Composer, changed: Int, mask: Int) =
@@ -37,12 +45,4 @@ object o2_2 {
                 strokeCap = capOf(strokeCap),
             )
         }
-
-    private fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
-
-    private fun capOf(value: Int): StrokeCap = when (value) {
-        1 -> StrokeCap.Round
-        2 -> StrokeCap.Square
-        else -> StrokeCap.Butt
-    }
 }
