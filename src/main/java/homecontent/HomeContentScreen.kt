@@ -16,17 +16,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -39,6 +37,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,11 +48,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.route.OnCrownClick
-import app.compose.route.OnDelete
 import app.compose.route.OnEnhanceFilterChanged
-import app.compose.route.OnExport
-import app.compose.route.OnImport
 import app.compose.route.OnLimitReached
 import app.compose.route.OnOpenGenerator
 import app.compose.route.OnPresetClick
@@ -76,6 +71,13 @@ import routing.encodeRouteArg
 import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.presets.ui.PresetTabRow
+import app.home2.LazyListStateHolder
+import app.ui.compose.SuspendBlock
+import ui.Alignments
+import tooltip.TooltipComponents
+import previews.PreviewComponents
+import layout.LayoutModifiers
+import lambdas.TabSelectCallback
 import app.presets.ui.ToolSheets
 import app.home.model.HomeToolLayoutStyle
 import app.home.model.PhotoSource
@@ -88,12 +90,12 @@ import app.support.composeIn
 import g00.OnFilterSelected
 import g00.OnGalleryClick
 import g00.OnOpenSettings
-import home.HomeActionType
 import home.sections.HomeSectionWithThemesAndPresets
 import home.HomeTab
 import home.HomeTabType
 import home.HomeTool
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paywall.PaywallLevel
 import app.preload.toUiModel
@@ -105,8 +107,9 @@ import ui.model.PresetType
 /** Home's content: what the home screen (app.home2.HomeScreen) draws, each tap handed to its intent handler. */
 object HomeContentScreen {
     /**
-     * Home over its bottom bar of tabs ([tabs], [tabType]): the Home tab has the boosts ([creditsLeft]),
-     * the plan's crown, the running-job banner ([bannerContent] while [hasBanners]), the tool cards
+     * Home under its top bar (the boosts, [creditsLeft], the plan's crown, the unseen generations, [badgeCount]) over
+     * its bottom bar of tabs ([tabs], [tabType]; the Me tooltip while [onboardingShown]): the Home tab has the
+     * running-job banner ([bannerContent] while [hasBanners]), the tool cards
      * ([toolItems] in the [toolbarState] layout; colorize marked free or paid), the gallery row of
      * [pagedMedia] (photos or videos, [currentEvent]; a card asks for access while there is none,
      * [progressVisible], or offers more with limited access, [promoVisible]) and the content's
@@ -169,43 +172,62 @@ object HomeContentScreen {
                 onAction(OnVisibleVideoPresetsChanged(themeId, presetIds))
             }
         }
-        var selected by remember { mutableStateOf(emptySet<MeContentUiModel>()) }
+        // The Me tab's chosen generations (the selection's actions act on them), as the first commit's home keeps them.
+        val selectedState = remember { mutableStateOf(emptySet<MeContentUiModel>()) }
+        var selected by selectedState
         LaunchedEffect(isSheetExpanded) { if (!isSheetExpanded) selected = emptySet() }
+        // The Me tooltip's distance from the right edge to the Me tab's middle, from the screen's width (dp).
+        val screenWidth = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp.toFloat()
+        val meTabOffset = remember(tabs) {
+            val edge = 20f
+            val meIndex = tabs.indexOfFirst { it.type == HomeTabType.ME }
+            if (meIndex == -1) {
+                0f
+            } else {
+                val tabWidth = (screenWidth - 2 * edge) / tabs.size
+                screenWidth - (tabWidth / 2 + meIndex * tabWidth + edge + edge)
+            }
+        }
+        // A list state per tab, in the first commit's holder (app.home2.LazyListStateHolder); tapping the current tab
+        // scrolls its list back to the start with the first commit's SuspendBlock kind 27, another tab is handed on.
+        val listHolders = HomeTabType.entries.associateWith { type ->
+            val state = rememberLazyListState()
+            remember(state) { LazyListStateHolder(state) }
+        }
+        val scope = rememberCoroutineScope()
         Scaffold(
+            // The top bar: the first commit's app/home2/ComposableContentLambda (title, boosts, the plan's crown, settings).
+            // The first commit's body puts it over every tab; here the AI and Me tabs keep their own written headers.
+            topBar = {
+                if (tabType == HomeTabType.HOME) remember(paywallLevel, firstSession, creditsLeft, headerText, badgeCount, onAction) {
+                    app.home2.ComposableContentLambda(paywallLevel, firstSession, creditsLeft, headerText, badgeCount, onAction)
+                }.invoke(currentComposer, 0)
+            },
             bottomBar = {
-                if (tabType == HomeTabType.ME && isSheetExpanded) {
-                    // The Me tab's selection: HomeViewModel's actions on the chosen generations, drawn by the first
-                    // commit's PresetTabRow; a tap hands the action's type (ActionRunner kind 8) on.
-                    val onSelectionAction: (Any?) -> Unit = { type ->
-                        onAction(
-                            when (type as HomeActionType) {
-                                HomeActionType.EXPORT -> OnExport(selected)
-                                HomeActionType.SAVE -> OnImport(selected)
-                                HomeActionType.DELETE -> OnDelete(selected)
-                            },
-                        )
-                    }
-                    PresetTabRow(homeViewModel.bottomActions, null, onSelectionAction, currentComposer, 0)
+                // As the first commit's bottom bar (app.home2.HomeContent) draws it: in selection mode HomeViewModel's
+                // actions (PresetTabRow; TabSelectCallback hands a tap's intent on the chosen items to the handler),
+                // else the tabs under the Me tooltip while home shows its first-session hints.
+                val composer = currentComposer
+                if (isSheetExpanded) {
+                    val onSelectionAction = remember(onAction) { TabSelectCallback(onAction, selectedState, 2) }
+                    PresetTabRow(homeViewModel.bottomActions, null, onSelectionAction, composer, 0)
                     return@Scaffold
                 }
-                NavigationBar {
-                    tabs.forEach { tab ->
-                        NavigationBarItem(
-                            selected = tab.type == tabType,
-                            onClick = { onAction(OnTabClicked(tab)) },
-                            icon = {
-                                BadgedBox(badge = { if (tab.type == HomeTabType.ME && badgeCount > 0) Badge { Text("$badgeCount") } }) {
-                                    Image(
-                                        androidx.compose.ui.res.painterResource(
-                                            if (tab.type == tabType) tab.selectedIconRes ?: tab.unselectedIconRes else tab.unselectedIconRes,
-                                        ),
-                                        contentDescription = null, modifier = Modifier.size(20.dp),
-                                    )
-                                }
-                            },
-                            label = { Text(stringResource(tab.titleRes)) },
-                        )
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignments.contentAlignment) {
+                    if (onboardingShown) {
+                        val tooltipModifier = LayoutModifiers.offset(Modifier.align(Alignments.badgeAlignment), -meTabOffset, -42f)
+                        TooltipComponents.ComponentTooltip(tooltipModifier, false, 0L, composer, 0)
                     }
+                    val onTabClick = remember(onAction, tabType) {
+                        { tab: HomeTab ->
+                            if (tab.type == tabType) {
+                                scope.launch { SuspendBlock(27, listHolders.getValue(tab.type), null).run() }
+                            } else {
+                                onAction(OnTabClicked(tab))
+                            }
+                        }
+                    }
+                    PreviewComponents.PreviewTabs(tabs, tabType, null, onTabClick, composer, 0)
                 }
             },
         ) { padding ->
@@ -248,7 +270,7 @@ object HomeContentScreen {
                     },
                 )
                 HomeTabType.HOME -> HomeTab(
-                    modifier, paywallLevel, isSubscribed, creditsLeft, onboardingShown, hasBanners, bannerContent, toolItems, toolbarState,
+                    modifier, listHolders.getValue(HomeTabType.HOME).listState, paywallLevel, onboardingShown, hasBanners, bannerContent, toolItems, toolbarState,
                     canUseFreeColorize, needsColorizePurchase, mediaLoading, pagedMedia, currentEvent, progressVisible || isPermissionPending,
                     promoVisible, promotions, pool, onVisiblePresets, onAction,
                 )
@@ -259,9 +281,8 @@ object HomeContentScreen {
     @Composable
     private fun HomeTab(
         modifier: Modifier,
+        listState: LazyListState,
         paywallLevel: PaywallLevel,
-        isSubscribed: Boolean,
-        creditsLeft: Int,
         onboardingShown: Boolean,
         hasBanners: Boolean,
         bannerContent: Any,
@@ -281,24 +302,11 @@ object HomeContentScreen {
     ) {
         LazyColumn(
             modifier = modifier.fillMaxSize(),
+            state = listState,
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall,
-                        modifier = Modifier.weight(1f),
-                    )
-                    Text(stringResource(R.string.home_boosts_count, creditsLeft), modifier = Modifier.padding(end = 8.dp))
-                    if (!paywallLevel.isPremium() || !isSubscribed) {
-                        TextButton(onClick = { onAction(OnCrownClick) }) { Text(stringResource(R.string.home_crown)) }
-                    }
-                    // The settings entry (the home screen's settings icon).
-                    TextButton(onClick = { onAction(app.compose.route.OnOpenTalneRix) }) { Text(stringResource(R.string.settings_title)) }
-                }
-                if (onboardingShown) Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall)
-            }
+            if (onboardingShown) item { Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall) }
             // The running-job banner, above the tool cards.
             if (hasBanners) item {
                 @Suppress("UNCHECKED_CAST")

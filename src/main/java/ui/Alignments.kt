@@ -13,4 +13,7 @@ object Alignments {
     @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val start: Alignment.Horizontal = Alignment.Start
+    /** Home's bottom bar box (app.home2.HomeContent): its content's alignment, and the Me tooltip's corner. */
+    @JvmField val contentAlignment: Alignment = Alignment.TopStart
+    @JvmField val badgeAlignment: Alignment = Alignment.TopEnd
 }

@@ -2,7 +2,15 @@
 // call under app.beforeafter.ScreenHelpersKt: the looks screen's preset tile (app.preload.PresetTile) under their names.
 package app.beforeafter
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Badge
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import tap.photo.boost.restoration.R
 import androidx.compose.ui.Modifier
 import app.codec.AbstractDecoder
 import app.encoding.PlayerComposables
@@ -33,3 +41,33 @@ fun HomePreviewCard(modifier: Modifier?, preset: PresetUiModel, size: Long, play
 /** A preset's button (ListItemSection, home's AI image tab), composed in [composer]: the looks screen's preset item. */
 fun PresetButton(changed: Int, size: Long, composer: Composer, onClick: Function0<*>, modifier: Modifier?, preset: PresetUiModel) =
     AbstractDecoder.PresetItem(changed, size, composer, onClick, modifier, preset)
+
+/**
+ * Home's top bar (the first commit's app/home2/ComposableContentLambda draws it), composed in [composer]: the title,
+ * with the count of finished generations not looked at yet ([unseen]) while there are some, the user's [boosts], the
+ * plan's crown below the top plan ([level]; its tap hands OnCrownClick to [onIntent]) and the settings (OnOpenTalneRix).
+ * [firstSession] and [photoName] (the AI tabs' chosen photo) are not drawn here.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun PremiumTierCard(
+    level: paywall.PaywallLevel, firstSession: Boolean, boosts: Int, photoName: String?, unseen: Int, onIntent: Function1<*, *>,
+    composer: Composer, changed: Int,
+) = composeIn(composer) {
+    val intent = onIntent as (Any?) -> Any?
+    androidx.compose.foundation.layout.Row(
+        Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        Text(
+            stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall,
+            modifier = Modifier.padding(end = 8.dp),
+        )
+        if (unseen > 0) Badge { Text("$unseen") }
+        androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+        Text(stringResource(R.string.home_boosts_count, boosts), modifier = Modifier.padding(end = 8.dp))
+        if (!level.isSuperPremium()) {
+            TextButton(onClick = { intent(app.compose.route.OnCrownClick) }) { Text(stringResource(R.string.home_crown)) }
+        }
+        TextButton(onClick = { intent(app.compose.route.OnOpenTalneRix) }) { Text(stringResource(R.string.settings_title)) }
+    }
+}

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.callbacks.PaywallLevel;
+import paywall.PaywallLevel;
 import androidx.compose.runtime.Composer;
 
 import app.beforeafter.ScreenHelpersKt;
@@ -37,7 +37,7 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj2 carries the change flags as a Number, and obj is the Composer2.
         int intValue = ((Number) obj2).intValue();
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         // The card is skipped only when the low two bits equal 2 and the composer allows skipping.
         // Any other flags always draw it again.
         if ((intValue & 3) != 2 || !composer2.getSkipping()) {

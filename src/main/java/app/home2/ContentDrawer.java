@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import tooltip.TooltipComponents;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ContentDrawer implements Function2 {
     public final Modifier modifier;

@@ -2,12 +2,11 @@ package app.home2;
 
 import app.callbacks.SwitchLambda;
 
-import app.dispatch.AttributeMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.dispatch.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
-import app.dispatch.EmptyMarker;
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -18,28 +17,28 @@ import kotlin.jvm.functions.Function2;
 import lambdas.TabSelectCallback;
 
 import layout.BoxLayout;
-import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import layout.LayoutModifiers;
 import layout.SizeModifiers;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import node.NodeSetters;
 
 import app.presets.ui.PresetComponents;
 import previews.PreviewComponents;
 import tooltip.TooltipComponents;
 
-import ui.AlignmentSpec;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
 import ui.ComposedModifiers;
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
-import app.home.PreviewMode;
+import home.HomeTabType;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -53,12 +52,12 @@ public final class HomeContent implements Function2 {
     public final MutableState selectedState;
     public final boolean showBadge;
     public final List tabs;
-    public final PreviewMode mode;
+    public final HomeTabType mode;
     public final CoroutineScope scope;
     public final LazyListStateHolder callbacks;
     public final MutableState offsetState;
 
-    public HomeContent(boolean z, List list, Function1 function1, MutableState mutableState, boolean z2, List list2, PreviewMode previewMode, CoroutineScope coroutineScope, LazyListStateHolder lazyListStateHolder, MutableState mutableState2) {
+    public HomeContent(boolean z, List list, Function1 function1, MutableState mutableState, boolean z2, List list2, HomeTabType previewMode, CoroutineScope coroutineScope, LazyListStateHolder lazyListStateHolder, MutableState mutableState2) {
         this.isCompact = z;
         this.items = list;
         this.onSelect = function1;
@@ -77,9 +76,9 @@ public final class HomeContent implements Function2 {
         Composer composer = (Composer) obj;
         // Low two flag bits equal to 2 mean no input changed. Only then may the composer skip this
         // group.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             final boolean z = this.isCompact;
-            EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             final Function1 function1 = this.onSelect;
             if (z) {
                 // Group keys must stay the same across recompositions. Changing one drops the
@@ -94,23 +93,23 @@ public final class HomeContent implements Function2 {
                     rememberedValue = new TabSelectCallback(function1, this.selectedState, 2);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 PresetComponents.PresetTabRow(this.items, null, (Function1) rememberedValue, composer, 0);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1131122795);
-                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                Modifier emptyModifier = EmptyModifier.INSTANCE;
                 // A fraction of 1.0f fills all the available space.
                 final Modifier modifierChainNode = SizeModifiers.fill(emptyModifier, 1.0f);
                 MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
-                int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-                final AttributeMap attributeMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+                int compositeKeyHash = composer.getCompoundKeyHash();
+                final CompositionLocalMap attributeMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 final Modifier modifierC = ComposedModifiers.materialize(composer, modifierChainNode);
-                final NodeFactory nodeFactory = NodeSetters.constructor;
+                final Function0 nodeFactory = NodeSetters.constructor;
                 composer.startNode();
                 // A new node is created only on first insertion. Later passes reuse the existing
                 // node and only update its properties.
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -122,13 +121,13 @@ public final class HomeContent implements Function2 {
                 ComposeRuntime.set(composer, modifierC, NodeSetters.setModifier);
                 composer.startReplaceGroup(-1756986059);
                 if (this.showBadge) {
-                    AlignmentSpec alignment = Alignments.badgeAlignment;
+                    Alignment alignment = Alignments.badgeAlignment;
                     // The badge is moved left by the current offsetState value and up by 42.
-                    TooltipComponents.ComponentTooltip(LayoutModifiers.offset(BoxScope.INSTANCE.align(emptyModifier, alignment), -((Dimension) this.offsetState.getValue()).value, -42), false, 0L, composer, 0);
+                    TooltipComponents.ComponentTooltip(LayoutModifiers.offset(BoxScopeInstance.INSTANCE.align(emptyModifier, alignment), -((Dp) this.offsetState.getValue()).getValue(), -42), false, 0L, composer, 0);
                 }
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(-1224400529);
-                PreviewMode mode = this.mode;
+                HomeTabType mode = this.mode;
                 // Mode is compared by ordinal, so a change is only seen when the enum constant
                 // itself changes.
                 boolean changed2 = composer.changed(mode.ordinal());
@@ -145,12 +144,12 @@ public final class HomeContent implements Function2 {
                     objRememberedValue = switchLambda;
                 }
                 Function1 function12 = (Function1) objRememberedValue;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 PreviewComponents.PreviewTabs(this.tabs, mode, null, function12, composer, 0);
                 // These two closing calls must pair with startNode and the group opened for this
                 // branch. Any other order corrupts the slot table.
-                composer.endReplaceGroup(true);
-                composer.endReplaceGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

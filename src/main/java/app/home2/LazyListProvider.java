@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.mescreen.pager.PagerItem;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 /**
  * The result depends on kind. With 0 it returns the current scrollState value as a List; any other
@@ -26,15 +26,15 @@ public final class LazyListProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (List) this.source.scrollState.getValue();
+                return (List) this.source.getScrollState().getValue();
             default:
                 // Keeps, in layout order, only the visible items whose key is a Long. Null or
                 // other keys are dropped, so the list can be shorter than the visible count, or
                 // empty.
-                Iterable visibleItems = (Iterable) this.source.listState.getLayoutInfo().visibleItemsInfo;
+                Iterable visibleItems = (Iterable) this.source.getListState().getLayoutInfo().getVisibleItemsInfo();
                 ArrayList arrayList = new ArrayList<>();
-                for (PagerItem pagerItem : (Iterable<PagerItem>) visibleItems) {
-                    Object obj = pagerItem.key;
+                for (LazyListItemInfo pagerItem : (Iterable<LazyListItemInfo>) visibleItems) {
+                    Object obj = pagerItem.getKey();
                     Long longOrNull = obj instanceof Long ? (Long) obj : null;
                     if (longOrNull != null) {
                         arrayList.add(longOrNull);

@@ -2,7 +2,7 @@ package app.home2;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.material.Colors;
+import colors.Colors;
 import decor.ModifierHelper;
 import font.TextWeight;
 
@@ -27,7 +27,7 @@ public final class MeFeatureTooltip implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips only when the low flag bits say nothing changed and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             float f = 8;
             // Arguments are positional. The trailing integers are flag words tied to this exact
             // argument order.

@@ -100,6 +100,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun tappingTheCurrentTabScrollsItsListBackToTheStart() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Vintage"))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Face")).fetchSemanticsNodes().isEmpty() }
+
+        // Home's tab again: the first commit's SuspendBlock kind 27 scrolls the list back to the tool cards.
+        composeRule.onNode(hasText("Home") and isSelectable()).performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Face")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)
+    }
+
+    @Test
     fun onceTheFreeColorizeIsUsedItsToolCardShowsThePlanAndOpensThePaywall() {
         component.sharedPreferences.edit().putInt("KEY_FREE_COLORIZE_REMAINING", 0).commit()
         composeRule.setContent {
@@ -150,6 +166,8 @@ class HomeScreenTest {
         assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)
         assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("isComingFromWalkthrough"))
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(FIRST_SESSION_HINT)).fetchSemanticsNodes().isNotEmpty() }
+        // The first session's Me tooltip over the tabs (the first commit's MeFeatureTooltip, in HomeComposables).
+        composeRule.onNodeWithText("Your AI photos and videos are here").assertExists()
         // Without photo access the gallery's import asks for it.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Give access")).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -1,4 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
-package colors
+package z1
 
-typealias Colors = androidx.compose.material.Colors
+typealias o_2 = androidx.compose.foundation.lazy.LazyListState
