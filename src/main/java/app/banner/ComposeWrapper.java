@@ -15,7 +15,7 @@ import paywall.PaywallLevel;
 import app.dispatch.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two unrelated composables share these fields. The mode decides how $target, $iValue and $quality
@@ -48,7 +48,7 @@ public final class ComposeWrapper implements Function2 {
         switch (this.mode) {
             case 0:
                 {
-                    Composer2 composer = (Composer2) rawComposer;
+                    Composer composer = (Composer) rawComposer;
                     ((Number) rawFlags).intValue();
                     int changed = ComposeRuntime.updateChangedFlags(1);
                     // These casts throw ClassCastException if the fields hold the mode 1 types.
@@ -57,18 +57,18 @@ public final class ComposeWrapper implements Function2 {
                 }
             default:
                 {
-                    Composer2 composer = (Composer2) rawComposer;
+                    Composer composer = (Composer) rawComposer;
                     ((Number) rawFlags).intValue();
                     // In mode 1, $type carries the caller's changed flags with bit 1 forced on, so
                     // 6 becomes 7. $res is passed through as the trailing argument.
                     int changed = ComposeRuntime.updateChangedFlags(this.$type | 1);
-                    ActionButtons.ActionButton((Modifier2) this.$target, (Integer) this.$iValue, this.$canSubmit, (Function0) this.$quality, composer, changed, this.$res);
+                    ActionButtons.ActionButton((Modifier) this.$target, (Integer) this.$iValue, this.$canSubmit, (Function0) this.$quality, composer, changed, this.$res);
                     return Unit.INSTANCE;
                 }
         }
     }
 
-    public ComposeWrapper(Modifier2 target, Integer iValue, boolean canSubmit, Function0 quality, int type, int res) {
+    public ComposeWrapper(Modifier target, Integer iValue, boolean canSubmit, Function0 quality, int type, int res) {
         this.mode = 1;
         this.$target = target;
         this.$iValue = iValue;

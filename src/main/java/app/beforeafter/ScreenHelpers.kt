@@ -46,14 +46,23 @@ fun PresetButton(changed: Int, size: Long, composer: Composer, onClick: Function
  * Home's top bar (the first commit's app/home2/ComposableContentLambda draws it), composed in [composer]: the title,
  * with the count of finished generations not looked at yet ([unseen]) while there are some, the user's [boosts], the
  * plan's crown below the top plan ([level]; its tap hands OnCrownClick to [onIntent]) and the settings (OnOpenTalneRix).
- * [firstSession] and [photoName] (the AI tabs' chosen photo) are not drawn here.
+ * [firstSession] and [photoName] (the AI tabs' chosen photo) are not drawn here. Restarted by app.banner.ComposeWrapper.
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNCHECKED_CAST")
 fun PremiumTierCard(
     level: paywall.PaywallLevel, firstSession: Boolean, boosts: Int, photoName: String?, unseen: Int, onIntent: Function1<*, *>,
     composer: Composer, changed: Int,
-) = composeIn(composer) {
-    val intent = onIntent as (Any?) -> Any?
+) {
+    val scope = composer.startRestartGroup(-1_993_262_815)
+    composeIn(scope) { TopBarRow(level, boosts, unseen, onIntent as (Any?) -> Any?) }
+    // Restarted by the first commit's app.banner.ComposeWrapper mode 0.
+    scope.endRestartGroup()?.updateScope(
+        app.banner.ComposeWrapper(level, firstSession, boosts, photoName, unseen, onIntent, changed) as (Composer, Int) -> Unit,
+    )
+}
+
+@androidx.compose.runtime.Composable
+private fun TopBarRow(level: paywall.PaywallLevel, boosts: Int, unseen: Int, intent: (Any?) -> Any?) {
     androidx.compose.foundation.layout.Row(
         Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
