@@ -16,6 +16,7 @@ import app.style.StylePolicy
 import androidx.compose.ui.res.stringResource
 import app.aigeneration.AiGenerationScreenState
 import app.codec.AbstractDecoder
+import app.ui.compose.CallbackAdapter
 import app.aigeneration2.AiGenerationType
 import com.bumptech.glide.c_2
 import tap.photo.boost.restoration.R
@@ -55,9 +56,11 @@ fun AiGenerationScreen(
             text = {
                 Column {
                     // The tree's row of the sheet (AbstractDecoder.SelectedRatioItem, restarted by ContentLambda kind 0).
+                    // A picked ratio reaches the intents through the tree's CallbackAdapter kind 1 (SelectAspectRatio).
+                    val onRatio = remember(onIntent) { CallbackAdapter(1, onIntent) }
                     AspectRatio.entries.forEach { ratio ->
                         AbstractDecoder.SelectedRatioItem(ratio, ratio == state.selectedAspectRatio, {
-                            onIntent(SelectAspectRatio(ratio))
+                            onRatio(ratio)
                             onIntent(OnHideAspectRatioSheet)
                         }, currentComposer, 0)
                     }
