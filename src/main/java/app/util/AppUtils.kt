@@ -44,17 +44,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.aiimage.BackTitleRow
 import app.brarelor.AvatarSaveAction
 import app.brarelor.BottomBarContentRenderer
-import app.brarelor.EditPromptAction
 import app.brarelor.FinishAction
 import app.brarelor.ImageBoxContent
 import app.brarelor.RegenerateAction
+import app.colorize.ClickableItemList
+import app.ui.compose.CallbackAdapter
 import app.brarelor.SaveAction
 import app.media.ImageRef
 import app.mvi.UiIntent
@@ -203,12 +203,7 @@ private fun AiImageBody(
     ) {
         BackTitleRow(title) { onIntent(FinishAction) }
         if (!prompt.isNullOrBlank()) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(prompt, color = Color.LightGray, modifier = Modifier.weight(1f))
-                if (context.editablePrompt) {
-                    TextButton(onClick = { onIntent(EditPromptAction) }) { Text(stringResource(R.string.ai_image_edit_prompt)) }
-                }
-            }
+            Text(prompt, color = Color.LightGray)
         }
         Box(Modifier.fillMaxWidth().weight(1f)) {
             ImageBoxContent(
@@ -237,15 +232,39 @@ private fun AiImageBody(
         }
         BottomBarContentRenderer(presetBar && options.presets.isNotEmpty(), context, options, selected, onIntent, loading)
             .invoke(currentComposer, 0)
+        // A prompt's image: the first commit's bar, Edit prompt then Regenerate (CallbackAdapter kind 17 fills it).
+        if (context.editablePrompt) {
+            val bar = remember(onIntent) { ClickableItemList().also { CallbackAdapter(17, onIntent).invoke(it) } }
+            ClickableItemBar(bar, !loading.isLoading)
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { onIntent(RegenerateAction) }, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
-                Text(stringResource(R.string.ai_image_regenerate))
+            if (!context.editablePrompt) {
+                Button(onClick = { onIntent(RegenerateAction) }, enabled = !loading.isLoading, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                    Text(stringResource(R.string.ai_image_regenerate))
+                }
             }
             Button(onClick = { onIntent(SaveAction) }, enabled = !loading.isLoading && result != null && !saved, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_save))
             }
             Button(onClick = context.share, enabled = !loading.isLoading && result != null, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
                 Text(stringResource(R.string.ai_image_share))
+            }
+        }
+    }
+}
+
+/** A result's bottom bar of [items] (app.colorize.ClickableItemList): each its icon and label; a tap runs its action. */
+@Composable
+private fun ClickableItemBar(items: ClickableItemList, enabled: Boolean) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items.items.forEach { item ->
+            Button(onClick = { item.onClick() }, enabled = enabled, modifier = Modifier.weight(1f).height(56.dp), contentPadding = PaddingValues(horizontal = 4.dp)) {
+                androidx.compose.foundation.Image(
+                    com.google.accompanist.drawablepainter.rememberDrawablePainter(androidx.core.content.ContextCompat.getDrawable(context, item.iconId)),
+                    null, Modifier.padding(end = 6.dp).height(18.dp),
+                )
+                Text(stringResource(item.labelId))
             }
         }
     }

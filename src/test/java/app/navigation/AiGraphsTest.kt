@@ -157,8 +157,11 @@ class AiGraphsTest {
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", stream.scheme)
         assertEquals(context.packageName, stream.authority)
+        // Regenerate and Edit prompt are the first commit's bar (CallbackAdapter kind 17); Edit prompt gives a user without Pro the paywall.
         composeRule.onNodeWithText("Regenerate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Edit prompt").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
     }
 
     @Test
