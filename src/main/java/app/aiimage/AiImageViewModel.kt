@@ -82,7 +82,14 @@ class AiImageViewModel(
     init {
         collectEvents()
         themeId?.toLongOrNull()?.takeIf { it > 0 }?.let { id ->
-            viewModelScope.launch { presetGroups.value = loadPresetGroups(id) }
+            viewModelScope.launch {
+                val groups = loadPresetGroups(id)
+                presetGroups.value = groups
+                // The opened preset is the shown one until another is picked (the presets row marks it, Regenerate remakes it).
+                if (presetState.selectedItem.value == null) {
+                    presetState.selectedItem.value = groups.flatMap { it.presets }.firstOrNull { it.id.toString() == presetId }
+                }
+            }
         }
         generate()
     }

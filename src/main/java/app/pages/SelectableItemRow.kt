@@ -1,6 +1,7 @@
 package app.pages
 
 import app.dispatch.w_2
+import a3.*
 import cards.DataConverter
 import ui.model.PresetUiModel
 import app.brarelor.OnPresetSelected

@@ -174,7 +174,11 @@ class AiGraphsTest {
             "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=PRESETS_ONLY&title=AI%20photos" +
                 "&preset_id=${opened.id}&theme_id=${opened.themeId}&model=${opened.model}",
         )
-        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        // The row (the first commit's SelectableRowItems) marks the opened preset as the shown one: Regenerate remakes it.
+        val started = server.transformations.startedJobs.size
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { server.transformations.startedJobs.size > started && !shows("Generating your image…") }
         composeRule.onAllNodesWithText(other.name)[0].performClick()
         // AiImageIntentHandler: the pick is logged as a view of the Result Bottom Bar's item, then the image is made again.
         val event = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "view_item" }.second!!

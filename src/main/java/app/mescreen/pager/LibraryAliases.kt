@@ -7,3 +7,6 @@ typealias PagerItemScope = androidx.compose.foundation.lazy.LazyItemScope
 /** The receiver of the avatar profile's photo items (ImageItemContent). */
 typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope
 typealias o_2 = androidx.compose.foundation.lazy.LazyListState
+/** The receiver of the preset rows' items (app.pages.SelectableRowItems). */
+typealias e_2 = androidx.compose.foundation.lazy.LazyListScope
+

@@ -1,20 +1,19 @@
 package app.photo.actions
 
 import ai.imageloading.AiImageLoadingState
-import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.brarelor.ControlItem
-import app.brarelor.OnPresetSelected
+import app.pages.SelectableRowItems
 import app.mvi.UiIntent
 import app.navigation.aiimage.AiImageContext
 import app.state3.ResultOptions
@@ -24,8 +23,8 @@ import ui.model.PresetUiModel
 
 /**
  * The AI image screen's bottom bar inside its animated content (BottomBarContentRenderer): while the bar is shown
- * (the content's target state), the first three presets of [resultOptions] ([styles] marked, none tappable while
- * [state] is loading) and More styles; each tap goes to [onFreeTrailAvailable] as the screen's intent.
+ * (the content's target state), the presets of [resultOptions] ([styles], the shown one, marked) and More styles;
+ * each tap goes to [onFreeTrailAvailable] as the screen's intent.
  */
 class ContentLambda(
     private val aiImageContext: AiImageContext,
@@ -38,13 +37,11 @@ class ContentLambda(
     override fun invoke(scope: Any?, shown: Any?, composer: Composer, changed: Int) = composeIn(composer) {
         if (shown != true) return@composeIn
         val onIntent = onFreeTrailAvailable as (UiIntent) -> Unit
-        Row(Modifier.padding(top = 8.dp).horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            resultOptions.presets.take(3).forEach { preset ->
-                val pick = { onIntent(OnPresetSelected(preset)) }
-                if (preset.id == styles?.id) {
-                    Button(onClick = pick, enabled = !state.isLoading) { Text(preset.name) }
-                } else {
-                    OutlinedButton(onClick = pick, enabled = !state.isLoading) { Text(preset.name) }
+        Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            // The presets, the shown one marked: the tree's row (SelectableRowItems kind 0, its items SelectableItemRow).
+            if (styles != null) {
+                LazyRow(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    SelectableRowItems(resultOptions.presets, styles, onFreeTrailAvailable as (Any?) -> Unit, 0).invoke(this)
                 }
             }
             OutlinedButton(onClick = { onIntent(ControlItem) }) { Text(stringResource(R.string.ai_image_more_styles)) }
