@@ -130,7 +130,7 @@ private fun AiImageRoute(navController: NavController, component: app.di.AppComp
         shown.value, compareHint, saved != null, loader, handler, currentComposer, 0,
     )
     if (showSheet.value) {
-        AiImagePresetSheet(groups.orEmpty(), handler) { showSheet.value = false }
+        AiImagePresetSheet(groups.orEmpty(), shown.value, handler) { showSheet.value = false }
     }
     if (showSaveDialog.value) {
         AiImageDialog(

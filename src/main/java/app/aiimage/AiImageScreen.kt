@@ -1,10 +1,7 @@
 package app.aiimage
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -18,10 +15,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.clickable
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.TextButton
-import app.brarelor.OnPresetSelected
+import app.pages.SelectableRowItems
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import ui.model.PresetUiModel
 import ui.model.PresetThemeUiModel
 import app.mvi.UiIntent
 import tap.photo.boost.restoration.R
@@ -37,16 +37,19 @@ internal fun BackTitleRow(title: String, onBack: () -> Unit) {
     }
 }
 
-/** The presets of the opened preset's theme ("More styles"): a tap picks one ([onIntent] OnPresetSelected). */
+/**
+ * The presets of the opened preset's theme ("More styles"), the shown one ([selected]) marked: the tree's list
+ * (SelectableRowItems kind 1, its items SelectableItemRow); a pick closes the sheet and goes to [onIntent] (OnPresetSelected).
+ */
 @Composable
-fun AiImagePresetSheet(presetGroups: List<PresetThemeUiModel>, onIntent: (UiIntent) -> Unit, onDismiss: () -> Unit) {
+fun AiImagePresetSheet(presetGroups: List<PresetThemeUiModel>, selected: PresetUiModel?, onIntent: (UiIntent) -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.ai_image_more_styles)) },
         text = {
-            Column {
-                presetGroups.flatMap { it.presets }.forEach { preset ->
-                    Text(preset.name, Modifier.fillMaxWidth().clickable { onDismiss(); onIntent(OnPresetSelected(preset)) }.padding(12.dp))
+            if (selected != null) {
+                LazyColumn(Modifier.heightIn(max = 420.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    SelectableRowItems(presetGroups.flatMap { it.presets }, selected, { intent -> onDismiss(); onIntent(intent as UiIntent) }, 1).invoke(this)
                 }
             }
         },

@@ -12,6 +12,7 @@ import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -192,6 +193,14 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { !shows("Generating your image…") }
         assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
+        // More styles lists the theme's presets (the first commit's SelectableRowItems kind 1): a pick closes it and remakes the image.
+        composeRule.onNodeWithText("More styles").performClick()
+        waitUntil { composeRule.onAllNodesWithText(opened.name).fetchSemanticsNodes().size == 2 }
+        val picked = server.transformations.startedJobs.size
+        composeRule.onAllNodesWithText(opened.name).onLast().performClick()
+        waitUntil { server.transformations.startedJobs.size > picked && !shows("Generating your image…") }
+        assertEquals(1, composeRule.onAllNodesWithText(opened.name).fetchSemanticsNodes().size)
+        assertEquals(opened.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
     }
 
     @Test
