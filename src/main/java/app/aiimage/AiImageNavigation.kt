@@ -42,6 +42,7 @@ import app.navigation.aiimage.AiImageContext
 import app.state3.ResultBox
 import app.state3.ResultOptions
 import app.ui2.LoaderSource
+import app.ui2.PremiumUpsellComponents
 import tap.photo.boost.restoration.R
 import ui.model.PresetThemeUiModel
 
@@ -140,10 +141,9 @@ private fun AiImageRoute(navController: NavController, component: app.di.AppComp
         )
     }
     if (showSaveWarning.value) {
-        AiImageDialog(
-            null, stringResource(R.string.ai_image_save_warning_message),
-            stringResource(R.string.ai_image_save_warning_continue), { showSaveWarning.value = false; save() },
-            stringResource(R.string.ai_image_not_now), { showSaveWarning.value = false },
+        // A save with its ad: the tree's save upsell (PremiumUpsellComponents.UpsellDialog), save with an ad or without ads (Pro).
+        PremiumUpsellComponents.UpsellDialog(
+            { showSaveWarning.value = false }, { showSaveWarning.value = false; save() }, { showSaveWarning.value = false; paywall() },
         )
     }
     if (showPaywallPrompt.value && !isPremium.value) {

@@ -13,6 +13,8 @@ import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -212,11 +214,13 @@ class AiGraphsTest {
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
         composeRule.onNodeWithText("Save").performClick()
         composeRule.onNodeWithText("Save your image").assertDoesNotExist()
-        composeRule.onNodeWithText("Not now").performClick()
+        // The first commit's save upsell (PremiumUpsellComponents.UpsellDialog): Close keeps the image unsaved.
+        composeRule.onNodeWithText("Close").performClick()
         composeRule.waitForIdle()
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(0, it.count) }
         composeRule.onNodeWithText("Save").performClick()
-        composeRule.onNodeWithText("Continue").performClick()
+        // (the sheet's lower button lies below the test's window: its click action runs directly)
+        composeRule.onNodeWithText("Save with an ad").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { shows("Saved to your photos") }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
