@@ -12,6 +12,9 @@ import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -157,8 +160,11 @@ class AiGraphsTest {
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", stream.scheme)
         assertEquals(context.packageName, stream.authority)
+        // Regenerate and Edit prompt are the first commit's bar (CallbackAdapter kind 17); Edit prompt gives a user without Pro the paywall.
         composeRule.onNodeWithText("Regenerate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Edit prompt").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
     }
 
     @Test
@@ -171,7 +177,11 @@ class AiGraphsTest {
             "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=PRESETS_ONLY&title=AI%20photos" +
                 "&preset_id=${opened.id}&theme_id=${opened.themeId}&model=${opened.model}",
         )
-        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        // The row (the first commit's SelectableRowItems) marks the opened preset as the shown one: Regenerate remakes it.
+        val started = server.transformations.startedJobs.size
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { server.transformations.startedJobs.size > started && !shows("Generating your image…") }
         composeRule.onAllNodesWithText(other.name)[0].performClick()
         // AiImageIntentHandler: the pick is logged as a view of the Result Bottom Bar's item, then the image is made again.
         val event = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "view_item" }.second!!
@@ -185,6 +195,14 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { !shows("Generating your image…") }
         assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
+        // More styles lists the theme's presets (the first commit's SelectableRowItems kind 1): a pick closes it and remakes the image.
+        composeRule.onNodeWithText("More styles").performClick()
+        waitUntil { composeRule.onAllNodesWithText(opened.name).fetchSemanticsNodes().size == 2 }
+        val picked = server.transformations.startedJobs.size
+        composeRule.onAllNodesWithText(opened.name).onLast().performClick()
+        waitUntil { server.transformations.startedJobs.size > picked && !shows("Generating your image…") }
+        assertEquals(1, composeRule.onAllNodesWithText(opened.name).fetchSemanticsNodes().size)
+        assertEquals(opened.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
     }
 
     @Test
@@ -196,11 +214,13 @@ class AiGraphsTest {
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
         composeRule.onNodeWithText("Save").performClick()
         composeRule.onNodeWithText("Save your image").assertDoesNotExist()
-        composeRule.onNodeWithText("Not now").performClick()
+        // The first commit's save upsell (PremiumUpsellComponents.UpsellDialog): Close keeps the image unsaved.
+        composeRule.onNodeWithText("Close").performClick()
         composeRule.waitForIdle()
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(0, it.count) }
         composeRule.onNodeWithText("Save").performClick()
-        composeRule.onNodeWithText("Continue").performClick()
+        // (the sheet's lower button lies below the test's window: its click action runs directly)
+        composeRule.onNodeWithText("Save with an ad").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { shows("Saved to your photos") }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
