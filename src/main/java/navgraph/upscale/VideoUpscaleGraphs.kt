@@ -1,6 +1,7 @@
 package navgraph.upscale
 
 import android.net.Uri
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -50,7 +51,10 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.destination.DestinationConfig
 import app.navigation.routes.NavRoute
 import app.support.composeIn
+import app.ui.compose.ControlItem
+import app.ui.compose.ControlItemAlt
 import app.ui.compose.DismissAction
+import app.ui.compose.PanelContentLambda
 import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
 import app.ui.compose.VideoTrimmerSuspendLambda
@@ -61,7 +65,6 @@ import app.beforeafter.LogoIcon
 import app.beforeafter.SectionTitle
 import app.beforeafter.TooltipIconButton
 import app.encoding.ArgEncoder
-import app.ui.util.UiHelpers
 import converter.DataConverter
 import eldelin.PhotoUiUtils
 import app.ui.compose.VideoUpscaleTrimmerViewModel
@@ -172,44 +175,49 @@ private fun StepColumn(content: @Composable () -> Unit) {
 private fun seconds(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
 
 /**
- * The trimmer: the tree's TrimmerHeader (back, Continue), the video, and its TrimRangeSlider over the
- * video's frames. A moved handle gives a TrimRange, taken as the tree's trimmer handler takes it
- * (LambdaDispatcher kind 4: the start kept within the video, the end between the start and the
- * video's end, valid up to 30 s).
+ * The trimmer: its header, the first commit's header body (PanelContentLambda kind 0: TrimmerHeader with
+ * back and Continue, which hand ConstantFunction0's ControlItem and ControlItemAlt to the trimmer's intents),
+ * the video, and its TrimRangeSlider over the video's frames, whose moved handle hands a TrimRange to the
+ * same intents. The intents are taken as the tree's trimmer handler takes them (LambdaDispatcher kind 4:
+ * back; Continue trims a selection up to 30 s, once at a time, through VideoTrimmerSuspendLambda kind 0,
+ * and opens the "too long" dialog for a longer one; a range keeps the start within the video and the end
+ * between the start and the video's end, valid up to 30 s).
  */
 @Composable
 private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, onBack: () -> Unit) {
     val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
-    // As the tree's trimmer handler takes Continue (LambdaDispatcher kind 4, TrimmerConfirm): up to 30 s is trimmed
-    // (once at a time) and goes on, a longer selection opens the "too long" dialog.
-    val onConfirm = {
-        if (state.selectedDurationMs <= 30000L) {
-            if (!state.isTrimming) {
-                // The selection is read before the flag is set; the first commit's trim step (VideoTrimmerSuspendLambda
-                // kind 0) cuts it on the trimmer's dispatcher, opens its confirmation and clears the flag.
-                val (start, end) = state.startPositionMs to state.endPositionMs
-                viewModel.state.update { it.copy(isTrimming = true) }
-                viewModel.viewModelScope.launch { VideoTrimmerSuspendLambda(viewModel, start, end, 0)(this) }
+    val onIntent: (Any?) -> Unit = remember(viewModel) {
+        { intent ->
+            val current = viewModel.state.value
+            when (intent) {
+                ControlItem.instance -> onBack()
+                ControlItemAlt.instance -> if (current.selectedDurationMs > 30000L) {
+                    viewModel.state.update { it.copy(showDurationErrorDialog = true) }
+                } else if (!current.isTrimming) {
+                    // The selection is read before the flag is set; the trim step clears it.
+                    val (start, end) = current.startPositionMs to current.endPositionMs
+                    viewModel.state.update { it.copy(isTrimming = true) }
+                    viewModel.viewModelScope.launch { VideoTrimmerSuspendLambda(viewModel, start, end, 0)(this) }
+                }
+                is TrimRange -> {
+                    val start = intent.startMs.coerceIn(0L, viewModel.originalDurationMs)
+                    val end = intent.endMs.coerceIn(start, viewModel.originalDurationMs)
+                    viewModel.state.update {
+                        it.copy(startPositionMs = start, endPositionMs = end, selectedDurationMs = end - start, isValidSelection = end - start <= 30000L)
+                    }
+                }
             }
-        } else {
-            viewModel.state.update { it.copy(showDurationErrorDialog = true) }
         }
     }
-    val onRange = { range: TrimRange ->
-        val start = range.startMs.coerceIn(0L, viewModel.originalDurationMs)
-        val end = range.endMs.coerceIn(start, viewModel.originalDurationMs)
-        viewModel.state.update {
-            it.copy(startPositionMs = start, endPositionMs = end, selectedDurationMs = end - start, isValidSelection = end - start <= 30000L)
-        }
-    }
+    val header = remember(onIntent) { PanelContentLambda(0, onIntent) }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
-        UiHelpers.TrimmerHeader(0, currentComposer, onBack, onConfirm, null)
+        AnimatedVisibility(visible = true) { header(this, currentComposer, 0) }
         StepColumn {
             VideoPreview(viewModel.videoUri, Modifier.fillMaxWidth().height(260.dp))
             SectionTitle(null, stringResource(R.string.video_upscale_trim_hint), currentComposer, 0)
             PhotoUiUtils.TrimRangeSlider(
                 state.frames, state.startPositionMs, state.endPositionMs, viewModel.originalDurationMs, 30000L, null,
-                16f, 56f, {}, {}, onRange, null, null, currentComposer, 0,
+                16f, 56f, {}, {}, onIntent, null, null, currentComposer, 0,
             )
             Text(
                 stringResource(R.string.video_upscale_trim_selection, seconds(state.startPositionMs), seconds(state.endPositionMs)),
