@@ -150,7 +150,7 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, File(trimmed.path!!).length() > 0)
     }
 
-    /** A trim that fails (the trimmed copies' folder can't be made) leaves the trimmer open, ready for another Continue. */
+    /** A trim that fails (the trimmed copies' folder can't be made) leaves the trimmer open, ready for another Continue; back closes it. */
     @Test
     fun aTrimThatFailsStaysOnTheTrimmer() {
         val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
@@ -162,6 +162,10 @@ class VideoUpscaleGraphsTest {
         // The trim's end is handed back on the main thread: the condition lets it run.
         composeRule.waitUntil(10_000) { composeRule.waitForIdle(); !trimmer.state.value.isTrimming }
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
+        // The header's back (the first commit's PanelContentLambda kind 0) closes the trimmer.
+        composeRule.onNodeWithContentDescription("Back").performClick()
+        composeRule.waitForIdle()
+        assertEquals("start", navController.currentDestination?.route)
     }
 
     /**
