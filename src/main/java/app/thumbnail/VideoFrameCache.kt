@@ -21,12 +21,14 @@ internal object VideoFrameCache {
     /**
      * In-memory cache with an 8 MiB byte budget, separate from the 24 MiB disk limit.
      */
+    @JvmField
     val frameCache = BitmapLruCache(8 * 1024 * 1024)
 
     /**
      * thumbWidth must be non-null or this throws. Before Q the width is ignored and the result is
      * scaled to THUMB_HEIGHT instead.
      */
+    @JvmStatic
     fun loadVideoFrame(context: Context, uri: Uri, thumbWidth: Int?): Bitmap? {
         val windowSize = Size(thumbWidth!!, THUMB_HEIGHT)
 
@@ -78,6 +80,7 @@ internal object VideoFrameCache {
 
     val lock = Any()
 
+    @JvmStatic
     fun readCachedFrame(context: Context, key: String): Bitmap? = synchronized(lock) {
         val file = getCacheFile(context, key)
         if (!file.exists()) return null
@@ -92,6 +95,7 @@ internal object VideoFrameCache {
         bitmap
     }
 
+    @JvmStatic
     fun writeCachedFrame(context: Context, key: String, bitmap: Bitmap) {
         synchronized(lock) {
             val file = getCacheFile(context, key)
@@ -127,6 +131,7 @@ internal object VideoFrameCache {
         return File(dir, "$md5.jpg")
     }
 
+    @JvmStatic
     fun scaleToHeight(bitmap: Bitmap): Bitmap {
         if (bitmap.height == THUMB_HEIGHT) {
             return bitmap

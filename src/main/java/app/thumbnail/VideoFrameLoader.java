@@ -10,7 +10,7 @@ import android.util.LruCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.load.resource.gif.GifFrameLoader.FrameCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,9 +21,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import com.google.firebase.logger.Logger;
+import logging.AppLogger;
 
-import androidx.compose.ui.unit.fontscaling.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,13 +31,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads up to ten thumbnail frames, each 200 px high. Each frame goes to
  * $onFrame as soon as it is ready, and the frames collected in the loop are returned.
  */
-public final class VideoFrameLoader extends SuspendLambda implements Function2 {
+public final class VideoFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $durationMs;
     public final Context $context;
-    public final FrameCallback $onFrame;
+    public final Function1 $onFrame;
     public final Uri $uri;
 
-    public VideoFrameLoader(long durationMs, Context context, Uri uri, FrameCallback onFrame, Continuation continuation) {
+    public VideoFrameLoader(long durationMs, Context context, Uri uri, Function1 onFrame, Continuation continuation) {
         super(2, continuation);
         this.$durationMs = durationMs;
         this.$context = context;
@@ -98,7 +98,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
                     // and frames are then fetched at full size. E.g. 1920x1080 gives 1920 / 1080 *
                     // 200 = 355.6, rounded to 356. The floor of 1 keeps very narrow videos valid.
                     if (width != null && height != null && height.intValue() > 0) {
-                        int roundToInt = MathUtils.roundToInt((float) width.intValue() / height.intValue() * 200);
+                        int roundToInt = MathKt.roundToInt((float) width.intValue() / height.intValue() * 200);
                         if (roundToInt < 1) {
                             roundToInt = 1;
                         }
@@ -137,7 +137,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
                         // Lookup order is the memory cache, then VideoFrameCache.myManagerCache,
                         // then decoding. A hit in the second store is copied into the memory cache
                         // so later lookups stop at the first.
-                        Bitmap storedFrame = VideoFrameCache.myManagerCache(context, key);
+                        Bitmap storedFrame = VideoFrameCache.readCachedFrame(context, key);
                         if (storedFrame != null) {
                             bitmapLruCache.put(key, storedFrame);
                             frameList.add(storedFrame);
@@ -152,7 +152,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
                             } else {
                                 Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(timeMs * 1000, 2);
                                 if (frameAtTime != null) {
-                                    bitmap = VideoFrameCache.myReport(frameAtTime);
+                                    bitmap = VideoFrameCache.scaleToHeight(frameAtTime);
                                 } else {
                                     bitmap = null;
                                 }
@@ -163,22 +163,22 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
                                 bitmapLruCache.put(key, bitmap);
                                 // Decoded frames go to both stores so a later run can skip
                                 // decoding.
-                                VideoFrameCache.applyFix(context, key, bitmap);
+                                VideoFrameCache.writeCachedFrame(context, key, bitmap);
                                 frameList.add(bitmap);
                                 this.$onFrame.invoke(new IndexedFrame(bitmap, index));
                             }
-                            Logger.debug(new Object[0]);
+                            AppLogger.debug(new Object[0]);
                         } catch (Exception e) {
                             // One failed frame is logged and skipped; the loop goes on.
-                            Logger.warn(new Object[0]);
+                            AppLogger.warn(new Object[0]);
                         }
                     }
-                    Logger.debug(new Object[0]);
+                    AppLogger.debug(new Object[0]);
                     frames = frameList;
                 } catch (Exception e) {
                     // A failure outside the per-frame catch, such as in setDataSource, returns an
                     // empty list, but frames already passed to $onFrame stay delivered.
-                    Logger.error(new Object[0]);
+                    AppLogger.error(new Object[0]);
                     frames = CollectionsKt.emptyList();
                 }
                 return frames;

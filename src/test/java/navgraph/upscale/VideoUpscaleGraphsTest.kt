@@ -168,6 +168,21 @@ class VideoUpscaleGraphsTest {
         assertEquals("start", navController.currentDestination?.route)
     }
 
+    /** The trimmer's strip is read by the first commit's VideoFrameLoader: the first frame read fills every empty slot. */
+    @Test
+    fun theFirstFrameReadFillsTheTrimmersStrip() {
+        val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
+        val source = DataSource.toDataSource(app, Uri.fromFile(clip))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
+        ShadowMediaMetadataRetriever.addFrame(source, 0L, android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888))
+        openTrimmer(clip, 40)
+        val trimmer = ViewModelProvider(navController.currentBackStackEntry!!)[VideoUpscaleTrimmerViewModel::class.java]
+        composeRule.waitUntil(10_000) { composeRule.waitForIdle(); !trimmer.state.value.isLoadingFrames }
+        val frames = trimmer.state.value.frames
+        assertEquals(10, frames.size)
+        assertTrue(frames.all { (it as android.graphics.Bitmap?)?.height == 200 })
+    }
+
     /**
      * The trimmer starts at the first 30 s of a longer video; moving the end handle past them makes the
      * selection too long, and Continue then opens the "too long" dialog instead of the confirmation.
