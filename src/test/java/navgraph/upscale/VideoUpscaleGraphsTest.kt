@@ -150,7 +150,7 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, File(trimmed.path!!).length() > 0)
     }
 
-    /** A trim that fails (the trimmed copies' folder can't be made) leaves the trimmer open, ready for another Continue. */
+    /** A trim that fails (the trimmed copies' folder can't be made) leaves the trimmer open, ready for another Continue; back closes it. */
     @Test
     fun aTrimThatFailsStaysOnTheTrimmer() {
         val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
@@ -162,6 +162,25 @@ class VideoUpscaleGraphsTest {
         // The trim's end is handed back on the main thread: the condition lets it run.
         composeRule.waitUntil(10_000) { composeRule.waitForIdle(); !trimmer.state.value.isTrimming }
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
+        // The header's back (the first commit's PanelContentLambda kind 0) closes the trimmer.
+        composeRule.onNodeWithContentDescription("Back").performClick()
+        composeRule.waitForIdle()
+        assertEquals("start", navController.currentDestination?.route)
+    }
+
+    /** The trimmer's strip is read by the first commit's VideoFrameLoader: the first frame read fills every empty slot. */
+    @Test
+    fun theFirstFrameReadFillsTheTrimmersStrip() {
+        val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
+        val source = DataSource.toDataSource(app, Uri.fromFile(clip))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
+        ShadowMediaMetadataRetriever.addFrame(source, 0L, android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888))
+        openTrimmer(clip, 40)
+        val trimmer = ViewModelProvider(navController.currentBackStackEntry!!)[VideoUpscaleTrimmerViewModel::class.java]
+        composeRule.waitUntil(10_000) { composeRule.waitForIdle(); !trimmer.state.value.isLoadingFrames }
+        val frames = trimmer.state.value.frames
+        assertEquals(10, frames.size)
+        assertTrue(frames.all { (it as android.graphics.Bitmap?)?.height == 200 })
     }
 
     /**
