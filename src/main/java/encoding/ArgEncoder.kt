@@ -28,4 +28,8 @@ object ArgEncoder {
 
     @JvmStatic
     fun encodeLong(value: Long?): String = value?.toString() ?: ENCODED_NULL
+
+    /** A uri argument, under the name the result's edit-tool openers call. */
+    @JvmStatic
+    fun encode(value: Uri?): String = encodeUri(value)
 }

@@ -31,4 +31,19 @@ class RestorationDirections(
             if (replace && backRoute != null) (builder as androidx.navigation.NavOptionsBuilder).popUpTo(backRoute) { inclusive = true }
         }
     }
+
+    /** The navigator, as the result's edit-tool openers (AnalyticsEventAction) ask for it. */
+    fun getNavigationChannel(): NavigationChannel = navigationChannel
+
+    /** The Filters tool over [uri], the current image that the result's edit-tool opener 4 hands in. */
+    fun handleSave(uri: Uri?) =
+        navigationChannel.navigate(app.codec.AbstractDecoder.buildPath("FiltersDestination", encoding.ArgEncoder.encode(uri))) { _: Any? -> }
+
+    /** Opens the result again on a changed destination (EnhanceCollector's kind 0, once the saved image is known). */
+    val channel: app.coroutines.DestinationChannel
+        get() = app.coroutines.DestinationChannel { result, options ->
+            val after = result.afterImageUri ?: result.beforeImageUri
+            val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(result.beforeImageUri, after, null, false, null, null, false, result.modelAnalytics)
+            navigationChannel.navigate(route) { builder: Any? -> (builder as androidx.navigation.NavOptionsBuilder).options() }
+        }
 }

@@ -70,4 +70,8 @@ object AbstractDecoder {
     /** The source video or photo of a saved generation. */
     @JvmStatic
     fun sourceUri(entity: app.content.model.SavedContentEntity): android.net.Uri = entity.sourceUri()
+
+    /** The path route of [name] with the encoded [values] as its segments ("Name/a/b"). */
+    @JvmStatic
+    fun buildPath(name: String, vararg values: String): String = name + values.joinToString("") { "/$it" }
 }

@@ -873,4 +873,11 @@ class EnhancedImagesViewModel(
             saveImageUriToState(after)
         }
     }
+
+    // The result's images as its edit-tool openers (AnalyticsEventAction) read them.
+    fun getOriginalImageCopyUri(): Uri? = originalImageCopyUri
+    fun getBeforeImageUri(): Uri = beforeImagePhotoUri
+    fun getAfterImageCopyUri(): Uri? = afterImageCopyUri
+    fun getAfterImageUri(): Uri? = afterImageUri
+    fun getCurrentImageUri(): Uri? = getResultImageUri()
 }

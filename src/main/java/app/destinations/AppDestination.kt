@@ -729,4 +729,11 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
             )
         }
     }
+
+    /**
+     * The result's destination with the arguments it opens again with (EnhanceCollector's kind 0, once the saved
+     * image is known), for the result directions' [ui.RestorationDirections.channel].
+     */
+    fun copy(beforeImageUri: Uri, imageMapAllDataU2: String?, afterImageUri: Uri?, modelAnalytics: String?, isFromEnhanceScreen: Boolean, isSaved: Boolean) =
+        app.coroutines.ResultDestination(beforeImageUri, imageMapAllDataU2, afterImageUri, modelAnalytics, isFromEnhanceScreen, isSaved)
 }

@@ -255,6 +255,8 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     }
     // The tool group whose options the bar shows (face-enhance modes, bokeh levels, beautify, the edit tools); null: the main tools.
     var openGroup by remember { mutableStateOf<ToolItem?>(null) }
+    // The result's directions (the app's navigator and the result's destination), as its edit-tool openers take them.
+    val host = remember(component) { ui.RestorationDirections(component.navigator, AppDestination(0)).let { directions -> app.coroutines.DialogHost { directions } } }
     val leave = { if (openGroup != null) openGroup = null else navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
     BackHandler { leave() }
     // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
@@ -285,9 +287,9 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             // ColorizeRequest above runs the colorize on a yes.
             tool is ColorizeEdit ->
                 navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
-            // The other edit tools open the editor.
+            // The other edit tools open the editor through the first commit's openers, over the app's navigator.
             openGroup == EditEntry.INSTANCE ->
-                editToolRoute(tool as BeautifyTool, viewModel.beforeImagePhotoUri, viewModel.getResultImageUri())?.let { navController.navigate(it) }
+                editToolIndex(tool as BeautifyTool)?.let { app.coroutines.AnalyticsEventAction(host, viewModel, it)() }
             else -> viewModel.onToolSelected(tool)
         }
     }

@@ -38,7 +38,28 @@ val EDIT_TOOLS: List<BeautifyTool> = listOf(
     SmoothTool.INSTANCE, BlurEdit.INSTANCE, RemoveEdit.INSTANCE, ValmerenEdit.INSTANCE, ColorizeEdit.INSTANCE,
 )
 
-/** The route of the editor tool [tool] over the result: crop takes both images, the others the result. */
+/**
+ * The index of [tool]'s opener among the result's edit-tool openers (app/coroutines/AnalyticsEventAction.kt), as the
+ * first commit's enhance handler numbers them; null: the tool opens no editor (colorize asks first).
+ */
+fun editToolIndex(tool: BeautifyTool): Int? = when (tool) {
+    is CropEdit -> 0
+    is BlurEdit -> 1
+    is SmoothTool -> 2
+    is SharpenTool -> 3
+    is FiltersEdit -> 4
+    is ValmerenEdit -> 5
+    is RemoveEdit -> 6
+    is BrightenEdit -> 7
+    is ContrastEdit -> 8
+    else -> null
+}
+
+/**
+ * The route of the editor tool [tool] over [before] and [after] (crop takes both images, the others [after]), for the
+ * editing-tools screen's EditingToolsViewModel.openTool (DestinationScreen kind 5); the result opens its tools
+ * through AnalyticsEventAction.
+ */
 fun editToolRoute(tool: BeautifyTool, before: Uri, after: Uri): String? {
     val image = Uri.encode(after.toString())
     return when (tool) {

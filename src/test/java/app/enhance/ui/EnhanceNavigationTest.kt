@@ -264,14 +264,23 @@ class EnhanceNavigationTest {
 
     @Test
     fun anEditToolOfTheResultOpensOnTheResultImage() {
-        openResult("portrait.png")
+        // On the app's host (NavGraphHost): the first commit's edit-tool openers send the tools' routes through its navigator.
+        val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
+        component = AppComponents.of(app)
+        val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca")
+        navController = startAppHost(composeRule, component, route, overStart = true)
+        waitForText("Bokeh")
+        val result = resultViewModel().getResultImageUri()
 
         composeRule.onNodeWithText("Edit").performClick()
         waitForText("Crop")
         composeRule.onNodeWithText("Crop").performClick()
+        // AnalyticsEventAction's opener 0: crop over the photo's copy and the result.
         composeRule.runOnIdle {
-            val route = navController.currentBackStackEntry!!.destination.route!!
-            assertTrue(route, route.startsWith("CropDestination"))
+            val entry = navController.currentBackStackEntry!!
+            assertTrue(entry.destination.route!!, entry.destination.route!!.startsWith("CropDestination"))
+            @Suppress("DEPRECATION")
+            assertEquals(result.toString(), entry.arguments?.get("afterImage")?.toString())
         }
     }
 
