@@ -1065,4 +1065,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         }
         hiltViewModels[app.export.ExportActionsViewModel::class.java] = { app.export.ExportActionsViewModel(toaster) }
     }
+    // part settings: the paywall's first-run close asks for session recording by PermissionDestination(1)'s query route
+    // (ScreenDestinationRenderer); the first commit's module puts it beside the photo rationale, and its ask is the first
+    // commit's consent question (DestinationScreen's else kind), as on DestinationDescriptor 7
+    init {
+        navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java] = navGraphEntries[app.permissions.PermissionsRationaleGraph::class.java]
+            .orEmpty() + app.actions.DestinationScreen(17, permission.PermissionDestination(1))
+    }
 }

@@ -79,4 +79,32 @@ class OnboardingGraphsTest {
             component.firebaseRemoteConfig.setActiveValue("android_uxcam_enabled", "")
         }
     }
+
+    /**
+     * The merged renderer's paywall (variant 2): its first-run close (onOpenDirections 1) opens the session-recording ask
+     * by PermissionDestination(1)'s query route while the remote session settings turn recording on.
+     */
+    @Test
+    fun theFirstPaywallCloseAsksForSessionRecordingWhileTheRemoteSettingsTurnItOn() {
+        val key = app.session2.SessionRecordingSettings.KEY
+        component.firebaseRemoteConfig.setActiveValue(
+            key, """{"enabled":true,"recordSessionsPercent":100,"wifiOnly":false,"sessions":1,"recordOnboarding":true}""",
+        )
+        try {
+            val nav = app.purchase.nav.startAppHost(composeRule, component, "PurchaseSubscriptionDestination?onOpenDirections=1")
+            val paywall = app.enhance.ui.ScreenDestinationRenderer(
+                navigation.purchase.PurchaseSubscriptionNavGraph(), app.wrapper.PurchaseDirections(component.navigator), javax.inject.Provider { null },
+            )
+            composeRule.runOnIdle {
+                paywall.onPurchaseClosed(
+                    app.state.NavBackStackEntryHolder(nav.currentBackStackEntry!!), nav, component.analyticsViewModel(),
+                    component.purchaseViewModel(androidx.lifecycle.SavedStateHandle()),
+                )
+            }
+            composeRule.waitForIdle()
+            composeRule.onNodeWithText("Help us improve the app").assertExists()
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue(key, "")
+        }
+    }
 }
