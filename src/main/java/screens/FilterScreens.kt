@@ -45,7 +45,7 @@ object FilterScreens {
             val thumbnailOf = createThumbnail as suspend (FilterModel) -> ImageBitmap
             var thumbnail by remember(filter) { mutableStateOf<ImageBitmap?>(null) }
             LaunchedEffect(filter) { thumbnail = thumbnailOf(filter) }
-            val frame = if (isSelected) Color.White else Color.DarkGray
+            val frame = if (isSelected) Color.White else Color.Gray
             Column(modifier.clickable { onClick() }, horizontalAlignment = Alignment.CenterHorizontally) {
                 thumbnail?.let { Image(it, filter.name, Modifier.size(64.dp).border(2.dp, frame)) }
                 Text(filter.name, color = frame)

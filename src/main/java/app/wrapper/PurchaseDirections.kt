@@ -18,8 +18,11 @@ class PurchaseDirections(val navigator: NavigationChannel) {
         navigator.navigate("PurchaseSubscriptionDestination?onOpenDirections=3&source_location=$source&triggerSource=${type.name.lowercase()}") { _: Any? -> }
     }
 
-    /** The paywall's own destination (a close that leaves for home or a back route pops up to it). */
-    val navGraph = navigation.purchase.PurchaseSubscriptionNavGraph()
+    /**
+     * The paywall's graph (the Dagger module hands the graph over the paywall): a close that leaves for home or a back
+     * route pops up to it, so the paywall leaves the back stack.
+     */
+    val navGraph = app.purchase.nav.PurchaseNavGraph(navigation.purchase.PurchaseSubscriptionNavGraph())
 
     /** The photo-access rationale, where the walkthrough's paywall closes to. */
     val onboardingDirections = permission.PermissionDestination(0)

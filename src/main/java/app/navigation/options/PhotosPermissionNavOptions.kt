@@ -4,8 +4,8 @@ import androidx.navigation.NavOptionsBuilder
 import app.wrapper.PurchaseDirections
 
 /**
- * The nav options of the paywall's close to the photo-access rationale: the paywall ([directions]' own
- * destination) leaves the back stack, so Back from the rationale does not return to it; from the walkthrough
+ * The nav options of the paywall's close to the photo-access rationale: the paywall ([directions]' graph)
+ * leaves the back stack, so Back from the rationale does not return to it; from the walkthrough
  * ([fromWalkThrough]) the rationale opens single-top. [mode] 1 is the only one the close uses.
  */
 class PhotosPermissionNavOptions(

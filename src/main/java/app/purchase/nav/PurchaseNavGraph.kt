@@ -9,4 +9,7 @@ class PurchaseNavGraph(override val startDestination: PurchaseRoute) : NavGraph 
      */
     override val routeName: String
         get() = "PurchaseGraph"
+
+    /** The graph's route, as the paywall's close pops up to it (NavigateAction, PhotosPermissionNavOptions). */
+    val routePattern: String get() = routeName
 }

@@ -73,6 +73,8 @@ class PurchaseGraphTest {
         composeRule.onNodeWithContentDescription("Close").performClick()
         composeRule.waitForIdle()
         assertEquals("HomeGraph", navController.currentDestination?.parent?.route)
+        // The paywall left the back stack: Back from home does not bring it back.
+        assertTrue(navController.currentBackStack.value.none { it.destination.route.orEmpty().startsWith("PurchaseSubscriptionDestination") })
     }
 
     @Test
