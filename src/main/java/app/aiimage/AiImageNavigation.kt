@@ -62,7 +62,7 @@ fun shareImage(context: Context, resultUri: Uri) {
  * The entry of the first commit's AiImageGraph (its start destination, AppDestination kind 21 "AiImageDestination"
  * with its twelve arguments): the AI image screen over the component's AiImageViewModel; its taps go to the tree's
  * AiImageIntentHandler (with the screen's ProcessingViewModel for analytics and the ExportViewModel as its save gate:
- * the upgrade offer of a first save, the ad warning, then the save into the device's photos).
+ * the upgrade offer of a first save, the save upsell of a later one, then the save into the device's photos).
  */
 class AiImageEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
     override fun destination(): NavRoute = destination

@@ -134,7 +134,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2<O
                             this.$onFrame.invoke(new IndexedFrame(readCachedFrame, index));
                             continue;
                         }
-                        // Lookup order is the memory cache, then VideoFrameCache.myManagerCache,
+                        // Lookup order is the memory cache, then VideoFrameCache.readCachedFrame,
                         // then decoding. A hit in the second store is copied into the memory cache
                         // so later lookups stop at the first.
                         Bitmap storedFrame = VideoFrameCache.readCachedFrame(context, key);
