@@ -257,6 +257,9 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     var openGroup by remember { mutableStateOf<ToolItem?>(null) }
     // The result's directions (the app's navigator and the result's destination), as its edit-tool openers take them.
     val host = remember(component) { ui.RestorationDirections(component.navigator, AppDestination(0)).let { directions -> app.coroutines.DialogHost { directions } } }
+    // The enhance interstitial that the first commit's result handler shows before a tool's step.
+    val enhanceAd = remember(component) { ads.ComposableAdManager(null, component.interstitialAdManager, adplacement.AdPlacement.ENHANCE_DELAYED, component.analytics) }
+    enhanceAd.Bind(navController as androidx.navigation.NavHostController)
     val leave = { if (openGroup != null) openGroup = null else navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
     BackHandler { leave() }
     // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
@@ -287,9 +290,11 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             // ColorizeRequest above runs the colorize on a yes.
             tool is ColorizeEdit ->
                 navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
-            // The other edit tools open the editor through the first commit's openers, over the app's navigator.
-            openGroup == EditEntry.INSTANCE ->
-                editToolIndex(tool as BeautifyTool)?.let { app.coroutines.AnalyticsEventAction(host, viewModel, it)() }
+            // The other edit tools open the editor through the first commit's openers, over the app's navigator,
+            // after the enhance interstitial (DialogHost.showEnhanceInterstitialThen, as the first commit's handler runs them).
+            openGroup == EditEntry.INSTANCE -> editToolIndex(tool as BeautifyTool)?.let { index ->
+                app.coroutines.DialogHost.showEnhanceInterstitialThen(component.adPlacementProvider, enhanceAd) { app.coroutines.AnalyticsEventAction(host, viewModel, index)() }
+            }
             else -> viewModel.onToolSelected(tool)
         }
     }

@@ -263,7 +263,7 @@ class EnhanceNavigationTest {
     }
 
     @Test
-    fun anEditToolOfTheResultOpensOnTheResultImage() {
+    fun anEditToolOfTheResultOpensOnTheResultImageAfterTheEnhanceInterstitial() {
         // On the app's host (NavGraphHost): the first commit's edit-tool openers send the tools' routes through its navigator.
         val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
         component = AppComponents.of(app)
@@ -274,9 +274,12 @@ class EnhanceNavigationTest {
 
         composeRule.onNodeWithText("Edit").performClick()
         waitForText("Crop")
+        val events = (component.analytics as analytics2.AnalyticsLog).events
         composeRule.onNodeWithText("Crop").performClick()
+        // A free user sees the enhance interstitial first (DialogHost.showEnhanceInterstitialThen), then
         // AnalyticsEventAction's opener 0: crop over the photo's copy and the result.
         composeRule.runOnIdle {
+            assertTrue(events.toString(), events.any { it.first == "ad_impression" && it.second?.get("source") == "ENHANCE_DELAYED" })
             val entry = navController.currentBackStackEntry!!
             assertTrue(entry.destination.route!!, entry.destination.route!!.startsWith("CropDestination"))
             @Suppress("DEPRECATION")
