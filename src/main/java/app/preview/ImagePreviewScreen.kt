@@ -14,10 +14,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -27,12 +27,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.compose.PanelContentLambda
 import tap.photo.boost.restoration.R
 
 /**
  * The image preview: the results ([results], one page each of the tree's PhotoPagerPage: the result on its card,
  * with the watermark for a user without premium, [watermark]), "Saved to your photos" once [saved], Save, Share and
- * back; Save and Share wait while [saving].
+ * the tree's close ([onBack]); Save and Share wait while [saving].
  */
 @Composable
 fun ImagePreviewScreen(
@@ -48,9 +49,12 @@ fun ImagePreviewScreen(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        IconButton(onClick = onBack) {
-            Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-        }
+        // The tree's close (PanelContentLambda kind 6: a throttled click that hands PreviewCloseClick on).
+        val close = remember(onBack) { PanelContentLambda(6) { event: Any? -> if (event === PreviewCloseClick) onBack() } }
+        Icon(
+            Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White,
+            modifier = o3.a_2.a(Modifier.padding(12.dp).size(24.dp), p4.r1_2.a, close),
+        )
         BoxWithConstraints(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
             val page = remember(results, watermark, maxWidth) { PhotoPagerPage(maxWidth, results, watermark) }
             HorizontalPager(rememberPagerState { results.size }, Modifier.fillMaxWidth()) { index ->

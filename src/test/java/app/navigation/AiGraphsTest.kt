@@ -239,6 +239,9 @@ class AiGraphsTest {
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("media", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        // The tree's close (PanelContentLambda kind 6, PreviewCloseClick) goes back.
+        composeRule.onNodeWithContentDescription("Back").performClick()
+        waitUntil { navController.currentDestination?.route == "start" }
     }
 
     @Test

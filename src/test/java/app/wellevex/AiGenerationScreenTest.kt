@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.input.TextFieldValue
@@ -56,6 +57,29 @@ class AiGenerationScreenTest {
         rule.onNodeWithText("Inspire me").performClick()
         assertEquals(listOf(OnGenerateClick(true), OnInspirePrompt), intents)
         rule.onNodeWithText("Prompt not allowed").assertExists()
+    }
+
+    @Test
+    fun backIsTheTreesThrottledClickAndASecondTapWithin400msIsIgnored() {
+        val intents = mutableListOf<AiGenerationIntent>()
+        rule.setContent {
+            AiGenerationScreen(
+                AiGenerationScreenState(
+                    AiGenerationType.IMAGE, 3, TextFieldValue(""), null, AspectRatio.SQUARE_1_1,
+                    showAspectRatioSheet = false, showErrorDialog = false, nsfwWords = emptySet(),
+                ),
+                showBlockedWordsDialog = false,
+                onDismissBlockedWordsDialog = {},
+                onIntent = { intents += it },
+            )
+        }
+        // The tree's back (PanelContentLambda kind 4, GenerationBackClick): the second tap comes too soon (its clock is
+        // the wall clock).
+        rule.onNodeWithContentDescription("Back").performClick().performClick()
+        assertEquals(listOf(OnBack), intents)
+        Thread.sleep(500)
+        rule.onNodeWithContentDescription("Back").performClick()
+        assertEquals(listOf(OnBack, OnBack), intents)
     }
 
     @Test

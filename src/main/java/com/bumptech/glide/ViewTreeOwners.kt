@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
+import androidx.compose.foundation.layout.size
+import app.aigeneration.events.GenerationBackClick
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -251,9 +252,12 @@ object c_2 {
             val intent = onIntent as (AiGenerationIntent) -> Unit
             Column(Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding()) {
                 Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = { intent(OnBack) }) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-                    }
+                    // The tree's back (PanelContentLambda kind 4: a throttled click that hands GenerationBackClick on).
+                    val back = remember(intent) { app.ui.compose.PanelContentLambda(4) { event: Any? -> if (event === GenerationBackClick) intent(OnBack) } }
+                    Icon(
+                        Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White,
+                        modifier = o3.a_2.a(Modifier.padding(12.dp).size(24.dp), p4.r1_2.a, back),
+                    )
                     if (state.type == AiGenerationType.IMAGE) {
                         OutlinedButton(onClick = { intent(OnShowAspectRatioSheet) }) {
                             androidx.compose.material.Text(state.selectedAspectRatio.value)
