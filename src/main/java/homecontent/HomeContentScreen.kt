@@ -23,7 +23,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -48,7 +47,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.route.OnEnhanceFilterChanged
 import app.compose.route.OnLimitReached
 import app.compose.route.OnOpenGenerator
 import app.compose.route.OnPresetClick
@@ -72,6 +70,7 @@ import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.presets.ui.PresetTabRow
 import app.home2.LazyListStateHolder
+import app.home2.OverlayContent
 import app.ui.compose.SuspendBlock
 import ui.Alignments
 import tooltip.TooltipComponents
@@ -323,15 +322,8 @@ object HomeContentScreen {
                 }
             }
             item {
-                Text(stringResource(R.string.home_gallery_title), style = MaterialTheme.typography.titleMedium)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    PhotoSource.entries.forEach { source ->
-                        FilterChip(
-                            selected = source == filter,
-                            onClick = { onAction(OnEnhanceFilterChanged(source)) },
-                            label = { Text(stringResource(if (source == PhotoSource.VIDEOS) R.string.me_screen_tab_videos else R.string.me_screen_tab_photos)) },
-                        )
-                    }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.home_gallery_title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
                     // The gallery's import (HomeIntentHandler's OnGalleryClick: picks a photo or a video to enhance, or asks
                     // for more access), labelled by the first commit's ImportButtonLabel: import photo / video with full access.
                     TextButton(onClick = { onAction(OnGalleryClick) }) {
@@ -339,6 +331,9 @@ object HomeContentScreen {
                             .invoke(this, androidx.compose.runtime.currentComposer, 0)
                     }
                 }
+                // The gallery's filter (photos / videos): the first commit's app/home2/OverlayContent kind 0, a tap handed
+                // on as OnEnhanceFilterChanged.
+                remember(filter, onAction) { OverlayContent(true, filter, onAction, 0) }.invoke(this, currentComposer, 0)
                 when {
                     noAccess -> Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))

@@ -9,3 +9,6 @@ val c_2.c: androidx.compose.runtime.State<*> get() = asState()
 
 /** An animation state's value holder: the state itself. */
 val androidx.compose.runtime.State<*>.b: androidx.compose.runtime.State<*> get() = this
+
+/** The animatable's current value (Animatable.value). */
+fun c_2.d(): Any? = value

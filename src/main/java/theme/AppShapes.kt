@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -8,4 +9,7 @@ import androidx.compose.ui.unit.dp
 object AppShapes {
     /** A plan or option card. */
     val card: Shape = RoundedCornerShape(16.dp)
+
+    /** A round badge or dot. */
+    val circle: Shape = CircleShape
 }

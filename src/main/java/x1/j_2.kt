@@ -4,6 +4,7 @@ package x1
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 object j_2 {
     /** Arrangement.Start */
@@ -21,4 +22,8 @@ object j_2 {
 
     /** Arrangement.Center */
     @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    /** Arrangement.spacedBy([space] dp, [alignment]) */
+    @JvmStatic
+    fun h(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment)
 }

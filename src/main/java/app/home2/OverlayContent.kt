@@ -1,5 +1,9 @@
 package app.home2
 
+import a3.*
+import app.support.composeValue
+import o1.d
+import o3.G
 import components.FilterTabs
 import components.SectionDivider
 import effects.AnimatedLayerBlock
@@ -69,20 +73,12 @@ class OverlayContent(
             1 -> {
                 val composer = p2 as a3.w_2
                 (p3 as Number).toInt()
-                composer.Y(1423138213)
                 val colors = first as s2.n0_2
                 val interactionSource = second as v1.k
-                composer.Y(727091888)
-                val focused = ic.c_2.i(interactionSource, composer, 0)
-                // A disabled state always gives colors.r, whatever the focus. An enabled state
-                // gives p when focused and q otherwise.
-                val target = if (!enabled) colors.r else if (focused.value as Boolean) colors.p else colors.q
-                val color = a3.l_2.G(v3.r_2(target), composer)
-                composer.p(false)
-                val value = (color.value as v3.r_2).a
-                composer.p(false)
+                // Material's text field label colour (TextFieldColors.labelColor, never in error): a disabled state
+                // gives the disabled colour, whatever the focus; an enabled one the focused or the unfocused colour.
                 // Kind 1 returns a color value, while the other kinds return Unit.
-                return v3.r_2(value)
+                return composeValue(composer) { colors.labelColor(enabled, false, interactionSource).value }
             }
 
             else -> {

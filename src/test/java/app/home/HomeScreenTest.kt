@@ -80,8 +80,10 @@ class HomeScreenTest {
         composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
         // The gallery's import, labelled by the first commit's ImportButtonLabel: photos with full access.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
-        // The sections of the stand-in's main.json, stored by MainRepository and read back from Room.
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
+        // The sections of the stand-in's main.json, stored by MainRepository and read back from Room, below the gallery.
+        val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Enhance")) }.isSuccess }
+        list.performScrollToIndex(0)
 
         composeRule.onNodeWithText("Face").performClick()
         composeRule.waitForIdle()
@@ -394,6 +396,20 @@ class HomeScreenTest {
         composeRule.waitForIdle()
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentInformation.consentStatus)
         assertEquals(true, consent.consentForm.value != null)
+    }
+
+    @Test
+    fun homesGalleryFilterHandsVideosToTheIntentHandler() {
+        grantPhotoAccess()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
+        // The filter is the first commit's OverlayContent kind 0: Videos goes to HomeIntentHandler as OnEnhanceFilterChanged.
+        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Videos"))
+        composeRule.onNodeWithText("Videos").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import video")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The user gave the app access to their photos (the picker opens instead of the permission request). */

@@ -1,0 +1,33 @@
+// Home's gallery pieces as the lowered home calls them: the photos / videos filter and the divider above it.
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.support.composeIn
+import home.EnhanceFilter
+import tap.photo.boost.restoration.R
+
+/** A chip a filter (photos, videos), [selected] marked; a tap hands its filter to [onSelect]. */
+@Suppress("UNCHECKED_CAST")
+fun FilterTabs(modifier: Modifier?, selected: EnhanceFilter, onSelect: Function1<*, *>, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        Row(modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            EnhanceFilter.entries.forEach { filter ->
+                FilterChip(
+                    selected = filter == selected,
+                    onClick = { (onSelect as (Any?) -> Any?)(filter) },
+                    label = { Text(stringResource(if (filter == EnhanceFilter.VIDEOS) R.string.me_screen_tab_videos else R.string.me_screen_tab_photos)) },
+                )
+            }
+        }
+    }
+
+/** A thin line across [modifier]'s width, between two sections. */
+fun SectionDivider(modifier: Modifier, composer: Composer, changed: Int) = composeIn(composer) { HorizontalDivider(modifier) }
