@@ -953,7 +953,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         navGraphEntries[walkthrough.WalkthroughRoute::class.java] = setOf(
             // part settings: the walkthrough pager is the first commit's ScreenNavEntry kind 3 (its pages TutorialPagerContent)
             app.navigation.screens.ScreenNavEntry(walkthroughScreen, com.google.android.gms.internal.ads.Bc_2(navigator), 0.toByte()),
-            app.reviews.RateUsEntry(app.navigation.destination.DestinationConfig.RateUsScreenDestination, this),
+            // the rate-us screen is the first commit's ScreenNavEntry kind 2 over the walkthrough's directions, as the Dagger module registers it
+            app.navigation.screens.ScreenNavEntry(
+                app.navigation.destination.DestinationConfig.RateUsScreenDestination, com.google.android.gms.internal.ads.Bc_2(navigator),
+            ),
             app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination),
         )
         // The photo-access rationale graph and the photo-access denied dialog (job 9).

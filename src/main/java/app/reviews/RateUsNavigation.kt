@@ -1,9 +1,5 @@
 package app.reviews
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.messaging.MessagingUtils
@@ -38,25 +34,6 @@ fun openWalkthroughNext(navController: NavController, leaving: String) {
     navController.navigate(photosPermissionRationaleRoute(true)) { popUpTo(leaving) { inclusive = true } }
 }
 
-/**
- * The rate-us screen (DestinationConfig.RateUsScreenDestination, in the first commit's WalkThroughGraph): Continue
- * shows the in-app review, then the reviews page.
- */
-class RateUsEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
-    override fun destination(): NavRoute = destination
-
-    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) {
-            val activity = LocalContext.current.findActivity()
-            MessagingUtils.RateUsPage({
-                component.onboarding.appReviewManager.launch(activity) {
-                    navController.navigate(REVIEWS_ROUTE) { popUpTo(RATE_US_ROUTE) { inclusive = true } }
-                }
-            }, currentComposer, 0)
-        }
-    }
-}
-
 /** The reviews page (DestinationConfig.ReviewsScreenDestination): Continue goes on to the walkthrough's next step. */
 class ReviewsEntry(private val destination: NavRoute) : NavEntry<Any> {
     override fun destination(): NavRoute = destination
@@ -69,6 +46,3 @@ class ReviewsEntry(private val destination: NavRoute) : NavEntry<Any> {
         }
     }
 }
-
-private tailrec fun Context.findActivity(): Activity =
-    this as? Activity ?: (this as ContextWrapper).baseContext.findActivity()

@@ -20,7 +20,6 @@ import gender.UserGender
 import gender.UserGenderProvider
 import onboarding.OnboardingManager
 import oq.b0_2
-import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
@@ -150,24 +149,23 @@ class WalkthroughViewModel(
     /** The pager's last page: the purpose question. */
     val fifthPageModel: QuestionModel? get() = questionModels[DetectionType.PURPOSE]
 
-    /** The rating screen's store prompt (ScreenNavEntry kind 2). */
+    /** The rating screen's store prompt (ScreenNavEntry kind 2): the store's in-app review, asked for while it is true. */
     val isRatingDialogVisible: MutableState<Boolean> = mutableStateOf(false)
 
-    /** The rating screen was shown: its store prompt may follow. */
+    /** The rating screen was shown: the store's review prompt follows. */
     fun onRatingShown() {
         isRatingDialogVisible.value = true
     }
 
-    /** Opens the app's page in the store. */
+    /** Shows the store's in-app review ([appReviewManager], readied at start) from the screen's activity. */
     fun openStore(context: Context) {
-        val page = Uri.parse("market://details?id=" + context.packageName)
-        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        appReviewManager.launch(deviceactions.findActivity(context)) { isRatingDialogVisible.value = false }
     }
 
-    /** The rating is done: home. */
+    /** The rating is done: the reviews page. */
     fun finishRating(directions: Bc_2) {
         isRatingDialogVisible.value = false
-        directions.openHome()
+        directions.openReviews()
     }
 
     /** The walkthrough's pages were all seen. */

@@ -3,14 +3,10 @@ package app.reviews
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import app.purchase.nav.rememberAppNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
-import app.purchase.nav.appHostGraphs
+import app.purchase.nav.startAppHost
 import app.walkthrough.PHOTOS_PERMISSION_RATIONALE_ROUTE
+import component.AppComponents
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,36 +14,30 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import standin.review.InAppReviewStandIn
 
-/** The walkthrough's end as the app's NavHost joins it: rate-us, the in-app review, the reviews page, then on. */
+/**
+ * The walkthrough's end as the app's host joins it: rate-us (the first commit's ScreenNavEntry kind 2) asks for the
+ * in-app review as it shows, its Continue opens the reviews page in its place, then photo access.
+ */
 @RunWith(AndroidJUnit4::class)
 class RateUsGraphTest {
     private val registerActivity = app.purchase.nav.registerHostActivity()
-    // The walkthrough graph's start (ScreenNavEntry kind 3) asks hiltViewModel(), which needs MainActivity's activity component.
+    // Kind 2's view models come through hiltViewModel(), which needs an activity component.
     private val composeRule = createAndroidComposeRule<app.editor.ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
-    private lateinit var navController: NavHostController
-
     @Test
-    fun rateUsContinueAsksForTheReviewThenShowsReviewsThenPhotoAccess() {
-        val onboarding = component.onboarding
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "WalkThroughGraph") { appHostGraphs(navController, component) }
-        }
-        composeRule.runOnIdle {
-            navController.navigate(RATE_US_ROUTE) { popUpTo("WalkThroughGraph") { inclusive = true } }
-        }
-        composeRule.waitForIdle()
+    fun rateUsAsksForTheReviewAndItsContinueShowsReviewsThenPhotoAccess() {
+        val component = AppComponents.of(composeRule.activity)
+        val navController = startAppHost(composeRule, component, RATE_US_ROUTE)
 
         composeRule.onNodeWithText("Enjoying the app?").assertExists()
+        assertEquals(1, (component.onboarding.appReviewManager as InAppReviewStandIn).launchCount)
         composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitForIdle()
-        assertEquals(1, (onboarding.appReviewManager as InAppReviewStandIn).launchCount)
         assertEquals(REVIEWS_ROUTE, navController.currentDestination?.route)
+        assertEquals(null, navController.previousBackStackEntry?.destination?.route)
         composeRule.onNodeWithText("My old photos look new").assertExists()
 
         composeRule.onNodeWithText("Continue").performClick()

@@ -8,8 +8,10 @@ import app.navigation3.NavigationChannel
  * walkthrough's graph leaves the back stack when it goes on.
  */
 class Bc_2(val navigator: NavigationChannel) {
-    /** Home, once the walkthrough or the rating is done. */
-    fun openHome() = navigator.navigate("HomeScreenDestination") { _: Any? -> }
+    /** The reviews page (DestinationConfig.ReviewsScreenDestination), in place of the rate-us screen, once the rating is done. */
+    fun openReviews() = navigator.navigate("ReviewsScreenDestination") { options: NavOptionsBuilder ->
+        options.popUpTo("RateUsScreenDestination") { inclusive = true }
+    }
 
     /** The rate-us screen (DestinationConfig.RateUsScreenDestination), in place of the walkthrough. */
     fun openRateUs() = navigator.navigate("RateUsScreenDestination") { options: NavOptionsBuilder ->

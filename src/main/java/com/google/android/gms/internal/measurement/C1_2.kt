@@ -127,20 +127,11 @@ object C1_2 {
     @JvmName("rememberSaveableInit")
     fun <T : Any> F0(init: () -> T): T = androidx.compose.runtime.saveable.rememberSaveable(init = init)
 
-    /** The store's rating prompt while [visible]: Rate us runs [onConfirm]. */
+    /** The store's rating prompt while [visible]: [onConfirm] asks for it each time [visible] turns true. */
     @Composable
     @JvmStatic
     fun i(visible: Boolean, onConfirm: () -> Unit) {
-        if (!visible) return
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest = onConfirm,
-            title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.walkthrough_rate_us_title)) },
-            confirmButton = {
-                androidx.compose.material3.TextButton(onClick = onConfirm) {
-                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.settings_rate_us))
-                }
-            },
-        )
+        androidx.compose.runtime.LaunchedEffect(visible) { if (visible) onConfirm() }
     }
     /**
      * A walkthrough before/after page (TutorialPagerContent pages 1 to 3): the before image [imageRes] under the after
