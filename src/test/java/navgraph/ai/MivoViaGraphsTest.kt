@@ -130,9 +130,9 @@ class MivoViaGraphsTest {
         // The stand-in's video of the photo: its frames have the photo's size.
         assertEquals(64 to 48, VideoOps.frameSize(File(Uri.parse(arguments.get<String>("videoUri")).path!!)))
 
-        // The tree's result screen (MivoViaNavEntry kind 0). A free user's Save opens the premium sheet; going
+        // The tree's result screen (MivoViaNavEntry kind 0; its body, SharedUtils.VideoPreview's Scaffold, is d_2.c). A free user's Save opens the premium sheet; going
         // Premium there opens the paywall from "video_result_screen".
-        composeRule.onNodeWithText("Save · PRO").performScrollTo().performClick()
+        composeRule.onNodeWithText("Save · PRO").performClick()
         composeRule.onNodeWithText("A Premium feature").assertExists()
         composeRule.onNodeWithText("Go Premium").performClick()
         composeRule.waitForIdle()
@@ -144,7 +144,7 @@ class MivoViaGraphsTest {
         runBlocking { component.telteRelStore.setTelteRel("web-user", EvmeZaUserStatus(true, "yearly", null, null), emitRefresh = false) }
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))
-        composeRule.onNodeWithText("Save").performScrollTo().performClick()
+        composeRule.onNodeWithText("Save").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Saved to your photos").fetchSemanticsNodes().isNotEmpty() }
         app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
 
@@ -155,7 +155,7 @@ class MivoViaGraphsTest {
 
         // Regenerate opens the edit-prompt sheet; a new prompt goes home with the run's id (forbidden words
         // taken out), which makes another video of the saved run with that prompt.
-        composeRule.onAllNodesWithText("Regenerate")[0].performScrollTo().performClick()
+        composeRule.onAllNodesWithText("Regenerate")[0].performClick()
         composeRule.onNodeWithText("Edit prompt").assertExists()
         composeRule.onNodeWithText("Describe what happens in the video").performTextInput("rain at  Gore night")
         composeRule.onAllNodesWithText("Regenerate")[1].performClick()

@@ -20,24 +20,17 @@ import androidx.compose.ui.unit.sp
 import app.support.composeIn
 import app.ui.compose2.ItemContentLambda
 import media.picker.MediaPickerImageModel
-import android.net.Uri
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.Dialog
@@ -45,10 +38,13 @@ import app.compose.lambda.AvatarsIntent
 import app.images.ImageSource
 import app.mivovia.flow.VideoResultAction
 import app.pages.EditPromptSheetContent
+import androidx.compose.material3.Scaffold
+import composables.ComposableLambdas
+import videobar.VideoTopBarContent
+import videobody.VideoBodyContent
+import videocontrols.VideoBottomBarContent
 import common.ImmutableHolder
 import components.PrimaryButton
-import navgraph.upscale.VideoPreview
-import navgraph.upscale.VideoResultActions
 import tap.photo.boost.restoration.R
 
 /**
@@ -160,42 +156,23 @@ object d_2 {
     }
 
     /**
-     * The AI video result: the video [video] holds, playing; Save (marked PRO while not [isPremium]),
-     * Regenerate and Close go to [onAction]; Share hands the video to the share sheet. Once [savedCount]
-     * is above 0 it says the video is saved.
+     * The AI video result, SharedUtils.VideoPreview (the tree's body of it, out with that merged class): a
+     * Scaffold of its top bar (videobar.VideoTopBarContent: Close), bottom bar (videocontrols.VideoBottomBarContent:
+     * Save, marked PRO while not [isPremium], and Regenerate) and body (videobody.VideoBodyContent: the video
+     * [video] holds, saved once [savedCount] is above 0, and Share); each tap hands its action to [onAction].
      */
     @Composable
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun c(video: ImmutableHolder<Any?>, isPremium: Boolean, savedCount: Int, onAction: (VideoResultAction) -> Unit) {
-        val context = LocalContext.current
-        val uri = video.value as Uri
-        Column(
-            Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(20.dp),
-            verticalArrangement = Arrangement.spacedBy(14.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { onAction(VideoResultAction.Close) }) { Text(stringResource(R.string.ai_video_result_close)) }
-                Text(
-                    stringResource(R.string.ai_video_banner_ready_title), Modifier.weight(1f),
-                    color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold,
-                )
-            }
-            VideoPreview(uri, Modifier.fillMaxWidth().height(360.dp))
-            if (savedCount > 0) Text(stringResource(R.string.ai_video_result_saved), color = Color.Black, fontSize = 15.sp)
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                PrimaryButton(
-                    text = stringResource(R.string.save) + if (isPremium) "" else " · " + stringResource(R.string.ai_video_result_premium),
-                    modifier = Modifier.weight(1f),
-                ) { onAction(VideoResultAction.Save) }
-                PrimaryButton(text = stringResource(R.string.ai_video_share), modifier = Modifier.weight(1f)) {
-                    if (!VideoResultActions.share(context, uri)) {
-                        Toast.makeText(context, R.string.share_video_apps_not_installed, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
-            PrimaryButton(text = stringResource(R.string.ai_video_regenerate)) { onAction(VideoResultAction.Regenerate) }
-        }
+        val onIntent = onAction as (Any?) -> Unit
+        val topBar = ComposableLambdas.remember(-1602352014, VideoTopBarContent(onIntent, 4), currentComposer)
+        val bottomBar = ComposableLambdas.remember(-1995350959, VideoBottomBarContent(1, onIntent, isPremium), currentComposer)
+        val body = ComposableLambdas.remember(-315471527, VideoBodyContent(savedCount, 1, video), currentComposer)
+        Scaffold(
+            Modifier.fillMaxSize(), topBar = { topBar(currentComposer, 0) }, bottomBar = { bottomBar(currentComposer, 0) },
+            containerColor = Color.White,
+        ) { padding -> body(padding, currentComposer, 0) }
     }
 
     /**
