@@ -25,19 +25,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.window.Dialog
 import app.compose.lambda.AvatarsIntent
 import app.images.ImageSource
 import app.mivovia.flow.VideoResultAction
-import app.pages.EditPromptSheetContent
+import androidx.compose.material3.ModalBottomSheet
+import prompt.BlockedWordsSheetContent
 import androidx.compose.material3.Scaffold
 import composables.ComposableLambdas
 import videobar.VideoTopBarContent
@@ -176,41 +173,21 @@ object d_2 {
     }
 
     /**
-     * The AI video's edit-prompt sheet: the new [prompt] (its hint is the tree's EditPromptSheetContent),
-     * editable only while [isPremium] (else locked, with the way to Premium: [onUpgrade]). Regenerate hands
-     * [onConfirm] whether the prompt holds any of [forbiddenWords] (they are taken out, so the user confirms
-     * first); Cancel or a tap outside runs [onDismiss].
+     * The AI video's edit-prompt sheet, SharedUtils.BlockedWordsInput (out with that merged class), which
+     * MivoViaNavEntry calls under this name with the same seven values: a bottom sheet of the class it names,
+     * prompt.BlockedWordsSheetContent (the new [prompt], locked while not [isPremium]; Regenerate hands
+     * [onConfirm] whether it holds any of [forbiddenWords]); a tap outside or back runs [onDismiss].
      */
     @Composable
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun b(
         prompt: String, isPremium: Boolean, forbiddenWords: List<String>, onPromptChange: (String) -> Unit,
         onConfirm: (Boolean) -> Unit, onUpgrade: () -> Unit, onDismiss: () -> Unit,
     ) {
-        val hint = remember(isPremium) { EditPromptSheetContent(isPremium, 1) as (Composer, Int) -> Unit }
-        Dialog(onDismissRequest = onDismiss) {
-            Column(
-                Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(20.dp)).padding(20.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                Text(stringResource(R.string.ai_video_edit_prompt_title), color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                OutlinedTextField(
-                    prompt, onPromptChange, Modifier.fillMaxWidth(), enabled = isPremium,
-                    placeholder = { hint(currentComposer, 0) }, minLines = 3,
-                )
-                if (!isPremium) {
-                    Text(stringResource(R.string.ai_video_edit_prompt_locked), color = Color.DarkGray, fontSize = 14.sp)
-                    TextButton(onClick = onUpgrade) { Text(stringResource(R.string.ai_video_edit_prompt_unlock)) }
-                }
-                PrimaryButton(text = stringResource(R.string.ai_video_regenerate)) {
-                    onConfirm(forbiddenWords.any { word -> word.isNotBlank() && Regex("\\b${Regex.escape(word)}\\b", RegexOption.IGNORE_CASE).containsMatchIn(prompt) })
-                }
-                TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.CenterHorizontally)) {
-                    Text(stringResource(R.string.video_selection_cancel))
-                }
-            }
-        }
+        val content = ComposableLambdas.remember(
+            1902234085, BlockedWordsSheetContent(isPremium, prompt, forbiddenWords, onPromptChange, onConfirm, onUpgrade), currentComposer,
+        )
+        ModalBottomSheet(onDismissRequest = onDismiss, containerColor = Color.White) { content(this, currentComposer, 0) }
     }
 
     /**
