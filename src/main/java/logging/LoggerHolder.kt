@@ -21,6 +21,10 @@ object LoggerHolder {
     /** Logs a caught exception with its stack trace. */
     @JvmStatic
     fun logThrowable(throwable: Throwable) = AppLogger.logException(throwable)
+
+    /** The log under the name app.colorize2's view model calls. */
+    @JvmField
+    val tree: AppLogger = AppLogger
 }
 
 /**
@@ -93,4 +97,8 @@ object AppLogger {
 
     private fun text(level: String, args: Array<out Any?>): String =
         if (args.isEmpty()) level else args.joinToString(" ")
+
+    /** A debug message (app.colorize2's view model's calls). */
+    @JvmStatic
+    fun log(vararg args: Any?) = logDebug(*args)
 }

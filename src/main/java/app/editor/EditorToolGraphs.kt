@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import app.beforeafter.BlurViewModel
 import app.beforeafter.LoadingFailed
 import app.bitmap.ApplyFilterCoroutine
+import app.colorize2.ColorizeViewModel
 import app.bitmap.BrightenViewModel as ValmerenViewModel
 import app.contrast.ContrastGraph
 import app.crop.CropNavGraph
@@ -125,6 +126,8 @@ fun registerEditorTools(component: AppComponent) {
             component.prefsHolder(2), component.toolResolutionProvider, component.premiumStatus,
         )
     }
+    // The result's colorize run (app.editor.colorize.ColorizeRequest).
+    viewModels[ColorizeViewModel::class.java] = { ColorizeViewModel(component.transformationManager, component.analytics) }
     viewModels[SharpenViewModel::class.java] = {
         SharpenViewModel(
             app, it, SharpenImageArguments(it), io, default,

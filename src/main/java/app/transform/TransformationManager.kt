@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformWhile
+import android.net.Uri
+import app.colorize2.Completed
+import app.colorize2.ThumbnailCache
+import colorization.Failed
 import kotlinx.coroutines.launch
 import td.MivoViaDirections
 import app.loader.TransformationRequest
@@ -183,4 +189,23 @@ class TransformationManager(
 
     /** Queues the request's transformation and gives the id its results are observed under. */
     fun startTransformation(request: TransformationRequest): String = queueTransformation(this, request)
+
+    /** [queueTransformation] in the form app.colorize2's view model calls it. */
+    fun enqueueTransformation(request: TransformationRequest): String = queueTransformation(this, request)
+
+    /**
+     * The outcome of the run [transformationId] as app.colorize2's view model hands it on: its finished file
+     * ([Completed]) or its failure ([Failed], noConnection when the connection was missing); null for each
+     * step before. It ends with the outcome, so it takes no later run's events from the manager's channel.
+     */
+    fun getResultFlow(transformationId: String): Flow<ThumbnailCache?> = observeTransformation(transformationId).transformWhile { step ->
+        emit(
+            when (step) {
+                is CompleteStep -> Completed(Uri.fromFile(step.transformedFile))
+                is ErrorStep -> Failed(step.isNetworkConnectionError)
+                else -> null
+            },
+        )
+        step !is CompleteStep && step !is ErrorStep
+    }
 }

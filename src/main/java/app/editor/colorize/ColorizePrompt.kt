@@ -23,24 +23,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.colorize2.ColorizeViewModel
+import app.colorize2.Completed
 import app.di.AppComponent
 import app.wellevex.DialogContentLambda
-import app.enhance.Complete
-import app.enhance.PhotoEnhancer
-import app.enhance.TransformError
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.ScreenArguments
 import navigation.booleanArg
-import org.json.JSONObject
-import servicetype.TransformationServiceType
 import tap.photo.boost.restoration.R
 import toast.Toaster
-import transformationtype.TransformationType
 
 /** The route of the colorize yes/no dialog (the tree's destination kind 7). */
 const val COLORIZE_DIALOG_ROUTE = "ColorizeDialogDestination"
@@ -76,11 +70,14 @@ fun ColorizePromptScreen(onYes: () -> Unit, onNo: () -> Unit) {
 /**
  * The result screen's colorize request: with its run_colorize argument set, the yes/no dialog opens
  * once (for a premium user or while a free colorize is left); a yes colorizes [image] on the server
- * and opens the colorize tool with the colorized and the black-and-white photo. A failed run tells so.
+ * through the first commit's colorize view model (app.colorize2.ColorizeViewModel, over the app's
+ * transformation manager) and opens the colorize tool with the colorized and the black-and-white photo.
+ * A failed run tells so.
  */
 @Composable
 fun ColorizeRequest(entry: NavBackStackEntry, navController: NavController, component: AppComponent, image: Uri) {
     val handle = entry.savedStateHandle
+    val colorizer = hiltViewModel<ColorizeViewModel>()
     var processing by remember { mutableStateOf(false) }
     // The photo shown now (an edit or an option re-run changes it after the first composition).
     val currentImage by rememberUpdatedState(image)
@@ -96,12 +93,17 @@ fun ColorizeRequest(entry: NavBackStackEntry, navController: NavController, comp
             handle.remove<Boolean>(COLORIZE_DIALOG_ANSWER)
             if (!colorize) return@collect
             processing = true
-            val colorized = component.colorizeOnServer(currentImage)
+            colorizer.startColorize(currentImage)
+        } }
+    }
+    // The run's outcome: the colorize tool on the colorized photo, or the failure.
+    LaunchedEffect(colorizer) {
+        withContext(Dispatchers.Main.immediate) { colorizer.events.collect { outcome ->
             processing = false
-            if (colorized == null) {
-                Toaster(component.appContext).showError(R.string.editor_tool_failed)
+            if (outcome is Completed) {
+                navController.navigate("ColorizeDestination/${Uri.encode(outcome.transformedImageUri.toString())}/${Uri.encode(currentImage.toString())}")
             } else {
-                navController.navigate("ColorizeDestination/${Uri.encode(colorized.toString())}/${Uri.encode(currentImage.toString())}")
+                Toaster(component.appContext).showError(R.string.editor_tool_failed)
             }
         } }
     }
@@ -110,18 +112,4 @@ fun ColorizeRequest(entry: NavBackStackEntry, navController: NavController, comp
             CircularProgressIndicator(color = Color.White)
         }
     }
-}
-
-/** Runs the colorize transformation on [image]; the colorized file, or null when the run failed. */
-private suspend fun AppComponent.colorizeOnServer(image: Uri): Uri? = withContext(ioDispatcher) {
-    val colorizer = PhotoEnhancer(
-        TransformationServiceType.COLORIZE, transformationDurationManager(TransformationType.COLORIZE, 30000), true,
-        transformationRepositoryDependencies(),
-    )
-    val result = async { colorizer.events.first { it is Complete || it is TransformError } }
-    colorizer.eventSender.subscriptionCount.first { it > 0 }
-    val run = launch { colorizer.startUriTransformation(image, requestJson = JSONObject().put("user_type", userTypeProvider.getPremiumTier().userType)) }
-    val event = result.await()
-    run.cancel()
-    (event as? Complete)?.let { Uri.fromFile(it.transformedFile) }
 }

@@ -39,13 +39,16 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendStandIn
+import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
 /**
  * Job 16 from a result screen asked to colorize (run_colorize): the yes/no dialog opens, a yes
- * colorizes the photo on the back-end stand-in and opens the colorize tool on the colorized photo.
+ * colorizes the photo on the back-end stand-in through the first commit's app.colorize2.ColorizeViewModel
+ * (its run on the transformation service) and opens the colorize tool on the colorized photo.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +103,8 @@ class ColorizeRequestTest {
 
         composeRule.onNodeWithText("Yes").performClick()
         composeRule.waitUntil(20_000) {
+            // The run goes to the transformation service (Robolectric only records its start).
+            shadowOf(app).nextStartedService?.let { Robolectric.buildService(TransformationForegroundService::class.java, it).create().startCommand(0, 1) }
             shadowOf(Looper.getMainLooper()).idle()
             nav.currentDestination?.route == "ColorizeDestination/{image}/{b_w_image}"
         }
