@@ -102,13 +102,18 @@ class ColorizeRequestTest {
         assertEquals(COLORIZE_DIALOG_ROUTE, nav.currentDestination?.route)
 
         composeRule.onNodeWithText("Yes").performClick()
+        var serviceRuns = 0
         composeRule.waitUntil(20_000) {
             // The run goes to the transformation service (Robolectric only records its start).
-            shadowOf(app).nextStartedService?.let { Robolectric.buildService(TransformationForegroundService::class.java, it).create().startCommand(0, 1) }
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == TransformationForegroundService::class.java.name }?.let {
+                serviceRuns++
+                Robolectric.buildService(TransformationForegroundService::class.java, it).create().startCommand(0, 1)
+            }
             shadowOf(Looper.getMainLooper()).idle()
             nav.currentDestination?.route == "ColorizeDestination/{image}/{b_w_image}"
         }
 
+        assertEquals(1, serviceRuns)
         val arguments = nav.currentBackStackEntry!!.arguments!!
         assertEquals(image.toString(), arguments.getString("b_w_image"))
         val colorized = BitmapFactory.decodeFile(Uri.parse(arguments.getString("image")).path)
