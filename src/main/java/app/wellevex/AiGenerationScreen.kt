@@ -4,7 +4,6 @@ import ai.params.AspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -24,8 +23,8 @@ import tap.photo.boost.restoration.R
 /**
  * The AI generation screen: the tree's body (com.bumptech.glide.c_2.a: back, the aspect ratio, the prompt with its
  * blocked words marked, "Inspire me", the photo to start from ([onPickImage]) and the generate button with its
- * boost cost) and its sheet and dialogs. A generate tap carries whether the prompt holds a blocked word; a blocked
- * prompt gets the blocked-words dialog instead of a generation.
+ * boost cost), its aspect-ratio sheet and the blocked-words dialog. A generate tap carries whether the prompt holds a
+ * blocked word; a blocked prompt gets the blocked-words dialog instead of a generation.
  */
 @Composable
 fun AiGenerationScreen(
@@ -74,14 +73,5 @@ fun AiGenerationScreen(
         // answer closes it, leaving the marked prompt to edit.
         DialogContentLambda(onDismissBlockedWordsDialog, onDismissBlockedWordsDialog, if (state.type == AiGenerationType.VIDEO) 0 else 1)
             .invoke(Unit, currentComposer, 0)
-    }
-    if (state.showErrorDialog) {
-        AlertDialog(
-            onDismissRequest = { onIntent(OnDismissError) },
-            title = { Text(stringResource(R.string.ai_generation_error_title)) },
-            confirmButton = {
-                TextButton(onClick = { onIntent(OnDismissError) }) { Text(stringResource(R.string.ai_generation_error_ok)) }
-            },
-        )
     }
 }
