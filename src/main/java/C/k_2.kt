@@ -6,4 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 object k_2 {
     @JvmField
     val b: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.Center, the tool row's arrangement. */
+    @JvmField
+    val d: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -8,4 +8,8 @@ object b_2 {
     /** Updater.set: applies the value to the current node when inserting or when it changed. */
     @JvmStatic
     fun A(composer: Composer, value: Any?, block: Function2<*, *, *>) = ComposeRuntime.set(composer, value, block)
+
+    /** updateChangedFlags(flags): the changed flags a restart block hands on. */
+    @JvmStatic
+    fun E(flags: Int): Int = ComposeRuntime.updateChangedFlags(flags)
 }

@@ -57,3 +57,9 @@ fun o_2.T(key: Int) = startReplaceGroup(key)
 
 /** The end of a node (true) or of a replace group (false). */
 fun o_2.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** startRestartGroup(key). */
+fun o_2.V(key: Int): o_2 = startRestartGroup(key)
+
+/** endRestartGroup(): the scope that the restart block is set on, or null. */
+fun o_2.r() = endRestartGroup()

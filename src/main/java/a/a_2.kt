@@ -3,9 +3,16 @@ package a
 
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteStatement
+import android.content.Context
+import android.util.TypedValue
 
 object a_2 {
     /** The index of the result column [name], or -1 when there is none. */
     @JvmStatic
     fun w(statement: SQLiteStatement, name: String): Int = getColumnIndex(statement, name)
+
+    /** The theme's value of the attribute [attr] for [context] (a view of class [name] reads it). */
+    @JvmStatic
+    fun P(context: Context, @Suppress("UNUSED_PARAMETER") name: String?, attr: Int): TypedValue =
+        TypedValue().also { context.theme.resolveAttribute(attr, it, true) }
 }

@@ -12,6 +12,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.support.composeIn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 
 @Suppress("UNCHECKED_CAST")
 object c_2 {
@@ -34,5 +38,15 @@ object c_2 {
             popExitTransition = (popExitTransition ?: exit) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
             builder = builder as NavGraphBuilder.() -> Unit,
         )
+    }
+
+    /** LazyRow(modifier, contentPadding, horizontalArrangement, content), the tool row; its other arguments keep LazyRow's defaults. */
+    @JvmStatic
+    fun n(
+        modifier: Modifier, state: Any?, contentPadding: PaddingValues, horizontalArrangement: Arrangement.Horizontal,
+        verticalAlignment: Any?, flingBehavior: Any?, reverseLayout: Boolean, overscrollEffect: Any?, content: Function1<*, *>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        LazyRow(modifier, contentPadding = contentPadding, horizontalArrangement = horizontalArrangement, content = content as LazyListScope.() -> Unit)
     }
 }

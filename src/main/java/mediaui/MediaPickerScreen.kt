@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Button
@@ -30,11 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.GridConfig
-import app.ui.compose2.IndexedAction
+import app.bottombar.ToolsHeader
 import app.ui.compose2.LazyListContent
+import app.ui.compose2.SettingsContent
 import app.ui.compose2.StateSupplier
 import app.ui.misc.ValueHolder
-import com.google.android.gms.internal.measurement.u1_2
 import media.MediaItem
 import media.picker.MediaPickerAlbumModel
 import mvi.UiIntent
@@ -47,7 +46,7 @@ import tap.photo.boost.restoration.R
 
 /**
  * The media picker (ScreenNavEntry kind 6 draws it): a row that asks for access to more photos while only some
- * are shared ([isPartialAccess]), the albums of the media store as chips (u1_2.f; the all-photos album first), the chosen
+ * are shared ([isPartialAccess]), the albums of the media store as chips (the first commit's SettingsContent kind 0; the all-photos album first), the chosen
  * album's photos as a grid (the first commit's LazyListContent), the selection marked, and a Done button when more
  * than one photo may be picked; each tap goes to [onAction] (EditIntentHandler kind 0).
  */
@@ -80,20 +79,12 @@ fun MediaPickerScreen(
                 color = Color.White,
             )
         }
-        LazyRow(contentPadding = PaddingValues(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(albums.value.size) { index ->
-                val each = albums.value[index]
-                // The album's chip (u1_2.f, as SettingsContent kind 0 draws an album); a tap chooses it (IndexedAction).
-                val selected = each == album
-                val onClick = remember(index) { IndexedAction(index, albumIndex) }
-                u1_2.f(
-                    "${each.displayName} (${each.images.size})",
-                    (if (selected) Color(0xFF1D1B20) else Color(0xFFCAC4D0)).value.toLong(),
-                    (if (selected) Color(0xFFE8DEF8) else Color.Transparent).value.toLong(),
-                    onClick, currentComposer, 0,
-                )
-            }
-        }
+        // The albums as chips, the chosen one marked and a tap choosing it, or placeholders while the store is read (the
+        // first commit's SettingsContent kind 0), in a row that scrolls sideways (ToolsHeader's scroll state and modifier).
+        Row(
+            with(ToolsHeader) { Modifier.scrollableLayout(rememberScrollState(currentComposer), false) }.padding(horizontal = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) { SettingsContent(isLoading && albums.value.isEmpty(), ValueHolder(albums.value), albumIndex).invoke(currentComposer, 0) }
         Box(Modifier.weight(1f).fillMaxWidth()) {
             val images = album?.images.orEmpty()
             if (!isLoading && images.isEmpty()) {

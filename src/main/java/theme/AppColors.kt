@@ -63,4 +63,7 @@ object AppColors {
     /** PurchaseDialogContent's purchase-complete popup: the image box's ground, and the title under it. */
     val surface: Long = Surface.value.toLong()
     val onSurface: Long = Primary.value.toLong()
+
+    /** The tool row's ground (ToolsHeader.ToolList), packed as the lowered code reads it. */
+    val ToolbarBackground: Long = Color(0xFF1B1B22).value.toLong()
 }

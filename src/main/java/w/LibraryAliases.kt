@@ -3,3 +3,6 @@ package w
 
 /** A clickable's visual indication (the ripple). */
 typealias b0_2 = androidx.compose.foundation.Indication
+
+/** The scroll state of a scrolling row or column. */
+typealias u0_2 = androidx.compose.foundation.ScrollState

@@ -1,6 +1,7 @@
 package app.bottombar
 
 import app.actions.ListItemAccessor
+import app.actions.n
 import app.ui.misc.ObjectHolder
 
 class LazyToolList(

@@ -2,7 +2,7 @@ package app.bottombar;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.misc.ObjectHolder;
+import common.ImmutableHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PanelContentFunction implements Function2 {
     public final boolean isEnabled;
-    public final ObjectHolder holder;
+    public final ImmutableHolder holder;
     public final boolean isLoading;
     public final Function1 onResult;
 
-    public PanelContentFunction(boolean isEnabled, ObjectHolder holder, boolean isLoading, Function1 onResult, int changed) {
+    public PanelContentFunction(boolean isEnabled, ImmutableHolder holder, boolean isLoading, Function1 onResult, int changed) {
         this.isEnabled = isEnabled;
         this.holder = holder;
         this.isLoading = isLoading;
@@ -30,7 +30,7 @@ public final class PanelContentFunction implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags are always W.b_2.E(1), whatever changedArg holds.
         int changedFlags = W.b_2.E(1);
-        ObjectHolder holder = this.holder;
+        ImmutableHolder holder = this.holder;
         boolean isLoading = this.isLoading;
         Function1 onResult = this.onResult;
         ToolsHeader.ToolList(this.isEnabled, holder, isLoading, onResult, composer, changedFlags);

@@ -1,5 +1,6 @@
 package app.bottombar
 
+import W.*
 import app.callbacks.CallbackAction
 import app.editor.enhance.ColorizeOption
 import app.editor.enhance.EnhanceOption
@@ -13,7 +14,7 @@ class ToolListItem(
     private val selected: Boolean,
 ) : B9.r_2(4), A9.m_2 {
 
-    override fun a(
+    override fun invoke(
         itemScope: Any?,
         itemIndex: Any?,
         composer: Any?,
@@ -44,7 +45,7 @@ class ToolListItem(
             val content = e0.e_2.e(-1747109421, ToolItemContent(option, selected, onIntent), composerImpl)
             // Only ColorizeOption gets the labeled button wrapper; other options render content
             // directly.
-            if (option == ColorizeOption) {
+            if (option == ColorizeOption.INSTANCE) {
                 composerImpl.T(957356514)
                 val label = z0.c_2.q0(2131951742, composerImpl)
                 val labelSpacing = 4f

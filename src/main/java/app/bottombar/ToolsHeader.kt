@@ -4,17 +4,19 @@ import android.graphics.Color
 import android.view.View
 import C.d0_2
 import Q.u2_2
-import androidx.compose.foundation.ScrollingLayoutElement
+import W.*
+import a3.d
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.verticalScroll
 import app.welratro.ToolButtonClick
-import app.theme.AppColors
+import theme.AppColors
 import app.toolbutton.ToolButtonRestart
 import app.toolclick.ToolClickAction
 import app.ui.misc.ObjectHolder
 import app.widgets.ToolWidgets
 import com.google.android.gms.internal.measurement.C1_2
-import w.Z_2
 import w.u0_2
-import app.scroll.m0_2
 
 object ToolsHeader {
 
@@ -109,6 +111,7 @@ object ToolsHeader {
         }
     }
 
+    @JvmStatic
     fun ToolList(
         isVerticalLayout: Boolean,
         list: ObjectHolder<*>,
@@ -174,12 +177,12 @@ object ToolsHeader {
 
     fun rememberScrollState(composer: W.o_2): u0_2 {
         val inputs = arrayOf<Any>()
-        val saver = u0_2.i
+        val saver = ScrollState.Saver
         // Keyed on the constant 0, so the factory is built once and then reused.
         val invalid = composer.e(0)
         var factory = composer.H()
         if (invalid || factory === W.k_2.a) {
-            factory = Z_2(0, 2)
+            factory = { ScrollState(0) }
             composer.e0(factory)
         }
         return C1_2.F0(inputs, saver, factory as Function0<*>, composer, 0, 4) as u0_2
@@ -189,11 +192,7 @@ object ToolsHeader {
         scrollState: u0_2,
         isVerticalLayout: Boolean,
     ): i0.p_2 {
-        // The flag picks vertical or horizontal scrolling, and the same state and flag go to
-        // ScrollingLayoutElement.
-        return androidx.compose.foundation.a_2.i(
-            this, scrollState, if (isVerticalLayout) m0_2.Vertical else m0_2.Horizontal, true, null, scrollState.c,
-            true, null, null
-        ).c(ScrollingLayoutElement(scrollState, isVerticalLayout))
+        // The flag picks vertical or horizontal scrolling of the same state.
+        return if (isVerticalLayout) verticalScroll(scrollState) else horizontalScroll(scrollState)
     }
 }

@@ -88,7 +88,7 @@ class HomeScreenTest {
         assertEquals("MediaPickerDestination", navController.currentDestination?.route?.substringBefore('/'))
 
         // Home keeps its pending tool across the picker: the picked photo opens the enhance dialog.
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("All photos (1)")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("All photos")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("portrait.png").performClick()
         composeRule.waitUntil(10_000) { navController.currentDestination?.route == ENHANCE_DIALOG_ROUTE }

@@ -83,7 +83,7 @@ class MediaPickerNavigationTest {
     @Test
     fun aPortraitPassesTheFaceCheckAndGoesBackToTheOpener() {
         openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true, requestId = "r1"))
-        composeRule.onNodeWithText("All photos (3)").assertExists()
+        composeRule.onNodeWithText("All photos").assertExists()
 
         composeRule.onNodeWithText("portrait.png").performClick()
         // The face check runs off the main thread; the sheet closes over its opener (fetching the nodes lets it end).
@@ -113,7 +113,7 @@ class MediaPickerNavigationTest {
     @Test
     fun selectionStopsAtTheMaximumAndDoneHandsOnTheSelection() {
         openPicker(mediaPickerRoute(2, "avatars", "home"))
-        composeRule.onNodeWithText("Camera (3)").performClick()
+        composeRule.onNodeWithText("Camera").performClick()
         composeRule.onNodeWithText("landscape.png").performClick()
         composeRule.onNodeWithText("portrait.png").performClick()
         composeRule.onNodeWithText("sea.png").performClick()

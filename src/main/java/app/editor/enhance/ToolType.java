@@ -39,4 +39,20 @@ public abstract class ToolType {
         }
         return true;
     }
+
+    /** The option's label (its title), as its button shows it. */
+    public final int getLabel() {
+        return this.titleRes;
+    }
+
+    /** The option's icon, as its button shows it. */
+    public final int getIcon() {
+        return this.iconRes;
+    }
+
+    /** Whether the option is enabled: a tool as its enhancer group is (a tool of no group is); a group answers for itself. */
+    public boolean isEnabled() {
+        Selectable enhancer = getEnhancer2();
+        return enhancer == null || enhancer.isEnabled();
+    }
 }

@@ -20,4 +20,12 @@ object d_2 {
     /** modifier.width(width). */
     @JvmStatic
     fun d(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** modifier.height(height), a tool button's height. */
+    @JvmStatic
+    fun m(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** modifier.wrapContentHeight(), the tool row's height. */
+    @JvmStatic
+    fun o(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }

@@ -9,7 +9,7 @@ import enhance.OptionClick
 import lambdas.StaticAction
 import app.ui.misc.ValueHolder
 import media.picker.MediaPickerAlbumModel
-import theme.ThemeColors
+import app.ui.theme.ThemeColors
 import toolbar.ActionClick
 import toolbar.DropdownClick
 import app.bottombar.ToolsHeader
@@ -133,7 +133,7 @@ class SettingsContent private constructor(
                     val modifier = OptionClick(enhanceOption)
 
                     val actionWrapper = MiscUtils.wrapWithParam(clickAction as (Any?) -> Unit, modifier)
-                    ToolsHeader.IconLabel(null, state, enhanceOption.label, enhanceOption.icon, actionWrapper, composer, 0)
+                    ToolsHeader.ToolButton(null, state, enhanceOption.label, enhanceOption.icon, actionWrapper, composer, 0)
                 }
             }
             else -> {
