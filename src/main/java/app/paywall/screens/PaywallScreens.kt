@@ -21,11 +21,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Switch
-import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +40,7 @@ import app.compose.AutoScrollCoroutine
 import app.ui2.PurchaseBenefit
 import app.ui.purchase2.PagerItemContent
 import app.ui.purchase2.PurchaseDialogContent
-import app.ui.purchase.BenefitRow
+import app.ui.components.SharedUtils
 import app.ui.purchase.PeriodOptions
 import app.ui.purchase.TierCard
 import app.ui.purchase.TierHeader
@@ -208,7 +207,7 @@ internal fun ColumnScope.BenefitList(benefits: List<Benefit>) {
         contentPadding = PaddingValues(bottom = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        items(benefits) { BenefitRow(it) }
+        items(benefits) { SharedUtils.FeatureItem(PurchaseBenefit(it.iconRes, it.textRes), currentComposer, 0) }
     }
     Divider(modifier = Modifier.fillMaxWidth(), color = AppColors.Outline, thickness = 1.dp)
 }
@@ -228,11 +227,7 @@ internal fun TrialSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
             color = Color.Black,
             fontSize = 15.sp,
         )
-        Switch(
-            checked = checked,
-            onCheckedChange = onCheckedChange,
-            colors = SwitchDefaults.colors(checkedTrackColor = AppColors.Accent),
-        )
+        SharedUtils.AnimatedToggleSwitch(Modifier, checked, onCheckedChange, currentComposer, 0)
     }
 }
 

@@ -49,4 +49,44 @@ object AppUtils {
         }
         controller.popBackStack()
     }
+    /**
+     * The tier selector, composed in [composer]: Pro and Max side by side, Max marked while [checked]; a tap on
+     * one hands whether it is Max to [onToggle]. Restarted by the first commit's app/ui2/ToggleContent kind 0.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TierSelector(
+        modifier: androidx.compose.ui.Modifier, checked: Boolean, onToggle: Function1<Boolean, Unit>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val scope = composer.startRestartGroup(-402_118_537)
+        app.support.composeIn(scope) {
+            androidx.compose.foundation.layout.Row(modifier) {
+                for ((isMax, label) in listOf(false to tap.photo.boost.restoration.R.string.purchase_pro_tier_title, true to tap.photo.boost.restoration.R.string.purchase_max_tier_title)) {
+                    androidx.compose.material3.FilterChip(
+                        selected = checked == isMax,
+                        onClick = { onToggle(isMax) },
+                        label = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(label)) },
+                    )
+                }
+            }
+        }
+        scope.endRestartGroup()?.updateScope(
+            app.ui2.ToggleContent(modifier, checked, onToggle, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit,
+        )
+    }
+
+    /** A benefit's picture over its caption, composed in [composer]; restarted by the first commit's app/ui2/NavigationContent kind 0. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ImageCaption(benefit: app.ui2.PurchaseBenefit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val scope = composer.startRestartGroup(1_130_562_204)
+        app.support.composeIn(scope) {
+            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(benefit.image), null)
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(benefit.text), color = androidx.compose.ui.graphics.Color.Black)
+            }
+        }
+        scope.endRestartGroup()?.updateScope(app.ui2.NavigationContent(benefit, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
 }

@@ -229,48 +229,6 @@ fun TierCard(
     }
 }
 
-@Composable
-fun BenefitRow(benefit: Benefit) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val iconPadding = 8f
-        Image(
-            painter = painterResource(benefit.iconRes),
-            contentDescription = null,
-            modifier = Modifier
-                .padding(end = iconPadding.dp)
-                .size(38.dp)
-                .background(AppColors.Highlight, RoundedCornerShape(iconPadding.dp))
-                .padding(9.dp),
-            colorFilter = ColorFilter.tint(AppColors.Primary)
-        )
-        // The part before the first ':' is shown in bold.
-        val text = stringResource(benefit.textRes)
-        // Only the first ':' splits the text. The colon stays in the bold title, and text
-        // with no colon is all bold. Example: "Fast: twice the speed" gives bold "Fast:"
-        // followed by " twice the speed".
-        val parts = text.split(":", limit = 2)
-        val description = parts.getOrNull(1)
-        val title = parts[0] + if (description == null) "" else ":"
-        Text(
-            text = buildAnnotatedString {
-                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(title)
-                }
-                if (description != null) {
-                    append(description)
-                }
-            },
-            modifier = Modifier.weight(1f),
-            color = Color.Black,
-            fontSize = 16.sp,
-            letterSpacing = 0.sp
-        )
-    }
-}
-
 /** The paywall's benefit lists: the pro plan's, and the max plan's. Their strings are resolved when each row is shown. */
 object PaywallBenefits {
     val pro =

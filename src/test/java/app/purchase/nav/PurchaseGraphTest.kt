@@ -3,6 +3,9 @@ package app.purchase.nav
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -158,6 +161,17 @@ class PurchaseGraphTest {
     }
 
     @Test
+    fun theTrialSwitchTurnsTheTrialOffAndTheButtonToContinue() {
+        start()
+        waitForText("Start free trial")
+        // The switch: SharedUtils.AnimatedToggleSwitch, restarted by the first commit's ToggleContent (kind 1).
+        composeRule.onNode(isToggleable()).assertIsOn().performClick()
+        waitForText("Continue")
+        composeRule.onNode(isToggleable()).assertIsOff()
+        composeRule.onNodeWithText("Start free trial").assertDoesNotExist()
+    }
+
+    @Test
     fun anotherRemoteValuePicksAnotherDesign() {
         component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "Variant3")
         try {
@@ -182,6 +196,8 @@ class PurchaseGraphTest {
             // Design B keeps its plans expanded, so the first commit's PurchaseTextContent shows.
             waitForText("What you get")
             composeRule.onNodeWithText("Yearly $39.99").assertExists()
+            // A benefit's row: SharedUtils.FeatureItem, restarted by the first commit's NavigationContent.
+            composeRule.onNodeWithText("Everything in Pro: all Pro benefits included").assertExists()
         } finally {
             component.firebaseRemoteConfig.setActiveValue("android_purchase_screen_variant", "")
         }

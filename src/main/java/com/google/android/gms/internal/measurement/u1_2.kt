@@ -118,7 +118,7 @@ object u1_2 {
                 textAlign = TextAlign.Center,
             )
             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                features.forEach { app.ui.purchase.BenefitRow(benefits.Benefit(it.textRes, it.iconRes)) }
+                features.forEach { app.ui.components.SharedUtils.FeatureItem(app.ui2.PurchaseBenefit(it.iconRes, it.textRes), androidx.compose.runtime.currentComposer, 0) }
             }
             val shown = selectedPlan ?: plan
             if (shown != null) {
