@@ -20,11 +20,13 @@ import tap.photo.boost.restoration.R
 import theme.AppColors
 
 /** Composables the paywall entry (ScreenEntry kind 1) draws under this name. */
+@Suppress("UNCHECKED_CAST")
 object AnimationViews {
     /**
      * Design C ("tiered_remini"): the max plan's benefits, one price line for the chosen plan (the
      * trial's days first while the trial is on), the trial switch while a trial is offered,
-     * "See all plans" (the plan sheet) and the button.
+     * "See all plans" (the plan sheet) and the button. Restarted by the first commit's app/ui2/SwitchContent, whose
+     * name for it is app.compose.render.ComposeRenderer.renderSwitch.
      */
     @JvmStatic
     fun PaywallVariantC(
@@ -41,7 +43,24 @@ object AnimationViews {
         onPurchase: Function0<*>,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
+    ) {
+        val scope = composer.startRestartGroup(1_027_655_318)
+        composeIn(scope) {
+            DesignC(trialAvailable, trialOn, trialSwitchOn, price, trialDays, showSheet, onTrialToggle, onClose, onPurchase)
+        }
+        scope.endRestartGroup()?.updateScope(
+            app.ui2.SwitchContent(
+                trialAvailable, expanded, trialOn, trialSwitchOn, price, trialDays, setExpanded, showSheet, onTrialToggle, onClose,
+                onPurchase, changed,
+            ) as (Composer, Int) -> Unit,
+        )
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun DesignC(
+        trialAvailable: Boolean, trialOn: Boolean, trialSwitchOn: Boolean, price: String?, trialDays: Int?, showSheet: Function0<*>,
+        onTrialToggle: Function1<*, *>, onClose: Function0<*>, onPurchase: Function0<*>,
+    ) {
         PaywallColumn {
             PaywallHeader(stringResource(R.string.purchase_max_tier_subtitle), closeShown = true, isMax = true, onClose = { onClose() })
             BenefitList(PaywallBenefits.max)

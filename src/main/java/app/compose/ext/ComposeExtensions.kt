@@ -23,10 +23,12 @@ import tap.photo.boost.restoration.R
 import theme.AppColors
 
 /** Composables the paywall entry (ScreenEntry kind 1) draws under this name. */
+@Suppress("UNCHECKED_CAST")
 object ComposeExtensions {
     /**
      * Design B ("tiered_photoroom"): the max plan's benefits; collapsed, only the chosen plan and
      * "See all plans"; expanded, both plans with the trial's days, the trial switch and the button.
+     * Restarted by the first commit's app/ui2/TextFieldContent, whose name for it is AppUtils.TierPickerScreen.
      */
     @JvmStatic
     fun PaywallVariantB(
@@ -42,7 +44,21 @@ object ComposeExtensions {
         onPurchase: Function0<*>,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
+    ) {
+        val scope = composer.startRestartGroup(-1_578_913_402)
+        composeIn(scope) { DesignB(expanded, trialOn, trialPrice, mainPrice, weeklyPrice, trialDays, setExpanded, onTrialToggle, onClose, onPurchase) }
+        scope.endRestartGroup()?.updateScope(
+            app.ui2.TextFieldContent(
+                expanded, trialOn, trialPrice, mainPrice, weeklyPrice, trialDays, setExpanded, onTrialToggle, onClose, onPurchase, changed,
+            ) as (Composer, Int) -> Unit,
+        )
+    }
+
+    @Composable
+    private fun DesignB(
+        expanded: Boolean, trialOn: Boolean, trialPrice: String, mainPrice: String, weeklyPrice: String, trialDays: Int?,
+        setExpanded: Function1<*, *>, onTrialToggle: Function1<*, *>, onClose: Function0<*>, onPurchase: Function0<*>,
+    ) {
         PaywallColumn {
             PaywallHeader(stringResource(R.string.purchase_max_tier_subtitle), closeShown = true, isMax = true, onClose = { onClose() })
             // The benefits' title is the first commit's PurchaseTextContent, shown while the plans are expanded.

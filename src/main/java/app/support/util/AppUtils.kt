@@ -50,8 +50,8 @@ object AppUtils {
         controller.popBackStack()
     }
     /**
-     * The tier selector, composed in [composer]: Pro and Max side by side, Max marked while [checked]; a tap on
-     * one hands whether it is Max to [onToggle]. Restarted by the first commit's app/ui2/ToggleContent kind 0.
+     * The tier selector (Pro / Max, Max while [checked]), composed in [composer]: the first commit's TierSelector
+     * (app.ui.purchase). Restarted by the first commit's app/ui2/ToggleContent kind 0.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -60,17 +60,7 @@ object AppUtils {
         composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
         val scope = composer.startRestartGroup(-402_118_537)
-        app.support.composeIn(scope) {
-            androidx.compose.foundation.layout.Row(modifier) {
-                for ((isMax, label) in listOf(false to tap.photo.boost.restoration.R.string.purchase_pro_tier_title, true to tap.photo.boost.restoration.R.string.purchase_max_tier_title)) {
-                    androidx.compose.material3.FilterChip(
-                        selected = checked == isMax,
-                        onClick = { onToggle(isMax) },
-                        label = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(label)) },
-                    )
-                }
-            }
-        }
+        app.support.composeIn(scope) { app.ui.purchase.TierSelector(modifier, checked, onToggle) }
         scope.endRestartGroup()?.updateScope(
             app.ui2.ToggleContent(modifier, checked, onToggle, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit,
         )
@@ -89,4 +79,14 @@ object AppUtils {
         }
         scope.endRestartGroup()?.updateScope(app.ui2.NavigationContent(benefit, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
+
+    /** The paywall's design B (app.compose.ext.ComposeExtensions.PaywallVariantB), under the name the first commit's app/ui2/TextFieldContent restarts it by. */
+    @JvmStatic
+    fun TierPickerScreen(
+        expanded: Boolean, trialOn: Boolean, trialPrice: String, mainPrice: String, weeklyPrice: String, trialDays: Int?,
+        setExpanded: Function1<*, *>, onTrialToggle: Function1<*, *>, onClose: Function0<*>, onPurchase: Function0<*>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.ext.ComposeExtensions.PaywallVariantB(
+        expanded, trialOn, trialPrice, mainPrice, weeklyPrice, trialDays, setExpanded, onTrialToggle, onClose, onPurchase, composer, changed,
+    )
 }

@@ -61,6 +61,70 @@ import theme.AppColors
 // (app.paywall.screens.PaywallScreens and the others) are drawn with them.
 
 @Composable
+fun TierSelector(modifier: Modifier, isMaxTier: Boolean, onTierChange: (Boolean) -> Unit) {
+    val width = LocalConfiguration.current.screenWidthDp * 0.78f
+    val padding = 4f
+    // The selector is 78% of the screen width, and each half is that width over 2, minus
+    // the padding. On a 400dp screen the width is 312dp and the indicator 152dp. The
+    // padded inner width is 304dp, so an offset of 152dp fills exactly the right half.
+    val indicatorWidth = width / 2 - padding
+    val indicatorOffset by animateDpAsState(
+        targetValue = if (!isMaxTier) 0.dp else indicatorWidth.dp,
+        animationSpec = spring()
+    )
+    Box(
+        modifier = modifier
+            .width(width.dp)
+            .clip(CircleShape)
+            .background(AppColors.SwitchBackground)
+            .padding(padding.dp)
+    ) {
+        Box(
+            modifier = Modifier
+                .offset(x = indicatorOffset)
+                .width(indicatorWidth.dp)
+                .fillMaxHeight()
+                .clip(CircleShape)
+                .background(AppColors.Primary)
+        )
+        Row(
+            modifier = Modifier.fillMaxSize(),
+            horizontalArrangement = Arrangement.SpaceAround,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Index 0 is the pro tier and index 1 the max tier. The count is fixed, so the
+            // remember calls inside the loop keep their order.
+            for (index in 0 until 2) {
+                val isMax = index == 1
+                val interactionSource = remember { MutableInteractionSource() }
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .fillMaxHeight()
+                        .composed {
+                            // The tier already selected is not clickable, so onTierChange
+                            // fires only on a real change.
+                            clickable(
+                                interactionSource = interactionSource,
+                                indication = null,
+                                enabled = isMaxTier != isMax,
+                                onClick = { onTierChange(isMax) }
+                            )
+                        },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = stringResource(if (isMax) R.string.purchase_max_tier else R.string.purchase_pro_tier),
+                        color = Color.White,
+                        fontSize = 17.sp
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
 fun ColumnScope.PeriodOptions(
     isWeeklySelected: Boolean,
     weeklyPeriodPriceText: String,
@@ -226,6 +290,48 @@ fun TierCard(
                 )
             }
         }
+    }
+}
+
+@Composable
+fun BenefitRow(benefit: Benefit) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val iconPadding = 8f
+        Image(
+            painter = painterResource(benefit.iconRes),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(end = iconPadding.dp)
+                .size(38.dp)
+                .background(AppColors.Highlight, RoundedCornerShape(iconPadding.dp))
+                .padding(9.dp),
+            colorFilter = ColorFilter.tint(AppColors.Primary)
+        )
+        // The part before the first ':' is shown in bold.
+        val text = stringResource(benefit.textRes)
+        // Only the first ':' splits the text. The colon stays in the bold title, and text
+        // with no colon is all bold. Example: "Fast: twice the speed" gives bold "Fast:"
+        // followed by " twice the speed".
+        val parts = text.split(":", limit = 2)
+        val description = parts.getOrNull(1)
+        val title = parts[0] + if (description == null) "" else ":"
+        Text(
+            text = buildAnnotatedString {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                    append(title)
+                }
+                if (description != null) {
+                    append(description)
+                }
+            },
+            modifier = Modifier.weight(1f),
+            color = Color.Black,
+            fontSize = 16.sp,
+            letterSpacing = 0.sp
+        )
     }
 }
 
