@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,7 +18,6 @@ import app.paywall.screens.PaywallColumn
 import app.paywall.screens.PaywallHeader
 import app.paywall.screens.PurchaseButton
 import app.paywall.screens.composeIn
-import app.ui.purchase.TierCard
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
@@ -47,13 +47,9 @@ object UiScreens {
             }
             val price = limitProduct?.formatPrice(null).orEmpty()
             val trialDays = limitProduct?.period?.count
-            TierCard(
-                modifier = Modifier.padding(horizontal = 16.dp),
-                title = stringResource(R.string.purchase_weekly_price_title, price),
-                subtitle = stringResource(R.string.purchase_weekly_price_info, price),
-                freeTrialDays = trialDays,
-                isSelected = true,
-                onClick = {},
+            app.support.util.AppUtils.PriceHeader(
+                Modifier.padding(horizontal = 16.dp), stringResource(R.string.purchase_weekly_price_title, price),
+                stringResource(R.string.purchase_weekly_price_info, price), trialDays, true, {}, currentComposer, 0,
             )
             PurchaseButton(trial = trialDays != null, onPurchase = { onPurchase() })
         }

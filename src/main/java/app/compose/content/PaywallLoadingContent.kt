@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -19,7 +20,6 @@ import app.paywall.screens.PaywallColumn
 import app.paywall.screens.PaywallHeader
 import app.paywall.screens.PurchaseButton
 import app.paywall.screens.composeIn
-import app.ui.purchase.TierCard
 import tap.photo.boost.restoration.R
 
 /**
@@ -43,13 +43,9 @@ class PaywallLoadingContent(
             Box(Modifier.weight(1f).padding(24.dp), contentAlignment = Alignment.Center) {
                 Text(stringResource(R.string.purchase_decline_message), color = Color.Black, fontSize = 17.sp, textAlign = TextAlign.Center)
             }
-            TierCard(
-                modifier = Modifier.padding(horizontal = 16.dp),
-                title = stringResource(R.string.purchase_weekly_price_title, price),
-                subtitle = stringResource(R.string.purchase_weekly_price_info, price),
-                freeTrialDays = trialDays,
-                isSelected = true,
-                onClick = {},
+            app.support.util.AppUtils.PriceHeader(
+                Modifier.padding(horizontal = 16.dp), stringResource(R.string.purchase_weekly_price_title, price),
+                stringResource(R.string.purchase_weekly_price_info, price), trialDays, true, {}, currentComposer, 0,
             )
             PurchaseButton(trial = trialDays != null) {
                 trialSelected.value = true

@@ -41,6 +41,7 @@ import app.ui2.PurchaseBenefit
 import app.ui.purchase2.PagerItemContent
 import app.ui.purchase2.PurchaseDialogContent
 import app.ui.components.SharedUtils
+import app.support.util.AppUtils
 import app.ui.purchase.PeriodOptions
 import app.ui.purchase.TierCard
 import app.ui.purchase.TierHeader
@@ -122,13 +123,15 @@ object PaywallScreens {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Text(stringResource(R.string.purchase_see_all_plans), color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                TierCard(
-                    modifier = Modifier,
-                    title = stringResource(R.string.purchase_weekly_price_title, trialPrice.orEmpty()),
-                    subtitle = stringResource(R.string.purchase_weekly_price_info, trialPrice.orEmpty()),
-                    freeTrialDays = null,
-                    isSelected = trialOn,
-                    onClick = { onTrialToggle.call(true); onDismiss() },
+                AppUtils.PriceHeader(
+                    Modifier,
+                    stringResource(R.string.purchase_weekly_price_title, trialPrice.orEmpty()),
+                    stringResource(R.string.purchase_weekly_price_info, trialPrice.orEmpty()),
+                    null,
+                    trialOn,
+                    { onTrialToggle.call(true); onDismiss() },
+                    currentComposer,
+                    0,
                 )
                 TierCard(
                     modifier = Modifier,

@@ -89,4 +89,21 @@ object AppUtils {
     ) = app.compose.ext.ComposeExtensions.PaywallVariantB(
         expanded, trialOn, trialPrice, mainPrice, weeklyPrice, trialDays, setExpanded, onTrialToggle, onClose, onPurchase, composer, changed,
     )
+
+    /**
+     * A plan's card, composed in [composer]: the first commit's TierCard (app.ui.purchase: title, subtitle, the trial's
+     * days as its badge, selected, tap). Restarted by the first commit's app/ui2/TitleContent.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PriceHeader(
+        modifier: androidx.compose.ui.Modifier, title: String, subtitle: String, freeTrialDays: Int?, selected: Boolean,
+        onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val scope = composer.startRestartGroup(688_190_417)
+        app.support.composeIn(scope) { app.ui.purchase.TierCard(modifier, title, subtitle, freeTrialDays, selected, onClick) }
+        scope.endRestartGroup()?.updateScope(
+            app.ui2.TitleContent(modifier, title, subtitle, freeTrialDays, selected, onClick, changed) as (androidx.compose.runtime.Composer, Int) -> Unit,
+        )
+    }
 }
