@@ -21,11 +21,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Switch
-import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +40,8 @@ import app.compose.AutoScrollCoroutine
 import app.ui2.PurchaseBenefit
 import app.ui.purchase2.PagerItemContent
 import app.ui.purchase2.PurchaseDialogContent
-import app.ui.purchase.BenefitRow
+import app.ui.components.SharedUtils
+import app.support.util.AppUtils
 import app.ui.purchase.PeriodOptions
 import app.ui.purchase.TierCard
 import app.ui.purchase.TierHeader
@@ -123,13 +123,15 @@ object PaywallScreens {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Text(stringResource(R.string.purchase_see_all_plans), color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                TierCard(
-                    modifier = Modifier,
-                    title = stringResource(R.string.purchase_weekly_price_title, trialPrice.orEmpty()),
-                    subtitle = stringResource(R.string.purchase_weekly_price_info, trialPrice.orEmpty()),
-                    freeTrialDays = null,
-                    isSelected = trialOn,
-                    onClick = { onTrialToggle.call(true); onDismiss() },
+                AppUtils.PriceHeader(
+                    Modifier,
+                    stringResource(R.string.purchase_weekly_price_title, trialPrice.orEmpty()),
+                    stringResource(R.string.purchase_weekly_price_info, trialPrice.orEmpty()),
+                    null,
+                    trialOn,
+                    { onTrialToggle.call(true); onDismiss() },
+                    currentComposer,
+                    0,
                 )
                 TierCard(
                     modifier = Modifier,
@@ -208,7 +210,7 @@ internal fun ColumnScope.BenefitList(benefits: List<Benefit>) {
         contentPadding = PaddingValues(bottom = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        items(benefits) { BenefitRow(it) }
+        items(benefits) { SharedUtils.FeatureItem(PurchaseBenefit(it.iconRes, it.textRes), currentComposer, 0) }
     }
     Divider(modifier = Modifier.fillMaxWidth(), color = AppColors.Outline, thickness = 1.dp)
 }
@@ -228,11 +230,7 @@ internal fun TrialSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
             color = Color.Black,
             fontSize = 15.sp,
         )
-        Switch(
-            checked = checked,
-            onCheckedChange = onCheckedChange,
-            colors = SwitchDefaults.colors(checkedTrackColor = AppColors.Accent),
-        )
+        SharedUtils.AnimatedToggleSwitch(Modifier, checked, onCheckedChange, currentComposer, 0)
     }
 }
 
