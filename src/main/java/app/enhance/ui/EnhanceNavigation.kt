@@ -295,7 +295,11 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             openGroup == EditEntry.INSTANCE -> editToolIndex(tool as BeautifyTool)?.let { index ->
                 app.coroutines.DialogHost.showEnhanceInterstitialThen(component.adPlacementProvider, enhanceAd) { app.coroutines.AnalyticsEventAction(host, viewModel, index)() }
             }
-            else -> viewModel.onToolSelected(tool)
+            // The other steps (face modes off and plus, bokeh levels, beautify, low light, colors) run the first commit's
+            // step (ResetAction: kind 2 face off, 1 face plus, 0 the rest) after the enhance interstitial, as its handler runs them.
+            else -> app.coroutines.DialogHost.showEnhanceInterstitialThen(component.adPlacementProvider, enhanceAd) {
+                app.coroutines.ResetAction(viewModel, tool, if (tool is FaceEnhanceOff) 2 else if (tool is FaceEnhancePlus) 1 else 0).invoke()
+            }
         }
     }
     // The first commit's result screen: its top bar (close, Save while no run is under way), the bottom bar (the edit

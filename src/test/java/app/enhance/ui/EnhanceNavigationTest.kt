@@ -242,9 +242,12 @@ class EnhanceNavigationTest {
         val first = resultViewModel().getResultImageUri()
 
         composeRule.onNodeWithText("Bokeh").performClick()
+        val events = (component.analytics as analytics2.AnalyticsLog).events
         composeRule.onNodeWithText("High").performClick()
         waitForRunEnd()
         val job = server.transformations.startedJobs.single()
+        // A free user's option runs after the enhance interstitial (the first commit's ResetAction through DialogHost).
+        assertTrue(events.toString(), events.any { it.first == "ad_impression" && it.second?.get("source") == "ENHANCE_DELAYED" })
         assertNotEquals("job ${job.args} ${job.status} ${job.error}", first, resultViewModel().getResultImageUri())
 
         assertEquals(true, job.args["focus"])
