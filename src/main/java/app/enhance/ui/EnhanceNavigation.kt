@@ -243,6 +243,8 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     val selectedTools by toolsStateManager.selectedTools.collectAsStateWithLifecycle()
     val toolAvailability by viewModel.toolAvailability.collectAsStateWithLifecycle()
     val hint by viewModel.colorizeHintMessage.collectAsStateWithLifecycle()
+    // The result handler's analytics (the first commit's ProcessingViewModel).
+    val processing = androidx.hilt.navigation.compose.hiltViewModel<app.analytics.ProcessingViewModel>()
     // Beautify is offered when the photo shows a face.
     val hasFaces by androidx.compose.runtime.produceState(false, images) { value = component.beautifyManager.hasFaces(viewModel.getResultImageUri()) }
     // An editor tool hands its result back in this entry's saved state (crop: both images).
@@ -281,15 +283,25 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     val onTool = { tool: ToolItem ->
         when {
             tool in groups -> openGroup = tool
+            // The click is logged as the first commit's handler logs it (its location the result's tools); premium users,
+            // and free users while their free colorization lasts, are asked after the enhance interstitial;
+            // ColorizeRequest above runs the colorize on a yes. Before the paywall of pro tools: the free colorization is a free user's.
+            tool is ColorizeEdit -> {
+                app.util4.ComposeUtils.launchIntent(processing, app.encoding.AbstractEncoder.toRouteWithPairs(
+                    if (isPremium) "colorize_premium_click" else "colorize_click", "location" to "enhance_tools"))
+                if (isPremium || component.prefsHolder(2).e() > 0) {
+                    app.coroutines.DialogHost.showEnhanceInterstitialThen(component.adPlacementProvider, enhanceAd) { navController.navigate(COLORIZE_DIALOG_ROUTE) }
+                } else {
+                    navController.navigate("PurchaseGraph")
+                }
+            }
             // Enhance+ is for premium users; free users see the paywall.
             tool.pro && !isPremium -> navController.navigate("PurchaseGraph")
-            // Face enhance on is gated by the free daily limit.
-            tool is FaceEnhanceDefault && selectedTools[tool] != true ->
-                viewModel.checkEnhanceLimit({ viewModel.onToolSelected(tool) }, { navController.navigate("PurchaseGraph") })
-            // Premium users, and free users while their free colorization lasts, are asked first;
-            // ColorizeRequest above runs the colorize on a yes.
-            tool is ColorizeEdit ->
-                navController.navigate(if (isPremium || component.prefsHolder(2).e() > 0) COLORIZE_DIALOG_ROUTE else "PurchaseGraph")
+            // Face enhance on is gated by the free daily limit; within it, the interstitial and the first commit's step
+            // (ResetAction kind 3, as its BackgroundTask kind 7 runs it).
+            tool is FaceEnhanceDefault && selectedTools[tool] != true -> viewModel.checkEnhanceLimit({
+                app.coroutines.DialogHost.showEnhanceInterstitialThen(component.adPlacementProvider, enhanceAd) { app.coroutines.ResetAction(viewModel, tool, 3).invoke() }
+            }, { navController.navigate("PurchaseGraph") })
             // The other edit tools open the editor through the first commit's openers, over the app's navigator,
             // after the enhance interstitial (DialogHost.showEnhanceInterstitialThen, as the first commit's handler runs them).
             openGroup == EditEntry.INSTANCE -> editToolIndex(tool as BeautifyTool)?.let { index ->
