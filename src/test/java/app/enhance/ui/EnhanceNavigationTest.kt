@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import app.editor.ToolHostActivity
+import app.editor.colorize.COLORIZE_DIALOG_ROUTE
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -287,6 +288,24 @@ class EnhanceNavigationTest {
             assertTrue(entry.destination.route!!, entry.destination.route!!.startsWith("CropDestination"))
             @Suppress("DEPRECATION")
             assertEquals(result.toString(), entry.arguments?.get("afterImage")?.toString())
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // the phone of the start command: the Edit list's last row in sight
+    fun theResultsColorizeLogsItsClickAndAsksAfterTheEnhanceInterstitial() {
+        openResult("portrait.png")
+        val events = (component.analytics as analytics2.AnalyticsLog).events
+        composeRule.onNodeWithText("Edit").performClick()
+        waitForText("Colorize")
+        composeRule.onNodeWithText("Colorize").performClick()
+        // As the first commit's result handler: the click with its location, then (the free colorization left) the
+        // interstitial and the colorize question.
+        repeat(50) { if (navController.currentDestination?.route != COLORIZE_DIALOG_ROUTE) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        composeRule.runOnIdle {
+            assertEquals(events.toString(), COLORIZE_DIALOG_ROUTE, navController.currentDestination?.route)
+            assertTrue(events.toString(), events.any { it.first == "colorize_click" && it.second?.get("location") == "enhance_tools" })
+            assertTrue(events.toString(), events.any { it.first == "ad_impression" && it.second?.get("source") == "ENHANCE_DELAYED" })
         }
     }
 
