@@ -71,13 +71,13 @@ import app.home.PlayerPool
 import app.presets.ui.PresetTabRow
 import app.home2.LazyListStateHolder
 import app.home2.OverlayContent
+import app.home2.SectionHeaderItem
 import app.ui.compose.SuspendBlock
 import ui.Alignments
 import tooltip.TooltipComponents
 import previews.PreviewComponents
 import layout.LayoutModifiers
 import lambdas.TabSelectCallback
-import app.presets.ui.ToolSheets
 import app.home.model.HomeToolLayoutStyle
 import app.home.model.PhotoSource
 import app.mescreen.MeScreenViewModel
@@ -311,15 +311,11 @@ object HomeContentScreen {
                 @Suppress("UNCHECKED_CAST")
                 (bannerContent as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
             }
-            // The tool cards: in a row (ToolList, its tiles the first commit's app.banner.ItemComposable) or one under
-            // another for the horizontal lines (ToolGrid); the first commit's app.banner.ListComposable restarts them.
+            // The tool cards in the remote layout: the first commit's app/home2/SectionHeaderItem (highlights.Highlights*).
             item {
-                val composer = androidx.compose.runtime.currentComposer
-                if (toolbarState == HomeToolLayoutStyle.HORIZONTAL_LINES) {
-                    ToolSheets.ToolGrid(Modifier, toolItems, paywallLevel, canUseFreeColorize, needsColorizePurchase, onAction, composer, 0)
-                } else {
-                    ToolSheets.ToolList(Modifier, toolItems, paywallLevel, canUseFreeColorize, needsColorizePurchase, onAction, composer, 0)
-                }
+                remember(toolbarState, toolItems, canUseFreeColorize, needsColorizePurchase, onAction, paywallLevel) {
+                    SectionHeaderItem(toolbarState, toolItems, canUseFreeColorize, needsColorizePurchase, onAction, paywallLevel)
+                }.invoke(this, currentComposer, 0)
             }
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {

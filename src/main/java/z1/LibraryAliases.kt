@@ -2,3 +2,4 @@
 package z1
 
 typealias o_2 = androidx.compose.foundation.lazy.LazyListState
+typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope

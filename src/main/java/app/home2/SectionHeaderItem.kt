@@ -1,5 +1,6 @@
 package app.home2
 
+import a3.*
 import highlights.HighlightsBanner
 import highlights.HighlightsGrid
 import highlights.HighlightsRow

@@ -107,8 +107,8 @@ class HomeScreenTest {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Vintage"))
+        // The sections (below the tools and the gallery) come from the back end.
+        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Vintage")) }.isSuccess }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Face")).fetchSemanticsNodes().isEmpty() }
 
         // Home's tab again: the first commit's SuspendBlock kind 27 scrolls the list back to the tool cards.
@@ -130,6 +130,26 @@ class HomeScreenTest {
         composeRule.onNodeWithText("1 free").assertDoesNotExist()
         composeRule.onAllNodes(hasText("Colorize")).onFirst().performClick()
         composeRule.waitUntil(5_000) { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+    }
+
+    @Test
+    fun theRemoteToolsVariantPicksTheToolCardsLayoutOfSectionHeaderItem() {
+        // VARIANT_B: the horizontal lines (the first commit's SectionHeaderItem branch 1, HighlightsRow) of its two tools.
+        component.firebaseRemoteConfig.setActiveValue("android_home_tools_variant", "VARIANT_B")
+        try {
+            composeRule.setContent {
+                navController = rememberAppNavController()
+                AppNavHost(navController, component)
+            }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Colorize B&W images")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText("1 free").assertExists()
+            composeRule.onNodeWithText("Looks").assertDoesNotExist()
+            // One line under another (the default's tiles share one row).
+            val face = composeRule.onNodeWithText("Face").fetchSemanticsNode().boundsInRoot
+            org.junit.Assert.assertTrue(composeRule.onNodeWithText("Colorize B&W images").fetchSemanticsNode().boundsInRoot.top >= face.bottom)
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("android_home_tools_variant", "")
+        }
     }
 
     @Test
@@ -307,9 +327,8 @@ class HomeScreenTest {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Enhance")).fetchSemanticsNodes().isNotEmpty() }
         // The AI avatars section's first theme, below the tools and the gallery: its presets are the first commit's cards.
-        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Portrait 2"))
+        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Portrait 2")) }.isSuccess }
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
         composeRule.waitForIdle()
         assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
