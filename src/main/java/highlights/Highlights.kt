@@ -27,7 +27,7 @@ import paywall.PaywallLevel
 
 // Home's tool cards in the three layouts that the first commit's app/home2/SectionHeaderItem picks (HighlightsStyle).
 
-/** The cards layout (the tools with their thumbnails' clips): a card each, ToolSheets.ToolGrid. */
+/** The cards layout: a card each (the tool's picture, name and colorize's badge), ToolSheets.ToolGrid. */
 fun HighlightsBanner(
     modifier: Modifier, tools: List<*>, level: PaywallLevel, canUseFree: Boolean, needsPurchase: Boolean,
     onAction: Function1<Any?, Unit>, composer: Composer, changed: Int,
