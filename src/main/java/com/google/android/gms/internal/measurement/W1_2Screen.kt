@@ -213,7 +213,7 @@ object W1_2 {
             Text(stringResource(R.string.permission_rationale_title), color = Color.White, fontSize = 22.sp)
             Text(stringResource(R.string.permission_rationale_message), color = theme.AppColors.SecondaryText)
             androidx.compose.material3.Button(onClick = onAllow, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.permission_rationale_allow))
+                Text(stringResource(R.string.permission_rationale_allow), color = Color.White)
             }
         }
     }
