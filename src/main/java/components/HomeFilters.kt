@@ -3,6 +3,7 @@ package components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -31,3 +32,23 @@ fun FilterTabs(modifier: Modifier?, selected: EnhanceFilter, onSelect: Function1
 
 /** A thin line across [modifier]'s width, between two sections. */
 fun SectionDivider(modifier: Modifier, composer: Composer, changed: Int) = composeIn(composer) { HorizontalDivider(modifier) }
+
+/**
+ * Home's import card across [modifier]: the first commit's ImportButtonLabel (import photos or videos, [isVideos],
+ * while [isEnabled] (full access), else give access); a tap hands on [onImport].
+ */
+fun ImportMediaCard(
+    modifier: Modifier,
+    items: app.paging.LazyItemSource<*>,
+    isEnabled: Boolean,
+    isVideos: Boolean,
+    onImport: Function0<*>,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) {
+    androidx.compose.material3.OutlinedCard(onClick = { onImport() }, modifier = modifier) {
+        Row(Modifier.padding(16.dp)) {
+            app.banner.ImportButtonLabel(isEnabled, isVideos).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}

@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -70,6 +69,7 @@ import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.presets.ui.PresetTabRow
 import app.home2.LazyListStateHolder
+import app.home2.FilterItemContent
 import app.home2.OverlayContent
 import app.home2.SectionHeaderItem
 import app.ui.compose.SuspendBlock
@@ -86,8 +86,6 @@ import app.mescreen.OnSelectContent
 import app.mescreen.SetSelectionMode
 import app.paging.LazyItemSource
 import app.support.composeIn
-import g00.OnFilterSelected
-import g00.OnGalleryClick
 import g00.OnOpenSettings
 import home.sections.HomeSectionWithThemesAndPresets
 import home.HomeTab
@@ -318,23 +316,27 @@ object HomeContentScreen {
                 }.invoke(this, currentComposer, 0)
             }
             item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.home_gallery_title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                    // The gallery's import (HomeIntentHandler's OnGalleryClick: picks a photo or a video to enhance, or asks
-                    // for more access), labelled by the first commit's ImportButtonLabel: import photo / video with full access.
-                    TextButton(onClick = { onAction(OnGalleryClick) }) {
-                        app.banner.ImportButtonLabel(!noAccess && !limitedAccess, filter == PhotoSource.VIDEOS)
-                            .invoke(this, androidx.compose.runtime.currentComposer, 0)
-                    }
-                }
+                Text(stringResource(R.string.home_gallery_title), style = MaterialTheme.typography.titleMedium)
                 // The gallery's filter (photos / videos): the first commit's app/home2/OverlayContent kind 0, a tap handed
                 // on as OnEnhanceFilterChanged.
                 remember(filter, onAction) { OverlayContent(true, filter, onAction, 0) }.invoke(this, currentComposer, 0)
+                // The gallery's import card or grid: the first commit's app/home2/FilterItemContent, its import (ImportMediaCard,
+                // labelled by ImportButtonLabel: give access) while there is no access, else the gallery's row (qr.d_2.L) after an
+                // import tile (import photo / video); the import is HomeIntentHandler's OnGalleryClick, an item OnFilterSelected.
+                val filterItem = @Composable { importCard: Boolean ->
+                    val shown = androidx.compose.runtime.rememberUpdatedState(1f)
+                    remember(importCard, filter, pagedMedia, noAccess, limitedAccess, onAction) {
+                        FilterItemContent(importCard, filter, pagedMedia, !noAccess && !limitedAccess, onAction, false, 0f, shown, false)
+                    }.invoke(this, currentComposer, 0)
+                }
                 when {
-                    noAccess -> Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-                        TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_allow)) }
-                        TextButton(onClick = { onAction(OnOpenSettings) }) { Text(stringResource(R.string.home_gallery_settings)) }
+                    noAccess -> {
+                        filterItem(true)
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+                            TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_allow)) }
+                            TextButton(onClick = { onAction(OnOpenSettings) }) { Text(stringResource(R.string.home_gallery_settings)) }
+                        }
                     }
                     mediaLoading -> CircularProgressIndicator(Modifier.padding(8.dp))
                     else -> {
@@ -344,12 +346,7 @@ object HomeContentScreen {
                                 TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
                             }
                         }
-                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
-                            items(pagedMedia.itemCount) { index ->
-                                val item = pagedMedia[index] ?: return@items
-                                GalleryThumbnail(item.source.toUri(), onClick = { onAction(OnFilterSelected(item)) }, label = item.title)
-                            }
-                        }
+                        filterItem(false)
                     }
                 }
             }

@@ -12,3 +12,6 @@ typealias MediaItem = media.picker.MediaPickerImageModel
 /** The gallery files' DAO (Room's generated implementation is the class itself). */
 typealias MediaFileDao = dao.MediaFileDao
 typealias MediaFileDao_Impl = dao.MediaFileDao
+
+/** The gallery's pages as home's filter item reads them (photos or videos of the device). */
+typealias LazyItemSource = app.paging.LazyItemSource<*>

@@ -3,6 +3,9 @@ package qr
 
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import analytics.AnalyticsEvent
 import common.ScreenAnalytics
@@ -43,5 +46,35 @@ object d_2 {
             .getMethod("access\$SaveableStateProvider", androidx.compose.runtime.saveable.SaveableStateHolder::class.java,
                 Function2::class.java, Composer::class.java, Int::class.javaPrimitiveType)
             .invoke(null, holder, content, composer, changed)
+    }
+
+    /**
+     * The media grid: [items] (the gallery's photos or videos) in a row across [modifier], after an import tile
+     * labelled [labelRes] when it is not 0; a tap hands on the gallery's import (OnGalleryClick) or the item
+     * (OnFilterSelected) to [onIntent].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun L(
+        labelRes: Int, p1: Int, p2: Int, changed: Int, changed1: Int, defaults: Int, gridState: Any?, composer: Composer,
+        gridHelper: Any?, albumId: String?, onIntent: Function1<*, *>, modifier: androidx.compose.ui.Modifier?,
+        items: app.paging.LazyItemSource<*>, selected: Any?, selectionMode: Boolean, isPremium: Boolean, b1: Boolean, b2: Boolean,
+    ) = app.support.composeIn(composer) {
+        val handOn = onIntent as (Any?) -> Any?
+        androidx.compose.foundation.lazy.LazyRow(
+            modifier ?: androidx.compose.ui.Modifier,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            if (labelRes != 0) item {
+                androidx.compose.material3.OutlinedCard(
+                    onClick = { handOn(g00.OnGalleryClick) },
+                    modifier = androidx.compose.ui.Modifier.size(96.dp),
+                ) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(labelRes), androidx.compose.ui.Modifier.padding(8.dp)) }
+            }
+            items(items.itemCount) { index ->
+                val item = items[index] as? gallery.GalleryItem ?: return@items
+                homecontent.HomeContentScreen.GalleryThumbnail(item.source.toUri(), onClick = { handOn(g00.OnFilterSelected(item)) }, label = item.title)
+            }
+        }
     }
 }

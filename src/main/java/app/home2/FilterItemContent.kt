@@ -1,5 +1,7 @@
 package app.home2
 
+import a3.*
+import o3.G
 import components.ImportMediaCard
 import home.EnhanceFilter
 import homeintent.BannerIntent
@@ -21,7 +23,7 @@ class FilterItemContent(
     val onIntent: Function1<Any?, Unit>,
     val showHeader: Boolean,
     val headerHeight: Float,
-    val scrollState: a3.o3_2,
+    val scrollState: a3.o3_2<*>,
     val showBanner: Boolean,
 ) : (z1.a_2, a3.w_2, Int) -> Unit {
     override fun invoke(

@@ -431,6 +431,20 @@ class HomeScreenTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import video")).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    @Test
+    fun homesGalleryImportTileOfFilterItemContentOpensThePicker() {
+        grantPhotoAccess()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        // The first commit's FilterItemContent: the gallery's row (qr.d_2.L) after its import tile, handed on as OnGalleryClick.
+        val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Import photo")) }.isSuccess }
+        composeRule.onNodeWithText("Import photo").performClick()
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route?.substringBefore('/') == "MediaPickerDestination" }
+    }
+
     /** The user gave the app access to their photos (the picker opens instead of the permission request). */
     private fun grantPhotoAccess() = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<Application>())
         .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
