@@ -64,7 +64,7 @@ public final class ConstantFunction0 implements Function0 {
             return Unit.INSTANCE;
         case 3 : this.callback.invoke(true);
             return Unit.INSTANCE;
-        case 27: this.callback.invoke(g00.OnGalleryClick.INSTANCE);
+        case 27: this.callback.invoke(RouteB.instance);
             return Unit.INSTANCE;
         case 17: this.callback.invoke(DrawEnd.instance);
             return Unit.INSTANCE;
