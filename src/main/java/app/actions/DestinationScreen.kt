@@ -49,8 +49,8 @@ import app.navigation.entry.NavEntry
 import app.options.OptionsNavigator
 import app.options.OptionsScreen
 import app.options.OptionsViewModel
-import app.status.StatusState
-import app.status.StatusViewModel
+import app.evmeza.RedeemState as StatusState
+import app.evmeza.EvmeZaViewModel as StatusViewModel
 import app.support.util.AppUtils
 import app.toast.ToasterViewModel
 import app.ui.common.LoadingOverlay
@@ -221,11 +221,11 @@ class DestinationScreen(
             }
             6 -> {
                 val statusViewModel = hiltViewModel<StatusViewModel>()
-                val state by statusViewModel.state.collectAsState()
+                val state by statusViewModel.redeemStateFlow.collectAsState()
                 when (state) {
-                    // IDLE and LOADING make the same call. Only the loading flag differs, and it
+                    // REDEEM and LOADING make the same call. Only the loading flag differs, and it
                     // is true just for LOADING.
-                    StatusState.IDLE, StatusState.LOADING -> {
+                    StatusState.REDEEM, StatusState.LOADING -> {
                         com.bumptech.glide.d_2.k(
                             2131231336,
                             2131952246,
@@ -237,7 +237,7 @@ class DestinationScreen(
                             { statusViewModel.onAction(it) },
                         )
                     }
-                    StatusState.DONE -> {
+                    StatusState.SUCCESS -> {
                         com.bumptech.glide.d_2.k(
                             2131231337,
                             2131952249,

@@ -931,7 +931,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         val redeemCode = app.navigation.DestinationSpec(14)
         navGraphs[redeemcode.RedeemCodeGraph::class.java] = redeemcode.RedeemCodeGraph(redeemCode)
-        navGraphEntries[redeemcode.RedeemCodeGraph::class.java] = setOf(app.evmeza.RedeemCodeEntry(redeemCode, this))
+        // The redeem-code screen is the first commit's merged entry (DestinationScreen kind 6) over EvmeZaViewModel.
+        navGraphEntries[redeemcode.RedeemCodeGraph::class.java] = setOf(app.actions.DestinationScreen(6, redeemCode))
+        hiltViewModels[app.evmeza.EvmeZaViewModel::class.java] = {
+            app.evmeza.EvmeZaViewModel(webPurchaseRepository, analyticsDispatcher, toaster, premiumStatus)
+        }
         val devOptions = app.destinations.AppDestination(26)
         navGraphs[app.navigation.graph.AppNavGraphWrapper::class.java] = app.navigation.graph.AppNavGraphWrapper(devOptions)
         navGraphEntries[app.navigation.graph.AppNavGraphWrapper::class.java] = setOf(

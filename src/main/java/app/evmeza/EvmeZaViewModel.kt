@@ -1,6 +1,10 @@
 package app.evmeza
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.background.tasks.MultiTaskSuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.analytics.remoteconfig.AnalyticsDispatcher
 import premium2.PremiumStatus
 import app.premium.PremiumManager
@@ -28,4 +32,10 @@ class EvmeZaViewModel constructor(
      */
     val redeemStateFlow: StateFlow<RedeemState> = redeemState.asStateFlow()
 
+    /** The redeem screen's button with the typed [code]: the check (MultiTaskSuspendLambda task 20) runs in this view model's scope. */
+    fun onAction(code: String?) {
+        if (code != null) {
+            viewModelScope.launch(block = MultiTaskSuspendLambda(this, code, null, 20) as suspend CoroutineScope.() -> Unit)
+        }
+    }
 }

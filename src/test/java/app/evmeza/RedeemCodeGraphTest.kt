@@ -1,7 +1,6 @@
 package app.evmeza
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,8 +14,8 @@ import app.purchase.nav.rememberAppNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
+import component.AppComponents
 import app.purchase.nav.appHostGraphs
-import app.navigation.registerComposeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,16 +28,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 
-/** The redeem-code dialog over the app's NavHost, asking the web-purchase service (back-end stand-in). */
+/** The redeem-code screen over the app's NavHost (the first commit's DestinationScreen kind 6 over EvmeZaViewModel), asking the web-purchase service (back-end stand-in). */
 @RunWith(AndroidJUnit4::class)
 class RedeemCodeGraphTest {
-    private val registerActivity = registerComposeActivity()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val registerActivity = app.purchase.nav.registerHostActivity()
+    private val composeRule = createAndroidComposeRule<app.editor.ToolHostActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext())
+    // The app's own graph, whose view models hiltViewModel() hands the screen.
+    private val component: AppComponent = AppComponents.of(ApplicationProvider.getApplicationContext())
     private lateinit var navController: NavHostController
 
     @After

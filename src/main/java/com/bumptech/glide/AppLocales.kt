@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -200,9 +202,8 @@ object d_2 {
         ComposeScreenHelpers.ShowDismissDialog(onDismiss as () -> Unit, composer, changed)
 
     /**
-     * A status screen: the [icon], [title] and optional [message], a button [button] in [buttonColor]
-     * (a spinner in its place while [loading]) and, when [showClose], a close mark; each tap hands
-     * its [app.status.StatusAction] to [onAction].
+     * The redeem-code screen (DestinationScreen kind 6): the [icon], [title] and optional [message]; when [showInput], a code
+     * field, whose text the button [button] in [buttonColor] (a spinner in its place while [loading]) hands to [onAction].
      */
     @Composable
     @JvmStatic
@@ -210,35 +211,38 @@ object d_2 {
         icon: Int,
         title: Int,
         message: Int?,
-        showClose: Boolean,
+        showInput: Boolean,
         buttonColor: Color,
         button: Int,
         loading: Boolean,
-        onAction: (app.status.StatusAction) -> Unit,
+        onAction: (String?) -> Unit,
     ) {
-        Box(Modifier.fillMaxSize().background(Color(0xFF18181E)).statusBarsPadding()) {
-            if (showClose) {
-                Text(
-                    "\u2715", color = Color.White, fontSize = 20.sp,
-                    modifier = Modifier.align(Alignment.TopEnd).clickable { onAction(app.status.StatusAction.Close) }.padding(16.dp),
+        var code by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+        Column(
+            Modifier.fillMaxWidth().background(Color(0xFF23232B), androidx.compose.foundation.shape.RoundedCornerShape(16.dp)).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(icon), null, Modifier.size(64.dp))
+            Text(stringResource(title), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            if (message != null) Text(stringResource(message), color = Color.LightGray, fontSize = 15.sp)
+            if (showInput) {
+                androidx.compose.material3.OutlinedTextField(
+                    value = code, onValueChange = { code = it }, singleLine = true, enabled = !loading, modifier = Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.redeem_code_hint)) },
+                    colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(
+                        focusedTextColor = Color.White, unfocusedTextColor = Color.White, disabledTextColor = Color.LightGray,
+                        focusedLabelColor = Color.White, unfocusedLabelColor = Color.LightGray,
+                    ),
                 )
             }
-            Column(
-                Modifier.align(Alignment.Center).fillMaxWidth().padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(icon), null, Modifier.size(96.dp))
-                Text(stringResource(title), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                if (message != null) Text(stringResource(message), color = Color.LightGray, fontSize = 15.sp)
-                if (loading) {
-                    androidx.compose.material3.CircularProgressIndicator(color = buttonColor)
-                } else {
-                    androidx.compose.material3.Button(
-                        onClick = { onAction(app.status.StatusAction.Button) },
-                        colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = buttonColor),
-                    ) { Text(stringResource(button), color = if (buttonColor == Color.White) Color.Black else Color.White) }
-                }
+            if (loading) {
+                androidx.compose.material3.CircularProgressIndicator(color = buttonColor)
+            } else {
+                androidx.compose.material3.Button(
+                    onClick = { onAction(code) },
+                    colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = buttonColor),
+                ) { Text(stringResource(button), color = if (buttonColor == Color.White) Color.Black else Color.White) }
             }
         }
     }
