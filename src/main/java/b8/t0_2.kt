@@ -15,4 +15,9 @@ interface t0_2 : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) = g(playbackState)
 
     override fun onPlayerError(error: PlaybackException) = q(error)
+
+    /** The is-playing callback (onIsPlayingChanged) under its shrunk name. */
+    fun B(isPlaying: Boolean) {}
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) = B(isPlaying)
 }

@@ -37,3 +37,6 @@ val ExoPlayer.n: Listeners get() = Listeners(this)
 class Listeners(private val player: Player) {
     fun a(listener: Player.Listener) = player.addListener(listener)
 }
+
+/** removeListener */
+fun ExoPlayer.Q1(listener: Player.Listener) = removeListener(listener)

@@ -1,6 +1,6 @@
 package app.state3
 
-import app.dispatch.i1_2
+import androidx.compose.runtime.MutableState as i1_2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import de.b_2

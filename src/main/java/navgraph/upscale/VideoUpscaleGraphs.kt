@@ -70,6 +70,7 @@ import eldelin.PhotoUiUtils
 import app.ui.compose.VideoUpscaleTrimmerViewModel
 import components.PrimaryButton
 import kotlinx.coroutines.flow.update
+import player.effects.MultiActionLambda
 import player.effects.VideoUpscaleConfirmationViewModel
 import tap.photo.boost.restoration.R
 import upscaleconfirm.VideoUpscaleConfirmationGraph
@@ -239,7 +240,7 @@ private fun TooLongDialog(viewModel: VideoUpscaleTrimmerViewModel) {
 /**
  * The confirmation: the tree's LogoIcon and EnhanceTitleSection, the length and the cost in boosts
  * (SectionTitle / DataConverter.Content, the boost mark ArgEncoder.Content), the boosts' tooltip
- * (TooltipIconButton), Upscale, and Cancel, which closes it.
+ * (TooltipIconButton), Upscale (MultiActionLambda kind 0), and Cancel, which closes it.
  */
 @Composable
 private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationViewModel, onClose: () -> Unit, onStarted: () -> Unit) {
@@ -260,9 +261,9 @@ private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationVi
                 28f, { showTooltip = !showTooltip }, infoIcon, currentComposer, 0, 0,
             )
         }
-        PrimaryButton(text = stringResource(R.string.video_upscale_confirm_button)) {
-            viewModel.startUpscale(onLimitReached = onStarted, onSuccess = onStarted, cost = cost)
-        }
+        // The Upscale tap is the first commit's lambda MultiActionLambda kind 0 (the view model's startUpscale with the cost).
+        val onUpscale = remember(viewModel, onStarted) { MultiActionLambda(viewModel, onStarted, onStarted, 0) }
+        PrimaryButton(text = stringResource(R.string.video_upscale_confirm_button)) { onUpscale(cost) }
         TextButton(onClick = onClose) { Text(stringResource(R.string.cancel), color = Color.Black, fontSize = 15.sp) }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.events2.ExamplesViewModel
+import ai.avatars.couple.CoupleSelectionViewModel as ExamplesViewModel
 import app.mescreen.ScreenEvents
 import app.state3.BitmapTarget
 import com.bumptech.glide.Glide
@@ -32,11 +32,11 @@ class MultiActionLambda(val receiver: Any?, val secondary: Any?, val state: Any?
         2 -> {
             val context = receiver as Context
             val source = secondary as String
-            val state = state as MutableState<Boolean>
+            val state = state as MutableState<v3.e_2?>
             // Glide ties this load to the lifecycle of the given context.
             val requestManager = Glide.with(context)
             val target = BitmapTarget(state)
-            requestManager.j().load(source).into(target)
+            requestManager.asBitmap().load(source).into(target)
             DeferredAction(21, requestManager, target)
         }
         else -> {
@@ -47,7 +47,7 @@ class MultiActionLambda(val receiver: Any?, val secondary: Any?, val state: Any?
             uri?.let {
                 // Throws SecurityException unless the uri came with a persistable read grant.
                 context.contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                if (isOpeningError.value) viewModel.errorState.m(it) else viewModel.resultState.m(it)
+                if (isOpeningError.value) viewModel.errorState.value = it else viewModel.resultState.value = it
             }
             Unit
         }

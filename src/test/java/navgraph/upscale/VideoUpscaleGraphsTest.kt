@@ -90,6 +90,7 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
         composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Upscale").fetchSemanticsNodes().isNotEmpty() }
+        // Upscale runs the first commit's tap lambda, MultiActionLambda kind 0 (startUpscale with the cost).
         composeRule.onNodeWithText("Upscale").performScrollTo().performClick()
         composeRule.waitForIdle()
 

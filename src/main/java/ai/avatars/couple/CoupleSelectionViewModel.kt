@@ -75,4 +75,8 @@ class CoupleSelectionViewModel(
     fun setPhoto(isFirstSlot: Boolean, uri: Uri) {
         if (isFirstSlot) _themeState.value = uri else loadingState.value = uri
     }
+
+    /** The two persons' photos under the names that the picker result's other copy (MultiActionLambda's else branch) sets. */
+    val errorState: MutableStateFlow<Any?> get() = _themeState
+    val resultState: MutableStateFlow<Any?> get() = loadingState
 }

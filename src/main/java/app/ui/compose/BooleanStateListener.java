@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import app.dispatch.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import b8.t0_2;
 
 public final class BooleanStateListener implements t0_2 {
- public final i1_2 state;
+ public final MutableState state;
 
-    public BooleanStateListener(i1_2 state) {
+    public BooleanStateListener(MutableState state) {
         this.state=state;
        }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui.compose
 
 import android.content.Context
@@ -14,6 +16,9 @@ import effects.EffectListener
 import app.navigation.host.NavHostControllerHolder
 import app.ui2.NoOpListener
 import app.state3.BitmapTarget
+import b2.c
+import g2.c
+import j8.Q1
 
 /**
  * One dispose action per kind. Target and argument are cast to the types that kind expects, so a
@@ -36,18 +41,18 @@ class DeferredAction(val kind: Int, val target: Any?, val argument: Any?) : Disp
                 (holder.value as ExoPlayer)
                     .Q1(target as BooleanStateListener)
             }
-            1 -> (target as b2.n1_2).c.j(argument)
-            2 -> (target as androidx.lifecycle.q_2).b(argument as df.c_2)
+            1 -> (target as b2.n1_2).c.add(argument!!)
+            2 -> (target as androidx.lifecycle.q_2).removeObserver(argument as androidx.lifecycle.LifecycleObserver)
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val holder = argument as MutableState<Any?>
                 // Only an interaction still held in the holder produces an event. The holder is
                 // cleared afterwards, so a second dispose sends nothing.
-                val captured = holder.value as v1.m_2?
+                val captured = holder.value as androidx.compose.foundation.interaction.PressInteraction.Press?
                 if (captured != null) {
-                    val event = v1.l_2(captured)
+                    val event = androidx.compose.foundation.interaction.PressInteraction.Cancel(captured)
                     val callback = target as v1.k?
-                    callback?.b(event)
+                    callback?.tryEmit(event)
                     holder.value = null
                 }
             }
@@ -56,32 +61,33 @@ class DeferredAction(val kind: Int, val target: Any?, val argument: Any?) : Disp
             5 -> if ((argument as MutableState<*>).value as Boolean) {
                 putValue(target as NavHostControllerHolder, "ArgumentsFromPhotoExamples_GENDER_SELECTED", true)
             }
-            6 -> (target as ja.k).h.j.b(argument as ka.k)
+            6 -> (target as ja.k).lifecycle.removeObserver(argument as androidx.lifecycle.LifecycleObserver)
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 for (item in (target as State<*>).value as List<ja.k>) {
-                    (argument as ka.i_2).b().c(item)
+                    (argument as androidx.navigation.compose.ComposeNavigator).onTransitionComplete(item)
                 }
             }
-            8 -> (target as d.n_2).l.remove(argument as m0.d_2)
-            9 -> (target as o1.f0_2).a.j(argument as o1.d0_2)
-            10 -> (target as o1.r1_2).j.remove(argument as o1.r1_2)
+            8 -> (target as androidx.activity.ComponentActivity).removeOnNewIntentListener(argument as androidx.core.util.Consumer<android.content.Intent>)
+            9 -> (target as androidx.compose.animation.core.InfiniteTransition)
+                .removeAnimation(argument as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>)
+            10 -> (target as androidx.compose.animation.core.Transition<*>).removeTransition(argument as androidx.compose.animation.core.Transition<*>)
             11 -> {
-                val transition = target as o1.r1_2
-                // With a null value there is nothing to remove.
-                val cfg = (argument as o1.l1_2).b.value as o1.k1_2?
-                if (cfg != null) transition.i.remove(cfg.a)
+                val transition = target as androidx.compose.animation.core.Transition<Any?>
+                // With no data there is nothing to remove.
+                transition.removeAnimation(argument as androidx.compose.animation.core.Transition<Any?>.DeferredAnimation<*, *>)
             }
-            12 -> (target as o1.r1_2).i.remove(argument as o1.o1_2)
+            12 -> (target as androidx.compose.animation.core.Transition<Any?>)
+                .removeAnimation(argument as androidx.compose.animation.core.Transition<Any?>.TransitionAnimationState<*, *>)
             13 -> (target as Context)
                 .applicationContext
-                .unregisterComponentCallbacks(argument as p4.j0_2)
+                .unregisterComponentCallbacks(argument as android.content.ComponentCallbacks)
             14 -> (target as Context)
                 .applicationContext
-                .unregisterComponentCallbacks(argument as p4.k0_2)
+                .unregisterComponentCallbacks(argument as android.content.ComponentCallbacks)
             15 -> (target as androidx.lifecycle.x_2)
                 .lifecycle
-                .b(argument as d.g_2)
+                .removeObserver(argument as androidx.lifecycle.LifecycleObserver)
             16 -> {
                 val holder = argument as MutableState<*>
                 (holder.value as ExoPlayer)
@@ -90,19 +96,8 @@ class DeferredAction(val kind: Int, val target: Any?, val argument: Any?) : Disp
             17 -> (target as ExoPlayer)
                 .Q1(argument as EffectListener)
             18 -> {
-                val viewAttachState = target as x1.c2_2
-                val view = argument as View
-                // This is a shared count: cleanup and listener removal happen only when the last
-                // holder releases it and the count reaches 0.
-                val currentCount = viewAttachState.u
-                val newCount = currentCount - 1
-                viewAttachState.u = newCount
-                if (newCount == 0) {
-                    w6.j0_2.a
-                    w6.c0_2.l(view, null)
-                    w6.j0_2.n(view, null)
-                    view.removeOnAttachStateChangeListener(viewAttachState.v)
-                }
+                // A shared count: the insets listeners leave the view when its last holder releases it.
+                (target as androidx.compose.foundation.layout.WindowInsetsHolder).decrementAccessors(argument as View)
             }
             19 -> {
                 val holder = argument as MutableState<*>
@@ -114,7 +109,7 @@ class DeferredAction(val kind: Int, val target: Any?, val argument: Any?) : Disp
                 (holder.value as ExoPlayer)
                     .Q1(target as player.effects.SeekOnPositionListener)
             }
-            else -> (target as com.bumptech.glide.n_2).l(argument as BitmapTarget)
+            else -> (target as com.bumptech.glide.RequestManager).clear(argument as BitmapTarget)
         }
     }
 }
