@@ -10,4 +10,7 @@ data class BoostRechargeInfo(
     val hasReward: Boolean,
     val isRecharging: Boolean,
     val secondsLeft: Int,
-)
+) {
+    /** Whether a recharge can be claimed now (what DispatchingLambda kind 26 opens the recharge dialog on). */
+    fun isAvailable() = hasReward
+}

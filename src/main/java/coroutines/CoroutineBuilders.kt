@@ -25,4 +25,12 @@ object CoroutineBuilders {
 
     /** yield(): lets the other coroutines of the dispatcher run. */
     suspend fun yieldNow() = kotlinx.coroutines.yield()
+
+    /** launch as lowered code calls it with a task class that is a suspend function of the scope. */
+    @JvmStatic
+    @JvmName("launchTask")
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit, defaults: Int,
+    ): kotlinx.coroutines.Job = launch(scope, context, start, block as kotlin.jvm.functions.Function2<*, *, *>, defaults)
 }

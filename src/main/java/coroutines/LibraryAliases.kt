@@ -7,3 +7,7 @@ typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+typealias Scope = kotlinx.coroutines.CoroutineScope
+typealias StartMode = kotlinx.coroutines.CoroutineStart
+/** The coroutine builders, under the name the merged gallery lambda (app/ui/gallery/DispatchingLambda) launches by. */
+typealias Launcher = CoroutineBuilders

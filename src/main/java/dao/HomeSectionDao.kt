@@ -160,6 +160,16 @@ class HomeSectionDao(@JvmField val database: RoomDatabase) {
             }
         }
     }
+
+    /** The section insert, under the names the first commit's batch insert (DispatchingLambda kind 28) calls. */
+    val adapter get() = SectionInserts(insertAdapter)
+
+    class SectionInserts(private val insertAdapter: EntityInsertAdapter<HomeSectionEntity>) {
+        /** Inserts every section of [sections] on [connection] (each replaces the row of its id). */
+        @Suppress("UNCHECKED_CAST")
+        fun insertAll(connection: SQLiteConnection, sections: List<*>) =
+            insertAdapter.insert(connection, sections as Iterable<HomeSectionEntity>)
+    }
 }
 
 /** Column i as text, or null when it is NULL. */

@@ -19,4 +19,7 @@ class IndexedLambda(val capture: Any?, val kind: Int) : (Any?) -> Unit {
             else -> throw IllegalStateException("IndexedLambda kind $kind")
         }
     }
+
+    /** The form the merged gallery lambda (app/ui/gallery/DispatchingLambda) builds, with nothing captured. */
+    constructor(kind: Int) : this(null, kind)
 }

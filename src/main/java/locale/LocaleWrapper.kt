@@ -27,6 +27,11 @@ class LocaleWrapper(@JvmField val wrapper: LocaleListWrapper) {
         @JvmStatic
         fun forLanguageTags(tags: String?): LocaleWrapper = fromLanguageTags(tags)
     }
+
+    /** Two lists of the same locales in the same order are equal (the language pick compares the current and the picked). */
+    override fun equals(other: Any?): Boolean = other is LocaleWrapper && other.wrapper.localeList == wrapper.localeList
+
+    override fun hashCode(): Int = wrapper.localeList.hashCode()
 }
 
 /** The platform locale list inside a [LocaleWrapper]. */

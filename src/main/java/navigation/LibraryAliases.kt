@@ -16,3 +16,10 @@ typealias Navigation = androidx.navigation.Navigation
 typealias NavigatorProvider = androidx.navigation.NavigatorProvider
 typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder
 typealias ArgumentsViewModel = androidx.lifecycle.SavedStateHandle
+/** Navigation's own classes under the names app/ui/gallery/DispatchingLambda casts to. */
+typealias Destination = androidx.navigation.NavDestination
+typealias DestinationGraph = androidx.navigation.NavGraph
+typealias NavHandle = androidx.navigation.NavHostController
+typealias RouteOptionsBuilder = androidx.navigation.NavOptionsBuilder
+typealias AnimSettings = androidx.navigation.AnimBuilder
+typealias PopUpToSettings = androidx.navigation.PopUpToBuilder

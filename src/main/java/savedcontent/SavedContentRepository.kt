@@ -157,4 +157,7 @@ class SavedContentRepository(
 
     /** The DAO, as the first commit's write of a new start (VideoTrimmerSuspendLambda kind 2) names it. */
     val processor: SavedContentDaoImpl get() = dao
+
+    /** The saved content of [type], under the name the first commit's Me badge count (MediaRefreshAction kind 1) reads it by. */
+    fun flowFor(type: ContentType) = observe(type)
 }

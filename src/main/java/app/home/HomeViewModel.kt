@@ -66,7 +66,7 @@ class HomeViewModel(
     val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val homeArgs: HomeArgs,
-    private val mainRepository: MainRepository,
+    internal val mainRepository: MainRepository,
     userGenderProvider: UserGenderProvider,
     private val userPhotosProvider: UserPhotosProvider,
     private val analytics: Analytics,
@@ -77,7 +77,7 @@ class HomeViewModel(
     private val adsConsentManager: ConsentManager,
     private val storagePermissionAskedPreferences: FlagPreferences,
     private val localBoostStateProvider: BoostManager,
-    private val adPlacementProvider: PermanentFileSaver,
+    internal val adPlacementProvider: PermanentFileSaver,
     rewardedAdProvider: RewardedAdManager,
     private val exportToStorageProvider: ImageExporter,
     private val savedContentRepository: MivoViaDirections,
@@ -320,12 +320,7 @@ class HomeViewModel(
     val headerText: StateFlow<String?> get() = selectedPhoto
 
     /** The Me tab's badge: the finished generations (photos and videos) not looked at yet. */
-    val badgeCount: StateFlow<Int> = combine(
-        savedContentRepository.observe(app.content.model.ContentType.IMAGE),
-        savedContentRepository.observe(app.content.model.ContentType.VIDEO),
-    ) { images, videos ->
-        (images + videos).count { !it.wasViewed && it.currentStatus == app.content.model.ContentStatus.Downloaded }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+    val badgeCount: StateFlow<Int> get() = meBadgeState
 
     /** No photo access: the gallery row asks for it. */
     val progressVisible: StateFlow<Boolean> get() = noPermissionFlow
@@ -464,4 +459,22 @@ class HomeViewModel(
      * HomeScreen out of the composition, so the pending tool is kept here, across the picker, not in a remember.
      */
     val pendingTool: a3.i1_2<app.navigation4.PendingToolNavigationData?> = a3.l_2.A(null)
+
+    /** The no-access and partial-access flags, under the names the first commit's resume check (DispatchingLambda kind 25) sets them by. */
+    val noPaywall: MutableStateFlow<Boolean> get() = noPermissionState
+    val partialPaywall: MutableStateFlow<Boolean> get() = partialPermissionState
+
+    /**
+     * What the first commit's media refresh (MediaRefreshAction) reads and sets: the saved generations it counts,
+     * the Me tab's badge it sets (kind 1, started here), and the photo row's reload that the resume check
+     * (DispatchingLambda kind 25) asks for (kind 2).
+     */
+    internal val mediaStore: MivoViaDirections get() = savedContentRepository
+    internal val meBadgeState = MutableStateFlow(0)
+    internal val exportRequests = MutableSharedFlow<Boolean>()
+
+    init {
+        viewModelScope.launch { MediaRefreshAction(1, this@HomeViewModel).invoke() }
+        viewModelScope.launch { exportRequests.collect { if (it) loadPhotos() } }
+    }
 }

@@ -9,12 +9,17 @@ import transforms.MediaCombineTransform
 internal class MediaRefreshAction(
     private val kind: Int,
     private val owner: HomeViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form a launch hands it in (DispatchingLambda kind 25): the owner, the continuation, the kind. */
+    constructor(owner: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?, kind: Int) : this(kind, owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         when (kind) {
             0 -> owner.mainRepository.fetchMainData(requireFresh = false)
             1 -> {
-                val mediaStore = owner.meTooltipPreferences.mediaStore
+                val mediaStore = owner.mediaStore
                 // combine emits only after both image and video flows have emitted; collectLatest
                 // cancels an unfinished collector call when a newer value arrives.
                 rq.b1_2.n(

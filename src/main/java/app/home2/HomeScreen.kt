@@ -1331,4 +1331,9 @@ class HomeScreen(
             confirmState.value = true
         }
     }
+
+    /** What the boost badge's tap (DispatchingLambda kind 26) navigates with: home's navigation channel and the boosts' destinations. */
+    val deps get() = Deps(homeDirections.navigationChannel, boostconfig.BoostConfig)
+
+    class Deps(val router: Any, val boostConfig: Any)
 }

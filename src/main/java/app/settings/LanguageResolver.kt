@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class LanguageResolver(private val context: Context) {
+class LanguageResolver(val context: Context) {
     private val mutableLanguage = MutableSharedFlow<AppLanguage>(
         replay = 1,
         extraBufferCapacity = 5
@@ -23,6 +23,13 @@ class LanguageResolver(private val context: Context) {
         val languageCode = locales[0]?.language ?: return AppLanguage.AUTOMATIC
         return AppLanguage.entries.firstOrNull { it.code == languageCode }
             ?: AppLanguage.AUTOMATIC
+    }
+
+    /** Posted by the language pick once the app's locales changed: [language] hands on the language now in force. */
+    val languageChanged = LanguageChange { mutableLanguage.tryEmit(resolveLanguage()) }
+
+    class LanguageChange(private val onChange: () -> Unit) {
+        fun post(value: Unit) = onChange()
     }
 
 }

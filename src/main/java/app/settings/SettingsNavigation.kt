@@ -1,8 +1,5 @@
 package app.settings
 
-import android.app.LocaleManager
-import android.content.Context
-import android.os.LocaleList
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -20,6 +17,7 @@ import androidx.navigation.NavController
 import app.navigation.DestinationSpec
 import app.navigation.routes.NavRoute
 import app.support.composeIn
+import app.ui.gallery.DispatchingLambda
 import app.recharge.ui.SettingsRowLambda
 import app.navigation.screens.ScreenNavEntry
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -49,15 +47,10 @@ class SettingsEntry(private val destination: NavRoute, private val screen: Scree
                 screen.renderEntry(entry, navController)
             }
             val language by viewModel.languageState.collectAsState()
-            val context = LocalContext.current
             if (viewModel.showLanguageDialog.value == true) {
                 LanguageDialog(
                     current = language,
-                    onPick = { picked ->
-                        viewModel.showLanguageDialog.value = false
-                        setAppLanguage(context, picked)
-                        viewModel.selectedLanguage.value = picked
-                    },
+                    onPick = { picked -> setAppLanguage(viewModel, picked) },
                     onDismiss = { viewModel.showLanguageDialog.value = false },
                 )
             }
@@ -88,14 +81,10 @@ private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, 
 }
 
 /**
- * Sets the app's own language (the application locales the activity starts with, see
- * MainActivity.attachBaseContext); AUTOMATIC clears it so the app follows the system. A changed language is also
- * stored under the code that the first commit's language pick writes and its readers (the pack wait's texts) read.
+ * The app language pick: handed to the first commit's language choice (DispatchingLambda kind 10), which sets the
+ * app's own locales (AUTOMATIC clears them so the app follows the system), stores the code, tells the language
+ * manager, takes the pick as the screen's language and closes the dialog.
  */
-internal fun setAppLanguage(context: Context, language: AppLanguage) {
-    val locales = if (language == AppLanguage.AUTOMATIC) LocaleList.getEmptyLocaleList() else LocaleList.forLanguageTags(language.code)
-    val localeManager = context.getSystemService(LocaleManager::class.java) ?: return
-    if (localeManager.applicationLocales == locales) return
-    context.getSharedPreferences("app_language_prefs", 0).edit().putString("selected_language_code", language.code).apply()
-    localeManager.applicationLocales = locales
+internal fun setAppLanguage(viewModel: SettingsViewModel, language: AppLanguage) {
+    DispatchingLambda(10, viewModel, viewModel.showLanguageDialog).invoke(language)
 }

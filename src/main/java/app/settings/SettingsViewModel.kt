@@ -284,4 +284,7 @@ class SettingsViewModel(
         val action = item.action ?: return
         SettingsActionHandler(analytics, this, context, navigator, mutableStateOf(isSubscribed), showLanguageDialog, 0).invoke(action)
     }
+
+    /** The app-language manager, under the name the first commit's language pick (DispatchingLambda kind 10) reads it by. */
+    val languageManager: LanguageResolver get() = appLanguageManager
 }

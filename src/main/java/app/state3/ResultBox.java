@@ -9,4 +9,9 @@ public final class ResultBox {
     public ResultBox(Object value) {
         this.value = value;
     }
+
+    /** The wrapped value, under the name the gallery's lists (DispatchingLambda kinds 15 and 16) read it by. */
+    public Object getData() {
+        return value;
+    }
 }

@@ -102,7 +102,8 @@ class SettingsGraphTest {
         tapRow("Rate us")
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
 
-        // The language row offers the app's languages; a pick becomes the app's own locale.
+        // The language row offers the app's languages; a pick (the first commit's language choice, DispatchingLambda kind 10)
+        // becomes the app's own locale.
         tapRow("App language")
         composeRule.onNodeWithText("English").performClick()
         composeRule.waitForIdle()

@@ -106,7 +106,7 @@ class EditorViewModel(
         }
     }
 
-    private suspend fun applyMask(mask: Bitmap, tool: GridLayoutResult) {
+    internal suspend fun applyMask(mask: Bitmap, tool: GridLayoutResult) {
         val image = resultBitmap ?: return
         mutableProcessingFlow.value = true
         val scaledMask = Bitmap.createScaledBitmap(mask, image.width, image.height, true)
@@ -131,7 +131,7 @@ class EditorViewModel(
         mutableMaskFlow.value = result
     }
 
-    private suspend fun saveResult() {
+    internal suspend fun saveResult() {
         val image = resultBitmap ?: return
         val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
         eventChannel.send(FinishSuccess(Uri.fromFile(file)))
@@ -144,4 +144,18 @@ class EditorViewModel(
         miganInpainter
             .initialized = false
     }
+
+    /**
+     * The editor's state under the names its intent handler (DispatchingLambda kind 13) reads: whether the original
+     * is shown while comparing, the chosen tool, the brush size, the image before any erasing, the image shown now
+     * (its [Preview]) and the context the restore brush blends on.
+     */
+    val showingOriginal = MutableStateFlow(false)
+    val selectedTool: MutableStateFlow<GridLayoutResult> get() = mutableSelectedToolFlow
+    val brushProgress: MutableStateFlow<Float> get() = mutableBrushSizeFlow
+    val originalImage: Bitmap? get() = originalBitmap
+    val preview = Preview(maskFlow)
+    val workContext: CoroutineDispatcher get() = defaultDispatcher
+
+    class Preview(val bitmap: kotlinx.coroutines.flow.StateFlow<Bitmap?>)
 }

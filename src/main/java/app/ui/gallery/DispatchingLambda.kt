@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui.gallery
 
 import android.content.Context
@@ -5,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import billing.PaywallResolver
+import app.permissions.PermissionUtils as PaywallResolver
 import boost.BoostAvailability
 import boostconfig.BoostConfig
 import composer.ComposableContent
@@ -13,7 +15,7 @@ import converters.WorkStateConverter
 import coroutines.Launcher
 import coroutines.Scope
 import coroutines.StartMode
-import dbdriver.Database
+import androidx.sqlite.SQLiteConnection as Database
 import app.ui.util2.MiscUtils
 import app.ui.editor.BrushProgressChanged
 import app.ui.editor.ChooseTool
@@ -23,6 +25,7 @@ import app.ui.editor.OnMaskGenerated
 import app.ui.editor.PanelStateNone
 import app.ui.compose.DeferredAction
 import grid.GridScope
+import grid.items
 import griditems.GridItemContent
 import app.home.HomeViewModel
 import app.home.MediaRefreshAction
@@ -36,6 +39,7 @@ import jobs.BitmapTask
 import kotlin.jvm.internal.Ref
 import lambdas.IndexedLambda
 import lazylist.ListScope
+import lazylist.items
 import listitems.ListItemContent
 import locale.AppLocales
 import localization.LocaleDelegate
@@ -43,36 +47,35 @@ import mvi.EditorIntent
 import navcompose.EmptyDisposable
 import navcompose.NavigationEntry
 import navigation.AnimSettings
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import navigation.Destination
 import navigation.DestinationGraph
 import navigation.NavHandle
 import navigation.PopUpToSettings
 import navigation.RouteOptionsBuilder
-import paywall.PaywallLevel
-import home.HomeVideoPlayer
-import app.content.actions.PresetThemeLoader
+import app.permissions.ImagePermissionLevel as PaywallLevel
+import app.media.MainItem as HomeVideoPlayer
+import dao.HomeSectionDao as PresetThemeLoader
 import questionnaire.QuestionType
 import refs.WeakRefSetIterator
-import registry.EntryListener
+import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState as EntryListener
 import registry.NodeDisposable
-import registry.NodeHandler
-import registry.NodeListener
-import registry.NodeRegistry
-import app.settings.SettingsEntryAction
+import androidx.compose.animation.core.Transition.TransitionAnimationState as NodeHandler
+import androidx.compose.animation.core.Transition.DeferredAnimation as NodeListener
+import androidx.compose.animation.core.Transition as NodeRegistry
+import androidx.compose.animation.core.InfiniteTransition as SettingsEntryAction
 import registrytasks.RegistryTask
 import results.ResultBoxHolder
 import routeactions.RouterActions
 import routing.Router
-import sequences.SequenceBuilders
-import sequences.SequenceOps
 import serialization.DataConverter
 import app.settings.AppLanguage
 import app.settings.SettingsSectionEntry
 import app.settings.SettingsViewModel
 import state.BlendTask
 import state.ItemKeyLambda
-import app.dispatch.MutableState
-import app.dispatch.ValueHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as ValueHolder
 import tasks.ViewModelTask
 import app.walkthrough.WalkthroughViewModel
 import work.WorkData
@@ -87,10 +90,14 @@ import workdb.WorkName
 import workdb.WorkNameDao
 import workdb.WorkProgress
 import workdb.WorkProgressDao
-import app.workdb.WorkSpecDao
+import app.workdb.WorkSpec as WorkSpecDao
 import workdb.WorkSpecStore
 import workdb.WorkTag
 import workdb.WorkTagDao
+import workdb.insertAdapter
+import state.updateState
+import state.put
+import navigation.navigateBack
 
 /**
  * Dispatches on kind. receiver and argument are fixed at construction and p1 is supplied on each
@@ -219,7 +226,7 @@ class DispatchingLambda(
                         .putString("selected_language_code", code).apply()
                     Objects.requireNonNull(locales)
                     if (Build.VERSION.SDK_INT >= 33) {
-                        LocaleDelegate.applyLocales()
+                        LocaleDelegate.applyLocales(context, locales)
                     } else if (locales != LocaleDelegate.appLocales) {
                         synchronized(LocaleDelegate.lock) {
                             LocaleDelegate.appLocales = locales
@@ -255,18 +262,12 @@ class DispatchingLambda(
             }
             12 -> {
                 val destination = receiver as Destination
-                val runtime = (argument as NavHandle).runtime
+                val runtime = argument as NavHandle
                 val options = p1 as RouteOptionsBuilder
                 val animBuilder = IndexedLambda(18)
                 // Both animations start at -1 before the builder runs. Whatever the builder leaves
                 // is copied to the route options.
-                val anim = AnimSettings()
-                anim.enter = -1
-                anim.exit = -1
-                animBuilder.invoke(anim)
-                val routeOptions = options.options
-                routeOptions.enterAnim = anim.enter
-                routeOptions.exitAnim = anim.exit
+                options.anim(animBuilder)
                 // Pop up to the start destination unless the current destination's parent is in this hierarchy
                 if (destination is DestinationGraph) {
                     // The loop breaks early when the current destination's parent is found, so
@@ -275,21 +276,15 @@ class DispatchingLambda(
                     val iterator = com.bumptech.glide.c_2.D(destination).iterator()
                     while (true) {
                         if (!iterator.hasNext()) {
-                            val graph = runtime.graph()
-                            val startId = (SequenceOps.last(SequenceBuilders.generate(IndexedLambda(24), graph)) as Destination).descriptor.id
+                            val graph = runtime.graph
+                            val startId = graph.findStartDestination().id
                             val popUpToBuilder = IndexedLambda(19)
-                            options.popUpToId = startId
-                            // inclusive is reset to false first and then overwritten with the
-                            // builder's value, so the final value comes from PopUpToSettings.
-                            options.inclusive = false
-                            val popUpTo = PopUpToSettings()
-                            popUpToBuilder.invoke(popUpTo)
-                            options.inclusive = popUpTo.inclusive
-                            options.saveState = popUpTo.saveState
+                            // inclusive and saveState come from the builder's PopUpToSettings.
+                            options.popUpTo(startId, popUpToBuilder)
                             break
                         }
                         val next = iterator.next() as Destination
-                        val current = runtime.currentDestination()
+                        val current = runtime.currentDestination
                         if (next == current?.parent) break
                     }
                 }
@@ -379,15 +374,8 @@ class DispatchingLambda(
             18 -> {
                 val navHandle = receiver as NavHandle
                 val owner = argument as LifecycleOwner
-                val runtime = navHandle.runtime
-                val observer = runtime.lifecycleObserver
-                // The observer is moved only when the owner changes. It is removed from the old
-                // lifecycle first, so it is never attached to two lifecycles at once.
-                if (owner != runtime.lifecycleOwner) {
-                    runtime.lifecycleOwner?.lifecycle?.removeObserver(observer)
-                    runtime.lifecycleOwner = owner
-                    owner.lifecycle.addObserver(observer)
-                }
+                // The controller's observer moves to the owner's lifecycle only when the owner changes.
+                navHandle.setLifecycleOwner(owner)
                 // The returned disposable is empty, so disposing it leaves the observer attached.
                 return EmptyDisposable()
             }
@@ -395,50 +383,49 @@ class DispatchingLambda(
                 val viewModel = receiver as WalkthroughViewModel
                 val context = argument as Context
                 val questionType = p1 as QuestionType
-                return viewModel.questionContent(context, questionType)
+                return viewModel.buildQuestion(context, questionType)
             }
             20 -> {
                 val action = receiver as SettingsEntryAction
-                val listener = argument as EntryListener
-                // The listener is registered and the action marked active before the
-                // DeferredAction holding both is returned.
-                action.listeners.register(listener)
-                action.active.value = true
+                val listener = argument as EntryListener<*, *>
+                // The animation is added (and the transition marked to refresh its children) before
+                // the DeferredAction holding both is returned.
+                action.addAnimation(listener)
                 return DeferredAction(9, action, listener)
             }
             21 -> {
                 val scope = receiver as Scope
-                val registry = argument as NodeRegistry
+                val registry = argument as NodeRegistry<*>
                 Launcher.launch(scope, null, StartMode.UNDISPATCHED, RegistryTask(registry, null), 1)
                 return NodeDisposable(0)
             }
             22 -> {
-                val registry = receiver as NodeRegistry
-                val child = argument as NodeRegistry
+                val registry = receiver as NodeRegistry<*>
+                val child = argument as NodeRegistry<*>
                 // The child is added before its DeferredAction is created. Kind 23, by contrast,
                 // adds nothing here.
-                registry.children.add(child)
+                registry.addTransition(child)
                 return DeferredAction(10, registry, child)
             }
             23 -> {
-                val registry = receiver as NodeRegistry
-                val listener = argument as NodeListener
+                val registry = receiver as NodeRegistry<*>
+                val listener = argument as NodeRegistry<*>.DeferredAnimation<*, *>
                 return DeferredAction(11, registry, listener)
             }
             24 -> {
-                val registry = receiver as NodeRegistry
-                val handler = argument as NodeHandler
-                registry.handlers.add(handler)
+                val registry = receiver as NodeRegistry<Any?>
+                val handler = argument as NodeRegistry<Any?>.TransitionAnimationState<*, *>
+                registry.addAnimation(handler)
                 return DeferredAction(12, registry, handler)
             }
             25 -> {
                 val playerPool = receiver as PlayerPool
                 val homeViewModel = argument as HomeViewModel
-                for (player in playerPool.state.players.value as Iterable<HomeVideoPlayer>) {
+                for (player in playerPool.players.value as Iterable<HomeVideoPlayer>) {
                     // Every pooled player is paused before any paywall work starts.
                     player.player.pause()
                 }
-                val level = PaywallResolver.levelOf(homeViewModel.subscriptionState)
+                val level = PaywallResolver.getImagePermissionLevel(homeViewModel.context)
                 val none = PaywallLevel.NONE
                 if (level != none) {
                     // The refresh is launched only when the subscription resolves to a paywall
@@ -448,9 +435,9 @@ class DispatchingLambda(
                 val noPaywall = homeViewModel.noPaywall
                 // Both flags are recomputed from paywallLevel() on every call, not from the level
                 // computed above.
-                noPaywall.updateState(null, homeViewModel.paywallLevel() == none)
+                noPaywall.updateState(null, homeViewModel.getPermissionLevel() == none)
                 val partialPaywall = homeViewModel.partialPaywall
-                partialPaywall.updateState(null, homeViewModel.paywallLevel() == PaywallLevel.PARTIAL)
+                partialPaywall.updateState(null, homeViewModel.getPermissionLevel() == PaywallLevel.PARTIAL)
                 return Unit
             }
             26 -> {

@@ -53,4 +53,8 @@ object MiscUtils {
             )
         }
     }
+
+    /** The rows the connection's last statement changed (Room's count after an UPDATE). */
+    @JvmStatic
+    fun changedRowCount(connection: androidx.sqlite.SQLiteConnection): Int = androidx.room.util.getTotalChangedRows(connection)
 }

@@ -300,5 +300,10 @@ object c_2 {
             onUnavailable()
         }
     }
+
+    /** A destination and the graphs it is nested in, innermost first (Navigation's NavDestination.hierarchy). */
+    @JvmStatic
+    fun D(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
+        with(androidx.navigation.NavDestination) { destination.hierarchy }
 }
 

@@ -1,0 +1,20 @@
+package tasks
+
+import app.ui.editor.EditorViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A view model's suspend task by [kind], launched in its scope: kind 3 saves the object-removal editor's result
+ * (app/ui/gallery/DispatchingLambda kind 13's submit).
+ */
+class ViewModelTask(
+    private val viewModel: Any,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            3 -> (viewModel as EditorViewModel).saveResult()
+        }
+    }
+}
