@@ -216,6 +216,35 @@ object d_2 {
         button: Int,
         loading: Boolean,
         onAction: (String?) -> Unit,
+    ) = k(icon, title, message, showInput, buttonColor.value.toLong(), button, loading, onAction, currentComposer, 0)
+
+    /** [k] composed in [composer] ([buttonColor] packed); restarted by the first commit's ComposeSizeLambda. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun k(
+        icon: Int, title: Int, message: Int?, showInput: Boolean, buttonColor: Long, button: Int, loading: Boolean,
+        onAction: Function1<*, *>, composer: Composer, changed: Int,
+    ) {
+        val scope = composer.startRestartGroup(-1_350_418_277)
+        app.support.composeIn(scope) {
+            RedeemCodeCard(icon, title, message, showInput, Color(buttonColor.toULong()), button, loading, onAction as (String?) -> Unit)
+        }
+        scope.endRestartGroup()?.updateScope(
+            app.compose.lambda2.ComposeSizeLambda(icon, title, message, showInput, buttonColor, button, loading, onAction, changed)
+                as (Composer, Int) -> Unit,
+        )
+    }
+
+    @Composable
+    private fun RedeemCodeCard(
+        icon: Int,
+        title: Int,
+        message: Int?,
+        showInput: Boolean,
+        buttonColor: Color,
+        button: Int,
+        loading: Boolean,
+        onAction: (String?) -> Unit,
     ) {
         var code by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
         Column(
