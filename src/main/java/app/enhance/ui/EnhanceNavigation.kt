@@ -196,6 +196,9 @@ private fun EnhanceLoadingRoute(entry: NavBackStackEntry, navController: NavCont
     )
     val state by viewModel.state.collectAsStateWithLifecycle()
     val completed by viewModel.isCompleted.collectAsStateWithLifecycle()
+    // The loader bar's state (the first commit's app.player.LoaderState): loading over the run's expected duration once it
+    // is known, finished in 300 ms once the run is complete; its COMPLETED opens the result (app/enhance2/LoaderStateObserver).
+    val loader = remember { androidx.compose.runtime.mutableStateOf<app.player.LoaderState?>(app.player.LoaderState()) }
     val activity = LocalContext.current.findActivity()
     LaunchedEffect(viewModel) {
         activity?.let { component.rewardedAdManager.loadAd(it) {}; component.interstitialAdManager.loadAd(it) {} }
@@ -208,12 +211,14 @@ private fun EnhanceLoadingRoute(entry: NavBackStackEntry, navController: NavCont
             when (event) {
                 ShowRewardedEvent -> activity?.let { component.rewardedAdManager.show(it, "enhance_screen") }
                 ShowInterstitialEvent -> activity?.let { component.interstitialAdManager.show(it, "enhance_screen") }
+                is restore.StartLoadingEvent ->
+                    loader.value = app.player.LoaderState(app.player.LoaderStatus.LOADING, System.currentTimeMillis(), event.loaderDurationMs)
                 else -> Unit
             }
         }
     }
     LaunchedEffect(completed) {
-        if (completed) viewModel.startTransform()
+        if (completed) loader.value = (loader.value ?: app.player.LoaderState()).withStatus(app.player.LoaderStatus.FORCE_COMPLETING)
     }
     // Cancelling asks first (the enhance-cancel confirmation); its "cancel" stops the run here.
     val cancelled by entry.savedStateHandle.getStateFlow(app.navargs.EditToolArguments.CANCEL_ENHANCING, false).collectAsStateWithLifecycle()
@@ -225,7 +230,9 @@ private fun EnhanceLoadingRoute(entry: NavBackStackEntry, navController: NavCont
         }
     }
     BackHandler { navController.navigate(ENHANCE_CANCEL_ROUTE) }
-    EnhanceLoadingScreen(image, (state as? Loading)?.text) { navController.navigate(ENHANCE_CANCEL_ROUTE) }
+    EnhanceLoadingScreen(image, (state as? Loading)?.text, loader.value ?: app.player.LoaderState(), app.enhance2.LoaderStateObserver(viewModel, loader)) {
+        navController.navigate(ENHANCE_CANCEL_ROUTE)
+    }
 }
 
 @Composable

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -119,9 +118,12 @@ fun EnhanceDialog(
     }
 }
 
-/** The loading screen of an enhance run: the photo, a spinner and the rotating tip. */
+/**
+ * The loading screen of an enhance run: the photo, the loader bar (com.google.android.gms.internal.measurement.u1_2.o over
+ * [loader], each new state handed to [onLoaderUpdate]) and the rotating tip.
+ */
 @Composable
-fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
+fun EnhanceLoadingScreen(image: Uri?, tip: String?, loader: app.player.LoaderState, onLoaderUpdate: (app.player.LoaderState) -> Unit, onCancel: () -> Unit) {
     val picture = rememberPicture(image, 512)
     Column(
         Modifier.fillMaxSize().background(Color(0xFF101014)).safeDrawingPadding().padding(16.dp),
@@ -129,7 +131,7 @@ fun EnhanceLoadingScreen(image: Uri?, tip: String?, onCancel: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Picture(picture, null, Modifier.fillMaxWidth().weight(1f))
-        CircularProgressIndicator()
+        com.google.android.gms.internal.measurement.u1_2.o(Modifier.fillMaxWidth(), onLoaderUpdate, loaderState = loader)
         Text(tip ?: stringResource(R.string.enhance_loading_title), color = Color.White)
         TextButton(onClick = onCancel) { Text(stringResource(R.string.enhance_loading_cancel), color = Color.LightGray) }
     }

@@ -137,6 +137,12 @@ class EnhanceNavigationTest {
         openEnhanceDialog("portrait.png")
 
         composeRule.onNodeWithText("Enhance").performClick()
+        // The loading screen's loader bar (u1_2.o over the first commit's progressUpdateJob); its completion opens the
+        // result (app/enhance2/LoaderStateObserver).
+        composeRule.waitUntil(20_000) {
+            composeRule.onAllNodes(androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
         waitForText("After")
 
         val entry = navController.currentBackStackEntry!!

@@ -1,5 +1,5 @@
 // App composables the tree calls under this shrunk name (an R8-merged class; the package is the
-// shrinker's): the video exit dialog, the AI preset card and the picker's album chip.
+// shrinker's): the video exit dialog, the AI preset card, the picker's album chip and the loader bar.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.background
@@ -250,5 +250,24 @@ object u1_2 {
             )
         }
         scope.endRestartGroup()?.updateScope(app.ui.compose2.ChipContentLambda(text, color, backgroundColor, onClick, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The loader bar (the enhance loading screen; the avatar pack's wait calls it too): its fill is the first commit's
+     * app.player.progressUpdateJob over [loaderState] (a LOADING state fills over its totalDuration from its start time,
+     * again and again when [infiniteLoop]; FORCE_COMPLETING fills the rest in 300 ms), which hands each new state to
+     * [onUpdate].
+     */
+    @Composable
+    @JvmStatic
+    fun o(
+        modifier: Modifier = Modifier,
+        onUpdate: (app.player.LoaderState) -> Unit,
+        infiniteLoop: Boolean = false,
+        loaderState: app.player.LoaderState,
+    ) {
+        val progress = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(0f) }
+        androidx.compose.runtime.LaunchedEffect(loaderState) { app.player.progressUpdateJob(loaderState, progress, infiniteLoop, onUpdate) }
+        androidx.compose.material3.LinearProgressIndicator(progress = { progress.value }, modifier = modifier, color = Color.White)
     }
 }
