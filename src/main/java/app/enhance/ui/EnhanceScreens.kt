@@ -90,30 +90,24 @@ fun EnhanceDialog(
             TextButton(onClick = onClose) { Text(stringResource(R.string.enhance_dialog_close), color = Color.LightGray) }
         }
         Picture(picture, null, Modifier.fillMaxWidth().aspectRatio(1f))
+        // The buttons' labels are the first commit's labeledButtonContent with its EnhanceButtonContent badges.
         Button(
             onClick = if (!isPremium && showAdOffer) onWatch else onStart,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3D7CFF)),
-        ) {
-            Box(Modifier.fillMaxWidth()) {
-                Text(
-                    stringResource(if (!isPremium && showAdOffer) R.string.enhance_dialog_watch_ad else R.string.enhance_dialog_start),
-                    Modifier.align(Alignment.Center),
-                )
-                EnhanceButtonContent.nextIcon(this)
-            }
-        }
+            content = labeledButtonContent(
+                EnhanceButtonContent.nextIcon,
+                stringResource(if (!isPremium && showAdOffer) R.string.enhance_dialog_watch_ad else R.string.enhance_dialog_start),
+                Color.White,
+            ),
+        )
         if (!isPremium) {
             Button(
                 onClick = onUpgrade,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3A3A44)),
-            ) {
-                Box(Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.enhance_dialog_upgrade), Modifier.align(Alignment.Center))
-                    EnhanceButtonContent.proBadgeIcon(this)
-                }
-            }
+                content = labeledButtonContent(EnhanceButtonContent.proBadgeIcon, stringResource(R.string.enhance_dialog_upgrade), Color.White),
+            )
         }
     }
 }
