@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.CircularProgressIndicator
@@ -24,6 +23,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.enhance.ui.rememberPicture
+import app.ui.media.LayoutLambda
 import app.ui2.ActionLambda
 import share.ShareAction
 import stable.StableList
@@ -32,7 +32,7 @@ import tap.photo.boost.restoration.R
 
 /**
  * The share screen: the picture (with the app's note while [showWatermark]), Save (a spinner while
- * [isSaving]), Share, Close, and the AI avatar previews to pick from when there are some.
+ * [isSaving]), Other (the share sheet), Close, and the AI avatar previews to pick from when there are some.
  */
 @Composable
 fun ShareScreen(
@@ -57,7 +57,12 @@ fun ShareScreen(
         // Save is the first commit's save button (ActionLambda variant 1); a spinner while the save runs.
         if (isSaving) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
         else ActionLambda(null, { onAction(ShareAction.Save) }, 0, 1).invoke(currentComposer, 0)
-        Button(onClick = { onAction(ShareAction.Share) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.share_target_other)) }
+        // Other (the system share sheet) is the first commit's share option (LayoutLambda variant 1: ShareSheet.ShareOption).
+        // Its label takes the content colour: white on this screen.
+        androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentColor provides Color.White) {
+            LayoutLambda(Modifier.align(Alignment.CenterHorizontally), R.drawable.share_other, R.string.share_target_other, { onAction(ShareAction.Share) }, 0, 1)
+                .invoke(currentComposer, 0)
+        }
     }
 }
 

@@ -375,6 +375,23 @@ class EnhanceNavigationTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp") // the phone of the start command: Other in sight
+    fun theShareScreensOtherOptionSharesThePictureThroughTheSystemSheet() {
+        component = AppComponents.of(app)
+        val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
+        startAppHost(composeRule, component, saveRoute(image, transformationtype.TransformationType.ENHANCE, showAd = false))
+        waitForText("Made with the app")
+
+        // Other is the first commit's share option (LayoutLambda variant 1, ShareSheet.ShareOption).
+        composeRule.onNodeWithText("Other").performClick()
+        composeRule.waitForIdle()
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(image, send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM))
+    }
+
+    @Test
     fun theShareScreensNoteOpensThePaywallFromTheShareScreen() {
         component = AppComponents.of(app)
         val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
