@@ -14,7 +14,7 @@ internal class RetryCoroutine(
     private val onFallback: () -> Unit,
     private val enabledState: MutableState<Boolean>,
     private val retryState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // When enabledState is false nothing happens: no view-model call, no analytics event and
         // no callback.

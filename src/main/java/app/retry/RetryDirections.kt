@@ -7,4 +7,7 @@ class RetryDirections(private val controller: NavController) {
     fun consume() {
         controller.currentBackStackEntry?.savedStateHandle?.set("ArgumentsFromRetry_CLICKED_RETRY", false)
     }
+
+    /** The name the first commit's enhance retry (app/enhance2/RetryCoroutine.kt) gives [consume]. */
+    fun onEnabled() = consume()
 }

@@ -186,6 +186,8 @@ class EnhanceNavigationTest {
             ),
             routes,
         )
+        // The retry runs through the first commit's app/enhance2/RetryCoroutine.kt, which logs it.
+        assertTrue((component.analytics as analytics2.AnalyticsLog).events.any { it.first == "enhance_retry" })
     }
 
     @Test
