@@ -74,7 +74,7 @@ class ImageSaveViewModel(
     @JvmField var imageUri: Uri = dynamicToolArgumentsViewModel.imageUri
         ?: throw IllegalArgumentException("DynamicToolArgumentsViewModel imageUri should not be null")
 
-    private val eventName: String = dynamicToolArgumentsViewModel.eventName
+    val eventName: String = dynamicToolArgumentsViewModel.eventName
         ?: throw IllegalArgumentException("DynamicToolArgumentsViewModel eventName should not be null")
 
     private val presetName: String? = dynamicToolArgumentsViewModel.presetName
@@ -92,7 +92,7 @@ class ImageSaveViewModel(
     private val toolContext = ServiceType.fromModel(dynamicToolArgumentsViewModel.model) ?: ServiceType.KONTEXT
 
     private var lastPrompt: String? = null
-    private var lastImageUri: Uri? = null
+    var lastImageUri: Uri? = null
     private var saveJob: Job? = null
 
     /**

@@ -7,8 +7,11 @@ import app.enhance.EnhanceTask
 import app.mediapicker.MediaPickerViewModel
 import com.bumptech.glide.c_2
 
-/** The media picker screen's entry: what its collectors call by name. */
-class DestinationContent {
+/**
+ * The media picker screen's entry: what its collectors call by name. [directions] are where a screen goes next
+ * (the walkthrough's end, SwitchedFunction's kinds 7 and 19: a Directions).
+ */
+class DestinationContent(val directions: Any? = null) {
     companion object {
         /**
          * Hands the picker's selection to the screen that asked for it ([results]: the request id from [arguments]

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch7
 
 import android.app.ActivityOptions
@@ -8,16 +10,17 @@ import android.os.Build
 import android.os.Handler
 import android.util.Log
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.ComposerImpl
 import androidx.lifecycle.viewModelScope
 import app.ai.packwaiting.PackWaitingViewModel
 import app.ai.packwaiting.ScreenDestination
 import app.aigeneration2.AiGenerationType
 import app.aiimage.TransformationJob
-import app.analytics.EventFactory
-import app.args.ArgEncoder
+import events.EventFactory
+import encoding.ArgEncoder
 import app.background.tasks.ChooseControl
 import app.background.tasks.ControlSource
-import app.bitmap2.TaskDispatcher
+import app.render.VisibilityRunnable
 import app.bitmap3.ImageSaveViewModel
 import app.callbacks.LayerItem
 import app.callbacks.LayerProvider
@@ -25,25 +28,22 @@ import app.changes.ChangeEvent
 import app.changes.ChangeHandler
 import app.common.CommonExt
 import app.comparators.DetectionComparator
-import app.components.AppComponent
 import app.coroutines.CoroutineLauncher
 import app.camera.DestinationContent
 import app.directions.Directions
-import app.dispatch.GroupTables
 import app.dispatch.MutableValue
-import app.dispatch.SlotHandle
 import app.dispatch.ValueHolder
 import app.export.ExportViewModel
 import app.face.FaceErrorResultHolder
 import app.home2.HomeScreen
 import app.jobs.Cancellable
-import app.nav.dynamic.NavHostHolder
+import app.presets.NavHostHolder
 import app.navigation.actions.NavigationAction
 import app.navigation.core.NavigationEntry
 import app.navigation.core.ScreenNavigator
 import app.navigation.dialogs.DialogBackStack
-import app.navigation.routes.Routes
-import app.navigation3.ArgumentValue
+import routes.Routes
+import routing.RouteParam
 import app.navigation3.NavigationChannel
 import app.paywall.PaywallRoute
 import app.zenrono.ImageUtils
@@ -60,20 +60,15 @@ import app.state3.ResultBox
 import app.ui.density.DensityScope
 import app.ui.editor.ChooseTool
 import app.ui.editor.EditorTool
-import app.ui.geometry.PackedOffset
-import app.ui.items.ComposableFunction
+import app.density.PackedOffset
+import app.events.ComposableFunction
 import app.ui.samples.FloatSample
 import app.util.shared.ActivityOptionsHelper
 import app.util.shared.PresetsDirections
-import app.util2.ContextElement
-import app.util2.LocalsResult
-import app.util2.ObjectLocation
 import app.video.VideoDirections
 import app.video.routes.RouteHolder
 import app.walkthrough.WalkthroughViewModel
-import app.work.WorkContext
-import app.work.WorkStarter
-import com.bumptech.glide.c_2
+import androidx.work.impl.WorkManagerImpl
 import java.time.Instant
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -81,7 +76,6 @@ import kotlin.math.abs
 import preset.PresetCategoryModel
 import questionnaire.OptionWithEmoji
 import questionnaire.OptionWithText
-import text.selection.ShowAdCallback
 import ui.model.PresetKind
 import ui.model.PresetUiModel
 
@@ -129,18 +123,11 @@ class SwitchedFunction(
         4 -> {
             val handler = first as Handler
             val view = second as GLSurfaceView
-            handler.post(TaskDispatcher(view, 11))
+            handler.post(VisibilityRunnable(view, 1))
             Unit
         }
         5 -> {
-            val workContext = first as WorkContext
-            val id = second as UUID
-            val database = workContext.workDatabase
-            val body = AppComponent(5, workContext, id)
-            // The body runs inside one transaction, and the work is started only after that call
-            // returns.
-            database.runInTransaction(ShowAdCallback(body, 25))
-            WorkStarter.run(workContext.settings, workContext.workDatabase, workContext.runners)
+            (first as WorkManagerImpl).cancelWorkById(second as UUID)
             Unit
         }
         6 -> {
@@ -157,7 +144,7 @@ class SwitchedFunction(
             if (!isPremium) {
                 directions.fallback()
             } else {
-                (directions.navigation as NavigationChannel).sendUiEvent(
+                (directions.navigation as NavigationChannel).navigate(
                     (directions.routes as RouteProvider).createRoute(true),
                     NavigationAction(directions, 0),
                 )
@@ -165,7 +152,7 @@ class SwitchedFunction(
             Unit
         }
         8 -> {
-            (first as DialogBackStack).popBackStack(second as NavigationEntry, false)
+            (first as DialogBackStack).popWithTransition(second as NavigationEntry, false)
             Unit
         }
         9 -> {
@@ -176,10 +163,10 @@ class SwitchedFunction(
             if (job != null) {
                 job.cancel()
             } else {
-                viewModel.loadingState.updateState(null, true)
+                viewModel._isLoading.value = true
                 val taskId = viewModel.taskId
                 if (taskId != null) {
-                    viewModel.transformationManager.runningTransformationIds.add(taskId)
+                    viewModel.imageTransformationManager.runningTransformationIds.add(taskId)
                 }
             }
             Unit
@@ -314,7 +301,7 @@ class SwitchedFunction(
             // after the integer division by 1000.
             val systemInstallTime = installTime ?: -1L
             analytics.logEvent(
-                EventFactory.event(
+                EventFactory.create(
                     "active_new_user",
                     welcomeTime,
                     "system_install_time" to (systemInstallTime / 1000L).toString(),
@@ -331,7 +318,7 @@ class SwitchedFunction(
             } else if (!walkthrough.premiumHandler.isPremium()) {
                 directions.fallback()
             } else {
-                (directions.navigation as NavigationChannel).sendUiEvent(
+                (directions.navigation as NavigationChannel).navigate(
                     (directions.routes as RouteProvider).createRoute(true),
                     NavigationAction(directions, 0),
                 )
@@ -346,61 +333,9 @@ class SwitchedFunction(
             Unit
         }
         21 -> {
-            val owner = (first as ContextElement).source
-            val table = owner.table
-            val reader = table.openReader()
-            var location: ObjectLocation? = null
-            // Finds the group, or the slot inside a group, that holds the target value.
-            try {
-                var group = 0
-                search@ while (group < table.groupsSize) {
-                    if (reader.hasGroupObject(group)) {
-                        val candidate = reader.groupObject(group)
-                        // A match is the target itself or a SlotHandle whose value is the target,
-                        // compared by identity. The group object is checked before any slot, so it
-                        // wins within the same group.
-                        if (candidate === second || (candidate as? SlotHandle)?.value === second) {
-                            location = ObjectLocation(group, null)
-                            // This unlabelled break leaves the outer search loop. The inner slot
-                            // loop needs the search label to stop both loops.
-                            break
-                        }
-                    }
-                    val groups = reader.groups
-                    val dataStart = GroupTables.dataIndex(group, groups)
-                    val next = group + 1
-                    // Each group takes five ints in groups. This group's slots end where the next
-                    // group's entry at index next*5+4 points, or at slotsSize for the last group.
-                    // For example, dataStart 10 and a next entry of 13 give 3 slots.
-                    val slotCount = (if (next < reader.groupsSize) groups[next * 5 + 4] else reader.slotsSize) - dataStart
-                    var slot = 0
-                    while (slot < slotCount) {
-                        val candidate = reader.slotAt(group, slot)
-                        if (candidate === second || (candidate as? SlotHandle)?.value === second) {
-                            location = ObjectLocation(group, slot)
-                            break@search
-                        }
-                        slot++
-                    }
-                    group = next
-                }
-            } finally {
-                // The reader is closed even if the search throws. The path is then read through a
-                // second reader, which is closed the same way.
-                reader.close()
-            }
-            val entries = location?.let { found ->
-                val pathReader = table.openReader()
-                val path = try {
-                    c_2.G(pathReader, found.group, found.slot)
-                } finally {
-                    pathReader.close()
-                }
-                // The path comes first and the owner's current locals follow. With no match the
-                // result is an empty list and the locals are not added.
-                path + (owner.getCurrentLocals() as Iterable<*>)
-            } ?: emptyList()
-            LocalsResult(entries)
+            // The runtime's CompositionErrorContextImpl lambda (the tree's ContextElement copies that class): the
+            // composer's stack trace for the value, the group path of the slot that holds it, then the parents'.
+            (first as ComposerImpl).stackTraceForValue(second)
         }
         22 -> {
             (first as EventSink).accept(second)
@@ -409,7 +344,8 @@ class SwitchedFunction(
         23 -> {
             val viewModel = first as ImagePreviewViewModel
             val preset = ((second as ComposableFunction) as PreviewStyle).presetUiModel
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TransformationJob(viewModel, preset, null, 14), 3)
+            // The job is a suspend function of the scope, which runs as the Function2 that the launcher takes.
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TransformationJob(viewModel, preset, null, 14) as Function2<*, *, *>, 3)
             Unit
         }
         24 -> {
@@ -423,17 +359,17 @@ class SwitchedFunction(
         25 -> {
             val home = first as HomeScreen
             val type = second as AiGenerationType
-            val navigation = home.homeDirections.kind as NavigationChannel
+            val navigation = home.homeDirections.navigationChannel
             CommonExt.navigate(
                 navigation,
-                Routes.build("AiGenerationScreenDestination", ArgumentValue("type", ArgEncoder.encode(type.name))),
+                Routes.buildQueryRoute("AiGenerationScreenDestination", RouteParam("type", ArgEncoder.encodeString(type.name))),
             )
             Unit
         }
         26 -> {
             val home = first as HomeScreen
             (second as MutableValue).value = false
-            home.purchaseDirections.openRoute("video_upscale")
+            home.purchaseDirections.openPaywall("video_upscale")
             Unit
         }
         27 -> {
@@ -442,7 +378,7 @@ class SwitchedFunction(
             val uri = saveModel.lastImageUri
             // Without a saved image uri, nothing is exported.
             if (uri != null) {
-                ExportViewModel.saveTransformedImage(exporter, saveModel.eventName, uri)
+                exporter.saveTransformedImage(saveModel.eventName, uri)
             }
             Unit
         }
@@ -452,7 +388,7 @@ class SwitchedFunction(
             val directions = screen.provider as VideoDirections
             CommonExt.navigate(
                 directions.navigation as NavigationChannel,
-                PurchaseRoute.buildRoute(directions.purchaseRoute as PurchaseRoute, "VideoPreviewScreen", null, false, null, 14),
+                (directions.purchaseRoute as PurchaseRoute).buildRoute("VideoPreviewScreen"),
             )
             Unit
         }

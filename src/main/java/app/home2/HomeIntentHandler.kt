@@ -30,6 +30,7 @@ import app.compose.route.OnVisibleVideoPresetsChanged
 import app.content.model.ServiceType
 import app.destinations.AppDestination
 import app.dispatch.MutableState
+import app.dispatch7.SwitchedFunction
 import app.encoding.AbstractEncoder
 import app.home.HomeViewModel
 import app.home.PlayerPool
@@ -632,7 +633,7 @@ internal class HomeIntentHandler(
                             HomeScreen.runAfterHomeInterstitial(
                                 homeStore,
                                 dispatcher,
-                                OpenGenerator(25, homeState, closeButtonContentDescription)
+                                SwitchedFunction(25, homeState, closeButtonContentDescription)
                             )
                         }
                     }

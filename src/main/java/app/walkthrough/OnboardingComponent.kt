@@ -80,6 +80,12 @@ class OnboardingComponent(
     /** The in-app review prompt (Play in-app review is not served: its stand-in). */
     val appReviewManager: AppReviewManager = standin.review.InAppReviewStandIn()
 
+    /** The app's premium status (billing and web), which the walkthrough's end splits on: the app graph's own. */
+    val premiumStatus: premium2.PremiumStatus by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ((application as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as app.di.AppComponent).premiumStatus
+    }
+
     fun walkthroughViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
         initializer {
             val questions = WalkthroughQuestionsProvider(userGenderProvider, reasonsOrderVariant)
@@ -92,7 +98,7 @@ class OnboardingComponent(
                 Unit,
                 PreferenceStore(preferences, 0),
                 Unit,
-                Unit,
+                premiumStatus,
                 userGenderProvider,
                 PreferenceStore(preferences, 0),
                 userPhotosProvider,

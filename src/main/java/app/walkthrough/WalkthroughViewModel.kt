@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import photos.UserPhotosProvider
 import preferences.PreferenceStore
-import kotlin.Any as PremiumStatus
+import premium2.PremiumStatus
 import questionnaire.DetectionType
 import questionnaire.OptionWithEmoji
 import questionnaire.OptionWithText
@@ -56,7 +56,7 @@ class WalkthroughViewModel(
     private val buildConfig: BuildSettings,
     private val faceDetectionGpuHelper: PreferenceStore,
     mnnFaceDetector: MnnFaceDetector,
-    private val premiumHandler: PremiumStatus,
+    val premiumHandler: PremiumStatus,
     private val userGenderProvider: UserGenderProvider,
     private val userAgeProvider: PreferenceStore,
     private val userPhotosProvider: UserPhotosProvider,
@@ -356,4 +356,10 @@ class WalkthroughViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** The walkthrough's preferences as SwitchedFunction's kind 19 names them: the store of the day rate-us was last offered. */
+    val preferences = RateUsPreferences(RateUsPreferences.Store(walkthroughPreferences.preferences))
+
+    /** The remote value "android_hide_rate_us_screen" as SwitchedFunction's kind 19 reads it. */
+    val hideRateUsValue = RemoteFlag(RemoteFlag.Config(hideRateUsScreenRemoteValueProvider.remoteConfig))
 }

@@ -320,6 +320,21 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aiImageTabsCreateOpensTheImageGeneratorThroughSwitchedFunctionKind25() {
+        // One free AI image generation left: the plan gate lets the image generator open.
+        component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("AI Image").performClick()
+        composeRule.onNodeWithText("Create").performClick()
+        composeRule.waitForIdle()
+        assertEquals("AiGenerationScreenDestination?type={type}", navController.currentDestination?.route)
+        assertEquals("IMAGE", navController.currentBackStackEntry?.arguments?.getString("type"))
+    }
+
+    @Test
     fun aPresetOfHomesSectionsPassesItsGatesAsOnTheAiTabs() {
         // One free AI image generation left, no boosts.
         component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
