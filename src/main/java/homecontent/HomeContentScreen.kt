@@ -19,9 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -50,7 +48,6 @@ import app.compose.route.OnLimitReached
 import app.compose.route.OnOpenGenerator
 import app.compose.route.OnPresetClick
 import app.compose.route.OnTabClicked
-import app.compose.route.OnThemeClick
 import app.compose.route.OnVisiblePresetThemesChanged
 import app.compose.route.OnVisibleVideoPresetsChanged
 import app.content.model.HomeSectionEntity
@@ -59,7 +56,6 @@ import app.content.model.PresetThemeEntity
 import gallery.GalleryItem
 import ai.avatars.home.TalneRixHomeViewModel
 import app.home.AiTabContent
-import app.home.ThemePresetCards
 import app.navigator.NavigatorActions
 import app.support.util.AppUtils
 import encoding.ArgEncoder
@@ -69,9 +65,11 @@ import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.presets.ui.PresetTabRow
 import app.home2.LazyListStateHolder
-import app.home2.FilterItemContent
-import app.home2.OverlayContent
-import app.home2.SectionHeaderItem
+import app.home2.HomeSectionsContent
+import home.HomeVideoPlayer
+import stable.StableList
+import ui.model.HomeSectionUiModel
+import ui.model.PresetThemeUiModel
 import app.ui.compose.SuspendBlock
 import ui.Alignments
 import tooltip.TooltipComponents
@@ -86,7 +84,6 @@ import app.mescreen.OnSelectContent
 import app.mescreen.SetSelectionMode
 import app.paging.LazyItemSource
 import app.support.composeIn
-import g00.OnOpenSettings
 import home.sections.HomeSectionWithThemesAndPresets
 import home.HomeTab
 import home.HomeTabType
@@ -268,8 +265,8 @@ object HomeContentScreen {
                 )
                 HomeTabType.HOME -> HomeTab(
                     modifier, listHolders.getValue(HomeTabType.HOME).listState, paywallLevel, onboardingShown, hasBanners, bannerContent, toolItems, toolbarState,
-                    canUseFreeColorize, needsColorizePurchase, mediaLoading, pagedMedia, currentEvent, progressVisible || isPermissionPending,
-                    promoVisible, promotions, pool, onVisiblePresets, onAction,
+                    canUseFreeColorize, needsColorizePurchase, pagedMedia, currentEvent, progressVisible || isPermissionPending,
+                    promoVisible, promotions, pool, onAction,
                 )
             }
         }
@@ -287,16 +284,20 @@ object HomeContentScreen {
         toolbarState: HomeToolLayoutStyle,
         canUseFreeColorize: Boolean,
         needsColorizePurchase: Boolean,
-        mediaLoading: Boolean,
         pagedMedia: LazyItemSource<GalleryItem>,
         filter: PhotoSource,
         noAccess: Boolean,
         limitedAccess: Boolean,
         sections: List<HomeSectionWithThemesAndPresets>?,
         pool: PlayerPool,
-        onVisiblePresets: (Long, List<Long>?) -> Unit,
         onAction: (Any?) -> Unit,
     ) {
+        // The content's sections as the first commit's UI models (HomeSectionUiModel, of the tools it knows), and the
+        // pool's players, which the video sections' cards show.
+        val sectionModels = remember(sections) { StableList(sections.orEmpty().mapNotNull { it.toUiModel() }) }
+        val players by pool.players.collectAsState()
+        val videoPlayers = remember(players) { StableList(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) }) }
+        val shown = androidx.compose.runtime.rememberUpdatedState(1f)
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             state = listState,
@@ -309,71 +310,34 @@ object HomeContentScreen {
                 @Suppress("UNCHECKED_CAST")
                 (bannerContent as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
             }
-            // The tool cards in the remote layout: the first commit's app/home2/SectionHeaderItem (highlights.Highlights*).
-            item {
-                remember(toolbarState, toolItems, canUseFreeColorize, needsColorizePurchase, onAction, paywallLevel) {
-                    SectionHeaderItem(toolbarState, toolItems, canUseFreeColorize, needsColorizePurchase, onAction, paywallLevel)
-                }.invoke(this, currentComposer, 0)
-            }
-            item {
-                Text(stringResource(R.string.home_gallery_title), style = MaterialTheme.typography.titleMedium)
-                // The gallery's filter (photos / videos): the first commit's app/home2/OverlayContent kind 0, a tap handed
-                // on as OnEnhanceFilterChanged.
-                remember(filter, onAction) { OverlayContent(true, filter, onAction, 0) }.invoke(this, currentComposer, 0)
-                // The gallery's import card or grid: the first commit's app/home2/FilterItemContent, its import (ImportMediaCard,
-                // labelled by ImportButtonLabel: give access) while there is no access, else the gallery's row (qr.d_2.L) after an
-                // import tile (import photo / video); the import is HomeIntentHandler's OnGalleryClick, an item OnFilterSelected.
-                val filterItem = @Composable { importCard: Boolean ->
-                    val shown = androidx.compose.runtime.rememberUpdatedState(1f)
-                    remember(importCard, filter, pagedMedia, noAccess, limitedAccess, onAction) {
-                        FilterItemContent(importCard, filter, pagedMedia, !noAccess && !limitedAccess, onAction, false, 0f, shown, false)
-                    }.invoke(this, currentComposer, 0)
-                }
-                when {
-                    noAccess -> {
-                        filterItem(true)
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-                            TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_allow)) }
-                            TextButton(onClick = { onAction(OnOpenSettings) }) { Text(stringResource(R.string.home_gallery_settings)) }
-                        }
-                    }
-                    mediaLoading -> CircularProgressIndicator(Modifier.padding(8.dp))
-                    else -> {
-                        if (limitedAccess) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Text(stringResource(R.string.home_gallery_limited), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-                                TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
-                            }
-                        }
-                        filterItem(false)
-                    }
+            // With limited access, the way to pick more photos (written: no first-commit piece of the list draws it).
+            if (limitedAccess && !noAccess) item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.home_gallery_limited), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+                    TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
                 }
             }
-            itemsIndexed(sections.orEmpty()) { sectionIndex, item ->
-                Column(modifier = Modifier.fillMaxWidth()) {
-                    // A section of several themes has no title of its own: each theme shows its title.
-                    item.section.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                    val video = item.section.tool == "ai_video"
-                    item.themes.forEach { theme ->
-                        Text(
-                            theme.theme.title.orEmpty(), style = MaterialTheme.typography.labelLarge,
-                            modifier = Modifier.padding(top = 4.dp).clickable {
-                                onAction(OnThemeClick(theme.theme.id, if (video) PresetType.VIDEO else PresetType.STANDARD))
-                            },
-                        )
-                        // The theme's presets, the first commit's preset cards; a tap opens the preset as on the AI tabs.
-                        ThemePresetCards(video, item.section, theme.theme, theme.presets, pool, onVisiblePresets) { index ->
-                            onAction(
-                                presetClick(
-                                    HomeTabType.HOME, item.section, theme.theme, theme.presets[index], index, theme.presets.size, sectionIndex,
-                                ),
-                            )
-                        }
-                    }
-                }
-            }
+            // The first commit's app/home2/HomeSectionsContent: the tool cards in the remote layout (SectionHeaderItem,
+            // highlights.Highlights*), while there is no access its banner (OnIntentContent kind 7), the gallery's filter
+            // (OverlayContent kind 0: a tap hands OnEnhanceFilterChanged on), the gallery's import card or row
+            // (FilterItemContent), then a list item for each theme of the content's sections (HomeSectionItemContent).
+            HomeSectionsContent(
+                true, noAccess, true, sectionModels, videoPlayers, 0f, 8f, 8f, 0L, onAction, toolbarState, toolItems,
+                canUseFreeColorize, needsColorizePurchase, paywallLevel, true, filter, noAccess, pagedMedia, !noAccess && !limitedAccess,
+                false, shown, false,
+            ).invoke(this)
         }
+    }
+
+    /** The section as the first commit's UI model, null for a tool it does not know (a tool section has no themes). */
+    private fun HomeSectionWithThemesAndPresets.toUiModel(): HomeSectionUiModel? {
+        val tool = PresetTool.fromKey(section.tool) ?: return null
+        val themes = themes.map { theme ->
+            val presets = ArrayList(theme.presets.map { it.toUiModel(section) })
+            PresetThemeUiModel(theme.theme.id, theme.theme.title, theme.theme.title, theme.theme.boostCost ?: 0, presets)
+        }
+        val uiType = if (tool == PresetTool.AI_VIDEO) PresetType.VIDEO else PresetType.STANDARD
+        return HomeSectionUiModel(section.id, section.title, section.title, tool, uiType, section.analyticsName, section.boostCost ?: 0, themes)
     }
 
     /** A preset clicked (on home or an AI tab): its intent with the analytics of its place (section, position). */

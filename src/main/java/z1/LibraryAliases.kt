@@ -3,3 +3,5 @@ package z1
 
 typealias o_2 = androidx.compose.foundation.lazy.LazyListState
 typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope
+/** The receiver of home's section list (app/home2/HomeSectionsContent). */
+typealias e_2 = androidx.compose.foundation.lazy.LazyListScope

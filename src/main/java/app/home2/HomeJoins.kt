@@ -125,3 +125,13 @@ val app.avatars.nav.TalneRixNavigator.navigationChannel: app.navigation3.Navigat
 
 /** The photos the user gave for AI avatars. */
 fun app.ui.node.UserPhotosProvider.getUris(): List<String> = photoUris()
+
+/** A home section's type: its tool (HomeSectionsContent labels AI image and AI video sections by it). */
+val sections.HomeSection.type: ui.model.PresetTool get() = tool
+
+/** A home section's items: its themes, one list item each. */
+val sections.HomeSection.items: List<ui.model.PresetThemeUiModel> get() = themes
+
+/** LazyListScope.item of a lowered composable lambda (the list's static item call, on the scope). */
+fun androidx.compose.foundation.lazy.LazyListScope.p(content: Any) =
+    item(content = lambdas.asComposable<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(content))

@@ -1,5 +1,7 @@
 package app.home2
 
+import actions.ListItemKeyFactory
+import app.pages.q
 import home.EnhanceFilter
 import home.HighlightsStyle
 import intents.OnIntentContent
@@ -17,8 +19,8 @@ class HomeSectionsContent(
     val showHighlights: Boolean,
     val showBanner: Boolean,
     val showTabs: Boolean,
-    val sections: StableList?,
-    val videoPlayers: StableList,
+    val sections: StableList<*>?,
+    val videoPlayers: StableList<*>,
     val itemSpacing: Float,
     val sectionSpacing: Float,
     val gridSpacing: Float,
@@ -35,7 +37,7 @@ class HomeSectionsContent(
     val filterState: LazyItemSource,
     val showSearch: Boolean,
     val isCompact: Boolean,
-    val scrollState: a3.o3_2,
+    val scrollState: a3.o3_2<*>,
     val showEmptyState: Boolean,
 ) : (z1.e_2) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -49,17 +51,17 @@ class HomeSectionsContent(
                 onIntent = onIntent,
                 actions = actions,
             )
-            z1.e_2.p(scope, i3.r_2(1144575303, headerItem, true))
+            scope.p(i3.r_2(1144575303, headerItem, true))
         }
         if (showBanner) {
             val bannerItem = OnIntentContent(7, onIntent)
-            z1.e_2.p(scope, i3.r_2(-1643370050, bannerItem, true))
+            scope.p(i3.r_2(-1643370050, bannerItem, true))
         }
         if (showTabs) {
             // Kind 0 is the tabs branch of OverlayContent. Tabs are drawn only when showFooter is
             // true, though the divider always is.
             val tabsItem = OverlayContent(showFooter, selectedTab, onIntent, 0)
-            z1.e_2.p(scope, i3.r_2(-1847614017, tabsItem, true))
+            scope.p(i3.r_2(-1847614017, tabsItem, true))
             // Parameters are passed under different names: showSearch becomes isEnabled, isCompact
             // becomes showHeader, itemSpacing becomes headerHeight, and showEmptyState becomes
             // showBanner.
@@ -74,7 +76,7 @@ class HomeSectionsContent(
                 scrollState = scrollState,
                 showBanner = showEmptyState,
             )
-            z1.e_2.p(scope, i3.r_2(-1547449738, filterItem, true))
+            scope.p(i3.r_2(-1547449738, filterItem, true))
         }
         // The local copy lets the nullable property smart-cast. A null list emits no section
         // items.
@@ -92,9 +94,9 @@ class HomeSectionsContent(
                     2 -> "AI Image"
                     else -> null
                 }
-                val keySelector = s2.z_2(0.toByte(), 18)
+                val keySelector = ListItemKeyFactory(18)
                 val count = variants.size
-                val itemKey = a3.a1_2(27, keySelector, variants)
+                val itemKey = app.dispatch.a1_2(27, keySelector, variants)
                 val contentType = az.l_2(variants, 20)
                 val itemContent = HomeSectionItemContent(
                     variants,

@@ -79,10 +79,10 @@ class HomeScreenTest {
         composeRule.onNodeWithText("1 free").assertExists()
         composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
         // The gallery's import, labelled by the first commit's ImportButtonLabel: photos with full access.
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
-        // The sections of the stand-in's main.json, stored by MainRepository and read back from Room, below the gallery.
         val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Enhance")) }.isSuccess }
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Import photo")) }.isSuccess }
+        // The sections of the stand-in's main.json, stored by MainRepository and read back from Room, below the gallery.
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Vintage 2")) }.isSuccess }
         list.performScrollToIndex(0)
 
         composeRule.onNodeWithText("Face").performClick()
@@ -190,8 +190,10 @@ class HomeScreenTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(FIRST_SESSION_HINT)).fetchSemanticsNodes().isNotEmpty() }
         // The first session's Me tooltip over the tabs (the first commit's MeFeatureTooltip, in HomeComposables).
         composeRule.onNodeWithText("Your AI photos and videos are here").assertExists()
-        // Without photo access the gallery's import asks for it.
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Give access")).fetchSemanticsNodes().isNotEmpty() }
+        // Without photo access the gallery's import asks for it, below the banner (HomeSectionsContent's OnIntentContent kind 7).
+        val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("No photos to show. Allow photo access to see them here.")) }.isSuccess }
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Give access")) }.isSuccess }
     }
 
     @Test
@@ -332,6 +334,19 @@ class HomeScreenTest {
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
         composeRule.waitForIdle()
         assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+    }
+
+    @Test
+    fun aThemeTitleOfHomesSectionsOpensItsLooks() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        // Home's list is the first commit's HomeSectionsContent: an item a theme of a section (HomeSectionItemContent).
+        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Fantasy")) }.isSuccess }
+        composeRule.onAllNodes(hasText("Fantasy")).onFirst().performClick()
+        composeRule.mainClock.advanceTimeBy(5_000)
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route?.startsWith("LooksScreenDestination") == true }
     }
 
     @Test
