@@ -19,7 +19,7 @@ import tap.photo.boost.restoration.R
 @Suppress("UNCHECKED_CAST")
 fun FilterTabs(modifier: Modifier?, selected: EnhanceFilter, onSelect: Function1<*, *>, composer: Composer, changed: Int) =
     composeIn(composer) {
-        Row(modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(modifier ?: Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             EnhanceFilter.entries.forEach { filter ->
                 FilterChip(
                     selected = filter == selected,

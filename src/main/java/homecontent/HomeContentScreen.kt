@@ -65,7 +65,7 @@ import app.home.HomeViewModel
 import app.home.PlayerPool
 import app.presets.ui.PresetTabRow
 import app.home2.LazyListStateHolder
-import app.home2.HomeSectionsContent
+import app.home2.PaddedScreenContent
 import home.HomeVideoPlayer
 import stable.StableList
 import ui.model.HomeSectionUiModel
@@ -78,10 +78,6 @@ import layout.LayoutModifiers
 import lambdas.TabSelectCallback
 import app.home.model.HomeToolLayoutStyle
 import app.home.model.PhotoSource
-import app.mescreen.MeScreenViewModel
-import app.mescreen.MeTabContent
-import app.mescreen.OnSelectContent
-import app.mescreen.SetSelectionMode
 import app.paging.LazyItemSource
 import app.support.composeIn
 import home.sections.HomeSectionWithThemesAndPresets
@@ -150,7 +146,6 @@ object HomeContentScreen {
         val factory = yr.a_2.t(checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current), androidx.compose.runtime.currentComposer)
         val homeViewModel: HomeViewModel = viewModel(factory = factory)
         val pool: PlayerPool = viewModel(factory = factory)
-        val meViewModel: MeScreenViewModel = viewModel(factory = factory)
         // The AI avatars' home (the first commit's): it fetches the avatar themes into Room as it starts.
         val talneRixHomeViewModel: TalneRixHomeViewModel = viewModel(factory = factory)
         val avatarThemes by talneRixHomeViewModel.themes.collectAsState()
@@ -227,22 +222,6 @@ object HomeContentScreen {
         ) { padding ->
             val modifier = Modifier.padding(padding)
             when (tabType) {
-                HomeTabType.ME -> MeTabContent(
-                    viewModel = meViewModel,
-                    isSelectionMode = isSheetExpanded,
-                    selectedContents = selected,
-                    onEvent = { event ->
-                        when (event) {
-                            is OnSelectContent -> selected = event.items.toSet()
-                            is SetSelectionMode -> {
-                                if (!event.enabled) selected = emptySet()
-                                onAction(event)
-                            }
-                            else -> onAction(event)
-                        }
-                    },
-                    modifier = modifier,
-                )
                 HomeTabType.AI_IMAGE, HomeTabType.AI_VIDEO -> AiTabContent(
                     video = tabType == HomeTabType.AI_VIDEO,
                     sections = promotions,
@@ -263,19 +242,29 @@ object HomeContentScreen {
                         )
                     },
                 )
-                HomeTabType.HOME -> HomeTab(
-                    modifier, listHolders.getValue(HomeTabType.HOME).listState, paywallLevel, onboardingShown, hasBanners, bannerContent, toolItems, toolbarState,
-                    canUseFreeColorize, needsColorizePurchase, pagedMedia, currentEvent, progressVisible || isPermissionPending,
-                    promoVisible, promotions, pool, onAction,
+                // Home and Me: the first commit's content slot, app/home2/PaddedScreenContent (the Me tab's grid or home's list).
+                HomeTabType.HOME, HomeTabType.ME -> HomeTab(
+                    padding, tabType == HomeTabType.ME, isSheetExpanded, selectedState, listHolders.getValue(HomeTabType.HOME), paywallLevel,
+                    onboardingShown, hasBanners, bannerContent, toolItems, toolbarState, canUseFreeColorize, needsColorizePurchase, pagedMedia,
+                    currentEvent, progressVisible || isPermissionPending, promoVisible, promotions, pool, onAction,
                 )
             }
         }
     }
 
+    /**
+     * Home's content slot, the first commit's PaddedScreenContent, in the Scaffold's [padding]: on the Me tab
+     * ([selectionMode]) its grid (SelectionGrid: the Me tab's frame, its choice kept in [selectedState]), else home's list
+     * (HomeSectionsContent); over them the footer: the first session's hint, the way to more photos with limited access
+     * and the running-job banner (written: no first-commit piece draws them there).
+     */
     @Composable
     private fun HomeTab(
-        modifier: Modifier,
-        listState: LazyListState,
+        padding: PaddingValues,
+        selectionMode: Boolean,
+        selectionEnabled: Boolean,
+        selectedState: androidx.compose.runtime.MutableState<*>,
+        listHolder: LazyListStateHolder,
         paywallLevel: PaywallLevel,
         onboardingShown: Boolean,
         hasBanners: Boolean,
@@ -298,35 +287,36 @@ object HomeContentScreen {
         val players by pool.players.collectAsState()
         val videoPlayers = remember(players) { StableList(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) }) }
         val shown = androidx.compose.runtime.rememberUpdatedState(1f)
-        LazyColumn(
-            modifier = modifier.fillMaxSize(),
-            state = listState,
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            if (onboardingShown) item { Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall) }
-            // The running-job banner, above the tool cards.
-            if (hasBanners) item {
-                @Suppress("UNCHECKED_CAST")
-                (bannerContent as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
-            }
-            // With limited access, the way to pick more photos (written: no first-commit piece of the list draws it).
-            if (limitedAccess && !noAccess) item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.home_gallery_limited), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-                    TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
+        val showFooter = !selectionMode && (onboardingShown || hasBanners || (limitedAccess && !noAccess))
+        val footer = remember(showFooter, onboardingShown, hasBanners, bannerContent, limitedAccess, noAccess, onAction) {
+            i3.r_2(-1291453611, { _: Any?, composer: Composer, _: Int ->
+                composeIn(composer) {
+                    if (showFooter) {
+                        Column(
+                            x1.t_2.a.a(Modifier, Alignment.BottomCenter).fillMaxWidth().background(MaterialTheme.colorScheme.surface).padding(16.dp),
+                            verticalArrangement = Arrangement.spacedBy(8.dp),
+                        ) {
+                            if (onboardingShown) Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall)
+                            if (limitedAccess && !noAccess) {
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Text(stringResource(R.string.home_gallery_limited), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+                                    TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
+                                }
+                            }
+                            @Suppress("UNCHECKED_CAST")
+                            if (hasBanners) (bannerContent as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+                        }
+                    }
                 }
-            }
-            // The first commit's app/home2/HomeSectionsContent: the tool cards in the remote layout (SectionHeaderItem,
-            // highlights.Highlights*), while there is no access its banner (OnIntentContent kind 7), the gallery's filter
-            // (OverlayContent kind 0: a tap hands OnEnhanceFilterChanged on), the gallery's import card or row
-            // (FilterItemContent), then a list item for each theme of the content's sections (HomeSectionItemContent).
-            HomeSectionsContent(
-                true, noAccess, true, sectionModels, videoPlayers, 0f, 8f, 8f, 0L, onAction, toolbarState, toolItems,
-                canUseFreeColorize, needsColorizePurchase, paywallLevel, true, filter, noAccess, pagedMedia, !noAccess && !limitedAccess,
-                false, shown, false,
-            ).invoke(this)
+            }, true)
         }
+        @Suppress("UNCHECKED_CAST")
+        val content = PaddedScreenContent(
+            selectionMode, selectionEnabled, 8f, onAction, listHolder, 0f, true, toolbarState, toolItems, canUseFreeColorize,
+            needsColorizePurchase, paywallLevel, noAccess, true, true, filter, noAccess, pagedMedia, !noAccess && !limitedAccess, false, shown,
+            false, sectionModels, videoPlayers, footer, selectedState as androidx.compose.runtime.MutableState<Set<Any?>>, 16f, 16f, 8f, 0L,
+        )
+        content.invoke(padding, currentComposer, 0)
     }
 
     /** The section as the first commit's UI model, null for a tool it does not know (a tool section has no themes). */

@@ -63,6 +63,7 @@ object d_2 {
         val handOn = onIntent as (Any?) -> Any?
         androidx.compose.foundation.lazy.LazyRow(
             modifier ?: androidx.compose.ui.Modifier,
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp),
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
         ) {
             if (labelRes != 0) item {

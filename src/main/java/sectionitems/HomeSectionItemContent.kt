@@ -67,7 +67,7 @@ class HomeSectionItemContent(
             ListItemSection(theme.presets, CARD_SIZE, onItemClick)
         }
         Column(
-            Modifier.fillMaxWidth().padding(top = if (index == 0) sectionSpacing.dp else itemSpacing.dp),
+            Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = if (index == 0) sectionSpacing.dp else itemSpacing.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             if (index == 0) section.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }

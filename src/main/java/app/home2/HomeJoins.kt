@@ -135,3 +135,9 @@ val sections.HomeSection.items: List<ui.model.PresetThemeUiModel> get() = themes
 /** LazyListScope.item of a lowered composable lambda (the list's static item call, on the scope). */
 fun androidx.compose.foundation.lazy.LazyListScope.p(content: Any) =
     item(content = lambdas.asComposable<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(content))
+
+/**
+ * The list content of home's content slot (the first commit's PaddedScreenContent): the first commit's
+ * HomeSectionsContent, whose 23 values it hands on in the same order and types.
+ */
+typealias ToolListContent = HomeSectionsContent

@@ -1,5 +1,6 @@
 package app.home2
 
+import a3.*
 import app.items.LazyItemSource
 import app.paywall.PaywallLevel
 import app.selection.SelectionGrid
@@ -32,8 +33,8 @@ class PaddedScreenContent(
     val useLegacyLayout: Boolean,
     val uiState: a3.o3_2<*>,
     val interceptParentScroll: Boolean,
-    val interstitialAd: ResultBox,
-    val rewardedAd: ResultBox,
+    val interstitialAd: stable.StableList<*>?,
+    val rewardedAd: stable.StableList<*>,
     val footer: i3.r_2,
     val selectedState: a3.i1_2<Set<Any?>>,
     val minHeight: Float,

@@ -9,3 +9,5 @@ typealias PaywallLinkAction = app.billing2.OpenLinkAction
 typealias PaywallPurchaseAction = app.billing2.MarkedAction
 /** Closes the paywall once its animation has played to the end. */
 typealias AnimationProgressEffect = app.billing2.OnFullProgress
+/** The user's plan, as home's content slot (the first commit's app/home2/PaddedScreenContent) takes it. */
+typealias PaywallLevel = paywall.PaywallLevel
