@@ -293,7 +293,9 @@ object HomeContentScreen {
                 composeIn(composer) {
                     if (showFooter) {
                         Column(
-                            x1.t_2.a.a(Modifier, Alignment.BottomCenter).fillMaxWidth().background(MaterialTheme.colorScheme.surface).padding(16.dp),
+                            // Above the Me tooltip while it shows over the tabs.
+                            x1.t_2.a.a(Modifier, Alignment.BottomCenter).padding(bottom = if (onboardingShown) 48.dp else 0.dp).fillMaxWidth()
+                                .background(MaterialTheme.colorScheme.surface).padding(16.dp),
                             verticalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
                             if (onboardingShown) Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall)
