@@ -26,7 +26,7 @@ import tap.photo.boost.restoration.R
  * (app.beforeafter.MaskedBox, the sharpen, smooth and blur tools' canvas) over it, where a finger paints the manual
  * mask and sees its strokes, the strength and brush-size sliders (or the tool's [brushBar] over the image) and the
  * auto switch. The painted mask is the image's size and holds every stroke so far; it is handed over each time the
- * finger lifts. A tool with its own [painter] (remove) paints with that instead.
+ * finger lifts. A tool with its own [imageContent] (remove: its zoomable picture and brush layer) draws that instead.
  */
 @Composable
 internal fun MaskToolScreen(
@@ -38,11 +38,11 @@ internal fun MaskToolScreen(
     onApply: () -> Unit,
     title: (@Composable () -> Unit)? = null,
     brushBar: (@Composable BoxScope.() -> Unit)? = null,
-    painter: Modifier? = null,
+    imageContent: (@Composable BoxScope.(Bitmap) -> Unit)? = null,
     controls: @Composable ColumnScope.() -> Unit,
 ) {
-    ToolScreenScaffold(image, onClose, onApply, title = title, imageModifier = painter ?: Modifier, overlay = {
-        if (painter == null) image()?.let { bitmap -> MaskCanvas(bitmap.width, bitmap.height, brushSize(), onMaskPainted) }
+    ToolScreenScaffold(image, onClose, onApply, title = title, imageContent = imageContent, overlay = {
+        if (imageContent == null) image()?.let { bitmap -> MaskCanvas(bitmap.width, bitmap.height, brushSize(), onMaskPainted) }
         brushBar?.invoke(this)
     }) {
         controls()

@@ -38,7 +38,7 @@ internal fun ToolScreenScaffold(
     image: () -> Bitmap?,
     onClose: () -> Unit,
     onApply: (() -> Unit)?,
-    imageModifier: Modifier = Modifier,
+    imageContent: (@Composable BoxScope.(Bitmap) -> Unit)? = null,
     title: (@Composable () -> Unit)? = null,
     overlay: (@Composable BoxScope.() -> Unit)? = null,
     control: @Composable ColumnScope.() -> Unit,
@@ -57,12 +57,16 @@ internal fun ToolScreenScaffold(
         }
         Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
             image()?.let {
-                Image(
-                    it.asImageBitmap(),
-                    stringResource(R.string.editor_tool_image),
-                    Modifier.fillMaxSize().then(imageModifier),
-                    contentScale = ContentScale.Fit,
-                )
+                if (imageContent != null) {
+                    imageContent(it)
+                } else {
+                    Image(
+                        it.asImageBitmap(),
+                        stringResource(R.string.editor_tool_image),
+                        Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Fit,
+                    )
+                }
             }
             overlay?.invoke(this)
         }

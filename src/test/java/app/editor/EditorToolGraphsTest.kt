@@ -348,6 +348,38 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun aStrokeOfTheEraseBrushOverTheZoomablePictureErasesTheObjectUnderItAndApplyHandsThatBack() {
+        openTool("RemoveDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
+        val decor = composeRule.activity.window.decorView
+        fun centre(): Int {
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+            return shot.getPixel(area.center.x.toInt(), area.center.y.toInt())
+        }
+        assertTrue(Color.red(centre()) > 180)
+
+        // With Erase chosen, the first commit's ZoomableImageContent lays its brush layer over the zoomable picture;
+        // the stroke's mask goes to the view model through DispatchingLambda kind 14 (OnMaskGenerated with the tool).
+        // One stroke to and fro over the red square (the middle half of the picture), so that the fill comes from around it.
+        composeRule.onNodeWithContentDescription("Image").performTouchInput {
+            down(Offset(width * 0.2f, height * 0.2f))
+            for (row in 2..8) {
+                moveTo(Offset(width * 0.2f, height * row / 10f))
+                moveTo(Offset(width * 0.8f, height * row / 10f))
+            }
+            up()
+        }
+        composeRule.waitUntil(10_000) { idleMainLooper(); centre().let { Color.red(it) - Color.green(it) < 40 } }
+        composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        val result = nav.currentBackStackEntry!!.savedStateHandle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
+        val pixel = BitmapFactory.decodeFile(result.path).getPixel(20, 20)
+        assertTrue("red object erased", Color.red(pixel) - Color.green(pixel) < 30)
+    }
+
+    @Test
     fun underEyeLightensTheSkinBelowTheEyesOfTheFaceAndApplyHandsItBack() {
         // A face (skin-coloured box on blue) with a dark texture where the under-eye shadows are.
         val face = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 60, 160)) }

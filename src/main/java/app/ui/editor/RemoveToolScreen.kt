@@ -1,10 +1,10 @@
 package app.ui.editor
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color as AndroidColor
-import android.graphics.Paint
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -15,12 +15,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.drawing.BrushProgressChangedEvent
 import app.drawing.ContinueEvent
 import app.drawing.MaskToolScreen
 import app.editor.composable
+import app.ui2.GraphicsLayerLambda
+import app.util4.ComposeUtils
+import tap.photo.boost.restoration.R
 
 /**
  * The remove-object tool on its view model: the chosen brush (erase paints what the inpainter
@@ -37,7 +44,7 @@ fun RemoveToolScreen(viewModel: EditorViewModel, onClose: () -> Unit) {
         { image.value }, { brush.value }, { viewModel.onEvent(BrushProgressChangedEvent(it)) },
         { viewModel.onEvent(OnMaskGenerated(it, tool.value)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
         composable(ToolContentHolder.removeToolContent),
-        painter = Modifier.paintStrokes({ image.value }, { brush.value }) { viewModel.onEvent(OnMaskGenerated(it, tool.value)) },
+        imageContent = { bitmap -> ZoomedImage(bitmap, tool.value, brush.value) { viewModel.onEvent(it) } },
         brushBar = {
             // The tree's brush-size bar (ToolbarLambda kind 0: MessagingUtils.BrushSizeSlider) at the image's left edge.
             ToolbarLambda(
@@ -57,33 +64,22 @@ fun RemoveToolScreen(viewModel: EditorViewModel, onClose: () -> Unit) {
 }
 
 /**
- * The remove tool's painting: each stroke on a mask of its own, the image's size, handed over when the finger lifts
- * (the tool applies each mask once, so a mask of every stroke so far would apply the earlier ones again).
+ * The picture in the first commit's zoomable box (ComposeUtils.aspectRatioContent) with the chosen tool's brush layer
+ * over it (ZoomableImageContent): Move pinches and pans the picture, Erase and Restore paint a stroke [brush] dp wide,
+ * whose mask, the picture's size, goes to [onEvent] with the tool.
  */
-private fun Modifier.paintStrokes(image: () -> Bitmap?, brushSize: () -> Float, onStroke: (Bitmap) -> Unit) = pointerInput(Unit) {
-    var stroke: Bitmap? = null
-    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = AndroidColor.WHITE
-        strokeCap = Paint.Cap.ROUND
+@Composable
+private fun ZoomedImage(image: Bitmap, tool: GridLayoutResult, brush: Float, onEvent: (OnMaskGenerated) -> Unit) {
+    val size = Size(image.width.toFloat(), image.height.toFloat())
+    val content = remember(tool, size, brush, onEvent) { ZoomableImageContent(tool, size, brush.dp, onEvent) }
+    BoxWithConstraints(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        ComposeUtils.aspectRatioContent(Modifier, constraints.maxWidth.toFloat(), constraints.maxHeight.toFloat(), ratio = size) { zoom ->
+            Image(
+                image.asImageBitmap(), stringResource(R.string.editor_tool_image),
+                Modifier.fillMaxSize().graphicsLayer(GraphicsLayerLambda(zoom, 3)).aspectRatio(size.width / size.height),
+                contentScale = ContentScale.Fit,
+            )
+            with(content) { zoom.Content() }
+        }
     }
-    // Paints the finger's way from one point to the next, as a line the brush's width.
-    fun paintAlong(from: Offset, to: Offset) {
-        val mask = stroke ?: return
-        // The image is fitted into the view: map the finger from view to image pixels.
-        val scale = minOf(size.width.toFloat() / mask.width, size.height.toFloat() / mask.height)
-        val left = (size.width - mask.width * scale) / 2
-        val top = (size.height - mask.height * scale) / 2
-        paint.strokeWidth = 2 * brushSize() / scale
-        Canvas(mask).drawLine(
-            (from.x - left) / scale, (from.y - top) / scale, (to.x - left) / scale, (to.y - top) / scale, paint,
-        )
-    }
-    detectDragGestures(
-        onDragStart = { at ->
-            stroke = image()?.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
-            paintAlong(at, at)
-        },
-        onDragEnd = { stroke?.let(onStroke); stroke = null },
-        onDrag = { change, _ -> paintAlong(change.previousPosition, change.position) },
-    )
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.Dp
 import app.ui.gallery.DispatchingLambda
 import app.ui.zoom.ZoomableDrawImageContainer
@@ -15,7 +14,7 @@ class ZoomableImageContent(
     private val tool: GridLayoutResult,
     private val canvasSize: Size,
     private val strokeWidth: Dp,
-    private val onPathChanged: (Path) -> Unit,
+    private val onPathChanged: (OnMaskGenerated) -> Unit,
 ) {
 
     @Composable
