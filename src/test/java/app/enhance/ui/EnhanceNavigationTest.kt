@@ -137,6 +137,12 @@ class EnhanceNavigationTest {
         openEnhanceDialog("portrait.png")
 
         composeRule.onNodeWithText("Enhance").performClick()
+        // The loading screen's loader bar (u1_2.o over the first commit's progressUpdateJob); its completion opens the
+        // result (app/enhance2/LoaderStateObserver).
+        composeRule.waitUntil(20_000) {
+            composeRule.onAllNodes(androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
         waitForText("After")
 
         val entry = navController.currentBackStackEntry!!
@@ -180,6 +186,8 @@ class EnhanceNavigationTest {
             ),
             routes,
         )
+        // The retry runs through the first commit's app/enhance2/RetryCoroutine.kt, which logs it.
+        assertTrue((component.analytics as analytics2.AnalyticsLog).events.any { it.first == "enhance_retry" })
     }
 
     @Test
@@ -366,6 +374,23 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("Close").performClick()
         composeRule.waitForIdle()
         assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp") // the phone of the start command: Other in sight
+    fun theShareScreensOtherOptionSharesThePictureThroughTheSystemSheet() {
+        component = AppComponents.of(app)
+        val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
+        startAppHost(composeRule, component, saveRoute(image, transformationtype.TransformationType.ENHANCE, showAd = false))
+        waitForText("Made with the app")
+
+        // Other is the first commit's share option (LayoutLambda variant 1, ShareSheet.ShareOption).
+        composeRule.onNodeWithText("Other").performClick()
+        composeRule.waitForIdle()
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(image, send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM))
     }
 
     @Test
