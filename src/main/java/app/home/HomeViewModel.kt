@@ -463,6 +463,7 @@ class HomeViewModel(
     /** The no-access and partial-access flags, under the names the first commit's resume check (DispatchingLambda kind 25) sets them by. */
     val noPaywall: MutableStateFlow<Boolean> get() = noPermissionState
     val partialPaywall: MutableStateFlow<Boolean> get() = partialPermissionState
+    fun paywallLevel(): ImagePermissionLevel = getPermissionLevel()
 
     /**
      * What the first commit's media refresh (MediaRefreshAction) reads and sets: the saved generations it counts,

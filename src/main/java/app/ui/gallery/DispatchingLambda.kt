@@ -74,7 +74,7 @@ import app.settings.SettingsSectionEntry
 import app.settings.SettingsViewModel
 import state.BlendTask
 import state.ItemKeyLambda
-import androidx.compose.runtime.MutableState
+import app.dispatch.MutableState
 import androidx.compose.runtime.State as ValueHolder
 import tasks.ViewModelTask
 import app.walkthrough.WalkthroughViewModel
@@ -435,9 +435,9 @@ class DispatchingLambda(
                 val noPaywall = homeViewModel.noPaywall
                 // Both flags are recomputed from paywallLevel() on every call, not from the level
                 // computed above.
-                noPaywall.updateState(null, homeViewModel.getPermissionLevel() == none)
+                noPaywall.updateState(null, homeViewModel.paywallLevel() == none)
                 val partialPaywall = homeViewModel.partialPaywall
-                partialPaywall.updateState(null, homeViewModel.getPermissionLevel() == PaywallLevel.PARTIAL)
+                partialPaywall.updateState(null, homeViewModel.paywallLevel() == PaywallLevel.PARTIAL)
                 return Unit
             }
             26 -> {
