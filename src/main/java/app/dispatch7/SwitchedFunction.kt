@@ -388,7 +388,7 @@ class SwitchedFunction(
             val directions = screen.provider as VideoDirections
             CommonExt.navigate(
                 directions.navigation as NavigationChannel,
-                (directions.purchaseRoute as PurchaseRoute).buildRoute("VideoPreviewScreen"),
+                PurchaseRoute.buildRoute(directions.purchaseRoute as PurchaseRoute, "VideoPreviewScreen", null, false, null, 14),
             )
             Unit
         }

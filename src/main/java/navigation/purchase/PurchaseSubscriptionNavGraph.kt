@@ -80,4 +80,21 @@ class PurchaseSubscriptionNavGraph : DestinationSpec {
 
     /** The paywall's route from [sourceLocation], for [triggerSource] (the other arguments at their defaults). */
     fun route(sourceLocation: String, triggerSource: String?): String = buildRoute(sourceLocation, triggerSource)
+
+    companion object {
+        /** [buildRoute]'s defaults form: bits 1, 2 and 3 of [mask] leave triggerSource, isDailyLimitScreen and backRoute at their defaults. */
+        fun buildRoute(
+            graph: PurchaseSubscriptionNavGraph,
+            sourceLocation: String,
+            triggerSource: String?,
+            isDailyLimitScreen: Boolean,
+            backRoute: String?,
+            mask: Int
+        ): String = graph.buildRoute(
+            sourceLocation,
+            if (mask and 2 != 0) null else triggerSource,
+            if (mask and 4 != 0) false else isDailyLimitScreen,
+            if (mask and 8 != 0) null else backRoute
+        )
+    }
 }
