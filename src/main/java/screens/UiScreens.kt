@@ -1,32 +1,23 @@
 package screens
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing6.ProductUiInfoModel
-import app.paywall.screens.PaywallColumn
-import app.paywall.screens.PaywallHeader
-import app.paywall.screens.PurchaseButton
 import app.paywall.screens.composeIn
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
 /** Screens the nav host's entries draw under this name. */
 object UiScreens {
-    /**
-     * The paywall opened at the daily enhance limit: the limit discount plan (its price and
-     * trial) and the purchase button; close leaves it.
-     */
+    /** The daily-limit paywall: the first commit's C1_2.h (restarted by its DualActionContent kind 0), under this name. */
     @JvmStatic
     fun DailyLimitScreen(
         limitProduct: ProductUiInfoModel?,
@@ -34,26 +25,7 @@ object UiScreens {
         onPurchase: Function0<*>,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
-        PaywallColumn {
-            PaywallHeader(stringResource(R.string.purchase_daily_limit_title), closeShown = true, isMax = false, onClose = { onClose() })
-            Box(Modifier.weight(1f).padding(24.dp), contentAlignment = Alignment.Center) {
-                Text(
-                    stringResource(R.string.purchase_daily_limit_message),
-                    color = Color.Black,
-                    fontSize = 17.sp,
-                    textAlign = TextAlign.Center,
-                )
-            }
-            val price = limitProduct?.formatPrice(null).orEmpty()
-            val trialDays = limitProduct?.period?.count
-            app.support.util.AppUtils.PriceHeader(
-                Modifier.padding(horizontal = 16.dp), stringResource(R.string.purchase_weekly_price_title, price),
-                stringResource(R.string.purchase_weekly_price_info, price), trialDays, true, {}, currentComposer, 0,
-            )
-            PurchaseButton(trial = trialDays != null, onPurchase = { onPurchase() })
-        }
-    }
+    ) = com.google.android.gms.internal.measurement.C1_2.h(limitProduct, onClose, onPurchase, composer, changed)
 
     /**
      * The boosts explainer: what each tool costs, the recharge kind with its countdown and

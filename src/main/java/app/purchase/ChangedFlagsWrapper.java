@@ -32,7 +32,7 @@ public final class ChangedFlagsWrapper implements Function2 {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer2 composer = (Composer2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Setting bit 0 marks the call as forced. This is the same bit that shouldExecute receives
       // as changed & 1 elsewhere, so the restarted call is never skipped.

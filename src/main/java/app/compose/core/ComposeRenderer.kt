@@ -17,7 +17,7 @@ object ComposeRenderer {
         onPurchase: Function0<*>,
         composer: Composer,
         changed: Int,
-    ) = screens.UiScreens.DailyLimitScreen(limitProduct, onClose, onPurchase, composer, changed)
+    ) = com.google.android.gms.internal.measurement.C1_2.h(limitProduct, onClose, onPurchase, composer, changed)
     /** A dim layer over the whole screen that takes its taps (while the paywall's animation plays). */
     @JvmStatic
     fun LoadingOverlay(changed: Int, composer: Composer) = app.support.composeIn(composer) {

@@ -152,21 +152,15 @@ fun ColumnScope.PeriodOptions(
         isSelected = isWeeklySelected,
         onClick = { onPeriodChange(true) }
     )
-    if (!onlySelected || !isWeeklySelected) TierCard(
-        modifier = Modifier
-            .padding(top = horizontalPadding.dp)
-            .padding(horizontal = horizontalPadding.dp),
-        title = stringResource(R.string.purchase_yearly_price_title, yearlyPeriodPriceText),
-        subtitle = stringResource(
-            R.string.purchase_yearly_price_info,
-            yearlyPeriodWeeklyPriceText,
-            yearlyPeriodPriceText
-        ),
-        freeTrialDays = null,
-        isSelected = !isWeeklySelected,
-        onClick = { onPeriodChange(false) },
-        badgeText = savingsPercent?.let { stringResource(R.string.purchase_save_percent, it) },
-    )
+    // The yearly plan's card, its savings as the badge: the first commit's option card (c_2.i, restarted by its ChangedFlagsWrapper).
+    if (!onlySelected || !isWeeklySelected) Box(Modifier.padding(top = horizontalPadding.dp).padding(horizontal = horizontalPadding.dp)) {
+        com.bumptech.glide.c_2.i(
+            stringResource(R.string.purchase_yearly_price_title, yearlyPeriodPriceText),
+            stringResource(R.string.purchase_yearly_price_info, yearlyPeriodWeeklyPriceText, yearlyPeriodPriceText),
+            savingsPercent?.let { stringResource(R.string.purchase_save_percent, it) },
+            !isWeeklySelected, { onPeriodChange(false) }, androidx.compose.runtime.currentComposer, 0,
+        )
+    }
     // The label is the first commit's PurchaseDialogContent (mode 1): the free-trial or the continue text.
     @Suppress("UNCHECKED_CAST")
     Button(

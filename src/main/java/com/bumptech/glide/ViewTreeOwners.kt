@@ -305,5 +305,24 @@ object c_2 {
     @JvmStatic
     fun D(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
         with(androidx.navigation.NavDestination) { destination.hierarchy }
-}
 
+    /**
+     * A plan's option card with a caption badge (the paywall's yearly plan: its price, its price a week, the savings
+     * percent as the badge; selected while [selected]; a tap picks it): the card of app.ui.purchase.TierCard, composed in
+     * [composer]. Restarted by the first commit's app/purchase/ChangedFlagsWrapper.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(
+        title: String, subtitle: String, caption: String?, selected: Boolean, onClick: Function0<Unit>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val scope = composer.startRestartGroup(-1_744_283_161)
+        app.support.composeIn(scope) {
+            app.ui.purchase.TierCard(androidx.compose.ui.Modifier, title, subtitle, null, selected, onClick, caption)
+        }
+        scope.endRestartGroup()?.updateScope(
+            app.purchase.ChangedFlagsWrapper(title, subtitle, caption, selected, onClick, changed) as (androidx.compose.runtime.Composer, Int) -> Unit,
+        )
+    }
+}

@@ -33,6 +33,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.paywall.screens.PaywallColumn
+import app.paywall.screens.PaywallHeader
+import app.paywall.screens.PurchaseButton
 import app.support.composeIn
 import app.support.composeValue
 import app.wellevex.DialogContentLambda
@@ -201,5 +205,36 @@ object C1_2 {
             app.walkthrough.WalkthroughContinueButton(onClick)
         }
     }
-}
 
+    /**
+     * The daily-limit paywall (the paywall opened with isDailyLimitScreen; the paywall entry, ScreenEntry kind 1, names it
+     * ComposeRenderer.DailyLimitContent, the merged renderer's paywall UiScreens.DailyLimitScreen): the limit plan's card
+     * (its weekly price and trial days) and the purchase button; close leaves it. Restarted by the first commit's
+     * app/ui2/DualActionContent kind 0.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun h(limitProduct: app.billing6.ProductUiInfoModel?, onClose: Function0<*>, onPurchase: Function0<*>, composer: Composer, changed: Int) {
+        val scope = composer.startRestartGroup(-1_588_612_013)
+        composeIn(scope) {
+            PaywallColumn {
+                PaywallHeader(stringResource(R.string.purchase_daily_limit_title), closeShown = true, isMax = false, onClose = { onClose() })
+                androidx.compose.foundation.layout.Box(Modifier.weight(1f).padding(24.dp), contentAlignment = Alignment.Center) {
+                    Text(
+                        stringResource(R.string.purchase_daily_limit_message), color = Color.Black,
+                        fontSize = 17.sp,
+                        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                    )
+                }
+                val price = limitProduct?.formatPrice(null).orEmpty()
+                val trialDays = limitProduct?.period?.count
+                app.support.util.AppUtils.PriceHeader(
+                    Modifier.padding(horizontal = 16.dp), stringResource(R.string.purchase_weekly_price_title, price),
+                    stringResource(R.string.purchase_weekly_price_info, price), trialDays, true, {}, currentComposer, 0,
+                )
+                PurchaseButton(trial = trialDays != null, onPurchase = { onPurchase() })
+            }
+        }
+        scope.endRestartGroup()?.updateScope(app.ui2.DualActionContent(limitProduct, onClose, onPurchase, changed, 0) as (Composer, Int) -> Unit)
+    }
+}

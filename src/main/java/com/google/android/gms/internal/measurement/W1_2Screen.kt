@@ -56,6 +56,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.NavHostBuilder
+import app.paywall.screens.PaywallColumn
+import app.paywall.screens.PaywallHeader
+import app.paywall.screens.PurchaseButton
 import app.state3.ResultBox
 import avatars.AiAvatarsAction
 import lambdas.ComposableLambda
@@ -244,5 +247,36 @@ object W1_2 {
             androidx.compose.foundation.layout.Spacer(Modifier.height(24.dp))
             app.walkthrough.WalkthroughContinueButton(onClick)
         }
+    }
+
+    /**
+     * The decline offer the paywall fades in over itself after a purchase try (the paywall entry's overlay content,
+     * PaywallLoadingContent; the merged renderer's paywall names it paywallactions.OverlayContent): the trial plan's
+     * card (its weekly price and free days) once more, its purchase ([onPurchase]: the trial plan) and close. Restarted by
+     * the first commit's app/ui2/DualActionContent kind 1.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(trialProduct: app.billing6.ProductUiInfoModel?, onPurchase: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) {
+        val scope = composer.startRestartGroup(1_043_662_873)
+        composeIn(scope) {
+            val price = trialProduct?.formatPrice(null).orEmpty()
+            val trialDays = trialProduct?.period?.count
+            PaywallColumn {
+                PaywallHeader(stringResource(R.string.purchase_decline_title), closeShown = true, isMax = false, onClose = { onClose() })
+                Box(Modifier.weight(1f).padding(24.dp), contentAlignment = Alignment.Center) {
+                    androidx.compose.material3.Text(
+                        stringResource(R.string.purchase_decline_message), color = Color.Black, fontSize = 17.sp,
+                        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                    )
+                }
+                app.support.util.AppUtils.PriceHeader(
+                    Modifier.padding(horizontal = 16.dp), stringResource(R.string.purchase_weekly_price_title, price),
+                    stringResource(R.string.purchase_weekly_price_info, price), trialDays, true, {}, currentComposer, 0,
+                )
+                PurchaseButton(trial = trialDays != null, onPurchase = { onPurchase() })
+            }
+        }
+        scope.endRestartGroup()?.updateScope(app.ui2.DualActionContent(trialProduct, onPurchase, onClose, changed, 1) as (Composer, Int) -> Unit)
     }
 }
