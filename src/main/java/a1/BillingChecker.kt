@@ -17,4 +17,7 @@ class BillingChecker(val preferences: SharedPreferences) {
     private companion object {
         const val KEY_REMAINING = "KEY_FREE_TRANSFORMATION_REMAINING"
     }
+
+    /** A free generation is left (the image preview's gate). */
+    fun hasFreeGenerations(): Boolean = isFreeAllowed()
 }

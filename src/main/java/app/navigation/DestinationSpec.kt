@@ -198,6 +198,11 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination, app.navigati
         @JvmStatic
         fun buildRetryDestinationWithTitle(defaults: Int, title: String?, message: String?): String =
             retryRouteWithDefaults(defaults, title, message)
+
+        /** The balance error of a cost the user's boosts don't cover, as the image preview opens it. */
+        @JvmStatic
+        fun buildBoostBalanceErrorDestination(requiredBoost: Int, featureType: String?, customPrompt: String?, sourceScreen: String?): String =
+            boostBalanceErrorRoute(requiredBoost, featureType, customPrompt, sourceScreen)
     }
 
     /** The dialog's index, as NavHostBuilder picks its window options by it. */

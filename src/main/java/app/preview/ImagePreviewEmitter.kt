@@ -3,7 +3,7 @@ package app.preview
 import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.compose.ComposableFunction
+import app.events.ComposableFunction
 import app.coroutines.EntryComposableProvider
 import app.destinations.AppDestination
 import eldelin.PhotoUiUtils

@@ -20,7 +20,7 @@ import app.util4.ComposeUtils
 import ads2.AdManager
 import eldelin.PhotoUiUtils
 import snapshot.ImageRepository
-import ui.intent.ComposableFunction
+import app.events.ComposableFunction
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
 
@@ -172,7 +172,7 @@ internal class ImagePreviewIntentHandler(
                 EntryComposableProvider.showAfterSaveInterstitialThen(
                     viewModel,
                     dispatcherHost,
-                    imagePreviewNetworkCall(intent, selectFromPreview, imageRepository, sharedState, selectedImageState, mediaRouter)
+                    ImagePreviewEmitter(intent, selectFromPreview, imageRepository, sharedState, selectedImageState, mediaRouter)
                 )
             }
             is PreviewStyle -> {
@@ -197,15 +197,15 @@ internal class ImagePreviewIntentHandler(
                     )
                 )
                 // Remember the clicked item for the following analytics events
-                CommonUtils.collectionName = "Try More Styles"
+                CommonUtils.sectionName = "Try More Styles"
                 // These globals are written before the balance check, so they hold this click even
                 // when the upgrade dialog is shown instead.
-                CommonUtils.itemPosition = 1
+                CommonUtils.sectionPosition = 1
                 CommonUtils.featureType = "AI Image"
                 CommonUtils.itemName = clickedPreset.originalName
-                CommonUtils.itemType = stylePosition
-                CommonUtils.endAll = presetListSize
-                CommonUtils.status = "Share Try More"
+                CommonUtils.itemPosition = stylePosition
+                CommonUtils.totalItems = presetListSize
+                CommonUtils.origin = "Share Try More"
                 // Blocked only when both are missing: either an enabled balance or a remaining
                 // free generation lets the preview continue.
                 if (!balanceEnabledState.value && !viewModel.freeImageGenerationPreferences.hasFreeGenerations()) {

@@ -209,4 +209,7 @@ class VideoTransformationManager(
     override fun onStop(owner: LifecycleOwner) {
         isForeground = false
     }
+
+    /** Another image to video may start (fewer than three run). */
+    fun isAvailable(): Boolean = canStartTransformation()
 }
