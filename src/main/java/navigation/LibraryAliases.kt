@@ -23,3 +23,5 @@ typealias NavHandle = androidx.navigation.NavHostController
 typealias RouteOptionsBuilder = androidx.navigation.NavOptionsBuilder
 typealias AnimSettings = androidx.navigation.AnimBuilder
 typealias PopUpToSettings = androidx.navigation.PopUpToBuilder
+/** A back-stack entry as the image preview's arguments read it (BackStackEntryArguments). */
+typealias MediaItem = androidx.navigation.NavBackStackEntry

@@ -1,14 +1,14 @@
 package app.preview.nav
 
 import android.os.Bundle
-import arguments.ArgumentsSource
+import navargs.ArgumentsSource
 import navigation.MediaItem
 
 class BackStackEntryArguments(
     val currentNavBackStackEntry: MediaItem
 ) : ArgumentsSource {
     /**
-     * Calls toBundle on every request; nothing is cached here.
+     * Reads the entry's arguments (a fresh copy) on every request; nothing is cached here.
      */
-    override fun getArguments(): Bundle = currentNavBackStackEntry.argumentsHolder.toBundle()
+    override fun getArguments(): Bundle = currentNavBackStackEntry.arguments ?: Bundle()
 }
