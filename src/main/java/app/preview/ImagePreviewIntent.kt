@@ -3,11 +3,6 @@ package app.preview
 import android.net.Uri
 import app.events.ComposableFunction
 
-/** An intent that carries the image it is about ([uri]; null: the shown result's). */
-interface UriHolder {
-    val uri: Uri?
-}
-
 /** What the user does on the image preview (ImagePreviewIntentHandler handles each; PreviewStyle picks a style). */
 object ExitRequested : ComposableFunction
 
@@ -17,12 +12,18 @@ object ViewModelActionRequested : ComposableFunction
 
 object ResetSelectedIndex : ComposableFunction
 
-data class ShareImage(override val uri: Uri?) : ComposableFunction, UriHolder
-
-/** Image to video ("Bring alive") of [uri]. */
-data class BringAlive(override val uri: Uri?) : ComposableFunction, UriHolder
-
 object NavigateWithImage : ComposableFunction
 
-/** Opens the preview of [uri], its position in the shown images kept (ImagePreviewEmitter). */
-data class SaveImage(override val uri: Uri?) : ComposableFunction, UriHolder
+data class ShareImage(val uri: Uri?) : ComposableFunction
+
+/** Image to video ("Bring alive") of [uri]. */
+data class BringAlive(val uri: Uri?) : ComposableFunction
+
+/**
+ * A tap on the shown image ([uri]; null: the selected result's): ThrottledPickAction kind 0 hands it on, and
+ * ImagePreviewEmitter opens that image's preview.
+ */
+data class UriHolder(val uri: Uri?) : ComposableFunction
+
+/** The handler's name of [UriHolder] (its SaveImage branch hands it to ImagePreviewEmitter). */
+typealias SaveImage = UriHolder
