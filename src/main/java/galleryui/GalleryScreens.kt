@@ -1,6 +1,5 @@
 package galleryui
 
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,8 +13,6 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -25,16 +22,11 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.collection.GalleryPageContent
 import app.navigation3.NavigationChannel
 import app.support.composeIn
 import coil.compose.AsyncImage
@@ -47,36 +39,15 @@ object GalleryScreens {
     @JvmStatic
     fun openRoute(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
 
-    /**
-     * The batch gallery: the results in a pager (the shown page's [preview], the others from their uri,
-     * the watermark while [locked]), the page's remove button ([onToggle]), its saved mark ([selectedIds]) and Save;
-     * back is [onProcess] (the gallery leaves once every result is saved).
-     */
+    /** The batch gallery: the first commit's screen (LiveDataHelpers.ImageToolbar), the shown page's [preview] in its holder. */
     @JvmStatic
     fun BatchScreen(
         images: List<*>, currentIndex: Int, preview: ImmutableHolder<Any?>?, processing: Boolean, selectedIds: Set<*>, locked: Boolean,
         onProcess: Function0<*>, onSave: Function0<*>, onPageChanged: Function1<*, *>, onToggle: Function1<*, *>, composer: Composer, changed: Int,
-    ) = composeIn(composer) {
-        @Suppress("UNCHECKED_CAST")
-        val pageChanged = onPageChanged as (Any?) -> Any?
-        @Suppress("UNCHECKED_CAST")
-        val toggle = onToggle as (Any?) -> Any?
-        ScreenColumn(stringResource(R.string.pack_results_title), Icons.Filled.ArrowBack, onBack = { onProcess.invoke() }) {
-            val pagerState = rememberPagerState(initialPage = currentIndex) { images.size }
-            LaunchedEffect(pagerState.currentPage) { pageChanged(pagerState.currentPage) }
-            val pageContent = GalleryPageContent(images.map { it as Uri? }, currentIndex, preview, locked)
-            val description = stringResource(R.string.ai_image_result)
-            HorizontalPager(pagerState, Modifier.fillMaxWidth().weight(1f).semantics { contentDescription = description }) { page ->
-                pageContent(this, page, currentComposer, 0)
-            }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("${currentIndex + 1} / ${images.size}", color = Color.White)
-                IconButton(onClick = { toggle(currentIndex) }) { Icon(Icons.Filled.Close, null, tint = Color.White) }
-            }
-            if (currentIndex in selectedIds) Text(stringResource(R.string.ai_image_saved), color = Color.White)
-            Button(onClick = { onSave.invoke() }, enabled = !processing, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.ai_image_save)) }
-        }
-    }
+    ) = app.livedata.LiveDataHelpers.ImageToolbar(
+        images, currentIndex, preview?.let { app.state3.ResultBox(it.value) }, processing, selectedIds, locked,
+        onProcess, onSave, onPageChanged, onToggle, composer, changed,
+    )
 
     /**
      * The pack's upload: the user's kept photos for the avatar pack, each with its remove button; Upload photo
@@ -105,7 +76,7 @@ object GalleryScreens {
     }
 
     @Composable
-    private fun ScreenColumn(title: String, icon: androidx.compose.ui.graphics.vector.ImageVector, onBack: () -> Unit, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    internal fun ScreenColumn(title: String, icon: androidx.compose.ui.graphics.vector.ImageVector, onBack: () -> Unit, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
         Column(
             Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -51,4 +51,8 @@ object n_2 {
     @JvmStatic
     fun m(mask: Int, onClickLabel: String?, onClick: Function0<*>, modifier: Modifier, enabled: Boolean): Modifier =
         modifier.clickable(enabled = mask and 2 != 0 || enabled, onClickLabel = onClickLabel) { onClick.invoke() }
+
+    /** border(width, color, shape) of a packed colour */
+    @JvmStatic
+    fun i(width: Float, color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
 }

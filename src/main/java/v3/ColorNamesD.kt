@@ -18,4 +18,7 @@ object r_2 {
     /** copy(alpha = [alpha]) of a colour, packed. */
     @JvmStatic
     fun b(color: Color, alpha: Float): Long = color.copy(alpha = alpha).value.toLong()
+
+    /** Color.White, packed (for the lowered Java code). */
+    @JvmField val white: Long = Color.White.value.toLong()
 }

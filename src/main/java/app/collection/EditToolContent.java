@@ -1,12 +1,12 @@
 package app.collection;
 
 import app.dispatch.l_2;
-import app.dispatch.w_2;
+import androidx.compose.runtime.Composer;
 
 import app.enhance.ui.ScreenDestinationRenderer;
 
-import ja.k;
-import ja.z_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 public final class EditToolContent implements Function2 {
     public final int kind;
     public final ScreenDestinationRenderer renderer;
-    public final k media;
-    public final z_2 scope;
+    public final NavBackStackEntry media;
+    public final NavController scope;
     public final int flags;
 
-    public EditToolContent(ScreenDestinationRenderer renderer, k media, z_2 scope, int flags,
+    public EditToolContent(ScreenDestinationRenderer renderer, NavBackStackEntry media, NavController scope, int flags,
                            int kind) {
         this.kind = kind;
         this.renderer = renderer;
@@ -34,17 +34,17 @@ public final class EditToolContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                w_2 composer = (w_2) p0;
+                Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // flags has its low bit forced on before going through l_2.M. Both kinds render
                 // identically.
-                this.renderer.Content(this.media, this.scope, composer, l_2.M(this.flags | 1));
-                return Unit.a;
+                this.renderer.renderDestination(this.media, this.scope, composer, l_2.M(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                w_2 composer2 = (w_2) p0;
+                Composer composer2 = (Composer) p0;
                 ((Number) p1).intValue();
-                this.renderer.Content(this.media, this.scope, composer2, l_2.M(this.flags | 1));
-                return Unit.a;
+                this.renderer.renderDestination(this.media, this.scope, composer2, l_2.M(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,26 +1,27 @@
 package app.collection;
 
-import app.dispatch.a2_2;
-import app.dispatch.w_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
 import app.callbacks.IndexedCallback;
-import app.list.ItemListState;
+import androidx.compose.foundation.pager.PagerState;
 import app.theme.AppColors;
 import app.thumbnail.ThumbnailClickAction;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import m4.v0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import o3.p_2;
+import androidx.compose.ui.Modifier;
 
-import oq.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import p4.r1_2;
 
@@ -37,11 +38,11 @@ import x1.t_2;
 public final class ThumbnailItemContent implements Function4 {
     public final List uris;
     public final int selectedIndex;
-    public final z_2 scope;
-    public final ItemListState listState;
+    public final CoroutineScope scope;
+    public final PagerState listState;
     public final Function1 onRemove;
 
-    public ThumbnailItemContent(List uris, int selectedIndex, z_2 scope, ItemListState listState, Function1 onRemove) {
+    public ThumbnailItemContent(List uris, int selectedIndex, CoroutineScope scope, PagerState listState, Function1 onRemove) {
         this.uris = uris;
         this.selectedIndex = selectedIndex;
         this.scope = scope;
@@ -51,53 +52,53 @@ public final class ThumbnailItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
-        z1.a_2 lazyItemScope = (z1.a_2) itemScope;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
         int position = ((Number) indexArg).intValue();
-        w_2 composer = (w_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
         // Each parameter has a 3-bit field in changed, and 0 means unknown, so the composer is
         // asked. The item scope gets 4 if changed and 2 if unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(lazyItemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Same check for position in the next field: 32 if changed, 16 if unchanged.
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(position) ? 32 : 16;
+            dirty |= composer.changed(position) ? 32 : 16;
         }
         // Content is skipped only when the masked bits equal 146, meaning both parameters are
         // known unchanged, and the composer allows skipping.
-        if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // position must be a valid index into uris.
             Uri uri = (Uri) this.uris.get(position);
-            composer.Y(651421740);
+            composer.startReplaceGroup(651421740);
             int selected = position == this.selectedIndex ? 1 : 0;
             // Each thumbnail is 100 wide and 130 high, with a corner radius of 12.
             float height = 130;
             float width = 100;
-            o3.m_2 companion = o3.m_2.a;
-            p_2 sized = p1_2.l(companion, width, height);
+            Modifier companion = o3.m_2.a;
+            Modifier sized = p1_2.l(companion, width, height);
             float cornerRadius = 12;
             // The selected thumbnail gets a border.
-            p_2 styled = r1.n_2.h(s3.g_2.b(sized, f2.g_2.b(cornerRadius)), AppColors.thumbnailBackground, x_2.b)
-                    .G(selected != 0 ? r1.n_2.i(3, r_2.e, companion, f2.g_2.b(cornerRadius)) : companion);
+            Modifier styled = r1.n_2.h(s3.g_2.b(sized, f2.g_2.b(cornerRadius)), AppColors.thumbnailBackground, x_2.b)
+                    .then(selected != 0 ? r1.n_2.i(3, r_2.white, companion, f2.g_2.b(cornerRadius)) : companion);
             // Tapping the thumbnail acts on listState with this position, in scope.
             ThumbnailClickAction clickAction = new ThumbnailClickAction(scope, listState, position);
-            p4.p_2 indication = r1_2.a;
-            p_2 clickable = o3.a_2.a(styled, indication, clickAction);
-            v0_2 measurePolicy = x1.p_2.d(o3.c_2.a, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            a2_2 localMap = composer.l();
-            p_2 materialized = o3.a_2.c(composer, clickable);
-            o4.h_2.g2.getClass();
-            o4.z_2 nodeFactory = o4.g_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Function1 indication = r1_2.a;
+            Modifier clickable = o3.a_2.a(styled, indication, clickAction);
+            MeasurePolicy measurePolicy = x1.p_2.d(o3.c_2.a, false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = o3.a_2.c(composer, clickable);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = o4.g_2.b;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             a3.l_2.I(composer, measurePolicy, o4.g_2.e);
             a3.l_2.I(composer, localMap, o4.g_2.d);
@@ -106,19 +107,19 @@ public final class ThumbnailItemContent implements Function4 {
             a3.l_2.I(composer, materialized, o4.g_2.c);
             id.a_2.a(uri, null, p1_2.c, m4.j_2.a, 0.0F, null, null, composer, 25008, 2024);
             // Remove button in the top-end corner.
-            a4.d_2 closeIcon = b0_2.p(tap.photo.boost.restoration.R.drawable.purchase_close, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter closeIcon = b0_2.p(tap.photo.boost.restoration.R.drawable.purchase_close, 0, composer);
             long tint = r_2.i;
-            o3.h_2 topEnd = o3.c_2.c;
+            androidx.compose.ui.Alignment topEnd = o3.c_2.c;
             // Tapping the close icon calls onRemove with this position through IndexedCallback.
             f1_2.a(closeIcon,
                     o3.a_2.a(s3.g_2.b(p1_2.j(x1.d_2.v(t_2.a.a(companion, topEnd), 6), 20), f2.g_2.a), indication,
                     new IndexedCallback(onRemove, position, 1)), tint, composer, 3128);
             // These calls end the groups opened above by Y and c0, and must stay paired with them.
-            composer.p(true);
-            composer.p(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

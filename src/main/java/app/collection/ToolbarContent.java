@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.dispatch.l_2;
-import app.dispatch.w_2;
+import androidx.compose.runtime.Composer;
 
 import app.livedata.LiveDataHelpers;
 import app.state3.ResultBox;
@@ -52,9 +52,9 @@ public final class ToolbarContent implements Function2 {
     }
 
     public final Object invoke(Object p0, Object p1) {
-        w_2 composer = (w_2) p0;
+        Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         LiveDataHelpers.ImageToolbar(this.items, this.index, this.result, this.flag, this.selection, this.enabled, this.onFirst, this.onSecond, this.onChange, this.onAction, composer, l_2.M(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

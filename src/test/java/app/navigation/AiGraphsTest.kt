@@ -446,6 +446,28 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Saved to your photos").assertDoesNotExist()
     }
 
+    @Test
+    fun theBatchGallerysStripShowsATappedResultAndItsRemoveButtonDropsOne() {
+        val json = org.json.JSONArray(listOf(result("red.png", Color.RED).toString(), result("green.png", Color.GREEN).toString())).toString()
+        open("PackResultsDestination?result_uris=" + Uri.encode(json) + "&initial_index=0")
+        waitUntil { shows("1 / 2") }
+        // The strip is the first commit's ThumbnailItemContent: its thumbnails are the clickables taller than wide, each
+        // with its remove button, a clickable inside it.
+        val clickables = composeRule.onAllNodes(androidx.compose.ui.test.hasClickAction())
+        fun thumbnails() = clickables.fetchSemanticsNodes().withIndex().filter { (_, node) -> node.size.height > node.size.width }
+        fun removeButtons() = clickables.fetchSemanticsNodes().withIndex().filter { (_, node) ->
+            thumbnails().any { (_, thumbnail) -> thumbnail.id != node.id && thumbnail.boundsInRoot.contains(node.boundsInRoot.center) }
+        }
+        assertEquals(2, thumbnails().size)
+        // A tap on the second thumbnail scrolls the pager to it (ThumbnailClickAction): the view model's current page.
+        clickables[thumbnails()[1].index].performClick()
+        waitUntil { shows("2 / 2") }
+        // The first one's remove button (IndexedCallback kind 1) drops it from the view model's list (DeleteItemAction kind 1).
+        clickables[removeButtons()[0].index].performClick()
+        waitUntil { shows("1 / 1") }
+        assertEquals(1, thumbnails().size)
+    }
+
     private fun result(name: String, color: Int): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     })
