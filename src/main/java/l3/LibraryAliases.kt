@@ -2,3 +2,4 @@
 package l3
 
 typealias b_2 = androidx.compose.runtime.saveable.SaveableStateHolder
+typealias e_2 = androidx.compose.runtime.saveable.SaveableStateRegistry

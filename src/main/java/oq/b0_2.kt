@@ -41,4 +41,11 @@ object b0_2 {
     fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (Any?) -> Unit, mask: Int): Job =
         scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start) { block(this) }
+
+    /** launch(scope, context, start, block, mask) for a suspend block on the scope (a class such as StateUpdateSuspendLambda). */
+    @JvmStatic
+    @JvmName("wScope")
+    fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start, block)
 }

@@ -47,7 +47,7 @@ class BlurViewModel(
     private var manualMaskEnabled = false
     private var autoPreviewMask: Bitmap? = null
     private var hasAutoMask = false
-    private var previewJob: Job? = null
+    var previewJob: Job? = null
     private var animationStarted = false
 
     private val blurWorker: Mutex = Mutex()
@@ -288,6 +288,11 @@ class BlurViewModel(
         val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
         requests.send(FinishSuccess(Uri.fromFile(file)))
     }
+
+    // The names StateUpdateSuspendLambda kind 3 (the auto switch's follow-up) calls.
+    suspend fun updatePreview() = applyPreview()
+    fun launchAutoPreview() = launchAutoUpdate()
+    val isProcessing get() = showProgressState
 
     companion object {
         // Cuts the mask out of the original at the given strength and fills the cut area with the filtered image.

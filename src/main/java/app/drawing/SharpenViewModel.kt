@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  */
 internal class SharpenViewModel(
     application: Application,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val sharpenImageArguments: SharpenImageArguments,
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
@@ -50,7 +50,7 @@ internal class SharpenViewModel(
     private var manualMaskEnabled: Boolean = false
     private var autoPreviewMask: Bitmap? = null
     private var autoMaskReady: Boolean = false
-    private var previewJob: Job? = null
+    var previewJob: Job? = null
     private var isLoaded = false
     private val renderMutex = Mutex()
 
@@ -95,7 +95,7 @@ internal class SharpenViewModel(
     private val selectedControl =
         savedStateHandle.get<String>("SELECTED_CONTROL_KEY")?.let { name -> ControlItem.valueOf(name) }
 
-    private val selectedControlFlow =
+    val selectedControlFlow =
         MutableStateFlow(selectedControl ?: ControlItem.Manual)
 
     val selectedControlState = selectedControlFlow.asStateFlow()
@@ -228,7 +228,7 @@ internal class SharpenViewModel(
         }
     }
 
-    private suspend fun saveResult() {
+    suspend fun saveResult() {
         val image = resultFlow.value ?: return commandChannel.send(LoadFailedEvent)
         savingFlow.value = true
         val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
@@ -361,4 +361,17 @@ internal class SharpenViewModel(
 
     }
 
+
+    // The names under which the first commit's intent handler (LambdaDispatcher kind 26) reads the screen's state.
+    val showOriginal = MutableStateFlow(false)
+    val workContext get() = defaultDispatcher
+    val brushProgress get() = brushProgressFlow
+    val intensity get() = intensityFlow
+    val autoAvailable get() = hasAutoMaskFlow
+    val autoEnabled get() = autoEnabledFlow
+
+    // The names StateUpdateSuspendLambda kind 1 (the auto switch's follow-up) calls.
+    suspend fun updatePreview() = renderOutput()
+    fun launchAutoPreview() = scheduleAutoPreview()
+    val isProcessing get() = savingFlow
 }

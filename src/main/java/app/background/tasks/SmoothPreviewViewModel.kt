@@ -35,7 +35,7 @@ import vq.e_2
 @HiltViewModel
 internal class SmoothPreviewViewModel @Inject constructor(
     application: Application,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val smoothImageArguments: ImageArguments,
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: e_2,
@@ -88,9 +88,9 @@ internal class SmoothPreviewViewModel @Inject constructor(
     val viewerMask = _viewerMask.asStateFlow()
 
     private val _isProcessing = MutableStateFlow(false)
-    val isProcessing = _isProcessing.asStateFlow()
+    val isProcessing get() = _isProcessing
 
-    private var previewJob: Job? = null
+    var previewJob: Job? = null
 
 
     // initial olarak hangi kontrol kipi yüklenecek (önceki kayıttan alacağız)
@@ -299,7 +299,7 @@ internal class SmoothPreviewViewModel @Inject constructor(
         }
     }
 
-    private suspend fun saveResult() {
+    suspend fun saveResult() {
         val image = _finalPreview.value ?: return _processUiEvent.send(SmoothPreviewUiEvent.ImageLoadError)
         _isProcessing.value = true
         val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
@@ -385,4 +385,16 @@ internal class SmoothPreviewViewModel @Inject constructor(
 
     /** Renders the preview from the current masks. */
     suspend fun processPreview() = updatePreview()
+
+    // The names under which the first commit's intent handler (LambdaDispatcher kind 28) reads the screen's state.
+    val showOriginal = MutableStateFlow(false)
+    val selectedControlState get() = _selectedControl
+    val workContext get() = defaultDispatcher
+    val brushProgress get() = _brushSizeProgress
+    val intensity get() = _smoothValue
+    val autoAvailable get() = _isAutoAvailable
+    val autoEnabled get() = _autoActive
+
+    /** The auto preview's launch under the name StateUpdateSuspendLambda kind 2 calls. */
+    fun launchAutoPreview() = launchAutoSmoothJob()
 }
