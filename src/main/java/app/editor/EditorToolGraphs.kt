@@ -316,7 +316,7 @@ private fun ValmerenTool(navController: NavController, component: AppComponent) 
 private fun RemoveTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<EditorViewModel>()
     ToolResults(navController, vm, 4)
-    RemoveToolScreen(vm, navController::navigateUp)
+    RemoveToolScreen(vm, navController as NavHostController)
 }
 
 /**

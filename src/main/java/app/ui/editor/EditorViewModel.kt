@@ -2,13 +2,7 @@ package app.ui.editor
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.net.Uri
-import app.drawing.BrushProgressChangedEvent
-import app.drawing.ContinueEvent
 import app.camera.TaskSuspendLambda
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.AndroidViewModel
@@ -93,33 +87,13 @@ class EditorViewModel(
     suspend fun loadSourceBitmap(): Bitmap? =
         (TaskSuspendLambda(13, this).invoke(null) as Bitmap?)?.also { originalBitmap = it }
 
-    /**
-     * Takes what the remove screen reports: the chosen tool, the brush size, a painted mask
-     * (erased by the inpainter, or painted back from the original), and continue, which saves.
-     */
-    fun onEvent(event: FilterEvent) {
-        when (event) {
-            is ChooseTool -> mutableSelectedToolFlow.value = event.tool
-            is BrushProgressChangedEvent -> mutableBrushSizeFlow.value = event.progress
-            is OnMaskGenerated -> viewModelScope.launch { applyMask(event.mask, event.tool) }
-            is ContinueEvent -> viewModelScope.launch { saveResult() }
-        }
-    }
-
     internal suspend fun applyMask(mask: Bitmap, tool: GridLayoutResult) {
         val image = resultBitmap ?: return
         mutableProcessingFlow.value = true
         val scaledMask = Bitmap.createScaledBitmap(mask, image.width, image.height, true)
         val result = when (tool) {
             GridLayoutResult.Erase -> withContext(miganInpainter.dispatcher) { miganInpainter.inpaint(image, scaledMask) }
-            GridLayoutResult.Restore -> originalBitmap?.let { original ->
-                image.copy(Bitmap.Config.ARGB_8888, true).also { out ->
-                    val layer = original.copy(Bitmap.Config.ARGB_8888, true)
-                    val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
-                    Canvas(layer).drawBitmap(scaledMask, 0f, 0f, paint)
-                    Canvas(out).drawBitmap(layer, 0f, 0f, null)
-                }
-            }
+            GridLayoutResult.Restore -> originalBitmap?.let { original -> restoreUnder(image, original, scaledMask) }
             GridLayoutResult.Move -> null
         }
         mutableProcessingFlow.value = false
@@ -129,6 +103,26 @@ class EditorViewModel(
         }
         resultBitmap = result
         mutableMaskFlow.value = result
+    }
+
+    /**
+     * [image] with [original] mixed back in by the mask's alpha, pixel by pixel: the restore brush blends on the work
+     * dispatcher, where a canvas blend (copies drawn over with DST_IN) kept only the masked part in the start command's run.
+     */
+    private fun restoreUnder(image: Bitmap, original: Bitmap, mask: Bitmap): Bitmap {
+        val width = image.width
+        val height = image.height
+        fun pixels(bitmap: Bitmap) = IntArray(width * height).also { bitmap.getPixels(it, 0, width, 0, 0, width, height) }
+        val out = pixels(image)
+        val source = pixels(if (original.width == width && original.height == height) original else Bitmap.createScaledBitmap(original, width, height, true))
+        val alphas = pixels(mask)
+        for (i in out.indices) {
+            val a = alphas[i] ushr 24
+            if (a == 0) continue
+            fun mix(shift: Int) = (((out[i] ushr shift) and 0xff) * (255 - a) + ((source[i] ushr shift) and 0xff) * a) / 255 shl shift
+            out[i] = mix(24) or mix(16) or mix(8) or mix(0)
+        }
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { setPixels(out, 0, width, 0, 0, width, height) }
     }
 
     internal suspend fun saveResult() {

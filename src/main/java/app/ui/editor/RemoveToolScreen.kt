@@ -21,44 +21,51 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.drawing.BrushProgressChangedEvent
-import app.drawing.ContinueEvent
+import androidx.navigation.NavHostController
+import app.dispatch7.SwitchedFunction
 import app.drawing.MaskToolScreen
 import app.editor.composable
+import app.ui.compose.CallbackAdapter
+import app.ui.gallery.DispatchingLambda
 import app.ui2.GraphicsLayerLambda
 import app.util4.ComposeUtils
 import tap.photo.boost.restoration.R
 
 /**
  * The remove-object tool on its view model: the chosen brush (erase paints what the inpainter
- * removes, restore paints the original back, move only looks) over the current result.
+ * removes, restore paints the original back, move only looks) over the current result. Every tap, stroke and
+ * brush size goes to the first commit's intent handler of the editor (DispatchingLambda kind 13 over the view
+ * model and [navController]).
  */
 @Composable
-fun RemoveToolScreen(viewModel: EditorViewModel, onClose: () -> Unit) {
+fun RemoveToolScreen(viewModel: EditorViewModel, navController: NavHostController) {
     val image = viewModel.maskFlow.collectAsState()
     val tool = viewModel.selectedToolFlow.collectAsState()
     val brush = viewModel.brushSizeFlow.collectAsState()
     val processing = viewModel.processingFlow.collectAsState()
     var brushBarShown by remember { mutableStateOf(true) }
+    val intents = remember(viewModel, navController) { DispatchingLambda(13, viewModel, navController) }
+    // The brush size as the first commit hands it on (CallbackAdapter case 21: BrushProgressChanged).
+    val onBrushSize = remember(intents) { CallbackAdapter(21, intents) }
     MaskToolScreen(
-        { image.value }, { brush.value }, { viewModel.onEvent(BrushProgressChangedEvent(it)) },
-        { viewModel.onEvent(OnMaskGenerated(it, tool.value)) }, onClose, { viewModel.onEvent(ContinueEvent.INSTANCE) },
+        { image.value }, { brush.value }, { onBrushSize(it) },
+        { intents(OnMaskGenerated(it, tool.value)) }, { intents(PanelStateNone.CLOSE) }, { intents(PanelStateNone.SUBMIT) },
         composable(ToolContentHolder.removeToolContent),
-        imageContent = { bitmap -> ZoomedImage(bitmap, tool.value, brush.value) { viewModel.onEvent(it) } },
+        imageContent = { bitmap -> ZoomedImage(bitmap, tool.value, brush.value) { intents(it) } },
         brushBar = {
             // The tree's brush-size bar (ToolbarLambda kind 0: MessagingUtils.BrushSizeSlider) at the image's left edge.
             ToolbarLambda(
-                brush.value, { size: Float -> viewModel.onEvent(BrushProgressChangedEvent(size)) }, Modifier.align(Alignment.CenterStart),
+                brush.value, onBrushSize, Modifier.align(Alignment.CenterStart),
                 brushBarShown, {}, {}, 0,
             ).invoke(currentComposer, 0)
         },
     ) {
         if (processing.value) LinearProgressIndicator()
         // The tree's tool panel (ToolbarLambda kind 1: AppUtils.ItemGridPanel): the tools, then the
-        // brush size, whose tap shows or hides the brush-size bar.
+        // brush size, whose tap shows or hides the brush-size bar. A tool's tap is SwitchedFunction kind 6 (ChooseTool).
         ToolbarLambda(
             { brushBarShown = !brushBarShown }, brush.value, !processing.value, viewModel.tools, tool.value,
-            { chosen: Any? -> viewModel.onEvent(ChooseTool(chosen as GridLayoutResult)) }, 0,
+            { chosen: Any? -> SwitchedFunction(6, intents, chosen).invoke() }, 0,
         ).invoke(currentComposer, 0)
     }
 }

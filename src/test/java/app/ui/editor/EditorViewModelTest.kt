@@ -6,9 +6,10 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
-import app.drawing.ContinueEvent
 import app.drawing.FilterEvent
+import app.ui.gallery.DispatchingLambda
 import app.inpainting.MiganInpainter
 import app.remove.RemoveImageArguments
 import java.io.File
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.PermanentFileSaver
 import media.ResolutionProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ class EditorViewModelTest {
         val uri = writeSubjectImage(app)
         val vm = EditorViewModel(
             app, RemoveImageArguments(SavedStateHandle(mapOf("image" to uri))),
-            Dispatchers.Unconfined, Dispatchers.Unconfined,
+            Dispatchers.Unconfined, Dispatchers.Default,
             PermanentFileSaver(Dispatchers.Unconfined, lazy { File(app.filesDir, "results") }),
             ResolutionProvider(), MiganInpainter(app, Dispatchers.Unconfined, Dispatchers.Unconfined), ErrorMessageSink(app),
         )
@@ -43,21 +45,30 @@ class EditorViewModelTest {
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = vm.maskFlow.value!!
+        // The editor's intents go through the first commit's handler (DispatchingLambda kind 13); the brush of the
+        // mask is the chosen tool's.
+        val intents = DispatchingLambda(13, vm, NavHostController(app))
         assertTrue(Color.red(loaded.getPixel(20, 20)) > 150)
 
         // The mask covers the red square (10..29) with a margin.
         val mask = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         for (y in 8 until 32) for (x in 8 until 32) mask.setPixel(x, y, Color.WHITE)
-        vm.onEvent(OnMaskGenerated(mask, GridLayoutResult.Erase))
+        intents(OnMaskGenerated(mask, GridLayoutResult.Erase))
         shadowOf(Looper.getMainLooper()).idle()
         val erased = vm.maskFlow.value!!.getPixel(20, 20)
         assertTrue("red object erased", Math.abs(Color.red(erased) - Color.green(erased)) < 30)
 
-        vm.onEvent(OnMaskGenerated(mask, GridLayoutResult.Restore))
+        // The restore brush blends on the work dispatcher (the app's default one): under the mask the original comes
+        // back, and the rest of the picture stays.
+        intents(ChooseTool(GridLayoutResult.Restore))
+        intents(OnMaskGenerated(mask, GridLayoutResult.Restore))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.maskFlow.value!!.getPixel(20, 20) == erased && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("restored", Color.red(vm.maskFlow.value!!.getPixel(20, 20)) > 150)
+        assertEquals("outside the mask", loaded.getPixel(2, 2), vm.maskFlow.value!!.getPixel(2, 2))
 
-        vm.onEvent(ContinueEvent.INSTANCE)
+        intents(PanelStateNone.SUBMIT)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(File((events.last() as FinishSuccess).afterImageUri.path!!).length() > 0)
     }
