@@ -372,6 +372,11 @@ class EditorToolGraphsTest {
             up()
         }
         composeRule.waitUntil(10_000) { idleMainLooper(); centre().let { Color.red(it) - Color.green(it) < 40 } }
+        // Compare held shows the picture before the erasing; let go, the erased one again.
+        composeRule.onNodeWithContentDescription("Compare").performTouchInput { down(center) }
+        composeRule.waitUntil(5_000) { idleMainLooper(); Color.red(centre()) > 180 }
+        composeRule.onNodeWithContentDescription("Compare").performTouchInput { up() }
+        composeRule.waitUntil(5_000) { idleMainLooper(); centre().let { Color.red(it) - Color.green(it) < 40 } }
         composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
         val result = nav.currentBackStackEntry!!.savedStateHandle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!

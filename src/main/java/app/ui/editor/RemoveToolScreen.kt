@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -22,6 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.beforeafter.ToolUiComponents
 import app.dispatch7.SwitchedFunction
 import app.drawing.MaskToolScreen
 import app.editor.composable
@@ -43,12 +45,13 @@ fun RemoveToolScreen(viewModel: EditorViewModel, navController: NavHostControlle
     val tool = viewModel.selectedToolFlow.collectAsState()
     val brush = viewModel.brushSizeFlow.collectAsState()
     val processing = viewModel.processingFlow.collectAsState()
+    val showingOriginal = viewModel.showingOriginal.collectAsState()
     var brushBarShown by remember { mutableStateOf(true) }
     val intents = remember(viewModel, navController) { DispatchingLambda(13, viewModel, navController) }
     // The brush size as the first commit hands it on (CallbackAdapter case 21: BrushProgressChanged).
     val onBrushSize = remember(intents) { CallbackAdapter(21, intents) }
     MaskToolScreen(
-        { image.value }, { brush.value }, { onBrushSize(it) },
+        { if (showingOriginal.value) viewModel.originalImage else image.value }, { brush.value }, { onBrushSize(it) },
         { intents(OnMaskGenerated(it, tool.value)) }, { intents(PanelStateNone.CLOSE) }, { intents(PanelStateNone.SUBMIT) },
         composable(ToolContentHolder.removeToolContent),
         imageContent = { bitmap -> ZoomedImage(bitmap, tool.value, brush.value) { intents(it) } },
@@ -58,6 +61,10 @@ fun RemoveToolScreen(viewModel: EditorViewModel, navController: NavHostControlle
                 brush.value, onBrushSize, Modifier.align(Alignment.CenterStart),
                 brushBarShown, {}, {}, 0,
             ).invoke(currentComposer, 0)
+            // Held, the picture before any erasing shows (the handler's compare start and end).
+            ToolUiComponents.CompareButton(Modifier.align(Alignment.BottomEnd).padding(12.dp)) { pressed ->
+                intents(if (pressed) PanelStateNone.COMPARE_START else PanelStateNone.COMPARE_END)
+            }
         },
     ) {
         if (processing.value) LinearProgressIndicator()
