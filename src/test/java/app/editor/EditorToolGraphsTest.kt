@@ -277,35 +277,38 @@ class EditorToolGraphsTest {
     }
 
     @Test
-    fun aFingerOnTheBlurToolPaintsItsStrokeOverThePicture() {
+    fun aFingerOnTheBlurAndSmoothToolsPaintsItsStrokeOverThePicture() {
         val black = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
         val file = File(app.cacheDir, "black.png").apply { outputStream().use { black.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        openTool("BlurDestination/" + Uri.encode(Uri.fromFile(file).toString()))
-        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
-        val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
-        val decor = composeRule.activity.window.decorView
-        fun red(x: Float, y: Float): Int {
-            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
-            return Color.red(shot.getPixel(x.toInt(), y.toInt()))
-        }
-        val row = area.center.y
-        // Black once the auto mask's reveal over it has ended.
-        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); red(area.center.x, row) < 20 }
+        for ((index, tool) in listOf("Blur", "Smooth").withIndex()) {
+            val route = "${tool}Destination/" + Uri.encode(Uri.fromFile(file).toString())
+            if (index == 0) openTool(route) else composeRule.runOnIdle { nav.popBackStack(); nav.navigate(route) }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+            val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
+            val decor = composeRule.activity.window.decorView
+            fun red(x: Float, y: Float): Int {
+                val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+                composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+                return Color.red(shot.getPixel(x.toInt(), y.toInt()))
+            }
+            val row = area.center.y
+            // Black once the auto mask's reveal over it has ended.
+            composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); red(area.center.x, row) < 20 }
 
-        // With the Manual control chosen (the first commit's ActionRunner kind 0)
-        // and the brush size slider at 5, a stroke across the middle of the picture (the first commit's brush canvas,
-        // MaskedBox) stays on it.
-        composeRule.onNodeWithText("Manual").performClick()
-        composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[1]
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
-        composeRule.onNodeWithContentDescription("Image").performTouchInput {
-            swipe(Offset(width * 0.3f, height / 2f), Offset(width * 0.7f, height / 2f))
+            // With the Manual control chosen (the first commit's ActionRunner kind 0; smooth's SwitchedFunction kind 1)
+            // and the brush size slider at 5 (smooth's CallbackAdapter case 18), a stroke across the middle of the picture (the first commit's brush canvas,
+            // MaskedBox) stays on it.
+            composeRule.onNodeWithText("Manual").performClick()
+            composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[1]
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
+            composeRule.onNodeWithContentDescription("Image").performTouchInput {
+                swipe(Offset(width * 0.3f, height / 2f), Offset(width * 0.7f, height / 2f))
+            }
+            composeRule.waitUntil(10_000) { idleMainLooper(); red(area.center.x, row) > 60 }
+            // The square picture is fitted into the area: a point of it well above the stroke stays black.
+            val above = row - minOf(area.width, area.height) * 0.4f
+            assertTrue("$tool: away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
         }
-        composeRule.waitUntil(10_000) { idleMainLooper(); red(area.center.x, row) > 60 }
-        // The square picture is fitted into the area: a point of it well above the stroke stays black.
-        val above = row - minOf(area.width, area.height) * 0.4f
-        assertTrue("away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
     }
 
     /** The red of each pixel that the screen draws within [node]'s bounds. */

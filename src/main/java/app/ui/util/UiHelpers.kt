@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.support.composeIn
 import app.ui.compose.ActionFunction2
+import app.ui.compose.CallbackAdapter
 import tap.photo.boost.restoration.R
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.ImageBitmap
@@ -34,7 +35,6 @@ import app.drawing.ChooseControl
 import app.drawing.ComposableHolder
 import app.drawing.ControlItem
 import app.drawing.FilterEvent
-import app.drawing.MaskGeneratedEvent
 import app.editor.composable
 
 /**
@@ -142,7 +142,9 @@ object UiHelpers {
             EditorContent(
                 padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlItem, isProcessing, isSaving,
                 maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
-                onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { onIntent(MaskGeneratedEvent(it)) },
+                // Sharpen's mask, strength and brush as the first commit hands them on: CallbackAdapter cases 15, 14 and 13.
+                onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { CallbackAdapter(15, onIntent)(it) },
+                onSliderChanged = { CallbackAdapter(14, onIntent)(it) }, onBrushChanged = { CallbackAdapter(13, onIntent)(it) },
             )
         }
     }

@@ -5,17 +5,15 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import app.background.tasks.StockCleanupEvent
 import graphics.BitmapHolder
-import app.background.tasks.ChooseControl
-import app.background.tasks.OnBrushProgressChanged
-import app.background.tasks.OnIntensityChanged
-import app.background.tasks.OnMaskGenerated
 import app.background.tasks.SmoothToolContents
 import app.beforeafter.EditorContent
 import app.beforeafter.TitledCompareScreen
+import app.dispatch7.SwitchedFunction
 import app.drawing.ControlItem
 import app.drawing.FilterEvent
 import app.editor.composable
 import app.support.composeIn
+import app.ui.compose.CallbackAdapter
 import app.ui.util.UiHelpers
 
 /**
@@ -48,8 +46,10 @@ object MiscUtils {
             EditorContent(
                 padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlItem, isProcessing, isSaving,
                 maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
-                onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { onIntent(OnMaskGenerated(it)) },
-                onSliderChanged = { onIntent(OnIntensityChanged(it)) }, onBrushChanged = { onIntent(OnBrushProgressChanged(it)) },
+                // Smooth's events as the first commit hands them on: a control's tap SwitchedFunction kind 1 (ChooseControl),
+                // the mask, strength and brush CallbackAdapter cases 20, 19 and 18.
+                onControlChosen = { SwitchedFunction(1, onIntent, it)() }, onMaskPainted = { CallbackAdapter(20, onIntent)(it) },
+                onSliderChanged = { CallbackAdapter(19, onIntent)(it) }, onBrushChanged = { CallbackAdapter(18, onIntent)(it) },
             )
         }
     }
