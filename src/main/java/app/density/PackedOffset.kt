@@ -6,5 +6,13 @@ class PackedOffset(@JvmField val packed: Long) {
         /** Whether two packed values are the same. */
         @JvmStatic
         fun equalsPacked(a: Long, b: Long): Boolean = a == b
+
+        /** Whether either half of [packed], read as a Float, is not a number (an unset position). */
+        @JvmStatic
+        fun isInvalid(packed: Long): Boolean =
+            Float.fromBits((packed shr 32).toInt()).isNaN() || Float.fromBits(packed.toInt()).isNaN()
     }
+
+    /** The held Long, under the name SwitchFunction0 kind 0 reads. */
+    val packedValue: Long get() = packed
 }

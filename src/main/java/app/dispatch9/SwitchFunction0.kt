@@ -4,27 +4,22 @@ import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
 import android.content.Context
-import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
 import android.util.Log
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.f1_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.work.Configuration
 
 import com.google.firebase.messaging.u_2
-
-import java.io.File
 
 import app.ai.packwaiting.PackWaitingViewModel
 import app.args.ArgReader
 import app.bundle.Bundles
-import app.config.ConfigBuilder
 import app.content.ContentOwner
-import app.database.DatabaseHelperConfig
-import app.database.DatabaseOpenHelper
-import app.database.config.BaseDomainConfig
 import app.dispatch.ComposeRuntime
 import app.flags.SwitchFlag
 import app.flags.ToggleFlag
@@ -37,8 +32,7 @@ import app.layout.LayoutSync
 import app.navigation.DeepLinkMatcher
 import app.navigation.NavAction
 import app.navigation.NavEntry
-import app.navstate.SavedStateHolderViewModel
-import app.nodes.ContextMenuModifierNode
+import androidx.compose.ui.Modifier.Node as ContextMenuModifierNode
 import app.nodes.NodeValues
 import app.pairs.PairCollector
 import app.player.PlayerPlayerPool
@@ -58,7 +52,6 @@ import app.values.ValueSource
 import app.views.ViewHost
 import app.vungle.PackedOffset
 import app.work.CompositeWorkerFactory
-import app.work.WorkConfiguration
 
 import tap.photo.boost.restoration.app.ZenroNoApp
 
@@ -83,71 +76,26 @@ class SwitchFunction0(
             } else null
         }
         1 -> {
-            (payload as NavEntry).impl.run {
-            // Both checks run before the view model is created, so the handle is reachable only
-            // between CREATED and DESTROYED.
-            if (!savedStateAttached) { throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to " +
-                    "the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry " +
-                    "reaches the CREATED state).") }
-
-            if (lifecycle.currentState == Lifecycle.State.DESTROYED) { throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the " +
-                    "NavBackStackEntry is destroyed.") }
-
-            (InterstitialManager.create(entry, savedStateFactory.value as f1_2, 4)
-                .get(SavedStateHolderViewModel::class) as SavedStateHolderViewModel).handle }
+            (payload as NavEntry).savedStateHandle
         }
-        2 -> {
-            with(receiver = payload as DatabaseHelperConfig) {
-                val fileName = name
-                val sqLiteDatabase: SQLiteOpenHelper = when {
-                    // The no-backup path is used only when a name is present and the flag is set;
-                    // otherwise name is passed through as it is, null included.
-                    fileName != null && useNoBackupDirectory -> {
-                        // kept out of backups by placing it in the no-backup directory
-                        val databaseFile = File(context.noBackupFilesDir, fileName)
-
-                        DatabaseOpenHelper(
-                            context,
-                            databaseFile.absolutePath,
-                            BaseDomainConfig(10),
-                            callback,
-                            allowDataLoss,
-                        )
-                    }
-
-                    else                   -> DatabaseOpenHelper(
-                            context,
-                            name,
-                            BaseDomainConfig(10),
-                            callback,
-                            allowDataLoss,
-                        )
-                }
-
-                // Write-ahead logging is set after construction; the configured helper is the
-                // branch's result.
-                sqLiteDatabase.apply { setWriteAheadLoggingEnabled(writeAheadLoggingEnabled) }
-            }
-        }
+        2 -> FrameworkSQLiteOpenHelperFactory().create(payload as SupportSQLiteOpenHelper.Configuration)
         3 -> (payload as Array<*>).iterator()
         4 -> (payload as Iterable<*>).iterator()
         5 -> {
             (payload as ZenroNoApp).run {
             val factory = CompositeWorkerFactory()
             val factories = factory.factories
-            factories.add(mainRepositoryWorker)
+            mainRepositoryWorker?.let { factories.add(it) }
             factories.add(faceDetectionWorkerFactory)
             factories.add(workerFactory)
-            val builder = ConfigBuilder(4, false)
-            builder.workerFactory = factory
-            WorkConfiguration(builder)
+            Configuration.Builder().setWorkerFactory(factory).build()
         }
         }
 
         6 -> (payload as PackWaitingViewModel).run {
-            _state.updateState(null, true)
-        generationTaskId?.let { identity ->
-            transformationManager.runningTransformationIds.add(identity)
+            _isLoading.value = true
+        taskId?.let { identity ->
+            imageTransformationManager.runningTransformationIds.add(identity)
         }
             Unit
         }
@@ -178,7 +126,7 @@ class SwitchFunction0(
             send()
         else
             try {
-                send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle())
+                send(ActivityOptionsHelper.makeCompat(ActivityOptions.makeBasic()).toBundle())
             } catch (e: PendingIntent.CanceledException) {
                 Log.e("TextClassification", "error sending pendingIntent: $this error: $e")
             }

@@ -35,13 +35,13 @@ import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class)
 class PlayerPoolViewModel(
-    val context: Context,
+    override val context: Context,
     val mainDispatcher: CoroutineDispatcher,
     val mainRepository: MainRepository,
     val mivoViaTransformationManager: VideoTransformationManager,
     val savedStateHandle: SavedStateHandle,
     val nsfwWordsRemoteValueProvider: NsfwWordsProvider
-) : ViewModel() {
+) : ViewModel(), PlayerPlayerPool {
 
     var uiState: PresetThemeUiModel? = null
 

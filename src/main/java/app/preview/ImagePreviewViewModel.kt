@@ -233,4 +233,15 @@ class ImagePreviewViewModel(
         }
         viewModelScope.launch(ioDispatcher, block = SaveJob(false, this, null, true, shareAfterSave, null))
     }
+
+    companion object {
+        /**
+         * The save in its default-arguments form (the preview's ViewModelActionRequested after the
+         * interstitial, SwitchFunction0 kind 23): [mask] marks the arguments left at their defaults.
+         */
+        @JvmStatic
+        fun setupFreePlayer(viewModel: ImagePreviewViewModel, shareAfterSave: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int) {
+            viewModel.save(shareAfterSave)
+        }
+    }
 }

@@ -47,4 +47,7 @@ abstract class RemoteValue(
         // defaultValue.
         return featureValue as? String ?: defaultValue
     }
+
+    /** The flag's remote value, under the name SwitchFunction0 kinds 26 to 28 read. */
+    fun value(): String = getRemoteValue()
 }
