@@ -105,10 +105,7 @@ class EditorViewModel(
         mutableMaskFlow.value = result
     }
 
-    /**
-     * [image] with [original] mixed back in by the mask's alpha, pixel by pixel: the restore brush blends on the work
-     * dispatcher, where a canvas blend (copies drawn over with DST_IN) kept only the masked part in the start command's run.
-     */
+    /** [image] with [original] mixed back in by the mask's alpha, pixel by pixel (the restore brush, on the work dispatcher). */
     private fun restoreUnder(image: Bitmap, original: Bitmap, mask: Bitmap): Bitmap {
         val width = image.width
         val height = image.height
