@@ -88,7 +88,7 @@ internal class SmoothPreviewViewModel @Inject constructor(
     val viewerMask = _viewerMask.asStateFlow()
 
     private val _isProcessing = MutableStateFlow(false)
-    val isProcessing get() = _isProcessing
+    val isProcessing = _isProcessing.asStateFlow()
 
     var previewJob: Job? = null
 

@@ -21,7 +21,7 @@ import gv.AppComponentSupplier
 import hn.LazyFactory
 import hn.LazyValue
 import ia.MultiDexInstaller
-import app.dispatch9.SwitchFunction0
+import app.dispatch9.AppLazyInitializer
 import java.io.File
 import java.util.Objects
 import java.util.regex.Pattern
@@ -45,7 +45,7 @@ class ZenroNoApp : Application(), AppConfigurationProvider, ComponentManager {
     }
 
     val componentManager = AppComponentManager(AppComponentSupplier(this))
-    val deferredValue: LazyValue = LazyFactory.create(SwitchFunction0(this, 5))
+    val deferredValue: LazyValue = LazyFactory.create(AppLazyInitializer(this, 5))
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
