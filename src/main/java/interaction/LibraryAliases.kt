@@ -6,3 +6,5 @@ typealias MutableInteractionSource = androidx.compose.foundation.interaction.Mut
 typealias ReleaseCallback = androidx.media3.exoplayer.upstream.Loader.ReleaseCallback
 /** The interaction source a clickable cell remembers. */
 typealias PressInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
+/** The interaction source a composed click modifier remembers. */
+typealias InteractionStream = androidx.compose.foundation.interaction.MutableInteractionSource

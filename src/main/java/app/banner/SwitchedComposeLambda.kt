@@ -1,12 +1,12 @@
 package app.banner
 
+import a3.*
 import app.dispatch.q_2
 import app.dispatch.w_2
 import app.beforeafter.InfoDialog
 import app.purchase.ComposedModifier
 import app.support.ComposeHelpers
 import app.ui2.ComposedModifierFactory
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import o3.a_2
 import o3.m_2

@@ -23,3 +23,5 @@ typealias g2_2 = androidx.compose.runtime.ScopeUpdateScope
 
 /** mutableIntStateOf(value), constructed under the state's shrunk name. */
 fun q1_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
+/** The remembered last-click time of a composed click modifier. */
+typealias LongStateHolder = androidx.compose.runtime.MutableLongState

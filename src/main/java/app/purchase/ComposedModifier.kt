@@ -3,6 +3,7 @@ package app.purchase
 import app.dispatch.Composer2
 import app.dispatch.ComposerEmpty
 import app.dispatch.LongStateHolder
+import app.dispatch.composer.endGroup
 import clicks.ClickCallback
 import foundation.Clickables
 import foundation.ComposeGroups

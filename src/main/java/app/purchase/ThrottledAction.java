@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs the action only when more than 400 ms have passed since the last accepted run.
-public final class ThrottledAction implements Function0 {
+public final class ThrottledAction implements Function0<Unit> {
    /**
     * Every switch branch below, including default, runs the same check, so the value of classId
     * does not change behaviour.
@@ -27,7 +27,7 @@ public final class ThrottledAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // All 29 numbered cases and the default are identical. A new case has to repeat the same
       // check, store and run steps to keep the timing rule.
       switch (this.classId) {

@@ -1,9 +1,10 @@
 package app.ui2
 
+import a3.p
 import app.dispatch.q_2
 import app.dispatch.r1_2
 import app.dispatch.w_2
-import app.click.ThrottledAction
+import app.purchase.ThrottledAction
 import o3.p_2
 import app.boost.coroutine.g1_2
 import app.boost.coroutine.n_2
