@@ -8,3 +8,5 @@ typealias OnPlacedModifier = androidx.compose.ui.layout.OnPlacedModifier
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias x_2 = androidx.compose.foundation.pager.PagerScope
 typealias InnerPaddingValues = androidx.compose.foundation.layout.PaddingValues
+/** The receiver of a button's content (the row it lays its label out in). */
+typealias ArrangementSpacing = androidx.compose.foundation.layout.RowScope
