@@ -2,7 +2,7 @@
 // written from that caller as no file declares it: the section's title over its first theme, the theme's title (a tap
 // opens the theme) and its presets as the first commit's preset cards (app.effects.ListItemSection, or for an AI video
 // section ListItemContent on [videoPlayers], the players of home's pool, whose shown presets it hands on); a preset's
-// tap hands its OnPresetClick to [onIntent].
+// tap is the first commit's PresetSelectionAction, handing its OnPresetClick to [onIntent].
 package sectionitems
 
 import androidx.compose.foundation.clickable
@@ -20,10 +20,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.route.OnPresetClick
 import app.compose.route.OnVisibleVideoPresetsChanged
 import app.effects.ListItemContent
 import app.effects.ListItemSection
+import app.effects.PresetSelectionAction
 import app.home.CARD_SIZE
 import app.state3.ResultBox
 import app.support.composeIn
@@ -33,7 +33,6 @@ import stable.StableList
 import ui.model.PresetThemeUiModel
 import ui.model.PresetTool
 import ui.model.PresetType
-import ui.model.PresetUiModel
 
 class HomeSectionItemContent(
     private val variants: List<*>,
@@ -58,9 +57,7 @@ class HomeSectionItemContent(
             }
         }
         val onThemeClick = remember(theme, onIntent) { IntentAction(onIntent, theme, if (video) PresetType.VIDEO else PresetType.STANDARD, 0) }
-        val onItemClick: (PresetUiModel, Int) -> Unit = { preset, position ->
-            onIntent(OnPresetClick(preset, theme.title, section.tool, section.title, section.analyticsEvent, offset + index, position, theme.presets.size, label))
-        }
+        val onItemClick = remember(theme, onIntent) { PresetSelectionAction(onIntent, theme, section, offset + index, theme.presets.size, label.orEmpty()) }
         val cards: Function4<Any?, Any?, Any?, Any?, Any?> = if (video) {
             ListItemContent(theme.presets, ResultBox(videoPlayers.items), CARD_SIZE, onItemClick, theme)
         } else {

@@ -18,20 +18,20 @@ internal class PresetSelectionAction(
     private val tag: String
 ) : (PresetUiModel, Int) -> Unit {
     /**
-     * intValue becomes the intensity. The category falls back to title when originalTitle is null.
+     * intValue becomes the item position. The category falls back to title when originalTitle is null.
      */
     override fun invoke(preset: PresetUiModel, intValue: Int) {
         callback(
             OnPresetClick(
                 preset = preset,
-                titleOrDefault = presetItem.title,
-                selectedTool = presetGroup.tool,
-                category = presetItem.originalTitle ?: presetItem.title,
-                analyticsEvent = presetGroup.analyticsEvent,
-                categoryPosition = position,
-                intensity = intValue,
-                presetsCount = size,
-                cacheKey = tag
+                presetThemeName = presetItem.title,
+                tool = presetGroup.tool,
+                sectionTitle = presetItem.originalTitle ?: presetItem.title,
+                eventName = presetGroup.analyticsEvent,
+                sectionPosition = position,
+                itemPosition = intValue,
+                totalItems = size,
+                featureType = tag
             )
         )
     }
