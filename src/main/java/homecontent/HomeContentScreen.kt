@@ -230,9 +230,7 @@ object HomeContentScreen {
                     modifier = modifier,
                     onCreate = { onAction(OnOpenGenerator) },
                     onVisiblePresets = onVisiblePresets,
-                    onPresetClick = { section, theme, preset, position, total ->
-                        onAction(presetClick(tabType, section, theme, preset, position, total, promotions.orEmpty().indexOfFirst { it.section.id == section.id }))
-                    },
+                    onPresetClick = onAction,
                     avatarThemes = avatarThemes,
                     // As the first commit's TalneRixIntentHandler opens a theme: its name, encoded, in the theme's route.
                     onAvatarThemeClick = { theme ->
@@ -322,7 +320,7 @@ object HomeContentScreen {
     }
 
     /** The section as the first commit's UI model, null for a tool it does not know (a tool section has no themes). */
-    private fun HomeSectionWithThemesAndPresets.toUiModel(): HomeSectionUiModel? {
+    internal fun HomeSectionWithThemesAndPresets.toUiModel(): HomeSectionUiModel? {
         val tool = PresetTool.fromKey(section.tool) ?: return null
         val themes = themes.map { theme ->
             val presets = ArrayList(theme.presets.map { it.toUiModel(section) })
@@ -330,21 +328,6 @@ object HomeContentScreen {
         }
         val uiType = if (tool == PresetTool.AI_VIDEO) PresetType.VIDEO else PresetType.STANDARD
         return HomeSectionUiModel(section.id, section.title, section.title, tool, uiType, section.analyticsName, section.boostCost ?: 0, themes)
-    }
-
-    /** A preset clicked (on home or an AI tab): its intent with the analytics of its place (section, position). */
-    private fun presetClick(
-        tab: HomeTabType,
-        section: HomeSectionEntity,
-        theme: PresetThemeEntity,
-        preset: PresetEntity,
-        position: Int,
-        total: Int,
-        sectionPosition: Int,
-    ): OnPresetClick {
-        val model = preset.toUiModel(section)
-        val tool = if (tab == HomeTabType.AI_VIDEO) PresetTool.AI_VIDEO else PresetTool.fromKey(section.tool) ?: PresetTool.AI_IMAGE
-        return OnPresetClick(model, theme.title, tool, section.title, section.analyticsName, sectionPosition, position, total, section.analyticsName)
     }
 
     /** A photo or video of the device, decoded small off the main thread; a grey square until then. */

@@ -35,6 +35,9 @@ import app.content.model.PresetEntity
 import app.content.model.PresetThemeEntity
 import app.effects.ListItemContent
 import app.effects.ListItemSection
+import app.effects.PresetSelectionAction
+import app.compose.route.OnPresetClick
+import homecontent.HomeContentScreen
 import app.preload.packedDpSize
 import app.preload.toUiModel
 import app.state3.ResultBox
@@ -70,7 +73,7 @@ internal fun AiTabContent(
     modifier: Modifier,
     onCreate: () -> Unit,
     onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
-    onPresetClick: (HomeSectionEntity, PresetThemeEntity, PresetEntity, Int, Int) -> Unit,
+    onPresetClick: (OnPresetClick) -> Unit,
     avatarThemes: List<AiPresetThemeModel>? = null,
     onAvatarThemeClick: (AiPresetThemeModel) -> Unit = {},
 ) {
@@ -104,6 +107,7 @@ internal fun AiTabContent(
             }
         }
         items(shown, key = { it.section.id }) { item ->
+            val model = remember(item) { with(HomeContentScreen) { item.toUiModel() } } ?: return@items
             val themes = item.themes.map { theme ->
                 theme.theme to theme.presets.filter { it.gender == null || gender == UserGender.OTHER || it.gender == gender.value }
             }.filter { it.second.isNotEmpty() }
@@ -121,8 +125,8 @@ internal fun AiTabContent(
                         )
                     }
                 }
-                ThemePresetCards(video, item.section, theme, presets, pool, onVisiblePresets) { index ->
-                    onPresetClick(item.section, theme, presets[index], index, presets.size)
+                ThemePresetCards(video, item.section, theme, presets, pool, onVisiblePresets) { themeModel ->
+                    PresetSelectionAction(onPresetClick, themeModel, model, sections.orEmpty().indexOf(item), presets.size, model.analyticsEvent.orEmpty())
                 }
             }
         }
@@ -131,8 +135,9 @@ internal fun AiTabContent(
 
 /**
  * A theme's preset cards in a row, the first commit's item contents: a video preset's preview card with the pool's
- * player of this theme and preset (ListItemContent mode 1), an image preset's button (ListItemSection); a tap hands
- * the preset's index to [onClick]. The presets of a [video] theme on screen go to [onVisiblePresets] (the pool plays
+ * player of this theme and preset (ListItemContent mode 1), an image preset's button (ListItemSection); a tap runs
+ * what [onClick] builds for the shown theme (the first commit's PresetSelectionAction). The presets of a [video] theme
+ * on screen go to [onVisiblePresets] (the pool plays
  * them), null once they leave it.
  */
 @Composable
@@ -143,7 +148,7 @@ internal fun ThemePresetCards(
     presets: List<PresetEntity>,
     pool: PlayerPool,
     onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
-    onClick: (Int) -> Unit,
+    onClick: (PresetThemeUiModel) -> (PresetUiModel, Int) -> Unit,
 ) {
     if (video) {
         DisposableEffect(theme.id, presets) {
@@ -153,10 +158,11 @@ internal fun ThemePresetCards(
     }
     val players by pool.players.collectAsState()
     val models = ArrayList(presets.map { it.toUiModel(section) })
-    val onItemClick: (PresetUiModel, Int) -> Unit = { _, index -> onClick(index) }
+    val themeModel = PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models)
+    val onItemClick = onClick(themeModel)
     val content: Function4<Any?, Any?, Any?, Any?, Any?> = if (video) {
         val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })
-        ListItemContent(models, pooled, CARD_SIZE, onItemClick, PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models))
+        ListItemContent(models, pooled, CARD_SIZE, onItemClick, themeModel)
     } else {
         ListItemSection(models, CARD_SIZE, onItemClick)
     }
