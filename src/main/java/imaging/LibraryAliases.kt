@@ -2,3 +2,4 @@
 package imaging
 
 typealias ImageRenderer = androidx.media3.exoplayer.image.ImageRenderer
+typealias ImageTask = kotlinx.coroutines.Job

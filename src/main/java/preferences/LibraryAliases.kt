@@ -2,3 +2,4 @@
 package preferences
 
 typealias PreferenceValues = androidx.datastore.preferences.core.MutablePreferences
+typealias PreferenceListener = android.content.SharedPreferences.OnSharedPreferenceChangeListener

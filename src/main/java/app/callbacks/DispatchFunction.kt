@@ -20,9 +20,9 @@ import app.coroutines.EnhancedImagesViewModel
 import app.coroutines.EntryComposableProvider
 import app.coroutines.TaskCoroutine
 import app.dispatch.ItemState
-import app.dispatch.MutableState
+import androidx.compose.runtime.MutableState
 import app.dispatch.ThunkCallback
-import app.dispatch.ValueHolder
+import runtime.ReadableValue as ValueHolder
 import app.dispatch.Visitor
 import app.dispatch6.Dispatcher
 import app.drawing.ChooseControl
@@ -68,13 +68,13 @@ import app.json.JsonNames
 import kotlin.collections.emptyMap
 import eldelin.PhotoUiUtils
 import logging.LoggerProvider
-import messages.ErrorMessageSink
+import app.message.ErrorMessageSink
 import navigation.MediaItem
 import navigation.NavHostController
 import payloads.ResultPayload
-import platform.ContextHolder
+import app.runtime.ContextHolder
 import preferences.PreferenceListener
-import prompts.PromptText
+import prompt.PromptText
 import questionnaire.OptionModel
 import results.ResultHolder
 import results.ResultListener
@@ -275,8 +275,8 @@ class DispatchFunction(
                 a as ValueHolder
                 b as MutableState<Any?>
                 // && short-circuits, so the state is read only when the holder value is true.
-                return ScreenDestinationRenderer.readBooleanValue(a)
-                        && ScreenDestinationRenderer.readBooleanState(b)
+                return ScreenDestinationRenderer.readState(a)
+                        && ScreenDestinationRenderer.readFlag(b)
             }
             17 -> {
                 a as ProcessingViewModel
