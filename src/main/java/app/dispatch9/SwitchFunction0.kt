@@ -13,28 +13,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.work.Configuration
+import androidx.compose.animation.core.Animatable
+import androidx.core.os.bundleOf
 
 import com.google.firebase.messaging.u_2
 
 import app.ai.packwaiting.PackWaitingViewModel
-import app.args.ArgReader
-import app.bundle.Bundles
 import app.content.ContentOwner
 import app.dispatch.ComposeRuntime
 import app.flags.SwitchFlag
 import app.flags.ToggleFlag
 import app.flags.VariantFlag
-import app.home.loader.LoaderValues
 import app.home.loader.ProgressTracker
 import app.input.InputConnectionTarget
 import app.input.InputMethodHolder
-import app.layout.LayoutSync
 import app.navigation.DeepLinkMatcher
 import app.navigation.NavAction
 import app.navigation.NavEntry
 import androidx.compose.ui.Modifier.Node as ContextMenuModifierNode
 import app.nodes.NodeValues
-import app.pairs.PairCollector
 import app.player.PlayerPlayerPool
 import app.player.engine.PlayerBuilder
 import app.preview.ImagePreviewViewModel
@@ -151,11 +148,11 @@ class SwitchFunction0(
                 } else {
                     val list = ArrayList<Pair<String, Any?>>(map.size)
                     for (entry in map.entries) {
-                        PairCollector.addPair(entry, entry.key, list)
+                        list.add(entry.key to entry.value)
                     }
                     list.toTypedArray()
                 }
-                val bundle = Bundles.bundleOf(*pairs)
+                val bundle = bundleOf(*pairs)
                 controller.performSave(bundle)
                 // Returns null when performSave wrote nothing, so an empty bundle is never
                 // returned.
@@ -262,12 +259,12 @@ class SwitchFunction0(
         )
         }
         20 -> {
-        val prompt = ArgReader.readString(payload as PromptSource, "prompt")
+        val prompt = (payload as PromptSource).get<String>("prompt")
 
         // A missing prompt becomes an empty-string state instead of null.
         ComposeRuntime.stateOf(prompt ?: "")
     }
-        21 -> LoaderValues.from((payload as ContentOwner).current())
+        21 -> Animatable((payload as ContentOwner).current())
         22 -> with(payload as ProgressTracker) {
             val tracked = controller
             // Falls back to 0 when no controller is attached.
@@ -284,6 +281,6 @@ class SwitchFunction0(
         26 -> (payload as ToggleFlag).value() == "YES"
         27 -> (payload as SwitchFlag).value() == "YES"
         28 -> (payload as VariantFlag).value() == "VARIANT"
-        else  -> with(payload as ViewHost) { pending = null; LayoutSync.refreshState(this); LayoutSync.refreshLayout(this); LayoutSync.refreshDrawing(this); true }
+        else  -> with(payload as ViewHost) { pending = null; view.refreshDrawableState(); view.requestLayout(); view.invalidate(); true }
     }
 }
