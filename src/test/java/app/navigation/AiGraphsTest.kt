@@ -80,6 +80,14 @@ class AiGraphsTest {
 
     @After
     fun stopBackEnd() {
+        // The picker's media sync (the app scope's work on the IO dispatcher) ends before this test's database closes.
+        kotlinx.coroutines.runBlocking {
+            kotlinx.coroutines.withTimeoutOrNull(10_000) {
+                component.applicationScope.coroutineContext[kotlinx.coroutines.Job]!!.children
+                    .filter { (it as? kotlinx.coroutines.CoroutineScope)?.coroutineContext?.get(kotlin.coroutines.ContinuationInterceptor) == component.ioDispatcher }
+                    .forEach { it.join() }
+            }
+        }
         server.stop()
         System.clearProperty(BackendStandIn.URL_PROPERTY)
         // FileProvider keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
