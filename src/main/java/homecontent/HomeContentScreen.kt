@@ -230,7 +230,7 @@ object HomeContentScreen {
                     modifier = modifier,
                     onCreate = { onAction(OnOpenGenerator) },
                     onVisiblePresets = onVisiblePresets,
-                    onPresetClick = onAction,
+                    onIntent = onAction,
                     avatarThemes = avatarThemes,
                     // As the first commit's TalneRixIntentHandler opens a theme: its name, encoded, in the theme's route.
                     onAvatarThemeClick = { theme ->

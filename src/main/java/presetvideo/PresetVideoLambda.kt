@@ -1,5 +1,7 @@
 // A video section's effect: the presets on screen ([visibleItems], their indexes) go to [onIntent] as
-// OnVisibleVideoPresetsChanged, so that the player pool plays them.
+// OnVisibleVideoPresetsChanged, so that the player pool plays them. The effect restarts on each change of the
+// visible items, but the first run already reads them laid out; presets the section handed on last are not
+// handed on again, as each hand-on makes the pool swap its players for presets they don't play.
 package presetvideo
 
 import androidx.compose.runtime.State
@@ -14,8 +16,14 @@ fun PresetVideoLambda(
     visibleItems: State<*>,
     continuation: Any?,
     variant: Int,
-): suspend CoroutineScope.() -> Unit = {
-    val presets = presetTheme.presets
-    val ids = (visibleItems.value as List<Int>).mapNotNull { presets.getOrNull(it)?.id }
-    (onIntent as (Any) -> Unit).invoke(OnVisibleVideoPresetsChanged(presetTheme.id, ids))
+): suspend CoroutineScope.() -> Unit {
+    var handedOn: List<Long>? = null
+    return {
+        val presets = presetTheme.presets
+        val ids = (visibleItems.value as List<Int>).mapNotNull { presets.getOrNull(it)?.id }
+        if (ids != handedOn) {
+            handedOn = ids
+            (onIntent as (Any) -> Unit).invoke(OnVisibleVideoPresetsChanged(presetTheme.id, ids))
+        }
+    }
 }

@@ -8,10 +8,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 object SectionTitleKt {
-    /** The title in one line. */
+    /** The title in one line (letter spacing, decoration, alignment, line height, min lines, layout callback and style default). */
     @JvmStatic
     fun sectionTitle(modifier: Modifier, title: String, composer: Composer, changed: Int) = BeforeAfterKt.StyledText(
         title, modifier, Color.White, 18.sp, FontWeight.SemiBold, 0L, null, null, 0L, 2, false, 1, 0, null, null,
-        composer, 0, 0, 0b1010_0001_0110_0000,
+        composer, 0, 0, 0x1C780,
     )
 }

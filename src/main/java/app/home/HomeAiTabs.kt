@@ -33,10 +33,9 @@ import androidx.compose.ui.unit.dp
 import app.content.model.HomeSectionEntity
 import app.content.model.PresetEntity
 import app.content.model.PresetThemeEntity
-import app.effects.ListItemContent
-import app.effects.ListItemSection
+import app.presets.ui.PresetImageSection
+import app.presets.ui.PresetVideoSection
 import app.effects.PresetSelectionAction
-import app.compose.route.OnPresetClick
 import homecontent.HomeContentScreen
 import app.preload.packedDpSize
 import app.preload.toUiModel
@@ -60,9 +59,9 @@ private const val AI_VIDEO_TOOL = "ai_video"
  * content JSON with its themes as a tab row and the chosen theme's presets, those of another gender
  * left out (a preset made for any gender stays; with no gender chosen every preset stays, as
  * AiAvatarsRepository.themeForGender keeps them). A video preset plays through the first commit's
- * [PlayerPool]: the shown theme's presets are what it assigns its players to (HomeIntentHandler's
- * OnVisibleVideoPresetsChanged), and a card whose preset has a player shows it. The cards are the first
- * commit's ListItemContent (video) and ListItemSection (image).
+ * [PlayerPool]: the shown theme's presets on screen are what it assigns its players to (HomeIntentHandler's
+ * OnVisibleVideoPresetsChanged), and a card whose preset has a player shows it. The rows are the first
+ * commit's PresetVideoSection and PresetImageSection; a preset's OnPresetClick and the visible presets go to [onIntent].
  */
 @Composable
 internal fun AiTabContent(
@@ -73,7 +72,7 @@ internal fun AiTabContent(
     modifier: Modifier,
     onCreate: () -> Unit,
     onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
-    onPresetClick: (OnPresetClick) -> Unit,
+    onIntent: (Any?) -> Unit,
     avatarThemes: List<AiPresetThemeModel>? = null,
     onAvatarThemeClick: (AiPresetThemeModel) -> Unit = {},
 ) {
@@ -125,8 +124,8 @@ internal fun AiTabContent(
                         )
                     }
                 }
-                ThemePresetCards(video, item.section, theme, presets, pool, onVisiblePresets) { themeModel ->
-                    PresetSelectionAction(onPresetClick, themeModel, model, sections.orEmpty().indexOf(item), presets.size, model.analyticsEvent.orEmpty())
+                ThemePresetCards(video, item.section, theme, presets, pool, onVisiblePresets, onIntent) { themeModel ->
+                    PresetSelectionAction(onIntent, themeModel, model, sections.orEmpty().indexOf(item), presets.size, model.analyticsEvent.orEmpty())
                 }
             }
         }
@@ -134,13 +133,13 @@ internal fun AiTabContent(
 }
 
 /**
- * A theme's preset cards in a row, the first commit's item contents: a video preset's preview card with the pool's
- * player of this theme and preset (ListItemContent mode 1), an image preset's button (ListItemSection); a tap runs
- * what [onClick] builds for the shown theme (the first commit's PresetSelectionAction). The presets of a [video] theme
- * on screen go to [onVisiblePresets] (the pool plays
- * them), null once they leave it.
+ * A theme's preset row, the first commit's PresetVideoSection (a video preset's preview card with the pool's player of
+ * this theme and preset, ListItemContent mode 1; the presets on screen go to [onIntent] as OnVisibleVideoPresetsChanged,
+ * and [onVisiblePresets] drops the theme once it leaves) or PresetImageSection (ListItemSection buttons); a tap runs
+ * what [onClick] builds for the shown theme (the first commit's PresetSelectionAction).
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 internal fun ThemePresetCards(
     video: Boolean,
     section: HomeSectionEntity,
@@ -148,26 +147,19 @@ internal fun ThemePresetCards(
     presets: List<PresetEntity>,
     pool: PlayerPool,
     onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
+    onIntent: (Any?) -> Unit,
     onClick: (PresetThemeUiModel) -> (PresetUiModel, Int) -> Unit,
 ) {
-    if (video) {
-        DisposableEffect(theme.id, presets) {
-            onVisiblePresets(theme.id, presets.map { it.id })
-            onDispose { onVisiblePresets(theme.id, null) }
-        }
-    }
+    if (video) DisposableEffect(theme.id) { onDispose { onVisiblePresets(theme.id, null) } }
     val players by pool.players.collectAsState()
     val models = ArrayList(presets.map { it.toUiModel(section) })
     val themeModel = PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models)
-    val onItemClick = onClick(themeModel)
-    val content: Function4<Any?, Any?, Any?, Any?, Any?> = if (video) {
+    val onItemClick = onClick(themeModel) as (Long, Int) -> Unit
+    if (video) {
         val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })
-        ListItemContent(models, pooled, CARD_SIZE, onItemClick, themeModel)
+        PresetVideoSection(null, themeModel, pooled, 0f, 8f, CARD_SIZE, onItemClick, onIntent, currentComposer, 0)
     } else {
-        ListItemSection(models, CARD_SIZE, onItemClick)
-    }
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(models.size, key = { models[it].id }) { index -> content.invoke(this, index, currentComposer, 0) }
+        PresetImageSection(null, themeModel, 0f, 8f, CARD_SIZE, onItemClick, currentComposer, 0)
     }
 }
 

@@ -3,6 +3,7 @@ package app.home
 import app.purchase.nav.rememberAppNavController
 import android.app.Application
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import app.content.model.ContentStatus
 import app.content.model.ContentType
@@ -357,9 +358,10 @@ class HomeScreenTest {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
-        // Home's list is the first commit's HomeSectionsContent: an item a theme of a section (HomeSectionItemContent).
+        // Home's list is the first commit's HomeSectionsContent: an item a theme of a section, the first commit's
+        // PresetUiContent, whose "More" beside the theme's title opens it.
         composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Fantasy")) }.isSuccess }
-        composeRule.onAllNodes(hasText("Fantasy")).onFirst().performClick()
+        composeRule.onAllNodes(hasText("More") and hasAnySibling(hasText("Fantasy"))).onFirst().performClick()
         composeRule.mainClock.advanceTimeBy(5_000)
         composeRule.waitUntil(10_000) { navController.currentDestination?.route?.startsWith("LooksScreenDestination") == true }
     }
