@@ -114,7 +114,7 @@ public final class ThumbnailItemContent implements Function4 {
             f1_2.a(closeIcon,
                     o3.a_2.a(s3.g_2.b(p1_2.j(x1.d_2.v(t_2.a.a(companion, topEnd), 6), 20), f2.g_2.a), indication,
                     new IndexedCallback(onRemove, position, 1)), tint, composer, 3128);
-            // These calls end the groups opened above by Y and c0, and must stay paired with them.
+            // These calls end the groups opened above by startReplaceGroup and startReusableNode, and must stay paired with them.
             composer.endNode();
             composer.endReplaceGroup();
         } else {
