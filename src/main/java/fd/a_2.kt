@@ -22,4 +22,12 @@ object a_2 {
     @JvmStatic
     fun r(keyHash: Int, composer: Composer, setter: Function2<*, *, *>, nodeComposer: Composer, block: Function1<*, *>) =
         r1.z_2.o(keyHash, composer, setter, nodeComposer, block)
+
+    /** Ends the open group (a node when [node]), starts replace group [key] and returns whether [value] changed. */
+    @JvmStatic
+    fun w(key: Int, composer: Composer, value: Any?, node: Boolean): Boolean {
+        if (node) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.changed(value)
+    }
 }

@@ -9,4 +9,8 @@ object g1_2 {
     /** LocalDensity */
     @JvmField
     val h: CompositionLocal<Density> = LocalDensity
+
+    /** LocalFocusManager */
+    @JvmField
+    val i: CompositionLocal<androidx.compose.ui.focus.FocusManager> = androidx.compose.ui.platform.LocalFocusManager
 }

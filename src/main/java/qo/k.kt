@@ -22,4 +22,9 @@ object k {
     /** Preconditions.checkNotNull(reference, message) */
     @JvmStatic
     fun <T> o(reference: T?, message: Any): T = androidx.core.util.Preconditions.checkNotNull(reference, message)
+
+    /** WindowCompat.setDecorFitsSystemWindows */
+    @JvmStatic
+    fun F(window: android.view.Window, decorFitsSystemWindows: Boolean) =
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
 }

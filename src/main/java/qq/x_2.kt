@@ -1,8 +1,29 @@
-// A string concatenation the shrinker outlined, under its shrunk name.
+// androidx.core's window insets controller (WindowInsetsControllerCompat's implementation) under its shrunk name,
+// with a string concatenation the shrinker outlined into it.
 package qq
 
-object x_2 {
-    /** [text] followed by [value]. */
-    @JvmStatic
-    fun j(text: String, value: Any?): String = text + value
+import android.view.Window
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+/** [keyboard] is the controller the library's implementations take; WindowInsetsControllerCompat builds its own. */
+open class x_2(window: Window, keyboard: SoftwareKeyboardControllerCompat) {
+    private val controller = WindowInsetsControllerCompat(window, window.decorView)
+
+    /** The bars hidden below come back for a while on a swipe (setSystemBarsBehavior; which behaviour is inferred). */
+    fun q() {
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    }
+
+    /** hide(types) */
+    fun f(types: Int) = controller.hide(types)
+
+    /** show(types) */
+    fun r(types: Int) = controller.show(types)
+
+    companion object {
+        /** [text] followed by [value]. */
+        @JvmStatic
+        fun j(text: String, value: Any?): String = text + value
+    }
 }

@@ -21,4 +21,7 @@ object r_2 {
 
     /** Color.White, packed (for the lowered Java code). */
     @JvmField val white: Long = Color.White.value.toLong()
+
+    /** A warning's colour, packed (the dev settings' remaining generations when none is used; Color.Red is inferred). */
+    @JvmField val f: Long = Color.Red.value.toLong()
 }

@@ -4,23 +4,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -28,12 +19,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -42,23 +31,15 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.actions.ActionHandler
+import app.callbacks2.ItemContentLambda
 import app.clipboard.ClipboardViewModel
 import app.devconfig.ActivateActionItem
 import app.devconfig.DevConfigAction
-import app.devconfig.DevConfigItem
-import app.devconfig.InfoItem
-import app.devconfig.KeyAction
-import app.devconfig.RemoteConfigItem
 import app.devconfig.SetBoolDevConfigValue
 import app.devconfig.SetDebugRemoteValue
 import app.devconfig.SetIntDevConfigValue
 import app.devconfig.SetMockMainJsonUrl
 import app.devconfig.SetTextDevConfigValue
-import app.devconfig.StepperItem
-import app.devconfig.SwitchItem
-import app.devconfig.TextInputItem
-import app.devconfig.TextItem
-import app.devconfig.TitleItem
 import app.di.AppComponent
 import app.navigation.routes.NavRoute
 import app.support.composeIn
@@ -179,83 +160,19 @@ internal fun onDevConfigAction(action: DevConfigAction, viewModel: DevOptionsVie
 @Composable
 internal fun DevOptionsScreen(viewModel: DevOptionsViewModel, onAction: (DevConfigAction) -> Unit) {
     val items by viewModel.items.collectAsState()
+    // The index of the one open picker (the first commit's rows open and close it).
+    val openPicker = remember { mutableStateOf<Any?>(null) }
     Column(Modifier.fillMaxSize().background(ColorTokens.entryBackground).screenPadding()) {
         Text(
             stringResource(R.string.settings_QA_dev_options), color = Color.White,
             modifier = Modifier.padding(16.dp),
         )
+        // Each row (with its divider) is the first commit's (app.callbacks2.ItemContentLambda kind 5, as
+        // app.dispatch5.DispatchingFunction kind 12 lays the list out).
+        @Suppress("UNCHECKED_CAST")
+        val row = ItemContentLambda(items, onAction, openPicker, 5) as @Composable LazyItemScope.(Int) -> Unit
         LazyColumn(Modifier.fillMaxWidth()) {
-            items(items) { item ->
-                DevConfigRow(item, onAction)
-                HorizontalDivider(color = ColorTokens.secondaryText.copy(alpha = 0.2f))
-            }
-        }
-    }
-}
-
-@Composable
-private fun DevConfigRow(item: DevConfigItem, onAction: (DevConfigAction) -> Unit) {
-    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
-    when (item) {
-        is TitleItem -> Text(item.text, color = ColorTokens.secondaryText, modifier = rowModifier)
-        is SwitchItem -> Row(
-            rowModifier.clickable { onAction(SetBoolDevConfigValue(item.key, !item.value)) },
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(item.resolvedLabel, color = Color.White, modifier = Modifier.weight(1f))
-            Switch(checked = item.value, onCheckedChange = null)
-        }
-        is StepperItem -> Row(rowModifier, verticalAlignment = Alignment.CenterVertically) {
-            Text(item.label, color = Color.White, modifier = Modifier.weight(1f))
-            TextButton(
-                onClick = { onAction(SetIntDevConfigValue(item.value - 1)) }, enabled = item.value > item.minValue,
-            ) { Text("−") }
-            Text(item.value.toString(), color = Color.White)
-            TextButton(onClick = { onAction(SetIntDevConfigValue(item.value + 1)) }) { Text("+") }
-        }
-        is TextInputItem -> {
-            var url by remember(item.value) { mutableStateOf(item.value) }
-            OutlinedTextField(
-                value = url, onValueChange = { url = it }, modifier = rowModifier,
-                label = { Text(item.label) }, placeholder = { Text(item.placeholder) }, singleLine = true,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onAction(SetMockMainJsonUrl(url)) }),
-            )
-        }
-        is KeyAction -> Text(
-            item.key, color = Color.White,
-            modifier = Modifier.fillMaxWidth().clickable { onAction(ActivateActionItem(item.key)) }
-                .padding(horizontal = 16.dp, vertical = 12.dp),
-        )
-        is InfoItem -> Row(rowModifier) {
-            Text(item.label, color = Color.White, modifier = Modifier.weight(1f))
-            Text(item.value, color = if (item.isWarning) Color.Red else ColorTokens.secondaryText)
-        }
-        is RemoteConfigItem -> ChoiceRow(item.label, item.valueLabel, item.values, rowModifier) { picked ->
-            onAction(SetDebugRemoteValue(item.key, picked))
-        }
-        is TextItem -> ChoiceRow(item.label, item.value ?: "", item.values, rowModifier) { picked ->
-            onAction(SetTextDevConfigValue(item.key, picked))
-        }
-    }
-}
-
-/** A row that shows its value and, on a tap, the values it may take. */
-@Composable
-private fun ChoiceRow(label: String, value: String, values: List<String>, modifier: Modifier, onPick: (String) -> Unit) {
-    var expanded by remember { mutableStateOf(false) }
-    Box {
-        Row(modifier.clickable { expanded = true }) {
-            Text(label, color = Color.White, modifier = Modifier.weight(1f))
-            Text(value, color = ColorTokens.secondaryText)
-        }
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            values.forEach { choice ->
-                DropdownMenuItem(text = { Text(choice) }, onClick = {
-                    expanded = false
-                    onPick(choice)
-                })
-            }
+            items(items.size, itemContent = row)
         }
     }
 }

@@ -19,7 +19,7 @@ object b0_2 {
     /** A callback that hands [value] to [callback] when invoked. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun u(callback: Function1<*, *>, value: Any?): () -> Unit = { (callback as (Any?) -> Unit)(value) }
+    fun u(callback: Function1<*, *>?, value: Any?): () -> Unit = { (callback as (Any?) -> Unit)(value) }
 
     /** The ARGB colour at [fraction] between [start] and [end], each channel interpolated linearly. */
     @JvmStatic

@@ -3,11 +3,14 @@ package app.devoptions
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.purchase.nav.rememberAppNavController
@@ -82,9 +85,13 @@ class QaGraphTest {
         assertEquals("Debug values can't be set in release builds", ShadowToast.getTextOfLatestToast())
         assertFalse(component.sharedPreferences.contains("debug_remote_value_gpt_image_model"))
 
-        // Mock Main JSON: the home content comes from the document at the given address.
-        component.sharedPreferences.edit().putString("DEV_CONFIG_MOCK_MAIN_JSON_URL", "https://content.example/test/main.json").commit()
+        // Mock Main JSON: the home content comes from the document at the address typed in its field (sent on Done).
         tapRow("Mock Main JSON")
+        composeRule.onNode(hasScrollToNodeAction()).performScrollToNode(hasSetTextAction())
+        composeRule.onNode(hasSetTextAction()).performTextReplacement("https://content.example/test/main.json")
+        composeRule.onNode(hasSetTextAction()).performImeAction()
+        composeRule.waitForIdle()
+        assertEquals("https://content.example/test/main.json", component.sharedPreferences.getString("DEV_CONFIG_MOCK_MAIN_JSON_URL", null))
         tapRow("Load JSON & Reload Home")
         composeRule.waitUntil(10_000) { runBlocking { !component.homeSectionDao.isEmpty() } }
         assertTrue(runBlocking { component.homeSectionDao.getAll() }.any { it.title == "Colorize" })

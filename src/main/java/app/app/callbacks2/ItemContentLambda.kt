@@ -6,67 +6,72 @@ import app.dispatch.i1_2
 import app.dispatch.q1_2
 import app.dispatch.q_2
 import app.dispatch.w_2
-import actions.CallbackAction
-import activities.ActivityLookup
+import a3.*
+import callbacks.ArgumentCallback as CallbackAction
+import com.bumptech.glide.ComposeScreenHelpers as ActivityLookup
 import android.content.Context
 import android.os.Build
+import app.layout.d
 import app.layout.e0_2
-import catalog.CatalogItem
-import catalogactions.CatalogItemAction
+import app.layout.h
+import presets.Preset as CatalogItem
+import callbacks.ArgumentCallback as CatalogItemAction
 import choicepickers.ChoicePickers
-import destinations.Destination
-import devsettings.ActionSetting
-import devsettings.ChoiceSetting
-import devsettings.DevSetting
-import devsettings.DurationSetting
-import devsettings.HeaderSetting
-import devsettings.JsonUrlSetting
-import devsettings.OptionSetting
-import devsettings.RemainingSetting
-import devsettings.ToggleChange
-import devsettings.ToggleSetting
+import app.navigation.routes.NavRoute as Destination
+import app.devconfig.KeyAction as ActionSetting
+import app.devconfig.RemoteConfigItem as ChoiceSetting
+import app.devconfig.DevConfigItem as DevSetting
+import app.devconfig.StepperItem as DurationSetting
+import app.devconfig.TitleItem as HeaderSetting
+import app.devconfig.TextInputItem as JsonUrlSetting
+import app.devconfig.TextItem as OptionSetting
+import app.devconfig.InfoItem as RemainingSetting
+import app.devconfig.SetBoolDevConfigValue as ToggleChange
+import app.devconfig.SwitchItem as ToggleSetting
 import devsettingsui.CollapseAction
 import devsettingsui.DurationIcons
 import devsettingsui.DurationStep
 import devsettingsui.ExpandToggle
 import devsettingsui.UrlFieldHandler
 import devsettingsui.UrlFieldLabel
-import entries.Entry
+import app.purchase.boost.PurchaseBoostPackUiModel as Entry
 import entryviews.EntryViews
 import fullscreen.FullscreenDestination
 import app.flow2.u0_2
 import i3.s_2
+import ja.a
 import ja.k
 import ja.z_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import labels.Labels
-import lineactions.LineAction
-import logs.LogLine
+import callbacks.ItemClickModifier as LineAction
+import analytics.AnalyticsEvent as LogLine
 import modes.Mode
 import modetabs.ModeTabs
 import o3.m_2
 import p4.g1_2
 import p4.r1_2
 import app.util4.b0_2
+import modifiers.ClickModifierFactory
 import app.beforeafter.y_2
 import app.boost.coroutine.n_2
 import app.compose.ui.d1_2
 import app.compose.ui.e4_2
 import app.compose.ui.r3_2
 import app.compose.ui.u3_2
-import screens.ScreenContent
+import screens.NavEntry as ScreenContent
 import app.util.dispatch.o_2
 import theme.Palette
 import v3.x_2
 import w6.o1_2
 import w6.p1_2
-import wrappers.StableHolder
-import wrappers.StableValue
+import stable.StableHolder
+import app.ui.stable.StableValue
 import x1.j_2
 import x1.l1_2
-import x1.n1_2
+import x1.RowScopes as n1_2
 import x1.t_2
 import x1.w0_2
 import z4.p0
@@ -240,7 +245,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         qo.k.F(window, true)
                     }
                 }
-                (callback as ScreenContent).Content(navEntry, navController, composer, (flags shr 3) and 0xe)
+                (callback as ScreenContent<*>).render(navEntry, navController, composer, (flags shr 3) and 0xe)
             }
             4 -> {
                 val item = receiver as z1.a_2
@@ -310,7 +315,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     val spacing = 8f
                     val badgeModifier = x1.p1_2.j(
                         n_2.h(s3.g_2.b(x1.d_2.z(badgePadding, spacing, 0.0f, 0.0f, 0.0f, 14), f2.g_2.a(50)),
-                            Palette.badge, backgroundShape),
+                            Palette.badgeBackground, backgroundShape),
                         32f,
                     )
                     val badgePolicy = x1.p_2.d(boxAlignment, false)
@@ -354,7 +359,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     }
                     y_2.k(time.toString(), x1.d_2.x(modifier, 16f, 0.0f, 2), textColor, 0L, null, 0L, null, null, 0L, 0,
                         false, 0, 1, null, null, composer, 432, 24576, 114680)
-                    val message = line.message()
+                    val message = line.describe()
                     if (!(1.0f > 0.0)) {
                         y1.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -391,9 +396,9 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     if (detailType is ChoiceSetting) {
                         composer.Y(688535164)
                         val choice: ChoiceSetting = detailType
-                        val title = choice.title
+                        val title = choice.label
                         val value = choice.value
-                        val options = choice.options
+                        val options = choice.values
                         // details must be non-null for choice and option rows because of the !!
                         // here. It holds a single Int?, so at most one picker (the one whose index
                         // matches) is expanded at a time.
@@ -431,7 +436,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         composer.p(false)
                     } else if (detailType is HeaderSetting) {
                         composer.Y(689359671)
-                        val title = detailType.title
+                        val title = detailType.text
                         val headerModifier = x1.d_2.w(modifier, 16f, 12f)
                         val fontSize = qr.d_2.k0(13)
                         y_2.k(title, headerModifier, Palette.secondaryText, fontSize, null, 0L, null, null, 0L, 0, false, 0,
@@ -439,13 +444,13 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         composer.p(false)
                     } else if (detailType is ToggleSetting) {
                         composer.Y(689744505)
-                        val background = n_2.h(modifier, Palette.cardBackground, backgroundShape)
+                        val background = n_2.h(modifier, Palette.rowBackground, backgroundShape)
                         val toggle: ToggleSetting = detailType
                         // The click sends the inverse of the current enabled state, e.g.
                         // enabled=true sends ToggleChange(key, false). It is rebuilt on every
                         // composition rather than remembered.
-                        val toggleAction = b0_2.u(onUpdate, ToggleChange(toggle.key, !toggle.enabled))
-                        val toggleFactory = cy.f_2(toggleAction, 7)
+                        val toggleAction = b0_2.u(onUpdate, ToggleChange(toggle.key, !toggle.value))
+                        val toggleFactory = ClickModifierFactory(7, toggleAction)
                         val clickableRow = o3.a_2.a(background, r1_2.a, toggleFactory)
                         val horizontalPadding = 16f
                         val rowPadding = x1.d_2.w(clickableRow, horizontalPadding, 12f)
@@ -465,22 +470,22 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         a3.l_2.y(composer, rowHash, o4.g_2.f)
                         a3.l_2.D(composer, o4.g_2.g)
                         a3.l_2.I(composer, rowModifier, o4.g_2.c)
-                        val label = toggle.label
+                        val label = toggle.resolvedLabel
                         if (!(1.0f > 0.0)) {
                             y1.a_2.a("invalid weight; must be greater than zero")
                         }
-                        Labels.SettingLabel(label, w0_2(1.0f, true), composer, 0, 0)
+                        Labels.label(0, composer, w0_2(1.0f, true), label)
                         // The switch only shows toggle.enabled. Taps are handled by the clickable
                         // row built above.
-                        r3_2.a(toggle.enabled, null, x1.p1_2.e(modifier, horizontalPadding), false, null, composer, 432, 56)
+                        r3_2.a(toggle.value, null, x1.p1_2.e(modifier, horizontalPadding), false, null, composer, 432, 56)
                         composer.p(true)
                         composer.p(false)
                     } else if (detailType is OptionSetting) {
                         composer.Y(690616318)
                         val option: OptionSetting = detailType
-                        val title = option.title
+                        val title = option.label
                         val value = option.value
-                        val options = option.options
+                        val options = option.values
                         val expandedIndex = details!!.value as Int?
                         val expanded = expandedIndex != null && expandedIndex == index
                         composer.Y(-1633490746)
@@ -511,7 +516,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     } else if (detailType is ActionSetting) {
                         composer.Y(691447769)
                         val action: ActionSetting = detailType
-                        val label = action.label
+                        val label = action.key
                         val fillMaxWidth = x1.p1_2.c
                         composer.Y(-1633490746)
                         val invalid = composer.f(onUpdate) or composer.f(detailType)
@@ -529,7 +534,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         composer.p(false)
                     } else if (detailType is RemainingSetting) {
                         composer.Y(692075302)
-                        val rowPadding = x1.d_2.w(x1.p1_2.d(n_2.h(modifier, Palette.cardBackground, backgroundShape), 1.0f), 16f, 12f)
+                        val rowPadding = x1.d_2.w(x1.p1_2.d(n_2.h(modifier, Palette.rowBackground, backgroundShape), 1.0f), 16f, 12f)
                         val rowPolicy = l1_2.a(j_2.f, verticalAlignment, composer, 54)
                         val rowHash = composer.T.hashCode()
                         val rowLocals = composer.l()
@@ -549,17 +554,17 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         val remaining: RemainingSetting = detailType
                         // The label text is fixed here, not taken from the setting; only the value
                         // and the warning flag come from RemainingSetting.
-                        Labels.SettingLabel("Generation Remaining", null, composer, 0, 2)
+                        Labels.label(0, composer, modifier, "Generation Remaining")
                         val value = remaining.value
                         val fontSize = qr.d_2.k0(14)
                         // The value color switches to v3.r_2.f only when remaining.warning is set.
-                        y_2.k(value, null, if (remaining.warning) v3.r_2.f else Palette.secondaryText, fontSize, null, 0L,
+                        y_2.k(value, null, if (remaining.isWarning) v3.r_2.f else Palette.secondaryText, fontSize, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                         composer.p(true)
                         composer.p(false)
                     } else if (detailType is DurationSetting) {
                         composer.Y(692996870)
-                        val rowPadding = x1.d_2.w(x1.p1_2.d(n_2.h(modifier, Palette.cardBackground, backgroundShape), 1.0f), 16f, 4f)
+                        val rowPadding = x1.d_2.w(x1.p1_2.d(n_2.h(modifier, Palette.rowBackground, backgroundShape), 1.0f), 16f, 4f)
                         val rowPolicy = l1_2.a(j_2.f, verticalAlignment, composer, 54)
                         val rowHash = composer.T.hashCode()
                         val rowLocals = composer.l()
@@ -580,7 +585,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         if (!(1.0f > 0.0)) {
                             y1.a_2.a("invalid weight; must be greater than zero")
                         }
-                        Labels.SettingLabel("Duration (s)", w0_2(1.0f, true), composer, 0, 0)
+                        Labels.label(0, composer, w0_2(1.0f, true), "Duration (s)")
                         composer.Y(-1633490746)
                         val leadingInvalid = composer.f(detailType) or composer.f(onUpdate)
                         var rememberedValue = composer.M()
@@ -594,7 +599,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         val onLeadingClick = rememberedValue as Function0<*>
                         composer.p(false)
                         d1_2.a(onLeadingClick, null, false, DurationIcons.leadingIcon, composer, 24576, 14)
-                        val seconds = duration.seconds.toString()
+                        val seconds = duration.value.toString()
                         val fontSize = qr.d_2.k0(14)
                         val color = Palette.secondaryText
                         y_2.k(seconds, x1.d_2.x(modifier, 8f, 0.0f, 2), color, fontSize, null, 0L, null, null, 0L, 0, false,
@@ -630,12 +635,12 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         val keyChanged = composer.f("DEV_CONFIG_MOCK_MAIN_JSON_URL")
                         var rememberedUrl = composer.M()
                         if (keyChanged || rememberedUrl === empty) {
-                            rememberedUrl = a3.l_2.A(jsonUrlSetting.url)
+                            rememberedUrl = a3.l_2.A(jsonUrlSetting.value)
                             composer.j0(rememberedUrl)
                         }
                         val jsonUrl = rememberedUrl as i1_2
                         composer.p(false)
-                        val rowPadding = x1.d_2.w(x1.p1_2.d(n_2.h(modifier, Palette.cardBackground, backgroundShape), 1.0f), 16f, 8f)
+                        val rowPadding = x1.d_2.w(x1.p1_2.d(n_2.h(modifier, Palette.rowBackground, backgroundShape), 1.0f), 16f, 8f)
                         val rowPolicy = l1_2.a(j_2.a, verticalAlignment, composer, 48)
                         val rowHash = composer.T.hashCode()
                         val rowLocals = composer.l()
@@ -653,7 +658,7 @@ class ItemContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         a3.l_2.D(composer, o4.g_2.g)
                         a3.l_2.I(composer, rowModifier, o4.g_2.c)
                         val rowScope = n1_2.a
-                        Labels.SettingLabel("JSON URL", n1_2.a(rowScope, modifier, 0.3f), composer, 0, 0)
+                        Labels.label(0, composer, n1_2.a(rowScope, modifier, 0.3f), "JSON URL")
                         // The text field shows the local state, not jsonUrlSetting.url. Edits
                         // reach onUpdate only through the focus and done handlers.
                         val value = jsonUrl.value as String?

@@ -275,4 +275,10 @@ object d_2 {
             }
         }
     }
+
+    /** ComposeScreenHelpers.PresetPreviewCard, its media handed in held stable (ItemContentLambda's preset cards). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun o(modifier: Modifier, preset: presets.Preset, media: ImmutableHolder<*>?, onClick: Function0<*>, composer: Composer, changed: Int) =
+        ComposeScreenHelpers.PresetPreviewCard(modifier, preset, media?.value as media.MediaSource?, onClick as () -> Unit, composer, changed)
 }
