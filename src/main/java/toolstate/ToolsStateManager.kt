@@ -43,4 +43,9 @@ class ToolsStateManager {
 
     /** Publishes states the handler put back. */
     fun restore() = refreshAvailability()
+
+    /** The committed selection under the name DispatchFunction kind 10 sets (the options' Apply). */
+    var result: Map<ToolItem, Boolean>
+        get() = committedToolStates
+        set(value) { committedToolStates = value }
 }

@@ -54,7 +54,7 @@ class EnhanceViewModel(
     val context: Context,
     val enhanceTransformationRepository: PhotoEnhancer,
     private val defaultDispatcher: DefaultDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val moshi: Moshi,
     private val restorationDirections: RestorationNavigator,
     val analytics: AnalyticsDispatcher,

@@ -1,9 +1,12 @@
+// Kinds 0, 5, 9, 21 and 24 run the library's own internal classes and members (Compose foundation, kotlinx.serialization).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.callbacks
 
-import actions.ActionHolder
-import actions.ColorValue
-import actions.HandlerAction
-import actions.UrlAction
+import androidx.compose.ui.text.AnnotatedString.Range as ActionHolder
+import androidx.compose.ui.text.AnnotatedString as ColorValue
+import androidx.compose.ui.text.LinkAnnotation.Clickable as HandlerAction
+import androidx.compose.ui.text.LinkAnnotation.Url as UrlAction
 import actions.ValueComparator
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -19,34 +22,34 @@ import app.camera.DestinationContent
 import app.coroutines.EnhancedImagesViewModel
 import app.coroutines.EntryComposableProvider
 import app.coroutines.TaskCoroutine
-import app.dispatch.ItemState
+import androidx.compose.runtime.State as ItemState
+import androidx.compose.foundation.lazy.grid.LazyGridState as ItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent as LazyScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl as LazyItemProvider
 import androidx.compose.runtime.MutableState
 import app.dispatch.ThunkCallback
 import runtime.ReadableValue as ValueHolder
-import app.dispatch.Visitor
 import app.dispatch6.Dispatcher
 import app.drawing.ChooseControl
 import app.drawing.ControlItem
 import app.encoding.AbstractEncoder
-import app.enhance.ui.EnhanceViewModel
+import app.ads3.EnhanceViewModel
 import app.enhance.ui.ScreenDestinationRenderer
-import app.layout.LayoutContext
-import app.layout.LayoutState
-import app.layout.PagerItemProvider
-import app.media.parse.Payload
-import app.media.parse.RangeSource
-import app.media.parse.StateRecord
+import androidx.compose.foundation.pager.PagerState as LayoutContext
+import androidx.compose.foundation.pager.PagerLayoutIntervalContent as LayoutState
+import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider as PagerItemProvider
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap as Payload
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder as StateRecord
 import app.mescreen.pager.Owner
 import app.navigation.aiimage.ScreenMode
 import app.photo.coroutines.LifecycleStateFlow
-import app.session2.PreferenceChangeListener
+import android.content.SharedPreferences.OnSharedPreferenceChangeListener as PreferenceChangeListener
 import app.ui.compose.SuspendBlock
 import app.ui2.LoaderSource
 import app.util4.ComposeUtils
 import billing.BillingChecker
-import camera.zoom.PurchaseNavigator
-import colorstate.ColorSnapshot
-import app.flow2.MutableStateHolder
+import toolstate.ToolsStateManager as PurchaseNavigator
+import androidx.compose.foundation.text.TextLinkScope as ColorSnapshot
 import concurrency.CoroutineLauncher
 import concurrency.CoroutineScope
 import constraints.NetworkConstants
@@ -54,16 +57,16 @@ import constraints.NetworkRequestShared
 import controllers.Controller
 import controllers.ObserverRegistry
 import counters.CounterRef
-import descriptors.DescriptorElement
-import descriptors.DescriptorKind
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorElement
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
 import enums.EnumEntries
 import enums.EnumNameRegistry
 import enums.NameRegistry
-import events.logEvent
-import hashing.HashContainer
+import app.results.ResultSetter.setResult as logEvent
+import androidx.collection.ScatterSet as HashContainer
 import imaging.ImageTask
-import app.json.JsonCodec
-import app.json.JsonConfig
+import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.JsonConfiguration as JsonConfig
 import app.json.JsonNames
 import kotlin.collections.emptyMap
 import eldelin.PhotoUiUtils
@@ -78,13 +81,13 @@ import prompt.PromptText
 import questionnaire.OptionModel
 import results.ResultHolder
 import results.ResultListener
-import saveable.SaveableHost
-import saveable.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableHost
+import androidx.compose.runtime.saveable.SaveableStateHolder as SaveableRegistry
 import tap.photo.boost.restoration.R
 import tools.ToolSelection
-import tracking.AnalyticsTarget
-import validation.DescriptorChecker
-import validation.InvalidNameException
+import navhost.NavHostControllerSource as AnalyticsTarget
+import kotlinx.serialization.json.internal.namingStrategy
+import kotlinx.serialization.json.internal.JsonException as InvalidNameException
 
 /**
  * Zero-argument callback whose behaviour is selected by [kind] and which works on [first] and [second].
@@ -97,7 +100,7 @@ class DispatchFunction(
 
     // The snapshot argument is not kept; only the action and the context holder are used.
     @Suppress("UNUSED_PARAMETER")
-    constructor(snapshot: ColorSnapshot?, holder: ActionHolder, contextHolder: ContextHolder) :
+    constructor(snapshot: ColorSnapshot?, holder: ActionHolder<*>, contextHolder: ContextHolder) :
             this(25, holder, contextHolder)
 
     /**
@@ -111,10 +114,10 @@ class DispatchFunction(
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             0 -> {
-                a as ItemState
+                a as ItemState<*>
                 b as ItemScope
                 val state = a.value as LazyScope
-                val range = b.config.rangeState.value as IntRange
+                val range = b.nearestRange
                 return LazyItemProvider(b, state, Payload(range, state))
             }
             1 -> {
@@ -127,8 +130,8 @@ class DispatchFunction(
                 return Unit
             }
             2 -> {
-                a as HashContainer
-                b as Visitor
+                a as HashContainer<*>
+                b as (Any?) -> Unit
                 val elements = a.elements
                 val metadata = a.metadata
                 // The last metadata word is never scanned because lastIndex is size - 2. An array
@@ -150,7 +153,7 @@ class DispatchFunction(
                                 if ((slot and 0xffL) < 128L) {
                                     // Group i holds slots i*8 to i*8+7, so group 2, slot 3 is
                                     // element 19.
-                                    b.visit(elements[(i shl 3) + j])
+                                    b(elements[(i shl 3) + j])
                                 }
                                 slot = slot shr 8
                             }
@@ -213,10 +216,10 @@ class DispatchFunction(
                 return Unit
             }
             9 -> {
-                a as ItemState
+                a as ItemState<*>
                 b as LayoutContext
                 val state = a.value as LayoutState
-                val range = (b.config.rangeSource as RangeSource).value as IntRange
+                val range = b.nearestRange
                 return PagerItemProvider(b, state, Payload(range, state))
             }
             10 -> {
@@ -233,8 +236,8 @@ class DispatchFunction(
                 b as EnhancedImagesViewModel
                 // The route is sent before the flow emits.
                 ComposeUtils.launchIntent(a, AbstractEncoder.toRoute("ads_enhance_start"))
-                val stateFlow: LifecycleStateFlow = b.lifecycleStateFlow
-                stateFlow.emit(null, true)
+                val stateFlow: LifecycleStateFlow<Boolean> = b.lifecycleStateFlow
+                stateFlow.value = true
                 return Unit
             }
             12 -> {
@@ -329,8 +332,8 @@ class DispatchFunction(
                 // Maps each alternative name to the index of the element declaring it.
                 val builder = mutableMapOf<String, Int>()
                 val config: JsonConfig = b.configuration
-                DescriptorChecker.check(a, b)
-                for (i in 0..<a.elementsCount()) {
+                a.namingStrategy(b)
+                for (i in 0..<a.elementsCount) {
                     // Elements with no JsonNames annotation, or with more than one, are skipped
                     // because singleOrNull gives null.
                     val keys = a.getElementAnnotations(i).mapNotNull {
@@ -340,7 +343,7 @@ class DispatchFunction(
                         }
                     }.singleOrNull()?.names ?: continue
                     keys.forEach { key ->
-                        val name = if (a.kind() == DescriptorKind.ENUM) "enum value" else "property"
+                        val name = if (a.kind == DescriptorKind.ENUM) "enum value" else "property"
                         // A key seen before throws, even when it repeats within one element. Names
                         // ["a", "a"] on element 0 fail against element 0 itself.
                         val conflict = builder[key]
@@ -366,10 +369,10 @@ class DispatchFunction(
             23 -> {
                 a as PromptText
                 b as MutableState<Any?>
-                // Assigns only when the text or the hint differs, so an equal prompt causes no
+                // Assigns only when the text or the selection differs, so an equal prompt causes no
                 // state write.
                 if (!ValueComparator.compare(a.text, (b.value as PromptText).text)
-                    || a.hint != (b.value as PromptText).hint
+                    || a.selection != (b.value as PromptText).selection
                 ) {
                     b.value = a
                 }
@@ -378,32 +381,19 @@ class DispatchFunction(
             24 -> {
                 a as ColorSnapshot?
                 b as ColorValue
-                return a?.run {
-                    // Modifications are applied in list order to a holder seeded with base. The
-                    // result replaces base and is returned. A null snapshot returns b unchanged.
-                    base = modifications.let { mods ->
-                        if (mods.isEmpty()) {
-                            base
-                        } else {
-                            val holder = MutableStateHolder<ColorValue>(base)
-                            for (index in mods.indices) {
-                                mods[index].invoke(holder)
-                            }
-                            holder.current
-                        }
-                    }
-                    base
-                } ?: b
+                // The link scope's annotators are applied in list order to its text; the result replaces the
+                // text and is returned. A null scope returns b unchanged.
+                return a?.applyAnnotators() ?: b
             }
             25 -> {
-                a as ActionHolder
+                a as ActionHolder<*>
                 b as ContextHolder
-                when (val action = a.action) {
+                when (val action = a.item) {
                     is UrlAction -> {
                         // A handler takes precedence, and the URL is opened only when none is set.
-                        val handler = action.handler
+                        val handler = action.linkInteractionListener
                         if (handler != null) {
-                            handler.handle(action)
+                            handler.onClick(action)
                         } else {
                             try {
                                 val url = action.url
@@ -422,7 +412,7 @@ class DispatchFunction(
                     is HandlerAction -> {
                         // A HandlerAction without a handler, or any other action kind, does
                         // nothing.
-                        action.handler?.handle(action)
+                        action.linkInteractionListener?.onClick(action)
                     }
                 }
                 return Unit

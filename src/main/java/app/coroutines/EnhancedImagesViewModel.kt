@@ -89,7 +89,7 @@ class EnhancedImagesViewModel(
     private val colorizeAllowancePreferences: w_2,
     private val intentHandler: IntentHandler,
     private val toolImageCacheManager: ToolImageCacheManager,
-    private val toolsStateManager: PurchaseNavigator,
+    val toolsStateManager: PurchaseNavigator,
     private val beautifyManager: ResourceLoader,
     private val faceDetectionManager: TaggedHolder,
     private val faceRotationCorrector: FaceAligner,
@@ -880,4 +880,7 @@ class EnhancedImagesViewModel(
     fun getAfterImageCopyUri(): Uri? = afterImageCopyUri
     fun getAfterImageUri(): Uri? = afterImageUri
     fun getCurrentImageUri(): Uri? = getResultImageUri()
+
+    // The flag the enhance's ad start sets (DispatchFunction kind 11 after "ads_enhance_start"); resetState clears it.
+    val lifecycleStateFlow get() = _isInitiatingTransformation
 }

@@ -23,4 +23,11 @@ interface Owner {
 
         suspend fun animateScrollTo(state: app.ui.lists.LazyListHolder.ListState, index: Int) = state.animateScrollToItem(index)
     }
+
+    // The scrolls that app/coroutines/TaskCoroutine.kt runs by its index (DispatchFunction kind 22 launches index 1).
+    suspend fun resetState(index: Int)
+
+    suspend fun awaitDelay(index: Int)
+
+    suspend fun applyLabel(index: Int)
 }
