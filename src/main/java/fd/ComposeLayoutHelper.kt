@@ -18,4 +18,21 @@ object ComposeLayoutHelper {
     /** The same, under the name the panel lambdas call. */
     @JvmStatic
     fun changedInGroup(key: Int, composer: Composer, value: Any?, isNode: Boolean): Boolean = restartGroupChanged(key, composer, value, isNode)
+
+    /** The same, under the name ToggleGroupContent calls between its remembered callbacks. */
+    @JvmStatic
+    fun nextRememberGroup(key: Int, composer: Composer, value: Any?, isNode: Boolean): Boolean = restartGroupChanged(key, composer, value, isNode)
+
+    /** A layout node's key hash, then its deactivation reconcile (ToggleGroupContent's nodes). */
+    @JvmStatic
+    fun setKeyHashAndReconcile(hash: Int, composer: Composer, setKeyHash: Function2<*, *, *>, reconcileComposer: Composer, applyOnDeactivated: Function1<*, *>) {
+        app.dispatch.ComposeRuntime.updateKeyHash(composer, hash, setKeyHash)
+        app.dispatch.ComposeRuntime.reconcile(reconcileComposer, applyOnDeactivated)
+    }
+
+    /** Ends the open groups innermost first: a node for each true flag, else a replace group. */
+    @JvmStatic
+    fun endLayoutGroups(composer: Composer, vararg isNode: Boolean) {
+        for (node in isNode) if (node) composer.endNode() else composer.endReplaceGroup()
+    }
 }

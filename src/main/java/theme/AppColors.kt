@@ -66,4 +66,7 @@ object AppColors {
 
     /** The tool row's ground (ToolsHeader.ToolList), packed as the lowered code reads it. */
     val ToolbarBackground: Long = Color(0xFF1B1B22).value.toLong()
+
+    /** The panel under the photo in the sharpen, smooth and blur screens (ToggleGroupContent), packed. */
+    val panel: Long = Background.value.toLong()
 }

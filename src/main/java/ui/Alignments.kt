@@ -16,4 +16,6 @@ object Alignments {
     /** Home's bottom bar box (app.home2.HomeContent): its content's alignment, and the Me tooltip's corner. */
     @JvmField val contentAlignment: Alignment = Alignment.TopStart
     @JvmField val badgeAlignment: Alignment = Alignment.TopEnd
+    /** The tools' brush indicator at the image's left edge (ToggleGroupContent). */
+    @JvmField val centerStart: Alignment = Alignment.CenterStart
 }

@@ -5,4 +5,8 @@ object a_2 {
     /** throwIllegalArgumentException */
     @JvmStatic
     fun a(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** The same, under the name ToggleGroupContent calls (a row weight's check). */
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = a(message)
 }

@@ -1000,5 +1000,18 @@ abstract class ToolUiComponents {
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         fun SerializersModule.serializersFor(typeArguments: List<KType>, throwOnMissing: Boolean): List<KSerializer<Any?>>? =
             serializersForParameters(typeArguments, throwOnMissing)
+
+        // The blur panel's pieces under the names the first commit's ToggleGroupContent (mode 2) calls.
+        @JvmStatic
+        fun toggle(checked: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+            composeIn(composer) { AutoLabelButton(checked) { onClick() } }
+
+        @JvmStatic
+        fun modeButton(item: Enum<*>, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+            app.ui.util.UiHelpers.modeButton(item, selected, onClick, composer, changed)
+
+        @JvmStatic
+        fun label(modifier: Modifier, onCompare: Function1<*, *>, composer: Composer, changed: Int) =
+            app.ui.util.UiHelpers.label(modifier, onCompare, composer, changed)
     }
 }

@@ -1,15 +1,15 @@
 package app.drawing
 
-import animation.VisibilityAnimation
-import background.BackgroundTask
+import app.ui.animation.AnimatedVisibilityFade as VisibilityAnimation
+import app.background.tasks.ControlMode as BackgroundTask
 import app.beforeafter.ActionRunner
-import beforeafter.ToolMode
+import app.beforeafter.ControlMode as ToolMode
 import app.beforeafter.ToolUiComponents
-import app.beforeafter.UiHelpersKt
+import app.beforeafter.slider
 import benefit.BenefitAdapter
 import app.callbacks.DispatchFunction
-import checks.InlineChecks
-import composable.ComposableLambdaHolder
+import y1.a_2 as InlineChecks
+import composables.ComposableLambdas as ComposableLambdaHolder
 import app.ui.compose.CallbackAdapter
 import app.ui.compose.ConstantFunction0
 import density.ScreenDensity
@@ -17,32 +17,32 @@ import app.dispatch.ComposeRuntime
 import app.dispatch.Composer2
 import app.dispatch.ComposerEmpty
 import app.boost.coroutine.BoxComposables
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Size as PackedOffset
 import graphics.BitmapHolder
 import graphics.ColorValues
 import graphics.Shapes
-import helpers.ComposeLayoutHelper
+import fd.ComposeLayoutHelper
 import layout.Arrangements
-import layout.BoxLayoutFactory
-import layout.BoxLayoutKt
-import layout.BoxPolicies
-import layout.BoxScopeInstance
-import layout.ColumnSpacing
-import layout.InnerPaddingValues
-import layout.Modifier2
+import layout.RowMeasure as BoxLayoutFactory
+import layout.ColumnPolicies as BoxLayoutKt
+import layout.BoxKt as BoxPolicies
+import app.layout.BoxScopeInstance
+import app.layout.ColumnSpacing
+import androidx.compose.foundation.layout.PaddingValues as InnerPaddingValues
+import layout.ColumnScopeImpl as Modifier2
 import layout.SizeModifiers
-import layout.WeightModifier
+import layout.LayoutWeightElement as WeightModifier
 import app.messaging.MessagingUtils
 import app.ui.util2.MiscUtils
 import node.ComposeUiNodeSetters
-import platform.PlatformLocals
+import platform.CompositionLocals as PlatformLocals
 import app.state3.ResultBox
 import app.dispatch7.SwitchedFunction
 import theme.AppColors
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
-import ui.ModifierMaterializer
-import util.UiHelpers
+import ui.Alignments as AlignmentCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import ui.ModifierSupport as ModifierMaterializer
+import app.ui.util.UiHelpers
 
 /**
  * Content block for a scaffold, invoked with the inner padding, the composer and its change flags.
@@ -76,7 +76,7 @@ class ToggleGroupContent(
                 // Skips only when (dirty and 19) equals exactly 18 and the composer allows
                 // skipping. Example: dirty 18 skips. dirty 20 (padding changed) gives 16, so it
                 // recomposes. dirty 2 gives 2, so it always recomposes.
-                if ((dirty and 19) == 18 && composer.isSkipping()) {
+                if ((dirty and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = ColumnSpacing.padding(SizeModifiers.fillMaxSize, paddingValues)
@@ -86,7 +86,7 @@ class ToggleGroupContent(
                     val currentSelected = selected as ControlItem
                     val measurePolicy = BoxLayoutKt.measurePolicy(Arrangements.top, AlignmentCompanion.start, composer, 0)
                     val density = composer.compoundKeyHash.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalMap()
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val currentBoxModifier = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = ComposeUiNodeSetters.factory
 
@@ -127,7 +127,7 @@ class ToggleGroupContent(
                     )
                     val measPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.topStart, false)
                     val imageKeyHash = composer.compoundKeyHash.hashCode()
-                    val imageLocalMap = composer.currentCompositionLocalMap()
+                    val imageLocalMap = composer.currentCompositionLocalMap
                     val contentArea = ModifierMaterializer.materialize(composer, imageBoxModifier)
 
                     composer.startReusableNode()
@@ -162,7 +162,7 @@ class ToggleGroupContent(
                     }
                     val offset = (imageSize as PackedOffset).packedValue
                     // The size group must close before the animated content opens its own groups.
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     // The image fades in only while imageData is non-null. The trailing argument
                     // of the lambda equals this branch's mode.
@@ -189,7 +189,7 @@ class ToggleGroupContent(
                     if (showIndicator && (currentSelected != ControlItem.Move)) {
                         MessagingUtils.indicator(elevation, 0, 0L, composer, null)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     // The controls get this flag regardless of showIndicator; only the Move check
                     // applies.
@@ -228,7 +228,7 @@ class ToggleGroupContent(
                     }
                     val arrangeFn2 = isValueCached as Function0<*>
 
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     MessagingUtils.controls(
                         size,
                         sizeUpdated,
@@ -250,7 +250,7 @@ class ToggleGroupContent(
                     val verticalAlignment = AlignmentCompanion.centerVertically
                     val scrollableColumnPolicy = BoxLayoutFactory.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
                     val listKeyHash = composer.compoundKeyHash.hashCode()
-                    val currentCompositionLocalMapLazy = composer.currentCompositionLocalMap()
+                    val currentCompositionLocalMapLazy = composer.currentCompositionLocalMap
                     val listModifierChain = ModifierMaterializer.materialize(composer, scrollableColumnModifier)
 
                     composer.startReusableNode()
@@ -281,10 +281,10 @@ class ToggleGroupContent(
                         composer.updateRememberedValue(remoteMessageCached)
                     }
                     val clientSecretCachedFn = remoteMessageCached as Function1<*, *>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The slider receives this.elevation, the constructor value, not the local
                     // derived from size.
-                    UiHelpersKt.slider(
+                    slider(
                         weightModifier,
                         this.elevation,
                         null,
@@ -309,8 +309,8 @@ class ToggleGroupContent(
 
                     // Closes the bottom row node first and then the image box node. The bar built
                     // next belongs to the outer column, not the image box.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
 
                     // A bar 76 high and full width, with 16 of horizontal padding on the panel
                     // background.
@@ -326,7 +326,7 @@ class ToggleGroupContent(
                         verticalAlignment, composer, 54
                     )
                     val rowDensity = composer.compoundKeyHash.hashCode()
-                    val rowLocal = composer.currentCompositionLocalMap()
+                    val rowLocal = composer.currentCompositionLocalMap
                     val rowBoxModifier = ModifierMaterializer.materialize(composer, iconBackgroundModifier)
 
                     composer.startReusableNode()
@@ -358,7 +358,7 @@ class ToggleGroupContent(
                         }
 
                         val isChildOptionCachedFn = isChildOptionCached as Function0<*>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         UiHelpers.toggle(
                             checked,
                             isChildOptionCachedFn,
@@ -366,7 +366,7 @@ class ToggleGroupContent(
                             0
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     composer.startReplaceGroup(1552521764)
                     // Each option in list order gets one button; an empty list shows none. Slots
@@ -386,7 +386,7 @@ class ToggleGroupContent(
                         }
 
                         val isChildOptionCachedFn = isChildOptionCached as Function0<*>
-                        composer.end(false)
+                        composer.endReplaceGroup()
 
                         UiHelpers.modeButton(
                             videoQuality,
@@ -409,7 +409,7 @@ class ToggleGroupContent(
             1 -> {
                 // Same skip rule as mode 0: changed 16 with equal padding gives 18 and may skip.
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 19) == 18 && composer.isSkipping()) {
+                if ((dirty and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = ColumnSpacing.padding(SizeModifiers.fillMaxSize, paddingValues)
@@ -420,7 +420,7 @@ class ToggleGroupContent(
                     val currentSelected = selected as BackgroundTask
                     val measurePolicy = BoxLayoutKt.measurePolicy(Arrangements.top, AlignmentCompanion.start, composer, 0)
                     val density = composer.compoundKeyHash.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalMap()
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val currentBoxModifier = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = ComposeUiNodeSetters.factory
 
@@ -454,7 +454,7 @@ class ToggleGroupContent(
                     )
                     val measPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.topStart, false)
                     val imageKeyHash = composer.compoundKeyHash.hashCode()
-                    val imageLocalMap = composer.currentCompositionLocalMap()
+                    val imageLocalMap = composer.currentCompositionLocalMap
                     val contentArea = ModifierMaterializer.materialize(composer, imageBoxModifier)
 
                     composer.startReusableNode()
@@ -487,7 +487,7 @@ class ToggleGroupContent(
                         imageSize = offset
                     }
                     val offset = (imageSize as PackedOffset).packedValue
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     // Shown only while imageData is non-null. The trailing argument 1 equals this
                     // mode.
@@ -512,7 +512,7 @@ class ToggleGroupContent(
                     if (showIndicator && (currentSelected != BackgroundTask.Move)) {
                         MessagingUtils.indicator(elevation, 0, 0L, composer, null)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     val indicatorVisible = currentSelected != BackgroundTask.Move
                     val indicatorAlignment = AlignmentCompanion.centerStart
@@ -545,7 +545,7 @@ class ToggleGroupContent(
                     }
                     val arrangeFn2 = isValueCached as Function0<*>
 
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     MessagingUtils.controls(
                         size,
                         sizeUpdated,
@@ -565,7 +565,7 @@ class ToggleGroupContent(
                     val verticalAlignment = AlignmentCompanion.centerVertically
                     val scrollableColumnPolicy = BoxLayoutFactory.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
                     val listKeyHash = composer.compoundKeyHash.hashCode()
-                    val currentCompositionLocalMapLazy = composer.currentCompositionLocalMap()
+                    val currentCompositionLocalMapLazy = composer.currentCompositionLocalMap
                     val listModifierChain = ModifierMaterializer.materialize(composer, scrollableColumnModifier)
 
                     composer.startReusableNode()
@@ -594,9 +594,9 @@ class ToggleGroupContent(
                         composer.updateRememberedValue(remoteMessageCached)
                     }
                     val clientSecretCachedFn = remoteMessageCached as Function1<*, *>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Takes this.elevation, not the local derived from size.
-                    UiHelpersKt.slider(
+                    slider(
                         weightModifier,
                         this.elevation,
                         null,
@@ -620,8 +620,8 @@ class ToggleGroupContent(
                     MiscUtils.label(sectionTextModifier, label, composer, 6)
 
                     // Closes the bottom row node, then the image box node.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
 
                     val iconBackgroundModifier = ColumnSpacing.paddingSymmetricDefaults(
                         BoxComposables.background(SizeModifiers.fillMaxWidth(SizeModifiers.height(ModifierCompanion, 76f), 1.0f),
@@ -635,7 +635,7 @@ class ToggleGroupContent(
                         verticalAlignment, composer, 54
                     )
                     val rowDensity = composer.compoundKeyHash.hashCode()
-                    val rowLocal = composer.currentCompositionLocalMap()
+                    val rowLocal = composer.currentCompositionLocalMap
                     val rowBoxModifier = ModifierMaterializer.materialize(composer, iconBackgroundModifier)
 
                     composer.startReusableNode()
@@ -665,7 +665,7 @@ class ToggleGroupContent(
                         }
 
                         val isChildOptionCachedFn = isChildOptionCached as Function0<*>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         MiscUtils.toggle(
                             checked,
                             isChildOptionCachedFn,
@@ -673,7 +673,7 @@ class ToggleGroupContent(
                             0
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     composer.startReplaceGroup(-482218606)
                     // Elements must be BackgroundTask values. A callback is rebuilt when onSelect
@@ -690,7 +690,7 @@ class ToggleGroupContent(
                         }
 
                         val isChildOptionCachedFn = isChildOptionCached as Function0<*>
-                        composer.end(false)
+                        composer.endReplaceGroup()
 
                         MiscUtils.modeButton(
                             videoQuality,
@@ -711,7 +711,7 @@ class ToggleGroupContent(
                 // Every mode other than 0 or 1 lands here, with ToolMode items and
                 // ToolUiComponents helpers. The skip rule is the same as in mode 0.
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 19) == 18 && composer.isSkipping()) {
+                if ((dirty and 19) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = ColumnSpacing.padding(SizeModifiers.fillMaxSize, paddingValues)
@@ -722,7 +722,7 @@ class ToggleGroupContent(
                     val currentSelected = selected as ToolMode
                     val measurePolicy = BoxLayoutKt.measurePolicy(Arrangements.top, AlignmentCompanion.start, composer, 0)
                     val density = composer.compoundKeyHash.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalMap()
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val currentBoxModifier = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = ComposeUiNodeSetters.factory
 
@@ -756,7 +756,7 @@ class ToggleGroupContent(
                     )
                     val measPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.topStart, false)
                     val imageKeyHash = composer.compoundKeyHash.hashCode()
-                    val imageLocalMap = composer.currentCompositionLocalMap()
+                    val imageLocalMap = composer.currentCompositionLocalMap
                     val contentArea = ModifierMaterializer.materialize(composer, imageBoxModifier)
 
                     composer.startReusableNode()
@@ -789,7 +789,7 @@ class ToggleGroupContent(
                         imageSize = offset
                     }
                     val offset = (imageSize as PackedOffset).packedValue
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     // Shown only while imageData is non-null. The trailing argument 2 marks this
                     // branch.
@@ -814,7 +814,7 @@ class ToggleGroupContent(
                     if (showIndicator && (currentSelected != ToolMode.Move)) {
                         MessagingUtils.indicator(elevation, 0, 0L, composer, null)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     val indicatorVisible = currentSelected != ToolMode.Move
                     val indicatorAlignment = AlignmentCompanion.centerStart
@@ -847,7 +847,7 @@ class ToggleGroupContent(
                     }
                     val arrangeFn2 = isValueCached as Function0<*>
 
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     MessagingUtils.controls(
                         size,
                         sizeUpdated,
@@ -867,7 +867,7 @@ class ToggleGroupContent(
                     val verticalAlignment = AlignmentCompanion.centerVertically
                     val scrollableColumnPolicy = BoxLayoutFactory.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
                     val listKeyHash = composer.compoundKeyHash.hashCode()
-                    val currentCompositionLocalMapLazy = composer.currentCompositionLocalMap()
+                    val currentCompositionLocalMapLazy = composer.currentCompositionLocalMap
                     val listModifierChain = ModifierMaterializer.materialize(composer, scrollableColumnModifier)
 
                     composer.startReusableNode()
@@ -896,9 +896,9 @@ class ToggleGroupContent(
                         composer.updateRememberedValue(remoteMessageCached)
                     }
                     val clientSecretCachedFn = remoteMessageCached as Function1<*, *>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Takes this.elevation, not the local derived from size.
-                    UiHelpersKt.slider(
+                    slider(
                         weightModifier,
                         this.elevation,
                         null,
@@ -922,8 +922,8 @@ class ToggleGroupContent(
                     ToolUiComponents.label(sectionTextModifier, label, composer, 6)
 
                     // Closes the bottom row node, then the image box node.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
 
                     val iconBackgroundModifier = ColumnSpacing.paddingSymmetricDefaults(
                         BoxComposables.background(SizeModifiers.fillMaxWidth(SizeModifiers.height(ModifierCompanion, 76f), 1.0f),
@@ -937,7 +937,7 @@ class ToggleGroupContent(
                         verticalAlignment, composer, 54
                     )
                     val rowDensity = composer.compoundKeyHash.hashCode()
-                    val rowLocal = composer.currentCompositionLocalMap()
+                    val rowLocal = composer.currentCompositionLocalMap
                     val rowBoxModifier = ModifierMaterializer.materialize(composer, iconBackgroundModifier)
 
                     composer.startReusableNode()
@@ -967,7 +967,7 @@ class ToggleGroupContent(
                         }
 
                         val isChildOptionCachedFn = isChildOptionCached as Function0<*>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         ToolUiComponents.toggle(
                             checked,
                             isChildOptionCachedFn,
@@ -975,7 +975,7 @@ class ToggleGroupContent(
                             0
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     composer.startReplaceGroup(1771368042)
                     // Elements must be ToolMode values. A callback is rebuilt when onSelect or the
@@ -992,7 +992,7 @@ class ToggleGroupContent(
                         }
 
                         val isChildOptionCachedFn = isChildOptionCached as Function0<*>
-                        composer.end(false)
+                        composer.endReplaceGroup()
 
                         ToolUiComponents.modeButton(
                             videoQuality,

@@ -25,11 +25,10 @@ import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
 import app.background.tasks.SmoothPreviewViewModel
-import app.background.tasks.OnAutoEnabledChanged
+import benefit.BenefitAdapter
 import app.drawing.ActionInvoker
 import app.drawing.ComponentActionInvoker
 import graphics.BitmapHolder
-import app.drawing.AutoEnabledChangedEvent
 import app.drawing.ControlItem
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.background
@@ -228,7 +227,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
             showMask.value, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 0,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
-            ActionInvoker(auto.value, { vm.onEvent(AutoEnabledChangedEvent(!auto.value)) }, 0, 0).invoke(currentComposer, 0)
+            ActionInvoker(auto.value, BenefitAdapter(1, vm::onEvent, auto.value), 0, 0).invoke(currentComposer, 0)
         }
     }
 }
@@ -261,7 +260,7 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
             true, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 1,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
-            ActionInvoker(auto.value, { vm.onEvent(OnAutoEnabledChanged(!auto.value)) }, 0, 1).invoke(currentComposer, 0)
+            ActionInvoker(auto.value, BenefitAdapter(2, vm::onEvent, auto.value), 0, 1).invoke(currentComposer, 0)
         }
     }
 }
@@ -296,7 +295,7 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
             revealing.value, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 2,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(12.dp)) {
-            ActionInvoker(auto.value, { vm.onEvent(AutoEnabledChangedEvent(!auto.value)) }, 0, 2).invoke(currentComposer, 0)
+            ActionInvoker(auto.value, BenefitAdapter(3, vm::onEvent, auto.value), 0, 2).invoke(currentComposer, 0)
         }
     }
 }

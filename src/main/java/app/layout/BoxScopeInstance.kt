@@ -13,5 +13,8 @@ class BoxScopeInstance private constructor() {
     companion object {
         @JvmField
         val INSTANCE = BoxScopeInstance()
+
+        /** align on the instance, as ToggleGroupContent calls it on the class. */
+        fun align(modifier: Modifier, alignment: Alignment): Modifier = INSTANCE.align(modifier, alignment)
     }
 }

@@ -39,4 +39,16 @@ object ColumnSpacing {
     /** Spacer(modifier). */
     @JvmStatic
     fun spacer(composer: Composer, modifier: Modifier) = x1.d_2.e(composer, modifier)
+
+    /** padding(horizontal, vertical), as ToggleGroupContent calls it. */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = x1.d_2.w(modifier, horizontal, vertical)
+
+    @JvmStatic
+    fun paddingDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        x1.d_2.z(modifier, start, top, end, bottom, mask)
+
+    @JvmStatic
+    fun paddingSymmetricDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        x1.d_2.x(modifier, horizontal, vertical, mask)
 }

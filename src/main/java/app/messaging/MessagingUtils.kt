@@ -1456,5 +1456,29 @@ abstract class MessagingUtils {
         fun RatingWithStars(review: o_2, modifier: o3.p_2?) {
             ReviewCard(review, modifier ?: o3.m_2.a, currentComposer, 0)
         }
+
+        /** The brush-size bar under the name the sharpen, smooth and blur panels call (ToggleGroupContent). */
+        @JvmStatic
+        fun controls(
+            progress: Float, onProgressChange: Function1<*, *>, modifier: o3.p_2, visible: Boolean,
+            onDragStart: Function0<*>, onDragStop: Function0<*>, composer: a3.w_2, changed: Int
+        ) = BrushSizeSeekBar(
+            progress, onProgressChange as Function1<Float, Unit>, modifier, visible, onDragStart as Function0<Unit>,
+            onDragStop as Function0<Unit>, composer, changed,
+        )
+
+        /**
+         * The brush over the photo in those panels (ToggleGroupContent, hidden while Move is chosen): a white ring of
+         * [radius] dp at the centre of the image box ([modifier], null: the box).
+         */
+        @JvmStatic
+        fun indicator(radius: Float, changed: Int, color: Long, composer: a3.w_2, modifier: o3.p_2?) = app.support.composeIn(composer) {
+            androidx.compose.foundation.Canvas((modifier ?: o3.m_2.a).then(layout.SizeModifiers.fillMaxSize)) {
+                drawCircle(
+                    Color.White, androidx.compose.ui.unit.Dp(radius).toPx(),
+                    style = androidx.compose.ui.graphics.drawscope.Stroke(androidx.compose.ui.unit.Dp(2f).toPx()),
+                )
+            }
+        }
     }
 }

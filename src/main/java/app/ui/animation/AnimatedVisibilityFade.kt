@@ -18,4 +18,9 @@ object AnimatedVisibilityFade {
                 LoweredCalls.invoke3(content, this, androidx.compose.runtime.currentComposer, 0)
             }
         }
+
+    /** The same, under the name the sharpen, smooth and blur panels call (ToggleGroupContent: the photo fading in). */
+    @JvmStatic
+    fun animatedVisibility(modifier: Modifier?, visible: Boolean, content: Any, composer: Composer, changed: Int, mask: Int) =
+        AnimatedVisibilityFadeComponent(modifier, visible, content, composer, changed, mask)
 }

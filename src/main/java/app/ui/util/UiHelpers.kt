@@ -148,4 +148,21 @@ object UiHelpers {
             )
         }
     }
+
+    // The sharpen panel's pieces under the names the first commit's ToggleGroupContent (mode 0) calls.
+    /** The auto control. */
+    @JvmStatic
+    fun toggle(checked: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) = AutoControlItem(checked, onClick, composer, changed)
+
+    /** A control's button (Manual, Move). */
+    @JvmStatic
+    fun modeButton(item: Enum<*>, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        ControlItemRow(item as ControlItem, selected, onClick, composer, changed)
+
+    /** The compare button beside the strength slider: held, it hands [onCompare] true, released false (inferred). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun label(modifier: Modifier, onCompare: Function1<*, *>, composer: Composer, changed: Int) = composeIn(composer) {
+        app.beforeafter.ToolUiComponents.CompareButton(modifier, onCompare as (Boolean) -> Unit)
+    }
 }

@@ -57,4 +57,16 @@ object MiscUtils {
     /** The rows the connection's last statement changed (Room's count after an UPDATE). */
     @JvmStatic
     fun changedRowCount(connection: androidx.sqlite.SQLiteConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+
+    // The smooth panel's pieces under the names the first commit's ToggleGroupContent (mode 1) calls: UiHelpers' own.
+    @JvmStatic
+    fun toggle(checked: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) = AutoControlItem(checked, onClick, composer, changed)
+
+    @JvmStatic
+    fun modeButton(item: Enum<*>, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        UiHelpers.modeButton(item, selected, onClick, composer, changed)
+
+    @JvmStatic
+    fun label(modifier: androidx.compose.ui.Modifier, onCompare: Function1<*, *>, composer: Composer, changed: Int) =
+        UiHelpers.label(modifier, onCompare, composer, changed)
 }
