@@ -6,9 +6,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import app.wellevex.OnGenerateClick
 import app.aigeneration.AiGenerationScreenState
-import app.aigeneration.events.StyleMatchChecked
-import app.collection.GalleryPageShifter
-import app.context.findHostContext
+import androidx.compose.foundation.pager.PagerState
+import app.zenrono.ImageUtils.findHostContext
 import app.gallery.GalleryImageClick
 import app.lambdas2.RenderTarget
 import app.lambdas2.RenderTask
@@ -69,10 +68,10 @@ class ThrottledAction : () -> Any? {
         1 -> {
             val keys = source as Set<String>
             val state = payload as AiGenerationScreenState
-            // True if any key appears in the style name, ignoring case; for example "anime"
-            // matches "Anime Portrait". An empty key set gives false.
-            val matched = keys.any { state.settings.style.name.contains(it, ignoreCase = true) }
-            (callback as (Any?) -> Any?)(StyleMatchChecked(matched))
+            // True if any key appears in the prompt, ignoring case; for example "nude"
+            // matches "A Nude cat". An empty key set gives false.
+            val matched = keys.any { state.promptText.text.contains(it, ignoreCase = true) }
+            (callback as (Any?) -> Any?)(OnGenerateClick(matched))
             Unit
         }
         2 -> {
@@ -84,12 +83,12 @@ class ThrottledAction : () -> Any? {
                 // The timestamp is stored before the callback runs, so a callback that throws
                 // still blocks clicks for the next 400 ms.
                 lastClick.longValue = now
-                (callback as (Any?) -> Any?)((payload as SettingsSectionEntry).selectedItem!!)
+                (callback as (Any?) -> Any?)((payload as SettingsSectionEntry).action!!)
             }
             Unit
         }
         3 -> {
-            val shifter = source as GalleryPageShifter
+            val shifter = source as PagerState
             val now = System.currentTimeMillis()
             // This kind keeps its timestamp in callback, the shifter in source and the scope in
             // payload.
@@ -97,8 +96,8 @@ class ThrottledAction : () -> Any? {
             if (now - lastClick.longValue > 400L) {
                 lastClick.longValue = now
                 // On page 0 nothing moves, but the click has already used up the 400 ms window.
-                if ((shifter.state.currentPage as MutableIntState).intValue > 0) {
-                    (payload as CoroutineScope).launch { shifter.showPreviousPage() }
+                if (shifter.currentPage > 0) {
+                    (payload as CoroutineScope).launch { shifter.animateScrollToPage(shifter.currentPage - 1) }
                 }
             }
             Unit

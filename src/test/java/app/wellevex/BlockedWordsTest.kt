@@ -8,8 +8,6 @@ import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +20,13 @@ class BlockedWordsTest {
         showAspectRatioSheet = false, showErrorDialog = false, nsfwWords = words,
     )
 
+    /** The event that Generate (InspireMeScreenLambda's d10.a_2 kind 1, the first commit's ThrottledAction) hands on. */
+    private fun generate(prompt: String, words: Set<String>): Any? {
+        var event: Any? = null
+        app.callbacks2.ThrottledAction(1, words, state(prompt, words), { e: Any? -> event = e }).invoke()
+        return event
+    }
+
     @Test
     fun aPromptWithARemoteNsfwWordIsBlockedAndTheWordMarked() {
         val config = FirebaseRemoteConfig.getInstance()
@@ -30,14 +35,13 @@ class BlockedWordsTest {
         assertEquals(setOf("nude", "gore"), words)
 
         val blocked = state("A NUDE cat", words)
-        assertTrue(blocked.containsBlockedWord())
         val marked = HighlightWordsTransformer(blocked, words).filter(AnnotatedString("A NUDE cat")).text
         assertEquals("A NUDE cat", marked.text)
         assertEquals(listOf(Color.White, Color.Red, Color.White), marked.spanStyles.map { it.item.color })
         assertEquals(2 until 6, marked.spanStyles[1].let { it.start until it.end })
 
-        // Only whole words split on spaces count, as the field marks them.
-        assertFalse(state("nude, cat", words).containsBlockedWord())
-        assertFalse(state("", words).containsBlockedWord())
+        // Generate looks for each word inside the prompt, ignoring case; a prompt without one goes through.
+        assertEquals(OnGenerateClick(true), generate("Nudes, cat", words))
+        assertEquals(OnGenerateClick(false), generate("a cat", words))
     }
 }
