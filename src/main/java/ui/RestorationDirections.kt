@@ -46,4 +46,7 @@ class RestorationDirections(
             val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(result.beforeImageUri, after, null, false, null, null, false, result.modelAnalytics)
             navigationChannel.navigate(route) { builder: Any? -> (builder as androidx.navigation.NavOptionsBuilder).options() }
         }
+
+    /** The paywall from [source], in the form the result's intent handler calls it ([openScreen]). */
+    fun navigate(source: String, backRoute: String?, replace: Boolean) = openScreen(source, backRoute, replace)
 }

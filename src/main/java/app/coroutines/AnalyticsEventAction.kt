@@ -9,8 +9,8 @@ public class AnalyticsEventAction(
     private val host: DialogHost,
     private val viewModel: EnhancedImagesViewModel,
     private val caseIndex: Int,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override operator fun invoke() {
         // Throws ClassCastException if the host's holder is not a DialogDestinationHolder.
         val holder = host.getDestinationHolder() as DialogDestinationHolder
         val channel = holder.getNavigationChannel()

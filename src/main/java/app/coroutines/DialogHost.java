@@ -19,4 +19,24 @@ public interface DialogHost {
         if (placements.isPlacementEnabled(adplacement.AdPlacement.ENHANCE_DELAYED)) adManager.showAd(then);
         else then.invoke();
     }
+
+    /**
+     * The same, in the form the result's intent handler calls it: the placement from the result's view model, the
+     * interstitial through the first commit's ad manager; the step runs once the ad is closed or could not show.
+     */
+    static void showEnhanceInterstitialThen(EnhancedImagesViewModel viewModel, ads2.AdManager adManager,
+                                            kotlin.jvm.functions.Function0<?> then) {
+        if (viewModel.getAdPlacementProvider().isPlacementEnabled(adplacement.AdPlacement.ENHANCE_DELAYED)) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> next = () -> {
+                then.invoke();
+                return kotlin.Unit.INSTANCE;
+            };
+            adManager.showAd(ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.ENHANCE_DELAYED, null, next, next);
+        } else then.invoke();
+    }
+
+    /** The directions under the name the result's intent handler reads them (its paywall openings go through them). */
+    default RestorationDirections getNavigator() {
+        return getDestinationHolder();
+    }
 }

@@ -4,8 +4,8 @@ import ads2.AdManager
 import app.analytics.ProcessingViewModel
 import app.callbacks.DispatchFunction
 import app.dispatch.BackgroundTask
-import app.dispatch.MutableState
-import app.dispatch.ReadableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as ReadableState
 import app.editing.tools.ComparisonMode
 import app.editing.tools.DefaultMode
 import app.editing.tools.ProcessingMode
@@ -14,10 +14,10 @@ import app.editing.tools.ToolMode
 import app.encoding.AbstractEncoder
 import app.export.ExportViewModel
 import app.intents.ComposableFunction
-import app.loading.LoadState
-import app.loading.ServiceSuccess
+import network.LoadState
+import network.ServiceSuccess
 import app.messaging.MessagingUtils
-import app.results.ResultWrapper
+import results.ResultWrapper
 import app.tool.intent.BeautifyEntry
 import app.tool.intent.BeautifyTool
 import app.tool.intent.BlurEdit
@@ -61,7 +61,7 @@ class EnhanceIntentHandler(
     val isBusy: ReadableState<Boolean>,
     val isSaving: ReadableState<Boolean>,
     val showDialog: MutableState<Boolean>,
-    val imageSource: MutableState<LoadState>,
+    val imageSource: MutableState<LoadState<*>>,
 ) : (ComposableFunction) -> Unit {
     override fun invoke(event: ComposableFunction) {
         val navigator = controller.navigator
@@ -105,7 +105,7 @@ class EnhanceIntentHandler(
                     // This only shows the tooltip. It does not navigate or change the mode.
                     colorizeTooltipVisible.value = true
                 }
-                ImagePreviewViewModel -> {
+                ImagePreviewViewModel.instance -> {
                     navigator.navigate("enhance_loading", null, false)
                 }
                 // For a non-premium user, the first enabled tool with hasOptions sends them to
@@ -127,7 +127,7 @@ class EnhanceIntentHandler(
                     }
                     // The checks run in a fixed order. The upgrade prompt wins over the ad
                     // tooltip, and onFinish runs only when neither applies.
-                    val promptUpgrade = saveManager.shouldPromptUpgrade()
+                    val promptUpgrade = saveManager.shouldPromptUpgrade
                     if (promptUpgrade) {
                         // This flag is set before navigating to "first_save".
                         historyStore.value = true
@@ -201,7 +201,7 @@ class EnhanceIntentHandler(
                                 androidx.lifecycle.w0_2.h(enhanceState),
                                 null,
                                 null,
-                                UriTransformCoroutine(2, afterUri, enhanceState, null),
+                                { UriTransformCoroutine(2, afterUri, enhanceState).run() },
                                 3
                             )
                         }
@@ -297,20 +297,20 @@ class EnhanceIntentHandler(
                 val tool = event.tool
                 when (tool) {
                     // This only switches to ComparisonMode. No step is run.
-                    FaceEnhancer -> {
+                    FaceEnhancer.INSTANCE -> {
                         modeState.value = ComparisonMode
                     }
                     is FaceEnhanceBase -> {
                         val faceTool = tool
                         when (faceTool) {
-                            FaceEnhanceOff -> {
+                            FaceEnhanceOff.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolStep(enhanceState, tool, 2)
                                 )
                             }
-                            FaceEnhanceDefault -> {
+                            FaceEnhanceDefault.INSTANCE -> {
                                 // This variant is gated by checkEnhanceLimit instead of the
                                 // interstitial wrapper.
                                 enhanceState.checkEnhanceLimit(
@@ -318,7 +318,7 @@ class EnhanceIntentHandler(
                                     ToolLoadStep(controller, 1)
                                 )
                             }
-                            FaceEnhancePlus -> {
+                            FaceEnhancePlus.INSTANCE -> {
                                 val isPrem = isPremium.value
                                 // Only premium users run this step. Everyone else is sent to
                                 // "enhance_tools".
@@ -334,7 +334,7 @@ class EnhanceIntentHandler(
                             }
                         }
                     }
-                    BeautifyEntry -> {
+                    BeautifyEntry.INSTANCE -> {
                         val beautifyTool = tool
                         // An already enabled entry does nothing. Otherwise the mode switches to
                         // ProcessingMode.
@@ -348,70 +348,70 @@ class EnhanceIntentHandler(
                         when (enhanceTool4) {
                             // The index is tied to each tool, not to the branch order. Remove uses
                             // 6, Brighten 7 and Contrast 8, so each value must stay unique.
-                            CropEdit -> {
+                            CropEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 0)
                                 )
                             }
-                            BlurEdit -> {
+                            BlurEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 1)
                                 )
                             }
-                            SmoothTool -> {
+                            SmoothTool.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 2)
                                 )
                             }
-                            SharpenTool -> {
+                            SharpenTool.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 3)
                                 )
                             }
-                            FiltersEdit -> {
+                            FiltersEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 4)
                                 )
                             }
-                            ValmerenEdit -> {
+                            ValmerenEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 5)
                                 )
                             }
-                            BrightenEdit -> {
+                            BrightenEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 7)
                                 )
                             }
-                            ContrastEdit -> {
+                            ContrastEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 8)
                                 )
                             }
-                            RemoveEdit -> {
+                            RemoveEdit.INSTANCE -> {
                                 DialogHost.showEnhanceInterstitialThen(
                                     enhanceState,
                                     scope,
                                     ToolSettingStep(controller, enhanceState, 6)
                                 )
                             }
-                            ColorizeEdit -> {
+                            ColorizeEdit.INSTANCE -> {
                                 val isPremiumPlus = isPremium.value
                                 // The event name follows the isPremium flag. The gate below uses
                                 // premiumHandler.isActive(), which is a separate source.

@@ -88,18 +88,18 @@ class EnhancedImagesViewModel(
     private val colorizeTryFreeTooltipPreferences: TooltipPreferences,
     private val colorizeAllowancePreferences: w_2,
     private val intentHandler: IntentHandler,
-    private val toolImageCacheManager: ToolImageCacheManager,
-    private val toolsStateManager: PurchaseNavigator,
+    val toolImageCacheManager: ToolImageCacheManager,
+    val toolsStateManager: PurchaseNavigator,
     private val beautifyManager: ResourceLoader,
     private val faceDetectionManager: TaggedHolder,
     private val faceRotationCorrector: FaceAligner,
-    private val premiumHandler: PremiumStatus,
-    private val freeColorizeAllowancePreferences: w_2,
+    val premiumHandler: PremiumStatus,
+    val freeColorizeAllowancePreferences: w_2,
     private val restorationDirections: DialogDestinationHolder,
     private val imageResolutionByPerformanceProvider: ResolutionProvider,
     application: Application,
     screenshotBlockConfigProvider: ScreenshotBlockConfig,
-    private val adPlacementProvider: PermanentFileSaver,
+    val adPlacementProvider: app.ads.AdPlacementProvider,
     private val savedContentRepository: AiVideoDirections,
     private val saveAnalyticsManager: PermanentFileSaver,
     private val moshi: Executor2,
@@ -129,26 +129,32 @@ class EnhancedImagesViewModel(
         return intentHandler.intentEvents
     }
 
-    private lateinit var originalImageUri: Uri
+    lateinit var originalImageUri: Uri
     lateinit var beforeImagePhotoUri: Uri
-    private var afterImageUri: Uri? = null
+
+    /** The before image under the name its intent handler (EnhanceIntentHandler) sets it back from a snapshot. */
+    @get:JvmName("beforeImageUriValue")
+    var beforeImageUri: Uri
+        get() = beforeImagePhotoUri
+        set(value) { beforeImagePhotoUri = value }
+    @get:JvmName("afterImageUriValue") var afterImageUri: Uri? = null
 
 
-    private var originalImageCopyUri: Uri? = null
-    private var afterImageCopyUri: Uri? = null
+    @get:JvmName("originalImageCopyUriValue") var originalImageCopyUri: Uri? = null
+    @get:JvmName("afterImageCopyUriValue") var afterImageCopyUri: Uri? = null
 
 
-    private var selectedToolsSnapshot: Map<ToolItem, Boolean>? = null
+    var savedStateSnapshot: Map<ToolItem, Boolean>? = null
 
 
-    private var beforeBitmapSnapshot: Bitmap? = null
-    private var afterBitmapSnapshot: Bitmap? = null
+    var beforeBitmap: Bitmap? = null
+    var afterBitmap: Bitmap? = null
 
 
-    private var toolImageCacheSnapshot: Map<*, Uri>? = null
+    var toolImageCacheSnapshot: Map<Set<ToolItem>, Uri>? = null
 
 
-    private var modeStateSnapshot: ModeSnapshot? = null
+    var comparisonState: ModeSnapshot? = null
     private var persistentImageUri: Uri? = null
 
 
@@ -568,11 +574,11 @@ class EnhancedImagesViewModel(
 
         // toMap copies the maps, so later tool toggles or cache writes do not change these
         // snapshots.
-        selectedToolsSnapshot = toolsStateManager.toolStates.toMap()
+        savedStateSnapshot = toolsStateManager.toolStates.toMap()
 
-        beforeBitmapSnapshot = originalBitmap
-        afterBitmapSnapshot = transformedBitmap
-        modeStateSnapshot = ModeSnapshot(
+        beforeBitmap = originalBitmap
+        afterBitmap = transformedBitmap
+        comparisonState = ModeSnapshot(
             originalImageUri, beforeImagePhotoUri,
             afterImageUri, originalImageCopyUri, afterImageCopyUri
         )

@@ -3,5 +3,4 @@ package app.coroutines
 
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias Job = kotlinx.coroutines.Job

@@ -805,7 +805,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             prefsHolder(2), intents.EventQueue(), cache, toolsStateManager, beautifyManager, mnnFaceDetector,
             app.face.mnn.FaceAligner(app.face.mnn.FaceDetectionManager(landmarkDetector), ioDispatcher), premiumStatus, prefsHolder(2),
             directions.RestorationNavigator(navController), files.ResolutionProvider(performanceConfig), appContext as android.app.Application,
-            app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), permanent,
+            app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), adPlacementProvider,
             savedContentRepository, permanent, moshi, rewardedAdManager, interstitialAdManager, freeLimitPrefs, dailyEnhanceLimitRemoteValue,
             preferenceStore(0), preferenceStore(0), preferences.UserSavePreferences(sharedPreferences),
         )

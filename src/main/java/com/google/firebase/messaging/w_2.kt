@@ -12,4 +12,7 @@ class w_2(@JvmField val a: SharedPreferences, @JvmField val kind: Int) {
 
     /** The free colorizations left; one until one is used. */
     fun e(): Int = a.getInt("KEY_FREE_COLORIZE_REMAINING", 1)
+
+    /** Whether a free colorization is left (the result's Colorize tool asks it). */
+    fun hasAllowance(): Boolean = e() > 0
 }
