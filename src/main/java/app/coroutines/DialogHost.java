@@ -22,7 +22,7 @@ public interface DialogHost {
 
     /**
      * The same, in the form the result's intent handler calls it: the placement from the result's view model, the
-     * interstitial through the first commit's ad manager; the step runs once the ad is closed or could not show.
+     * interstitial through the first commit's ad manager; the step runs once the ad is closed, cancelled or could not show.
      */
     static void showEnhanceInterstitialThen(EnhancedImagesViewModel viewModel, ads2.AdManager adManager,
                                             kotlin.jvm.functions.Function0<?> then) {
@@ -31,7 +31,7 @@ public interface DialogHost {
                 then.invoke();
                 return kotlin.Unit.INSTANCE;
             };
-            adManager.showAd(ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.ENHANCE_DELAYED, null, next, next);
+            adManager.showAd(ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.ENHANCE_DELAYED, next, next, next);
         } else then.invoke();
     }
 

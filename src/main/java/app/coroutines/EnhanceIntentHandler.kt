@@ -265,7 +265,7 @@ class EnhanceIntentHandler(
                     }
                     val before = enhanceState.beforeBitmap
                     val after = enhanceState.afterBitmap
-                    val resolvedValue = enhanceState.loadStateHolder.box.value
+                    val resolvedValue = enhanceState.enhanceResult.value
                     // The result is republished only when the current load state is ServiceSuccess
                     // and a before bitmap was saved. A null after is copied in as null. The cast
                     // throws if the data is not a ResultWrapper.

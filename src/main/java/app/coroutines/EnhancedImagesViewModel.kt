@@ -121,6 +121,9 @@ class EnhancedImagesViewModel(
 
     val enhanceResult = _enhanceResult.asStateFlow()
 
+    /** The flow behind [enhanceResult], under the name the result's intent handler republishes the result in. */
+    val lifecycleStateFlow: MutableStateFlow<LoadState<ResultWrapper>> get() = _enhanceResult
+
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
