@@ -46,7 +46,7 @@ import app.util4.ComposeUtils
 class EnhanceIntentHandler(
     val onCancel: () -> Unit,
     val controller: DialogHost,
-    val state: EnhanceViewModel,
+    val state: EnhancedImagesViewModel,
     val saveManager: ExportViewModel,
     val onFinish: () -> Unit,
     val defaultTool: ToolMode,
