@@ -103,8 +103,8 @@ object HomeContentScreen {
      * ([toolItems] in the [toolbarState] layout; colorize marked free or paid), the gallery row of
      * [pagedMedia] (photos or videos, [currentEvent]; a card asks for access while there is none,
      * [progressVisible], or offers more with limited access, [promoVisible]) and the content's
-     * sections ([promotions]); the AI image and AI video tabs list the AI sections' presets of the
-     * user's gender ([gender]); the Me tab the generations, with multi-select ([isSheetExpanded]).
+     * sections ([promotions]: HomeViewModel's, of the shown tab's media kind and the user's gender, through the first
+     * commit's app.home.MediaKindFilter); the AI image and AI video tabs list them too; the Me tab the generations, with multi-select ([isSheetExpanded]).
      * Every tap is an intent handed to [onAction].
      */
     @JvmStatic
@@ -117,7 +117,7 @@ object HomeContentScreen {
         headerText: String?,
         badgeCount: Int,
         toolItems: List<HomeTool>,
-        promotions: List<HomeSectionWithThemesAndPresets>?,
+        promotions: List<HomeSectionUiModel>?,
         tabs: List<HomeTab>,
         tabType: HomeTabType,
         players: List<*>,
@@ -225,7 +225,6 @@ object HomeContentScreen {
                 HomeTabType.AI_IMAGE, HomeTabType.AI_VIDEO -> AiTabContent(
                     video = tabType == HomeTabType.AI_VIDEO,
                     sections = promotions,
-                    gender = gender as gender.UserGender,
                     pool = pool,
                     modifier = modifier,
                     onCreate = { onAction(OnOpenGenerator) },
@@ -275,13 +274,12 @@ object HomeContentScreen {
         filter: PhotoSource,
         noAccess: Boolean,
         limitedAccess: Boolean,
-        sections: List<HomeSectionWithThemesAndPresets>?,
+        sections: List<HomeSectionUiModel>?,
         pool: PlayerPool,
         onAction: (Any?) -> Unit,
     ) {
-        // The content's sections as the first commit's UI models (HomeSectionUiModel, of the tools it knows), and the
-        // pool's players, which the video sections' cards show.
-        val sectionModels = remember(sections) { StableList(sections.orEmpty().mapNotNull { it.toUiModel() }) }
+        // The content's sections (the first commit's UI models), and the pool's players, which the video sections' cards show.
+        val sectionModels = remember(sections) { StableList(sections.orEmpty()) }
         val players by pool.players.collectAsState()
         val videoPlayers = remember(players) { StableList(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) }) }
         val shown = androidx.compose.runtime.rememberUpdatedState(1f)

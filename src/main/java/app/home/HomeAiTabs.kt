@@ -30,44 +30,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.content.model.HomeSectionEntity
-import app.content.model.PresetEntity
-import app.content.model.PresetThemeEntity
 import app.presets.ui.PresetImageSection
 import app.presets.ui.PresetVideoSection
 import app.effects.PresetSelectionAction
-import homecontent.HomeContentScreen
 import app.preload.packedDpSize
-import app.preload.toUiModel
 import app.state3.ResultBox
-import gender.UserGender
 import home.HomeVideoPlayer
-import home.sections.HomeSectionWithThemesAndPresets
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel
+import ui.model.HomeSectionUiModel
 import ui.model.PresetThemeUiModel
+import ui.model.PresetType
 import ui.model.PresetUiModel
 
-/** The content JSON's sections of the AI image tab (tool names of main.json). */
-private val AI_IMAGE_TOOLS = setOf("ai_avatars", "ai_image", "dynamic_image_tool")
-
-/** The AI video tab's sections. */
-private const val AI_VIDEO_TOOL = "ai_video"
-
 /**
- * An AI tab (image or [video]): the create button (the generator), then each AI section of the
- * content JSON with its themes as a tab row and the chosen theme's presets, those of another gender
- * left out (a preset made for any gender stays; with no gender chosen every preset stays, as
- * AiAvatarsRepository.themeForGender keeps them). A video preset plays through the first commit's
- * [PlayerPool]: the shown theme's presets on screen are what it assigns its players to (HomeIntentHandler's
- * OnVisibleVideoPresetsChanged), and a card whose preset has a player shows it. The rows are the first
- * commit's PresetVideoSection and PresetImageSection; a preset's OnPresetClick and the visible presets go to [onIntent].
+ * An AI tab (image or [video]): the create button (the generator), then each of [sections] (HomeViewModel's, of the
+ * tab's media kind and the user's gender: the first commit's MediaKindFilter) with its themes as a tab row and the
+ * chosen theme's presets. A video preset plays through the first commit's [PlayerPool]: the shown theme's presets on
+ * screen are what it assigns its players to (HomeIntentHandler's OnVisibleVideoPresetsChanged), and a card whose preset
+ * has a player shows it. The rows are the first commit's PresetVideoSection and PresetImageSection; a preset's
+ * OnPresetClick and the visible presets go to [onIntent].
  */
 @Composable
 internal fun AiTabContent(
     video: Boolean,
-    sections: List<HomeSectionWithThemesAndPresets>?,
-    gender: UserGender,
+    sections: List<HomeSectionUiModel>?,
     pool: PlayerPool,
     modifier: Modifier,
     onCreate: () -> Unit,
@@ -76,7 +63,7 @@ internal fun AiTabContent(
     avatarThemes: List<AiPresetThemeModel>? = null,
     onAvatarThemeClick: (AiPresetThemeModel) -> Unit = {},
 ) {
-    val shown = sections.orEmpty().filter { if (video) it.section.tool == AI_VIDEO_TOOL else it.section.tool in AI_IMAGE_TOOLS }
+    val shown = sections.orEmpty().filter { it.themes.isNotEmpty() }
     LazyColumn(
         modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -105,27 +92,23 @@ internal fun AiTabContent(
                 }
             }
         }
-        items(shown, key = { it.section.id }) { item ->
-            val model = remember(item) { with(HomeContentScreen) { item.toUiModel() } } ?: return@items
-            val themes = item.themes.map { theme ->
-                theme.theme to theme.presets.filter { it.gender == null || gender == UserGender.OTHER || it.gender == gender.value }
-            }.filter { it.second.isNotEmpty() }
-            if (themes.isEmpty()) return@items
-            val chosen = remember(item.section.id) { mutableIntStateOf(0) }
-            val (theme, presets) = themes[chosen.intValue.coerceIn(themes.indices)]
+        items(shown, key = { it.id }) { model ->
+            val themes = model.themes
+            val chosen = remember(model.id) { mutableIntStateOf(0) }
+            val theme = themes[chosen.intValue.coerceIn(themes.indices)]
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item.section.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                model.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(themes.size) { index ->
                         FilterChip(
                             selected = index == chosen.intValue,
                             onClick = { chosen.intValue = index },
-                            label = { Text(themes[index].first.title.orEmpty()) },
+                            label = { Text(themes[index].title.orEmpty()) },
                         )
                     }
                 }
-                ThemePresetCards(video, item.section, theme, presets, pool, onVisiblePresets, onIntent) { themeModel ->
-                    PresetSelectionAction(onIntent, themeModel, model, sections.orEmpty().indexOf(item), presets.size, model.analyticsEvent.orEmpty())
+                ThemePresetCards(model.uiType == PresetType.VIDEO, theme, pool, onVisiblePresets, onIntent) { themeModel ->
+                    PresetSelectionAction(onIntent, themeModel, model, sections.orEmpty().indexOf(model), themeModel.presets.size, model.analyticsEvent.orEmpty())
                 }
             }
         }
@@ -142,18 +125,14 @@ internal fun AiTabContent(
 @Suppress("UNCHECKED_CAST")
 internal fun ThemePresetCards(
     video: Boolean,
-    section: HomeSectionEntity,
-    theme: PresetThemeEntity,
-    presets: List<PresetEntity>,
+    themeModel: PresetThemeUiModel,
     pool: PlayerPool,
     onVisiblePresets: (themeId: Long, presetIds: List<Long>?) -> Unit,
     onIntent: (Any?) -> Unit,
     onClick: (PresetThemeUiModel) -> (PresetUiModel, Int) -> Unit,
 ) {
-    if (video) DisposableEffect(theme.id) { onDispose { onVisiblePresets(theme.id, null) } }
+    if (video) DisposableEffect(themeModel.id) { onDispose { onVisiblePresets(themeModel.id, null) } }
     val players by pool.players.collectAsState()
-    val models = ArrayList(presets.map { it.toUiModel(section) })
-    val themeModel = PresetThemeUiModel(theme.id, theme.title, theme.title, theme.boostCost ?: 0, models)
     val onItemClick = onClick(themeModel) as (Long, Int) -> Unit
     if (video) {
         val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })

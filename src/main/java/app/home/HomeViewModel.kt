@@ -21,6 +21,7 @@ import app.home.model.HomeToolLayoutStyle
 import home.HomeToolType
 import app.home.model.PhotoSource
 import app.home.tooltip.MeTooltipPreferences
+import homecontent.HomeContentScreen
 import app.language.AppLanguageManager
 import app.permissions.ImagePermissionLevel
 import app.zenrono.ErrorMessageSink
@@ -123,11 +124,11 @@ class HomeViewModel(
     val homeContent = combine(
         appLanguageManager.languageChanges
             .onStart { emit(Unit) }
-            .flatMapLatest { mainRepository.observeHomeData() },
+            .flatMapLatest { mainRepository.observeHomeData().map { sections -> sections.mapNotNull { with(HomeContentScreen) { it.toUiModel() } } } },
         userGenderProvider.genderState,
         selectedTabState
-    ) { content, _, _ ->
-        content
+    ) { content, gender, tab ->
+        MediaKindFilter(this).filter(content, gender, tab)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**

@@ -24,7 +24,7 @@ internal class MediaKindFilter(
         val result = withContext(
             mainRepository.dispatcher,
             BackgroundTask(source, items, mainRepository, null, 28),
-        )
+        ) as List<HomeSectionUiModel>
         // 0 keeps every item, 1 drops videos, 2 keeps only videos, 3 keeps none.
         return result.mapNotNull { it ->
             when (mediaKind.ordinal) {

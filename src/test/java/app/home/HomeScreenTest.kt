@@ -291,7 +291,7 @@ class HomeScreenTest {
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Video").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { shows("Portrait 2") && !shows("pulid") }
         // The male presets only; a video preset of the shown theme gets one of the pool's players.
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().assertExists()
         composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
@@ -307,7 +307,7 @@ class HomeScreenTest {
 
         // An image preset (free allowance left) past the plan gate needs its boost cost: without boosts the balance error.
         composeRule.onNodeWithText("AI Image").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Portrait 2")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { shows("Portrait 2") && !shows("ai-video") }
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
         composeRule.waitForIdle()
         assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
@@ -320,6 +320,20 @@ class HomeScreenTest {
         composeRule.waitForIdle()
         assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("ai_image_screen", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun eachAiTabListsTheSectionsOfItsMediaKindThroughMediaKindFilter() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        // HomeViewModel's sections for the shown tab (their presets' models on the cards): the AI Video tab only the
+        // video section, the AI Image tab the others.
+        composeRule.onNodeWithText("AI Video").performClick()
+        composeRule.waitUntil(10_000) { shows("ai-video") && !shows("pulid") && !shows("seedream-grid") }
+        composeRule.onNodeWithText("AI Image").performClick()
+        composeRule.waitUntil(10_000) { shows("pulid") && !shows("ai-video") }
     }
 
     @Test
@@ -497,6 +511,8 @@ class HomeScreenTest {
     }
 
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
+    private fun shows(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
     private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
 
     companion object {
