@@ -5,7 +5,9 @@ import app.wellevex.UpdatePromptText
 /**
  * Single-argument function that forwards to [wrapped]; [kind] selects how the argument is handled.
  */
-class ChainedFunction(val kind: Int, val wrapped: Function1<Any?, Any?>) : Function1<Any?, Any?> {
+class ChainedFunction(val kind: Int, wrapped: Function1<*, *>) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    val wrapped = wrapped as Function1<Any?, Any?>
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -21,16 +23,9 @@ class ChainedFunction(val kind: Int, val wrapped: Function1<Any?, Any?>) : Funct
                 return Unit
             }
             else -> {
-                val value = p1 as m3.j_2
-                // The counter is read and incremented under the lock on c, so concurrent calls
-                // each get a distinct h0, which is the value before the increment.
-                val h0 = synchronized(m3.l_2.c) {
-                    val current = m3.l_2.e
-                    m3.l_2.e = 1 + current
-                    current
-                }
-                val i0 = wrapped
-                return m3.e_2(h0, value, i0)
+                // The global snapshot's nested read-only snapshot (its caller, snapshot/GlobalSnapshot.java, is a copy
+                // of the Compose runtime's internals): the real runtime takes it, with its own id counter and lock.
+                return androidx.compose.runtime.snapshots.Snapshot.takeSnapshot(wrapped as (Any) -> Unit)
             }
         }
     }
