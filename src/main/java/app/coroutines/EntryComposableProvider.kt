@@ -17,8 +17,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.p0
 import app.adplacement.AdPlacement
-import app.ads.AdFormat
-import app.ads.ComposableAdManager
+import ads2.AdType as AdFormat
+import ads2.AdManager as ComposableAdManager
 import app.aiactions.AiImageAction
 import app.aiactions.AiImageEventHandler
 import app.aiactions.UpsellAction
@@ -27,16 +27,16 @@ import app.aiimage.AiImageDirections
 import app.ainav.AiImageNavigation
 import app.airesult.AiImageResultViewModel
 import app.argeffects.ArgumentEffect
-import app.avatarargs.AvatarNavigation
-import app.avatarargs.AvatarPackArgs
+import app.preview.nav.ImagePreviewNavigator as AvatarNavigation
+import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
 import app.avatareffects.AvatarEffect
 import app.avatareffects.AvatarStateEffect
 import app.avatarpack.AvatarPackAction
 import app.avatarpack.AvatarPackAdCallback
-import app.avatarpack.AvatarPackEventHandler
-import app.avatarpack.AvatarPackViewModel
+import app.preview.ImagePreviewIntentHandler as AvatarPackEventHandler
+import app.preview.ImagePreviewViewModel as AvatarPackViewModel
 import app.avatarresult.AvatarResultViewModel
-import app.avatars.TalneRixDirections
+import talnerix.TalneRixDirections
 import app.avatarui.AvatarResultScreen
 import app.avatarui.SavingOverlay
 import app.callbacks.CallbackAction
@@ -45,36 +45,36 @@ import app.closedialog.CloseDialogAction
 import app.composeactions.ComposeAction
 import app.composeactions.ComposeEffect
 import app.composeactions.ComposeEventHandler
-import app.confetti.ConfettiAnimation
-import app.connectivity.ConnectivityViewModel
-import app.destinations.Destination
+import app.home2.ConfettiAnimation
+import connectivity.ConnectivityViewModel
+import navigation.NavigationDestination as Destination
 import app.dialogs.CloseConfirmDialog
 import app.dialogs.ModelConfirmDialog
 import app.enhance.ClickActionNavigation
 import app.enhance.EditToolNavigation
-import app.enhance.EnhancedImagesArgs
+import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
 import app.enhanceback.EnhancedBackAction
 import app.enhancemodel.EnhancedImages
 import app.enhancestate.ProgressImage
 import app.enhancestate.SavedImageState
 import app.feedback.FeedbackDialog
 import app.feedbacknav.FeedbackNavigation
-import app.home.HomeScreenDestination
-import app.inject.InstanceProvider
+import app.navigation.destination.DestinationConfig.HomeScreenDestination
+import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
 import app.lambdas.PairAction
 import app.lambdas.SavedStateFactory
 import app.lambdas.StateAction
-import app.loader.FullScreenLoader
+import loading.LoadingOverlay as FullScreenLoader
 import app.models.DisplayMode
 import app.models.ModelInfo
 import app.navargs.AiImageResultScreen
-import app.navargs.booleanArgument
-import app.navargs.stringArgument
-import app.navargs.uriArgument
+import app.shared.booleanArgument
+import app.shared.stringArgument
+import app.shared.uriArgument
 import app.navcallbacks.NavigationCallback
-import app.navigate.openDestination
-import app.navigation.NavigationDestination
+import app.navigator.NavigatorActions.navigate as openDestination
+import navigation.NavigationDestination
 import app.navigator.Navigator
 import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
@@ -84,32 +84,32 @@ import app.permissions.BlockingProgress
 import app.permissions.rememberMediaPermission
 import app.permissions.rememberStoragePermission
 import app.photos.UserPhotosProvider
-import app.premium.PremiumStateViewModel
+import premium.viewmodel.PremiumViewModel as PremiumStateViewModel
 import app.preview.ImagePreviewDirections
-import app.restoration.RestorationDirections
+import ui.RestorationDirections
 import app.resultactions.ResultAction
 import app.results.LoadingMessage
 import app.results.dataOrNull
 import app.retry.RetryFlowViewModel
-import app.retrynav.RetryNavigation
+import retry.RetryResultHandler as RetryNavigation
 import app.rewardfactories.RewardStateFactory
-import app.routes.RouteDestination
+import navigation.NavigationDestination as RouteDestination
 import app.savedfactories.ValueFactory
 import app.savedstate.SavedStateCleaner
 import app.savingcontent.SavingContent
 import app.screeneffects.ScreenEffect
 import app.screeneffects.ScreenJob
-import app.screenevents.ScreenEventsViewModel
+import app.analytics.ProcessingViewModel as ScreenEventsViewModel
 import app.screenhelpers.ScreenEventsEffect
 import app.screenhelpers.rememberResultNavigation
 import app.screenmode.EditScreenMode
 import app.screenmode.EnhanceScreenMode
 import app.screenmode.ScreenMode
 import app.screenmode.ScreenModeSaver
-import app.screens.ComposableDestination
+import navigation.DestinationEntry as ComposableDestination
 import app.stable.SelectionHolder
-import app.stable.StableHolder
-import app.stable.StableList
+import stable.StableHolder
+import stable.StableList
 import app.stateactions.ModelStateAction
 import app.statelambdas.StatesAction
 import app.textactions.TextStateSetter
@@ -135,9 +135,9 @@ import app.ui.BackAction
 import app.ui.EnhancedImagesScreen
 import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
-import app.upsellconfig.UpsellDialogRemoteValue
+import abtest.VariantProvider as UpsellDialogRemoteValue
 import app.upselldialog.UpsellDialog
-import app.screenroutes.ScreenRoutes
+import screens.ScreenRoutes
 import com.bumptech.glide.c_2
 import ja.k
 import ja.z_2
@@ -195,7 +195,7 @@ class EntryComposableProvider : ComposableDestination {
         val feedbackNavigation = remember { FeedbackNavigation(controller) }
         val editToolNavigation = remember { EditToolNavigation(controller) }
         val isPremium = premiumViewModel.isPremium.collectAsState()
-        val isConnected = connectivityViewModel.isConnected.collectAsState()
+        val isConnected = connectivityViewModel.isOnline.collectAsState()
         val progress = viewModel.progress.collectAsState()
         val saveState = viewModel.saveState.collectAsState()
         val imagesResult = viewModel.imagesResult.collectAsState()
@@ -262,7 +262,7 @@ class EntryComposableProvider : ComposableDestination {
         val clickedYes = savedStateFlow(currentNavEntry, "CLICKED_YES", false).collectAsState()
         val clickAction = savedStateFlow<Int?>(currentNavEntry, "CLICK_ACTION", null).collectAsState()
         val editedImageUri = savedStateFlow<Uri?>(currentNavEntry, "ArgumentsFromEditTool_AFTER_IMAGE_URI", null).collectAsState()
-        composableAdManager.ObserveAds(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
+        composableAdManager.showAdWithController(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
         val onBack = remember(screenMode, initialMode, viewModel, composableAdManager, controller, this) {
             EnhancedBackAction(initialMode, screenMode, viewModel, controller, this, composableAdManager)
         }
@@ -418,7 +418,7 @@ class EntryComposableProvider : ComposableDestination {
         val gridState = viewModel.gridState.asStateFlow().collectAsState()
         val displayMode = viewModel.displayMode.collectAsState()
         val isPremium = premiumViewModel.isPremium.collectAsState()
-        val isConnected = connectivityViewModel.isConnected.collectAsState()
+        val isConnected = connectivityViewModel.isOnline.collectAsState()
         val upscaledUri = viewModel.upscaledUri.asStateFlow().collectAsState()
         // The grid UI below appears only when this model id is selected and the grid state is
         // active. Any other model always shows the normal result screen.
@@ -438,7 +438,7 @@ class EntryComposableProvider : ComposableDestination {
         val modelAutoSelected = rememberSaveable(init = remember { ValueFactory(16) })
         val banner = remember { derivedStateOf(PairAction(27, viewModel, bannerSource)) }
         val clickedRetry = savedStateFlow(currentNavEntry, "ArgumentsFromRetry_CLICKED_RETRY", false).collectAsState()
-        composableAdManager.ObserveAds(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
+        composableAdManager.showAdWithController(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
         val onSave = remember(upscaledUri, viewModel, premiumViewModel) {
             ComposeAction(upscaledUri, viewModel, premiumViewModel, 13)
         }
@@ -578,7 +578,7 @@ class EntryComposableProvider : ComposableDestination {
                 val connectivityViewModel = koinViewModel<ConnectivityViewModel>()
                 val packArgs = remember { AvatarPackArgs(currentNavEntry) }
                 val savedStateCleaner = remember { SavedStateCleaner(controller) }
-                val isConnected = connectivityViewModel.isConnected.collectAsState()
+                val isConnected = connectivityViewModel.isOnline.collectAsState()
                 val selectedIndex = viewModel.selectedIndex.collectAsState()
                 val avatars = viewModel.avatars.collectAsState()
                 val displayMode = viewModel.displayMode.collectAsState()
@@ -586,7 +586,7 @@ class EntryComposableProvider : ComposableDestination {
                 val showConfetti = savedStateFlow(currentNavEntry, "SHOW_CONFETTI_ANIMATION", false).collectAsState()
                 val showSavingOverlay = rememberSaveable(init = remember { OverlayStateFactory(5) })
                 val pendingModel = remember { mutableStateOf<ModelInfo?>(null) }
-                composableAdManager.ObserveAds(controller)
+                composableAdManager.showAdWithController(controller)
                 val avatarNavigation = remember { AvatarNavigation(controller) }
                 val clickActionNavigation = remember { ClickActionNavigation(controller) }
                 val savedCount = rememberSaveable(init = remember { OverlayStateFactory(6) })
@@ -680,7 +680,7 @@ class EntryComposableProvider : ComposableDestination {
                 val models = viewModel.models.collectAsState()
                 val selectedModel = viewModel.selectedModel.collectAsState()
                 val isPremium = premiumViewModel.isPremium.collectAsState()
-                val isConnected = connectivityViewModel.isConnected.collectAsState()
+                val isConnected = connectivityViewModel.isOnline.collectAsState()
                 val retryNavigation = remember { RetryNavigation(controller) }
                 val showUpsellDialog = remember { mutableStateOf(false) }
                 val showCloseDialog = remember { mutableStateOf(false) }
@@ -689,8 +689,8 @@ class EntryComposableProvider : ComposableDestination {
                 val clickedRetry = savedStateFlow(currentNavEntry, "ArgumentsFromRetry_CLICKED_RETRY", false).collectAsState()
                 // Two managers are observed: the save manager with explicit save event names, and
                 // the avatars manager with its defaults.
-                composableAdManager.ObserveAds(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
-                avatarsAdManager.ObserveAds(controller)
+                composableAdManager.showAdWithController(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
+                avatarsAdManager.showAdWithController(controller)
                 val onSave = remember(viewModel, premiumViewModel) { AvatarAction(19, viewModel, premiumViewModel) }
                 val savePermission = rememberStoragePermission(context, dependency as Toaster, onSave)
                 val onSaveWithPermission = remember(savePermission, onSave) {
@@ -855,7 +855,7 @@ class EntryComposableProvider : ComposableDestination {
             onContinue: () -> Unit,
         ) {
             val placement = AdPlacement.ENHANCE_DELAYED
-            if (viewModel.interstitialPolicy.shouldShow(placement)) {
+            if (viewModel.adPlacementProvider.isPlacementEnabled(placement)) {
                 adManager.showAd(
                     AdFormat.INTERSTITIAL,
                     placement,
@@ -906,10 +906,29 @@ class EntryComposableProvider : ComposableDestination {
             if (modelId == "gpt-image") {
                 // The cast holds only for a kind 1 provider, whose `extra` is the
                 // HomeScreenDestination.
-                z_2.d(controller, (provider.extra as HomeScreenDestination).route())
+                controller.navigate((provider.extra as HomeScreenDestination).route())
                 return
             }
-            controller.b()
+            controller.popBackStack()
         }
+
+        /** [showEnhanceInterstitial] under the names its callers use (BackgroundTask kinds 6 and 7, PresetAction). */
+        @JvmStatic
+        fun showAdThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
+            showEnhanceInterstitial(viewModel, adManager, onContinue)
+
+        @JvmStatic
+        fun showEnhanceInterstitialThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
+            showEnhanceInterstitial(viewModel, adManager, onContinue)
+
+        /** [showAfterSaveInterstitial] under the name the image preview's intent handler calls it. */
+        @JvmStatic
+        fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
+            showAfterSaveInterstitial(viewModel, adManager, onContinue)
+
+        /** [closeAiImage] under the name BackgroundTask kind 14 calls it. */
+        @JvmStatic
+        fun handleExit(controller: z_2, provider: EntryComposableProvider, selectedModel: MutableState<ModelInfo?>) =
+            closeAiImage(controller, provider, selectedModel)
     }
 }
