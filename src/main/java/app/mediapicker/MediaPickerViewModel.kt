@@ -342,4 +342,20 @@ public class MediaPickerViewModel(
         }
         return full
     }
+
+    /** The media store (StateUpdateSuspendLambda kind 0's refresh asks it, on its dispatcher, whether media exist). */
+    val repository = app.coroutine.VideoRepository(appContext, ioDispatcher)
+
+    /** Whether the refresh counts videos too (kind 0's task 1), and whether it found no media. */
+    val showAllMedia = MutableStateFlow(false)
+    val showProgress = MutableStateFlow(false)
+
+    /** Registers the media store observer once (reload registers it after its first load). */
+    fun registerObserver() {
+        if (contentObserver == null) {
+            val observer = MediaContentObserver(Handler(Looper.getMainLooper()), this)
+            appContext.contentResolver.registerContentObserver(collectionUri, true, observer)
+            contentObserver = observer
+        }
+    }
 }

@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -51,13 +50,10 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.destination.DestinationConfig
 import app.navigation.routes.NavRoute
 import app.support.composeIn
-import app.ui.compose.ControlItem
-import app.ui.compose.ControlItemAlt
+import app.callbacks.LambdaDispatcher
 import app.ui.compose.DismissAction
 import app.ui.compose.PanelContentLambda
-import app.ui.compose.TrimRange
 import app.ui.compose.VideoTrimmerState
-import app.ui.compose.VideoTrimmerSuspendLambda
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.currentComposer
 import app.beforeafter.EnhanceTitleSection
@@ -69,7 +65,6 @@ import converter.DataConverter
 import eldelin.PhotoUiUtils
 import app.ui.compose.VideoUpscaleTrimmerViewModel
 import components.PrimaryButton
-import kotlinx.coroutines.flow.update
 import player.effects.MultiActionLambda
 import player.effects.VideoUpscaleConfirmationViewModel
 import tap.photo.boost.restoration.R
@@ -98,7 +93,7 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
                     VideoTrimmer(context, component.ioDispatcher),
                 )
             }
-            VideoUpscaleTrimmerScreen(viewModel) { navController.popBackStack() }
+            VideoUpscaleTrimmerScreen(viewModel, navController as androidx.navigation.NavHostController)
         },
         // The upscale followed until its result opens in place of the upscale steps.
         VideoUpscaleEntry(DestinationConfig.VideoUpscaleDestination) { _, navController ->
@@ -179,37 +174,15 @@ private fun seconds(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
  * The trimmer: its header, the first commit's header body (PanelContentLambda kind 0: TrimmerHeader with
  * back and Continue, which hand ConstantFunction0's ControlItem and ControlItemAlt to the trimmer's intents),
  * the video, and its TrimRangeSlider over the video's frames, whose moved handle hands a TrimRange to the
- * same intents. The intents are taken as the tree's trimmer handler takes them (LambdaDispatcher kind 4:
- * back; Continue trims a selection up to 30 s, once at a time, through VideoTrimmerSuspendLambda kind 0,
- * and opens the "too long" dialog for a longer one; a range keeps the start within the video and the end
- * between the start and the video's end, valid up to 30 s).
+ * same intents: the first commit's trimmer handler, LambdaDispatcher kind 4 (back; Continue trims a selection
+ * up to 30 s, once at a time, through VideoTrimmerSuspendLambda kind 0, and opens the "too long" dialog for a
+ * longer one; a range keeps the start within the video and the end between the start and the video's end,
+ * valid up to 30 s).
  */
 @Composable
-private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, onBack: () -> Unit) {
+private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, navController: androidx.navigation.NavHostController) {
     val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
-    val onIntent: (Any?) -> Unit = remember(viewModel) {
-        { intent ->
-            val current = viewModel.state.value
-            when (intent) {
-                ControlItem.instance -> onBack()
-                ControlItemAlt.instance -> if (current.selectedDurationMs > 30000L) {
-                    viewModel.state.update { it.copy(showDurationErrorDialog = true) }
-                } else if (!current.isTrimming) {
-                    // The selection is read before the flag is set; the trim step clears it.
-                    val (start, end) = current.startPositionMs to current.endPositionMs
-                    viewModel.state.update { it.copy(isTrimming = true) }
-                    viewModel.viewModelScope.launch { VideoTrimmerSuspendLambda(viewModel, start, end, 0)(this) }
-                }
-                is TrimRange -> {
-                    val start = intent.startMs.coerceIn(0L, viewModel.originalDurationMs)
-                    val end = intent.endMs.coerceIn(start, viewModel.originalDurationMs)
-                    viewModel.state.update {
-                        it.copy(startPositionMs = start, endPositionMs = end, selectedDurationMs = end - start, isValidSelection = end - start <= 30000L)
-                    }
-                }
-            }
-        }
-    }
+    val onIntent = remember(viewModel) { LambdaDispatcher(4, navController, viewModel) }
     val header = remember(onIntent) { PanelContentLambda(0, onIntent) }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
         AnimatedVisibility(visible = true) { header(this, currentComposer, 0) }

@@ -205,6 +205,21 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
     }
 
+    /** A Continue while a trim runs (the first commit's LambdaDispatcher kind 4) starts no second trim. */
+    @Test
+    fun aContinueWhileATrimRunsStartsNoOther() {
+        val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
+        File(app.cacheDir, "trimmed_videos").writeText("not a folder")
+        openTrimmer(clip, 40)
+        val trimmer = ViewModelProvider(navController.currentBackStackEntry!!)[VideoUpscaleTrimmerViewModel::class.java]
+        trimmer.state.value = trimmer.state.value.copy(isTrimming = true)
+        composeRule.onNodeWithText("Continue").performClick()
+        // A second trim would fail at once (no folder for its copy) and clear the flag.
+        composeRule.waitForIdle(); Thread.sleep(500); composeRule.waitForIdle()
+        assertEquals(true, trimmer.state.value.isTrimming)
+    }
+
     /** The app's own graph on a host that opens the trimmer on [clip] of [seconds] seconds; returns that graph. */
     private fun openTrimmer(clip: File, seconds: Int): AppComponent {
         @Suppress("UNCHECKED_CAST")

@@ -87,7 +87,7 @@ internal class SmoothPreviewViewModel @Inject constructor(
     private val _viewerMask = MutableStateFlow<Bitmap?>(null)
     val viewerMask = _viewerMask.asStateFlow()
 
-    private val _isProcessing = MutableStateFlow(false)
+    internal val _isProcessing = MutableStateFlow(false)
     val isProcessing = _isProcessing.asStateFlow()
 
     var previewJob: Job? = null

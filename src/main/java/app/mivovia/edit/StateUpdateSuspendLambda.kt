@@ -1,22 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.mivovia.edit
 
 import app.background.tasks.SmoothPreviewViewModel
 import app.beforeafter.BlurViewModel
-import app.compose.state.BooleanStateBox
-import app.compose.ui.DragAnimations
-import app.compose.ui.DraggableOffsetState
+import androidx.compose.foundation.internal.toClipEntry
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material.AnchoredDraggableState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.animateTo
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.getSelectedText
 import app.drawing.SharpenViewModel
-import app.flow2.SelectionMode
-import clip.ClipEntryFactory
-import clipboard.SystemClipboard
+import app.mediapicker.MediaPickerViewModel
+import app.coroutine.dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import eldelin.PhotoUiUtils
 import repository.MediaRepositoryTask
-import textrange.ProgressState
-import textrange.RangeFactory
-import textselection.TextSelectionManager
 
 class StateUpdateSuspendLambda(
     private val startMediaImport: Boolean,
@@ -27,6 +32,9 @@ class StateUpdateSuspendLambda(
      * Same fields as the primary constructor, with the first two arguments swapped.
      */
     constructor(mediaApi: Any?, startMediaImport: Boolean, ID: Int) : this(startMediaImport, mediaApi, ID)
+
+    /** The launch sites' form, with the completion continuation (always null) before the kind. */
+    constructor(mediaApi: Any?, startMediaImport: Boolean, completion: Any?, ID: Int) : this(startMediaImport, mediaApi, ID)
 
     suspend fun refreshMediaList() {
         val viewModel = mediaApi as MediaPickerViewModel
@@ -48,7 +56,7 @@ class StateUpdateSuspendLambda(
         if (!(hasMedia as Boolean)) {
             viewModel.showProgress.emit(true)
         }
-        viewModel.loadMedia()
+        viewModel.reload()
         viewModel.isLoading.value = false
     }
 
@@ -76,7 +84,7 @@ class StateUpdateSuspendLambda(
                     return
                 }
                 viewModel.previewJob?.cancel(null)
-                viewModel.isProcessing.value = false
+                viewModel._isProcessing.value = false
             }
             3 -> {
                 val viewModel = mediaApi as BlurViewModel
@@ -89,17 +97,17 @@ class StateUpdateSuspendLambda(
                 viewModel.isProcessing.value = false
             }
             4 -> {
-                val manager = mediaApi as TextSelectionManager
+                val manager = mediaApi as TextFieldSelectionManager
                 // A collapsed selection yields null, so nothing reaches the clipboard.
-                val selectedText = if (!ProgressState.isCollapsed(manager.currentValue().selection)) {
-                    val text = PhotoUiUtils.selectedText(manager.currentValue())
+                val selectedText = if (!manager.value.selection.collapsed) {
+                    val text = manager.value.getSelectedText()
                     // The text is read before the value changes, so the original selection is what
                     // gets copied.
                     if (startMediaImport) {
                         // Collapse the selection to its end after copying.
-                        val end = ProgressState.end(manager.currentValue().selection)
-                        manager.onValueChange(TextSelectionManager.createValue(manager.currentValue().text, RangeFactory.of(end, end)))
-                        manager.setSelectionMode(SelectionMode.None)
+                        val end = manager.value.selection.end
+                        manager.onValueChange.invoke(TextFieldValue(manager.value.annotatedString, TextRange(end, end)))
+                        manager.state?.handleState = HandleState.None
                     }
                     text
                 } else {
@@ -111,11 +119,11 @@ class StateUpdateSuspendLambda(
                 val clipboard = manager.clipboard
                 // Without a clipboard the text is dropped.
                 if (clipboard != null) {
-                    (clipboard as SystemClipboard).setEntry(ClipEntryFactory.create(selectedText))
+                    clipboard.setClipEntry(selectedText.toClipEntry())
                 }
             }
             5 -> {
-                val state = mediaApi as BooleanStateBox
+                val state = mediaApi as MutableState<Boolean>
                 if (!startMediaImport) {
                     state.value = false
                 } else {
@@ -126,12 +134,12 @@ class StateUpdateSuspendLambda(
                 }
             }
             else -> {
-                val animateTo = mediaApi as DraggableOffsetState
-                val currentValue = animateTo.currentValue.value as Boolean
+                val animateTo = mediaApi as AnchoredDraggableState<Boolean>
+                val currentValue = animateTo.currentValue
                 // The animation runs only when the target differs from the current value, and it
                 // starts from the current velocity.
                 if (startMediaImport != currentValue) {
-                    DragAnimations.animateTo(animateTo, startMediaImport, animateTo.velocity.current())
+                    animateTo.animateTo(startMediaImport, animateTo.lastVelocity)
                 }
             }
         }
