@@ -21,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
@@ -40,6 +41,7 @@ import app.paywall.screens.PurchaseButton
 import app.support.composeIn
 import app.support.composeValue
 import app.wellevex.DialogContentLambda
+import ai.avatars.screen.ButtonLambda
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
@@ -78,19 +80,22 @@ object C1_2 {
 
     /**
      * The AI avatars' exit dialog while a generation runs (the tree's showDismissDialog): the first commit's
-     * DialogContentLambda, its avatars exit variant; Stay runs [onStay], Leave [onLeave].
+     * DialogContentLambda, its avatars exit variant; Stay runs [onStay], Leave [onLeave]. Restarted by the first
+     * commit's ai/avatars/screen/ButtonLambda mode 0.
      */
     @Composable
     @JvmStatic
     @JvmName("exitDialog")
-    fun a(onLeave: () -> Unit, onStay: () -> Unit) {
-        DialogContentLambda(onLeave, onStay, 7).invoke(Unit, currentComposer, 0)
-    }
+    @NonRestartableComposable
+    fun a(onLeave: () -> Unit, onStay: () -> Unit) = a(onLeave as Function0<*>, onStay as Function0<*>, currentComposer, 0)
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(onLeave: Function0<*>, onStay: Function0<*>, composer: Composer, changed: Int) =
-        composeIn(composer) { a(onLeave as () -> Unit, onStay as () -> Unit) }
+    fun a(onLeave: Function0<*>, onStay: Function0<*>, composer: Composer, changed: Int) {
+        val scope = composer.startRestartGroup(-1_315_724_503)
+        DialogContentLambda(onLeave as () -> Unit, onStay as () -> Unit, 7).invoke(Unit, scope, 0)
+        scope.endRestartGroup()?.updateScope(ButtonLambda(onLeave, onStay, changed, 0) as (Composer, Int) -> Unit)
+    }
 
     /**
      * A label row: the label (highlighted when [highlighted], dimmed unless [enabled]) runs [onClick];
