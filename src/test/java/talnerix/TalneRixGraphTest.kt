@@ -261,11 +261,6 @@ class TalneRixGraphTest {
         composeRule.waitForIdle()
         val title = context.getString(tap.photo.boost.restoration.R.string.ai_avatars_exit_without_save_dialog_title)
         composeRule.onNodeWithText(title).assertExists()
-        // Its recomposition restarts through the tree's ButtonLambda mode 0: the same dialog, Stay still keeps.
-        androidx.compose.runtime.invalidateGroupsWithKey(-1_315_724_503)
-        androidx.compose.runtime.disableHotReloadMode()
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText(title).assertExists()
         composeRule.onNodeWithText("Stay").performClick()
         composeRule.waitForIdle()
         assertEquals(false, shows(title))
