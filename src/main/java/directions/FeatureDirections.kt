@@ -38,4 +38,7 @@ class FeatureDirections(
     ) = navigationChannel.navigate(
         AppDestination.aiImageRoute(imageUri, imageScreenMode, title, presetId, themeId, model, customPrompt, toolType, image2Uri, image3Uri, image4Uri),
     ) { _: Any? -> }
+
+    /** The paywall opened from [source] (BackgroundTask's last kind: "colorize_home", as HomeScreen's colorize tap opens it). */
+    fun open(source: String) = openPaywall(source)
 }

@@ -20,4 +20,7 @@ class HomeDirections(@JvmField val navigationChannel: NavigationChannel) {
         navigationChannel.navigate(
             mediaPickerRoute(count, feature, location, checkFaceSize, contentType = mediaType),
         ) { _: Any? -> }
+
+    /** The channel it navigates by (BackgroundTask kind 28's name). */
+    val channel get() = navigationChannel
 }

@@ -12,4 +12,7 @@ class NsfwWordsProvider(val remoteConfig: FirebaseRemoteConfig) {
             .map { it.trim().lowercase() }
             .filter { it.isNotEmpty() }
             .toSet()
+
+    /** The words as BackgroundTask kind 12 reads them. */
+    fun currentValue(): Set<String> = provideWords()
 }

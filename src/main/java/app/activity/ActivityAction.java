@@ -12,4 +12,9 @@ public interface ActivityAction {
     void prepare();
 
     void launch(Activity from, Function0 invokeDispatchAfterExit);
+
+    /** {@link #launch} under the name that BackgroundTask kind 23 calls. */
+    default void start(Activity from, Function0 invokeDispatchAfterExit) {
+        launch(from, invokeDispatchAfterExit);
+    }
 }

@@ -33,6 +33,10 @@ class AiImageViewModel(
     private val recordGeneration: suspend (source: Uri, result: java.io.File, model: String?, prompt: String?, title: String) -> Unit = { _, _, _, _, _ -> },
     comparisonTooltipPreferences: ComparisonTooltipPreferences? = null,
     private val loadPresetGroups: suspend (themeId: Long) -> List<PresetThemeUiModel> = { emptyList() },
+    /** The screen's analytics (BackgroundTask kind 13 logs the save on it). */
+    val analytics: analytics2.Analytics,
+    /** The remote "nsfw_words" that BackgroundTask kind 12 takes out of an edited prompt. */
+    val nsfwWordsRemoteValueProvider: remoteconfig.NsfwWordsProvider,
 ) : ViewModel() {
     private val createRepository = createTransformationRepository
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
@@ -41,7 +45,7 @@ class AiImageViewModel(
     private val secondUri: Uri? = ArgumentsHelper.getUri(arguments, "image_2_uri")
     val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
     val screenMode: ScreenMode? = ScreenMode.fromArgument(ArgumentsHelper.readString(arguments, "image_screen_mode"))
-    val prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
+    var prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
     /** The prompt the image is made from (custom_prompt). */
     @JvmField val customPrompt: String? = prompt
     var model: String? = ArgumentsHelper.readString(arguments, "model")
@@ -135,6 +139,9 @@ class AiImageViewModel(
             transformationRepository.startUriTransformation(sourceUri, secondUri, requestJson = request)
         }
     }
+
+    /** The prompt was edited (BackgroundTask kind 12 sets [prompt] first): the image is made again from it. */
+    fun onPromptChanged() = generate()
 
     /** Makes the image again with [preset] (its id, theme and model), from the same photo. */
     fun applyPreset(preset: PresetUiModel) {

@@ -348,6 +348,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
         ::aiImagePresetGroups,
+        analytics, nsfwWordsProvider,
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {

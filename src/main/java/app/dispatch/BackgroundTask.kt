@@ -28,13 +28,11 @@ import app.coroutines.EnhancedImagesViewModel
 import app.coroutines.EntryComposableProvider
 import app.coroutines.ImageCommandTask
 import app.coroutines.ToolSelectionTask
-import app.dbtasks.DaoLambda
-import app.dbutil.DbRunner
 import app.destinations.DestinationState
 import app.navigation.DestinationSpec
 import app.dispatch3.DispatchLambda
 import app.dispatch7.SwitchedFunction
-import app.enhance.ui.EnhanceViewModel
+import app.ads3.EnhanceViewModel
 import app.enhance.ui.ScreenDestinationRenderer
 import app.errors.UnhandledCaseException
 import app.events.Events
@@ -48,8 +46,9 @@ import app.launch.CoroutineLauncher
 import app.layout.LayoutState
 import app.nav.MediaItem
 import app.nav.Navigator
+import app.nav.navigateTo
 import app.navigation.destination.DestinationConfig
-import app.navigation.handles.NavControllerHolder
+import app.navigation.args.NavControllerHolder
 import app.navigation3.NavigationChannel
 import app.network.ConstraintNetworkCallback
 import app.photo.ui.UiHelpersKt
@@ -421,7 +420,7 @@ class BackgroundTask : () -> Any? {
                     // Each map entry becomes one event parameter, in the order it was inserted.
                     val pairs = map.toList().toTypedArray()
                     analytics.log(Events.withParams("ai_image_save", *pairs))
-                    ObjectStateHolder.saveImage(saver, "ai_image", uri)
+                    saver.saveTransformedImage("ai_image", uri)
                 }
                 return Unit
             }
@@ -530,7 +529,7 @@ class BackgroundTask : () -> Any? {
                     if (workSpec.state == WorkState.RUNNING) {
                         val progress = WorkProgress(idString, data)
                         val progressDao = workDatabase.workProgressDao()
-                        DbRunner.performBlocking(progressDao.database, false, true, DaoLambda(5, progressDao, progress))
+                        progressDao.insert(progress)
                     } else {
                         WorkLogger.get().warning(
                             tag,

@@ -1336,4 +1336,8 @@ class HomeScreen(
     val deps get() = Deps(homeDirections.navigationChannel, boostconfig.BoostConfig)
 
     class Deps(val router: Any, val boostConfig: Any)
+
+    /** Home's navigation and its paywall opener, as BackgroundTask kinds 28 (the toolbar's enhance dialog) and its last kind (colorize's paywall) name them. */
+    val navigation get() = homeDirections
+    val featureLauncher get() = purchaseDirections
 }

@@ -1,7 +1,7 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.nav
 
-typealias MediaItem = androidx.media3.common.MediaItem
+typealias MediaItem = androidx.navigation.NavBackStackEntry
 typealias Navigation = androidx.navigation.Navigation
-typealias Navigator<T> = androidx.navigation.Navigator<T>
+typealias Navigator = androidx.navigation.NavController
 typealias AppNavController = androidx.navigation.NavController

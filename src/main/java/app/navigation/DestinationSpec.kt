@@ -203,6 +203,10 @@ class DestinationSpec(@JvmField val variant: Int) : NavDestination, app.navigati
         @JvmStatic
         fun buildBoostBalanceErrorDestination(requiredBoost: Int, featureType: String?, customPrompt: String?, sourceScreen: String?): String =
             boostBalanceErrorRoute(requiredBoost, featureType, customPrompt, sourceScreen)
+
+        /** The enhance dialog over [uri], as home's toolbar opens it (BackgroundTask kind 28, [fromLocation] "home_toolbar"). */
+        @JvmStatic
+        fun create(uri: Uri, albumName: String?, fromLocation: String): String = enhanceDialogRoute(uri, albumName, fromLocation)
     }
 
     /** The dialog's index, as NavHostBuilder picks its window options by it. */

@@ -4,3 +4,6 @@ package app.network
 typealias ApiException = com.google.android.gms.common.api.ApiException
 typealias NetworkTypeProvider = module.ContextModule
 typealias ConnectionType = module.ContextModule.NetworkType
+
+/** The network callback that BackgroundTask kind 11 unregisters. */
+typealias ConstraintNetworkCallback = android.net.ConnectivityManager.NetworkCallback

@@ -362,4 +362,7 @@ class WalkthroughViewModel(
 
     /** The remote value "android_hide_rate_us_screen" as SwitchedFunction's kind 19 reads it. */
     val hideRateUsValue = RemoteFlag(RemoteFlag.Config(hideRateUsScreenRemoteValueProvider.remoteConfig))
+
+    /** The in-app review that the rate-us page starts before the walkthrough goes on (BackgroundTask kind 23). */
+    val flow: AppReviewManager get() = appReviewManager
 }

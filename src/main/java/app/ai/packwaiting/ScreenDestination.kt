@@ -3,4 +3,9 @@ package app.ai.packwaiting
 /** A screen's destination as SwitchedFunction's kinds 10 and 28 read it: the [provider] of its routes (a RouteHolder, VideoDirections). */
 interface ScreenDestination {
     val provider: Any?
+
+    /** Its navigator and its opening of a feature, as BackgroundTask kinds 24 (the paywall) and 26 ("ai_video") call them. */
+    val navigator: Any?
+
+    fun open(feature: String)
 }

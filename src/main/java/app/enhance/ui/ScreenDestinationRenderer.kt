@@ -2840,4 +2840,11 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         directions = purchaseDirections
         dependency = composableAdManager
     }
+
+    /** The enhance screen over [entry]'s photo, as BackgroundTask kind 3 (the dialog's upgrade) names openEnhance. */
+    fun show(entry: MediaItem, replace: Boolean) = openEnhance(entry, replace)
+
+    /** The untyped fields under the names BackgroundTask casts them: kind 18 the avatars' navigator (variant 4), kind 20 the destinations (variant 5). */
+    val avatarsNavigation: Any get() = dependency
+    val destinations: Any get() = directions
 }
