@@ -510,9 +510,9 @@ class HomeScreenTest {
         gallery.addImages(folder)
     }
 
-    /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
     private fun shows(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
     private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
 
     companion object {
