@@ -67,7 +67,7 @@ import app.lambdas.SavedStateFactory
 import app.lambdas.StateAction
 import loading.LoadingOverlay as FullScreenLoader
 import app.models.DisplayMode
-import app.models.ModelInfo
+import servicetype.TransformationServiceType as ModelInfo
 import app.navargs.AiImageResultScreen
 import app.shared.booleanArgument
 import app.shared.stringArgument
@@ -75,7 +75,7 @@ import app.shared.uriArgument
 import app.navcallbacks.NavigationCallback
 import app.navigator.NavigatorActions.navigate as openDestination
 import navigation.NavigationDestination
-import app.navigator.Navigator
+import app.navigation3.NavigationChannel as Navigator
 import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
@@ -137,7 +137,7 @@ import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
 import abtest.VariantProvider as UpsellDialogRemoteValue
 import app.upselldialog.UpsellDialog
-import screens.ScreenRoutes
+import app.navigation.PaywallRoutes as ScreenRoutes
 import com.bumptech.glide.c_2
 import ja.k
 import ja.z_2
@@ -146,6 +146,7 @@ import org.json.JSONArray
 import org.koin.compose.viewmodel.koinViewModel
 
 import tap.photo.boost.restoration.R
+import ui.model.PresetUiModel
 
 /**
  * Each constructor fixes `kind` (restoration 0, AI image 1, avatar pack 2, avatars 3) and fills
@@ -585,7 +586,7 @@ class EntryComposableProvider : ComposableDestination {
                 val theme = viewModel.theme.collectAsState()
                 val showConfetti = savedStateFlow(currentNavEntry, "SHOW_CONFETTI_ANIMATION", false).collectAsState()
                 val showSavingOverlay = rememberSaveable(init = remember { OverlayStateFactory(5) })
-                val pendingModel = remember { mutableStateOf<ModelInfo?>(null) }
+                val pendingModel = remember { mutableStateOf<PresetUiModel?>(null) }
                 composableAdManager.showAdWithController(controller)
                 val avatarNavigation = remember { AvatarNavigation(controller) }
                 val clickActionNavigation = remember { ClickActionNavigation(controller) }
@@ -879,7 +880,7 @@ class EntryComposableProvider : ComposableDestination {
             onContinue: () -> Unit,
         ) {
             val placement = AdPlacement.AFTER_SAVE_DELAYED
-            if (viewModel.interstitialPolicy.shouldShow(placement)) {
+            if (viewModel.adPlacementProvider.isPlacementEnabled(placement)) {
                 adManager.showAd(
                     AdFormat.INTERSTITIAL,
                     placement,

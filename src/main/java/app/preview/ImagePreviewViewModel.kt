@@ -234,6 +234,13 @@ class ImagePreviewViewModel(
         viewModelScope.launch(ioDispatcher, block = SaveJob(false, this, null, true, shareAfterSave, null))
     }
 
+
+    /** The names the preview's entry (EntryComposableProvider kind 2) reads. */
+    val selectedIndex: StateFlow<Int> get() = selectedIndexState
+    val avatars: StateFlow<List<PresetUiModel?>> get() = presets
+    val theme: StateFlow<ui.model.MeContentUiModel?> get() = selectedPresetState
+    val isBusy: Boolean get() = isGenerating.value
+
     companion object {
         /**
          * The save in its default-arguments form (the preview's ViewModelActionRequested after the

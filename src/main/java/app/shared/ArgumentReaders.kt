@@ -16,3 +16,6 @@ fun BundleProvider.booleanArgument(key: String): Boolean = when (val value = get
     is String -> value.toBoolean()
     else -> false
 }
+
+/** A string argument of an entry's arguments, null when absent. */
+fun navargs.ArgumentsSource.stringArgument(key: String): String? = getArguments()?.get(key)?.toString()

@@ -141,4 +141,7 @@ class TalneRixNavigator {
 
     /** The couple selection's next step ([count] photos): the media picker. */
     fun openNextStep(count: Int) = openMediaPicker(count, "ai_avatars_couple_selection_screen")
+
+    /** The paywall routes, as EntryComposableProvider.navigateFromAvatars reads them. */
+    val screenRoutes get() = premiumRoutes
 }
