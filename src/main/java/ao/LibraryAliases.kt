@@ -2,3 +2,6 @@
 package ao
 
 typealias d_2 = kotlin.reflect.KClass<*>
+
+typealias t_2 = kotlin.reflect.KProperty<*>
+typealias g_2 = kotlin.reflect.KFunction<*>

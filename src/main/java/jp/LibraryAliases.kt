@@ -15,3 +15,9 @@ fun kotlin.reflect.jvm.internal.impl.name.Name.c(): String = identifier
 object h_2 {
     @JvmField val c: kotlin.reflect.jvm.internal.impl.name.Name = kotlin.reflect.jvm.internal.impl.name.SpecialNames.NO_NAME_PROVIDED
 }
+
+/** FqName.asString */
+fun kotlin.reflect.jvm.internal.impl.name.FqName.b(): String = asString()
+
+/** FqName.isRoot */
+fun kotlin.reflect.jvm.internal.impl.name.FqName.d(): Boolean = isRoot

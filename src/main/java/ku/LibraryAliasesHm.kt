@@ -2,3 +2,4 @@
 package ku
 
 typealias PaywallLevel = paywall.PaywallLevel
+typealias a_2 = paywall.PaywallLevel

@@ -8,3 +8,6 @@ typealias c_2 = Density
 
 /** Dp.toPx: [dp] dp in pixels. */
 fun Density.p0(dp: Float): Float = Dp(dp).toPx()
+
+/** Int.toDp: [px] pixels in dp, as a float. */
+fun Density.i0(px: Int): Float = with(this) { px.toDp().value }

@@ -1,8 +1,18 @@
-// Compose's Dp under the shrunk name the lowered code constructs it by.
+// Compose's Dp under the shrunk name the lowered code constructs it by (f_2(value) is Dp's own constructor), and
+// DpSize under the name it boxes one by. Kotlin callers of the members: `import l5.*`.
 package l5
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 
-fun f_2(value: Float): Dp = Dp(value)
+typealias f_2 = Dp
 
 fun f_2(value: Int): Dp = Dp(value.toFloat())
+
+/** Dp.value */
+val Dp.a: Float get() = value
+
+typealias h_2 = DpSize
+
+/** The DpSize's two floats, packed (width in the high 32 bits). */
+val DpSize.a: Long get() = (width.value.toRawBits().toLong() shl 32) or (height.value.toRawBits().toLong() and 0xffffffffL)

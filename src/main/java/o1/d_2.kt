@@ -17,4 +17,9 @@ object d_2 {
     /** Animatable(initialValue) */
     @JvmStatic
     fun a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
+
+    /** spring(dampingRatio, stiffness, visibilityThreshold); bit 1 of [mask] leaves the damping ratio at its default, 1. */
+    @JvmStatic
+    fun r(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int): androidx.compose.animation.core.SpringSpec<Float> =
+        androidx.compose.animation.core.spring(if (mask and 1 != 0) 1f else dampingRatio, stiffness, visibilityThreshold)
 }

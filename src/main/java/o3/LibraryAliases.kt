@@ -15,3 +15,5 @@ typealias C_2 = androidx.navigation.NavController
 typealias l_2 = androidx.navigation.NavBackStackEntry
 /** The popUpTo block's builder (inclusive as a: app/actions/ActionHandlerNames.kt). */
 typealias T_2 = androidx.navigation.PopUpToBuilder
+
+typealias g_2 = androidx.compose.ui.Alignment.Vertical

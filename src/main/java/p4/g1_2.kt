@@ -13,4 +13,11 @@ object g1_2 {
     /** LocalFocusManager */
     @JvmField
     val i: CompositionLocal<androidx.compose.ui.focus.FocusManager> = androidx.compose.ui.platform.LocalFocusManager
+    /** LocalLayoutDirection */
+    @JvmField
+    val n: CompositionLocal<androidx.compose.ui.unit.LayoutDirection> = androidx.compose.ui.platform.LocalLayoutDirection
+
+    /** LocalWindowInfo */
+    @JvmField
+    val t: CompositionLocal<androidx.compose.ui.platform.WindowInfo> = androidx.compose.ui.platform.LocalWindowInfo
 }

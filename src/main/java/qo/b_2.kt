@@ -14,4 +14,8 @@ object b_2 {
     /** The list as a stable list (compose skips on its equality). */
     @JvmStatic
     fun <T> k(items: List<T>): StableList<T> = StableList(items)
+
+    /** stringResource(id, formatArgs) */
+    @JvmStatic
+    fun v(id: Int, formatArgs: Array<Any>, composer: Composer): String = composedValue(composer) { stringResource(id, *formatArgs) }
 }

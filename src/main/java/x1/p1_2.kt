@@ -32,7 +32,7 @@ object p1_2 {
 
     /** height(dp). */
     @JvmStatic
-    fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun e(modifier: Modifier?, height: Float): Modifier = (modifier ?: Modifier).height(height.dp)
 
     /** sizeIn(minWidth, minHeight, maxWidth, maxHeight); mask bit n leaves the n-th bound unspecified. */
     @JvmStatic

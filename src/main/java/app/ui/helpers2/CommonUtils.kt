@@ -1,5 +1,16 @@
 package app.ui.helpers2
 
+import a3.*
+import ea.*
+import eo.*
+import ep.*
+import hn.*
+import jp.*
+import l1.*
+import l5.*
+import i4.*
+import mz.*
+import p4.*
 import app.dispatch.i1_2
 import app.dispatch.q_2
 import android.animation.TimeInterpolator
@@ -17,7 +28,7 @@ import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.PathInterpolator
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import app.layout.e0_2
 import app.layout.n_2
 import ep.g0_2
@@ -29,6 +40,7 @@ import i4.j0_2
 import l1.r_2
 import app.home.loader.f2_2
 import o3.p_2
+import o3.G
 import oq.z_2
 import app.home2.f0_2
 import app.home2.h0_2
@@ -483,7 +495,7 @@ object CommonUtils {
         if (!prefix.d()) {
             // A name equal to the prefix maps to jp.c_2.c.
             if (className == prefix) {
-                return jp.c_2.c
+                return jp.c_2.ROOT
             }
             return jp.c_2(className.b().substring(prefix.b().length + 1))
         }
@@ -656,8 +668,8 @@ object CommonUtils {
                 }
                 val connection = rememberedConnection as c2.a_2
                 currentOverscroll = s1_2.a(composer)
-                currentPageSize = c2.j_2.a
-                currentSnap = u1.o_2.a
+                currentPageSize = androidx.compose.foundation.pager.PageSize.Fill
+                currentSnap = androidx.compose.foundation.gestures.snapping.SnapPosition.Start
                 currentConnection = connection
             }
             composer.q()
@@ -1095,7 +1107,7 @@ object CommonUtils {
                     (containerSizeBits == 16384) or (strokeWidthBits == 131072) or composer.h(coroutineScope))
             var rememberedHandler = composer.M()
             if (handlerInvalid || rememberedHandler === empty) {
-                val handler = gz.l_2(
+                val handler = mask.MaskPointerHandler(
                     displaySize, scale, offset, containerSize, maskState, points, coroutineScope, strokeWidth,
                     onMaskGenerated, 1
                 )
@@ -1114,7 +1126,7 @@ object CommonUtils {
                 (strokeWidthBits == 131072) or (offsetBits == 256) or colorChanged
             var rememberedDraw = composer.M()
             if (drawInvalid || rememberedDraw === empty) {
-                val draw = gz.f_2(displaySize, containerSize, scale, strokeWidth, offset, points, maskState, strokeColor, 1)
+                val draw = mask.MaskDrawer(displaySize, containerSize, scale, strokeWidth, offset, points, maskState, strokeColor, 1)
                 composer.j0(draw)
                 rememberedDraw = draw
             }
@@ -1124,7 +1136,7 @@ object CommonUtils {
         }
         val scope = composer.s()
         if (scope != null) {
-            scope.d = gz.g_2(
+            scope.d = mask.MaskedBoxRestart(
                 modifier, scale, offset, displaySize, containerSize, strokeWidth, strokeColor, onMaskGenerated,
                 changed, 1
             )
@@ -1375,7 +1387,7 @@ object CommonUtils {
             val cardSize = (rememberedCardSize as l5.h_2).a
             composer.p(false)
             composer.Y(437355858)
-            val tabEntries = mz.e_2.f
+            val tabEntries = mz.e_2.entries
             // A separate holder is remembered for every entry of mz.e_2.f. The one for the current
             // tab is picked below.
             val listStates = tabEntries.associateWith {
@@ -1409,7 +1421,7 @@ object CommonUtils {
             composer.Y(1849434622)
             var rememberedSelection = composer.M()
             if (rememberedSelection === empty) {
-                rememberedSelection = a3.l_2.A(kotlin.collections.k0_2.a)
+                rememberedSelection = a3.l_2.A(emptySet<Any?>())
                 composer.j0(rememberedSelection)
             }
             val selectionState = rememberedSelection as i1_2
@@ -1434,7 +1446,7 @@ object CommonUtils {
             val selectionEffect = rememberedSelectionEffect as Function2<Any?, Any?, Any?>
             composer.p(false)
             a3.l_2.g(composer, isSelectionMode, selectionEffect)
-            val screenWidthDp = (composer.j(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val screenWidthDp = (composer.j(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
             composer.Y(5004770)
             val tabsChanged = composer.f(tabs)
             var rememberedMeOffset = composer.M()

@@ -281,4 +281,9 @@ object d_2 {
     @Suppress("UNCHECKED_CAST")
     fun o(modifier: Modifier, preset: presets.Preset, media: ImmutableHolder<*>?, onClick: Function0<*>, composer: Composer, changed: Int) =
         ComposeScreenHelpers.PresetPreviewCard(modifier, preset, media?.value as media.MediaSource?, onClick as () -> Unit, composer, changed)
+
+    /** Compose's packing of two floats into one Long (a Size's width in the high 32 bits, its height in the low). */
+    @JvmStatic
+    fun a(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 }
