@@ -132,6 +132,12 @@ class EnhanceNavigationTest {
     private fun waitForText(text: String) =
         composeRule.waitUntil(60_000) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The result's tool bar once the portrait's face is found (off the main thread): Beautify joins it and moves Edit. */
+    private fun waitForBar() {
+        waitForText("Bokeh")
+        waitForText("Beautify")
+    }
+
     @Test
     fun aPhotoIsEnhancedOnTheServerAndShownBeforeAndAfter() {
         openEnhanceDialog("portrait.png")
@@ -232,7 +238,7 @@ class EnhanceNavigationTest {
         composeRule.runOnIdle {
             navController.navigate(directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca"))
         }
-        waitForText("Bokeh")
+        waitForBar()
     }
 
     private fun resultViewModel() = androidx.lifecycle.ViewModelProvider(
@@ -281,7 +287,7 @@ class EnhanceNavigationTest {
         component = AppComponents.of(app)
         val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca")
         navController = startAppHost(composeRule, component, route, overStart = true)
-        waitForText("Bokeh")
+        waitForBar()
         val result = resultViewModel().getResultImageUri()
 
         composeRule.onNodeWithText("Edit").performClick()
@@ -327,7 +333,6 @@ class EnhanceNavigationTest {
     fun beautifyEyesEnlargesTheEyesOfTheFaceAndOffGivesTheResultBack() {
         openResult("portrait.png")
         val first = resultViewModel().getResultImageUri()
-        waitForText("Beautify")
 
         composeRule.onNodeWithText("Beautify").performClick()
         composeRule.onNodeWithText("Eyes").performClick()
