@@ -12,7 +12,8 @@ object ViewModelActionRequested : ComposableFunction
 
 object ResetSelectedIndex : ComposableFunction
 
-object NavigateWithImage : ComposableFunction
+/** To the looks of image presets of theme [id] with the selected image (ActionCallback kind 1). */
+data class NavigateWithImage(val id: Long?) : ComposableFunction
 
 data class ShareImage(val uri: Uri?) : ComposableFunction
 

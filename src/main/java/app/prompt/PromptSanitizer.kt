@@ -1,11 +1,13 @@
 package app.prompt
 
-import java.util.Locale
-
 /** Cleans a prompt of the remote config's blocked words (BackgroundTask kind 12, the blocked-word dialog's "remove"). */
 object PromptSanitizer {
-    /** [input] without its words that [blockedWords] holds (compared in lower case), the rest in order. */
+    /**
+     * [input] without its words that hold a word of [blockedWords] (ignoring case, as the Generate check
+     * ThrottledAction kind 1 finds them, so "Nude," goes too), the rest in order.
+     */
     @JvmStatic
     fun removeBlockedWords(input: String, blockedWords: Collection<String>): String =
-        input.split(" ").filterNot { blockedWords.contains(it.lowercase(Locale.ROOT)) }.joinToString(" ")
+        input.split(" ").filterNot { word -> blockedWords.any { word.contains(it, ignoreCase = true) } }
+            .joinToString(" ")
 }

@@ -5,14 +5,15 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.ads.loader.load
+import app.ads3.EnhanceViewModel
 import app.aiimage.AiImageScreenState
 import app.enhance.request.EnhanceRequest
 import app.gallery.GallerySource
 import app.gallery.model.GalleryPhoto
 import app.gallery.selection.SelectedPhoto
 import app.navigation.navigateTo
-import app.preset.PresetType
-import app.preset.destination.presetDestination
+import presets.PresetType
+import app.destinations.AppDestination.Companion.looksScreenRoute as presetDestination
 import app.restoration.findActivity
 
 /**
@@ -81,12 +82,13 @@ class ActionCallback(
                 return Unit
             }
             else -> {
+                // material3 1.3.2's form: its sheet takes the density whose 56 dp is the positional threshold
                 return x2.q1_2(
                     flag,
-                    first as Function0<Unit>,
-                    second as Function0<Unit>,
+                    androidx.compose.ui.unit.Density((first as Function0<Float>).invoke() / 56f),
                     third as x2.r1_2,
-                    fourth as Function1<Any?, Unit>
+                    fourth as Function1<x2.r1_2, Boolean>,
+                    false
                 )
             }
         }
