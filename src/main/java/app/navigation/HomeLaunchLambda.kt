@@ -1,21 +1,20 @@
 package app.navigation
 
-import Va.c0_2
+import kotlinx.coroutines.flow.collectLatest
 import app.navigation4.NavDestinationSender
-import app.ui.misc.ObjectHolder
+import app.navigation.NavControllerState as ObjectHolder
 
 class HomeLaunchLambda(
     private val navigator: NavDestinationSender,
     private val sessionRecordFlow: ObjectHolder,
-    private val onComplete: () -> Unit,
+    private val onComplete: () -> Boolean,
 ) {
     /**
-     * Suspends for as long as c0_2.j does; onComplete is handed on, not called here.
+     * Suspends for as long as collectLatest does; onComplete is handed on, not called here.
      */
     suspend operator fun invoke() {
-        c0_2.j(
-            navigator.flow,
-            NavigatorEventHandler(sessionRecordFlow, onComplete)
+        navigator.flow.collectLatest(
+            NavigatorEventHandler(sessionRecordFlow, onComplete)::handle
         )
     }
 }

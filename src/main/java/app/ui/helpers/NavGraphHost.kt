@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.rememberNavController
 import app.actions.SlotLambda
-import app.navigation.NavigatorEventHandler
+import app.navigation.HomeLaunchLambda
 import app.navigation.ScreenActionHandler
 import app.navigation3.NavigationChannel
 import component.AppComponents
@@ -47,10 +47,9 @@ fun NavGraphHost(
     val component = remember(context) { AppComponents.of(context) }
     val navControllerHolder = remember { mutableStateOf<NavController?>(null) }
     navControllerHolder.value = navController
-    // The first commit's navigator (NavDestinationSender): its events go to NavigatorEventHandler.
+    // The first commit's navigator (NavDestinationSender): HomeLaunchLambda hands its events to NavigatorEventHandler.
     LaunchedEffect(navControllerHolder, component) {
-        val handler = NavigatorEventHandler(navControllerHolder) { navigationDebugging() as Boolean }
-        component.navDestinationSender.flow.collect { handler.handle(it) }
+        HomeLaunchLambda(component.navDestinationSender, navControllerHolder) { navigationDebugging() as Boolean }()
     }
     LaunchedEffect(navController, navigator) {
         navigator.commandFlow.collect { command ->

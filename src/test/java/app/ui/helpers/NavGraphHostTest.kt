@@ -28,7 +28,7 @@ import screens.NavEntry
 /**
  * The app's NavHost as NavHostBuilder builds it from a graph map: one nested graph per graph,
  * started at its start destination, with its screen, dialog and sheet entries; the first
- * commit's navigator (NavDestinationSender) reaches them through NavigatorEventHandler, and the
+ * commit's navigator (NavDestinationSender) reaches them through HomeLaunchLambda and NavigatorEventHandler, and the
  * route's encoded arguments arrive typed (null for the null marker).
  */
 @RunWith(AndroidJUnit4::class)
