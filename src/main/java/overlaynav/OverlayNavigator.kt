@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The navigator of the bottom-sheet destinations: the top sheet entry is drawn by [Sheet] over
- * the screen below it, at the bottom of the window; back or a tap on the scrim pops it.
+ * the screen below it, at the bottom of the window, over a black scrim at 0.8 (the first commit's host,
+ * UiHelpers.appNavHost, dims its sheet layout so); back or a tap on the scrim pops it.
  */
 @Navigator.Name("overlay")
 class OverlayNavigator : Navigator<OverlayNavigator.Destination>() {
@@ -64,7 +65,7 @@ class OverlayNavigator : Navigator<OverlayNavigator.Destination>() {
         Box(
             Modifier
                 .fillMaxSize()
-                .background(Color(0x99000000))
+                .background(Color.Black.copy(alpha = 0.8f))
                 .clickable(remember { MutableInteractionSource() }, null) { popBackStack(entry, false) },
         ) {
             Column(
