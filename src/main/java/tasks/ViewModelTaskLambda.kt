@@ -1,9 +1,8 @@
 // A view model's task that LambdaDispatcher kind 26 launches under this name with kind 27: the sharpen screen's
-// hand-drawn mask, handed to the view model's own mask handling (drawn into its manual mask, then the output rendered).
+// hand-drawn mask, drawn into the view model's manual mask, then the output rendered.
 package tasks
 
 import android.graphics.Bitmap
-import app.drawing.MaskGeneratedEvent
 import app.drawing.SharpenViewModel
 import kotlin.coroutines.Continuation
 
@@ -14,6 +13,6 @@ internal class ViewModelTaskLambda(
     private val kind: Int,
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        viewModel.onEvent(MaskGeneratedEvent(mask))
+        viewModel.drawManualMask(mask)
     }
 }

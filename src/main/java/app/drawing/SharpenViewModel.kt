@@ -101,13 +101,13 @@ internal class SharpenViewModel(
     val selectedControlState = selectedControlFlow.asStateFlow()
 
     init {
-        // processPreview suspends on its first send, so this second coroutine starts too.
-        // renderOutput does nothing until loading has set all three preview bitmaps.
+        // processPreview suspends on its first send, so this second coroutine starts too: it renders the output
+        // again each time the intensity changes. renderOutput does nothing until loading has set all three preview bitmaps.
         viewModelScope.launch {
             processPreview()
         }
         viewModelScope.launch {
-            renderOutput()
+            intensityFlow.collect { renderOutput() }
         }
     }
 
@@ -190,41 +190,6 @@ internal class SharpenViewModel(
             }
         } catch (e: Exception) {
             commandChannel.send(LoadFailedEvent)
-        }
-    }
-
-    /**
-     * Takes what the sharpen screen reports: the strength slider, the brush size, the auto
-     * switch, the chosen control, a mask painted by hand, and continue, which saves the result.
-     */
-    fun onEvent(event: FilterEvent) {
-        when (event) {
-            is IntensityChangedEvent -> {
-                savedStateHandle["INTENSITY_KEY"] = event.intensity
-                intensityFlow.value = event.intensity
-                viewModelScope.launch { renderOutput() }
-            }
-            is BrushProgressChangedEvent -> {
-                savedStateHandle["BRUSH_PROGRESS_KEY"] = event.progress
-                brushProgressFlow.value = event.progress
-            }
-            is AutoEnabledChangedEvent -> {
-                savedStateHandle["AUTO_ENABLED_KEY"] = event.enabled
-                autoEnabledFlow.value = event.enabled
-                viewModelScope.launch { renderOutput() }
-                scheduleAutoPreview()
-            }
-            is ChooseControl -> {
-                savedStateHandle["SELECTED_CONTROL_KEY"] = event.controlItem.name
-                selectedControlFlow.value = event.controlItem
-            }
-            is MaskGeneratedEvent -> if (::manualPreviewMask.isInitialized) {
-                val mask = fitToSize(event.mask, manualPreviewMask.width, manualPreviewMask.height)
-                Canvas(manualPreviewMask).drawBitmap(mask, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
-                manualMaskEnabled = true
-                viewModelScope.launch { renderOutput() }
-            }
-            is ContinueEvent -> viewModelScope.launch { saveResult() }
         }
     }
 
@@ -374,4 +339,14 @@ internal class SharpenViewModel(
     suspend fun updatePreview() = renderOutput()
     fun launchAutoPreview() = scheduleAutoPreview()
     val isProcessing get() = savingFlow
+
+    // The hand-painted mask that ViewModelTaskLambda kind 27 (LambdaDispatcher kind 26's mask) hands in: drawn into
+    // the manual mask, then the output rendered.
+    suspend fun drawManualMask(mask: Bitmap) {
+        if (!::manualPreviewMask.isInitialized) return
+        val fitted = fitToSize(mask, manualPreviewMask.width, manualPreviewMask.height)
+        Canvas(manualPreviewMask).drawBitmap(fitted, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+        manualMaskEnabled = true
+        renderOutput()
+    }
 }

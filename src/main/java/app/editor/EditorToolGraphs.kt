@@ -24,6 +24,11 @@ import toast.ToastViewModel
 import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
+import app.callbacks.LambdaDispatcher
+import sharpen.SharpenHideOriginal
+import sharpen.SharpenShowOriginal
+import smoothpreview.SmoothPreviewHideOriginal
+import smoothpreview.SmoothPreviewShowOriginal
 import app.background.tasks.SmoothPreviewViewModel
 import benefit.BenefitAdapter
 import app.drawing.ActionInvoker
@@ -200,6 +205,8 @@ private class ToolEntry(
 @Composable
 private fun SharpenTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SharpenViewModel>()
+    // The screen's intents go to the first commit's sharpen intent handler, LambdaDispatcher kind 26.
+    val onIntent = remember(vm, navController) { LambdaDispatcher(26, vm, navController as NavHostController) }
     ToolEvents(navController, vm.commandFlow) {
         when (it) {
             is app.drawing.FinishSuccess -> it.afterImageUri
@@ -216,7 +223,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     val saving = vm.savingState.collectAsState()
     val mask = vm.previewMaskState.collectAsState()
     val showMask = vm.flagState.collectAsState()
-    val comparing = remember { mutableStateOf(false) }
+    val comparing = vm.showOriginal.collectAsState()
     // The first commit's sharpen screen (ComponentActionInvoker mode 0: UiHelpers.ImageComparison), the original
     // (the view model's autoMaskState holds it) shown while compare is held; its auto control (ActionInvoker mode 0:
     // UiHelpers.AutoControlItem) at the top.
@@ -224,10 +231,10 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else result.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.let(::BitmapHolder),
-            showMask.value, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 0,
+            showMask.value, { pressed: Boolean -> onIntent(if (pressed) SharpenShowOriginal else SharpenHideOriginal) }, onIntent, 0, 0,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
-            ActionInvoker(auto.value, BenefitAdapter(1, vm::onEvent, auto.value), 0, 0).invoke(currentComposer, 0)
+            ActionInvoker(auto.value, BenefitAdapter(1, onIntent, auto.value), 0, 0).invoke(currentComposer, 0)
         }
     }
 }
@@ -235,6 +242,8 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
 @Composable
 private fun SmoothTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SmoothPreviewViewModel>()
+    // The screen's intents go to the first commit's smooth intent handler, LambdaDispatcher kind 28.
+    val onIntent = remember(vm, navController) { LambdaDispatcher(28, vm, navController as NavHostController) }
     ToolEvents(navController, vm.processUiEvent) {
         when (it) {
             is app.background.tasks.FinishSuccess -> it.afterImageUri
@@ -250,17 +259,17 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
     val control = vm.controlModeState.collectAsState()
     val saving = vm.isProcessing.collectAsState()
     val mask = vm.viewerMask.collectAsState()
-    val comparing = remember { mutableStateOf(false) }
+    val comparing = vm.showOriginal.collectAsState()
     // The first commit's smooth screen (ComponentActionInvoker mode 1: MiscUtils.ComparisonScreen), the original
     // shown while compare is held; its auto control (ActionInvoker mode 1: MiscUtils.AutoControlItem) at the top.
     Box {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.let(::BitmapHolder),
-            true, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 1,
+            true, { pressed: Boolean -> onIntent(if (pressed) SmoothPreviewShowOriginal else SmoothPreviewHideOriginal) }, onIntent, 0, 1,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
-            ActionInvoker(auto.value, BenefitAdapter(2, vm::onEvent, auto.value), 0, 1).invoke(currentComposer, 0)
+            ActionInvoker(auto.value, BenefitAdapter(2, onIntent, auto.value), 0, 1).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,9 +1,13 @@
 package app.drawing
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.callbacks.LambdaDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.sharpen.args.SharpenImageArguments
 import app.sharpen.engine.SharpenEngine
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import sharpen.SharpenContinue
 import testutil.differs
 import testutil.writeTestImage
 
@@ -29,10 +34,11 @@ class SharpenViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun detailMaskSharpensAndContinueSavesTheResult() {
+    fun detailMaskSharpensAndTheIntentHandlerTakesAutoStrengthAndContinue() {
         val uri = writeTestImage(app)
+        val state = SavedStateHandle()
         val vm = SharpenViewModel(
-            app, SavedStateHandle(), SharpenImageArguments(SavedStateHandle(mapOf("image" to uri))),
+            app, state, SharpenImageArguments(SavedStateHandle(mapOf("image" to uri))),
             Dispatchers.Unconfined, Dispatchers.Unconfined,
             PermanentFileSaver(Dispatchers.Unconfined, lazy { File(app.filesDir, "results") }),
             ResolutionProvider(), SharpenEngine(),
@@ -46,12 +52,23 @@ class SharpenViewModelTest {
         assertTrue(vm.resultState.value!!.differs(original, 10, 10))
         assertEquals(ControlItem.Move, vm.selectedControlState.value)
 
-        vm.onEvent(IntensityChangedEvent(0f))
+        // The screen's intents through the first commit's intent handler (LambdaDispatcher kind 26): auto off leaves
+        // no mask and hands Move over to Manual.
+        val onIntent = LambdaDispatcher(26, vm, NavHostController(app))
+        onIntent(AutoEnabledChangedEvent(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(original, vm.resultState.value)
+        assertEquals("Manual", state.get<String>("SELECTED_CONTROL_KEY"))
+
+        onIntent(MaskGeneratedEvent(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.resultState.value!!.differs(original, 10, 10))
+        onIntent(IntensityChangedEvent(0f))
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(original, vm.resultState.value)
 
-        vm.onEvent(IntensityChangedEvent(0.8f))
-        vm.onEvent(ContinueEvent.INSTANCE)
+        onIntent(IntensityChangedEvent(0.8f))
+        onIntent(SharpenContinue)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(File((events.last() as FinishSuccess).afterImageUri.path!!).length() > 0)
     }

@@ -7,8 +7,6 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.net.Uri
-import app.drawing.ContinueEvent
-import app.drawing.FilterEvent
 import androidx.core.net.toUri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -110,6 +108,8 @@ internal class SmoothPreviewViewModel @Inject constructor(
         viewModelScope.launch {
             imageResolutionByPerformanceProvider.provideResolution()
         }
+        // The strength renders the preview again as it changes (as the blur tool's view model does).
+        viewModelScope.launch { _smoothValue.collect { updatePreview() } }
     }
 
     override fun onCleared() {
@@ -262,40 +262,6 @@ internal class SmoothPreviewViewModel @Inject constructor(
         return if (mask.hasVisiblePixels()) mask
         else {
             mask.recycle(); null
-        }
-    }
-
-    /**
-     * Takes what the smooth screen reports: the strength slider, the brush size, the auto switch,
-     * the chosen control, a mask painted by hand, and continue, which saves the result.
-     */
-    fun onEvent(event: FilterEvent) {
-        when (event) {
-            is OnIntensityChanged -> {
-                savedStateHandle[INTENSITY_KEY] = event.intensity
-                _smoothValue.value = event.intensity
-                viewModelScope.launch { updatePreview() }
-            }
-            is OnBrushProgressChanged -> {
-                savedStateHandle[BRUSH_PROGRESS_KEY] = event.newProgress
-                _brushSizeProgress.value = event.newProgress
-            }
-            is OnAutoEnabledChanged -> {
-                savedStateHandle[AUTO_ENABLED_KEY] = event.isEnabled
-                _autoActive.value = event.isEnabled
-                viewModelScope.launch { updatePreview() }
-            }
-            is ChooseControl -> {
-                savedStateHandle[SELECTED_CONTROL_KEY] = event.controlItem.name
-                _selectedControl.value = event.controlItem
-            }
-            is OnMaskGenerated -> if (::manualPreviewMask.isInitialized) {
-                val mask = event.mask.scaleToSize(manualPreviewMask.width, manualPreviewMask.height)
-                Canvas(manualPreviewMask).drawBitmap(mask, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
-                hasManualEdits = true
-                viewModelScope.launch { updatePreview() }
-            }
-            is ContinueEvent -> viewModelScope.launch { saveResult() }
         }
     }
 

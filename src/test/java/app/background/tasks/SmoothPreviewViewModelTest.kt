@@ -4,9 +4,10 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import app.drawing.ContinueEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.callbacks.LambdaDispatcher
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import smoothpreview.SmoothPreviewContinue
 import testutil.differs
 import testutil.writeTestImage
 
@@ -55,13 +57,20 @@ class SmoothPreviewViewModelTest {
         assertTrue("skin is smoothed", preview.differs(source, 10, 10))
         assertFalse("blue background is kept", preview.differs(source, 30, 10))
 
-        vm.onEvent(OnAutoEnabledChanged(false))
+        // The screen's intents through the first commit's intent handler (LambdaDispatcher kind 28): auto off hands
+        // Move over to Manual, where a painted mask is drawn (MultiTaskSuspendLambda kind 0).
+        val onIntent = LambdaDispatcher(28, vm, NavHostController(app))
+        onIntent(OnAutoEnabledChanged(false))
         shadowOf(Looper.getMainLooper()).idle()
         assertSame("no mask left: the original shows", source, vm.finalPreview.value)
-        vm.onEvent(OnMaskGenerated(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }))
+        assertEquals(ControlMode.Manual, vm.selectedControl.value)
+        onIntent(OnMaskGenerated(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("a painted mask smooths everywhere", vm.finalPreview.value!!.differs(source, 30, 10))
-        vm.onEvent(ContinueEvent.INSTANCE)
+        onIntent(OnIntensityChanged(0f))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame("no strength: the original shows", source, vm.finalPreview.value)
+        onIntent(SmoothPreviewContinue)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(File((events.last() as FinishSuccess).afterImageUri.path!!).exists())
     }
