@@ -1,13 +1,5 @@
+// The share screen's picked photo as the first commit's renderer names its handler: LambdaDispatcher kind 14 (read
+// access to the photo kept, then the enhance dialog opens over it, from "import"; no photo, nothing).
 package sharedlambdas
 
-import android.content.Context
-import android.net.Uri
-import app.enhance.ui.ScreenDestinationRenderer
-
-/** The share screen's picked photo ([kind] 14): the enhance dialog opens over it, from "import"; no photo, nothing. */
-class ContextLambda(private val kind: Int, private val context: Context, private val renderer: ScreenDestinationRenderer) : (Any?) -> Unit {
-    override fun invoke(picked: Any?) {
-        val uri = picked as Uri? ?: return
-        renderer.openImport(uri, null)
-    }
-}
+typealias ContextLambda = app.callbacks.LambdaDispatcher
