@@ -70,10 +70,12 @@ internal class CropImageViewModel @Inject constructor(
     // The names the crop screen's entry (DestinationScreen kind 0) calls.
     val sourceImage: StateFlow<ImageBitmap?> get() = resultState
 
-    /** Crops both images to [cropped] (pixels of the shown image); the request is then done. */
+    /**
+     * Crops both images to [cropped] (pixels of the shown image); the request is then done: the first commit's crop
+     * handler, LambdaDispatcher kind 5.
+     */
     fun onImageCropped(cropped: Rect, cropRequested: MutableState<Boolean>) {
-        cropRequested.value = false
-        viewModelScope.launch { with(this@CropImageViewModel) { processImages(cropped) } }
+        app.callbacks.LambdaDispatcher(5, this, cropRequested)(cropped)
     }
 
     /**
