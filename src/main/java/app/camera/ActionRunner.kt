@@ -125,8 +125,8 @@ class ActionRunner private constructor(
      * Fixes caseId 13. Note the swapped roles: the second argument becomes context and the last
      * becomes payload.
      */
-    constructor(stateHolder: BooleanState?, context: BooleanState?, owner: LibraryViewModel?, payload: BooleanState?) : this(13, owner, context, payload, stateHolder)
-    constructor(stateHolder: BooleanState?, owner: d1_2?, context: Any?, payload: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
+    constructor(stateHolder: BooleanState<*>?, context: BooleanState<*>?, owner: LibraryViewModel?, payload: BooleanState<*>?) : this(13, owner, context, payload, stateHolder)
+    constructor(stateHolder: BooleanState<*>?, owner: d1_2?, context: Any?, payload: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
     constructor(owner: Any?, payload: Any?, context: Context?, stateHolder: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
     constructor(owner: Any?, context: Any?, payload: Any?, stateHolder: Any?, caseId: Int) : this(caseId, owner, context, payload, stateHolder)
     /**
@@ -137,7 +137,7 @@ class ActionRunner private constructor(
     /**
      * Fixes caseId 16. The last two arguments go to stateHolder and payload respectively.
      */
-    constructor(owner: ThemeManager?, context: ThemeItem?, stateHolder: BooleanState?, payload: BooleanState?) : this(16, owner, context, payload, stateHolder)
+    constructor(owner: ThemeManager?, context: ThemeItem?, stateHolder: BooleanState<*>?, payload: BooleanState<*>?) : this(16, owner, context, payload, stateHolder)
     /**
      * Fixes caseId 17: shows the loaded rewarded ad.
      */
@@ -153,7 +153,7 @@ class ActionRunner private constructor(
                 val content = owner as DestinationContent
                 val context = this.context as Context
                 val cameraState = payload as ValueHolder
-                val isCapturingFile = stateHolder as BooleanState
+                val isCapturingFile = stateHolder as BooleanState<Any?>
 
                 val callback = StateSetterAdapter(isCapturingFile, 1)
 
@@ -206,7 +206,7 @@ class ActionRunner private constructor(
             // Clears the flag before navigating, so it is already false when the destination
             // opens.
             2 -> {
-                (stateHolder as BooleanState).setValue(false)
+                (stateHolder as BooleanState<Any?>).value = false
                 DestinationContent.open(
                     owner as ScreenNavigator,
                     context as ResultItem,
@@ -279,11 +279,11 @@ class ActionRunner private constructor(
             // Stores the select-all action in payload state. When a gate exists it decides when to
             // proceed; without one the action runs at once.
             5 -> {
-                (stateHolder as BooleanState).setValue(false)
+                (stateHolder as BooleanState<Any?>).value = false
                 val nav = owner as GalleryActions
                 val controller = context as ActionGate?
                 val selectAll = SelectAllAction(nav, 1)
-                (payload as BooleanState).setValue(selectAll)
+                (payload as BooleanState<Any?>).value = selectAll
 
                 if (controller != null) {
                     controller.proceed()
@@ -295,17 +295,17 @@ class ActionRunner private constructor(
                 val handler = owner as MainScreenState
                 val messages = context as MessageHost
                 val event = payload as Scope
-                val flag = stateHolder as BooleanState
+                val flag = stateHolder as BooleanState<Any?>
 
                 val mgr = (handler.tabs.selectedIndex as MediaRouteState)
                 // Back only exits from tab 0. On other tabs it resets the tab instead.
                 if (mgr.current() == 0) {
                     // A second back press while the hint is shown closes the app
-                    if (flag.getValue() as Boolean) {
+                    if (flag.value as Boolean) {
                         exitProcess(-1)
                     }
                     // The flag is never reset here, so any later back press on tab 0 exits.
-                    flag.setValue(true)
+                    flag.value = true
                     messages.toaster.show(tap.photo.boost.restoration.R.string.press_back_once_again_to_exit_app)
                 } else Launcher.launch(event, null, null, TabResetTask(handler, null, 2), 3)
             }
@@ -332,7 +332,7 @@ class ActionRunner private constructor(
                 val ctx = context as Context
                 val selectedPrompt = payload as PromptSelection
 
-                (stateHolder as BooleanState).setValue(null)
+                (stateHolder as BooleanState<Any?>).value = null
                 val photoStore = presetHandler.photoStore as PhotoStore
                 val navController = ((presetHandler.router as RouteHelper).navigator as AppNavigator)
                 val croppedList = photoStore.uris()
@@ -352,11 +352,11 @@ class ActionRunner private constructor(
                 val animator = owner as ResultAction
                 val handler = payload as ImageResultViewModel
                 val ctx = context as Context
-                val bitmap = stateHolder as BooleanState
+                val bitmap = stateHolder as BooleanState<Any?>
 
                 // Prefers the share action's uri and falls back to the current result. With
                 // neither, nothing is launched.
-                val manager = (animator as ShareImage).uri ?: (bitmap.getValue() as GeneratedResult?)?.resultUri
+                val manager = (animator as ShareImage).uri ?: (bitmap.value as GeneratedResult?)?.resultUri
                 if (manager != null) {
                     Launcher.launch(w0_2.h(handler), handler.dispatcher, null, ResultTask(manager, ctx, handler, null, 15), 2)
                 }
@@ -402,16 +402,16 @@ class ActionRunner private constructor(
             }
             13 -> {
                 val factory = owner as LibraryViewModel
-                val themes = stateHolder as BooleanState
-                val saved = context as BooleanState
-                val flag2 = payload as BooleanState
+                val themes = stateHolder as BooleanState<Any?>
+                val saved = context as BooleanState<Any?>
+                val flag2 = payload as BooleanState<Any?>
 
                 // Reads the selected set before launching ThemeTask; the two flags are closed
                 // afterwards.
-                val filteredAds = themes.getValue() as Set<*>
+                val filteredAds = themes.value as Set<*>
                 Launcher.launch(w0_2.h(factory), null, null, ThemeTask(factory, filteredAds, null, 3), 3)
-                saved.setValue(false)
-                flag2.setValue(false)
+                saved.value = false
+                flag2.value = false
             }
             14 -> {
                 val request = owner as FlowRouter
@@ -462,12 +462,12 @@ class ActionRunner private constructor(
             16 -> {
                 val manager = owner as ThemeManager
                 val request = context as ThemeItem
-                val themes_ = stateHolder as BooleanState
-                val flag3 = payload as BooleanState
+                val themes_ = stateHolder as BooleanState<Any?>
+                val flag3 = payload as BooleanState<Any?>
 
                 // Hides the first flag and sets the second, then selects the theme by its id.
-                themes_.setValue(false)
-                flag3.setValue(true)
+                themes_.value = false
+                flag3.value = true
                 val themesName = request.themeId
                 manager.select(themesName)
             }
@@ -559,7 +559,7 @@ class ActionRunner private constructor(
                 val viewModel = owner as BoostViewModel
                 val state = context as DialogController
                 val accountType = payload as PurchaseRequest
-                val applyStateChange = stateHolder as BooleanState
+                val applyStateChange = stateHolder as BooleanState<Any?>
 
                 val onSuccess = SuccessCallback(state, 9)
                 val onNavigateToPurchase = PurchaseAction(viewModel, accountType)

@@ -241,6 +241,9 @@ class ImagePreviewViewModel(
     val theme: StateFlow<ui.model.MeContentUiModel?> get() = selectedPresetState
     val isBusy: Boolean get() = isGenerating.value
 
+    /** The dispatcher the preview's share (app/camera/ActionRunner kind 9) runs on. */
+    val dispatcher: CoroutineDispatcher get() = ioDispatcher
+
     companion object {
         /**
          * The save in its default-arguments form (the preview's ViewModelActionRequested after the
