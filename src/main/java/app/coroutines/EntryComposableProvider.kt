@@ -79,6 +79,7 @@ import app.navigation3.NavigationChannel as Navigator
 import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
+import app.dispatch.MediaRouteState
 import app.permissions.AvatarAction
 import app.permissions.BlockingProgress
 import app.permissions.rememberMediaPermission
@@ -585,12 +586,12 @@ class EntryComposableProvider : ComposableDestination {
                 val displayMode = viewModel.displayMode.collectAsState()
                 val theme = viewModel.theme.collectAsState()
                 val showConfetti = savedStateFlow(currentNavEntry, "SHOW_CONFETTI_ANIMATION", false).collectAsState()
-                val showSavingOverlay = rememberSaveable(init = remember { OverlayStateFactory(5) })
+                val showSavingOverlay = rememberSaveable(init = remember { OverlayStateFactory<MutableState<Boolean>>(5) })
                 val pendingModel = remember { mutableStateOf<PresetUiModel?>(null) }
                 composableAdManager.showAdWithController(controller)
                 val avatarNavigation = remember { AvatarNavigation(controller) }
                 val clickActionNavigation = remember { ClickActionNavigation(controller) }
-                val savedCount = rememberSaveable(init = remember { OverlayStateFactory(6) })
+                val savedCount = rememberSaveable(init = remember { OverlayStateFactory<MediaRouteState>(6) })
                 val savedImageUri = savedStateFlow<Uri?>(currentNavEntry, "SAVED_IMAGE_URI", null).collectAsState()
                 val confettiShown = showConfetti.value
                 val onConfettiShown = remember { AvatarPackAction(savedStateCleaner, 0) }
