@@ -122,7 +122,7 @@ import app.tool.intent.ColorizeEdit
 import app.tool.intent.ColorsEntry
 import app.tool.intent.ContrastEdit
 import app.tool.intent.CropEdit
-import app.tools.EditTool
+import app.tool.intent.ToolItem as EditTool
 import app.tool.intent.ValmerenEdit
 import app.tool.intent.FaceEnhancer
 import app.tool.intent.FiltersEdit
@@ -226,10 +226,10 @@ class EntryComposableProvider : ComposableDestination {
                 // the edit tools start at 4. For example "CropEdit" gives 6 (FaceEnhancer 4,
                 // ContrastEdit 5, CropEdit 6). Reordering or inserting tools shifts every later
                 // index.
-                val tools = listOf<ToolItem>(LowLightFix, BeautifyEntry, BlurEdit, ColorsEntry) +
+                val tools = listOf<ToolItem>(LowLightFix.INSTANCE, BeautifyEntry.INSTANCE, BlurEdit.INSTANCE, ColorsEntry.INSTANCE) +
                     listOf<EditTool>(
-                        FaceEnhancer, ContrastEdit, CropEdit, SmoothTool, SharpenTool,
-                        BrightenEdit, ColorizeEdit, ValmerenEdit, FiltersEdit, RemoveEdit,
+                        FaceEnhancer.INSTANCE, ContrastEdit.INSTANCE, CropEdit.INSTANCE, SmoothTool.INSTANCE, SharpenTool.INSTANCE,
+                        BrightenEdit.INSTANCE, ColorizeEdit.INSTANCE, ValmerenEdit.INSTANCE, FiltersEdit.INSTANCE, RemoveEdit.INSTANCE,
                     )
                 // Matching uses the Kotlin simple class name, so renaming a tool object silently
                 // stops the argument from matching. An unknown name yields null rather than -1.
