@@ -58,7 +58,7 @@ import app.enhancemodel.EnhancedImages
 import app.enhancestate.ProgressImage
 import app.enhancestate.SavedImageState
 import app.feedback.FeedbackDialog
-import app.feedbacknav.FeedbackNavigation
+import app.nav.NavigatorAdapter as FeedbackNavigation
 import app.navigation.destination.DestinationConfig.HomeScreenDestination
 import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
@@ -81,7 +81,7 @@ import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
 import app.dispatch.MediaRouteState
 import app.permissions.AvatarAction
-import app.permissions.BlockingProgress
+import loading.LoadingOverlay as BlockingProgress
 import app.permissions.rememberMediaPermission
 import app.permissions.rememberStoragePermission
 import app.photos.UserPhotosProvider
@@ -137,7 +137,7 @@ import app.ui.EnhancedImagesScreen
 import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
 import abtest.VariantProvider as UpsellDialogRemoteValue
-import app.upselldialog.UpsellDialog
+import app.ui2.PremiumUpsellComponents.UpsellDialog
 import app.navigation.PaywallRoutes as ScreenRoutes
 import com.bumptech.glide.c_2
 import ja.k
