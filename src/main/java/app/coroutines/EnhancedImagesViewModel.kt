@@ -889,4 +889,7 @@ class EnhancedImagesViewModel(
     fun getAfterImageCopyUri(): Uri? = afterImageCopyUri
     fun getAfterImageUri(): Uri? = afterImageUri
     fun getCurrentImageUri(): Uri? = getResultImageUri()
+
+    /** [enhanceResult] under the name the result's entry (EntryComposableProvider kind 0) collects it by. */
+    val imagesResult get() = enhanceResult
 }

@@ -54,7 +54,7 @@ import app.enhance.ClickActionNavigation
 import app.enhance.EditToolNavigation
 import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
 import app.enhanceback.EnhancedBackAction
-import app.enhancemodel.EnhancedImages
+import results.ResultWrapper as EnhancedImages
 import app.enhancestate.ProgressImage
 import app.enhancestate.SavedImageState
 import app.feedback.FeedbackDialog
