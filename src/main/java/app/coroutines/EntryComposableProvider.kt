@@ -54,11 +54,11 @@ import app.enhance.ClickActionNavigation
 import app.enhance.EditToolNavigation
 import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
 import app.enhanceback.EnhancedBackAction
-import app.enhancemodel.EnhancedImages
+import results.ResultWrapper as EnhancedImages
 import app.enhancestate.ProgressImage
 import app.enhancestate.SavedImageState
 import app.feedback.FeedbackDialog
-import app.feedbacknav.FeedbackNavigation
+import app.nav.NavigatorAdapter as FeedbackNavigation
 import app.navigation.destination.DestinationConfig.HomeScreenDestination
 import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
@@ -79,8 +79,9 @@ import app.navigation3.NavigationChannel as Navigator
 import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
+import app.dispatch.MediaRouteState
 import app.permissions.AvatarAction
-import app.permissions.BlockingProgress
+import loading.LoadingOverlay as BlockingProgress
 import app.permissions.rememberMediaPermission
 import app.permissions.rememberStoragePermission
 import app.photos.UserPhotosProvider
@@ -121,7 +122,7 @@ import app.tool.intent.ColorizeEdit
 import app.tool.intent.ColorsEntry
 import app.tool.intent.ContrastEdit
 import app.tool.intent.CropEdit
-import app.tools.EditTool
+import app.tool.intent.ToolItem as EditTool
 import app.tool.intent.ValmerenEdit
 import app.tool.intent.FaceEnhancer
 import app.tool.intent.FiltersEdit
@@ -136,7 +137,7 @@ import app.ui.EnhancedImagesScreen
 import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
 import abtest.VariantProvider as UpsellDialogRemoteValue
-import app.upselldialog.UpsellDialog
+import app.ui2.PremiumUpsellComponents.UpsellDialog
 import app.navigation.PaywallRoutes as ScreenRoutes
 import com.bumptech.glide.c_2
 import ja.k
@@ -225,10 +226,10 @@ class EntryComposableProvider : ComposableDestination {
                 // the edit tools start at 4. For example "CropEdit" gives 6 (FaceEnhancer 4,
                 // ContrastEdit 5, CropEdit 6). Reordering or inserting tools shifts every later
                 // index.
-                val tools = listOf<ToolItem>(LowLightFix, BeautifyEntry, BlurEdit, ColorsEntry) +
+                val tools = listOf<ToolItem>(LowLightFix.INSTANCE, BeautifyEntry.INSTANCE, BlurEdit.INSTANCE, ColorsEntry.INSTANCE) +
                     listOf<EditTool>(
-                        FaceEnhancer, ContrastEdit, CropEdit, SmoothTool, SharpenTool,
-                        BrightenEdit, ColorizeEdit, ValmerenEdit, FiltersEdit, RemoveEdit,
+                        FaceEnhancer.INSTANCE, ContrastEdit.INSTANCE, CropEdit.INSTANCE, SmoothTool.INSTANCE, SharpenTool.INSTANCE,
+                        BrightenEdit.INSTANCE, ColorizeEdit.INSTANCE, ValmerenEdit.INSTANCE, FiltersEdit.INSTANCE, RemoveEdit.INSTANCE,
                     )
                 // Matching uses the Kotlin simple class name, so renaming a tool object silently
                 // stops the argument from matching. An unknown name yields null rather than -1.
@@ -585,12 +586,12 @@ class EntryComposableProvider : ComposableDestination {
                 val displayMode = viewModel.displayMode.collectAsState()
                 val theme = viewModel.theme.collectAsState()
                 val showConfetti = savedStateFlow(currentNavEntry, "SHOW_CONFETTI_ANIMATION", false).collectAsState()
-                val showSavingOverlay = rememberSaveable(init = remember { OverlayStateFactory(5) })
+                val showSavingOverlay = rememberSaveable(init = remember { OverlayStateFactory<MutableState<Boolean>>(5) })
                 val pendingModel = remember { mutableStateOf<PresetUiModel?>(null) }
                 composableAdManager.showAdWithController(controller)
                 val avatarNavigation = remember { AvatarNavigation(controller) }
                 val clickActionNavigation = remember { ClickActionNavigation(controller) }
-                val savedCount = rememberSaveable(init = remember { OverlayStateFactory(6) })
+                val savedCount = rememberSaveable(init = remember { OverlayStateFactory<MediaRouteState>(6) })
                 val savedImageUri = savedStateFlow<Uri?>(currentNavEntry, "SAVED_IMAGE_URI", null).collectAsState()
                 val confettiShown = showConfetti.value
                 val onConfettiShown = remember { AvatarPackAction(savedStateCleaner, 0) }
