@@ -6,10 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
 import app.drawing.AutoEnabledChangedEvent
-import app.drawing.BrushProgressChangedEvent
 import app.drawing.ContinueEvent
 import app.drawing.FilterEvent
-import app.drawing.IntensityChangedEvent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -250,18 +248,19 @@ class BlurViewModel(
     }
 
     /**
-     * Takes what the blur screen reports: the strength slider, the brush size, the auto switch,
-     * the chosen control, a mask painted by hand, and continue, which saves the result.
+     * Takes what the blur screen reports: the strength slider (OffsetValue), the brush size (ScaleValue), as the first
+     * commit's CallbackAdapter cases 27 and 26 hand them, the auto switch, the chosen control, a mask painted by hand,
+     * and continue, which saves the result.
      */
     fun onEvent(event: FilterEvent) {
         when (event) {
-            is IntensityChangedEvent -> {
-                savedStateHandle["INTENSITY_KEY"] = event.intensity
-                intensityState.value = event.intensity
+            is OffsetValue -> {
+                savedStateHandle["INTENSITY_KEY"] = event.offset
+                intensityState.value = event.offset
             }
-            is BrushProgressChangedEvent -> {
-                savedStateHandle["BRUSH_PROGRESS_KEY"] = event.progress
-                brushProgressState.value = event.progress
+            is ScaleValue -> {
+                savedStateHandle["BRUSH_PROGRESS_KEY"] = event.scale
+                brushProgressState.value = event.scale
             }
             is AutoEnabledChangedEvent -> {
                 savedStateHandle["AUTO_ENABLED_KEY"] = event.enabled

@@ -1,4 +1,9 @@
 package app.beforeafter
 
-/** A pan's new offset, handed to the screen's intent callback. */
-data class OffsetValue(val offset: Float)
+import app.drawing.FilterEvent
+
+/**
+ * The blur's new strength: the first commit's blur panel (ToggleGroupContent mode 2) hands its slider's value through
+ * CallbackAdapter case 27, where sharpen's hands IntensityChangedEvent (case 14). BlurViewModel takes it.
+ */
+data class OffsetValue(val offset: Float) : FilterEvent()

@@ -88,6 +88,7 @@ import app.items.ItemWithName
 import app.layout.ItemList
 import components.PrimaryButton
 import app.drawing.FilterEvent as EditorIntent
+import app.ui.compose.CallbackAdapter
 import app.drawing.ControlItem as ControlKind
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -341,6 +342,10 @@ abstract class ToolUiComponents {
                     showMask = showMask,
                     onComparePressedChanged = onComparePressedChanged,
                     onIntent = onIntent,
+                    // The mask, strength and brush as the first commit's blur panel hands them on: CallbackAdapter
+                    // cases 28, 27 and 26.
+                    onMaskPainted = { CallbackAdapter(28, onIntent)(it) },
+                    onSliderChanged = { CallbackAdapter(27, onIntent)(it) }, onBrushChanged = { CallbackAdapter(26, onIntent)(it) },
                 )
             }
         }

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.drawing.ContinueEvent
-import app.drawing.IntensityChangedEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,12 +51,12 @@ class BlurViewModelTest {
         assertTrue("background blurred", preview.differs(original, 3, 3))
         assertFalse("subject kept", preview.differs(original, 20, 20))
 
-        vm.onEvent(IntensityChangedEvent(0f))
+        vm.onEvent(OffsetValue(0f))
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(original, vm.previewBitmap.value)
         assertEquals(0f, state.get<Float>("INTENSITY_KEY"))
 
-        vm.onEvent(IntensityChangedEvent(1f))
+        vm.onEvent(OffsetValue(1f))
         vm.onEvent(ContinueEvent.INSTANCE)
         shadowOf(Looper.getMainLooper()).idle()
         val saved = (events.last() as FinishSuccess).afterImageUri

@@ -255,6 +255,20 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun theBlurStrengthAtZeroHandsBackTheBackgroundUnblurred() {
+        openTool("BlurDestination/" + Uri.encode(writeSubjectImage(app).toString()))
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        // The strength slider's value goes to BlurViewModel as the first commit's CallbackAdapter case 27 hands it (OffsetValue).
+        composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
+        composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        val result = BitmapFactory.decodeFile(nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
+        // The background's grain (145 and 95 side by side) is kept; at the default strength it is blurred away.
+        assertTrue(Color.red(result.getPixel(3, 3)) - Color.red(result.getPixel(4, 3)) > 30)
+    }
+
+    @Test
     fun theSharpenToolsAutoControlSwitchesAutoOff() {
         openTool("SharpenDestination/" + Uri.encode(writeSubjectImage(app).toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
