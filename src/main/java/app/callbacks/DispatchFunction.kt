@@ -52,16 +52,16 @@ import toolstate.ToolsStateManager as PurchaseNavigator
 import androidx.compose.foundation.text.TextLinkScope as ColorSnapshot
 import concurrency.CoroutineLauncher
 import concurrency.CoroutineScope
-import constraints.NetworkConstants
-import constraints.NetworkRequestShared
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.SharedNetworkCallback as NetworkRequestShared
 import controllers.Controller
 import controllers.ObserverRegistry
 import counters.CounterRef
 import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorElement
 import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
-import enums.EnumEntries
-import enums.EnumNameRegistry
-import enums.NameRegistry
+import kotlinx.serialization.internal.EnumSerializer as EnumEntries
+import kotlinx.serialization.internal.EnumDescriptor as EnumNameRegistry
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as NameRegistry
 import app.results.ResultSetter.setResult as logEvent
 import androidx.collection.ScatterSet as HashContainer
 import imaging.ImageTask
@@ -70,17 +70,17 @@ import kotlinx.serialization.json.JsonConfiguration as JsonConfig
 import app.json.JsonNames
 import kotlin.collections.emptyMap
 import eldelin.PhotoUiUtils
-import logging.LoggerProvider
+import androidx.work.Logger as LoggerProvider
 import app.message.ErrorMessageSink
 import navigation.MediaItem
 import navigation.NavHostController
-import payloads.ResultPayload
+import androidx.work.impl.constraints.trackers.ConstraintTracker as ResultPayload
 import app.runtime.ContextHolder
 import preferences.PreferenceListener
 import prompt.PromptText
 import questionnaire.OptionModel
-import results.ResultHolder
-import results.ResultListener
+import androidx.work.impl.constraints.controllers.BaseConstraintController as ResultHolder
+import androidx.work.impl.constraints.ConstraintListener as ResultListener
 import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableHost
 import androidx.compose.runtime.saveable.SaveableStateHolder as SaveableRegistry
 import tap.photo.boost.restoration.R
@@ -265,12 +265,12 @@ class DispatchFunction(
                 return (a.target as SharedPreferences).unregisterOnSharedPreferenceChangeListener(b)
             }
             15 -> {
-                a as EnumEntries
+                a as EnumEntries<*>
                 b as String
-                val entries = a.enumValues
+                val entries = a.values
                 val registry: NameRegistry = EnumNameRegistry(b, entries.size)
                 for (element in entries) {
-                    registry.add(element.name, false)
+                    registry.addElement(element.name, false)
                 }
                 return registry
             }
@@ -289,20 +289,20 @@ class DispatchFunction(
                 return Unit
             }
             18 -> {
-                a as TextStyles
+                a as (ConstraintsState) -> Unit
                 b as ConnectivityManager
                 // Removal, the empty check and the reset of the shared fields all happen under one
                 // lock. The shared callback is unregistered only once no tracker remains.
-                synchronized(NetworkRequestShared.lock) {
-                    NetworkRequestShared.trackers.remove(a)
-                    if (NetworkRequestShared.trackers.isEmpty()) {
-                        LoggerProvider.get().log(
-                            NetworkConstants.TAG,
+                synchronized(NetworkRequestShared.requestsLock) {
+                    NetworkRequestShared.requests.remove(a)
+                    if (NetworkRequestShared.requests.isEmpty()) {
+                        LoggerProvider.get().debug(
+                            LoggerProvider.tagWithPrefix("WorkConstraintsTracker"),
                             "NetworkRequestConstraintController unregister shared callback"
                         )
-                        b.unregisterNetworkCallback(NetworkRequestShared.sharedCallback)
-                        NetworkRequestShared.activeCallback = null
-                        NetworkRequestShared.callbackRegistered = false
+                        b.unregisterNetworkCallback(NetworkRequestShared)
+                        NetworkRequestShared.cachedCapabilities = null
+                        NetworkRequestShared.capabilitiesInitialized = false
                     }
                 }
                 return Unit
@@ -313,15 +313,15 @@ class DispatchFunction(
                 return a.unregisterOnSharedPreferenceChangeListener(b)
             }
             20 -> {
-                a as ResultHolder
-                b as ResultListener
-                val payload: ResultPayload = a.payload
+                a as ResultHolder<*>
+                b as ResultListener<*>
+                val payload: ResultPayload<*> = a.tracker
                 synchronized(payload.lock) {
                     // The hook fires only when this call removed b and left the set empty.
                     // Removing a listener that is not present does nothing.
                     val removed = payload.listeners.remove(b)
                     if (removed && payload.listeners.isEmpty()) {
-                        payload.onLastListenerRemoved()
+                        payload.stopTracking()
                     }
                 }
                 return Unit
