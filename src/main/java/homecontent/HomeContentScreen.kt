@@ -184,7 +184,8 @@ object HomeContentScreen {
             remember(state) { LazyListStateHolder(state) }
         }
         val scope = rememberCoroutineScope()
-        Scaffold(
+        // Dark, as the first commit's home screen (CommonUtils.MediaHomeScreen) sets its Scaffold on black: its theme titles and More are white.
+        app.ui.theme.MoodyTheme(true) { Scaffold(
             // The top bar: the first commit's app/home2/ComposableContentLambda (title, boosts, the plan's crown, settings).
             // The first commit's body puts it over every tab; here the AI and Me tabs keep their own written headers.
             topBar = {
@@ -246,7 +247,7 @@ object HomeContentScreen {
                     currentEvent, progressVisible || isPermissionPending, promoVisible, promotions, pool, onAction,
                 )
             }
-        }
+        } }
     }
 
     /**
