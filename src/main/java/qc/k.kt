@@ -36,4 +36,14 @@ object k {
             items(items.size) { index -> app.review.ReviewItemLambda(items[index] as questionnaire.Review) }
         }
     }
+
+    /**
+     * CommonUtils.LottieLoadingIndicator's animation (LottieAnimation): [composition] in [modifier], playing; the two
+     * constants its call passes (isPlaying, iterations) are taken as a loader's: playing, over and over.
+     */
+    @JvmStatic
+    fun c(composition: com.airbnb.lottie.LottieComposition?, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+        app.support.composeIn(composer) {
+            com.airbnb.lottie.compose.LottieAnimation(composition, modifier, isPlaying = true, iterations = com.airbnb.lottie.compose.LottieConstants.IterateForever)
+        }
 }
