@@ -55,4 +55,9 @@ object n_2 {
     /** border(width, color, shape) of a packed colour */
     @JvmStatic
     fun i(width: Float, color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+
+    /** background(color, shape) of a modifier held as nullable (CommonUtils.FlowRow's); null is the empty modifier */
+    @JvmStatic
+    @JvmName("hOfNullable")
+    fun h(modifier: Modifier?, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).background(Color(color.toULong()), shape)
 }

@@ -21,4 +21,10 @@ object a_2 {
 
     /** The dark end of the preset card's label gradient. */
     @JvmField val c: Long = 0xFF121216L shl 32
+
+    /** The media picker's message when it has nothing to show (grey, readable on the dark picker). */
+    @JvmField val q: Long = 0xFFB0B0B8L shl 32
+
+    /** The background of CommonUtils.FlowRow's row of tabs, whose labels are white. */
+    @JvmField val w: Long = 0xFF2A2A30L shl 32
 }
