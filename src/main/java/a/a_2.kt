@@ -15,4 +15,12 @@ object a_2 {
     @JvmStatic
     fun P(context: Context, @Suppress("UNUSED_PARAMETER") name: String?, attr: Int): TypedValue =
         TypedValue().also { context.theme.resolveAttribute(attr, it, true) }
+
+    /** The text of an argument's value (DispatchingFunction kind 11: a route's flag). */
+    @JvmStatic
+    fun o(value: Boolean): String = value.toString()
+
+    /** The index of the result column [name]; a missing column throws (Room's getColumnIndexOrThrow). */
+    @JvmStatic
+    fun E(statement: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
 }

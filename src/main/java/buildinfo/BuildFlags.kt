@@ -8,4 +8,8 @@ object BuildFlags {
     /** True for the debug and QA build types. */
     @JvmStatic
     fun isDebugOrQa(type: BuildConfigType): Boolean = type.isDebugOrQa()
+
+    /** True for the release build type (DispatchingFunction kind 11: debug values can't be set there). */
+    @JvmStatic
+    fun isRelease(type: BuildConfigType): Boolean = type == BuildConfigType.RELEASE
 }

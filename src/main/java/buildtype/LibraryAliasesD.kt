@@ -2,3 +2,5 @@
 package buildtype
 
 typealias BuildConfigType = buildconfig.BuildConfigType
+
+typealias BuildFlags = buildinfo.BuildFlags

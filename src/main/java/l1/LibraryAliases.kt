@@ -9,7 +9,7 @@ typealias j0_2<K, V> = androidx.collection.MutableScatterMap<K, V>
 typealias k0_2<E> = androidx.collection.MutableScatterSet<E>
 
 typealias e_2<K, V> = ArrayMap<K, V>
-typealias r_2<V> = LongSparseArray<V>
+typealias r_2<V> = app.collections.LongMap<V> // a LongSparseArray under the name the preset DAOs cast chunks to (PresetLoader)
 
 /** size */
 val <K, V> SimpleArrayMap<K, V>.c: Int get() = size()

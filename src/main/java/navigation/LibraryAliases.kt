@@ -25,3 +25,5 @@ typealias AnimSettings = androidx.navigation.AnimBuilder
 typealias PopUpToSettings = androidx.navigation.PopUpToBuilder
 /** A back-stack entry as the image preview's arguments read it (BackStackEntryArguments). */
 typealias MediaItem = androidx.navigation.NavBackStackEntry
+/** The app's navigator, the channel of navigation commands (DispatchingFunction kinds 0 and 11). */
+typealias Navigator = app.navigation3.NavigationChannel

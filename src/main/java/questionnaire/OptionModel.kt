@@ -5,4 +5,7 @@ package questionnaire
  */
 sealed class OptionModel {
     abstract val value: String
+
+    /** The picked value, as DispatchingFunction kind 15 reads it. */
+    fun value(): String = value
 }

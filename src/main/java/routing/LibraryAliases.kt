@@ -1,7 +1,8 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package routing
 
-typealias Navigation = androidx.navigation.Navigation
+/** The app navigator's default navigation (DispatchingFunction kinds 0 and 11: addDefaultItem). */
+typealias Navigation = eldelin.PhotoUiUtils
 typealias Route = okhttp3.Route
 typealias DialogState = androidx.navigation.NavBackStackEntry
 typealias NavigationController = androidx.navigation.NavController

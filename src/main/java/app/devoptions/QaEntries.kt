@@ -34,6 +34,8 @@ import app.actions.ActionHandler
 import app.callbacks2.ItemContentLambda
 import app.clipboard.ClipboardViewModel
 import app.devconfig.ActivateActionItem
+import app.devconfig.CloseDevOptions
+import app.devconfig.ReloadHome
 import app.devconfig.DevConfigAction
 import app.devconfig.SetBoolDevConfigValue
 import app.devconfig.SetDebugRemoteValue
@@ -154,6 +156,8 @@ internal fun onDevConfigAction(action: DevConfigAction, viewModel: DevOptionsVie
             DevKey.OPEN_SESSION_RECORDING.name -> navController.navigate("SessionRecordPermissionDestination/dev_options")
             "Load JSON & Reload Home" -> viewModel.loadJson()
         }
+        CloseDevOptions -> navController.popBackStack()
+        ReloadHome -> viewModel.loadJson()
     }
 }
 

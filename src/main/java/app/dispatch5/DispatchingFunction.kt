@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package app.dispatch5
 
@@ -168,99 +169,12 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 val textValue = second as e5.u_2
                 val offsetMapping = third as e5.o_2
                 val drawScope = arg as x3.d_2
-                val layoutHolder = fieldState.d()
+                // The library's own draw of a text field (TextFieldDelegate.draw, with TextPainter's paint).
+                val layoutHolder = fieldState.layoutResult
                 if (layoutHolder != null) {
-                    val canvas = drawScope.s0().r()
-                    val selection = (fieldState.A.value as z4.o0_2).a
-                    val highlight = (fieldState.B.value as z4.o0_2).a
-                    val layoutResult = layoutHolder.a
-                    val paragraphs = layoutResult.b
-                    val layoutInput = layoutResult.a
-                    val paint = fieldState.y
-                    val selectionColor = fieldState.z
-                    // Only one range is painted. The selection wins, then the highlight, then the
-                    // range in textValue.b. When start equals end, nothing is drawn.
-                    if (!z4.o0_2.c(selection)) {
-                        paint.k(selectionColor)
-                        val start = offsetMapping.t(z4.o0_2.f(selection))
-                        val end = offsetMapping.t(z4.o0_2.e(selection))
-                        if (start != end) {
-                            canvas.b(layoutResult.j(start, end), paint)
-                        }
-                    } else if (!z4.o0_2.c(highlight)) {
-                        val textColor = layoutInput.b.b()
-                        var specifiedColor: v3.r_2? = v3.r_2(textColor)
-                        // A raw color of 16 counts as no color, and v3.r_2.b is used instead.
-                        if (textColor == 16L) {
-                            specifiedColor = null
-                        }
-                        val baseColor = if (specifiedColor != null) specifiedColor.a else v3.r_2.b
-                        // The highlight uses the text's own color, with its v3.r_2.d component
-                        // scaled to a fifth. For example, 1.0 becomes 0.2.
-                        paint.k(v3.r_2.b(baseColor, v3.r_2.d(baseColor) * 0.2f))
-                        val start = offsetMapping.t(z4.o0_2.f(highlight))
-                        val end = offsetMapping.t(z4.o0_2.e(highlight))
-                        if (start != end) {
-                            canvas.b(layoutResult.j(start, end), paint)
-                        }
-                    } else if (!z4.o0_2.c(textValue.b)) {
-                        paint.k(selectionColor)
-                        val range = textValue.b
-                        val start = offsetMapping.t(z4.o0_2.f(range))
-                        val end = offsetMapping.t(z4.o0_2.e(range))
-                        if (start != end) {
-                            canvas.b(layoutResult.j(start, end), paint)
-                        }
-                    }
-                    // Clip only when layoutResult.d() holds and layoutInput.f is not 3.
-                    val clip = layoutResult.d() && layoutInput.f != 3
-                    if (clip) {
-                        val size = layoutResult.c
-                        // size holds one int in its high 32 bits and one in its low 32 bits. Each
-                        // is turned into a float, and the float bits are packed back the same way.
-                        // For example, high 200 and low 50 become the bits of 200.0f in the high
-                        // half and 50.0f in the low half.
-                        val widthBits = java.lang.Float.floatToRawIntBits((size shr 32).toInt().toFloat()).toLong()
-                        val bounds = qc.b_2.g(0L,
-                            (java.lang.Float.floatToRawIntBits((size and 0xffffffffL).toInt().toFloat()).toLong() and 0xffffffffL) or (widthBits shl 32))
-                        // canvas.p() must be matched by exactly one canvas.j(). The catch below
-                        // and the normal path after the try each call it once, and only when clip
-                        // is true.
-                        canvas.p()
-                        v3.p_2.d(canvas, bounds)
-                    }
-                    val spanStyle = layoutInput.b.a
-                    val decorationValue = spanStyle.m_3
-                    val brush = spanStyle.a
-                    // Any style part that is null falls back to a fixed default, so the paragraph
-                    // draw always gets a decoration, shadow and draw style.
-                    val decoration = decorationValue ?: k5.l_2.b
-                    val shadowValue = spanStyle.n
-                    val shadow = shadowValue ?: v3.l0_2.d
-                    val drawStyleValue = spanStyle.p
-                    val drawStyle: x3.e_2 = drawStyleValue ?: x3.g_2.a
-                    try {
-                        val fillBrush = brush.c()
-                        val unspecified = k5.n_2.a
-                        if (fillBrush != null) {
-                            // Use the brush's own alpha, except for k5.n_2.a, which draws at 1.0f.
-                            paragraphs.j(canvas, fillBrush, if (brush !== unspecified) brush.a() else 1.0f, shadow, decoration, drawStyle)
-                        } else {
-                            val color = if (brush !== unspecified) brush.b() else v3.r_2.b
-                            paragraphs.i(canvas, color, shadow, decoration, drawStyle)
-                        }
-                    } catch (e: Throwable) {
-                        // Undo the canvas.p() before rethrowing, so a failing draw does not leave
-                        // the canvas state pushed.
-                        if (clip) {
-                            canvas.j()
-                        }
-                        throw e
-                    }
-                    if (clip) {
-                        canvas.j()
-                    }
-                    return Unit
+                    androidx.compose.foundation.text.TextFieldDelegate.draw(drawScope.drawContext.canvas, textValue,
+                        fieldState.selectionPreviewHighlightRange, fieldState.deletionPreviewHighlightRange, offsetMapping,
+                        layoutHolder.value, fieldState.highlightPaint, fieldState.selectionBackgroundColor)
                 }
                 return Unit
             }
@@ -295,18 +209,14 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 return result
             }
             7 -> {
-                val processor = first as d1.p_2
+                val processor = first as androidx.compose.ui.text.input.EditProcessor
                 val onValueChange = second as Function1<Any?, Any?>
                 val sessionRef = third as Ref.ObjectRef<*>
-                val commands = arg as List<*>
+                val commands = arg as List<androidx.compose.ui.text.input.EditCommand>
                 // session may be null. When present, it gets the new value before onValueChange
-                // sees it.
-                val session = sessionRef.element as e5.a0_2?
-                val newValue = processor.s(commands)
-                if (session != null) {
-                    session.a(null, newValue)
-                }
-                onValueChange.invoke(newValue)
+                // sees it (the library's own TextFieldDelegate.onEditCommand).
+                val session = sessionRef.element as androidx.compose.ui.text.input.TextInputSession?
+                androidx.compose.foundation.text.TextFieldDelegate.onEditCommand(commands, processor, onValueChange, session)
                 return Unit
             }
             8 -> {
@@ -317,37 +227,9 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 // Commands are matched by ordinal. Ordinals 12 and 48 do nothing, and any ordinal
                 // not listed throws.
                 when (command.ordinal) {
-                    // Clear selection.e.a first in every case, even when the text is empty. For
-                    // ordinal 0, selection.f() picks the start of the range and otherwise the end.
-                    // Ordinal 1 does the reverse.
-                    0 -> {
-                        selection.e.a = null
-                        if (selection.g.b.length > 0) {
-                            if (z4.o0_2.c(selection.f)) {
-                                selection.i()
-                            } else if (selection.f()) {
-                                val start = z4.o0_2.f(selection.f)
-                                selection.y(start, start)
-                            } else {
-                                val end = z4.o0_2.e(selection.f)
-                                selection.y(end, end)
-                            }
-                        }
-                    }
-                    1 -> {
-                        selection.e.a = null
-                        if (selection.g.b.length > 0) {
-                            if (z4.o0_2.c(selection.f)) {
-                                selection.q()
-                            } else if (selection.f()) {
-                                val end = z4.o0_2.e(selection.f)
-                                selection.y(end, end)
-                            } else {
-                                val start = z4.o0_2.f(selection.f)
-                                selection.y(start, start)
-                            }
-                        }
-                    }
+                    // A selection collapses to its left (0) or right (1) end, else the cursor moves.
+                    0 -> selection.collapseLeftOr { moveCursorLeft() }
+                    1 -> selection.collapseRightOr { moveCursorRight() }
                     2 -> selection.r()
                     3 -> selection.j()
                     4 -> selection.l()
@@ -356,44 +238,12 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                     7 -> selection.t()
                     8 -> selection.u()
                     9 -> selection.v()
-                    10 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.g(layout, -1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                    }
-                    11 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.g(layout, 1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                    }
+                    10 -> selection.moveCursorUpByLine()
+                    11 -> selection.moveCursorDownByLine()
                     12, 48 -> {
                     }
-                    13 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutHolder = selection.i
-                            if (layoutHolder != null) {
-                                val offset = selection.h(layoutHolder, -1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                    }
-                    14 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutHolder = selection.i
-                            if (layoutHolder != null) {
-                                val offset = selection.h(layoutHolder, 1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                    }
+                    13 -> selection.moveCursorUpByPage()
+                    14 -> selection.moveCursorDownByPage()
                     15 -> {
                         selection.e.a = null
                         if (selection.g.b.length > 0) {
@@ -464,46 +314,10 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                         selection.q()
                         selection.x()
                     }
-                    29 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.g(layout, -1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                        selection.x()
-                    }
-                    30 -> {
-                        if (selection.g.b.length > 0) {
-                            val layout = selection.c
-                            if (layout != null) {
-                                val offset = selection.g(layout, 1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                        selection.x()
-                    }
-                    31 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutHolder = selection.i
-                            if (layoutHolder != null) {
-                                val offset = selection.h(layoutHolder, -1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                        selection.x()
-                    }
-                    32 -> {
-                        if (selection.g.b.length > 0) {
-                            val layoutHolder = selection.i
-                            if (layoutHolder != null) {
-                                val offset = selection.h(layoutHolder, 1)
-                                selection.y(offset, offset)
-                            }
-                        }
-                        selection.x()
-                    }
+                    29 -> selection.moveCursorUpByLine().x()
+                    30 -> selection.moveCursorDownByLine().x()
+                    31 -> selection.moveCursorUpByPage().x()
+                    32 -> selection.moveCursorDownByPage().x()
                     33 -> {
                         selection.e.a = null
                         if (selection.g.b.length > 0) {
@@ -563,9 +377,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                             // Otherwise, consumed takes whatever the IME action call returns.
                             keyInput.a(listOf(e5.a_2("\n", 1)))
                         } else {
-                            val imeHost = keyInput.a.x
-                            val imeAction = keyInput.l
-                            consumed.element = imeHost.b.r.b(imeAction)
+                            consumed.element = keyInput.state.onImeActionPerformedWithResult.invoke(androidx.compose.ui.text.input.ImeAction(keyInput.l))
                         }
                     }
                     45 -> {
@@ -579,61 +391,12 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                     }
                     46 -> {
                         // Undo: remember the current value, then step back one entry.
-                        val history = keyInput.h
-                        if (history != null) {
-                            // Push the current value first so it can be redone. The code then
-                            // steps back only when the top entry has a predecessor. With a single
-                            // entry, nothing is restored and keyInput.k is not called.
-                            history.a(e5.u_2.a(selection.h, selection.g, selection.f, 4))
-                        }
-                        val undoHistory = keyInput.h
-                        if (undoHistory != null) {
-                            val current = undoHistory.a
-                            val previous: d1.p_2? = current?.b as d1.p_2?
-                            val restored: e5.u_2?
-                            if (current != null && previous != null) {
-                                undoHistory.a = previous
-                                // c tracks the summed text length of the undo stack. Undo
-                                // subtracts the popped entry's length and redo adds it back. For
-                                // example, popping "abc" lowers c by 3.
-                                undoHistory.c -= (current.c as e5.u_2).a.b.length
-                                val currentValue = current.c as e5.u_2
-                                val redoStack = undoHistory.b
-                                // The popped value goes onto the redo stack (b) and its
-                                // predecessor becomes the restored value.
-                                undoHistory.b = d1.p_2(29, redoStack, currentValue)
-                                restored = previous.c as e5.u_2
-                            } else {
-                                restored = null
-                            }
-                            if (restored != null) {
-                                keyInput.k.invoke(restored)
-                            }
-                        }
+                        keyInput.h?.makeSnapshot(selection.value)
+                        keyInput.h?.undo()?.let { keyInput.k.invoke(it) }
                     }
                     47 -> {
                         // Redo: move the newest redo entry back onto the undo stack.
-                        val history = keyInput.h
-                        if (history != null) {
-                            val redoEntry = history.b
-                            val restored: e5.u_2?
-                            if (redoEntry != null) {
-                                // Redo pops the newest redo entry, pushes it onto the undo stack
-                                // and adds its text length to c. An empty redo stack does nothing.
-                                history.b = redoEntry.b as d1.p_2?
-                                val redoValue = redoEntry.c as e5.u_2
-                                val undoStack = history.a
-                                history.a = d1.p_2(29, undoStack, redoValue)
-                                val storedLength = history.c
-                                history.c = redoValue.a.b.length + storedLength
-                                restored = redoEntry.c as e5.u_2
-                            } else {
-                                restored = null
-                            }
-                            if (restored != null) {
-                                keyInput.k.invoke(restored)
-                            }
-                        }
+                        keyInput.h?.redo()?.let { keyInput.k.invoke(it) }
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -652,7 +415,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 return Unit
             }
             10 -> {
-                val dialogsToDispose = first as m3.o_2<Any?>
+                val dialogsToDispose = first as m3.o_2
                 val backStackEntry = second as ja.k
                 val dialogNavigator = third as ka.o_2
                 // The entry is added before the returned ka.l_2 is built, and that object gets the
@@ -801,7 +564,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                             val iconContent = ComposeContentLambda(component, 1)
                             leadingIcon = i3.r_2(-1930700965, iconContent, true)
                         }
-                        s1.d_2.b(menuScope, label, leadingIcon, MenuClickLambda(17, component, session), 6)
+                        menuScope.b(label, leadingIcon, MenuClickLambda(17, component, session))
                     } else if (component is j2.h_2) {
                         // Without a context, j2.h_2 components add no menu item.
                         if (context != null) {
@@ -820,7 +583,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                                 } else {
                                     leadingIcon = null
                                 }
-                                s1.d_2.b(menuScope, label, leadingIcon, MenuClickLambda(18, context, classification), 6)
+                                menuScope.b(label, leadingIcon, MenuClickLambda(18, context, classification))
                             } else {
                                 val action = classification.actions.get(actionIndex) as RemoteAction
                                 val isPrimary = actionIndex == 0
@@ -832,17 +595,17 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                                     val iconContent = ComposeContentLambda(action, 3)
                                     leadingIcon = i3.r_2(-1261173016, iconContent, true)
                                 }
-                                s1.d_2.b(menuScope, label, leadingIcon, RemoteActionLambda(action, 10), 6)
+                                menuScope.b(label, leadingIcon, RemoteActionLambda(action, 10))
                             }
                         }
                     } else if (component is j2.f_2) {
-                        menuScope.a.add(s1.b_2.b)
+                        menuScope.separator()
                     }
                 }
                 return Unit
             }
             14 -> {
-                val holder = first as l3.c_2
+                val holder = first as l3.b_2
                 val key = second
                 val entry = third as l3.h_2
                 val registry = holder.b
@@ -922,7 +685,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                         val title = if (statement.isNull(titleIndex)) null else statement.d0(titleIndex)
                         val model = if (statement.isNull(modelIndex)) null else statement.d0(modelIndex)
                         val theme = PresetThemeEntity(id, homeSectionId, boostCost, title, model)
-                        val presets = presetsByTheme.c(statement.getLong(idIndex)) as ArrayList<*>?
+                        val presets = presetsByTheme.c(statement.getLong(idIndex)) as ArrayList<app.content.model.PresetEntity>
                         result.add(ThemeWithPresets(theme, presets))
                     }
                 } finally {
@@ -940,7 +703,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 val size = (rowState.items as List<*>).size
                 val keyLambda = kotlin.jvm.internal.n0_2(rowState, 17)
                 val itemContent = ItemContentLambda(6, rowState, selectedRow, onSelect)
-                z1.e_2.r(listScope, size, keyLambda, i3.r_2(1689664435, itemContent, true))
+                listScope.r(size, keyLambda, i3.r_2(1689664435, itemContent, true))
                 return Unit
             }
             19 -> {
@@ -982,7 +745,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                     val label = copyResources.getString(android.R.string.copy)
                     items.a(j2.d_2(j2.e_2.b, label, android.R.attr.actionModeCopyDrawable, copyAction))
                 }
-                val canPaste = manager.j() && (manager.w.value as Boolean) && manager.g != null
+                val canPaste = manager.j() && manager.canPaste() && manager.g != null
                 val pasteTask = r2.h1_2(manager, null, 3)
                 val pasteRunner = ActionRunner(scope, pasteTask)
                 val pasteResources = context.resources
@@ -1031,7 +794,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 // axis stays at 0.
                 val x = if (orientation == t1.l1_2.Horizontal) offset else 0.0f
                 val y = if (orientation == t1.l1_2.Vertical) offset else 0.0f
-                m4.h1_2.n(placementScope, placeable, vn.c_2.b(x), vn.c_2.b(y))
+                with(placementScope) { placeable.place(vn.c_2.b(x), vn.c_2.b(y)) }
                 return Unit
             }
             22 -> {
@@ -1057,11 +820,10 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 val signedDelta = sign * delta
                 val scrollLogic = scrollNode.p
                 val offset = scrollLogic.e(scrollLogic.h(signedDelta))
-                val scrolling = scrollScope.a
                 // Multiply by sign again so consumedDelta is in the caller's direction before
                 // comparing magnitudes. For example, a delta of 10 with 6 consumed cancels the
                 // job.
-                val consumedDelta = scrollLogic.g(scrollLogic.e(scrolling.c(scrolling.k, offset, 1))) * sign
+                val consumedDelta = scrollLogic.g(scrollLogic.e(scrollScope.scrollBy(offset, androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput))) * sign
                 if (abs(consumedDelta) < abs(delta)) {
                     val message = "Scroll animation cancelled because scroll was not consumed (" + consumedDelta + " < " + delta + ")"
                     val cancellation = CancellationException(message)
@@ -1074,23 +836,23 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
             }
             24 -> {
                 val previousValue = first as Ref.FloatRef
-                val scrollHandler = second as t1.k2_2
+                val scrollHandler = second as androidx.compose.foundation.gestures.ScrollScope
                 val velocity = third as Ref.FloatRef
-                val animation = arg as o1.i_2
+                val animation = arg as androidx.compose.animation.core.AnimationScope<Float, *>
                 // The delta is measured from the last value handed to scrollHandler, so each frame
                 // scrolls only the new part of the animation.
-                val delta = (animation.e.value as Number).toFloat() - previousValue.element
-                val consumed = scrollHandler.a(delta)
+                val delta = animation.value - previousValue.element
+                val consumed = scrollHandler.scrollBy(delta)
                 // Store the new value even when part of the delta was not consumed, so the next
                 // frame does not resend the remainder.
-                previousValue.element = (animation.e.value as Number).toFloat()
+                previousValue.element = animation.value
                 // Record the velocity before any stop, so the value the animation ended at can
                 // still be read.
-                velocity.element = (animation.a.b.invoke(animation.f) as Number).toFloat()
+                velocity.element = animation.velocity
                 // Stop when more than half a unit was left unconsumed. For example, a delta of 10
                 // with 9.3 consumed leaves 0.7, so the animation stops.
                 if (abs(delta - consumed) > 0.5f) {
-                    animation.a()
+                    animation.cancelAnimation()
                 }
                 return Unit
             }

@@ -12,8 +12,8 @@ import app.columns.ArgEncoder;
 
 import app.helpers.HashCombiner;
 
-import androidx.room.Database;
-import app.sqlite.RowCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.collections.LongMap;
 
@@ -45,7 +45,7 @@ public final class PresetLoader {
      * Each key is a theme id mapped to an ArrayList that receives matching PresetEntity rows.
      * Unmatched keys keep their lists unchanged, and errors propagate as declared.
      */
-    public final void fetchPresetsByTheme(Database connection, LongMap longMap) throws Exception {
+    public final void fetchPresetsByTheme(SQLiteConnection connection, LongMap longMap) throws Exception {
         if (longMap.isEmpty()) {
             return;
         }
@@ -62,7 +62,7 @@ public final class PresetLoader {
         queryBuilder.append(")");
         String sql = queryBuilder.toString();
 
-        RowCursor statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         // Parameters are 1-based, bound in key order.
         int statementIndex = 1;
         for (int i = 0; i < longMap.size(); i++) {
@@ -88,13 +88,13 @@ public final class PresetLoader {
 
                 long presetId = statement.getLong(0);
                 long themeId = statement.getLong(1);
-                String name = statement.isNull(2) ? null : statement.getString(2);
-                String imageFile = statement.isNull(3) ? null : statement.getString(3);
-                String image2File = statement.isNull(4) ? null : statement.getString(4);
-                String videoFile = statement.isNull(5) ? null : statement.getString(5);
-                String gender = statement.isNull(6) ? null : statement.getString(6);
-                String model = statement.isNull(7) ? null : statement.getString(7);
-                String promptId = statement.isNull(8) ? null : statement.getString(8);
+                String name = statement.isNull(2) ? null : statement.getText(2);
+                String imageFile = statement.isNull(3) ? null : statement.getText(3);
+                String image2File = statement.isNull(4) ? null : statement.getText(4);
+                String videoFile = statement.isNull(5) ? null : statement.getText(5);
+                String gender = statement.isNull(6) ? null : statement.getText(6);
+                String model = statement.isNull(7) ? null : statement.getText(7);
+                String promptId = statement.isNull(8) ? null : statement.getText(8);
                 // Narrowed to int; values outside int range wrap.
                 Integer boostCost = statement.isNull(9) ? null : Integer.valueOf((int) statement.getLong(9));
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.app.RemoteAction
@@ -6,30 +8,26 @@ import animation.AnimatedVisibilityScope
 import app.dispatch.ClickAction
 import app.dispatch.Composer2
 import app.dispatch.ComposerEmpty
-import app.dispatch.MutableLongState
+import runtime.MutableLongState
+import app.dispatch.composer.*
 import app.encoding.AbstractEncoder
 import app.boost.coroutine.BoxComposables
-import app.foundation.RememberHelper
-import app.home.loader.AnimatedFloatHelper
-import app.home.loader.AnimationSpecKt
-import app.home.loader.ScreenController
+import remembering.RememberHelpers
+import androidx.compose.animation.core.Transition
+import androidx.compose.material3.animateTooltip
 import app.interaction.InteractionSource
 import app.layout.AdLoader
 import app.layout.PopupBoxScope
-import app.material.SpringDefaults
-import app.material.Text
-import app.modifier.ModifierHelper
-import app.motion.MotionSpec
+import material.TextComponents.Text
+import decor.ModifierHelper
 import ui.model.PresetUiModel
-import app.state.LongStateFactory
 import app.ui.colors.ColorSpec
 import app.ui.icons.ColorSwatch
 import app.ui.icons.IconRenderer
-import app.ui.node.Modifier2
-import app.ui.node.ModifierCompanion
+import app.modifier.Modifier2
+import app.ui.base.ModifierCompanion
 import app.ui2.RoundedButtonText
 import glide.node.TextFieldComposable
-import ui.model.ColorConstants
 import ui.model.ColorValues
 import ui.semantics.ComposableLambda
 import ui.shape.ContentScale
@@ -160,9 +158,9 @@ class ComposeContentLambda(
             p3 as Int
             // The long state is created on first composition only and then reused, so the click
             // action keeps updating the same state.
-            val remembered = RememberHelper.startAndRemember(-1086590277, 1849434622, composer)
+            val remembered = RememberHelpers.startGroupAndGetRemembered(-1086590277, 1849434622, composer)
             val tickState = (
-                if (remembered === ComposerEmpty.Empty) LongStateFactory.rememberNew(0L, composer) else remembered
+                if (remembered === ComposerEmpty.Empty) RememberHelpers.rememberLongState(0L, composer) else remembered
             ) as MutableLongState
             composer.endGroup(false)
             val result = BoxComposables.clickable(
@@ -189,7 +187,7 @@ class ComposeContentLambda(
             if (changed and 0b10011 == 0b10010 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifier = ModifierHelper.decorate(boxScope.matchParentSize(ModifierCompanion.Default))
+                val modifier = ModifierHelper.decorate(boxScope.matchParentSize(ModifierCompanion.instance))
                 val preset = captured as PresetUiModel
                 TextFieldComposable.Image(
                     preset.imageUrl,
@@ -211,78 +209,10 @@ class ComposeContentLambda(
             val graphicsModifier = p1 as Modifier2
             val composer = p2 as Composer2
             p3 as Int
-            composer.startGroup(-1498516085)
-
-            // Scale uses the spatial spring and alpha the effects spring, so the two can settle at
-            // different speeds.
-            val scaleSpec = SpringDefaults.spring(MotionSpec.FastSpatial, composer)
-            val alphaSpec = SpringDefaults.spring(MotionSpec.FastEffects, composer)
-
-            val target = captured as ScreenController
-            val animationSpec = AnimationSpecKt.floatSpec
-            val currentState = target.currentState
-            val targetState = target.targetState
-
-            // Scale: 1.0 when visible, 0.8 otherwise
-            val isCurrentVisible = currentState.currentValue() as Boolean
-            composer.startGroup(-1553362193)
-            // Initial values come from currentState and targets from targetState. Swapping them
-            // would run the animation backwards.
-            val initialScale = if (isCurrentVisible) 1.0f else 0.8f
-            composer.endGroup(false)
-
-            val isTargetVisible = targetState.value as Boolean
-            composer.startGroup(-1553362193)
-            val targetScale = if (isTargetVisible) 1.0f else 0.8f
-            composer.endGroup(false)
-            target.refresh()
-            composer.startGroup(386845748)
-            composer.endGroup(false)
-            val base = AnimatedFloatHelper.animateValue(
-                target,
-                initialScale,
-                targetScale,
-                scaleSpec,
-                animationSpec,
-                composer,
-                196608,
-            )
-
-            // Alpha: 1.0 when visible, 0.0 otherwise
-            val isCurrentShown = target.currentState.currentValue() as Boolean
-            composer.startGroup(2073045083)
-            val initialAlpha = if (isCurrentShown) 1.0f else 0.0f
-            composer.endGroup(false)
-
-            val isTargetShown = targetState.value as Boolean
-            composer.startGroup(2073045083)
-            val targetAlpha = if (isTargetShown) 1.0f else 0.0f
-            composer.endGroup(false)
-
-            target.refresh()
-            composer.startGroup(-281714272)
-            composer.endGroup(false)
-            val lift = AnimatedFloatHelper.animateValue(
-                target,
-                initialAlpha,
-                targetAlpha,
-                alphaSpec,
-                animationSpec,
-                composer,
-                196608,
-            )
-            // X and Y scale both read the same animated value, so scaling is uniform. Going from
-            // hidden to shown moves scale 0.8 to 1.0 and alpha 0 to 1.
-            val result = ColorConstants.graphicsLayer(
-                graphicsModifier,
-                (base.valueState.value as Number).toFloat(),
-                (base.valueState.value as Number).toFloat(),
-                (lift.valueState.value as Number).toFloat(),
-                0.0f,
-                null,
-                131064,
-            )
-            composer.endGroup(false)
+            // Material 3's tooltip animation (scale 0.8 to 1 and alpha 0 to 1 as the transition shows it): the
+            // library's own composed modifier, which the composer materializes in place of this body.
+            @Suppress("UNCHECKED_CAST")
+            val result = graphicsModifier.animateTooltip(captured as Transition<Boolean>)
             result
         }
     }

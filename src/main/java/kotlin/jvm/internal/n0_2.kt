@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package kotlin.jvm.internal
 
 import app.dispatch.i1_2
@@ -9,29 +11,27 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.nativeCanvas
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.VideoView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.w0_2
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import dao.CapturingLambda
 import dao.HomeSectionDaoImpl
 import dao.MediaFileDaoImpl
-import dao.NonCapturingLambda
 import app.destinations.AppDestination
 import app.destinations.NavLambda
 import app.content.model.HomeSectionEntity
 import entity.MediaFileEntity
 import app.carousel.DragHandler
 import holder.PresetHolder
+import app.dispatch5.items
 import app.state3.ResultBox
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import app.purchase.ItemListRenderer
 import navigation.RouteHolder
-import app.home.loader.w1_2
 import o4.b2_2
 import home.HomeVideoPlayer
 import playerview.PlayerViewUtils
@@ -74,36 +74,18 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
     override fun invoke(o: Any?): Any? {
         return when (a_5) {
             0 -> {
-                b as q0_2
-                val projection = o as KTypeProjection
-                val variance = projection.variance
-                val type = projection.type
-                // A projection with no variance is the star projection, so it renders as "*".
-                if (variance == null) {
-                    "*"
-                } else {
-                    // q0_2 types render through g(true). Any other type uses toString().
-                    val typeString = (type as? q0_2)?.g(true) ?: type.toString()
-                    when (variance) {
-                        KVariance.INVARIANT -> typeString
-                        KVariance.IN -> "in $typeString"
-                        KVariance.OUT -> "out $typeString"
-                    }
-                }
+                // stdlib TypeReference's own rendering of one type argument ("*", "in T", "out T" or T), private in
+                // the library: run by name for this projection.
+                TypeReference::class.java.getDeclaredMethod("asString", KTypeProjection::class.java)
+                    .apply { isAccessible = true }.invoke(b as TypeReference, o as KTypeProjection)
             }
             1 -> {
                 val drawable = b as Drawable
                 val scope = o as x3.d_2
-                val canvas = scope.s0().r()
-                // c() packs the size as two float bit patterns: width in the high 32 bits, height
-                // in the low 32. Fractions are truncated, so 100.7 x 50.2 gives bounds (0, 0, 100,
-                // 50).
-                drawable.setBounds(
-                    0, 0,
-                    Float.fromBits((scope.c() shr 32).toInt()).toInt(),
-                    Float.fromBits((scope.c() and 0xffffffffL).toInt()).toInt()
-                )
-                drawable.draw(v3.c_2.a(canvas))
+                val canvas = scope.drawContext.canvas
+                // Fractions are truncated, so 100.7 x 50.2 gives bounds (0, 0, 100, 50).
+                drawable.setBounds(0, 0, scope.size.width.toInt(), scope.size.height.toInt())
+                drawable.draw(canvas.nativeCanvas)
                 Unit
             }
             2 -> {
@@ -121,14 +103,16 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 t1_2(saved, state.e()!!)
             }
             3 -> {
-                val validator = (b as l3.c_2).c
-                // With no validator every value is accepted.
-                validator?.d(o) ?: true
+                // runtime-saveable's SaveableStateHolderImpl check (the parent registry's answer, or true with no
+                // parent); the holder class is private to the library, so its own canBeSaved lambda is run by name.
+                val field = b!!.javaClass.getDeclaredField("canBeSaved").apply { isAccessible = true }
+                (field.get(b) as (Any?) -> Boolean).invoke(o)
             }
             4 -> {
-                val node = b as m2.c_2
-                val scope = o as i2.a_2
-                node.q.invoke(scope, o4.l_2.h(node, AndroidCompositionLocals_androidKt.b))
+                // foundation's AddTextContextMenuDataComponentsWithContextNode: its builder runs for the scope with
+                // the node's current LocalContext. The node class is private to the library: its own lambda is run.
+                b!!.javaClass.declaredMethods.first { it.name == "_init_\$lambda\$0" }
+                    .apply { isAccessible = true }.invoke(null, b, o)
                 Unit
             }
             5 -> {
@@ -148,23 +132,11 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 true
             }
             7 -> {
+                // runtime's SnapshotStateObserver read observer (records the read state for the current scope under
+                // the observer's lock); the library's own lambda, private, is run by name for this state.
                 val observer = b as m3.r_2
-                // The lookup, lazy creation and registration of the scope set all happen under
-                // observer.g. This lets concurrent callers share one set, registered in f only
-                // once.
-                synchronized(observer.g) {
-                    // i and its b must both be set while this runs, or these throw.
-                    val scopeMap = observer.i!!
-                    val scope = scopeMap.b!!
-                    val token = scopeMap.d
-                    var scopeSet = scopeMap.c
-                    if (scopeSet == null) {
-                        scopeSet = l1.e0_2()
-                        scopeMap.c = scopeSet
-                        scopeMap.f.m(scope, scopeSet)
-                    }
-                    scopeMap.b(o, token, scope, scopeSet)
-                }
+                val field = observer.javaClass.getDeclaredField("readObserver").apply { isAccessible = true }
+                (field.get(observer) as (Any) -> Unit).invoke(o!!)
                 Unit
             }
             8 -> {
@@ -193,11 +165,9 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
             }
             12 -> {
                 val block = b as (Any?, Any?) -> Any?
-                val converter: w1_2 = o1.d_2.j
                 val animatable = o as o1.i_2
-                // f is passed through the converter's b before the call. e's value is passed as
-                // is.
-                block.invoke(animatable.e.value, converter.b.invoke(animatable.f))
+                // The velocity is the velocity vector passed through the Float converter.
+                block.invoke(animatable.value, animatable.velocity)
                 Unit
             }
             13 -> {
@@ -331,245 +301,26 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
             18 -> {
                 val node = b as r1.t_2
                 val cacheScope = o as s3.d_2
-                val borderWidth = node.r
-                val result: g7.a_2
-                // A border is built only when the scaled width is not negative and the smaller
-                // side is positive. Otherwise the NonCapturingLambda(15) branch at the end is
-                // used.
-                if (cacheScope.a() * borderWidth >= 0.0f && u3.e_2.c(cacheScope.a.c()) > 0.0f) {
-                    val strokePx = if (l5.f_2.b(node.r, 0.0f)) {
-                        1.0f
-                    } else {
-                        val width = node.r
-                        Math.ceil((cacheScope.a() * width).toDouble()).toFloat()
-                    }
-                    val minDimension = u3.e_2.c(cacheScope.a.c())
-                    // The stroke is capped at half the smaller side, rounded up. strokePx 30 on a
-                    // 100 x 40 area gives min(30, 20) = 20, so halfStroke is 10.
-                    val strokeWidth = Math.min(strokePx, Math.ceil((minDimension / 2f).toDouble()).toFloat())
-                    val halfStroke = strokeWidth / 2f
-                    // The same half-stroke goes in both halves, so the offset is (10, 10) in that
-                    // example.
-                    val topLeft = (halfStroke.toRawBits().toLong() shl 32) or
-                        (halfStroke.toRawBits().toLong() and 0xffffffffL)
-                    // The inset size is the full size less one stroke on each axis: 100 x 40 with
-                    // stroke 20 gives 80 x 20.
-                    val insetWidth = Float.fromBits((cacheScope.a.c() shr 32).toInt()) - strokeWidth
-                    val insetHeight = Float.fromBits((cacheScope.a.c() and 0xffffffffL).toInt()) - strokeWidth
-                    val borderSize = (insetWidth.toRawBits().toLong() shl 32) or
-                        (insetHeight.toRawBits().toLong() and 0xffffffffL)
-                    val doubleStroke = strokeWidth * 2f
-                    // A stroke at least as wide as the shape fills it entirely.
-                    val fillArea = doubleStroke > u3.e_2.c(cacheScope.a.c())
-                    val outline = node.t.a(cacheScope.a.c(), cacheScope.a.layoutDirection, cacheScope)
-                    if (outline is v3.d0_2) {
-                        val brush = node.s
-                        val path = outline.a
-                        if (fillArea) {
-                            result = cacheScope.b(CapturingLambda(19, outline, brush))
-                        } else {
-                            val bitmapConfig: Int
-                            val colorFilter: v3.j_2?
-                            if (brush != null) {
-                                val tint = v3.r_2.b(brush.a, 1.0f)
-                                colorFilter = v3.j_2(tint, 5)
-                                bitmapConfig = 1
-                            } else {
-                                bitmapConfig = 0
-                                colorFilter = null
-                            }
-                            val pathBounds = path.d()
-                            val top = pathBounds.b
-                            val left = pathBounds.a
-                            if (node.q == null) {
-                                node.q = r1.p_2()
-                            }
-                            val cache = node.q!!
-                            var borderPath = cache.d
-                            if (borderPath == null) {
-                                borderPath = v3.i_2.a()
-                                cache.d = borderPath
-                            }
-                            // The path is cached on the node and reused, so it is cleared before
-                            // rebuilding.
-                            borderPath.h()
-                            v3.g_2.b(borderPath, pathBounds)
-                            borderPath.g(borderPath, path, 0)
-                            val bitmapRef = e0_2(0)
-                            // The bitmap covers the path bounds, with each side rounded up and
-                            // packed as width high and height low.
-                            val bitmapSize =
-                                (Math.ceil((pathBounds.c - left).toDouble()).toFloat().toInt().toLong() shl 32) or
-                                    (Math.ceil((pathBounds.d - top).toDouble()).toFloat().toInt().toLong() and 0xffffffffL)
-                            val drawCache = node.q!!
-                            var bitmap = drawCache.a
-                            var canvas = drawCache.b
-                            val currentConfig = if (bitmap != null) v3.z_2(bitmap.a()) else null
-                            val configMatches: Int
-                            // configMatches is 0 when there is no bitmap or its config differs
-                            // from bitmapConfig.
-                            if (currentConfig == null || currentConfig.a != 0) {
-                                val config = if (bitmap != null) v3.z_2(bitmap.a()) else null
-                                configMatches = if (config == null || bitmapConfig != config.a) 0 else 1
-                            } else {
-                                configMatches = 1
-                            }
-                            // Reuse the cached bitmap only when it is large enough and its config fits.
-                            if (bitmap == null || canvas == null ||
-                                Float.fromBits((cacheScope.a.c() shr 32).toInt()) > bitmap.a.width ||
-                                Float.fromBits((cacheScope.a.c() and 0xffffffffL).toInt()) > bitmap.a.height ||
-                                configMatches == 0
-                            ) {
-                                bitmap = v3.x_2.f((bitmapSize shr 32).toInt(), (bitmapSize and 0xffffffffL).toInt(), bitmapConfig)
-                                drawCache.a = bitmap
-                                canvas = v3.x_2.a(bitmap)
-                                drawCache.b = canvas
-                            }
-                            var drawScope = drawCache.c
-                            if (drawScope == null) {
-                                drawScope = x3.b_2()
-                                drawCache.c = drawScope
-                            }
-                            val drawContext = drawScope.b
-                            val drawParams = drawScope.a
-                            val size = pk.m0_2.B0(bitmapSize)
-                            val layoutDirection = cacheScope.a.layoutDirection
-                            val prevDensity = drawParams.a
-                            val bitmapDrawScope: x3.d_2 = drawScope
-                            val prevLayoutDirection = drawParams.b
-                            val prevCanvas = drawParams.c
-                            val prevSize = drawParams.d
-                            // The shared draw scope is pointed at the bitmap canvas. The previous
-                            // four values are restored after drawing so later users see their own
-                            // state.
-                            drawParams.a = cacheScope
-                            drawParams.b = layoutDirection
-                            drawParams.c = canvas
-                            drawParams.d = size
-                            canvas.p()
-                            x3.d_2.C0(bitmapDrawScope, v3.r_2.b, 0L, size, 0.0f, null, null, 58)
-                            // Shifts the path bounds' top-left to the bitmap origin. The outer
-                            // finally undoes the shift even if drawing throws.
-                            val translateX = -left
-                            val translateY = -top
-                            (drawContext.a_5 as sf.j_2).n(translateX, translateY)
-                            try {
-                                // Drawn with twice the stroke width, centred on the outline.
-                                x3.d_2.G(bitmapDrawScope, outline.a, brush, 0.0f, x3.h_2(0, 0, doubleStroke, 0.0f, 30), 52)
-                                val drawWidth = Float.fromBits((bitmapDrawScope.c() shr 32).toInt())
-                                // Scales up by one pixel per axis: a 100px width gives 101 / 100 =
-                                // 1.01, about the centre.
-                                val scaleX = (drawWidth + 1f) / Float.fromBits((bitmapDrawScope.c() shr 32).toInt())
-                                val scaleY = (Float.fromBits((bitmapDrawScope.c() and 0xffffffffL).toInt()) + 1f) /
-                                    Float.fromBits((bitmapDrawScope.c() and 0xffffffffL).toInt())
-                                val center = bitmapDrawScope.v0()
-                                val savedSize = drawContext.w()
-                                // Save and restore keep the scale, and the saved size, from
-                                // leaking past this block.
-                                drawContext.r().p()
-                                try {
-                                    (drawContext.a_5 as sf.j_2).l(scaleX, scaleY, center)
-                                    x3.d_2.G(bitmapDrawScope, borderPath, brush, 0.0f, null, 28)
-                                } finally {
-                                    drawContext.r().j()
-                                    drawContext.K(savedSize)
-                                }
-                            } finally {
-                                (drawContext.a_5 as sf.j_2).n(-translateX, -translateY)
-                            }
-                            canvas.j()
-                            drawParams.a = prevDensity
-                            drawParams.b = prevLayoutDirection
-                            drawParams.c = prevCanvas
-                            drawParams.d = prevSize
-                            bitmap.b()
-                            bitmapRef.a = bitmap
-                            result = cacheScope.b(r1.s_2(pathBounds, bitmapRef, bitmapSize, colorFilter, 0))
-                        }
-                    } else if (outline is v3.f0_2) {
-                        val brush = node.s
-                        val roundRect = outline.a
-                        if (qc.k.j(roundRect)) {
-                            val cornerRadius = roundRect.e
-                            val stroke = x3.h_2(0, 0, strokeWidth, 0.0f, 30)
-                            result = cacheScope.b(
-                                r1.r_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, borderSize, stroke)
-                            )
-                        } else {
-                            if (node.q == null) {
-                                node.q = r1.p_2()
-                            }
-                            val cache = node.q!!
-                            var borderPath = cache.d
-                            if (borderPath == null) {
-                                borderPath = v3.i_2.a()
-                                cache.d = borderPath
-                            }
-                            borderPath.h()
-                            v3.g_2.c(borderPath, roundRect)
-                            // When not filling, the inner rounded rect is cut out, inset by
-                            // strokeWidth, with each corner radius passed through r1.n_2.u.
-                            if (!fillArea) {
-                                val innerPath = v3.i_2.a()
-                                val insetRight = roundRect.b() - strokeWidth
-                                val insetBottom = roundRect.a() - strokeWidth
-                                val topLeftRadius = r1.n_2.u(roundRect.e, strokeWidth)
-                                val topRightRadius = r1.n_2.u(roundRect.f, strokeWidth)
-                                val bottomLeftRadius = r1.n_2.u(roundRect.h, strokeWidth)
-                                val bottomRightRadius = r1.n_2.u(roundRect.g, strokeWidth)
-                                v3.g_2.c(
-                                    innerPath,
-                                    u3.d_2(
-                                        strokeWidth, strokeWidth, insetRight, insetBottom,
-                                        topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius
-                                    )
-                                )
-                                borderPath.g(borderPath, innerPath, 0)
-                            }
-                            result = cacheScope.b(CapturingLambda(18, borderPath, brush))
-                        }
-                    } else {
-                        if (outline !is v3.e0_2) {
-                            // Only path, rounded-rect and rect outlines are supported. Anything
-                            // else throws.
-                            throw hn.p_2(0)
-                        }
-                        val brush = node.s
-                        // When filling, the whole area is covered from the origin with a fill
-                        // style. Otherwise the stroked rect is inset by half a stroke.
-                        val rectTopLeft = if (fillArea) 0L else topLeft
-                        val rectSize = if (fillArea) cacheScope.a.c() else borderSize
-                        val style: x3.e_2 = if (fillArea) x3.g_2.a else x3.h_2(0, 0, strokeWidth, 0.0f, 30)
-                        result = cacheScope.b(r1.q_2(brush, rectTopLeft, rectSize, style))
-                    }
-                } else {
-                    result = cacheScope.b(NonCapturingLambda(15))
-                }
-                result
+                // foundation's BorderModifierNode builds this draw cache itself (a border, stroked or filled, over
+                // the node's outline); its holder node and block are private, so the library's own block is read
+                // by name and run for this scope.
+                val holder = node.javaClass.getDeclaredField("drawWithCacheModifierNode").apply { isAccessible = true }.get(node)
+                val block = holder.javaClass.getDeclaredMethod("getBlock").apply { isAccessible = true }.invoke(holder)
+                (block as (s3.d_2) -> Any?).invoke(cacheScope)
             }
             19 -> {
                 val state = b as z1_2
                 val delta = o as Float
-                val scrollPosition: q1_2 = state.a
-                // f carries the fractional remainder of earlier calls, so sub-pixel deltas are not
-                // lost. At position 10, delta 2.6 and f 0: consumed 2.6, position 13, f -0.4.
-                val target = scrollPosition.h() + delta + state.f
-                val coerced = zn.f_2.b(target, 0.0f, state.e.h().toFloat())
-                val withinBounds = target == coerced
-                val consumed = coerced - scrollPosition.h()
-                val rounded = Math.round(consumed)
-                scrollPosition.i(scrollPosition.h() + rounded)
-                state.f = consumed - rounded
-                // Only a clamped scroll reports the shortened amount. An in-bounds scroll reports
-                // the full delta.
-                if (!withinBounds) consumed else delta
+                // ScrollState's own scroll delta lambda (the value moves by whole pixels, the remainder carried to
+                // the next call, clamped to 0..maxValue): the library runs it for a raw delta.
+                state.dispatchRawDelta(delta)
             }
             20 -> {
                 val handler = b as r2.m_2
                 val change = o as i4.u_2
                 // The change is consumed only when the handler accepts its c.
-                if (handler.f(change.c)) {
-                    change.a()
+                if (handler.onExtendDrag(change.position)) {
+                    change.consume()
                 }
                 Unit
             }
