@@ -27,8 +27,8 @@ class AdManager(
 ) {
     private var controllerTag: String? = null
     private val uuid = UUID.randomUUID().toString()
-    private var onDismissed: (() -> Unit)? = null
-    private var onFailed: (() -> Unit)? = null
+    internal var onDismissed: (() -> Unit)? = null
+    internal var onFailed: (() -> Unit)? = null
     /**
      * Weak so the manager never keeps an activity alive. Only showAdWithController sets it; until
      * then showAdInActivity returns without showing anything.

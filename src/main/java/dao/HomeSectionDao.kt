@@ -170,6 +170,11 @@ class HomeSectionDao(@JvmField val database: RoomDatabase) {
         fun insertAll(connection: SQLiteConnection, sections: List<*>) =
             insertAdapter.insert(connection, sections as Iterable<HomeSectionEntity>)
     }
+
+    /** Fills each section's list in [map] with its themes and their presets (n0_2 kind 15: the sections' relations). */
+    @Suppress("UNCHECKED_CAST")
+    fun loadRelations(connection: SQLiteConnection, map: LongSparseArray<*>) =
+        fetchThemesBySection(connection, map as LongSparseArray<ArrayList<ThemeWithPresets>>)
 }
 
 /** Column i as text, or null when it is NULL. */

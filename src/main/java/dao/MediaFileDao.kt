@@ -59,6 +59,12 @@ class MediaFileDao(@JvmField val database: RoomDatabase) {
         }
         return result
     }
+
+    companion object {
+        /** A stored media type (n0_2 kind 16 reads the column through it). */
+        @JvmStatic
+        fun toMediaType(value: String): MediaType = MediaType.valueOf(value)
+    }
 }
 
 internal fun SQLiteStatement.bindLongOrNull(index: Int, value: Long?) {

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.nativeCanvas
+import l5.p0
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.VideoView
@@ -27,6 +28,12 @@ import entity.MediaFileEntity
 import app.carousel.DragHandler
 import holder.PresetHolder
 import app.dispatch5.items
+import app.dispatch5.b
+import app.dispatch5.c
+import app.dispatch5.d0
+import app.dispatch5.g
+import app.dispatch5.s0
+import app.dispatch5.w0
 import app.state3.ResultBox
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -97,10 +104,10 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 // A null value is kept as null without calling the saver.
                 if (state.value != null) {
                     val value = state.value
-                    saved = saver.c(value!!)
+                    saved = saver.restore(value!!)
                 }
-                // e() must be non-null here, or this throws.
-                t1_2(saved, state.e()!!)
+                // The restored state keeps the saved state's policy.
+                t1_2(saved, state.policy)
             }
             3 -> {
                 // runtime-saveable's SaveableStateHolderImpl check (the parent registry's answer, or true with no
@@ -179,7 +186,7 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 Unit
             }
             14 -> {
-                (b as p2.u_2).a(o as e5.g_2)
+                (b as p2.u_2).runAction(o as e5.g_2)
                 Unit
             }
             15 -> {
@@ -197,7 +204,7 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                     val uiTypeIndex = a.a_2.E(statement, "uiType")
                     val cropFaceIndex = a.a_2.E(statement, "cropFace")
                     val boostCostIndex = a.a_2.E(statement, "boostCost")
-                    val relatedById = l1.r_2(null)
+                    val relatedById = l1.r_2<Any?>(null)
                     // First pass: one empty list per section id for the related rows.
                     while (statement.s0()) {
                         val id = statement.getLong(idIndex)
@@ -224,10 +231,10 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                         val cropFace: Boolean? = if (cropFaceValue == null) null else cropFaceValue != 0
                         val boostCost: Int? =
                             if (statement.isNull(boostCostIndex)) null else statement.getLong(boostCostIndex).toInt()
-                        val section = HomeSectionEntity(id, tool, title, model, analyticsName, uiType, cropFace, boostCost)
+                        val section = HomeSectionEntity(id, tool!!, title, model, analyticsName, uiType!!, cropFace, boostCost)
                         // Stays null if the id has no entry in the map.
                         val related = relatedById.c(statement.getLong(idIndex)) as ArrayList<Any?>?
-                        result.add(HomeSectionWithThemes(section, related))
+                        result.add(HomeSectionWithThemes(section, related as List<home.sections.ThemeWithPresets>))
                     }
                     result
                 } finally {
@@ -357,11 +364,11 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
             }
             26 -> {
                 val manager = b as AdManager
-                // A null value goes to onTrue, since only an explicit false picks onFalse.
+                // A null value goes to onDismissed, since only an explicit false picks onFailed.
                 if ((o as Boolean?) != false) {
-                    manager.onTrue?.invoke()
+                    manager.onDismissed?.invoke()
                 } else {
-                    manager.onFalse?.invoke()
+                    manager.onFailed?.invoke()
                 }
                 Unit
             }
