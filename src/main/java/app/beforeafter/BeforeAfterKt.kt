@@ -1893,26 +1893,6 @@ fun serializerForType(module: a5.k, type: ao.u_2, strict: Boolean): zq.a_2? {
     return null
 }
 
-fun bindPlayer(view: PlayerView, player: ExoPlayer?) {
-    // The listener from the previous bind lives in view.tag. It must be removed from view.player
-    // before that is replaced, as afterwards the old player is no longer reachable from the view.
-    // The cast throws ClassCastException for a player of another type.
-    val oldL = view.tag as? b8.t0_2
-    oldL?.let { (view.player as j8.a0_2?)?.Q1(it) }
-
-    // Every bind, including one with a null player, starts the view at alpha 0.
-    view.alpha = 0f
-    view.player = player
-
-    // With a null player no listener is added and view.tag keeps the old one. The next bind then
-    // finds view.player null and skips the removal.
-    player?.let {
-        val newL = PlayerViewFadeListener(view)
-        (it as j8.a0_2).n.a(newL)
-        view.tag = newL
-    }
-}
-
 fun ko.j1_2.toVisibility(): ko.p_2 {
     // Looks up to.t_2.d first. ko.q_2.f(this) runs only on a miss or a null entry.
     return to.t_2.d[this] as ko.p_2? ?: ko.q_2.f(this)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.analytics.ProcessingViewModel
-import app.beforeafter.bindPlayer
+import playerview.PlayerViewUtils.bindPlayer
 import app.bottombar.BottomBarBuilder
 import app.composable.ComposableLambda
 import app.coroutines.TaskScope
