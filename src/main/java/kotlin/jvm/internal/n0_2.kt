@@ -353,14 +353,15 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 // Passes the x part (high 32 bits) of the packed position change. The change is
                 // always consumed afterwards.
                 handler.invoke(change, Float.fromBits((i4.t_2.h(change, false) shr 32).toInt()))
-                change.a()
+                change.consume()
                 Unit
             }
             25 -> {
                 val state = b as m2_2
-                val offset = o as u3.b_2
-                val adjusted = state.c(state.k, offset.a, state.j)
-                u3.b_2(adjusted)
+                // foundation's ScrollingLogic scroll for overscroll (the delta scrolled in the latest scroll scope, with
+                // the latest source); the library's own lambda, private, is run by name for this delta.
+                val field = state.javaClass.getDeclaredField("performScrollForOverscroll").apply { isAccessible = true }
+                (field.get(state) as (Any?) -> Any?).invoke(o as androidx.compose.ui.geometry.Offset)
             }
             26 -> {
                 val manager = b as AdManager
