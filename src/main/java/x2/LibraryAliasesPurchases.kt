@@ -3,6 +3,3 @@ package x2
 
 /** Material 3's tooltip state (DispatchingFunction kind 28). */
 typealias r2_2 = androidx.compose.material3.TooltipState
-
-/** Material 3's bottom sheet state (DispatchingFunction kind 27). */
-typealias q1_2 = androidx.compose.material3.SheetState
