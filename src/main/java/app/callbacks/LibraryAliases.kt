@@ -4,3 +4,5 @@ package app.callbacks
 typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
 typealias r_2 = androidx.compose.foundation.lazy.grid.LazyGridItemScope
+/** A picker launcher that home's intent handler (app/home/TalneRixIntentHandler.kt) is handed by HomeScreenEntry. */
+typealias NavigationCallback = androidx.activity.compose.ManagedActivityResultLauncher<*, *>

@@ -279,7 +279,7 @@ class HomeScreenEntry(
             pendingDialog,
             context
         ) {
-            HomeEventHandler(
+            TalneRixIntentHandler(
                 permissionRequest,
                 this,
                 viewModel,
