@@ -44,12 +44,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.drawing.BrushProgressChangedEvent
 import app.drawing.MaskCanvas
 import app.drawing.ContinueEvent
 import app.drawing.ControlItem as ControlKind
 import app.drawing.FilterEvent
-import app.drawing.IntensityChangedEvent
 import app.grid.GridConfig
 import app.grid.SelectableGridItemRenderer
 import app.media.MediaIntent
@@ -186,9 +184,9 @@ internal fun TitledCompareScreen(title: @Composable () -> Unit, onIntent: (Filte
  * [showMask] (hidden while comparing), where a finger paints the manual mask while the Manual control is chosen
  * (the first commit's brush canvas, at the brush size [imageScale]: the first commit's ToggleGroupContent takes
  * its brush from that size), a spinner while processing or saving, the compare button, the strength slider,
- * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0). A tool whose
- * view model takes other events for a chosen control or a painted mask (sharpen's) passes [onControlChosen] and
- * [onMaskPainted]; one that takes other slider events too (smooth's) passes [onSliderChanged] and [onBrushChanged].
+ * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0). Each tool hands
+ * its own [onMaskPainted], [onSliderChanged] and [onBrushChanged] (the first commit's CallbackAdapter cases); a tool
+ * whose view model takes other events for a chosen control (sharpen's, smooth's) passes [onControlChosen].
  */
 @Composable
 internal fun EditorContent(
@@ -206,9 +204,9 @@ internal fun EditorContent(
     onComparePressedChanged: (Boolean) -> Unit,
     onIntent: (FilterEvent) -> Unit,
     onControlChosen: (ControlKind) -> Unit = { ActionRunner(0, onIntent, it)() },
-    onMaskPainted: (Bitmap) -> Unit = { onIntent(OnMaskGenerated(it)) },
-    onSliderChanged: (Float) -> Unit = { onIntent(IntensityChangedEvent(it)) },
-    onBrushChanged: (Float) -> Unit = { onIntent(BrushProgressChangedEvent(it)) },
+    onMaskPainted: (Bitmap) -> Unit,
+    onSliderChanged: (Float) -> Unit,
+    onBrushChanged: (Float) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
