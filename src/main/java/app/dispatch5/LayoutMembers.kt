@@ -45,10 +45,12 @@ internal val androidx.compose.material3.internal.AnchoredDraggableState<Any?>.h 
 internal fun androidx.compose.material3.internal.AnchoredDraggableState<Any?>.f() = requireOffset()
 internal fun androidx.compose.material3.internal.DraggableAnchors<Any?>.d(value: Any?) = positionOf(value)
 
-/** The placement scope's motion-frame-of-reference flag and a place with z (the last kind) */
+/** The placement scope's motion-frame-of-reference flag (private to its class) and a place with z (the last kind) */
+private val motionFrameOfReference get() =
+    Placeable.PlacementScope::class.java.getDeclaredField("motionFrameOfReferencePlacement").apply { isAccessible = true }
 internal var Placeable.PlacementScope.a: Boolean
-    get() = motionFrameOfReferencePlacement
-    set(value) { motionFrameOfReferencePlacement = value }
+    get() = motionFrameOfReference.getBoolean(this)
+    set(value) { motionFrameOfReference.setBoolean(this, value) }
 internal fun Placeable.PlacementScope.l(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)
 
 /** The bring-into-view node's direction and scrolling logic (kind 23) */
