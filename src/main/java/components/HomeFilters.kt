@@ -46,7 +46,11 @@ fun ImportMediaCard(
     composer: Composer,
     changed: Int,
 ) = composeIn(composer) {
-    androidx.compose.material3.OutlinedCard(onClick = { onImport() }, modifier = modifier) {
+    // Light, as the first commit's label is drawn black (home's background is dark).
+    androidx.compose.material3.OutlinedCard(
+        onClick = { onImport() }, modifier = modifier,
+        colors = androidx.compose.material3.CardDefaults.outlinedCardColors(containerColor = androidx.compose.ui.graphics.Color.White),
+    ) {
         Row(Modifier.padding(16.dp)) {
             app.banner.ImportButtonLabel(isEnabled, isVideos).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
