@@ -1340,4 +1340,7 @@ class HomeScreen(
     /** Home's navigation and its paywall opener, as BackgroundTask kinds 28 (the toolbar's enhance dialog) and its last kind (colorize's paywall) name them. */
     val navigation get() = homeDirections
     val featureLauncher get() = purchaseDirections
+
+    /** The AI video runs that home starts from a preset handed back (ActionRunner kinds 14 and 15 name them so). */
+    val videoGenerator get() = mivoViaTransformationManager
 }

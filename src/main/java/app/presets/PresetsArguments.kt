@@ -13,4 +13,10 @@ data class PresetsArguments(
     val presetBoostCost: Int?,
     val presetThemeName: String?,
     val presetEventName: String?
-)
+) {
+    // The preset's values under the names that home's video start (ActionRunner kind 15) reads them by.
+    val model get() = presetModel
+    val promptId get() = presetPromptId
+    val boostCost get() = presetBoostCost
+    val themeName get() = presetThemeName
+}

@@ -2,7 +2,7 @@ package app.preview
 
 import android.net.Uri
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.events.ComposableFunction
 import app.coroutines.EntryComposableProvider
 import app.destinations.AppDestination
@@ -18,7 +18,7 @@ class ImagePreviewEmitter(
     private val owner2: Boolean,
     private val owner3: ImageRepository,
     private val owner4: EntryComposableProvider,
-    private val owner5: MutableState<Any?>,
+    private val owner5: State<Any?>,
     private val owner6: MutableIntState,
 ) : Function0<Unit> {
 

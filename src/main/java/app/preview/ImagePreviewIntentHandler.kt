@@ -1,6 +1,7 @@
 package app.preview
 
 import android.content.Context
+import androidx.compose.runtime.State
 import app.analytics.ProcessingViewModel
 import app.camera.ActionRunner
 import app.common.CommonUtils
@@ -33,13 +34,13 @@ internal class ImagePreviewIntentHandler(
     private val flowController: ja.z_2,
     private val dispatcherHost: AdManager,
     private val context: Context,
-    private val selectedImageState: BooleanState<MeContentUiModel?>,
-    private val balanceEnabledState: BooleanState<Boolean>,
+    private val selectedImageState: State<MeContentUiModel?>,
+    private val balanceEnabledState: State<Boolean>,
     private val loadingState: BooleanState<Boolean>,
     private val generationTracker: ImagePreviewNavigator,
     private val imageRepository: ImageRepository,
     private val mediaRouter: MediaRouteState,
-    private val styleListState: BooleanState<List<PresetUiModel>>,
+    private val styleListState: State<List<PresetUiModel?>>,
     private val selectedStyleState: BooleanState<PresetUiModel?>,
 ) : (ComposableFunction) -> Unit {
     /**
@@ -179,7 +180,7 @@ internal class ImagePreviewIntentHandler(
                 val clickedPreset = intent.presetUiModel
                 // indexOfFirst gives -1 when the id is not in the list, so the reported position
                 // is then 0.
-                val positionInList = styleListState.value.indexOfFirst { it.id == clickedPreset.id }
+                val positionInList = styleListState.value.indexOfFirst { it?.id == clickedPreset.id }
                 // Analytics positions are 1-based, e.g. the third preset (index 2) with 8 presets
                 // logs item_position 3 and total_items 8.
                 val stylePosition = positionInList + 1

@@ -174,4 +174,7 @@ class RewardedAdManager(
     /** Whether a rewarded ad is being loaded now (the result screen shows its loader meanwhile). */
     val isRewardedAdLoaded: kotlinx.coroutines.flow.Flow<Boolean>
         get() = kotlinx.coroutines.flow.flow { stateFlow.collect { emit(it == AdLoadState.LOADING) } }
+
+    /** The rewarded ad that is loaded and not yet shown, if any (ActionCallback kind 0 preloads when there is none). */
+    val loadedAd: RewardedAd? get() = ad
 }
