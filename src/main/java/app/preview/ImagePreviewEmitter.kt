@@ -11,7 +11,6 @@ import app.navigation3.NavigationChannel
 import app.util.shared.TaggedHolder
 import snapshot.ImageRepository
 import ui.model.MeContentUiModel
-import kotlin.jvm.functions.Function0
 
 class ImagePreviewEmitter(
     private val owner: ComposableFunction,
