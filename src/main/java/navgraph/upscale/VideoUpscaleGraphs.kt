@@ -51,7 +51,7 @@ import app.navigation.destination.DestinationConfig
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.callbacks.LambdaDispatcher
-import app.ui.compose.DismissAction
+import app.ui.compose.ComposeContentLambda
 import app.ui.compose.PanelContentLambda
 import app.ui.compose.VideoTrimmerState
 import androidx.compose.foundation.layout.Row
@@ -200,14 +200,9 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, n
             if (!state.isValidSelection) Text(stringResource(R.string.video_upscale_trim_limit), color = Color.Red, fontSize = 14.sp)
         }
     }
-    if (state.showDurationErrorDialog) TooLongDialog(viewModel)
-}
-
-/** The tree's "too long" dialog (d_2.b), dismissed through its DismissAction (kind 0). */
-@Composable
-private fun TooLongDialog(viewModel: VideoUpscaleTrimmerViewModel) {
-    val onDismiss = remember(viewModel) { DismissAction(viewModel, 0) }
-    com.bumptech.glide.d_2.b(onDismiss, currentComposer, 0)
+    // The "too long" dialog: the first commit's ComposeContentLambda kind 0 (d_2.b, dismissed through DismissAction kind 0).
+    val tooLongDialog = remember(viewModel) { ComposeContentLambda(viewModel, 0) }
+    AnimatedVisibility(visible = state.showDurationErrorDialog) { tooLongDialog(this, currentComposer, 0) }
 }
 
 /**
