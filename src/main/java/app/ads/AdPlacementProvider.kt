@@ -17,4 +17,7 @@ class AdPlacementProvider(private val premiumStatus: PremiumStatus) {
     fun shouldShowAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 
     fun isAdEnabled(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
+
+    /** The name the AI video's save effect (SaveFlowCoroutine) asks it by: the rewarded ad before the save. */
+    fun requiresAd(placement: AdPlacement): Boolean = isPlacementEnabled(placement)
 }

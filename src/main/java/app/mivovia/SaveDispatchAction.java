@@ -2,9 +2,9 @@ package app.mivovia;
 
 import app.gallery.SaveViewModel;
 
-import saving.SaveRequest;
+import app.mivovia.navargs.MivoViaDestinationNavArguments;
 
-import permissions.PermissionState;
+import app.permissions.PermissionRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SaveDispatchAction implements Function0 {
     public final int kind;
-    public final PermissionState settings;
+    public final PermissionRequester settings;
     public final SaveViewModel viewModel;
-    public final SaveRequest saveRequest;
+    public final MivoViaDestinationNavArguments saveRequest;
 
-    public SaveDispatchAction(PermissionState permissionState, SaveViewModel saveViewModel, SaveRequest saveRequest, int i) {
+    public SaveDispatchAction(PermissionRequester permissionState, SaveViewModel saveViewModel, MivoViaDestinationNavArguments saveRequest, int i) {
         this.kind = i;
         this.settings = permissionState;
         this.viewModel = saveViewModel;

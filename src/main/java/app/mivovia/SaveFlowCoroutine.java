@@ -4,21 +4,21 @@ import app.mivovia.flow.MivoViaTransformViewModel;
 
 import app.gallery.SaveViewModel;
 
-import premium.PremiumFeature;
+import adplacement.AdPlacement;
 
-import saving.SaveRequest;
+import app.mivovia.navargs.MivoViaDestinationNavArguments;
 
 import androidx.compose.runtime.MutableState;
 
-import permissions.PermissionState;
+import app.permissions.PermissionRequester;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ads.AdPresenter;
+import ads.ComposableAdManager;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -31,16 +31,16 @@ import kotlin.jvm.functions.Function2;
  * showDialog is true. Each invoke builds a fresh instance via create, so state is shared between
  * runs only through the MutableState objects.
  */
-public final class SaveFlowCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState mivoViaEnabled;
     public final MutableState $showDialog;
-    public final PermissionState $settings;
-    public final AdPresenter $dialogs;
-    public final SaveRequest $saveRequest;
+    public final PermissionRequester $settings;
+    public final ComposableAdManager $dialogs;
+    public final MivoViaDestinationNavArguments $saveRequest;
     public final SaveViewModel $viewModel;
     public final MivoViaTransformViewModel $navigator;
 
-    public SaveFlowCoroutine(MivoViaTransformViewModel navigator, AdPresenter dialogs, MutableState showDialog, MutableState mivoViaEnabled, PermissionState permissionState, SaveViewModel viewModel, SaveRequest saveRequest, Continuation2 continuation2) {
+    public SaveFlowCoroutine(MivoViaTransformViewModel navigator, ComposableAdManager dialogs, MutableState showDialog, MutableState mivoViaEnabled, PermissionRequester permissionState, SaveViewModel viewModel, MivoViaDestinationNavArguments saveRequest, Continuation continuation2) {
         super(2, continuation2);
         this.$navigator = navigator;
         this.$dialogs = dialogs;
@@ -52,14 +52,14 @@ public final class SaveFlowCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SaveFlowCoroutine saveFlowCoroutine = new SaveFlowCoroutine(this.$navigator, this.$dialogs, this.$showDialog, this.mivoViaEnabled, this.$settings, this.$viewModel, this.$saveRequest, continuation2);
         return saveFlowCoroutine;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFlowCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveFlowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,21 +73,21 @@ public final class SaveFlowCoroutine extends SuspendLambda implements Function2 
             // nothing and cannot start generation twice.
             this.$showDialog.setValue(Boolean.valueOf(false));
             boolean zBooleanValue = ((Boolean) this.mivoViaEnabled.getValue()).booleanValue();
-            final PermissionState permissionState = this.$settings;
+            final PermissionRequester permissionState = this.$settings;
             final SaveViewModel saveViewModel = this.$viewModel;
-            final SaveRequest saveRequest = this.$saveRequest;
+            final MivoViaDestinationNavArguments saveRequest = this.$saveRequest;
             // With AI video enabled, generation starts at once and the ad check is skipped.
             // Otherwise an ad is shown only when requiresAd(SAVE) is true, and the save starts
             // directly when it is false.
             if (zBooleanValue) {
                 MivoViaNavEntry.startVideoGeneration(permissionState, saveViewModel, saveRequest);
-            } else if (this.$navigator.adPlacementProvider.requiresAd(PremiumFeature.SAVE)) {
-                // Both callbacks start generation, so the save proceeds whichever one the ad
-                // presenter invokes.
+            } else if (this.$navigator.adPlacementProvider.requiresAd(AdPlacement.SAVE)) {
+                // The save starts once the ad is closed, or at once when none could be shown (the
+                // ad manager's one callback; kind 1 makes the same call).
                 SaveDispatchAction function0 = new SaveDispatchAction(permissionState, saveViewModel, saveRequest, 0);
-                AdPresenter dialogs = this.$dialogs;
+                ComposableAdManager dialogs = this.$dialogs;
                 SaveDispatchAction function02 = new SaveDispatchAction(permissionState, saveViewModel, saveRequest, 1);
-                AdPresenter.showRewardedAd(dialogs, function0, function02, null, 4);
+                dialogs.showAd(function0);
             } else {
                 MivoViaNavEntry.startVideoGeneration(permissionState, saveViewModel, saveRequest);
             }

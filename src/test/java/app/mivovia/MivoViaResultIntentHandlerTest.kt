@@ -22,6 +22,9 @@ import java.io.File
 import navcommand.NavigateCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.activity.compose.setContent
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -61,11 +64,12 @@ class MivoViaResultIntentHandlerTest {
         val showPaywall = mutableStateOf(false)
         val promptLocked = mutableStateOf(false)
         val shareRequested = mutableStateOf(false)
+        val navigator = component.mivoViaTransformViewModel(SavedStateHandle())
+        val args = MivoViaDestinationNavArguments(controller.currentBackStackEntry!!)
+        val saveViewModel = component.hiltViewModels.getValue(SaveViewModel::class.java)(SavedStateHandle()) as SaveViewModel
         val handler = MivoViaResultIntentHandler(
-            component.processingViewModel(), component.mivoViaTransformViewModel(SavedStateHandle()), activity,
-            MivoViaDestinationNavArguments(controller.currentBackStackEntry!!), controller, credits, showPaywall, promptLocked, null,
-            component.hiltViewModels.getValue(SaveViewModel::class.java)(SavedStateHandle()) as SaveViewModel,
-            shareRequested, component.mivoViaNavEntry, mutableStateOf(false), ArgumentsFromMivoVia(controller),
+            component.processingViewModel(), navigator, activity, args, controller, credits, showPaywall, promptLocked, null,
+            saveViewModel, shareRequested, component.mivoViaNavEntry, mutableStateOf(false), ArgumentsFromMivoVia(controller),
         )
         val events = (component.analytics as AnalyticsLog).events
 
@@ -81,6 +85,16 @@ class MivoViaResultIntentHandlerTest {
         // Save while the prompt is not locked asks for the save first.
         handler(SaveClick)
         assertTrue(shareRequested.value)
+        // The save effect on that flag (the first commit's SaveFlowCoroutine), with the screen's save ad bound: below the
+        // plan, the rewarded ad first, the save once it is closed.
+        activity.setContent { component.saveAdManager.Bind(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail") }
+        shadowOf(Looper.getMainLooper()).idle()
+        SaveFlowCoroutine(navigator, component.saveAdManager, shareRequested, promptLocked, null, saveViewModel, args, null).invoke(null, null)
+        assertFalse(shareRequested.value)
+        val names = { events.map { it.first } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("save" !in names() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(names().toString(), names().indexOf("ads_save_start") in 0 until names().indexOf("save"))
         // Back with no credits opens the paywall instead of leaving.
         handler(BackClick)
         assertTrue(showPaywall.value)

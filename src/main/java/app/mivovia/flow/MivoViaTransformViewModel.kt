@@ -41,7 +41,7 @@ class MivoViaTransformViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val analytics: AnalyticsDispatcher,
     private val premiumHandler: PremiumStatus,
-    private val adPlacementProvider: AdPlacementProvider,
+    @JvmField val adPlacementProvider: AdPlacementProvider,
     private val mivoViaDirections: MivoViaDirections,
     private val mivoViaUsageManager: TalneRixUsageManager,
     private val currentMivoViaPreferences: CancelSessionStore,
