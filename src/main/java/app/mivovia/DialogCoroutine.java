@@ -4,7 +4,7 @@ import app.common.AppUtils;
 
 import app.ui.util.MiscUtils;
 
-import dialogs.DialogHost;
+import app.analytics.ProcessingViewModel;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -24,24 +24,24 @@ import kotlin.jvm.functions.Function2;
  * Effect body that opens the "save_dialog" route when showDialog is true. It reads the flag but
  * never resets it; among the code shown, SaveFlowCoroutine is what clears it.
  */
-public final class DialogCoroutine extends SuspendLambda implements Function2 {
+public final class DialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $showDialog;
-    public final DialogHost $dialogs;
+    public final ProcessingViewModel $dialogs;
 
-    public DialogCoroutine(DialogHost dialogs, MutableState mutableState, Continuation2 continuation2) {
+    public DialogCoroutine(ProcessingViewModel dialogs, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$dialogs = dialogs;
         this.$showDialog = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DialogCoroutine(this.$dialogs, this.$showDialog, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DialogCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -67,8 +67,9 @@ class MivoViaResultIntentHandlerTest {
         val navigator = component.mivoViaTransformViewModel(SavedStateHandle())
         val args = MivoViaDestinationNavArguments(controller.currentBackStackEntry!!)
         val saveViewModel = component.hiltViewModels.getValue(SaveViewModel::class.java)(SavedStateHandle()) as SaveViewModel
+        val analytics = component.processingViewModel()
         val handler = MivoViaResultIntentHandler(
-            component.processingViewModel(), navigator, activity, args, controller, credits, showPaywall, promptLocked, null,
+            analytics, navigator, activity, args, controller, credits, showPaywall, promptLocked, null,
             saveViewModel, shareRequested, component.mivoViaNavEntry, mutableStateOf(false), ArgumentsFromMivoVia(controller),
         )
         val events = (component.analytics as AnalyticsLog).events
@@ -85,8 +86,9 @@ class MivoViaResultIntentHandlerTest {
         // Save while the prompt is not locked asks for the save first.
         handler(SaveClick)
         assertTrue(shareRequested.value)
-        // The save effect on that flag (the first commit's SaveFlowCoroutine), with the screen's save ad bound: below the
-        // plan, the rewarded ad first, the save once it is closed.
+        // The save effects on that flag (the first commit's DialogCoroutine, "save_dialog", and SaveFlowCoroutine), with the
+        // screen's save ad bound: below the plan, the rewarded ad first, the save once it is closed.
+        DialogCoroutine(analytics, shareRequested, null).invoke(null, null)
         activity.setContent { component.saveAdManager.Bind(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail") }
         shadowOf(Looper.getMainLooper()).idle()
         SaveFlowCoroutine(navigator, component.saveAdManager, shareRequested, promptLocked, null, saveViewModel, args, null).invoke(null, null)
@@ -100,7 +102,7 @@ class MivoViaResultIntentHandlerTest {
         assertTrue(showPaywall.value)
         assertEquals("MivoViaDestination?transformationId={transformationId}&videoUri={videoUri}", controller.currentDestination!!.route)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(events.toString(), events.any { it.first == "video_result_share" } && events.any { it.first == "video_result_save" })
+        assertTrue(events.toString(), events.any { it.first == "video_result_share" } && events.any { it.first == "video_result_save" } && events.any { it.first == "save_dialog" })
 
         // Try again: a free user's first video goes back to the screen below with the run to make again.
         handler(MivoViaViewModel)
