@@ -101,3 +101,6 @@ fun ScopeUpdateScope.f(block: (Composer, Int) -> Unit) = updateScope(block)
 var ScopeUpdateScope.d: Function2<*, *, *>
     get() = throw UnsupportedOperationException("the restart block is write-only")
     set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+/** The scope of a DisposableEffect's body (n0_2 kind 10 receives it). */
+typealias p0 = androidx.compose.runtime.DisposableEffectScope

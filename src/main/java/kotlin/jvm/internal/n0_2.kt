@@ -34,6 +34,10 @@ import app.dispatch5.d0
 import app.dispatch5.g
 import app.dispatch5.s0
 import app.dispatch5.w0
+import app.navigation.dsl.a
+import app.navigation.dsl.b
+import m2.o
+import s2.a
 import app.state3.ResultBox
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance

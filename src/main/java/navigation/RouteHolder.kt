@@ -1,0 +1,6 @@
+// What n0_2 kinds 8 and 9 pop up to: a navigator's destination (the route they navigate to and pop up to).
+package navigation
+
+interface RouteHolder {
+    val destination: Any?
+}
