@@ -1,5 +1,12 @@
 package app.purchase
 
+import a3.B
+import a3.P
+import a3.S
+import a3.Y
+import a3.d
+import a3.f
+import a3.p
 import carousel.CarouselContent
 import entries.ListEntry
 import entryviews.ListEntryViews

@@ -34,6 +34,7 @@ import app.dispatch5.d0
 import app.dispatch5.g
 import app.dispatch5.s0
 import app.dispatch5.w0
+import app.dispatch5.r
 import app.navigation.dsl.a
 import app.navigation.dsl.b
 import m2.o
@@ -383,7 +384,7 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 val scope = o as z1.e_2
                 val key = NavLambda(15)
                 val content = ItemListRenderer(items, 1)
-                z1.e_2.r(scope, Int.MAX_VALUE, key, i3.r_2(-1982521184, content, true))
+                scope.r(Int.MAX_VALUE, key, i3.r_2(-1982521184, content, true))
                 Unit
             }
             28 -> {
