@@ -42,6 +42,7 @@ import promptsheet.PromptSheetContent
 import redirections.RedirectionListener
 import restartlambdas.ComposableRestartLambda
 import tap.photo.boost.restoration.R
+import a3.*
 
 /**
  * Subclasses supply previousIndexOf and nextIndexOf, and every navigation method here relies on
@@ -908,7 +909,7 @@ abstract class UiHelpers : IndexNavigator {
     }
 
     @JvmStatic
-    fun setBooleanState(state: a3.i1_2, value: Boolean) {
+    fun setBooleanState(state: a3.i1_2<Boolean>, value: Boolean) {
       state.value = value
     }
 
