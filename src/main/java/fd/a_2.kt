@@ -30,4 +30,8 @@ object a_2 {
         composer.startReplaceGroup(key)
         return composer.changed(value)
     }
+
+    /** The two strings joined (UiHelpers.copyAssetToCache's cache file name). */
+    @JvmStatic
+    fun k(first: String, second: String): String = first + second
 }

@@ -8,3 +8,7 @@ typealias i_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescripto
 typealias l_2 = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 typealias g_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 typealias s0_2 = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+typealias b_2 = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+typealias n0_2 = kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+typealias p0 = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+typealias p_2 = kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility

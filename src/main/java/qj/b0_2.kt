@@ -15,6 +15,10 @@ object b0_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun u(callback: Function1<*, *>, event: Any?): () -> Unit = { (callback as (Any?) -> Any?).invoke(event) }
+
+    /** Copies [input] to [output] (kotlin.io's copyTo; UiHelpers.copyAssetToCache). */
+    @JvmStatic
+    fun k(input: java.io.InputStream, output: java.io.OutputStream): Long = input.copyTo(output)
 }
 
 /** The painter's intrinsic size, packed as Size packs it: the width's float bits high, the height's low. */

@@ -43,6 +43,10 @@ import redirections.RedirectionListener
 import restartlambdas.ComposableRestartLambda
 import tap.photo.boost.restoration.R
 import a3.*
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory as DF
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.datastore.dataStoreFile as libraryDataStoreFile
+import androidx.compose.ui.unit.roundToIntRect
 
 /**
  * Subclasses supply previousIndexOf and nextIndexOf, and every navigation method here relies on
@@ -103,12 +107,8 @@ abstract class UiHelpers : IndexNavigator {
       receiverType: aq.d0_2?,
       annotations: lo.h_2,
     ): no.u_2? {
-      // With no receiver type there is no receiver parameter, so callers get null instead of a
-      // parameter built on a missing type.
-      if (receiverType == null) {
-        return null
-      }
-      return no.u_2(owner, up.b_2(owner, receiverType), annotations)
+      // kotlin-reflect's own factory: no receiver type gives no receiver parameter (null).
+      return DF.createExtensionReceiverParameterForCallable(owner, receiverType, annotations) as no.u_2?
     }
 
     @JvmStatic
@@ -118,20 +118,8 @@ abstract class UiHelpers : IndexNavigator {
       isDefault: Boolean,
       sourceElement: ko.p0,
     ): no.k0_2 {
-      // The getter takes its modality and visibility from the property itself. Only the
-      // annotations, isDefault and the source element vary per call.
-      return no.k0_2(
-        propertyDescriptor,
-        annotations,
-        propertyDescriptor.o(),
-        propertyDescriptor.visibility,
-        isDefault,
-        false,
-        false,
-        ko.c_2.DECLARATION,
-        null,
-        sourceElement,
-      )
+      // kotlin-reflect's own factory: the getter takes its modality and visibility from the property itself.
+      return DF.createGetter(propertyDescriptor, annotations, isDefault, false, false, sourceElement)
     }
 
     @JvmStatic
@@ -143,29 +131,15 @@ abstract class UiHelpers : IndexNavigator {
       visibility: ko.p_2,
       sourceElement: ko.p0,
     ): no.l0_2 {
-      val setter = no.l0_2(
-        propertyDescriptor,
-        annotations,
-        propertyDescriptor.o(),
-        visibility,
-        isDefault,
-        false,
-        false,
-        ko.c_2.DECLARATION,
-        null,
-        sourceElement,
-      )
-      // The setter's value parameter is typed from the property's type, so a later change to the
-      // property type needs a new setter.
-      setter.n = no.l0_2.t1(setter, propertyDescriptor.type, parameterAnnotations)
-      return setter
+      // kotlin-reflect's own factory: its value parameter is typed from the property's type.
+      return DF.createSetter(propertyDescriptor, annotations, parameterAnnotations, isDefault, false, false, visibility, sourceElement)
     }
 
     @JvmStatic
     fun Context.dataStoreFile(fileName: String): File {
       // The path is relative to the app's private files directory, built from the "datastore/"
-      // prefix and fileName.
-      return File(applicationContext.filesDir, com.google.android.gms.internal.ads.a_2.h("datastore/", fileName))
+      // prefix and fileName (androidx.datastore's own).
+      return libraryDataStoreFile(fileName)
     }
 
     /**
@@ -211,31 +185,12 @@ abstract class UiHelpers : IndexNavigator {
      */
     @JvmStatic
     fun getColorStateList(context: Context, attributes: TypedArray, index: Int): ColorStateList? {
-      if (attributes.hasValue(index)) {
-        val resourceId = attributes.getResourceId(index, 0)
-        if (resourceId != 0) {
-          val colorStateList = k6.a_2.getColorStateList(context, resourceId)
-          if (colorStateList != null) {
-            return colorStateList
-          }
-        }
-      }
-      return attributes.getColorStateList(index)
+      return com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, index)
     }
 
     @JvmStatic
     fun getColorStateList(context: Context, attributes: md.i_2, index: Int): ColorStateList? {
-      val typedArray = attributes.c as TypedArray
-      if (typedArray.hasValue(index)) {
-        val resourceId = typedArray.getResourceId(index, 0)
-        if (resourceId != 0) {
-          val colorStateList = k6.a_2.getColorStateList(context, resourceId)
-          if (colorStateList != null) {
-            return colorStateList
-          }
-        }
-      }
-      return attributes.z(index)
+      return com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, index)
     }
 
     /**
@@ -244,16 +199,7 @@ abstract class UiHelpers : IndexNavigator {
      */
     @JvmStatic
     fun getDrawable(context: Context, attributes: TypedArray, index: Int): Drawable? {
-      if (attributes.hasValue(index)) {
-        val resourceId = attributes.getResourceId(index, 0)
-        if (resourceId != 0) {
-          val drawable = qr.d_2.f0(context, resourceId)
-          if (drawable != null) {
-            return drawable
-          }
-        }
-      }
-      return attributes.getDrawable(index)
+      return com.google.android.material.resources.MaterialResources.getDrawable(context, attributes, index)
     }
 
     @JvmStatic
@@ -343,24 +289,14 @@ abstract class UiHelpers : IndexNavigator {
      */
     @JvmStatic
     fun toRoundedRect(rectF: u3.c_2): l5.k {
-      return l5.k(
-        Math.round(rectF.a),
-        Math.round(rectF.b),
-        Math.round(rectF.c),
-        Math.round(rectF.d)
-      )
+      return rectF.roundToIntRect()
     }
 
     @JvmStatic
     fun setLineHeight(view: TextView, lineHeight: Int) {
-      qo.k.n(lineHeight)
-      val fontMetricsInt = view.paint.getFontMetricsInt(null)
-      // The extra spacing is the wanted height minus the font's natural height. For example, 24
-      // minus 19 adds 5 px, and a negative difference tightens the lines. An equal height leaves
-      // the spacing untouched.
-      if (lineHeight != fontMetricsInt) {
-        view.setLineSpacing((lineHeight - fontMetricsInt).toFloat(), 1.0f)
-      }
+      // androidx.core's own: the extra spacing is the wanted height minus the font's natural height
+      // (24 minus 19 adds 5 px; a negative difference tightens the lines; an equal height leaves it).
+      androidx.core.widget.TextViewCompat.setLineHeight(view, lineHeight)
     }
 
     @JvmStatic
@@ -920,55 +856,8 @@ abstract class UiHelpers : IndexNavigator {
      */
     @JvmStatic
     fun bindArgs(statement: jb.d_2, args: Array<out Any?>) {
-      val length = args.size
-      var index = 0
-      while (index < length) {
-        val arg = args[index]
-        index++
-        if (arg == null) {
-          statement.g(index)
-          continue
-        }
-        if (arg is ByteArray) {
-          statement.d(index, arg)
-          continue
-        }
-        if (arg is Float) {
-          statement.h0(arg.toFloat().toDouble(), index)
-          continue
-        }
-        if (arg is Double) {
-          statement.h0(arg.toDouble(), index)
-          continue
-        }
-        if (arg is Long) {
-          statement.c(index, arg.toLong())
-          continue
-        }
-        if (arg is Int) {
-          statement.c(index, arg.toInt().toLong())
-          continue
-        }
-        if (arg is Short) {
-          statement.c(index, arg.toShort().toLong())
-          continue
-        }
-        if (arg is Byte) {
-          statement.c(index, arg.toByte().toLong())
-          continue
-        }
-        if (arg is String) {
-          statement.r(index, arg)
-          continue
-        }
-        if (arg !is Boolean) {
-          throw IllegalArgumentException(
-            "Cannot bind " + arg + " at index " + index +
-              " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String"
-          )
-        }
-        statement.c(index, if (arg) 1L else 0L)
-      }
+      // androidx.sqlite's own binder: the same types; any other throws IllegalArgumentException.
+      SimpleSQLiteQuery.bind(statement, args)
     }
 
     @JvmStatic
@@ -1054,14 +943,7 @@ abstract class UiHelpers : IndexNavigator {
      */
     @JvmStatic
     fun combine(vararg items: h0.p_2): h0.p_2 {
-      val list = Arrays.asList(*items)
-      if (list.isEmpty()) {
-        return h0.r_2()
-      }
-      if (list.size == 1) {
-        return list[0]
-      }
-      return h0.q_2(list)
+      return androidx.camera.core.impl.CameraCaptureCallbacks.createComboCallback(*items)
     }
 
     @JvmStatic
@@ -1072,79 +954,36 @@ abstract class UiHelpers : IndexNavigator {
       annotations: lo.h_2,
       index: Int,
     ): no.u_2? {
-      if (receiverType == null) {
-        return null
-      }
-      val receiverValue = up.a_2(owner, receiverType, customLabelName)
-      // Each index gets its own name, for example index 0 gives "_context_receiver_0", so several
-      // context receivers never share a name.
-      val name = jp.f_2.e("_context_receiver_" + index)
-      return no.u_2(owner, receiverValue, annotations, name)
+      // kotlin-reflect's own factory: index 0 gives the name "_context_receiver_0".
+      return DF.createContextReceiverParameterForCallable(owner, receiverType, customLabelName, annotations, index) as no.u_2?
     }
 
     @JvmStatic
     fun createDefaultGetter(propertyDescriptor: ko.n0_2, annotations: lo.h_2): no.k0_2 {
       // The default getter marks isDefault true and reuses the property's own source element.
-      return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.e())
+      return DF.createDefaultGetter(propertyDescriptor, annotations)
     }
 
     @JvmStatic
     fun createDefaultSetter(propertyDescriptor: ko.n0_2, annotations: lo.h_2): no.l0_2 {
-      val source = propertyDescriptor.e()
-      val visibility = propertyDescriptor.visibility
       // The default setter uses no parameter annotations and keeps the property's visibility.
-      return createSetter(propertyDescriptor, annotations, lo.g_2.a, true, visibility, source)
+      return DF.createDefaultSetter(propertyDescriptor, annotations, lo.h_2.Companion.getEMPTY())
     }
 
     @JvmStatic
     fun createEnumEntriesProperty(enumClass: no.b_2): no.j0_2? {
-      // When the entries class cannot be found, null is returned and no property is created.
-      val enumEntriesClass = ao.f0_2.b0(mp.e_2.d(enumClass), jp.i_2.t) ?: return null
-      val visibility = ko.q_2.e
-      val name = ho.n_2.b
-      val source = enumClass.e()
-      val modality = ko.z_2.FINAL
-      val kind = ko.c_2.SYNTHESIZED
-      val property = no.j0_2.s1(enumClass, modality, visibility, false, name, kind, source)
-      val getterSource = enumClass.e()
-      val annotations = lo.g_2.a
-      val getter = no.k0_2(property, annotations, modality, visibility, false, false, false, kind, null, getterSource)
-      property.v1(getter, null, null, null)
-      val attributes = aq.s0_2.c
-      val typeConstructor = enumEntriesClass.s()
-      val enumType = enumClass.l()
-      val arguments = Collections.singletonList(aq.p0(enumType))
-      val noParameters = Collections.emptyList<Any?>()
-      // The property's type is the entries class applied to the enum type as its only argument,
-      // with no type parameters.
-      property.y1(aq.g0_2.c(attributes, typeConstructor, arguments, false), noParameters, null, null, noParameters)
-      getter.u1(property.returnType)
-      return property
+      // kotlin-reflect's own factory: null when the entries class cannot be found.
+      return DF.createEnumEntriesProperty(enumClass) as no.j0_2?
     }
 
     @JvmStatic
     fun createEnumValueOfMethod(enumClass: no.b_2): no.m0_2 {
-      val function = no.m0_2.C1(enumClass, ho.n_2.c, ko.c_2.SYNTHESIZED, enumClass.e())
-      val name = jp.f_2.e("value")
-      // The single parameter, named "value", gets the type returned by the t() call.
-      val stringType = qp.d_2.e(enumClass).t()
-      val source = enumClass.e()
-      val annotations = lo.g_2.a
-      val parameter = no.t0_2(function, null, 0, annotations, name, stringType, false, false, false, null, source)
-      val empty = Collections.emptyList<Any?>()
-      return function.E1(
-        null, null, empty, empty, Collections.singletonList(parameter), enumClass.l(), ko.z_2.FINAL, ko.q_2.e
-      )
+      return DF.createEnumValueOfMethod(enumClass) as no.m0_2
     }
 
     @JvmStatic
     fun createEnumValuesMethod(enumClass: no.b_2): no.m0_2 {
-      val function = no.m0_2.C1(enumClass, ho.n_2.a, ko.c_2.SYNTHESIZED, enumClass.e())
-      val empty = Collections.emptyList<Any?>()
-      // The return type is built by g(...) from the enum's own type and takes no parameters.
-      return function.E1(
-        null, null, empty, empty, empty, qp.d_2.e(enumClass).g(enumClass.l()), ko.z_2.FINAL, ko.q_2.e
-      )
+      return DF.createEnumValuesMethod(enumClass) as no.m0_2
     }
   }
 }

@@ -1,0 +1,4 @@
+// Compose's Rect under the shrunk name the tree uses.
+package u3
+
+typealias c_2 = androidx.compose.ui.geometry.Rect
