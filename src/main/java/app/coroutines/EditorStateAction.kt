@@ -3,11 +3,11 @@ package app.coroutines
 public class EditorStateAction(
     private val viewModel: EnhancedImagesViewModel,
     private val caseIndex: Int,
-) {
+) : () -> Any {
     /**
      * Case 0 returns a Boolean; every other case returns Unit.
      */
-    operator fun invoke(): Any {
+    override operator fun invoke(): Any {
         return when (caseIndex) {
             0 -> {
                 // True when the tool states or the result image differ from the saved ones.

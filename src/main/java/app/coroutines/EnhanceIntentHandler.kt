@@ -3,6 +3,7 @@ package app.coroutines
 import ads2.AdManager
 import app.analytics.ProcessingViewModel
 import app.callbacks.DispatchFunction
+import app.coroutines.EditorStateAction as EnhanceStep
 import app.dispatch.BackgroundTask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as ReadableState

@@ -40,6 +40,8 @@ import talnerix.TalneRixDirections
 import app.avatarui.AvatarResultScreen
 import app.avatarui.SavingOverlay
 import app.callbacks.CallbackAction
+import app.coroutines.EditorStateAction as EnhancedStateDerivation
+import app.coroutines.EnhanceIntentHandler as EnhancedEventHandler
 import app.closeactions.CloseScreenAction
 import app.closedialog.CloseDialogAction
 import app.composeactions.ComposeAction

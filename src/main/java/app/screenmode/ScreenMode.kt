@@ -1,18 +1,16 @@
 package app.screenmode
 
 import androidx.compose.runtime.saveable.Saver
+import app.editing.tools.ToolTypeMapper
 
-/** What the enhance result's screen shows: the enhance tools, or the edit tools (its "show_edit" argument). */
-sealed interface ScreenMode
+/** The result screen's mode under the names its entry (EntryComposableProvider) reads: app.editing.tools.ToolType. */
+typealias ScreenMode = app.editing.tools.ToolType
 
 /** The enhance tools (face, bokeh, beautify, low light, colors). */
-data object EnhanceScreenMode : ScreenMode
+typealias EnhanceScreenMode = app.editing.tools.EnhanceTools
 
-/** The edit tools (crop, blur, smooth, ...). */
-data object EditScreenMode : ScreenMode
+/** The edit tools (crop, blur, smooth, ...), where the "show_edit" argument opens the screen. */
+typealias EditScreenMode = app.editing.tools.EditTools
 
-/** Saves a mode as the "show_edit" flag that opens it. */
-val ScreenModeSaver: Saver<ScreenMode, Boolean> = Saver(
-    save = { it == EditScreenMode },
-    restore = { if (it) EditScreenMode else EnhanceScreenMode },
-)
+/** Saves a mode by its name: the first commit's ToolTypeMapper. */
+val ScreenModeSaver: Saver<ScreenMode, String> get() = ToolTypeMapper

@@ -1,15 +1,15 @@
 package app.editing.tools
 
-import app.saveable.a_2
-import app.saveable.i_2
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.Saver
 
-internal object ToolTypeMapper : i_2<ToolType, String> {
+internal object ToolTypeMapper : Saver<ToolType, String> {
 
     /**
      * Inverse of the method below. Each name must match its counterpart exactly, and any other
      * string throws IllegalArgumentException.
      */
-    override fun c(value: String): ToolType {
+    override fun restore(value: String): ToolType {
         return when (value) {
             "EditTools" -> EditTools
             "EnhanceTools" -> EnhanceTools
@@ -22,7 +22,7 @@ internal object ToolTypeMapper : i_2<ToolType, String> {
     /**
      * No else branch, so a new ToolType subtype fails to compile until it gets a name here.
      */
-    override fun a_2.j(value: ToolType): String {
+    override fun SaverScope.save(value: ToolType): String {
         return when (value) {
             is EnhanceTools -> "EnhanceTools"
             is EditTools -> "EditTools"

@@ -34,6 +34,14 @@ import bottombar.ToolListBar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.booleanArg
+import app.editing.tools.BeautifyTools
+import app.editing.tools.EditTools
+import app.editing.tools.EnhanceTools
+import app.editing.tools.FaceEnhanceTools
+import app.screenmode.EditScreenMode
+import app.screenmode.EnhanceScreenMode
+import app.screenmode.ScreenMode
+import app.screenmode.ScreenModeSaver
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -262,14 +270,27 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
         }
     }
+    // The tool area's mode as the first commit's result entry keeps it: the "show_edit" argument (home's toolbar sets it)
+    // opens the edit tools, else the main tools; saved by ScreenModeSaver (the first commit's ToolTypeMapper). Bokeh's
+    // levels, a group with no mode of its own, open over the main tools.
+    val initialMode: ScreenMode = if (ScreenArguments(entry.savedStateHandle).booleanArg("show_edit")) EditScreenMode else EnhanceScreenMode
+    var screenMode by androidx.compose.runtime.saveable.rememberSaveable(stateSaver = ScreenModeSaver, init = remember { app.coroutines.ScreenModeStateFactory(initialMode, 1) })
+    var bokehOpen by androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
     // The tool group whose options the bar shows (face-enhance modes, bokeh levels, beautify, the edit tools); null: the main tools.
-    var openGroup by remember { mutableStateOf<ToolItem?>(null) }
+    val openGroup: ToolItem? = if (bokehOpen) BokehEntry.INSTANCE else when (screenMode) {
+        FaceEnhanceTools -> FaceEnhancer.INSTANCE
+        BeautifyTools -> BeautifyEntry.INSTANCE
+        EditTools -> EditEntry.INSTANCE
+        EnhanceTools -> null
+    }
     // The result's directions (the app's navigator and the result's destination), as its edit-tool openers take them.
     val host = remember(component) { ui.RestorationDirections(component.navigator, AppDestination(0)).let { directions -> app.coroutines.DialogHost { directions } } }
     // The enhance interstitial that the first commit's result handler shows before a tool's step.
     val enhanceAd = remember(component) { ads.ComposableAdManager(null, component.interstitialAdManager, adplacement.AdPlacement.ENHANCE_DELAYED, component.analytics) }
     enhanceAd.Bind(navController as androidx.navigation.NavHostController)
-    val leave = { if (openGroup != null) openGroup = null else navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE) }
+    val leave = {
+        if (openGroup != null) { bokehOpen = false; screenMode = EnhanceScreenMode } else navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE)
+    }
     BackHandler { leave() }
     // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
     ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
@@ -289,7 +310,8 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     val states = tools.associateWith { tool -> if (selectedTools[tool] == true) ToolItemState.CHECKED else toolAvailability[tool] ?: ToolItemState.ENABLED }
     val onTool = { tool: ToolItem ->
         when {
-            tool in groups -> openGroup = tool
+            tool == BokehEntry.INSTANCE -> bokehOpen = true
+            tool in groups -> screenMode = when (tool) { FaceEnhancer.INSTANCE -> FaceEnhanceTools; BeautifyEntry.INSTANCE -> BeautifyTools; else -> EditTools }
             // The click is logged as the first commit's handler logs it (its location the result's tools); premium users,
             // and free users while their free colorization lasts, are asked after the enhance interstitial;
             // ColorizeRequest above runs the colorize on a yes. Before the paywall of pro tools: the free colorization is a free user's.

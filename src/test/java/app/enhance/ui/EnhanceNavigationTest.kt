@@ -223,8 +223,8 @@ class EnhanceNavigationTest {
         assertEquals(enhanceDialogRoute(gallery.uriOf("portrait.png")!!, "Camera", "home"), paywall.arguments!!.getString("backRoute"))
     }
 
-    /** The before/after result of [photo] as an earlier enhance made it (no options on). */
-    private fun openResult(photo: String) {
+    /** The before/after result of [photo] as an earlier enhance made it (no options on), with [moreArguments] of its route. */
+    private fun openResult(photo: String, moreArguments: String = "") {
         val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
         // The app's graph: the screens whose view models come by hiltViewModel() get them from it.
         component = AppComponents.of(app)
@@ -236,9 +236,9 @@ class EnhanceNavigationTest {
             }
         }
         composeRule.runOnIdle {
-            navController.navigate(directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca"))
+            navController.navigate(directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca") + moreArguments)
         }
-        waitForBar()
+        if (moreArguments.isEmpty()) waitForBar()
     }
 
     private fun resultViewModel() = androidx.lifecycle.ViewModelProvider(
@@ -277,6 +277,19 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("<").performClick()
         composeRule.onNodeWithText("Colors").assertExists()
         composeRule.onNodeWithText("Off").assertDoesNotExist()
+        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+    }
+
+    @Test
+    fun theShowEditArgumentOfHomesToolbarOpensTheResultOnItsEditTools() {
+        // Home's toolbar (the first commit's ImageNavigationAction) opens the result with show_edit: its edit tools at once.
+        openResult("portrait.png", "&show_edit=true")
+        waitForText("Crop")
+        composeRule.onNodeWithText("Bokeh").assertDoesNotExist()
+        // The top bar's close shows the main tools, still on the result.
+        composeRule.onNodeWithText("<").performClick()
+        waitForBar()
+        composeRule.onNodeWithText("Crop").assertDoesNotExist()
         assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
     }
 
