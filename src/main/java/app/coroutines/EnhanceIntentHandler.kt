@@ -55,14 +55,14 @@ class EnhanceIntentHandler(
     val scope: AdManager,
     val modeState: MutableState<ToolMode>,
     val colorizeTooltipVisible: MutableState<Boolean>,
-    val isPremium: MutableState<Boolean>,
+    val isPremium: ReadableState<Boolean>,
     // shown when the first save has to be confirmed
     val historyStore: MutableState<Boolean>,
     val showFirstSaveTooltip: MutableState<Boolean>,
     val isBusy: ReadableState<Boolean>,
     val isSaving: ReadableState<Boolean>,
     val showDialog: MutableState<Boolean>,
-    val imageSource: MutableState<LoadState<*>>,
+    val imageSource: ReadableState<LoadState<*>>,
 ) : (ComposableFunction) -> Unit {
     override fun invoke(event: ComposableFunction) {
         val navigator = controller.navigator
