@@ -3,6 +3,7 @@ package app.coroutines
 import ads2.AdManager
 import app.analytics.ProcessingViewModel
 import app.callbacks.DispatchFunction
+import app.coroutines.EditorStateAction as EnhanceStep
 import app.dispatch.BackgroundTask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as ReadableState
@@ -54,14 +55,14 @@ class EnhanceIntentHandler(
     val scope: AdManager,
     val modeState: MutableState<ToolMode>,
     val colorizeTooltipVisible: MutableState<Boolean>,
-    val isPremium: MutableState<Boolean>,
+    val isPremium: ReadableState<Boolean>,
     // shown when the first save has to be confirmed
     val historyStore: MutableState<Boolean>,
     val showFirstSaveTooltip: MutableState<Boolean>,
     val isBusy: ReadableState<Boolean>,
     val isSaving: ReadableState<Boolean>,
     val showDialog: MutableState<Boolean>,
-    val imageSource: MutableState<LoadState<*>>,
+    val imageSource: ReadableState<LoadState<*>>,
 ) : (ComposableFunction) -> Unit {
     override fun invoke(event: ComposableFunction) {
         val navigator = controller.navigator
