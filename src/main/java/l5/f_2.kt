@@ -16,3 +16,6 @@ typealias h_2 = DpSize
 
 /** The DpSize's two floats, packed (width in the high 32 bits). */
 val DpSize.a: Long get() = (width.value.toRawBits().toLong() shl 32) or (height.value.toRawBits().toLong() and 0xffffffffL)
+
+/** A DpSize from its packed floats (width in the high 32 bits), as the lowered code boxes one (DpSize's own constructor of them is internal). */
+fun dpSizeOf(packed: Long): DpSize = DpSize(Dp(Float.fromBits((packed shr 32).toInt())), Dp(Float.fromBits(packed.toInt())))

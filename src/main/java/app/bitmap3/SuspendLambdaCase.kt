@@ -1,6 +1,9 @@
+// SuspendLambda is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bitmap3
 
-import app.dispatch.MutableState
+import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -17,11 +20,12 @@ import app.mivovia.edit.MediaPickerCollector
 import app.mivovia.edit.MediaPickerViewModel
 import eldelin.UserDocuments
 import j8.ExoPlayerAdapter
-import kn.Continuation
+import kotlin.coroutines.Continuation
 import app.preload.CallbackCollector
 import l20.DialogViewModel
-import ln.CoroutineSingletons
-import mn.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lambdas3.PreferencesUpdate
 import app.home.HomeActionHandler
 import app.home.HomeViewModel
@@ -106,9 +110,9 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Each case is a state machine. Label 0 is the first entry, higher labels resume after a
      * suspension, and any other label throws.
      */
-    override fun invokeSuspend(result: Any): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Compared by identity with each call's result to detect a real suspension.
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 val viewModel = receiver as PhotoProcessingViewModel
@@ -264,7 +268,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         qr.d_2.D0(result)
                         val scope = receiver as na.n1_2<*>
-                        val runner = (argumentValue as oa.c_2<*>).c
+                        val runner = (argumentValue as oa.c_2).c
                         // runner.g.h receives 0 and a task built from runner and scope.
                         label = 1
                         if (runner.g.h(0, a00.s_2(runner, scope, null, 7), this) === suspended) {
@@ -284,7 +288,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val uiState = (receiver as MediaPickerViewModel).uiState
                         // The collect is followed by a throw, so this lambda has no normal
                         // completion.
-                        val collector = oa.a_2(argumentValue as oa.c_2<*>, 1)
+                        val collector = oa.a_2(argumentValue as oa.c_2, 1)
                         label = 1
                         if (uiState.a.c(collector, this) === suspended) {
                             return suspended
@@ -351,7 +355,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Otherwise the content is hidden, and it is shown again after 100 ms.
                         visibleState.value = false
                         label = 1
-                        if (oq.b0_2.k(100L, this) === suspended) {
+                        if (suspend { oq.b0_2.k(100L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -463,7 +467,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                             qr.d_2.D0(result)
                             cursor.c.i(1.0f)
                             label = 3
-                            if (oq.b0_2.k(500L, this) === suspended) {
+                            if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
@@ -478,7 +482,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                             label = 3
-                            if (oq.b0_2.k(500L, this) === suspended) {
+                            if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
@@ -489,12 +493,12 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     while (true) {
                         cursor.c.i(0.0f)
                         label = 4
-                        if (oq.b0_2.k(500L, this) === suspended) {
+                        if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         cursor.c.i(1.0f)
                         label = 3
-                        if (oq.b0_2.k(500L, this) === suspended) {
+                        if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -1023,9 +1027,9 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The new instance starts at label 0 with Unit as its first result.
-        val result = (create(p1, p2 as Continuation<*>) as SuspendLambdaCase).invokeSuspend(Unit)
+        val result = (create(p1, p2 as Continuation<*>) as SuspendLambdaCase).invokeSuspend(Result.success(Unit))
         return when (caseIndex) {
-            7, 8, 13, 14, 15, 16, 18 -> CoroutineSingletons.COROUTINE_SUSPENDED
+            7, 8, 13, 14, 15, 16, 18 -> COROUTINE_SUSPENDED
             else -> result
         }
     }

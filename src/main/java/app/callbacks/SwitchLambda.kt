@@ -110,7 +110,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureB: oq.z_2 = captureB as oq.z_2
                 val captureC: Function2<Any?, Any?, Any?> = captureC as Function2<Any?, Any?, Any?>
                 val captureD: FilterModel = captureD as FilterModel
-                val captureE: a3.i1_2 = captureE as a3.i1_2
+                val captureE: a3.i1_2<Any?> = captureE as a3.i1_2<Any?>
                 p1 as a3.p0
                 oq.b0_2.w(captureB, null, null, androidx.lifecycle.n0_2(captureC, captureD, captureE, null, 8), 3)
                 DisposeCallback(captureE, 1)
@@ -143,9 +143,9 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
 
             4 -> {
                 val captureB: AiImageViewModel = captureB as AiImageViewModel
-                val captureC: a3.i1_2 = captureC as a3.i1_2
-                val captureD: a3.i1_2 = captureD as a3.i1_2
-                val captureE: a3.o3_2 = captureE as a3.i1_2
+                val captureC: a3.i1_2<Any?> = captureC as a3.i1_2<Any?>
+                val captureD: a3.i1_2<Any?> = captureD as a3.i1_2<Any?>
+                val captureE: a3.o3_2<Any?> = captureE as a3.i1_2<Any?>
                 val p1: Boolean = p1 as Boolean
                 // captureC is reset on both outcomes.
                 captureC.value = false
@@ -163,8 +163,8 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
             5 -> {
                 val captureB: Context = captureB as Context
                 val captureC: DestinationContent = captureC as DestinationContent
-                val captureD: a3.o3_2 = captureD as a3.i1_2
-                val captureE: a3.o3_2 = captureE as a3.i1_2
+                val captureD: a3.o3_2<Any?> = captureD as a3.i1_2<Any?>
+                val captureE: a3.o3_2<Any?> = captureE as a3.i1_2<Any?>
                 val p1: Uri? = p1 as Uri?
                 if (p1 == null) {
                     Unit
@@ -219,12 +219,12 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
             }
 
             8 -> {
-                val captureB: a3.o3_2 = captureB as a3.i1_2
+                val captureB: a3.o3_2<Any?> = captureB as a3.i1_2<Any?>
                 val captureC: o1.f0_2 = captureC as o1.f0_2
                 val captureD: Ref.FloatRef = captureD as Ref.FloatRef
                 val captureE: oq.z_2 = captureE as oq.z_2
                 val p1: Long = p1 as Long
-                val playTimeState = captureB.value as a3.o3_2?
+                val playTimeState = captureB.value as a3.o3_2<Any?>?
                 val j: Long = if (playTimeState != null) (playTimeState.value as Number).toLong() else p1
                 val captureC3: Long = captureC.c
                 val d0ArrayList: c3.e_2 = captureC.a
@@ -291,8 +291,8 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
             9 -> {
                 val captureB: VideoTransformationHandler = captureB as VideoTransformationHandler
                 val captureC: TransformationHandler = captureC as TransformationHandler
-                val captureD: a3.o3_2 = captureD as a3.o3_2
-                val captureE: a3.o3_2 = captureE as a3.o3_2
+                val captureD: a3.o3_2<Any?> = captureD as a3.o3_2<Any?>
+                val captureE: a3.o3_2<Any?> = captureE as a3.o3_2<Any?>
                 val p1: String = p1 as String
                 // captureD's map is checked first, so a key present in both maps only goes to
                 // captureB.
@@ -456,7 +456,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureB: v3.e_2? = captureB as v3.e_2?
                 val captureC: v3.e_2? = captureC as v3.e_2?
                 val captureD: a3.p1_2 = captureD as a3.p1_2
-                val captureE: a3.o3_2 = captureE as a3.i1_2
+                val captureE: a3.o3_2<Any?> = captureE as a3.i1_2<Any?>
                 val p1: x3.d_2 = p1 as x3.d_2
                 // Sizes and offsets are packed as two 32-bit halves of a long (x/width high, y/height low).
                 val size: Float = java.lang.Float.intBitsToFloat((p1.c() shr 32).toInt())
@@ -533,8 +533,8 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
             else -> {
                 val captureB: Function1<Any?, Any?> = captureB as Function1<Any?, Any?>
                 val captureC: Function0<Any?> = captureC as Function0<Any?>
-                val captureD: a3.i1_2 = captureD as a3.i1_2
-                val captureE: a3.o3_2 = captureE as a3.i1_2
+                val captureD: a3.i1_2<Any?> = captureD as a3.i1_2<Any?>
+                val captureE: a3.o3_2<Any?> = captureE as a3.i1_2<Any?>
                 val p1: Boolean = p1 as Boolean
                 // captureB receives every value before the condition is checked.
                 captureB.invoke(p1)

@@ -51,4 +51,7 @@ class LazyItemSource<T : Any> {
 
     /** Presents each paging generation of [flow] (runs while collected). */
     suspend fun collectFrom(flow: Flow<PagingData<T>>) = flow.collectLatest { presenter.collectFrom(it) }
+
+    /** [itemCount], under the name the lowered media picker (CommonUtils.MediaPickerContent) reads it by. */
+    fun c(): Int = itemCount
 }

@@ -1309,7 +1309,7 @@ object CommonUtils {
         homeToolsType: mz.h_2,
         showToolsGrid: Boolean,
         showAllTools: Boolean,
-        bottomContent: i3.r_2?,
+        bottomContent: i3.r_2,
         onIntent: (Any?) -> Unit,
         composer: a3.w_2,
         changed: Int,
@@ -1380,7 +1380,7 @@ object CommonUtils {
                 // Height is width / 0.7692308, which is about 1.3 × width. Example: screenWidth
                 // 360 gives (360 − 16 − 25) / 3.5 ≈ 91.1 wide and about 118.5 high.
                 val packedSize = com.bumptech.glide.d_2.a(cardWidth, cardWidth / 0.7692308f)
-                val cardSizeHolder = l5.h_2(packedSize)
+                val cardSizeHolder = l5.dpSizeOf(packedSize)
                 composer.j0(cardSizeHolder)
                 rememberedCardSize = cardSizeHolder
             }
@@ -1424,7 +1424,7 @@ object CommonUtils {
                 rememberedSelection = a3.l_2.A(emptySet<Any?>())
                 composer.j0(rememberedSelection)
             }
-            val selectionState = rememberedSelection as i1_2
+            val selectionState = rememberedSelection as a3.i1_2<Set<Any?>>
             composer.p(false)
             composer.Y(-1633490746)
             val scrollEffectInvalid = composer.f(listStateHolder) or ((dirtyD and 0xe) == 4)
@@ -1626,10 +1626,10 @@ object CommonUtils {
      * i4.t_2.a. The loop suspends until a matching event arrives.
      */
     @JvmStatic
-    suspend fun awaitMatchingPointerChange(scope: i4.n0_2): Any? {
+    suspend fun i4.n0_2.awaitMatchingPointerChange(): Any? {
         // Waits for an event whose changes all satisfy the check and returns its first change.
         while (true) {
-            val event = scope.b(i4.m_2.Main) as i4.l_2
+            val event = b(i4.m_2.Main) as i4.l_2
             val changes = event.a as List<*>
             if ((event.d and 0x42) != 0) {
                 var index = 0
