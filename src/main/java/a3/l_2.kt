@@ -59,4 +59,8 @@ object l_2 {
     /** DisposableEffect(key, effect) */
     @JvmStatic
     fun e(key: Any?, effect: Function1<*, *>, composer: Composer) = ComposeRuntime.disposableEffect(key, effect, composer)
+
+    /** snapshotFlow(block): the values [block] reads from snapshot state, each time they change. */
+    @JvmStatic
+    fun <T> J(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
 }

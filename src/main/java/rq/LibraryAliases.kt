@@ -1,5 +1,15 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package rq
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 typealias h_2 = kotlinx.coroutines.flow.Flow<*>
 typealias l1_2 = kotlinx.coroutines.flow.StateFlow<*>
+
+/**
+ * Flow.collect as the lowered coroutines call it: the member under its shrunk name, with the caller's continuation
+ * passed by hand; it returns COROUTINE_SUSPENDED while the collection suspends.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> kotlinx.coroutines.flow.Flow<T>.c(collector: kotlinx.coroutines.flow.FlowCollector<T>, continuation: kotlin.coroutines.Continuation<*>): Any? =
+    suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)

@@ -25,6 +25,7 @@ import app.preload.CallbackCollector
 import l20.DialogViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import rq.c
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lambdas3.PreferencesUpdate
 import app.home.HomeActionHandler

@@ -12,3 +12,6 @@ typealias ImageEditAction = PresetSelectAction
 
 /** The gallery filter as home's intent handler holds it (photos or videos). */
 typealias PendingItemLaunch = app.home.model.PhotoSource
+
+/** The holder's list read as a snapshot (kind 0: its visible keys), as SuspendLambdaCase kind 9 reads it. */
+typealias SnapshotReader = LazyListProvider

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import app.callbacks.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.compose.route.OnVisiblePresetThemesChanged;
 import app.editing.Editing;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -29,7 +29,7 @@ public final class SelectionCallback implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 $completion) {
+    public final Object emit(Object value, Continuation $completion) {
         switch (kind) {
             case 0:
                 Set classOrNull = (Set) value;
