@@ -35,6 +35,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -85,6 +86,7 @@ import home.HomeTab
 import home.HomeTabType
 import home.HomeTool
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paywall.PaywallLevel
@@ -184,6 +186,17 @@ object HomeContentScreen {
             remember(state) { LazyListStateHolder(state) }
         }
         val scope = rememberCoroutineScope()
+        // As the first commit's MediaHomeScreen (its effect SuspendLambdaCase kind 9, out): each new set of the list's visible
+        // themes (LazyListProvider kind 0, the list's Long keys) goes to the handler through SelectionCallback kind 1
+        // (OnVisiblePresetThemesChanged), so the pool forgets the themes scrolled away. Home's list is the one on the holders here.
+        if (tabType == HomeTabType.HOME) {
+            val homeHolder = listHolders.getValue(HomeTabType.HOME)
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(homeHolder, onAction) {
+                snapshotFlow(app.home2.LazyListProvider(homeHolder, 0) as () -> Any?).distinctUntilChanged()
+                    .collect(app.preload.SelectionCallback(1, onAction) as kotlinx.coroutines.flow.FlowCollector<Any?>)
+            }
+        }
         // Dark, as the first commit's home screen (CommonUtils.MediaHomeScreen) sets its Scaffold on black: its theme titles and More are white.
         app.ui.theme.MoodyTheme(true) { Scaffold(
             // The top bar: the first commit's app/home2/ComposableContentLambda (title, boosts, the plan's crown, settings).

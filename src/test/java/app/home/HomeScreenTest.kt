@@ -510,6 +510,24 @@ class HomeScreenTest {
         gallery.addImages(folder)
     }
 
+    @Test
+    fun homesListHandsItsVisibleThemesOnSoThePoolForgetsThoseScrolledAway() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Vintage")) }.isSuccess }
+        // The pool of home's screen (its view model, already made) tracks the themes on screen, Vintage's among them.
+        val pool = androidx.lifecycle.ViewModelProvider(navController.currentBackStackEntry!!.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})[PlayerPool::class.java]
+        composeRule.waitUntil(10_000) { pool.shownThemeIds.isNotEmpty() }
+        val shownDown = pool.shownThemeIds.keys.toSet()
+
+        // Back at the list's start (the tab's tap), a theme that left the screen is forgotten.
+        composeRule.onNode(hasText("Home") and isSelectable()).performClick()
+        composeRule.waitUntil(10_000) { shows("Face") }
+        composeRule.waitUntil(10_000) { shownDown.any { it !in pool.shownThemeIds.keys } }
+    }
+
     private fun shows(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
