@@ -61,7 +61,7 @@ fun MeTabContent(
             tabs.forEachIndexed { index, tab ->
                 val label = remember(tab) { TabButtonContent(tab.name.textRes) }
                 // The labels are white: the shown tab is on the accent colour, the other on dark grey.
-                val colors = if (index == page.intValue) ButtonDefaults.buttonColors()
+                val colors = if (index == page.intValue) ButtonDefaults.buttonColors(containerColor = Color(0xFF6C4DFF))
                 else ButtonDefaults.buttonColors(containerColor = Color(0xFF3A3A3C))
                 Button(onClick = { page.intValue = index }, colors = colors) { label(this) }
             }

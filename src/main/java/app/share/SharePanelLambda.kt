@@ -18,7 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.theme.accentColor
 import app.ui.AppImage
@@ -76,13 +75,12 @@ class SharePanelLambda(private val kind: Int) {
             modifier = Modifier.align(Alignment.Center),
             verticalAlignment = Alignment.CenterVertically
           ) {
-            // A spacing of -0.2em at 16sp is -3.2sp per character.
             Text(
               text = stringResource(2131951870),
               color = accentColor(),
               fontSize = 16.sp,
               fontWeight = FontWeight.SemiBold,
-              letterSpacing = -0.2.em
+              letterSpacing = (-0.2).sp
             )
           }
           Icon(
