@@ -13,8 +13,10 @@ val SharpenContinue: Any get() = app.drawing.ContinueEvent.INSTANCE
 
 object SharpenBack
 
-/** The finger is on the before/after control: the original shows. */
-object SharpenShowOriginal
+/**
+ * The start and end of the hold that shows the original: the first commit's sharpen panel (ToggleGroupContent mode 0)
+ * hands the handler no other start / end pair than ConstantFunction0 kinds 16 / 17 (DrawStart / DrawEnd).
+ */
+val SharpenShowOriginal: Any get() = app.drawing.DrawStart.instance
 
-/** The finger left the before/after control: the result shows again. */
-object SharpenHideOriginal
+val SharpenHideOriginal: Any get() = app.drawing.DrawEnd.instance

@@ -16,8 +16,10 @@ val SmoothPreviewContinue: Any get() = app.drawing.ContinueEvent.INSTANCE
 
 object SmoothPreviewBack
 
-/** The finger is on the before/after control: the original shows. */
-object SmoothPreviewShowOriginal
+/**
+ * The start and end of the hold that shows the original: the first commit's smooth panel (ToggleGroupContent mode 1)
+ * hands the handler no other start / end pair than ConstantFunction0 kinds 18 / 19 (TaskStarted / TaskFinished).
+ */
+val SmoothPreviewShowOriginal: Any get() = app.tasks.TaskStarted.instance
 
-/** The finger left the before/after control: the result shows again. */
-object SmoothPreviewHideOriginal
+val SmoothPreviewHideOriginal: Any get() = app.tasks.TaskFinished.instance

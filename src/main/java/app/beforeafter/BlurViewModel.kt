@@ -279,6 +279,10 @@ class BlurViewModel(
                 viewModelScope.launch { applyPreview() }
             }
             is ContinueEvent -> viewModelScope.launch { saveResult() }
+            // The original's hold sets the view model's one flag that nothing else writes (loading reads it), as
+            // sharpen's and smooth's handlers set theirs.
+            is FilterNone -> loadingState.value = true
+            is FilterAll -> loadingState.value = false
         }
     }
 

@@ -1,7 +1,9 @@
 package app.beforeafter;
 
-/** The all-filter event (kind 29 and others), the one value ConstantFunction0 hands its callback. */
-public final class FilterAll {
+import app.drawing.FilterEvent;
+
+/** The end of the blur's hold that shows the original (kind 29 and others), as FilterNone is its start. */
+public final class FilterAll extends FilterEvent {
     public static final FilterAll instance = new FilterAll();
 
     private FilterAll() {

@@ -1,7 +1,12 @@
 package app.beforeafter;
 
-/** The no-filter event (kind 28), the one value ConstantFunction0 hands its callback. */
-public final class FilterNone {
+import app.drawing.FilterEvent;
+
+/**
+ * The start of the blur's hold that shows the original (kind 28): the first commit's blur panel (ToggleGroupContent
+ * mode 2) hands it where sharpen's hands DrawStart (16) and smooth's TaskStarted (18). BlurViewModel takes it.
+ */
+public final class FilterNone extends FilterEvent {
     public static final FilterNone instance = new FilterNone();
 
     private FilterNone() {

@@ -328,7 +328,8 @@ internal class SharpenViewModel(
 
 
     // The names under which the first commit's intent handler (LambdaDispatcher kind 26) reads the screen's state.
-    val showOriginal = MutableStateFlow(false)
+    // The original's hold sets the view model's one flag that nothing else writes (flagState reads it).
+    val showOriginal get() = flagFlow
     val workContext get() = defaultDispatcher
     val brushProgress get() = brushProgressFlow
     val intensity get() = intensityFlow

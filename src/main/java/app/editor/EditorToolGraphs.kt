@@ -25,10 +25,7 @@ import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
 import app.callbacks.LambdaDispatcher
-import sharpen.SharpenHideOriginal
-import sharpen.SharpenShowOriginal
-import smoothpreview.SmoothPreviewHideOriginal
-import smoothpreview.SmoothPreviewShowOriginal
+import app.ui.compose.ConstantFunction0
 import app.background.tasks.SmoothPreviewViewModel
 import benefit.BenefitAdapter
 import app.drawing.ActionInvoker
@@ -231,7 +228,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else result.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.let(::BitmapHolder),
-            showMask.value, { pressed: Boolean -> onIntent(if (pressed) SharpenShowOriginal else SharpenHideOriginal) }, onIntent, 0, 0,
+            showMask.value, { pressed: Boolean -> ConstantFunction0(if (pressed) 16 else 17, onIntent).invoke() }, onIntent, 0, 0,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
             ActionInvoker(auto.value, BenefitAdapter(1, onIntent, auto.value), 0, 0).invoke(currentComposer, 0)
@@ -266,7 +263,7 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.let(::BitmapHolder),
-            true, { pressed: Boolean -> onIntent(if (pressed) SmoothPreviewShowOriginal else SmoothPreviewHideOriginal) }, onIntent, 0, 1,
+            true, { pressed: Boolean -> ConstantFunction0(if (pressed) 18 else 19, onIntent).invoke() }, onIntent, 0, 1,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
             ActionInvoker(auto.value, BenefitAdapter(2, onIntent, auto.value), 0, 1).invoke(currentComposer, 0)
@@ -290,18 +287,17 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
     val brush = vm.brushProgress.collectAsState()
     val auto = vm.autoEnabled.collectAsState()
     val control = vm.selectedControlFlow.collectAsState()
-    val loading = vm.loading.collectAsState()
     val mask = vm.lastBitmap.collectAsState()
     val revealing = vm.showProgress.collectAsState()
-    val comparing = remember { mutableStateOf(false) }
+    val comparing = vm.loading.collectAsState()
     // The first commit's blur screen (ComponentActionInvoker mode 2: ToolUiComponents.ComparePanel), the original
     // shown while compare is held, the mask revealed after an auto render; its auto control (ActionInvoker mode 2:
     // ToolUiComponents.AutoLabelButton) at the top.
     Box {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, loading.value, false, mask.value?.let(::BitmapHolder),
-            revealing.value, { pressed: Boolean -> comparing.value = pressed }, vm::onEvent, 0, 2,
+            comparing.value, ControlItem.entries, control.value, preview.value == null, false, mask.value?.let(::BitmapHolder),
+            revealing.value, { pressed: Boolean -> ConstantFunction0(if (pressed) 28 else 29, vm::onEvent).invoke() }, vm::onEvent, 0, 2,
         ).invoke(currentComposer, 0)
         Box(Modifier.align(Alignment.TopEnd).padding(12.dp)) {
             ActionInvoker(auto.value, BenefitAdapter(3, vm::onEvent, auto.value), 0, 2).invoke(currentComposer, 0)

@@ -269,6 +269,34 @@ class EditorToolGraphsTest {
     }
 
     @Test
+    fun holdingTheBlurToolsCompareShowsThePhotoBeforeTheBlur() {
+        openTool("BlurDestination/" + Uri.encode(writeSubjectImage(app, size = 16).toString()))
+        composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
+        val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
+        val decor = composeRule.activity.window.decorView
+        fun picture(): List<Int> {
+            composeRule.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            composeRule.runOnUiThread { decor.draw(android.graphics.Canvas(shot)) }
+            return (area.left.toInt() until area.right.toInt() step 5).flatMap { x ->
+                (area.top.toInt() until area.bottom.toInt() step 5).map { y -> Color.red(shot.getPixel(x, y)) }
+            }
+        }
+        fun differ(a: List<Int>, b: List<Int>) = a.indices.count { Math.abs(a[it] - b[it]) > 3 } > 100
+        // The blurred background (its grain gone) once the auto mask's reveal has ended: the picture still for a second.
+        var blurred = picture()
+        var still = 0
+        composeRule.waitUntil(10_000) { val next = picture(); still = if (differ(next, blurred)) 0 else still + 1; blurred = next; still >= 10 }
+        // Held, the compare button's start (the first commit's ConstantFunction0 kind 28) sets the view model's flag
+        // and the photo before the blur shows, grain and all; let go (kind 29), the blurred one again.
+        composeRule.onNodeWithContentDescription("Compare").performTouchInput { down(center) }
+        composeRule.waitUntil(5_000) { differ(picture(), blurred) }
+        composeRule.onNodeWithContentDescription("Compare").performTouchInput { up() }
+        composeRule.waitUntil(5_000) { !differ(picture(), blurred) }
+    }
+
+    @Test
     fun theSharpenToolsAutoControlSwitchesAutoOff() {
         openTool("SharpenDestination/" + Uri.encode(writeSubjectImage(app).toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }

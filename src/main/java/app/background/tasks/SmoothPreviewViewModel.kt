@@ -353,7 +353,8 @@ internal class SmoothPreviewViewModel @Inject constructor(
     suspend fun processPreview() = updatePreview()
 
     // The names under which the first commit's intent handler (LambdaDispatcher kind 28) reads the screen's state.
-    val showOriginal = MutableStateFlow(false)
+    // The original's hold sets the view model's one flag that nothing else writes (isLoading reads it).
+    val showOriginal get() = _isLoading
     val selectedControlState get() = _selectedControl
     val workContext get() = defaultDispatcher
     val brushProgress get() = _brushSizeProgress
