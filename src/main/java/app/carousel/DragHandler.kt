@@ -1,21 +1,23 @@
 package app.carousel
 
-import app.coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 import app.coroutines.Job
 import app.dispatch.MutableFloatState
-import app.dispatch.MutableLongState
-import app.dispatch.MutableState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import app.errors.IllegalEnumException
-import app.graphics.Brush
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.input.PointerInputChange
 import app.ranges.RangeUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class DragHandler(
-    private val swipeThreshold: Float, private val locked: Boolean, private val scope: CoroutineScope, private val padding: Float, private val trackLength: Float, private val fullRange: Long, private val startOffset: Float, private val dragState: MutableState<DragDirection>, private val dragOffset: MutableFloatState, private val animationJob: MutableState<Job?>, private val animationSpec: Brush, private val minBound: MutableState<Long>, private val maxBound: MutableState<Long>, private val minAnchor: MutableLongState, private val maxAnchor: MutableLongState, private val scale: MutableState<Float>, private val dragPosition: MutableFloatState, private val anchorPosition: MutableFloatState, private val maxWidth: MutableState<Float>, private val onRangeChanged: MutableState<(Long, Long) -> Unit>, private val onValueChange: MutableState<(Long) -> Unit>, private val onStateChange: MutableState<(DragDirection, Float) -> Unit>, private val extraOffset: MutableState<Float>
+    private val swipeThreshold: Float, private val locked: Boolean, private val scope: CoroutineScope, private val padding: Float, private val trackLength: Float, private val fullRange: Long, private val startOffset: Float, private val dragState: MutableState<DragDirection>, private val dragOffset: MutableFloatState, private val animationJob: MutableState<Job?>, private val animationSpec: HapticFeedback, private val minBound: MutableState<Long>, private val maxBound: MutableState<Long>, private val minAnchor: MutableLongState, private val maxAnchor: MutableLongState, private val scale: MutableState<Float>, private val dragPosition: MutableFloatState, private val anchorPosition: MutableFloatState, private val maxWidth: MutableState<Float>, private val onRangeChanged: MutableState<(Long, Long) -> Unit>, private val onValueChange: MutableState<(Long) -> Unit>, private val onStateChange: MutableState<(DragDirection, Float) -> Unit>, private val extraOffset: MutableState<Float>
 ) : (PointerInputChange, Float) -> Unit {
     override fun invoke(change: PointerInputChange, dragAmount: Float) {
         // The change is consumed first on every call, whatever the drag state.
@@ -30,8 +32,8 @@ class DragHandler(
             if (abs(dragAmount) < swipeThreshold) {
                 if (animationJob.value == null && !locked) {
                     val currentState = dragState.value
-                    animationJob.value = CoroutineLauncher.launch(scope) {
-                        CoroutineLauncher.delay(300L)
+                    animationJob.value = scope.launch {
+                        delay(300L)
                         if (currentState == dragState.value) {
                             val offset = if (currentState == DragDirection.LEFT) minBound.value else maxBound.value
                             val range = fullRange
@@ -57,7 +59,7 @@ class DragHandler(
                             minAnchor.setLong(windowStart)
                             maxAnchor.setLong(windowEnd)
 
-                            animationSpec.perform(0)
+                            animationSpec.performHapticFeedback(HapticFeedbackType.LongPress)
                         }
                     }
                 }

@@ -48,7 +48,7 @@ import o4.b2_2
 import home.HomeVideoPlayer
 import playerview.PlayerViewUtils
 import popup.PopUpToLambda
-import camera.zoom.PurchaseNavigator
+import app.save.SaveDependencies
 import app.boost.coroutine.z1_2
 import home.sections.HomeSectionWithThemes
 import review.ReviewConstants
@@ -347,7 +347,7 @@ class n0_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Function1<Any?, Any?
                 density.p0(s2.b2_2.a)
             }
             23 -> {
-                val navigator = b as PurchaseNavigator
+                val navigator = b as SaveDependencies
                 val builder = o as ja.d0_2
                 builder.a((navigator.destination as AppDestination).route(), m3_2(2))
                 Unit
