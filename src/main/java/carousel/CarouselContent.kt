@@ -2,10 +2,10 @@
 // name the renderer reads it by: the first commit's review item (app.review.ReviewItemLambda), lowered.
 package carousel
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 object CarouselContent {
-    @Suppress("UNCHECKED_CAST")
+    // The composable lambda object (a Function2 to Function21 at once), not a function-type cast that checks one arity.
     @JvmField
-    val itemContent = app.review.ReviewItemLambda as Function3<Any?, Composer, Int, Unit>
+    val itemContent = app.review.ReviewItemLambda as ComposableLambda
 }

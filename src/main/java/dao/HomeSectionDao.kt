@@ -72,16 +72,10 @@ class HomeSectionDao(@JvmField val database: RoomDatabase) {
         }
 
     /** Every section in id order with its themes and their presets; emits again on each change. */
+    @Suppress("UNCHECKED_CAST")
     fun observeHomeSections(): Flow<List<HomeSectionWithThemesAndPresets>> =
-        createFlow(database, true, arrayOf("preset_themes", "presets", "home_sections")) { connection ->
-            connection.prepare("SELECT * FROM home_sections ORDER BY id ASC").use { statement ->
-                val sections = readSections(statement)
-                val themes = LongSparseArray<ArrayList<ThemeWithPresets>>()
-                sections.forEach { if (!themes.containsKey(it.id)) themes.put(it.id, ArrayList()) }
-                fetchThemesBySection(connection, themes)
-                sections.map { HomeSectionWithThemesAndPresets(it, themes.get(it.id) ?: emptyList()) }
-            }
-        }
+        createFlow(database, true, arrayOf("preset_themes", "presets", "home_sections"),
+            app.r8.n0_2(this, 15) as (SQLiteConnection) -> List<HomeSectionWithThemesAndPresets>)
 
     private fun readSections(statement: SQLiteStatement): List<HomeSectionEntity> {
         val id = getColumnIndexOrThrow(statement, "id")

@@ -3,6 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.content.entities.MediaType
 import app.content.model.MediaFileEntity
@@ -15,11 +16,8 @@ class MediaFileDao(@JvmField val database: RoomDatabase) {
 
     /** Photos not yet checked for a face, most recently modified first. */
     suspend fun getAllUnchecked(): List<MediaFileEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare(
-                "SELECT * FROM media_files WHERE mediaType = 'IMAGE' AND isFaceChecked = 0 ORDER BY dateModified DESC"
-            ).use { readMediaFiles(it) }
-        }
+        @Suppress("UNCHECKED_CAST")
+        performSuspending(database, true, false, app.r8.n0_2(this, 16) as (SQLiteConnection) -> List<MediaFileEntity>)
 
     /** Writes each file's row back (matched by id). */
     suspend fun updateAll(files: List<MediaFileEntity>) {

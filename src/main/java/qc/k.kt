@@ -26,15 +26,15 @@ object k {
         return provider[modelClass]
     }
 
-    /** The walkthrough's review list: a LazyColumn of [items], each drawn by app.review.ReviewItemLambda. */
+    /** The walkthrough's review list: a LazyColumn whose content is the first commit's n0_2 kind 27 (the reviews, endless). */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun a(
         items: List<*>, modifier: androidx.compose.ui.Modifier, unused: Long, contentPadding: androidx.compose.foundation.layout.PaddingValues,
         arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, composer: Composer, changed: Int,
     ) = app.support.composeIn(composer) {
-        androidx.compose.foundation.lazy.LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement) {
-            items(items.size) { index -> app.review.ReviewItemLambda(items[index] as questionnaire.Review) }
-        }
+        androidx.compose.foundation.lazy.LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement,
+            content = app.r8.n0_2(items) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)
     }
 
     /**

@@ -1672,7 +1672,7 @@ fun PlayerSurface(
         val updateInvalid = playerDirty == 32
         var updateHolder = composer.M()
         if (updateInvalid || updateHolder == empty) {
-            updateHolder = kotlin.jvm.internal.n0_2(player, 28)
+            updateHolder = app.r8.n0_2(player, 28)
             composer.j0(updateHolder)
         }
         val viewUpdate = updateHolder as (Any?) -> Unit

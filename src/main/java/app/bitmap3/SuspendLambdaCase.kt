@@ -191,7 +191,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         qr.d_2.D0(result)
                         val handler = receiver as HomeActionHandler
                         val adapter = argumentValue as ExoPlayerAdapter
-                        val action = kotlin.jvm.internal.n0_2(adapter, 11)
+                        val action = app.r8.n0_2(adapter, 11)
                         label = 1
                         if (HomeActionHandler.perform(handler, action, this) === suspended) {
                             return suspended

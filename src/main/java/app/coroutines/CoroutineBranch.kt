@@ -230,7 +230,7 @@ class CoroutineBranch(
                         null,
                         24608,
                     ),
-                    kotlin.jvm.internal.n0_2(dependencies, 23),
+                    app.r8.n0_2(dependencies, 23),
                 )
             }
 

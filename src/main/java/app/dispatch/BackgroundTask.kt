@@ -678,7 +678,7 @@ class BackgroundTask : () -> Any? {
                     val state = provider.backgroundState as BackgroundStateHolder
                     (state.channel as NavigationChannel).navigateThen(
                         (state.destinations as DestinationConfig).route(),
-                        kotlin.jvm.internal.n0_2(state, 8),
+                        app.r8.n0_2(state, 8),
                     )
                 }
                 return Unit

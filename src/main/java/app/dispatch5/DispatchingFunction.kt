@@ -701,7 +701,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                 val onSelect = third as Function1<*, *>
                 val listScope = arg as z1.e_2
                 val size = (rowState.items as List<*>).size
-                val keyLambda = kotlin.jvm.internal.n0_2(rowState, 17)
+                val keyLambda = app.r8.n0_2(rowState, 17)
                 val itemContent = ItemContentLambda(6, rowState, selectedRow, onSelect)
                 listScope.r(size, keyLambda, i3.r_2(1689664435, itemContent, true))
                 return Unit

@@ -2,7 +2,7 @@ package app.nodes
 
 import app.modifier.ModifierNode
 import app.node.ModifierNodeElement
-import kotlin.jvm.internal.n0_2
+import app.r8.n0_2
 
 internal class FunctionNodeElement(val function: Function2<*, *, *>) : ModifierNodeElement() {
 

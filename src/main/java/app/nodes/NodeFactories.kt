@@ -14,7 +14,7 @@ import app.node.traverseDescendants
 import app.rects.cropRequestOf
 import app.state.AnchorHolder
 import app.work2.ObserveTransformationEventsCoroutine
-import kotlin.jvm.internal.n0_2
+import app.r8.n0_2
 
 fun Modifier2.appendFunctionNode(function: Function2<*, *, *>): Modifier2 =
     then(FunctionNodeElement(function))

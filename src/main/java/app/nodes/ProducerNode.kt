@@ -2,7 +2,7 @@ package app.nodes
 
 import app.modifier.ModifierNode
 import app.node.KeyedNode
-import kotlin.jvm.internal.n0_2
+import app.r8.n0_2
 
 class ProducerNode : ModifierNode(), KeyedNode {
     var state: n0_2? = null

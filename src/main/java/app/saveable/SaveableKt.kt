@@ -49,7 +49,7 @@ public fun <T> rememberSaveableMutableState(
     @Suppress("UNCHECKED_CAST")
     val saver = stateSaver as Converter<T, Any>
     val save = SwitchLambda(saver, 13)
-    val restore = kotlin.jvm.internal.n0_2(saver, 2)
+    val restore = app.r8.n0_2(saver, 2)
     return rememberSaveable2<MutableValueState<T>>(
         *inputs,
         saver = LambdaPair(28, save, restore),

@@ -80,7 +80,7 @@ import app.util4.ComposeUtils
 import app.work.ArgumentsHelper
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.n0_2
+import app.r8.n0_2
 import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.common.firebase.remote_values.inspired_prompts.InspiredPrompts
 

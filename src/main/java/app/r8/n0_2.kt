@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package kotlin.jvm.internal
+package app.r8
 
 import app.dispatch.i1_2
 import app.dispatch.q1_2
@@ -40,6 +40,7 @@ import app.navigation.dsl.b
 import m2.o
 import s2.a
 import app.state3.ResultBox
+import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import app.purchase.ItemListRenderer
