@@ -7,11 +7,12 @@ import androidx.navigation.NavHostController
 import app.ads.loader.load
 import app.ads3.EnhanceViewModel
 import app.aiimage.AiImageScreenState
-import app.enhance.request.EnhanceRequest
+import enhanceargs.EnhanceDialogArguments as EnhanceRequest
 import app.gallery.GallerySource
 import app.gallery.model.GalleryPhoto
 import app.gallery.selection.SelectedPhoto
-import app.navigation.navigateTo
+import app.navigation.navigate as navigateTo
+import app.navigation.screens.ScreenNavEntry as EnhanceActions
 import presets.PresetType
 import app.destinations.AppDestination.Companion.looksScreenRoute as presetDestination
 import app.restoration.findActivity
@@ -37,16 +38,16 @@ class ActionCallback(
                 val actions = third as EnhanceActions
                 val request = fourth as EnhanceRequest
                 if (flag) {
-                    // The preload only starts the load. proceed runs at once and does not wait for
+                    // The preload only starts the load. The enhance starts at once and does not wait for
                     // the ad.
                     val rewardedAdProvider = viewModel.rewardedAdProvider
                     // Preload a rewarded ad if none is ready yet
                     if (rewardedAdProvider.loadedAd == null) {
                         rewardedAdProvider.load(context.findActivity())
                     }
-                    actions.proceed(request)
+                    actions.startEnhance(viewModel, request, true)
                 } else {
-                    actions.proceed(request)
+                    actions.startEnhance(viewModel, request, false)
                 }
                 return Unit
             }
