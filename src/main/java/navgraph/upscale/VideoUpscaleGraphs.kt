@@ -97,7 +97,7 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
         },
         // The upscale followed until its result opens in place of the upscale steps.
         VideoUpscaleEntry(DestinationConfig.VideoUpscaleDestination) { _, navController ->
-            VideoUpscaleProgressScreen(component.upscaleTransformationManager) { state ->
+            VideoUpscaleProgressScreen(component.upscaleTransformationManager, { navController.popBackStack(trimmer.route, true) }) { state ->
                 navController.navigate(resultRoute(state.transformationId, state.transformedVideoUri!!, state.boostCost)) {
                     popUpTo(trimmer.route) { inclusive = true }
                 }
@@ -239,10 +239,10 @@ private fun VideoUpscaleConfirmationScreen(viewModel: VideoUpscaleConfirmationVi
 /**
  * The upscale started from the confirmation, followed through its saved entry (the upscale manager's
  * states): the newest one, started at most a minute before this screen opened. Done, its result opens
- * in place of the upscale steps; failed, the screen says so.
+ * in place of the upscale steps; failed, the screen says so, and its Close leaves the upscale steps.
  */
 @Composable
-private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, onDone: (VideoUpscaleTransformationState) -> Unit) {
+private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, onClose: () -> Unit, onDone: (VideoUpscaleTransformationState) -> Unit) {
     val openedAt = rememberSaveable { System.currentTimeMillis() - 60_000L }
     val states by manager.transformationStates.collectAsState()
     val state = states.values.filter { it.startTimestamp >= openedAt }.maxByOrNull { it.startTimestamp }
@@ -252,6 +252,7 @@ private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, on
     StepColumn {
         if (state?.isError == true) {
             Text(stringResource(R.string.video_upscale_error_title), color = Color.Red, fontSize = 17.sp)
+            PrimaryButton(text = stringResource(R.string.video_upscale_error_close), onClick = onClose)
         } else {
             CircularProgressIndicator()
             Text(stringResource(R.string.video_upscale_processing), color = Color.Black, fontSize = 17.sp)

@@ -30,6 +30,11 @@ import androidx.compose.ui.test.swipe
 import org.junit.Rule
 import androidx.lifecycle.ViewModelProvider
 import app.ui.compose.VideoUpscaleTrimmerViewModel
+import androidx.lifecycle.viewModelScope
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -210,14 +215,37 @@ class VideoUpscaleGraphsTest {
     fun aContinueWhileATrimRunsStartsNoOther() {
         val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
-        File(app.cacheDir, "trimmed_videos").writeText("not a folder")
         openTrimmer(clip, 40)
         val trimmer = ViewModelProvider(navController.currentBackStackEntry!!)[VideoUpscaleTrimmerViewModel::class.java]
         trimmer.state.value = trimmer.state.value.copy(isTrimming = true)
+        val running = trimmer.viewModelScope.coroutineContext.job.children.toSet()
         composeRule.onNodeWithText("Continue").performClick()
-        // A second trim would fail at once (no folder for its copy) and clear the flag.
-        composeRule.waitForIdle(); Thread.sleep(500); composeRule.waitForIdle()
+        composeRule.waitForIdle()
+        // A trim is a child of the view model's scope from its launch until it has cleared the flag, so either
+        // would show at any moment after the tap: no new child and the flag still set mean none started.
+        assertEquals(emptySet<Job>(), trimmer.viewModelScope.coroutineContext.job.children.toSet() - running)
         assertEquals(true, trimmer.state.value.isTrimming)
+    }
+
+    /** A failed upscale says so on the progress screen, and its Close leaves the upscale steps. */
+    @Test
+    fun aFailedUpscaleSaysSoAndItsCloseLeavesTheUpscaleSteps() {
+        val clip = File(app.cacheDir, "clip.mp4").also { it.writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000")
+        val component = openTrimmer(clip, 25)
+        runBlocking {
+            val repository = component.savedContentRepository
+            val id = repository.saveContent(
+                System.currentTimeMillis(), clip.path, null, null, null, ContentType.VIDEO, null, null,
+                TransformationServiceType.VIDEO_UPSCALE, "failed-upscale", "request", null, null, 3, null, false,
+            )
+            repository.updateStatus(id, ContentStatus.Error)
+        }
+        composeRule.runOnUiThread { VideoUpscaleDirections { navController.navigate(it) }.navigateToProgress(Uri.fromFile(clip), 25_000L) }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("The video could not be upscaled").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.waitForIdle()
+        assertEquals("start", navController.currentDestination?.route)
     }
 
     /** The app's own graph on a host that opens the trimmer on [clip] of [seconds] seconds; returns that graph. */
