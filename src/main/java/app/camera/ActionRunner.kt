@@ -7,9 +7,9 @@ import android.net.Uri
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.w0_2
 import androidx.work.impl.foreground.SystemForegroundService
-import app.adcallbacks.RewardedContentCallback
+import ads.FullScreenCallback as RewardedContentCallback
 import app.ads.AdPlacement
-import app.adstate.AdStatus
+import app.ads.AdLoadState as AdStatus
 import app.adtracking.AdFormat
 import app.adtracking.AdTracker
 import app.analytics.Analytics
@@ -53,7 +53,7 @@ import app.messages.MessageHost
 import app.navcallbacks.NavigationCallback
 import app.navext.NavigationExt
 import app.navigator.AppNavigator
-import app.paidevents.PaidEventLogger
+import ads.PaidEventLogger
 import app.photostore.PhotoStore
 import app.presets.PresetArgs
 import app.presets.PresetResult
@@ -64,8 +64,8 @@ import app.resultevents.ResultAction
 import app.results.GeneratedResult
 import app.results.PromptSelection
 import app.resulttasks.ResultTask
-import app.rewarded.RewardListener
-import app.rewarded.RewardedAdController
+import app.rewardedads.RewardEarnedListener as RewardListener
+import app.rewardedads.RewardedAdManager as RewardedAdController
 import app.routeproviders.RouteProvider
 import app.routes.RouteHelper
 import app.routing.FlowRouter
@@ -477,7 +477,7 @@ class ActionRunner private constructor(
                 val description = payload as String?
                 val placement = AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION
                 var customData = stateHolder as String?
-                val ad = adController.rewardedAd
+                val ad = adController.ad
                 // When no ad is loaded nothing is shown, and null is returned so the caller can
                 // tell.
                 if (ad != null) {
@@ -491,10 +491,10 @@ class ActionRunner private constructor(
                     // Cleared before the ad is shown, so it starts false for each showing.
                     adController.rewardEarned = false
                     ad.setFullScreenContentCallback(RewardedContentCallback(adController, description, placement, activity, 1))
-                    ad.setOnPaidEventListener(PaidEventLogger(adController, placement))
+                    ad.setOnPaidEventListener(PaidEventLogger(adController.analyticsProvider, "rewarded", placement))
                     ad.show(activity, RewardListener(adController, 1))
                     // The state becomes showing only after show() has been called.
-                    adController.state.update(null, AdStatus.showing)
+                    adController.stateFlow.value = AdStatus.SHOWING
                 }
                 return ad
             }
