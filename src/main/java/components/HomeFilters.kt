@@ -25,6 +25,7 @@ fun FilterTabs(modifier: Modifier?, selected: EnhanceFilter, onSelect: Function1
                     selected = filter == selected,
                     onClick = { (onSelect as (Any?) -> Any?)(filter) },
                     label = { Text(stringResource(if (filter == EnhanceFilter.VIDEOS) R.string.me_screen_tab_videos else R.string.me_screen_tab_photos)) },
+                    colors = androidx.compose.material3.FilterChipDefaults.filterChipColors(labelColor = androidx.compose.ui.graphics.Color.White),
                 )
             }
         }

@@ -197,8 +197,10 @@ object HomeContentScreen {
                     .collect(app.preload.SelectionCallback(1, onAction) as kotlinx.coroutines.flow.FlowCollector<Any?>)
             }
         }
-        // Dark, as the first commit's home screen (CommonUtils.MediaHomeScreen) sets its Scaffold on black: its theme titles and More are white.
-        app.ui.theme.MoodyTheme(true) { Scaffold(
+        // As the first commit's home screen (CommonUtils.MediaHomeScreen) sets its Scaffold on black: its theme titles and More are white.
+        Scaffold(
+            containerColor = Color.Black,
+            contentColor = Color.White,
             // The top bar: the first commit's app/home2/ComposableContentLambda (title, boosts, the plan's crown, settings).
             // The first commit's body puts it over every tab; here the AI and Me tabs keep their own written headers.
             topBar = {
@@ -260,7 +262,7 @@ object HomeContentScreen {
                     currentEvent, progressVisible || isPermissionPending, promoVisible, promotions, pool, onAction,
                 )
             }
-        } }
+        }
     }
 
     /**
@@ -305,14 +307,14 @@ object HomeContentScreen {
                         Column(
                             // Above the Me tooltip while it shows over the tabs.
                             x1.t_2.a.a(Modifier, Alignment.BottomCenter).padding(bottom = if (onboardingShown) 48.dp else 0.dp).fillMaxWidth()
-                                .background(MaterialTheme.colorScheme.surface).padding(16.dp),
+                                .background(Color.DarkGray).padding(16.dp),
                             verticalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
                             if (onboardingShown) Text(stringResource(R.string.home_first_session_hint), style = MaterialTheme.typography.bodySmall)
                             if (limitedAccess && !noAccess) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Text(stringResource(R.string.home_gallery_limited), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-                                    TextButton(onClick = { onAction(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_select_more)) }
+                                    TextButton(onClick = { onAction(OnLimitReached) }, colors = androidx.compose.material3.ButtonDefaults.textButtonColors(contentColor = Color.White)) { Text(stringResource(R.string.home_gallery_select_more)) }
                                 }
                             }
                             @Suppress("UNCHECKED_CAST")

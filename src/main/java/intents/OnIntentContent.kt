@@ -26,8 +26,10 @@ class OnIntentContent(
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) {
         Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-            TextButton(onClick = { onIntent(OnLimitReached) }) { Text(stringResource(R.string.home_gallery_allow)) }
-            TextButton(onClick = { onIntent(OnOpenSettings) }) { Text(stringResource(R.string.home_gallery_settings)) }
+            // White on home's black Scaffold.
+            val onBlack = androidx.compose.material3.ButtonDefaults.textButtonColors(contentColor = androidx.compose.ui.graphics.Color.White)
+            TextButton(onClick = { onIntent(OnLimitReached) }, colors = onBlack) { Text(stringResource(R.string.home_gallery_allow)) }
+            TextButton(onClick = { onIntent(OnOpenSettings) }, colors = onBlack) { Text(stringResource(R.string.home_gallery_settings)) }
         }
     }
 }

@@ -72,11 +72,13 @@ private fun TopBarRow(level: paywall.PaywallLevel, boosts: Int, unseen: Int, int
             modifier = Modifier.padding(end = 8.dp),
         )
         if (unseen > 0) Badge { Text("$unseen") }
+        // White on home's black Scaffold.
+        val onBlack = androidx.compose.material3.ButtonDefaults.textButtonColors(contentColor = androidx.compose.ui.graphics.Color.White)
         androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
         Text(stringResource(R.string.home_boosts_count, boosts), modifier = Modifier.padding(end = 8.dp))
         if (!level.isSuperPremium()) {
-            TextButton(onClick = { intent(app.compose.route.OnCrownClick) }) { Text(stringResource(R.string.home_crown)) }
+            TextButton(onClick = { intent(app.compose.route.OnCrownClick) }, colors = onBlack) { Text(stringResource(R.string.home_crown)) }
         }
-        TextButton(onClick = { intent(app.compose.route.OnOpenTalneRix) }) { Text(stringResource(R.string.settings_title)) }
+        TextButton(onClick = { intent(app.compose.route.OnOpenTalneRix) }, colors = onBlack) { Text(stringResource(R.string.settings_title)) }
     }
 }

@@ -126,12 +126,14 @@ fun SelectedContentPanel(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // White on home's black Scaffold.
+        val onBlack = androidx.compose.material3.ButtonDefaults.textButtonColors(contentColor = androidx.compose.ui.graphics.Color.White)
         if (isSelectionMode) {
             Text(pluralStringResource(R.plurals.me_selected_count, selectedContents.size, selectedContents.size))
-            TextButton(onClick = { onEvent(SetSelectionMode(false)) }) { Text(stringResource(R.string.me_selection_cancel)) }
+            TextButton(onClick = { onEvent(SetSelectionMode(false)) }, colors = onBlack) { Text(stringResource(R.string.me_selection_cancel)) }
         } else {
             Text("")
-            TextButton(onClick = { onEvent(SetSelectionMode(true)) }) { Text(stringResource(R.string.me_selection_select)) }
+            TextButton(onClick = { onEvent(SetSelectionMode(true)) }, colors = onBlack) { Text(stringResource(R.string.me_selection_select)) }
         }
     }
 }

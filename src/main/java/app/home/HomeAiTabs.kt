@@ -104,6 +104,7 @@ internal fun AiTabContent(
                             selected = index == chosen.intValue,
                             onClick = { chosen.intValue = index },
                             label = { Text(themes[index].title.orEmpty()) },
+                            colors = androidx.compose.material3.FilterChipDefaults.filterChipColors(labelColor = androidx.compose.ui.graphics.Color.White),
                         )
                     }
                 }

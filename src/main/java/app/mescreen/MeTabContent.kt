@@ -67,7 +67,7 @@ fun MeTabContent(
             }
             if (isSelectionMode) {
                 val selectAll = SelectionUpdater(tabs, shownTab, images, videos, selectedContents, isSelectionMode, onEvent)
-                TextButton(onClick = { selectAll.invoke() }) { Text(stringResource(R.string.me_selection_select_all)) }
+                TextButton(onClick = { selectAll.invoke() }, colors = ButtonDefaults.textButtonColors(contentColor = Color.White)) { Text(stringResource(R.string.me_selection_select_all)) }
             }
         }
         // The pages are the first commit's MeScreenPageContent: the empty prompt or the thumbnail
