@@ -62,4 +62,27 @@ object c_2 {
             Text(text, fontSize = fontSize, fontWeight = fontWeight)
         }
     }
+
+    /**
+     * LazyRow(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled,
+     * overscrollEffect, content), not reversed; the defaults mask's bits 6, 7 and 8 leave the fling, the scrolling and
+     * the overscroll at LazyRow's defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun h(
+        modifier: Modifier, state: androidx.compose.foundation.lazy.LazyListState, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, verticalAlignment: androidx.compose.ui.Alignment.Vertical,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean,
+        overscrollEffect: androidx.compose.foundation.OverscrollEffect?, content: Function1<*, Unit>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.lazy.LazyRow(
+            modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment,
+            if (defaults and 64 != 0 || flingBehavior == null) androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior() else flingBehavior,
+            defaults and 128 != 0 || userScrollEnabled,
+            if (defaults and 256 != 0) androidx.compose.foundation.rememberOverscrollEffect() else overscrollEffect,
+            content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+        )
+    }
 }

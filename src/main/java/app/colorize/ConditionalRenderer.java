@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ConditionalRenderer implements Function2 {
 
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
     /**
      * Held as LambdaBase and cast per branch. Variant 0 needs a Function1 and the others need a
@@ -28,7 +28,7 @@ public final class ConditionalRenderer implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ConditionalRenderer(Modifier2 modifier, float size, LambdaBase content, int changed, int defaults, int label) {
+    public ConditionalRenderer(Modifier modifier, float size, LambdaBase content, int changed, int defaults, int label) {
         this.variant = label;
         this.modifier = modifier;
         this.size = size;
@@ -42,10 +42,10 @@ public final class ConditionalRenderer implements Function2 {
         switch (this.variant) {
             case 0:
                 int $dirty1 = this.changed;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 float verticalArrangement = this.size;
                 Function1 content = (Function1) this.content;
-                Composer2 $composer = (Composer2) composer;
+                Composer $composer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Sets bit 0 of the captured flags before the update, so a captured value of 6
                 // becomes 7. The defaults mask is passed through unchanged.
@@ -54,10 +54,10 @@ public final class ConditionalRenderer implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int $dirty = this.changed;
-                Modifier2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 float strokeWidth = this.size;
                 ContentLambda content2 = (ContentLambda) this.content;
-                Composer2 $composer2 = (Composer2) composer;
+                Composer $composer2 = (Composer) composer;
                 ((Integer) changed).intValue();
                 int $changed2 = ComposeRuntime.updateChangedFlags($dirty | 1);
                 ComposeUtilsKt.ContentAtScreenFraction(modifier2, strokeWidth, content2, $composer2, $changed2, this.defaults);

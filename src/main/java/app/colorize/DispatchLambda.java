@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class DispatchLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int variant;
 
@@ -22,7 +22,7 @@ public final class DispatchLambda implements Function2 {
      * Fixes the variant at 5, so invoke always takes the default branch and calls
      * SelectedCountText.
      */
-    public DispatchLambda(Modifier2 modifier, int value, int flags) {
+    public DispatchLambda(Modifier modifier, int value, int flags) {
         this.variant = 5;
         this.modifier = modifier;
         this.changed = value;
@@ -32,7 +32,7 @@ public final class DispatchLambda implements Function2 {
      * The byte parameter only gives this overload a signature distinct from the constructor that
      * takes four ints.
      */
-    public DispatchLambda(Modifier2 modifier, int value, int label, byte marker) {
+    public DispatchLambda(Modifier modifier, int value, int label, byte marker) {
         this.variant = label;
         this.modifier = modifier;
         this.changed = value;
@@ -42,7 +42,7 @@ public final class DispatchLambda implements Function2 {
      * Here the captured value is the third argument and the second is not kept, unlike the
      * constructor above, where it is the second.
      */
-    public DispatchLambda(Modifier2 modifier, int flags, int value, int label) {
+    public DispatchLambda(Modifier modifier, int flags, int value, int label) {
         this.variant = label;
         this.modifier = modifier;
         this.changed = value;
@@ -56,7 +56,7 @@ public final class DispatchLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int i = this.variant;
-        Composer2 $composer = (Composer2) composer;
+        Composer $composer = (Composer) composer;
         Integer $i = (Integer) changed;
         switch (i) {
             case 0:

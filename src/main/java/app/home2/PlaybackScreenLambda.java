@@ -10,11 +10,11 @@ import app.dispatch.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import app.state3.ResultBox;
 import home.HomeTabType;
-import home.EnhanceFilter;
-import app.home.HomeLayout;
+import app.home.model.PhotoSource;
+import app.home.model.HomeToolLayoutStyle;
 import app.ui.helpers2.CommonUtils;
-import app.lists.LazyItemSource;
-import app.callbacks.PaywallLevel;
+import app.paging.LazyItemSource;
+import paywall.PaywallLevel;
 
 /* Wrapper for method call */
 public final class PlaybackScreenLambda implements Function2 {
@@ -59,7 +59,7 @@ public final class PlaybackScreenLambda implements Function2 {
 
     public final boolean seekEnabled;
 
-    public final EnhanceFilter quality;
+    public final PhotoSource quality;
 
     public final boolean loading;
 
@@ -69,7 +69,7 @@ public final class PlaybackScreenLambda implements Function2 {
 
     public final LazyItemSource source;
 
-    public final HomeLayout mediaItem;
+    public final HomeToolLayoutStyle mediaItem;
 
     public final boolean hasError;
 
@@ -83,7 +83,7 @@ public final class PlaybackScreenLambda implements Function2 {
      * Captures every argument of CommonUtils.MediaHomeScreen so the call can be replayed later
      * with the same values. The trailing int is not stored.
      */
-    public PlaybackScreenLambda(boolean enabled, PaywallLevel sessionSettings, boolean audioEnabled, boolean videoEnabled, int retryCount, String title, int position, List items, List queue, List history, HomeTabType playerType, ResultBox leftState, ResultBox rightState, boolean repeatEnabled, boolean shuffleEnabled, boolean muted, boolean fullscreen, boolean controlsVisible, boolean subtitlesEnabled, boolean seekEnabled, EnhanceFilter quality, boolean loading, boolean buffering, boolean ended, LazyItemSource source, HomeLayout mediaItem, boolean hasError, boolean hasNext, i3.r_2 renderer, Function1 onAction, int i) {
+    public PlaybackScreenLambda(boolean enabled, PaywallLevel sessionSettings, boolean audioEnabled, boolean videoEnabled, int retryCount, String title, int position, List items, List queue, List history, HomeTabType playerType, ResultBox leftState, ResultBox rightState, boolean repeatEnabled, boolean shuffleEnabled, boolean muted, boolean fullscreen, boolean controlsVisible, boolean subtitlesEnabled, boolean seekEnabled, PhotoSource quality, boolean loading, boolean buffering, boolean ended, LazyItemSource source, HomeToolLayoutStyle mediaItem, boolean hasError, boolean hasNext, i3.r_2 renderer, Function1 onAction, int i) {
         this.enabled = enabled;
         this.sessionSettings = sessionSettings;
         this.audioEnabled = audioEnabled;
@@ -117,7 +117,7 @@ public final class PlaybackScreenLambda implements Function2 {
     }
 
     /**
-     * obj is the Composer2 and obj2 is ignored. The call always returns Unit.
+     * obj is the Composer and obj2 is ignored. The call always returns Unit.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -126,7 +126,7 @@ public final class PlaybackScreenLambda implements Function2 {
         int intValue = ComposeRuntime.updateChangedFlags(1);
         // Argument order must match MediaHomeScreen's parameter list exactly. Many booleans sit
         // next to each other, so a swap still compiles but silently changes behaviour.
-        CommonUtils.MediaHomeScreen(this.enabled, this.sessionSettings, this.audioEnabled, this.videoEnabled, this.retryCount, this.title, this.position, this.items, this.queue, this.history, this.playerType, this.leftState, this.rightState, this.repeatEnabled, this.shuffleEnabled, this.muted, this.fullscreen, this.controlsVisible, this.subtitlesEnabled, this.seekEnabled, this.quality, this.loading, this.buffering, this.ended, this.source, this.mediaItem, this.hasError, this.hasNext, this.renderer, this.onAction, (Composer2) obj, intValue);
+        CommonUtils.MediaHomeScreen(this.enabled, this.sessionSettings, this.audioEnabled, this.videoEnabled, this.retryCount, this.title, this.position, this.items, this.queue, this.history, this.playerType, this.leftState, this.rightState, this.repeatEnabled, this.shuffleEnabled, this.muted, this.fullscreen, this.controlsVisible, this.subtitlesEnabled, this.seekEnabled, this.quality, this.loading, this.buffering, this.ended, this.source, this.mediaItem, this.hasError, this.hasNext, this.renderer, this.onAction, (Composer) obj, intValue);
         return Unit.INSTANCE;
     }
 }
