@@ -2,3 +2,5 @@
 package extras
 
 typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
+/** A view-model request's extras, as NavSetupLambda kind 19 hands them to createSavedStateHandle. */
+typealias CacheStore = androidx.lifecycle.viewmodel.CreationExtras

@@ -27,3 +27,5 @@ typealias PopUpToSettings = androidx.navigation.PopUpToBuilder
 typealias MediaItem = androidx.navigation.NavBackStackEntry
 /** The app's navigator, the channel of navigation commands (DispatchingFunction kinds 0 and 11). */
 typealias Navigator = app.navigation3.NavigationChannel
+/** The navigation options NavSetupLambda kind 22 makes single-top. */
+typealias SortableItem = androidx.navigation.NavOptionsBuilder

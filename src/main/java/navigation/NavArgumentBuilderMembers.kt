@@ -24,6 +24,13 @@ class BuiltArgument(private val builder: NavArgumentBuilder) {
         set(value) {
             builder.nullable = value
         }
+
+    /** The same nullability under the name NavSetupLambda sets it by. */
+    var nullable: Boolean
+        get() = builder.nullable
+        @JvmName("setNullableFlag") set(value) {
+            builder.nullable = value
+        }
 }
 
 /** The entry a screen transition leads to. */

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.util.shared.TaggedHolder;
+import boost.BoostRepository;
 
 /**
  * Plain mutable holder with no defaults: booleans start false, references start null.
@@ -16,5 +16,5 @@ public final class ParseOptions {
     public JsonSetting elements;
     public boolean isOptional;
     public boolean isNullable;
-    public TaggedHolder module;
+    public BoostRepository module;
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.navigation.setup
 
 import androidx.lifecycle.w0_2
@@ -6,7 +8,10 @@ import app.navigation.types.PrimitiveNavType
 import extras.CacheStore
 import nav.uri.UriNavType
 import navigation.NavArgumentBuilder
-import navigation.NavDestination
+import androidx.navigation.NavDestination
+import navigation.argument
+import navigation.defaultValue
+import navigation.type
 import navigation.PopUpToBuilder
 import navigation.SortableItem
 import snapshot.ActionInput
