@@ -22,10 +22,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.colorize.ModeLambda
@@ -93,11 +96,13 @@ fun TooltipIconButton(
                 contentAlignment = Alignment.Center,
             ) { icon.invoke(currentComposer, 0) }
             if (showTooltip) {
-                Column(
-                    Modifier.padding(top = 6.dp).widthIn(max = 260.dp).background(Color(0xFF222222), RoundedCornerShape(10.dp)).padding(12.dp),
-                ) {
-                    Text(title, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-                    Text(text, color = Color.White, fontSize = 14.sp)
+                // Over the screen, under the button: the row and the screen around it keep their places.
+                val below = with(LocalDensity.current) { (size + 6).dp.roundToPx() }
+                Popup(alignment = Alignment.TopCenter, offset = IntOffset(0, below)) {
+                    Column(Modifier.widthIn(max = 260.dp).background(Color(0xFF222222), RoundedCornerShape(10.dp)).padding(12.dp)) {
+                        Text(title, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text(text, color = Color.White, fontSize = 14.sp)
+                    }
                 }
             }
         }

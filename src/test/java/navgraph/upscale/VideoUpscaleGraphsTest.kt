@@ -8,6 +8,7 @@ import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -82,7 +83,12 @@ class VideoUpscaleGraphsTest {
         composeRule.onNodeWithText("Continue").performClick()
         // The trim step runs on the trimmer's dispatcher before the confirmation opens.
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 25 s").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Cost: 3 boosts").assertExists()
+        // The boosts' tooltip opens over the confirmation: the Cost row stays where it was.
+        val costAt = composeRule.onNodeWithText("Cost: 3 boosts").getBoundsInRoot()
+        composeRule.onNodeWithText("i").performClick()
+        composeRule.onNodeWithText("An upscale costs one boost for each started 10 seconds of video.").assertExists()
+        assertEquals(costAt, composeRule.onNodeWithText("Cost: 3 boosts").getBoundsInRoot())
+        composeRule.onNodeWithText("i").performClick()
         // The confirmation is the dialog of the first commit's VideoUpscaleConfirmationGraph, which back does not close: Cancel does.
         assertEquals(true, navController.currentDestination is androidx.navigation.compose.DialogNavigator.Destination)
         composeRule.onNodeWithText("Cancel").performScrollTo().performClick()
