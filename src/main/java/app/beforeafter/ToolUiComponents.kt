@@ -89,6 +89,7 @@ import app.layout.ItemList
 import components.PrimaryButton
 import app.drawing.FilterEvent as EditorIntent
 import app.ui.compose.CallbackAdapter
+import app.ui.compose.ConstantFunction0
 import app.drawing.ControlItem as ControlKind
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -346,6 +347,8 @@ abstract class ToolUiComponents {
                     // cases 28, 27 and 26.
                     onMaskPainted = { CallbackAdapter(28, onIntent)(it) },
                     onSliderChanged = { CallbackAdapter(27, onIntent)(it) }, onBrushChanged = { CallbackAdapter(26, onIntent)(it) },
+                    // The brush bar's drag as ToggleGroupContent's mode 2 hands it on: ConstantFunction0 kinds 28 and 29.
+                    onBrushDragStart = ConstantFunction0(28, onIntent), onBrushDragStop = ConstantFunction0(29, onIntent),
                 )
             }
         }

@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,8 +36,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import common.ImmutableHolder
-import kotlin.math.roundToInt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -45,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.drawing.MaskCanvas
+import app.messaging.MessagingUtils
 import app.drawing.ContinueEvent
 import app.drawing.ControlItem as ControlKind
 import app.drawing.FilterEvent
@@ -184,7 +184,9 @@ internal fun TitledCompareScreen(title: @Composable () -> Unit, onIntent: (Filte
  * [showMask] (hidden while comparing), where a finger paints the manual mask while the Manual control is chosen
  * (the first commit's brush canvas, at the brush size [imageScale]: the first commit's ToggleGroupContent takes
  * its brush from that size), a spinner while processing or saving, the compare button, the strength slider,
- * the brush size and one item per control (chosen through the first commit's ActionRunner kind 0). Each tool hands
+ * the first commit's brush-size bar at the image's left edge (MessagingUtils.controls, as ToggleGroupContent draws
+ * it: hidden while Move is chosen; its drag's start and end are [onBrushDragStart] and [onBrushDragStop]) and one
+ * item per control (chosen through the first commit's ActionRunner kind 0). Each tool hands
  * its own [onMaskPainted], [onSliderChanged] and [onBrushChanged] (the first commit's CallbackAdapter cases); a tool
  * whose view model takes other events for a chosen control (sharpen's, smooth's) passes [onControlChosen].
  */
@@ -207,6 +209,8 @@ internal fun EditorContent(
     onMaskPainted: (Bitmap) -> Unit,
     onSliderChanged: (Float) -> Unit,
     onBrushChanged: (Float) -> Unit,
+    onBrushDragStart: Function0<*>,
+    onBrushDragStop: Function0<*>,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -230,15 +234,15 @@ internal fun EditorContent(
                 modifier = Modifier.align(Alignment.BottomEnd).padding(12.dp),
                 onToggle = onComparePressedChanged,
             )
+            MessagingUtils.controls(
+                imageScale, onBrushChanged, Modifier.align(Alignment.CenterStart), selectedControl != ControlKind.Move,
+                onBrushDragStart, onBrushDragStop, currentComposer, 0,
+            )
         }
         ValueSlider(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             value = sliderValue,
             onValueChange = onSliderChanged,
-        )
-        ValueSlider(
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp), imageScale, imageScale.roundToInt().toString(),
-            range = ImmutableHolder(1f..100f), onValueChange = onBrushChanged,
         )
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

@@ -269,7 +269,7 @@ class EditorToolGraphsTest {
     }
 
     @Test
-    fun holdingTheBlurToolsCompareShowsThePhotoBeforeTheBlur() {
+    fun holdingTheBlurToolsCompareOrBrushBarShowsThePhotoBeforeTheBlur() {
         openTool("BlurDestination/" + Uri.encode(writeSubjectImage(app, size = 16).toString()))
         composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
         val area = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInWindow
@@ -284,6 +284,8 @@ class EditorToolGraphsTest {
             }
         }
         fun differ(a: List<Int>, b: List<Int>) = a.indices.count { Math.abs(a[it] - b[it]) > 3 } > 100
+        // Manual chosen, the brush-size bar shows at the picture's left edge.
+        composeRule.onNodeWithText("Manual").performClick()
         // The blurred background (its grain gone) once the auto mask's reveal has ended: the picture still for a second.
         var blurred = picture()
         var still = 0
@@ -293,6 +295,12 @@ class EditorToolGraphsTest {
         composeRule.onNodeWithContentDescription("Compare").performTouchInput { down(center) }
         composeRule.waitUntil(5_000) { differ(picture(), blurred) }
         composeRule.onNodeWithContentDescription("Compare").performTouchInput { up() }
+        composeRule.waitUntil(5_000) { !differ(picture(), blurred) }
+        // So does a drag on the brush-size bar (the first commit's MessagingUtils.controls, its start and end the same
+        // kinds 28 / 29, as ToggleGroupContent's mode 2 hands them on), until the finger is lifted.
+        composeRule.onNodeWithContentDescription("Image").performTouchInput { down(Offset(22.dp.toPx(), height / 2f)); moveBy(Offset(0f, 30.dp.toPx())) }
+        composeRule.waitUntil(5_000) { differ(picture(), blurred) }
+        composeRule.onNodeWithContentDescription("Image").performTouchInput { up() }
         composeRule.waitUntil(5_000) { !differ(picture(), blurred) }
     }
 
@@ -338,11 +346,12 @@ class EditorToolGraphsTest {
             composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); red(area.center.x, row) < 20 }
 
             // With the Manual control chosen (the first commit's ActionRunner kind 0; smooth's SwitchedFunction kind 1)
-            // and the brush size slider at 5 (smooth's CallbackAdapter case 18), a stroke across the middle of the picture (the first commit's brush canvas,
-            // MaskedBox) stays on it.
+            // and the brush-size bar at the picture's left edge dragged to 10 (smooth's CallbackAdapter case 18), a stroke
+            // across the middle of the picture (the first commit's brush canvas, MaskedBox) stays on it.
             composeRule.onNodeWithText("Manual").performClick()
-            composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[1]
-                .performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
+            composeRule.onNodeWithContentDescription("Image").performTouchInput {
+                swipe(Offset(22.dp.toPx(), height / 2f), Offset(22.dp.toPx(), height / 2f + 0.4f * 235.dp.toPx()))
+            }
             composeRule.onNodeWithContentDescription("Image").performTouchInput {
                 swipe(Offset(width * 0.3f, height / 2f), Offset(width * 0.7f, height / 2f))
             }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.support.composeIn
 import app.ui.compose.ActionFunction2
 import app.ui.compose.CallbackAdapter
+import app.ui.compose.ConstantFunction0
 import tap.photo.boost.restoration.R
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.ImageBitmap
@@ -129,7 +130,7 @@ object UiHelpers {
      * sharpen title (the first commit's SharpenToolContent) over the compare editor's body that the blur panel
      * draws too ([image] with [maskBitmap] over it while [showMask], the Manual brush canvas at the brush size
      * [imageScale], the spinner while [isProcessing] or [isSaving], the compare button that reports to
-     * [onComparePressedChanged], the strength slider at [sliderValue], the brush slider and [controlItems] with
+     * [onComparePressedChanged], the strength slider at [sliderValue], the brush-size bar and [controlItems] with
      * [selectedControl]) and Apply. Its choices, painted masks and Apply go to [onIntent] as sharpen's events.
      */
     @JvmStatic
@@ -145,6 +146,8 @@ object UiHelpers {
                 // Sharpen's mask, strength and brush as the first commit hands them on: CallbackAdapter cases 15, 14 and 13.
                 onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { CallbackAdapter(15, onIntent)(it) },
                 onSliderChanged = { CallbackAdapter(14, onIntent)(it) }, onBrushChanged = { CallbackAdapter(13, onIntent)(it) },
+                // The brush bar's drag as ToggleGroupContent's mode 0 hands it on: ConstantFunction0 kinds 16 and 17.
+                onBrushDragStart = ConstantFunction0(16, onIntent), onBrushDragStop = ConstantFunction0(17, onIntent),
             )
         }
     }

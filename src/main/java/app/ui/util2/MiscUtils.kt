@@ -14,6 +14,7 @@ import app.drawing.FilterEvent
 import app.editor.composable
 import app.support.composeIn
 import app.ui.compose.CallbackAdapter
+import app.ui.compose.ConstantFunction0
 import app.ui.util.UiHelpers
 
 /**
@@ -50,6 +51,8 @@ object MiscUtils {
                 // the mask, strength and brush CallbackAdapter cases 20, 19 and 18.
                 onControlChosen = { SwitchedFunction(1, onIntent, it)() }, onMaskPainted = { CallbackAdapter(20, onIntent)(it) },
                 onSliderChanged = { CallbackAdapter(19, onIntent)(it) }, onBrushChanged = { CallbackAdapter(18, onIntent)(it) },
+                // The brush bar's drag as ToggleGroupContent's mode 1 hands it on: ConstantFunction0 kinds 18 and 19.
+                onBrushDragStart = ConstantFunction0(18, onIntent), onBrushDragStop = ConstantFunction0(19, onIntent),
             )
         }
     }
