@@ -11,39 +11,39 @@ public class EditorStateAction(
         return when (caseIndex) {
             0 -> {
                 // True when the tool states or the result image differ from the saved ones.
-                val pair = viewModel.getSavedStateSnapshot()
-                val bundle = viewModel.getComparisonState()
+                val pair = viewModel.savedStateSnapshot
+                val bundle = viewModel.comparisonState
                 // A missing snapshot or comparison state counts as unchanged.
                 if (pair == null || bundle == null) {
                     false
                 } else {
-                    val statesUnchanged = viewModel.getToolsStateManager().states == pair
-                    val imageUnchanged = bundle.imageUri == viewModel.getAfterImageUri()
+                    val statesUnchanged = viewModel.toolsStateManager.toolStates == pair
+                    val imageUnchanged = bundle.afterImagePhotoUri == viewModel.getAfterImageUri()
                     !statesUnchanged || !imageUnchanged
                 }
             }
             1 -> {
-                viewModel.getComparisonTooltipPreferences().preference.update()
+                viewModel.comparisonTooltipPreferences.markShown()
                 Unit
             }
             2 -> {
-                viewModel.getColorizeTryFreeTooltipPreferences().preference.update()
+                viewModel.colorizeTryFreeTooltipPreferences.markShown()
                 Unit
             }
             3 -> {
-                val dialogGuideIndex = viewModel.getDialogGuideIndex()
-                dialogGuideIndex.n(null, true)
+                val dialogGuideIndex = viewModel.dialogGuideIndex
+                dialogGuideIndex.value = true
                 Unit
             }
             else -> {
                 // Restores the initial tool states and transforms the cached image for them.
-                val issuedRate = viewModel.getToolsStateManager()
-                val map = issuedRate.states
+                val issuedRate = viewModel.toolsStateManager
+                val map = issuedRate.toolStates
                 // Clearing before putAll removes any state not present in the initial set.
                 map.clear()
-                map.putAll(issuedRate.initialStates)
-                issuedRate.refresh()
-                val cachedUri = viewModel.getToolImageCacheManager().getCachedUri(issuedRate.states)
+                map.putAll(issuedRate.committedToolStates)
+                issuedRate.refreshAvailability()
+                val cachedUri = viewModel.toolImageCacheManager.getCachedImage(issuedRate.toolStates)
                 // Without a cached image for the restored states, only the states are reset and no
                 // transform is launched.
                 if (cachedUri != null) {

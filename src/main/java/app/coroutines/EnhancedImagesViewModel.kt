@@ -84,8 +84,8 @@ class EnhancedImagesViewModel(
     private val analytics: Analytics,
     private val permanentTransformationFileSaver: PermanentFileSaver,
     private val toaster: ErrorMessageSink,
-    private val comparisonTooltipPreferences: TooltipPreferences,
-    private val colorizeTryFreeTooltipPreferences: TooltipPreferences,
+    val comparisonTooltipPreferences: TooltipPreferences,
+    val colorizeTryFreeTooltipPreferences: TooltipPreferences,
     private val colorizeAllowancePreferences: w_2,
     private val intentHandler: IntentHandler,
     val toolImageCacheManager: ToolImageCacheManager,
@@ -892,4 +892,7 @@ class EnhancedImagesViewModel(
 
     /** [enhanceResult] under the name the result's entry (EntryComposableProvider kind 0) collects it by. */
     val imagesResult get() = enhanceResult
+
+    /** The flag the result's step EditorStateAction kind 3 raises (CoroutineBranch hands that step to the ad before an enhance). */
+    val dialogGuideIndex = MutableStateFlow(false)
 }
