@@ -4,6 +4,7 @@ import ads2.AdManager
 import app.analytics.ProcessingViewModel
 import app.callbacks.DispatchFunction
 import app.coroutines.EditorStateAction as EnhanceStep
+import app.coroutines.ShowDialogAction as ToolLoadStep
 import app.dispatch.BackgroundTask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as ReadableState
@@ -316,7 +317,7 @@ class EnhanceIntentHandler(
                                 // interstitial wrapper.
                                 enhanceState.checkEnhanceLimit(
                                     BackgroundTask(enhanceState, tool, scope, 7),
-                                    ToolLoadStep(controller, 1)
+                                    ToolLoadStep(controller as EntryComposableProvider, 1)
                                 )
                             }
                             FaceEnhancePlus.INSTANCE -> {
@@ -436,7 +437,7 @@ class EnhanceIntentHandler(
                                     DialogHost.showEnhanceInterstitialThen(
                                         enhanceState,
                                         scope,
-                                        ToolLoadStep(controller, 2)
+                                        ToolLoadStep(controller as EntryComposableProvider, 2)
                                     )
                                 }
                             }

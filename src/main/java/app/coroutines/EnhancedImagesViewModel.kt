@@ -769,7 +769,7 @@ class EnhancedImagesViewModel(
     }
 
     fun checkEnhanceLimit(
-        onEnhanceAvailable: () -> Unit, onLimitReached: () -> Unit
+        onEnhanceAvailable: () -> Any?, onLimitReached: () -> Any?
     ) {
         // Premium users skip the daily limit entirely.
         if (premiumHandler.isPremium()) {

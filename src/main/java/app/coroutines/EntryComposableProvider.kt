@@ -156,7 +156,7 @@ import ui.model.PresetUiModel
  * the untyped fields `directions`, `dependency` and `extra` with different types. Every later cast
  * assumes the matching constructor, and the wrong one throws ClassCastException.
  */
-class EntryComposableProvider : ComposableDestination {
+class EntryComposableProvider : ComposableDestination, DialogHost {
 
     // Selects which result screen this provider renders
     val kind: Int
@@ -257,7 +257,7 @@ class EntryComposableProvider : ComposableDestination {
         // Keyed on toolStates and imagesResult, so a new derived state is built whenever either
         // emits a new value.
         val hasChanges = remember(toolStates.value, imagesResult.value) {
-            derivedStateOf(EnhancedStateDerivation(viewModel, 0))
+            derivedStateOf { EnhancedStateDerivation(viewModel, 0)() as Boolean }
         }
         val visibleTools = remember { derivedStateOf(StateAction(screenMode, 11)) }
         // These keys must match exactly what is written into this entry's saved state; a different
@@ -935,4 +935,7 @@ class EntryComposableProvider : ComposableDestination {
         fun handleExit(controller: z_2, provider: EntryComposableProvider, selectedModel: MutableState<ModelInfo?>) =
             closeAiImage(controller, provider, selectedModel)
     }
+
+    /** The result's directions, as its intent handler (EnhanceIntentHandler's DialogHost) reads them: kind 0's. */
+    override fun getDestinationHolder(): RestorationDirections = directions as RestorationDirections
 }
