@@ -1,13 +1,13 @@
 package tools
 
-import bottombar.BottomBarType
-import bottombar.MainToolsBar
+import app.editing.tools.EnhanceTools
+import app.editing.tools.ToolType
 
 /**
- * The result's bottom-bar modes under the name DispatchFunction kind 10 uses: [DEFAULT] is the main tools, which the
- * options' Apply goes back to (inferred: nothing in the build builds kind 10).
+ * The result's tool area modes under the name DispatchFunction kind 10 uses: [DEFAULT] is the enhance tools, which the
+ * options' Apply goes back to (its only builder, EnhanceIntentHandler, hands the screen's MutableState<ToolType>).
  */
 object ToolSelection {
     @JvmField
-    val DEFAULT: BottomBarType = MainToolsBar
+    val DEFAULT: ToolType = EnhanceTools
 }
