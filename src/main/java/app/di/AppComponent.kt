@@ -372,10 +372,18 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             inspiredPromptsProvider, boostBalanceManager,
             directions, arguments, nsfwWordsProvider, customGenerationBoostCostProvider,
         )
-    fun imagePreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: app.preview.ImagePreviewDirections) =
+    /** The image preview's directions (its view model's and the share view model's): the app's navigator, home (where
+     *  "Bring alive" returns), the paywall, the preview's destination (AppDestination kind 13) and the upgrade dialog. */
+    val imagePreviewDirections by lazy {
+        app.preview.ImagePreviewDirections(
+            navigator, app.navigation.destination.DestinationConfig.HomeScreenDestination,
+            navigation.purchase.PurchaseSubscriptionNavGraph(), app.destinations.AppDestination(13), app.navigation.DestinationSpec(5),
+        )
+    }
+    fun imagePreviewViewModel(arguments: androidx.lifecycle.SavedStateHandle) =
         app.preview.ImagePreviewViewModel(
             appContext, ioDispatcher, premiumStatus, mediaSaver, toaster, adPlacementProvider, app.preview.nav.PreviewSavedStateHolder(arguments),
-            mainRepository, boostBalanceManager, directions, arguments, savedContentRepository, videoTransformationManager,
+            mainRepository, boostBalanceManager, imagePreviewDirections, arguments, savedContentRepository, videoTransformationManager,
             transformationManager, a1.BillingChecker(sharedPreferences), onboarding.userGenderProvider,
         )
     fun presetsViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: navigation.PresetsDirections) =
@@ -448,7 +456,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     // part share: the first commit's share view model, which ScreenNavEntry kind 1 asks for as its avatar previews
     init {
         hiltViewModels[app.share.ShareViewModel::class.java] = {
-            app.share.ShareViewModel(app.preview.nav.PreviewSavedStateHandleHolder(it), mainRepository, boostBalanceManager, boostRepository)
+            app.share.ShareViewModel(app.preview.nav.PreviewSavedStateHandleHolder(it), mainRepository, boostBalanceManager, imagePreviewDirections)
         }
     }
     // part settings: the walkthrough's view model for ScreenNavEntry kind 3's hiltViewModel()

@@ -1,4 +1,25 @@
 package app.preview
 
-/** Where the image preview leads: [navigate] opens a route of the app's NavHost. */
-class ImagePreviewDirections(val navigate: (String) -> Unit)
+import app.destinations.AppDestination
+import app.navigation.DestinationSpec
+import app.navigation.routes.NavRoute
+import app.navigation3.NavigationChannel
+import navigation.purchase.PurchaseSubscriptionNavGraph
+
+/**
+ * Where the image preview leads (the directions object its view model, intent handler and emitter read, the
+ * latter two under the merged holder's field names): the app's [extra] navigation channel, the [primary] screen
+ * "Bring alive" returns to (home), the paywall's route builder [secondary], the preview's own destination
+ * [tertiary] and the dialogs' spec [quaternary] (the upgrade dialog).
+ */
+class ImagePreviewDirections(
+    @JvmField val extra: NavigationChannel,
+    @JvmField val primary: NavRoute,
+    @JvmField val secondary: PurchaseSubscriptionNavGraph,
+    @JvmField val tertiary: AppDestination,
+    @JvmField val quaternary: DestinationSpec,
+) {
+    /** The navigation channel and the screen to return to under the names the enhance dialog's action reads. */
+    val navigator: NavigationChannel get() = extra
+    val screen: NavRoute get() = primary
+}

@@ -8,7 +8,7 @@ import app.coroutines.EntryComposableProvider
 import app.destinations.AppDestination
 import eldelin.PhotoUiUtils
 import app.navigation3.NavigationChannel
-import app.util.shared.TaggedHolder
+import app.preview.ImagePreviewDirections as TaggedHolder
 import snapshot.ImageRepository
 import ui.model.MeContentUiModel
 
@@ -46,7 +46,7 @@ class ImagePreviewEmitter(
             }
             owner6.intValue = uripos
         }
-        val toaster = owner4.toaster as TaggedHolder<*, *, *>
+        val toaster = owner4.toaster as TaggedHolder
         // Navigation happens only with a non-null uri, which fills both uri slots of the route.
         if (some1 != null) {
             val navigateTo = toaster.extra

@@ -3,7 +3,6 @@ package app.preview
 import android.content.Intent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
@@ -13,16 +12,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import app.navigation.routes.NavRoute
-import app.preview.nav.ImagePreviewNavigator
 import app.support.composeIn
 import screens.NavEntry
 
 /**
  * The image preview's entry in the first commit's SharePreviewGraph (AppDestination kind 13, "ImagePreviewDestination"
- * with the spec's typed arguments): the preview over the component's ImagePreviewViewModel, whose directions go through
- * the tree's ImagePreviewNavigator on the host's controller. Share saves the result into the device's photos first and
+ * with the spec's typed arguments): the preview over the component's ImagePreviewViewModel (its directions: the
+ * component's, over the app's navigator). Share saves the result into the device's photos first and
  * shares that copy.
  */
 class ImagePreviewEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
@@ -35,8 +32,7 @@ class ImagePreviewEntry(private val destination: NavRoute, private val component
 
 @androidx.compose.runtime.Composable
 private fun ImagePreviewRoute(entry: NavBackStackEntry, navController: NavController, component: app.di.AppComponent) {
-    val directions = remember(navController) { ImagePreviewDirections(ImagePreviewNavigator(navController as NavHostController)::navigateTo) }
-    val viewModel: ImagePreviewViewModel = viewModel(factory = viewModelFactory { initializer { component.imagePreviewViewModel(createSavedStateHandle(), directions) } })
+    val viewModel: ImagePreviewViewModel = viewModel(factory = viewModelFactory { initializer { component.imagePreviewViewModel(createSavedStateHandle()) } })
     val resultUri by viewModel.resultUri.collectAsStateWithLifecycle()
     val savedUri by viewModel.savedUriState.collectAsStateWithLifecycle()
     val saving by viewModel.isGenerating.collectAsStateWithLifecycle()

@@ -8,7 +8,7 @@ import boost.BoostManager
 import app.work.ArgumentsHelper
 import app.preview.nav.PreviewSavedStateHandleHolder
 import app.ui.compose.SuspendBlock
-import app.util.shared.TaggedHolder
+import app.preview.ImagePreviewDirections as TaggedHolder
 import oq.b0_2
 import app.common.o_2
 import app.photo.coroutines.b1_2

@@ -42,7 +42,6 @@ class ImagePreviewViewModelTest {
         val result = Uri.parse("file:///result.jpg")
         val viewModel = component.imagePreviewViewModel(
             SavedStateHandle(mapOf("originalImageUri" to result.toString(), "savedImageContentUri" to result.toString())),
-            ImagePreviewDirections {},
         )
         val shown = component.mainRepository.getPresets().first().first { it.name == "Portrait 1" && it.model == "pulid" }
         // The theme holds Portrait 1 (for women, shown) and Portrait 2 (for men): nothing else is offered.
