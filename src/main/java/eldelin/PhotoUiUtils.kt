@@ -139,4 +139,8 @@ object PhotoUiUtils {
             ) as (Composer, Int) -> Unit,
         )
     }
+
+    /** The same navigation, under the name the image preview's save (ImagePreviewEmitter) calls. */
+    @JvmStatic
+    fun navigateTo(navigator: NavigationChannel, route: String) = addDefaultItem(navigator, route)
 }

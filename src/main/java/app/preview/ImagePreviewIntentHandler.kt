@@ -22,6 +22,7 @@ import ads2.AdManager
 import eldelin.PhotoUiUtils
 import snapshot.ImageRepository
 import app.events.ComposableFunction
+import app.home2.buildUpgradeTierDialogDestination
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
 
