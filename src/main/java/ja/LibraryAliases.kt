@@ -10,3 +10,5 @@ typealias i_2 = androidx.navigation.NavArgument
 typealias n0_2 = androidx.navigation.PopUpToBuilder
 /** The nav options a navigate call configures (launchSingleTop as b: app/navigation/dsl/NavOptionsNames.kt). */
 typealias d0_2 = androidx.navigation.NavOptionsBuilder
+/** A navigator (appNavHost's sheet navigator, added to the controller's provider). */
+typealias l0_2 = androidx.navigation.Navigator<*>

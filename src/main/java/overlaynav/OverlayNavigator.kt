@@ -18,6 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NavBackStackEntry
@@ -34,7 +35,10 @@ import kotlinx.coroutines.flow.StateFlow
  * UiHelpers.appNavHost, dims its sheet layout so); back or a tap on the scrim pops it.
  */
 @Navigator.Name("overlay")
-class OverlayNavigator : Navigator<OverlayNavigator.Destination>() {
+class OverlayNavigator() : Navigator<OverlayNavigator.Destination>() {
+    /** The sheet library's form (appNavHost: v2.e_2(sheetState)): the stand-in shows its top entry with no drag state. */
+    constructor(sheetState: Any?) : this()
+
     /** A sheet destination: [content] is a composable lambda of (ColumnScope, entry). */
     class Destination(navigator: OverlayNavigator, val content: Any) : NavDestination(navigator), FloatingWindow
 
@@ -56,7 +60,10 @@ class OverlayNavigator : Navigator<OverlayNavigator.Destination>() {
 
     /** Draws the top sheet, if any; the host composable puts this over its NavHost. */
     @Composable
-    fun Sheet() {
+    fun Sheet(
+        shape: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+        scrimColor: Color = Color.Black.copy(alpha = 0.8f),
+    ) {
         val entries by backStack.collectAsState()
         val entry = entries.lastOrNull() ?: return
         val destination = entry.destination as Destination
@@ -65,14 +72,14 @@ class OverlayNavigator : Navigator<OverlayNavigator.Destination>() {
         Box(
             Modifier
                 .fillMaxSize()
-                .background(Color.Black.copy(alpha = 0.8f))
+                .background(scrimColor)
                 .clickable(remember { MutableInteractionSource() }, null) { popBackStack(entry, false) },
         ) {
             Column(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
-                    .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                    .background(Color.White, shape)
                     .clickable(remember { MutableInteractionSource() }, null) {},
             ) {
                 entry.LocalOwnersProvider(stateHolder) {

@@ -5,6 +5,7 @@ package platform
 import android.content.res.Configuration
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.LifecycleOwner
 
 object AndroidCompositionLocals_androidKt {
@@ -13,4 +14,8 @@ object AndroidCompositionLocals_androidKt {
 
     @JvmStatic
     fun getLocalLifecycleOwner(): ProvidableCompositionLocal<LifecycleOwner> = androidx.lifecycle.compose.LocalLifecycleOwner
+
+    /** LocalContext (UiHelpers.appNavHost reads it as `b`). */
+    @JvmField
+    val b: ProvidableCompositionLocal<android.content.Context> = LocalContext
 }

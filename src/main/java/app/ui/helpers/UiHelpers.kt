@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.LongSparseArray
 import android.view.translation.ViewTranslationResponse
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import bannerclicks.BannerClickLambda
 import bannerrestarts.BannerRestartLambda
 import buttonclicks.ButtonClickLambda
