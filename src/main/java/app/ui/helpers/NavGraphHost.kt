@@ -1,35 +1,30 @@
 package app.ui.helpers
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.compose.rememberNavController
-import app.actions.SlotLambda
-import app.navigation.HomeLaunchLambda
-import app.navigation.ScreenActionHandler
 import app.navigation3.NavigationChannel
 import component.AppComponents
+import navbinding.NavigatorBindingEffect
 import navcommand.NavigateCommand
 import navcommand.PopUpToCommand
-import overlaynav.OverlayNavigator
+import navcontroller.NavControllerHolder
+import navhost.NavHostContent
+import redirections.RedirectionListener
 
 /**
  * The app's NavHost: starts at [startRoute]; NavHostBuilder adds one nested graph per graph that
  * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]. It performs the navigation commands sent through
  * [navigator] and the app's NavDestinationSender (through NavigatorEventHandler), hands each new intent with the current entry to [onNewIntent] and draws the top
  * sheet over the screen. Screens animate only on devices of at least average performance.
+ * Its steps are the first commit's host's (UiHelpers.appNavHost, out of the build), through the pieces that host names.
  */
 @Composable
 fun NavGraphHost(
@@ -41,16 +36,20 @@ fun NavGraphHost(
     onReady: () -> Any?,
     animate: Boolean,
 ) {
-    val overlayNavigator = remember { OverlayNavigator() }
-    val navController = rememberNavController(overlayNavigator)
+    val composer = currentComposer
     val context = LocalContext.current
     val component = remember(context) { AppComponents.of(context) }
-    val navControllerHolder = remember { mutableStateOf<NavController?>(null) }
-    navControllerHolder.value = navController
-    // The first commit's navigator (NavDestinationSender): HomeLaunchLambda hands its events to NavigatorEventHandler.
-    LaunchedEffect(navControllerHolder, component) {
-        HomeLaunchLambda(component.navDestinationSender, navControllerHolder) { navigationDebugging() as Boolean }()
-    }
+    // The sheet navigator (OverlayNavigator under the sheet library's name) and the controller, saved as
+    // rememberNavController saves it, with the sheet navigator added.
+    val sheetState = s2.b2_2.c(3078, 6, composer)
+    val sheetNavigator = remember { v2.e_2(sheetState) }
+    val factory = remember(context) { e00.c_2(context, 4) }
+    val saver = g8.k(28, a2.j_2(17), a2.u_2(context, 27))
+    val navController = l3.j_2.f(arrayOf<ja.l0_2>(sheetNavigator), saver, factory, composer, 0, 4) as NavHostController
+    navController.navigatorProvider.addNavigator(sheetNavigator)
+    // The first commit's navigator (NavDestinationSender): bindNavigator's effect hands its requests to NavigatorEventHandler.
+    val holder = NavControllerHolder(navController)
+    LaunchedEffect(holder, NavigatorBindingEffect(component.navDestinationSender, holder, { navigationDebugging() as Boolean }, null, 3))
     LaunchedEffect(navController, navigator) {
         navigator.commandFlow.collect { command ->
             when (command) {
@@ -62,15 +61,13 @@ fun NavGraphHost(
             }
         }
     }
-    val activity = context as? ComponentActivity
-    // The first commit's registration: ScreenActionHandler kind 0 adds an IntentResultListener (each new intent with the
-    // current entry) to the activity; its DisposableResult (kind 4) removes it.
-    DisposableEffect(activity, navController) {
-        if (activity == null) onDispose { } else ScreenActionHandler(activity, onNewIntent, navController, 0).invoke(this) as DisposableEffectResult
-    }
-    // The first commit's nav host body (SlotLambda case 2): the NavHost at [startRoute] whose graphs NavHostBuilder
-    // builds from [graphs], [animate] and [onReady].
-    val host = remember(navController, startRoute, graphs, animate, onReady) { SlotLambda(navController, startRoute, graphs, animate, onReady, 2) }
-    host.invoke(PaddingValues(0.dp), currentComposer, 0)
-    overlayNavigator.Sheet()
+    // ScreenActionHandler kind 0 adds an IntentResultListener (each new intent with the current entry) to the
+    // activity; its DisposableResult (kind 4) removes it.
+    val activity = ev.c_2.j(context)
+    DisposableEffect(activity, navController) { RedirectionListener(activity, onNewIntent, navController, 16).invoke(this) }
+    // The sheet layout: the first commit's nav host body (SlotLambda case 2) under the top sheet, on a black scrim at 0.8.
+    v2.g_2.a(
+        sheetNavigator, null, false, xa0.b_2.e, 0f, 0L, 0L, v3.r_2.b(v3.r_2.b, 0.8f),
+        i3.s_2.d(972381699, NavHostContent(navController, startRoute, graphs, animate) { onReady() }, composer), composer, 0,
+    )
 }
