@@ -14,6 +14,7 @@ import bannerclicks.BannerClickLambda
 import bannerrestarts.BannerRestartLambda
 import buttonclicks.ButtonClickLambda
 import buttonrestarts.ToolButtonRestartLambda
+import cache.CacheStore
 import cardclicks.CardClickLambda
 import confirmdialog.ConfirmDialogContent
 import confirmdialog.ConfirmDialogRestartLambda
