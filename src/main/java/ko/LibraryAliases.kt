@@ -12,3 +12,4 @@ typealias b_2 = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 typealias n0_2 = kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 typealias p0 = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 typealias p_2 = kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+typealias v_2 = kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor

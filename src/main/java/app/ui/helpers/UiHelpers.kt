@@ -48,6 +48,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory as DF
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.datastore.dataStoreFile as libraryDataStoreFile
 import androidx.compose.ui.unit.roundToIntRect
+import kotlin.reflect.full.cast
 
 /**
  * Subclasses supply previousIndexOf and nextIndexOf, and every navigation method here relies on
@@ -205,7 +206,9 @@ abstract class UiHelpers : IndexNavigator {
 
     @JvmStatic
     fun isSynthesizedEnumClass(descriptor: ko.v_2): Boolean {
-      return descriptor.d() == ko.c_2.SYNTHESIZED && mp.e_2.n(descriptor.i_4(), ko.g_2.ENUM_CLASS)
+      // kotlin-reflect's own kind and enum-class checks.
+      return descriptor.kind == kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.SYNTHESIZED &&
+        kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isEnumClass(descriptor.containingDeclaration)
     }
 
     @JvmStatic
@@ -896,11 +899,9 @@ abstract class UiHelpers : IndexNavigator {
 
     @JvmStatic
     fun ao.d_2.castToType(value: Any?) {
-      // Throws instead of returning when f rejects the value. The message names the type given by
-      // h().
-      if (!f(value)) {
-        throw ClassCastException("Value cannot be cast to " + h())
-      }
+      // kotlin-reflect's own cast: it throws (a ClassCastException) instead of returning when the value is
+      // no instance; the message names the type's qualified name.
+      cast(value)
     }
 
     @JvmStatic
