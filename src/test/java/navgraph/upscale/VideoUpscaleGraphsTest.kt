@@ -8,6 +8,7 @@ import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -30,6 +31,11 @@ import androidx.compose.ui.test.swipe
 import org.junit.Rule
 import androidx.lifecycle.ViewModelProvider
 import app.ui.compose.VideoUpscaleTrimmerViewModel
+import androidx.lifecycle.viewModelScope
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -82,7 +88,12 @@ class VideoUpscaleGraphsTest {
         composeRule.onNodeWithText("Continue").performClick()
         // The trim step runs on the trimmer's dispatcher before the confirmation opens.
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 25 s").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Cost: 3 boosts").assertExists()
+        // The boosts' tooltip opens over the confirmation: the Cost row stays where it was.
+        val costAt = composeRule.onNodeWithText("Cost: 3 boosts").getBoundsInRoot()
+        composeRule.onNodeWithText("i").performClick()
+        composeRule.onNodeWithText("An upscale costs one boost for each started 10 seconds of video.").assertExists()
+        assertEquals(costAt, composeRule.onNodeWithText("Cost: 3 boosts").getBoundsInRoot())
+        composeRule.onNodeWithText("i").performClick()
         // The confirmation is the dialog of the first commit's VideoUpscaleConfirmationGraph, which back does not close: Cancel does.
         assertEquals(true, navController.currentDestination is androidx.navigation.compose.DialogNavigator.Destination)
         composeRule.onNodeWithText("Cancel").performScrollTo().performClick()
@@ -210,14 +221,37 @@ class VideoUpscaleGraphsTest {
     fun aContinueWhileATrimRunsStartsNoOther() {
         val clip = File(app.cacheDir, "long.mp4").also { it.writeBytes(ByteArray(64)) }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "40000")
-        File(app.cacheDir, "trimmed_videos").writeText("not a folder")
         openTrimmer(clip, 40)
         val trimmer = ViewModelProvider(navController.currentBackStackEntry!!)[VideoUpscaleTrimmerViewModel::class.java]
         trimmer.state.value = trimmer.state.value.copy(isTrimming = true)
+        val running = trimmer.viewModelScope.coroutineContext.job.children.toSet()
         composeRule.onNodeWithText("Continue").performClick()
-        // A second trim would fail at once (no folder for its copy) and clear the flag.
-        composeRule.waitForIdle(); Thread.sleep(500); composeRule.waitForIdle()
+        composeRule.waitForIdle()
+        // A trim is a child of the view model's scope from its launch until it has cleared the flag, so either
+        // would show at any moment after the tap: no new child and the flag still set mean none started.
+        assertEquals(emptySet<Job>(), trimmer.viewModelScope.coroutineContext.job.children.toSet() - running)
         assertEquals(true, trimmer.state.value.isTrimming)
+    }
+
+    /** A failed upscale says so on the progress screen, and its Close leaves the upscale steps. */
+    @Test
+    fun aFailedUpscaleSaysSoAndItsCloseLeavesTheUpscaleSteps() {
+        val clip = File(app.cacheDir, "clip.mp4").also { it.writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000")
+        val component = openTrimmer(clip, 25)
+        runBlocking {
+            val repository = component.savedContentRepository
+            val id = repository.saveContent(
+                System.currentTimeMillis(), clip.path, null, null, null, ContentType.VIDEO, null, null,
+                TransformationServiceType.VIDEO_UPSCALE, "failed-upscale", "request", null, null, 3, null, false,
+            )
+            repository.updateStatus(id, ContentStatus.Error)
+        }
+        composeRule.runOnUiThread { VideoUpscaleDirections { navController.navigate(it) }.navigateToProgress(Uri.fromFile(clip), 25_000L) }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("The video could not be upscaled").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.waitForIdle()
+        assertEquals("start", navController.currentDestination?.route)
     }
 
     /** The app's own graph on a host that opens the trimmer on [clip] of [seconds] seconds; returns that graph. */
