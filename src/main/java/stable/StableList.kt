@@ -4,8 +4,4 @@ import androidx.compose.runtime.Immutable
 
 /** A list handed to a screen, marked stable for Compose. */
 @Immutable
-class StableList<T>(val items: List<T>) : List<T> by items {
-    /** The list, under the name the lowered code reads it by (CommonUtils.MediaPickerContent's albums and selection). */
-    @JvmField
-    val a: List<T> = items
-}
+class StableList<T>(val items: List<T>) : List<T> by items

@@ -2,4 +2,4 @@
 package zu
 
 typealias c_2 = app.state3.MutableStateHolder
-typealias d_2 = stable.StableList<*>
+typealias d_2 = app.state3.ResultBox

@@ -956,7 +956,7 @@ abstract class MessagingUtils {
                 a3.l_2.I(composer, materialized, setModifier)
                 val companion = o3.m_2.a
                 val listModifier = x1.x_2.b(p1_2.d(companion, 1f), 1f)
-                val reviewList = reviews.items as List<*>
+                val reviewList = reviews.a as List<*>
                 val listPadding: h1_2 = x1.d_2.d(0f, horizontalPadding, 0f, 0f, 13)
                 val listSpacing: x1.h_2 = x1.j_2.g(8f)
                 qc.k.a(reviewList, listModifier, 0L, listPadding, listSpacing, composer, 1794432)

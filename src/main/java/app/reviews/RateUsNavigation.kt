@@ -3,7 +3,7 @@ package app.reviews
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.messaging.MessagingUtils
-import stable.StableList
+import app.state3.ResultBox
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.navigation.routes.NavRoute
@@ -41,7 +41,7 @@ class ReviewsEntry(private val destination: NavRoute) : NavEntry<Any> {
     override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
         composeIn(composer) {
             MessagingUtils.ReviewsPage(
-                StableList(walkthroughReviews), true, { openWalkthroughNext(navController, REVIEWS_ROUTE) }, currentComposer, 0,
+                ResultBox(walkthroughReviews), true, { openWalkthroughNext(navController, REVIEWS_ROUTE) }, currentComposer, 0,
             )
         }
     }

@@ -14,4 +14,9 @@ public final class ResultBox {
     public Object getData() {
         return value;
     }
+
+    /** The wrapped value, under the name the lowered code reads it by (zu.d_2.a: the walkthrough's reviews, the picker's albums and selection). */
+    public Object getA() {
+        return value;
+    }
 }
