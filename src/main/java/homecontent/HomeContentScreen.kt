@@ -68,7 +68,7 @@ import app.presets.ui.PresetTabRow
 import app.home2.LazyListStateHolder
 import app.home2.PaddedScreenContent
 import home.HomeVideoPlayer
-import stable.StableList
+import app.state3.ResultBox
 import ui.model.HomeSectionUiModel
 import ui.model.PresetThemeUiModel
 import app.ui.compose.SuspendBlock
@@ -295,9 +295,9 @@ object HomeContentScreen {
         onAction: (Any?) -> Unit,
     ) {
         // The content's sections (the first commit's UI models), and the pool's players, which the video sections' cards show.
-        val sectionModels = remember(sections) { StableList(sections.orEmpty()) }
+        val sectionModels = remember(sections) { ResultBox(sections.orEmpty()) }
         val players by pool.players.collectAsState()
-        val videoPlayers = remember(players) { StableList(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) }) }
+        val videoPlayers = remember(players) { ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) }) }
         val shown = androidx.compose.runtime.rememberUpdatedState(1f)
         val showFooter = !selectionMode && (onboardingShown || hasBanners || (limitedAccess && !noAccess))
         val footer = remember(showFooter, onboardingShown, hasBanners, bannerContent, limitedAccess, noAccess, onAction) {

@@ -17,7 +17,6 @@ import app.presets.ui.PresetUiContent
 import app.state3.ResultBox
 import app.support.composeIn
 import sections.HomeSection
-import stable.StableList
 import ui.model.PresetThemeUiModel
 import ui.model.PresetType
 
@@ -25,7 +24,7 @@ class HomeSectionItemContent(
     private val variants: List<*>,
     private val offset: Int,
     private val section: HomeSection,
-    private val videoPlayers: StableList<*>,
+    private val videoPlayers: ResultBox,
     private val itemSpacing: Float,
     private val sectionSpacing: Float,
     private val gridSpacing: Float,
@@ -37,13 +36,12 @@ class HomeSectionItemContent(
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composeIn(composer) {
         val theme = variants[index] as PresetThemeUiModel
         val onPresetClick = remember(theme, onIntent) { PresetSelectionAction(onIntent, theme, section, offset + index, theme.presets.size, label.orEmpty()) }
-        val players = remember(videoPlayers) { ResultBox(videoPlayers.items) }
         if (section.uiType == PresetType.VIDEO) {
             // The pool forgets the theme's presets once its item leaves the list.
             DisposableEffect(theme.id) { onDispose { onIntent(OnVisibleVideoPresetsChanged(theme.id, emptyList())) } }
         }
         PresetUiContent(
-            null, theme, section.uiType, players, if (index == 0) sectionSpacing else itemSpacing, 16f, gridSpacing, CARD_SIZE,
+            null, theme, section.uiType, videoPlayers, if (index == 0) sectionSpacing else itemSpacing, 16f, gridSpacing, CARD_SIZE,
             onPresetClick as (Long, Int) -> Unit, onIntent, currentComposer, 0,
         )
     }

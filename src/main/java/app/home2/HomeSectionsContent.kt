@@ -9,7 +9,7 @@ import media.LazyItemSource
 import paywall.PaywallLevel
 import sectionitems.HomeSectionItemContent
 import sections.HomeSection
-import stable.StableList
+import app.state3.ResultBox
 
 /**
  * Emits items in fixed order: highlights header, banner, tabs with filter, then one block per
@@ -19,8 +19,8 @@ class HomeSectionsContent(
     val showHighlights: Boolean,
     val showBanner: Boolean,
     val showTabs: Boolean,
-    val sections: StableList<*>?,
-    val videoPlayers: StableList<*>,
+    val sections: ResultBox?,
+    val videoPlayers: ResultBox,
     val itemSpacing: Float,
     val sectionSpacing: Float,
     val gridSpacing: Float,

@@ -19,4 +19,9 @@ public final class ResultBox {
     public Object getA() {
         return value;
     }
+
+    /** The wrapped value, under the name home's sections list (app/home2/HomeSectionsContent) reads it by. */
+    public Object getItems() {
+        return value;
+    }
 }
