@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -108,4 +109,8 @@ object d_2 {
     @JvmStatic
     fun D(modifier: Modifier, inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<*, *, *, *>): Modifier =
         modifier.composed(inspectorInfo, uncheckedCast<@Composable Modifier.() -> Modifier>(factory))
+
+    /** Modifier.navigationBarsPadding(): the picker sheet keeps clear of the navigation bar drawn over it from SDK 35 (edge to edge). */
+    @JvmStatic
+    fun p(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

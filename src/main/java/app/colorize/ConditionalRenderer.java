@@ -3,7 +3,7 @@ package app.colorize;
 import app.composable.ContentLambda;
 import app.dispatch.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import app.lambda.LambdaBase;
+import kotlin.Function;
 import androidx.compose.ui.Modifier;
 import app.photo.ui.ComposeUtilsKt;
 import app.ui.helpers2.CommonUtils;
@@ -21,14 +21,14 @@ public final class ConditionalRenderer implements Function2 {
     public final Modifier modifier;
     public final float size;
     /**
-     * Held as LambdaBase and cast per branch. Variant 0 needs a Function1 and the others need a
+     * Held as a Function and cast per branch. Variant 0 needs a Function1 and the others need a
      * ContentLambda; a mismatch throws ClassCastException at invoke.
      */
-    public final LambdaBase content;
+    public final Function content;
     public final int changed;
     public final int defaults;
 
-    public ConditionalRenderer(Modifier modifier, float size, LambdaBase content, int changed, int defaults, int label) {
+    public ConditionalRenderer(Modifier modifier, float size, Function content, int changed, int defaults, int label) {
         this.variant = label;
         this.modifier = modifier;
         this.size = size;
