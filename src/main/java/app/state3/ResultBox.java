@@ -14,4 +14,14 @@ public final class ResultBox {
     public Object getData() {
         return value;
     }
+
+    /** The wrapped value, under the name the lowered code reads it by (zu.d_2.a: the walkthrough's reviews, the picker's albums and selection). */
+    public Object getA() {
+        return value;
+    }
+
+    /** The wrapped value, under the name home's sections list (app/home2/HomeSectionsContent) reads it by. */
+    public Object getItems() {
+        return value;
+    }
 }
