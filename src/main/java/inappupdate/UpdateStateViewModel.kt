@@ -8,20 +8,36 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import oq.CoroutineLauncher
+import processing.BannerState
+import processing.ProcessingType
 import video.upscale.UpscaleTransformationManager
+import video.upscale.VideoUpscaleStartAction
 
 /**
- * The banners of home's running video upscales (each run's id, start time and video), newest
- * first.
+ * The banners of home's video upscales that run, or failed since home opened (each run's id, start
+ * time and video), newest first.
  */
-class UpdateStateViewModel(manager: UpscaleTransformationManager) : ViewModel() {
+class UpdateStateViewModel(private val manager: UpscaleTransformationManager) : ViewModel() {
+    private val openedAt = System.currentTimeMillis()
+
     val bannerState: StateFlow<VideoBannerState> = manager.transformationStates.map { runs ->
         VideoBannerState(
-            runs.values.filter { it.isRunning }.mapNotNull { run ->
+            runs.values.filter { it.isRunning || it.isError && it.startTimestamp >= openedAt }.mapNotNull { run ->
                 val video = run.originalVideoUri ?: return@mapNotNull null
                 GalleryItem(run.transformationId, GalleryItem.Info(run.startTimestamp), GalleryItem.Source(video), null)
             }.sortedByDescending { it.info.time },
             0,
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, VideoBannerState(emptyList(), 0))
+
+    /** The first commit's banner (MivoViaBannerContent) of [item]'s upscale when it failed; null while it runs. */
+    fun failedBanner(item: GalleryItem): BannerState? = manager.transformationStates.value.values
+        .firstOrNull { it.transformationId == item.id && it.isError }
+        ?.let { BannerState(it.originalVideoUri, ProcessingType.VIDEO_UPSCALE, true, false, null, 0f) }
+
+    /** The failed banner's Retry, as the Me tab's: the saved upscale starts again while no other runs. */
+    fun retry(item: GalleryItem) {
+        if (manager.countActiveTransformations() < 1) CoroutineLauncher.launch(manager.scope, null, null, VideoUpscaleStartAction(manager, item.id as String, null, 1), 3)
+    }
 }

@@ -45,6 +45,7 @@ class BannerContent(
         val item = banners.items.getOrNull(banners.shownIndex) ?: return@composeIn
         val run = (videoRuns.value as? Map<*, *>)?.values?.filterIsInstance<TransformationState>()
             ?.map { it.entity }?.firstOrNull { it.id == item.id }
+        upscaleBanners.failedBanner(item)?.let { return@composeIn HomeVideoBanner(it, { upscaleBanners.retry(item) }, {}, {}) }
         if (run == null) {
             Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 Text(stringResource(R.string.home_banner_upscale_running))
