@@ -28,6 +28,7 @@ import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
+import tap.photo.boost.restoration.run.GalleryProvider
 import androidx.activity.ComponentActivity
 import app.navigation.registerComposeActivity
 import org.junit.runner.RunWith
@@ -91,11 +92,14 @@ class MivoViaResultIntentHandlerTest {
         DialogCoroutine(analytics, shareRequested, null).invoke(null, null)
         activity.setContent { component.saveAdManager.Bind(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail") }
         shadowOf(Looper.getMainLooper()).idle()
+        // The device's videos, so that the save ends (written) within the test.
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))
         SaveFlowCoroutine(navigator, component.saveAdManager, shareRequested, promptLocked, null, saveViewModel, args, null).invoke(null, null)
         assertFalse(shareRequested.value)
         val names = { events.map { it.first } }
         val deadline = System.currentTimeMillis() + 10_000
-        while ("save" !in names() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val saved = { app.contentResolver.query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
+        while (("save" !in names() || saved() < 1) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(names().toString(), names().indexOf("ads_save_start") in 0 until names().indexOf("save"))
         // Back with no credits opens the paywall instead of leaving.
         handler(BackClick)
