@@ -152,8 +152,8 @@ internal fun onDevConfigAction(action: DevConfigAction, viewModel: DevOptionsVie
         }
         is ActivateActionItem -> when (action.key) {
             DevKey.CLEAR_MAIN_DATA.name -> viewModel.clearMainData()
-            DevKey.OPEN_WALKTHROUGH.name -> navController.navigate("WalkThroughGraph")
-            DevKey.OPEN_SESSION_RECORDING.name -> navController.navigate("SessionRecordPermissionDestination/dev_options")
+            DevKey.OPEN_WALKTHROUGH.name -> navController.navigate("WalkthroughGraph")
+            DevKey.OPEN_SESSION_RECORDING.name -> navController.navigate("SessionRecordingPermissionDestination?isComingFromWalkthrough=true")
             "Load JSON & Reload Home" -> viewModel.loadJson()
         }
         CloseDevOptions -> navController.popBackStack()

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.purchase.nav.rememberAppNavController
@@ -106,5 +107,22 @@ class OnboardingGraphsTest {
         } finally {
             component.firebaseRemoteConfig.setActiveValue(key, "")
         }
+    }
+
+    /**
+     * The developer options' OPEN_SESSION_RECORDING and OPEN_WALKTHROUGH rows (the first commit's options handler,
+     * DispatchingFunction kind 11) open the session-recording ask and the walkthrough graph by the handler's routes.
+     */
+    @Test
+    fun devOptionsOpenTheSessionRecordingAskAndTheWalkthrough() {
+        val nav = app.purchase.nav.startAppHost(composeRule, component, "QaGraph")
+        val list = androidx.compose.ui.test.hasScrollToNodeAction()
+        composeRule.onNode(list).performScrollToNode(androidx.compose.ui.test.hasText("OPEN_SESSION_RECORDING"))
+        tap("OPEN_SESSION_RECORDING")
+        composeRule.waitUntil(10_000) { nav.currentBackStackEntry?.arguments?.getBoolean("isComingFromWalkthrough") == true }
+        composeRule.runOnIdle { nav.popBackStack() }
+        composeRule.onNode(list).performScrollToNode(androidx.compose.ui.test.hasText("OPEN_WALKTHROUGH"))
+        tap("OPEN_WALKTHROUGH")
+        composeRule.waitUntil(10_000) { nav.currentDestination?.parent?.route == "WalkThroughGraph" }
     }
 }
