@@ -60,14 +60,15 @@ class PurchaseViewModel(
     premiumHandler: PremiumStatus,
 ) : ViewModel(), AppReviewManager by appReviewManager {
     /**
-     * Both product ids are chosen once, at construction, from the premium status at that moment.
+     * Both product ids are chosen at construction from the premium status at that moment (for a free user,
+     * app.billing2.BillingPlanSetup may switch them to the max plans and load again).
      */
-    private var weeklyProductId = if (premiumHandler.isPremium()) {
+    @JvmField var weeklyProductId = if (premiumHandler.isPremium()) {
         "2025.04.02.all.week.price10us.3d.main"
     } else {
         "2025.01.15.all.week.price5us.3d.main"
     }
-    private var yearlyProductId = if (premiumHandler.isPremium()) {
+    @JvmField var yearlyProductId = if (premiumHandler.isPremium()) {
         "2025.04.02.all.year.price80.notrial.main"
     } else {
         "2025.01.13.all.year.price40.notrial.main"
@@ -76,7 +77,7 @@ class PurchaseViewModel(
     /**
      * This is a snapshot. Later premium changes do not affect the source name or the analytics.
      */
-    val isPremium: Boolean = premiumHandler.isPremium()
+    @JvmField val isPremium: Boolean = premiumHandler.isPremium()
 
     private val legalUri: Uri = context.getResourceUri(R.string.purchase_legal_link)
 
@@ -169,7 +170,7 @@ class PurchaseViewModel(
     }
 
     // fetches the weekly, discount and yearly offers in parallel on the IO dispatcher
-    private suspend fun loadPurchaseData() {
+    internal suspend fun loadPurchaseData() {
         // withContext returns only after all three child launches finish. A failure thrown in one
         // child cancels its siblings and rethrows to the caller.
         withContext(ioDispatcher) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Chooses the weekly and yearly product ids from flag, then loads purchase data. Premium users
  * skip both steps.
  */
-public final class BillingPlanSetup extends SuspendLambda implements Function2 {
+public final class BillingPlanSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flag;
     public final PurchaseViewModel viewModel;
 

@@ -16,7 +16,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -33,12 +32,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
 import app.purchase.boost.PurchaseHeader
-import app.purchase.nav.subscriptionDetails
-import app.purchase.nav.subscriptionProductIds
 import boost.PurchaseBoostIntent
-import com.android.billingclient.api.ProductDetails
 import components.PrimaryButton
-import kotlinx.coroutines.flow.first
 import tap.photo.boost.restoration.R
 import theme.AppColors
 
@@ -149,36 +144,37 @@ private fun PurchaseBoostDestination(component: AppComponent, onShowInfo: () -> 
 }
 
 /**
- * The upgrade from pro to max: the max tier's weekly or yearly plan at the store's price, bought
- * through the paywall's first-commit view model (its purchase flow: the purchase's analytics data, the
- * store's flow replacing the running subscription; no ready store or offer: nothing is bought).
+ * The upgrade from pro to max: the max tier's weekly or yearly plan at the store's price, through the
+ * paywall's first-commit view model: its app.billing2.BillingPlanSetup gives a free user the max plans
+ * (a pro user has them from the start) and loads their prices; its purchase flow buys the chosen one
+ * (the purchase's analytics data, the store's flow replacing the running subscription; no ready store
+ * or offer: nothing is bought).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit) {
     val context = LocalContext.current
-    val billing = component.billingClientManager
     var isWeeklySelected by rememberSaveable { mutableStateOf(true) }
-    val (weeklyId, yearlyId) = remember { subscriptionProductIds(isMaxTier = true) }
-    val products by produceState(emptyMap<String, ProductDetails>()) {
-        billing.stateHolder.isBillingServiceAvailable.first { it }
-        value = billing.subscriptionDetails(listOf(weeklyId, yearlyId))
-    }
-    val selected = products[if (isWeeklySelected) weeklyId else yearlyId]
-    val offer = selected?.subscriptionOfferDetails?.firstOrNull()
-    // The terms and privacy links through the first commit's OpenLinkAction, over the paywall's view model.
     val purchaseViewModel: purchase.PurchaseViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
         factory = viewModelFactory { initializer { component.purchaseViewModel(createSavedStateHandle()) } },
     )
-    // The first commit's screen (lowered: its composer and changed flags last).
+    val maxPlans = remember { mutableStateOf(true) }
+    LaunchedEffect(purchaseViewModel, app.billing2.BillingPlanSetup(purchaseViewModel, maxPlans, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    val weekly by purchaseViewModel.trialProduct.collectAsState()
+    val yearly by purchaseViewModel.mainProduct.collectAsState()
+    val productId = if (isWeeklySelected) purchaseViewModel.trialProductId else purchaseViewModel.mainProductId
+    val price = (if (isWeeklySelected) weekly else yearly)?.takeIf { it.productId == productId }?.formatPrice(null)
+    // The first commit's screen (lowered: its composer and changed flags last); the terms and privacy links
+    // through the first commit's OpenLinkAction.
     com.bumptech.glide.ComposeScreenHelpers.UpgradeScreen(
         true,
         isWeeklySelected,
-        offer?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice,
+        price,
         { weekly: Boolean -> isWeeklySelected = weekly },
         app.billing2.OpenLinkAction(context, purchaseViewModel, 0),
         app.billing2.OpenLinkAction(context, purchaseViewModel, 1),
         onClose,
-        { context.findActivity()?.let { purchaseViewModel.purchaseFlow(if (isWeeklySelected) weeklyId else yearlyId, it) } },
+        { context.findActivity()?.let { purchaseViewModel.purchaseFlow(productId, it) } },
         androidx.compose.runtime.currentComposer,
         0,
     )

@@ -194,10 +194,12 @@ class BoostDialogsGraphTest {
     }
 
     @Test
-    fun theUpgradeToMaxEndsUnpaid() {
+    fun theUpgradeToMaxShowsAFreeUserTheMaxPlansPricesAndEndsUnpaid() {
         start(upgradeTierRoute(isFromImage = true))
-        waitForText("Upgrade to")
+        // BillingPlanSetup switched the paywall's view model of a free user to the max plans.
+        waitForText("\$9.99, cancel anytime")
         composeRule.onNodeWithText("Yearly").performClick()
+        waitForText("\$79.99, cancel anytime")
         composeRule.onNodeWithText("Upgrade").performClick()
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()

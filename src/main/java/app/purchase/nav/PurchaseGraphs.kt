@@ -11,27 +11,11 @@ import app.navigation.DestinationSpec
 import app.navigation.routes.NavRoute
 import app.navigation2.ScreenDestination
 import app.support.composeIn
-import billingclient.BillingClientManager
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.queryProductDetails
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import purchase.PurchaseViewModel
 
 /** The paywall graph StartupNavigation and the app's upsells open. */
 const val PURCHASE_GRAPH = "PurchaseGraph"
-
-/**
- * The weekly and yearly subscriptions of each tier (purchase/PurchaseViewModel's product ids: the
- * max tier's plans are the ones it offers to a user who already has pro).
- */
-internal fun subscriptionProductIds(isMaxTier: Boolean): Pair<String, String> =
-    if (isMaxTier) {
-        "2025.04.02.all.week.price10us.3d.main" to "2025.04.02.all.year.price80.notrial.main"
-    } else {
-        "2025.01.15.all.week.price5us.3d.main" to "2025.01.13.all.year.price40.notrial.main"
-    }
 
 /**
  * The paywall's graph on the nav host, as the Dagger module's navGraphEntries holds it (PurchaseNavGraph
@@ -107,15 +91,4 @@ private class PurchaseEntry(
     override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
         composeIn(composer) { content(entry, navController) }
     }
-}
-
-/** The subscriptions' details from the store; an id the store does not know is left out. */
-internal suspend fun BillingClientManager.subscriptionDetails(productIds: List<String>): Map<String, ProductDetails> {
-    val params = QueryProductDetailsParams.newBuilder().setProductList(
-        productIds.map {
-            QueryProductDetailsParams.Product.newBuilder().setProductId(it)
-                .setProductType(BillingClient.ProductType.SUBS).build()
-        },
-    ).build()
-    return getClient().queryProductDetails(params).productDetailsList.orEmpty().associateBy { it.productId }
 }
