@@ -549,6 +549,14 @@ class PhotoEnhancer(
     suspend fun transformByPreset(presetName: String, presetKey: String?, extraData: org.json.JSONObject?, inputPath: java.io.File?) =
         startEnhancement(presetName, presetKey, extraData, inputPath)
 
+    /** Uploads [image] and makes the AI video of it, with [promptObject] (a prompt of the user's) when given. */
+    suspend fun generateFromImage(image: android.net.Uri, promptObject: org.json.JSONObject? = null) =
+        startUriTransformation(image, requestJson = promptObject)
+
+    /** Makes the AI video again from the photo already uploaded for [transformationId], with [promptObject] when given. */
+    suspend fun generateFromTransformation(transformationId: String, promptObject: org.json.JSONObject?) =
+        startEnhancement(transformationId, requestJson = promptObject)
+
     /** Uploads [image1Uri] (and [image2Uri], a couple's second photo) and transforms them with [extraData]. */
     suspend fun transformImages(image1Uri: android.net.Uri, image2Uri: android.net.Uri?, inputPath: java.io.File?, extraData: org.json.JSONObject?) =
         startUriTransformation(image1Uri, image2Uri, requestJson = extraData)

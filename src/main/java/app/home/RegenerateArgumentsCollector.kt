@@ -17,7 +17,7 @@ internal class RegenerateArgumentsCollector(
         // Does nothing when no transformation id is stored. A missing prompt is passed on as null.
         transformationIdState.value?.let { id ->
             val prompt = AppUtils.getArgument(stringProvider, "ArgumentsFromMivoVia_REGENERATE_PROMPT") as String?
-            generator.execute(
+            generator.startGeneration(
                 StartGenerationWithPrompt(generator, prompt, id, null),
                 true
             )

@@ -68,6 +68,9 @@ class AnalyticsDispatcher(
     }
   }
 
+  /** [logAnalyticsEvent] under the name the AI video generation's event handler calls. */
+  fun dispatch(analyticsEvent: AnalyticsEvent) = logAnalyticsEvent(analyticsEvent)
+
   fun logAnalyticsEvent(analyticsEvent: AnalyticsEvent) =
     analyticsEvent.run {
       // A null map and an empty map both take the parameterless path, so logEvent is called

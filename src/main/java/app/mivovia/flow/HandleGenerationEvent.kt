@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.mivovia.data.MivoViaTask
 import app.mivovia.state.StartGenerationEvent
-import app.analytics.analyticsEvent
+import app.analytics.events.analyticsEvent
 import app.enhance.Complete
 import app.enhance.CompleteEvent
 import app.enhance.ImageToVideoStart

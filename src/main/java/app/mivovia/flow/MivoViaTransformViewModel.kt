@@ -39,15 +39,15 @@ class MivoViaTransformViewModel(
     internal val transformationRepository: PhotoEnhancer,
     private val ioDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle,
-    private val analytics: AnalyticsDispatcher,
+    internal val analytics: AnalyticsDispatcher,
     private val premiumHandler: PremiumStatus,
     @JvmField val adPlacementProvider: AdPlacementProvider,
     private val mivoViaDirections: MivoViaDirections,
     private val mivoViaUsageManager: TalneRixUsageManager,
-    private val currentMivoViaPreferences: CancelSessionStore,
+    internal val currentMivoViaPreferences: CancelSessionStore,
     private val currentMivoViaImageFileManager: CurrentMivoViaImageFileManager,
     private val toaster: Toaster,
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
     screenshotBlockConfigProvider: ScreenshotBlockConfig,
     private val nsfwWordsRemoveValueProvider: NsfwWordsRemoveValueProvider,
 ) : ViewModel() {
@@ -202,6 +202,15 @@ class MivoViaTransformViewModel(
 
     /** The photo of the running generation, as the screen shows it. */
     val pendingImageState get() = _pendingImageUri
+
+    /** The same photo, under the name the generation's event handler and retry read it by. */
+    val pendingImageFlow get() = _pendingImageUri
+
+    /** Whether the run is between its start and the server's taking it (its upload). */
+    val isRunningState = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** Where the photo of the run is kept, under the name the generation's helpers use. */
+    val mivoViaFileStorage get() = currentMivoViaImageFileManager
 
     val appContext: Context get() = context
 

@@ -26,3 +26,13 @@ internal suspend fun MivoViaViewModel.retryGeneration() {
         promptObject = promptObject
     )
 }
+
+/** Another video of the run [transformationId] with [prompt], as the generation that [viewModel] starts (MivoViaTransformViewModel.startGeneration). */
+class StartGenerationWithPrompt(
+    private val viewModel: MivoViaViewModel,
+    private val prompt: String?,
+    private val transformationId: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.startGenerationWithPrompt(prompt, transformationId)
+}
