@@ -6,6 +6,10 @@ import app.zenrono.openAppSettings
 
 /** Builds the routes of the app's destinations. */
 object AppUtils {
+    /** The result [key] that a screen above handed back to [entry] (null until it does). */
+    @JvmStatic
+    fun getArgument(entry: app.args.ArgumentBundle, key: String): Any? = entry.savedStateHandle.get<Any?>(key)
+
     /** The route pattern of a destination whose arguments are all query parameters: "name?a={a}&b={b}". */
     @JvmStatic
     fun buildRouteOptionalQuery(name: String, vararg argumentNames: String): String =
