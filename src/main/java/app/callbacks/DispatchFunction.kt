@@ -54,8 +54,8 @@ import concurrency.CoroutineLauncher
 import concurrency.CoroutineScope
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.SharedNetworkCallback as NetworkRequestShared
-import controllers.Controller
-import controllers.ObserverRegistry
+import androidx.camera.view.CameraController as Controller
+import androidx.camera.view.PreviewView as ObserverRegistry
 import counters.CounterRef
 import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorElement
 import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
