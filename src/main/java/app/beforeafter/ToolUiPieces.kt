@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.items
@@ -29,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -180,13 +182,20 @@ internal fun TitledCompareScreen(title: @Composable () -> Unit, onIntent: (Filte
 }
 
 /**
+ * A tool's auto control (the first commit's ActionInvoker over its AutoControlItem / AutoLabelButton): [EditorContent]
+ * draws it first in its controls row, before the control items, as the first commit's ToggleGroupContent draws its
+ * toggle in that bar; none by default.
+ */
+internal val LocalAutoControl = staticCompositionLocalOf<(@Composable () -> Unit)?> { null }
+
+/**
  * The compare editor's body (ComparePanel's, the blur tool's screen): the image with the mask over it while
  * [showMask] (hidden while comparing), where a finger paints the manual mask while the Manual control is chosen
  * (the first commit's brush canvas, at the brush size [imageScale]: the first commit's ToggleGroupContent takes
  * its brush from that size), a spinner while processing or saving, the compare button, the strength slider,
  * the first commit's brush-size bar at the image's left edge (MessagingUtils.controls, as ToggleGroupContent draws
  * it: hidden while Move is chosen; its drag's start and end are [onBrushDragStart] and [onBrushDragStop]) and one
- * item per control (chosen through the first commit's ActionRunner kind 0). Each tool hands
+ * item per control after the tool's auto control ([LocalAutoControl]) (chosen through the first commit's ActionRunner kind 0). Each tool hands
  * its own [onMaskPainted], [onSliderChanged] and [onBrushChanged] (the first commit's CallbackAdapter cases); a tool
  * whose view model takes other events for a chosen control (sharpen's, smooth's) passes [onControlChosen].
  */
@@ -247,7 +256,9 @@ internal fun EditorContent(
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
+            LocalAutoControl.current?.let { Box(Modifier.width(130.dp)) { it() } }
             controlItems.forEach { kind ->
                 ToolUiComponents.ControlItem(kind, kind == selectedControl) { onControlChosen(kind) }
             }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import app.beforeafter.LocalAutoControl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -223,16 +225,13 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     val comparing = vm.showOriginal.collectAsState()
     // The first commit's sharpen screen (ComponentActionInvoker mode 0: UiHelpers.ImageComparison), the original
     // (the view model's autoMaskState holds it) shown while compare is held; its auto control (ActionInvoker mode 0:
-    // UiHelpers.AutoControlItem) at the top.
-    Box {
+    // UiHelpers.AutoControlItem) in its controls row.
+    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto.value, BenefitAdapter(1, onIntent, auto.value), 0, 0).invoke(currentComposer, 0) }) {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else result.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.let(::BitmapHolder),
             showMask.value, { pressed: Boolean -> ConstantFunction0(if (pressed) 16 else 17, onIntent).invoke() }, onIntent, 0, 0,
         ).invoke(currentComposer, 0)
-        Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
-            ActionInvoker(auto.value, BenefitAdapter(1, onIntent, auto.value), 0, 0).invoke(currentComposer, 0)
-        }
     }
 }
 
@@ -258,16 +257,13 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
     val mask = vm.viewerMask.collectAsState()
     val comparing = vm.showOriginal.collectAsState()
     // The first commit's smooth screen (ComponentActionInvoker mode 1: MiscUtils.ComparisonScreen), the original
-    // shown while compare is held; its auto control (ActionInvoker mode 1: MiscUtils.AutoControlItem) at the top.
-    Box {
+    // shown while compare is held; its auto control (ActionInvoker mode 1: MiscUtils.AutoControlItem) in its controls row.
+    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto.value, BenefitAdapter(2, onIntent, auto.value), 0, 1).invoke(currentComposer, 0) }) {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.let(::BitmapHolder),
             true, { pressed: Boolean -> ConstantFunction0(if (pressed) 18 else 19, onIntent).invoke() }, onIntent, 0, 1,
         ).invoke(currentComposer, 0)
-        Box(Modifier.align(Alignment.TopEnd).padding(end = 12.dp).width(130.dp)) {
-            ActionInvoker(auto.value, BenefitAdapter(2, onIntent, auto.value), 0, 1).invoke(currentComposer, 0)
-        }
     }
 }
 
@@ -292,16 +288,13 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
     val comparing = vm.loading.collectAsState()
     // The first commit's blur screen (ComponentActionInvoker mode 2: ToolUiComponents.ComparePanel), the original
     // shown while compare is held, the mask revealed after an auto render; its auto control (ActionInvoker mode 2:
-    // ToolUiComponents.AutoLabelButton) at the top.
-    Box {
+    // ToolUiComponents.AutoLabelButton) in its controls row.
+    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto.value, BenefitAdapter(3, vm::onEvent, auto.value), 0, 2).invoke(currentComposer, 0) }) {
         ComponentActionInvoker(
             { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
             comparing.value, ControlItem.entries, control.value, preview.value == null, false, mask.value?.let(::BitmapHolder),
             revealing.value, { pressed: Boolean -> ConstantFunction0(if (pressed) 28 else 29, vm::onEvent).invoke() }, vm::onEvent, 0, 2,
         ).invoke(currentComposer, 0)
-        Box(Modifier.align(Alignment.TopEnd).padding(12.dp)) {
-            ActionInvoker(auto.value, BenefitAdapter(3, vm::onEvent, auto.value), 0, 2).invoke(currentComposer, 0)
-        }
     }
 }
 

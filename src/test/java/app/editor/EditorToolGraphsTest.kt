@@ -309,6 +309,11 @@ class EditorToolGraphsTest {
         openTool("SharpenDestination/" + Uri.encode(writeSubjectImage(app).toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Auto").assertIsOn()
+        // It sits in the controls bar beside Manual and Move (ToggleGroupContent's bar), below the picture.
+        val auto = composeRule.onNodeWithText("Auto").fetchSemanticsNode().boundsInRoot
+        val manual = composeRule.onNodeWithText("Manual").fetchSemanticsNode().boundsInRoot
+        val picture = composeRule.onNodeWithContentDescription("Image").fetchSemanticsNode().boundsInRoot
+        assertTrue(auto.center.y in manual.top..manual.bottom && auto.top >= picture.bottom)
 
         composeRule.onNodeWithText("Auto").performClick()
         composeRule.waitUntil(10_000) { idleMainLooper(); composeRule.onAllNodes(hasText("Auto") and isOff()).fetchSemanticsNodes().isNotEmpty() }
