@@ -203,6 +203,10 @@ class EnhancedImagesViewModel(
 
 
     val toolAvailability = toolsStateManager.toolAvailability
+
+    /** The result entry's names: the tools' states ([toolAvailability]) and the user's plan ([premiumHandler]). */
+    val toolStates get() = toolAvailability
+    val subscriptionState: PremiumStatus get() = premiumHandler
     private val _colorizeHintMessage = MutableStateFlow<ToastState?>(null)
 
     val colorizeHintMessage = _colorizeHintMessage.asStateFlow()

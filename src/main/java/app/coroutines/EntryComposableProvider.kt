@@ -85,7 +85,7 @@ import app.dispatch.MediaRouteState
 import app.permissions.AvatarAction
 import loading.LoadingOverlay as BlockingProgress
 import app.permissions.rememberMediaPermission
-import app.permissions.rememberStoragePermission
+import app.common.compose.rememberPermissionRequester as rememberStoragePermission
 import app.photos.UserPhotosProvider
 import premium.viewmodel.PremiumViewModel as PremiumStateViewModel
 import app.preview.ImagePreviewDirections
