@@ -95,9 +95,9 @@ import app.results.LoadingMessage
 import app.results.dataOrNull
 import app.retry.RetryFlowViewModel
 import retry.RetryResultHandler as RetryNavigation
-import app.rewardfactories.RewardStateFactory
+import app.lambdas.SavedStateFactory as RewardStateFactory
 import navigation.NavigationDestination as RouteDestination
-import app.savedfactories.ValueFactory
+import app.lambdas.SavedStateFactory as ValueFactory
 import app.savedstate.SavedStateCleaner
 import app.savingcontent.SavingContent
 import app.screeneffects.ScreenEffect
