@@ -44,7 +44,7 @@ import app.coroutines.EditorStateAction as EnhancedStateDerivation
 import app.coroutines.EnhanceIntentHandler as EnhancedEventHandler
 import app.closeactions.CloseScreenAction
 import app.closedialog.CloseDialogAction
-import app.composeactions.ComposeAction
+import app.dispatch.BackgroundTask as ComposeAction
 import app.composeactions.ComposeEffect
 import app.composeactions.ComposeEventHandler
 import app.home2.ConfettiAnimation
@@ -87,7 +87,7 @@ import loading.LoadingOverlay as BlockingProgress
 import app.permissions.rememberMediaPermission
 import app.common.compose.rememberPermissionRequester as rememberStoragePermission
 import app.photos.UserPhotosProvider
-import premium.viewmodel.PremiumViewModel as PremiumStateViewModel
+import app.export.ExportViewModel as PremiumStateViewModel
 import app.preview.ImagePreviewDirections
 import ui.RestorationDirections
 import app.resultactions.ResultAction

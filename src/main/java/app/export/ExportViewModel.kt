@@ -65,6 +65,9 @@ class ExportViewModel @Inject constructor(
     /** Whether Save first offers the upgrade: the first save of a user without premium ([shouldPromptUpgrade]). */
     fun shouldShowSaveDialog(): Boolean = shouldPromptUpgrade
 
+    /** Whether the user is premium, as the result entries (EntryComposableProvider) read it from their save view model. */
+    val isPremium: kotlinx.coroutines.flow.StateFlow<Boolean> get() = premiumHandler.premiumFlow
+
     /** Whether a user without premium is told of the ad that comes with a save ([showAd]). */
     val warnOnSave: Boolean
         get() = showAd
