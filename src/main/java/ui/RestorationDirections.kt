@@ -49,4 +49,7 @@ class RestorationDirections(
 
     /** The paywall from [source], in the form the result's intent handler calls it ([openScreen]). */
     fun navigate(source: String, backRoute: String?, replace: Boolean) = openScreen(source, backRoute, replace)
+
+    /** The paywall from [source], in the form the save upsell's upgrade calls it (DispatchFunction kind 12, [openScreen]). */
+    fun showDialog(source: String, backRoute: String?, replace: Boolean) = openScreen(source, backRoute, replace)
 }

@@ -244,7 +244,7 @@ class DispatchFunction(
                 a as EntryComposableProvider
                 b as MutableState<Any?>
                 b.value = false
-                a.directions.showDialog(
+                (a.directions as ui.RestorationDirections).showDialog(
                     "save_enhance_high_quality",
                     null,
                     false

@@ -25,7 +25,7 @@ import app.aiactions.UpsellAction
 import app.aiargs.AiImageArgsViewModel
 import app.aiimage.AiImageDirections
 import app.ainav.AiImageNavigation
-import app.airesult.AiImageResultViewModel
+import app.aiimage.AiImageViewModel as AiImageResultViewModel
 import app.argeffects.ArgumentEffect
 import app.preview.nav.ImagePreviewNavigator as AvatarNavigation
 import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
@@ -64,7 +64,7 @@ import app.nav.NavigatorAdapter as FeedbackNavigation
 import app.navigation.destination.DestinationConfig.HomeScreenDestination
 import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
-import app.lambdas.PairAction
+import app.callbacks.DispatchFunction as PairAction
 import app.lambdas.SavedStateFactory
 import app.lambdas.StateAction
 import loading.LoadingOverlay as FullScreenLoader
