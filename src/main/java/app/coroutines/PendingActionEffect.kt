@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * comes back with [pending] set, the flag is cleared first, so that the save runs once, and then [action] runs.
  */
 class PendingActionEffect(
-    private val action: () -> Unit,
+    private val action: () -> Any?,
     private val pending: MutableState<Boolean>,
     private val unused: Any?,
     private val kind: Int,

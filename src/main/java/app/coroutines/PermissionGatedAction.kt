@@ -9,7 +9,7 @@ import app.permissions.PermissionRequester
  */
 class PermissionGatedAction(
     private val requester: PermissionRequester?,
-    private val action: () -> Unit,
+    private val action: () -> Any?,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

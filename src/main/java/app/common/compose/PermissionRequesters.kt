@@ -20,7 +20,7 @@ import tap.photo.boost.restoration.R
  * so through [toaster].
  */
 @Composable
-fun rememberPermissionRequester(context: Context, toaster: Toaster, onGranted: () -> Unit): PermissionRequester? {
+fun rememberPermissionRequester(context: Context, toaster: Toaster, onGranted: () -> Any?): PermissionRequester? {
     val granted = rememberUpdatedState(onGranted)
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) granted.value() else toaster.show(R.string.video_storage_permission_denied)
