@@ -25,7 +25,7 @@ import app.aiactions.UpsellAction
 import app.aiargs.AiImageArgsViewModel
 import app.aiimage.AiImageDirections
 import app.ainav.AiImageNavigation
-import app.airesult.AiImageResultViewModel
+import app.aiimage.AiImageViewModel as AiImageResultViewModel
 import app.argeffects.ArgumentEffect
 import app.preview.nav.ImagePreviewNavigator as AvatarNavigation
 import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
@@ -44,7 +44,7 @@ import app.coroutines.EditorStateAction as EnhancedStateDerivation
 import app.coroutines.EnhanceIntentHandler as EnhancedEventHandler
 import app.closeactions.CloseScreenAction
 import app.closedialog.CloseDialogAction
-import app.composeactions.ComposeAction
+import app.dispatch.BackgroundTask as ComposeAction
 import app.composeactions.ComposeEffect
 import app.composeactions.ComposeEventHandler
 import app.home2.ConfettiAnimation
@@ -64,7 +64,7 @@ import app.nav.NavigatorAdapter as FeedbackNavigation
 import app.navigation.destination.DestinationConfig.HomeScreenDestination
 import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
-import app.lambdas.PairAction
+import app.callbacks.DispatchFunction as PairAction
 import app.lambdas.SavedStateFactory
 import app.lambdas.StateAction
 import loading.LoadingOverlay as FullScreenLoader
@@ -85,9 +85,9 @@ import app.dispatch.MediaRouteState
 import app.permissions.AvatarAction
 import loading.LoadingOverlay as BlockingProgress
 import app.permissions.rememberMediaPermission
-import app.permissions.rememberStoragePermission
+import app.common.compose.rememberPermissionRequester as rememberStoragePermission
 import app.photos.UserPhotosProvider
-import premium.viewmodel.PremiumViewModel as PremiumStateViewModel
+import app.export.ExportViewModel as PremiumStateViewModel
 import app.preview.ImagePreviewDirections
 import ui.RestorationDirections
 import app.resultactions.ResultAction
@@ -95,9 +95,9 @@ import app.results.LoadingMessage
 import app.results.dataOrNull
 import app.retry.RetryFlowViewModel
 import retry.RetryResultHandler as RetryNavigation
-import app.rewardfactories.RewardStateFactory
+import app.lambdas.SavedStateFactory as RewardStateFactory
 import navigation.NavigationDestination as RouteDestination
-import app.savedfactories.ValueFactory
+import app.lambdas.SavedStateFactory as ValueFactory
 import app.savedstate.SavedStateCleaner
 import app.savingcontent.SavingContent
 import app.screeneffects.ScreenEffect
