@@ -630,6 +630,16 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
         }
         
         /**
+         * The image preview of a saved image (ImagePreviewEmitter's form): [original] and [saved] fill
+         * the route's two image slots, [analyticsName] and [presetName] name it for analytics.
+         * [destination] is the preview's destination the directions hold; [defaults] is the caller's
+         * mask of the parameters left to their defaults.
+         */
+        @JvmStatic
+        fun imagePreviewRoute(destination: AppDestination, original: Uri, analyticsName: String?, presetName: String?, saved: Uri, defaults: Int): String =
+            imagePreviewRoute(original, null, saved, analyticsName, showAd = false, presetName = presetName, showSavedBadge = false)
+
+        /**
          * The result of an enhance started from the enhance dialog (the merged nav renderer's
          * openEnhanceFromDialog): [before] enhanced from [location], kept as [persistentImage].
          * [destination] is the result's destination the dialog's directions hold; [defaults] is the
