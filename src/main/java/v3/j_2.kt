@@ -18,3 +18,7 @@ private val BLEND_MODES = listOf(
 )
 
 fun j_2(color: Long, blendMode: Int): ColorFilter = BlendModeColorFilter(colorOf(color), BLEND_MODES[blendMode])
+
+
+/** The same filter of a colour given as Compose's Color (UiHelpers.toolButton's white icon). */
+fun j_2(color: androidx.compose.ui.graphics.Color, blendMode: Int): ColorFilter = BlendModeColorFilter(color, BLEND_MODES[blendMode])

@@ -49,6 +49,8 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.datastore.dataStoreFile as libraryDataStoreFile
 import androidx.compose.ui.unit.roundToIntRect
 import kotlin.reflect.full.cast
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeSignatureMappingKt
 
 /**
  * Subclasses supply previousIndexOf and nextIndexOf, and every navigation method here relies on
@@ -150,34 +152,11 @@ abstract class UiHelpers : IndexNavigator {
      * entry never stops the rest.
      */
     @JvmStatic
+    @Suppress("EXPOSED_PARAMETER_TYPE")
     fun applyTranslationResponses(view: q3.d_2, responses: LongSparseArray<*>) {
-      val size = responses.size()
-      for (i in 0 until size) {
-        val key = responses.keyAt(i)
-        val response = responses.get(key) as ViewTranslationResponse?
-        if (response != null) {
-          val value = o8.n_2.n(response)
-          if (value != null) {
-            val text = value.text
-            if (text != null) {
-              val node = view.d().b(key.toInt()) as w4.s_2?
-              if (node != null) {
-                val semanticsNode = node.a
-                if (semanticsNode != null) {
-                  val action = w4.u_2.d(semanticsNode.d, w4.l_2.l) as w4.a_2?
-                  if (action != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val handler = action.b as Function1<Any?, Any?>?
-                    if (handler != null) {
-                      handler.invoke(z4.g_2(text.toString()))
-                    }
-                  }
-                }
-              }
-            }
-          }
-        }
-      }
+      // Compose UI's own: its view hands the responses to the manager, which sets each node's translated text.
+      @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+      view.view.onVirtualViewTranslationResponses(responses as LongSparseArray<ViewTranslationResponse>)
     }
 
     /**
@@ -866,20 +845,9 @@ abstract class UiHelpers : IndexNavigator {
 
     @JvmStatic
     fun mapToInternalType(possiblyPrimitiveType: Any, outArrayType: Boolean): Any {
-      var type = possiblyPrimitiveType
-      // The type is touched only for array element use, and only when it carries a primitive. That
-      // primitive is replaced by the type named by its internal name.
-      if (outArrayType) {
-        type = type as cp.k
-        if (type is cp.j_2) {
-          val primitiveType = type.i
-          if (primitiveType != null) {
-            val internalName = rp.b_2.c(primitiveType.e()).e()
-            type = cp.f_2.d(internalName)
-          }
-        }
-      }
-      return type
+      // kotlin-reflect's own boxing (boxTypeIfNeeded over its JVM type factory): a primitive used as an array
+      // element becomes the object type of its wrapper's internal name.
+      return TypeSignatureMappingKt.boxTypeIfNeeded(cp.f_2.factory, possiblyPrimitiveType as JvmType, outArrayType)
     }
 
     /**
