@@ -377,7 +377,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                             // Otherwise, consumed takes whatever the IME action call returns.
                             keyInput.a(listOf(e5.a_2("\n", 1)))
                         } else {
-                            consumed.element = keyInput.state.onImeActionPerformedWithResult.invoke(androidx.compose.ui.text.input.ImeAction(keyInput.l))
+                            consumed.element = keyInput.state.onImeActionPerformedWithResult.invoke(keyInput.l)
                         }
                     }
                     45 -> {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.selection.TextPreparedSelectionState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import z4.a
 
@@ -50,10 +51,16 @@ internal val TextFieldKeyInput.b get() = selectionManager
 internal val TextFieldKeyInput.e get() = singleLine
 internal val TextFieldKeyInput.h get() = undoManager
 
-/** The key input's value callback and IME action (private to it: read by reflection) */
+/**
+ * The key input's value callback and IME action (private to it: read by reflection). The action is kept as its value;
+ * its constructor is private, so the value is matched to the named action it stands for (an action's hash is its value).
+ */
 @Suppress("UNCHECKED_CAST")
 internal val TextFieldKeyInput.k: (TextFieldValue) -> Unit get() = privateField("onValueChange") as (TextFieldValue) -> Unit
-internal val TextFieldKeyInput.l: Int get() = privateField("imeAction") as Int
+internal val TextFieldKeyInput.l: ImeAction
+    get() = (privateField("imeAction") as Int).let { value ->
+        with(ImeAction) { listOf(Unspecified, Default, None, Go, Search, Send, Previous, Next, Done) }.first { it.hashCode() == value }
+    }
 
 private fun TextFieldKeyInput.privateField(name: String): Any? =
     javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
