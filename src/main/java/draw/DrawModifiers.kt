@@ -13,3 +13,6 @@ object DrawModifiers {
     @JvmStatic
     fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 }
+
+/** The same clip and alpha, under the name ComposeBlockLambda calls them by. */
+typealias SizeModifierFactory = DrawModifiers

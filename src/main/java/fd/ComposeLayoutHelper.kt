@@ -30,6 +30,26 @@ object ComposeLayoutHelper {
         app.dispatch.ComposeRuntime.reconcile(reconcileComposer, applyOnDeactivated)
     }
 
+    /** The same, under the name ComposeBlockLambda calls. */
+    @JvmStatic
+    fun changedKeyed(key: Int, composer: Composer, value: Any?, isNode: Boolean): Boolean = restartGroupChanged(key, composer, value, isNode)
+
+    /**
+     * Ends the current group (a node group when [isNode], else a replace group), starts a replace group under [key]
+     * and reads the slot remembered in it.
+     */
+    @JvmStatic
+    fun switchGroupAndRemember(key: Int, composer: Composer, isNode: Boolean): Any? {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
+
+    /** [setKeyHashAndReconcile], under the name ComposeBlockLambda's nodes call. */
+    @JvmStatic
+    fun updateCompositeKey(hash: Int, composer: Composer, setKeyHash: Function2<*, *, *>, reconcileComposer: Composer, applyOnDeactivated: Function1<*, *>) =
+        setKeyHashAndReconcile(hash, composer, setKeyHash, reconcileComposer, applyOnDeactivated)
+
     /** Ends the open groups innermost first: a node for each true flag, else a replace group. */
     @JvmStatic
     fun endLayoutGroups(composer: Composer, vararg isNode: Boolean) {

@@ -11,6 +11,11 @@ object Arrangements {
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val spaceEvenly: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
 
+    /** The same arrangements under the names ComposeBlockLambda reads (as LayoutAlignmentKt). */
+    @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val Top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val Center: Arrangement.HorizontalOrVertical = Arrangement.Center
+
     /** Arrangement.spacedBy(space dp). */
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

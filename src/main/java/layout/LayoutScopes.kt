@@ -5,7 +5,6 @@
 package layout
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -16,10 +15,10 @@ object BoxScopeImpl {
     val instance: BoxScopeImpl = this
 
     fun align(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment): androidx.compose.ui.Modifier =
-        with(BoxScopeInstance as BoxScope) { modifier.align(alignment) }
+        with(androidx.compose.foundation.layout.BoxScopeInstance as BoxScope) { modifier.align(alignment) }
 
     fun matchParentSize(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
-        with(BoxScopeInstance as BoxScope) { modifier.matchParentSize() }
+        with(androidx.compose.foundation.layout.BoxScopeInstance as BoxScope) { modifier.matchParentSize() }
 }
 
 object RowScopeImpl {

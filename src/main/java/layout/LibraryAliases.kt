@@ -12,3 +12,15 @@ typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias PopupScope = androidx.compose.foundation.layout.ColumnScope
+/** The app's padding and spacer facade, under the package the language and preset bodies import it from. */
+typealias ColumnSpacing = app.layout.ColumnSpacing
+/** Arrangement.spacedBy under the name ComposeBlockLambda reads it by. */
+typealias LayoutAlignmentKt = Arrangements
+/** Box's measure policy, Column's and Row's, and BoxScope's align, under the names ComposeBlockLambda calls them by. */
+typealias BoxLayoutKt = app.ui.layout.BoxLayoutKt
+typealias BoxLayoutFactory = ColumnPolicies
+typealias RowLayoutFactory = layoutpolicy.RowPolicies
+typealias BoxScopeInstance = BoxScopeImpl
+/** The scopes and padding values ComposeBlockLambda's bodies are handed. */
+typealias PopupBoxScope = androidx.compose.foundation.layout.BoxScope
+typealias InnerPaddingValues = androidx.compose.foundation.layout.PaddingValues

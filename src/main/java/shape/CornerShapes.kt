@@ -1,6 +1,4 @@
 // Compose foundation's corner shapes under the names the lowered code uses.
-@file:JvmName("CornerShapes")
-
 package shape
 
 import androidx.compose.foundation.shape.CornerSize

@@ -2,3 +2,5 @@
 package shape
 
 typealias RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape
+/** The app's rounded shapes, under the package ComposeBlockLambda imports them from. */
+typealias CornerShapes = shapes.CornerShapes

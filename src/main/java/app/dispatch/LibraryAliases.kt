@@ -19,6 +19,7 @@ typealias i1_2 = androidx.compose.runtime.MutableState<Any?>
 typealias n2_2 = androidx.compose.runtime.Recomposer
 typealias q1_2 = androidx.compose.runtime.MutableIntState
 typealias r1_2 = androidx.compose.runtime.MutableLongState
+typealias MutableLongState = androidx.compose.runtime.MutableLongState
 typealias g2_2 = androidx.compose.runtime.ScopeUpdateScope
 
 /** mutableIntStateOf(value), constructed under the state's shrunk name. */

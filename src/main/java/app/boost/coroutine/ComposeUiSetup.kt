@@ -1,7 +1,7 @@
 package app.boost.coroutine
 
 /**
- * Shared string helpers of the app's generated code.
+ * Shared string and remember helpers of the app's generated code.
  */
 object ComposeUiSetup {
     /** The text, built in a buffer of the given capacity (the generated adapters' toString). */
@@ -20,4 +20,16 @@ object ComposeUiSetup {
     /** Same as [createInteractionSource]; the name the panel lambdas call. */
     @JvmStatic
     fun newInteractionSource(composer: androidx.compose.runtime.Composer) = createInteractionSource(composer)
+
+    /** Same as [createInteractionSource]; the name ComposeBlockLambda calls. */
+    @JvmStatic
+    fun rememberInteractionSource(composer: androidx.compose.runtime.Composer) = createInteractionSource(composer)
+
+    /** Opens the groups [outerKey] and [innerKey] (the caller ends both) and reads the slot remembered in them. */
+    @JvmStatic
+    fun startGroupsAndRemember(outerKey: Int, innerKey: Int, composer: androidx.compose.runtime.Composer): Any? {
+        composer.startReplaceGroup(outerKey)
+        composer.startReplaceGroup(innerKey)
+        return composer.rememberedValue()
+    }
 }

@@ -1,14 +1,16 @@
 package app.boost.coroutine
 
-import androidx.compose.foundation.LocalIndication
-
 /** Compose's composition locals under the names the lowered modifiers read. */
 object CompositionLocals {
     /** LocalIndication */
     @JvmField
-    val LOCAL_INDICATION = LocalIndication
+    val LOCAL_INDICATION = androidx.compose.foundation.LocalIndication
 
     /** LocalIndication, under the name the panel lambdas read. */
     @JvmField
-    val localIndication = LocalIndication
+    val localIndication = androidx.compose.foundation.LocalIndication
+
+    /** LocalIndication, under the name ComposeBlockLambda reads. */
+    @JvmField
+    val LocalIndication = androidx.compose.foundation.LocalIndication
 }

@@ -55,6 +55,7 @@ import app.dispatch.Composer2
 import app.dispatch.ComposerEmpty
 import app.dispatch.MutableLongState
 import app.dispatch.MutableState
+import app.dispatch.composer.*
 import app.dropdown.Sentinels
 import app.settings.AppLanguage
 import shape.CornerShapes

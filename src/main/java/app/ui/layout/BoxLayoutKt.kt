@@ -8,4 +8,8 @@ object BoxLayoutKt {
     @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         layout.BoxLayout.measurePolicy(alignment, propagateMinConstraints)
+
+    /** The same policy, under the name ComposeBlockLambda calls. */
+    @JvmStatic
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = measurePolicy(alignment, propagateMinConstraints)
 }
