@@ -11,4 +11,8 @@ object PointerInputs {
     /** The same, under the name the panel lambdas read. */
     @JvmField
     val none: InspectorInfo.() -> Unit = NoInspectorInfo
+
+    /** The same, under the name ComposeBlockLambda reads (as input.PointerInputs). */
+    @JvmField
+    val Default: InspectorInfo.() -> Unit = NoInspectorInfo
 }

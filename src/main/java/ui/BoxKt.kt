@@ -1,4 +1,4 @@
-// Compose ui's modifier materialization as the lowered home tool tiles call it (BoxKt.materialize).
+// Compose ui's modifier materialization and composed modifiers as the lowered code calls them (BoxKt).
 package ui
 
 import androidx.compose.runtime.Composer
@@ -7,4 +7,9 @@ import androidx.compose.ui.Modifier
 object BoxKt {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = ModifierFactory.materialize(composer, modifier)
+
+    /** A composed modifier ([factory] makes it in the composition), under the name ComposeBlockLambda calls. */
+    @JvmStatic
+    fun pointerInput(modifier: Modifier, inspectorInfo: Function1<*, *>, factory: Function3<*, *, *, *>): Modifier =
+        ModifierFactory.composed(modifier, inspectorInfo, factory)
 }
