@@ -1,4 +1,4 @@
-// Compose foundation calls the tree makes as BoxComposables.* (background).
+// Compose foundation calls the tree makes as BoxComposables.* (background, clickable, Image).
 package app.boost.coroutine
 
 import androidx.compose.foundation.background
@@ -20,4 +20,12 @@ object BoxComposables {
         modifier, interactionSource as androidx.compose.foundation.interaction.InteractionSource?,
         indication as androidx.compose.foundation.Indication?, enabled, onClickLabel, role as androidx.compose.ui.semantics.Role?, onClick,
     )
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), as ComposeBlockLambda calls it. */
+    @JvmStatic
+    fun Image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
+        alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.foundation.BasicComposables.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
 }
