@@ -10,6 +10,6 @@ object BoxKt {
 
     /** A composed modifier ([factory] makes it in the composition), under the name ComposeBlockLambda calls. */
     @JvmStatic
-    fun pointerInput(modifier: Modifier, inspectorInfo: Function1<*, *>, factory: Function3<*, *, *, *>): Modifier =
-        ModifierFactory.composed(modifier, inspectorInfo, factory)
+    fun pointerInput(modifier: Modifier, inspectorInfo: Function1<*, *>, factory: Any): Modifier =
+        o3.a_2.a(modifier, inspectorInfo, factory)
 }
