@@ -236,7 +236,7 @@ class DispatchFunction(
                 b as EnhancedImagesViewModel
                 // The route is sent before the flow emits.
                 ComposeUtils.launchIntent(a, AbstractEncoder.toRoute("ads_enhance_start"))
-                val stateFlow: LifecycleStateFlow<Boolean> = b.lifecycleStateFlow
+                val stateFlow: LifecycleStateFlow<Boolean> = b.isInitiatingTransformation
                 stateFlow.value = true
                 return Unit
             }

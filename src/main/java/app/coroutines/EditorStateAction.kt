@@ -31,7 +31,7 @@ public class EditorStateAction(
                 Unit
             }
             3 -> {
-                val dialogGuideIndex = viewModel.dialogGuideIndex
+                val dialogGuideIndex = viewModel.isInitiatingTransformation
                 dialogGuideIndex.value = true
                 Unit
             }

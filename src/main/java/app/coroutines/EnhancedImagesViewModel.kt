@@ -893,6 +893,6 @@ class EnhancedImagesViewModel(
     /** [enhanceResult] under the name the result's entry (EntryComposableProvider kind 0) collects it by. */
     val imagesResult get() = enhanceResult
 
-    /** The flag the result's step EditorStateAction kind 3 raises (CoroutineBranch hands that step to the ad before an enhance). */
-    val dialogGuideIndex = MutableStateFlow(false)
+    /** [_isInitiatingTransformation], raised by both callbacks CoroutineBranch hands the ad before an enhance (DispatchFunction kind 11, EditorStateAction kind 3). */
+    val isInitiatingTransformation: MutableStateFlow<Boolean> get() = _isInitiatingTransformation
 }
