@@ -45,6 +45,10 @@ import app.collections.MediaLog
 import app.collections.MediaUtil
 import app.collections.ResultSink
 import app.collections.TimestampMapper
+import app.collections.adjust
+import app.collections.limit
+import app.collections.skip
+import app.collections.wrap
 import app.common.CommonUtils
 import app.common.SupportUtils
 import app.configerrors.ConfigException
