@@ -1,6 +1,7 @@
 package inappupdate
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,11 +16,13 @@ import app.home.AppNavHost
 import app.purchase.nav.registerHostActivity
 import app.purchase.nav.rememberAppNavController
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** Home's upscale banners as the app's nav host joins them: the first commit's MivoViaBannerContent over UpdateStateViewModel. */
 @RunWith(AndroidJUnit4::class)
@@ -46,7 +49,10 @@ class UpdateStateViewModelTest {
             )
             component.savedContentRepository.updateStatus(id, ContentStatus.Error)
         }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("The video could not be upscaled")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRule.onAllNodes(hasText("The video could not be upscaled")).fetchSemanticsNodes().isNotEmpty()
+        }
         composeRule.onNodeWithText("Retry").assertExists()
         composeRule.onNodeWithText("Upscaling your video…").assertDoesNotExist()
     }
