@@ -513,7 +513,7 @@ class HomeScreenEntry(
                         // VIDEO starts a task in the view model instead of navigating. Its
                         // progress and result reach the screen through isRunningFlow, resultUri
                         // and resultMessage.
-                        mivoViaViewModel.launchTask(StartFromImageTask(mivoViaViewModel, imageUri, null), true)
+                        mivoViaViewModel.startGeneration(StartFromImageTask(mivoViaViewModel, imageUri, null), true)
                     }
                 }
             }

@@ -1,0 +1,4 @@
+// Another name under which the tree uses the app's class.
+package app.media.level
+
+typealias MediaAccessLevel = app.permissions.MediaPermissionLevel

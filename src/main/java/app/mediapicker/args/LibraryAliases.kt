@@ -1,0 +1,5 @@
+// The name under which the second copy of home (app/home/HomeScreenEntry.kt) clears a handled result of the media picker's (ArgumentsFromMediaPicker_*).
+package app.mediapicker.args
+
+/** The nav host's holder that clears a handled result of the current entry (com.bumptech.glide.c_2.o), as it does the media picker's. */
+typealias MediaPickerArguments = app.navigation.args.NavControllerHolder
