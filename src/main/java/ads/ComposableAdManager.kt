@@ -54,6 +54,10 @@ class ComposableAdManager(
         }
     }
 
+    /** [Bind] as home's entry calls it, with no analytics events. */
+    @Composable
+    fun Ads(controller: NavHostController) = Bind(controller)
+
     /** [Bind] as the lowered screens call it, holding the composer (bit 1 of [defaults] and up: the events left to null). */
     fun AdHandler(controller: androidx.navigation.NavController, startEvent: String?, dismissEvent: String?, failEvent: String?,
                   composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
