@@ -21,7 +21,7 @@ internal class RegenerateArgumentsCollector(
                 StartGenerationWithPrompt(generator, prompt, id, null),
                 true
             )
-            // Both regenerate arguments are handled only after execute returns, so they are read
+            // Both regenerate arguments are handled only after startGeneration returns, so they are read
             // before this step.
             com.bumptech.glide.c_2.o(argumentStore, "ArgumentsFromMivoVia_REGENERATE_TRANSFORMATION_ID")
             com.bumptech.glide.c_2.o(argumentStore, "ArgumentsFromMivoVia_REGENERATE_PROMPT")
