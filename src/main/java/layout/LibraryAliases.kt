@@ -24,3 +24,6 @@ typealias BoxScopeInstance = BoxScopeImpl
 /** The scopes and padding values ComposeBlockLambda's bodies are handed. */
 typealias PopupBoxScope = androidx.compose.foundation.layout.BoxScope
 typealias InnerPaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/** The lowered code reads the scope's maxWidth getter as a call, in dp. */
+fun BoxWithConstraintsScope.maxWidth(): Float = maxWidth.value

@@ -18,4 +18,15 @@ object TextComposable {
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, null, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, null, composer, defaults,
     )
+
+    /** The same lowered Text under the capitalised name that other lowered callers use. */
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, composer, changed, changed1, defaults,
+    )
 }

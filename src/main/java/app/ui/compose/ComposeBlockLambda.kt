@@ -32,6 +32,7 @@ import layout.ColumnScope
 import layout.ColumnSpacing
 import layout.InnerPaddingValues
 import layout.LayoutAlignmentKt
+import layout.maxWidth
 import layout.PopupBoxScope
 import layout.RowLayoutFactory
 import layout.SizeModifiers
