@@ -64,6 +64,25 @@ object c_2 {
     }
 
     /**
+     * The button as the lowered media picker calls it: [text] over a smaller [subtitle] ("Select (3)" over "Select up
+     * to 5 photos"), tappable while [enabled]; the defaults mask leaves every other argument at the button's default.
+     */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier, subtitle: String?, loading: Boolean, height: Any?, fontSize: Long, fontFamily: Any?,
+        fontWeight: Any?, letterSpacing: Any?, outlined: Boolean, small: Boolean, uppercase: Boolean, shape: Any?,
+        containerColor: Long, contentColor: Long, border: Any?, enabled: Boolean, disabledColor: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = composeIn(composer) {
+        Button(onClick = { onClick.invoke() }, modifier = modifier, enabled = enabled) {
+            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                Text(text)
+                if (subtitle != null) Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+
+    /**
      * LazyRow(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled,
      * overscrollEffect, content), not reversed; the defaults mask's bits 6, 7 and 8 leave the fling, the scrolling and
      * the overscroll at LazyRow's defaults.
