@@ -666,7 +666,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                     val presetsByTheme = l1.r_2<Any?>(null)
                     // First pass: collect each theme id into presetsByTheme with an empty list.
                     // Duplicate ids keep the first list. The statement is then reset so
-                    // attachPresets can fill the lists before the rows are read again.
+                    // fetchPresetsByTheme can fill the lists before the rows are read again.
                     while (statement.s0()) {
                         val themeId = statement.getLong(idIndex)
                         if (!presetsByTheme.b(themeId)) {
@@ -674,7 +674,7 @@ class DispatchingFunction(@JvmField val captureOne: Any?, @JvmField val captureT
                         }
                     }
                     statement.reset()
-                    presetLoader.attachPresets(connection, presetsByTheme)
+                    presetLoader.fetchPresetsByTheme(connection, presetsByTheme)
                     result = ArrayList()
                     while (statement.s0()) {
                         val id = statement.getLong(idIndex)
