@@ -35,14 +35,14 @@ import app.avatarpack.AvatarPackAction
 import app.avatarpack.AvatarPackAdCallback
 import app.preview.ImagePreviewIntentHandler as AvatarPackEventHandler
 import app.preview.ImagePreviewViewModel as AvatarPackViewModel
-import app.avatarresult.AvatarResultViewModel
+import talnerix.TalneRixViewModel as AvatarResultViewModel
 import talnerix.TalneRixDirections
 import app.avatarui.AvatarResultScreen
 import app.avatarui.SavingOverlay
 import app.callbacks.CallbackAction
 import app.coroutines.EditorStateAction as EnhancedStateDerivation
 import app.coroutines.EnhanceIntentHandler as EnhancedEventHandler
-import app.closeactions.CloseScreenAction
+import app.flow.RenderCallback as CloseScreenAction
 import app.closedialog.CloseDialogAction
 import app.dispatch.BackgroundTask as ComposeAction
 import app.composeactions.ComposeEffect
@@ -134,7 +134,7 @@ import app.tool.intent.SharpenTool
 import app.tool.intent.SmoothTool
 import app.tool.intent.ToolItem
 import app.ui.AvatarPackScreen
-import app.ui.BackAction
+import app.flow.RenderCallback as BackAction
 import app.ui.EnhancedImagesScreen
 import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
