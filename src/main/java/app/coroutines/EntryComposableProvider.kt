@@ -135,6 +135,7 @@ import app.tool.intent.SmoothTool
 import app.tool.intent.ToolItem
 import app.ui.AvatarPackScreen
 import app.flow.RenderCallback as BackAction
+import app.coroutines.RewardedAdAction as WatchAdAction
 import app.ui.EnhancedImagesScreen
 import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
