@@ -35,7 +35,7 @@ import app.avatarpack.AvatarPackAction
 import app.avatarpack.AvatarPackAdCallback
 import app.preview.ImagePreviewIntentHandler as AvatarPackEventHandler
 import app.preview.ImagePreviewViewModel as AvatarPackViewModel
-import talnerix.TalneRixViewModel as AvatarResultViewModel
+import ai.avatars.couple.TalneRixViewModel as AvatarResultViewModel
 import talnerix.TalneRixDirections
 import app.avatarui.AvatarResultScreen
 import app.avatarui.SavingOverlay

@@ -3,7 +3,7 @@ package app.flow
 import app.dispatch.i1_2
 import app.dispatch.q1_2
 import app.coroutines.AiImageScreenGraphEntry
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import app.dispatch3.h0_2
 import ja.z_2
 import kotlin.jvm.internal.o_2

@@ -292,6 +292,24 @@ class TalneRixViewModel(
     /** Another preset under the result: generated within the usage limit. */
     fun selectPreset(aiPreset: AiPresetModel) = selectPreset(aiPreset, false)
 
+    // The same members under the names EntryComposableProvider's avatar result (kind 3) and its back
+    // step (app.flow.RenderCallback kind 3) read.
+
+    /** The presets under the result ([presets]). */
+    val models: StateFlow<List<AiPresetModel>?> get() = presets
+
+    /** The picked preset ([selectedPreset]). */
+    val selectedModel: StateFlow<AiPresetModel?> get() = selectedPreset
+
+    /** The selfie the avatars are made from ([sourceImage]). */
+    val sourceUri: Uri get() = sourceImage
+
+    /** The generation running now ([activeTask]), or null. */
+    val generationJob: Any? get() = activeTask
+
+    /** Back leaves at once only while no generation runs; else the exit dialog asks. */
+    val canNavigateBack: Boolean get() = activeTask == null
+
     override fun requestReview() = appReviewManager.requestReview()
 
     override fun prepare() = appReviewManager.prepare()
