@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
 import app.mivovia.edit.MediaPickerViewModel
 import eldelin.UserDocuments
-import j8.ExoPlayerAdapter
+import player.ExoPlayerAdapter
 import kotlin.coroutines.Continuation
 import app.preload.CallbackCollector
 import l20.DialogViewModel
@@ -36,12 +36,12 @@ import app.home2.LazyListStateHolder
 import app.home2.SnapshotReader
 import p00.StateLoader
 import app.saved.DialogEventCollector
-import app.pelvoria.sync.UserDataAction
+import app.pelvoria.sync.RtdnDataFieldTask as UserDataAction
 import app.pelvoria.sync.UserDataMatch
-import app.pelvoria.sync.UserDataUpdate
+import app.pelvoria.sync.UserDataUpload as UserDataUpdate
 import app.consent.ConsentDismissListener
 import app.consent.ConsentManager
-import app.beforeafter.BitmapUtils
+import bitmaps.BitmapUtils
 import app.beforeafter.BlurViewModel
 import app.beforeafter.MaskMode
 import r40.PreferenceStore
