@@ -723,7 +723,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (snapshot != null) {
                         val document = snapshot.c
                         if (document != null) {
-                            val fcmToken = model.fcmToken
+                            val fcmToken = model.pushNotificationToken
                             // An empty identifier always counts as a match. A non-empty FCM token
                             // must appear in the "fcm" list, and a missing list means no match.
                             val fcmMatches = if (fcmToken.length != 0) {
@@ -735,7 +735,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                             } else {
                                 true
                             }
-                            val adId = model.adId
+                            val adId = model.googleAdsId
                             // Example: adId "x", stored "adid" also "x" and no "appiid" field
                             // while appInstanceId is non-empty gives a match of (true, true,
                             // false), so UserDataUpdate runs with that match.
@@ -746,7 +746,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                             } else {
                                 true
                             }
-                            val appInstanceId = model.appInstanceId
+                            val appInstanceId = model.firebaseAnalyticsId
                             if (appInstanceId.length != 0) {
                                 val path = ij.j_2.a("appiid")
                                 val hasField = document != null && document.e.f(path.a) != null
@@ -768,7 +768,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 a0.f_2.e0()
                             }
                             label = 2
-                            val saved = action.execute(this)
+                            val saved = suspend { action.execute() }.startCoroutineUninterceptedOrReturn(this)
                             if (saved === suspended) {
                                 return suspended
                             }
@@ -780,7 +780,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val action = UserDataAction(model, 0)
                     a0.f_2.e0()
                     label = 3
-                    val saved = action.execute(this)
+                    val saved = suspend { action.execute() }.startCoroutineUninterceptedOrReturn(this)
                     if (saved === suspended) {
                         return suspended
                     }
