@@ -1,7 +1,7 @@
 package channels
 
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import eldelin.PhotoUiUtils
 
 /** Navigates to [route] with default options (the name MivoViaViewModel calls it by). */
-fun NavigationChannel.addDefaultItem(route: String) = PhotoUiUtils.addDefaultItem(this, route)
+fun NavDestinationSender.addDefaultItem(route: String) = PhotoUiUtils.addDefaultItem(this, route)

@@ -3,20 +3,20 @@ package component
 import android.net.Uri
 import app.face.mnn.DetectResult
 import app.face.mnn.MnnFaceDetector
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /**
  * What a screen's view model reaches outside itself, in one of two shapes: the app's navigator that
  * moves the app to another destination, or the face-size check of a picked image.
  */
 class ScreenComponent private constructor(
-    private val navController: NavigationChannel?,
+    private val navController: NavDestinationSender?,
     private val faceDetector: MnnFaceDetector?,
 ) {
-    constructor(navigator: NavigationChannel) : this(navigator, null)
+    constructor(navigator: NavDestinationSender) : this(navigator, null)
     constructor(faceDetector: MnnFaceDetector) : this(null, faceDetector)
 
-    val navigator: NavigationChannel
+    val navigator: NavDestinationSender
         get() = checkNotNull(navController) { "ScreenComponent without a navigator" }
 
     /** Whether the image's largest face covers at least [area] pixels. */

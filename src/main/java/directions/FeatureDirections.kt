@@ -3,7 +3,7 @@ package directions
 import android.net.Uri
 import app.destinations.AppDestination
 import app.navigation.DestinationSpec
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import navigation.purchase.PurchaseSubscriptionNavGraph
 
 /**
@@ -12,7 +12,7 @@ import navigation.purchase.PurchaseSubscriptionNavGraph
  * through the app's [navigationChannel].
  */
 class FeatureDirections(
-    @JvmField val navigationChannel: NavigationChannel,
+    @JvmField val navigationChannel: NavDestinationSender,
     @JvmField val destinationSpec: DestinationSpec,
     private val purchaseDestination: PurchaseSubscriptionNavGraph,
 ) {

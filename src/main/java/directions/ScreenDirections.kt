@@ -3,13 +3,13 @@ package directions
 import android.net.Uri
 import app.destinations.AppDestination
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /**
  * The directions of a screen the merged nav renderer draws: the app's [navigator] and the
  * destination it leads to ([destination]); the presets' open of the AI image editor.
  */
-class ScreenDirections(@JvmField val navigator: NavigationChannel, @JvmField val destination: NavRoute) {
+class ScreenDirections(@JvmField val navigator: NavDestinationSender, @JvmField val destination: NavRoute) {
     /**
      * The AI image editor over [imageUri] with the preset [presetId] ([presetName], [model]) of the
      * theme [themeId], in [mode], from [sourceKey]. (The AI image route takes no original or mask.)

@@ -41,17 +41,17 @@ import app.carousel.SliderContentLambda
 import app.support.composeIn
 import app.ui.compose.TrimRange
 import kotlin.math.roundToInt
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import prefs.preferenceFlow
 
 object PhotoUiUtils {
     /** Navigates to [route] with default options. */
     @JvmStatic
-    fun addDefaultItem(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
+    fun addDefaultItem(navigator: NavDestinationSender, route: String) = navigator.navigate(route)
 
     /** The same navigation, under the name the dynamic tool's actions call. */
     @JvmStatic
-    fun navigate(navigator: NavigationChannel, route: String) = addDefaultItem(navigator, route)
+    fun navigate(navigator: NavDestinationSender, route: String) = addDefaultItem(navigator, route)
 
     /** The Boolean stored under [key], kept current as it changes. */
     @JvmStatic
@@ -142,5 +142,5 @@ object PhotoUiUtils {
 
     /** The same navigation, under the name the image preview's save (ImagePreviewEmitter) calls. */
     @JvmStatic
-    fun navigateTo(navigator: NavigationChannel, route: String) = addDefaultItem(navigator, route)
+    fun navigateTo(navigator: NavDestinationSender, route: String) = addDefaultItem(navigator, route)
 }

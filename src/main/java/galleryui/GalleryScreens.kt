@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.support.composeIn
 import coil.compose.AsyncImage
 import common.ImmutableHolder
@@ -37,7 +37,7 @@ import tap.photo.boost.restoration.R
 object GalleryScreens {
     /** Opens [route] through the app's navigator. */
     @JvmStatic
-    fun openRoute(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
+    fun openRoute(navigator: NavDestinationSender, route: String) = navigator.navigate(route)
 
     /** The batch gallery: the first commit's screen (LiveDataHelpers.ImageToolbar), the shown page's [preview] in its holder. */
     @JvmStatic

@@ -1,14 +1,14 @@
 package generation
 
 import app.destinations.AppDestination
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import presets.PresetType
 
 /**
  * The presets navigator home opens looks and the AI video presets by (the Dagger module's presets
  * and video-upscale navigators), sent through the app's [navigationChannel].
  */
-class GenerationDirections(@JvmField val navigationChannel: NavigationChannel) {
+class GenerationDirections(@JvmField val navigationChannel: NavDestinationSender) {
     /** The looks screen of [type]'s presets (image or video). */
     fun navigateToPreset(type: PresetType) = openTheme(type, null)
 

@@ -1,13 +1,13 @@
 package homenav
 
 import app.mediapicker.mediaPickerRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /**
  * Home's own navigator (the Dagger module's home navigator): the media picker sheet for a tool,
  * sent through the app's [navigationChannel].
  */
-class HomeDirections(@JvmField val navigationChannel: NavigationChannel) {
+class HomeDirections(@JvmField val navigationChannel: NavDestinationSender) {
     /** How its routes' arguments are written, and the channel it navigates by (TalneRixHomeViewModel's names). */
     val argEncoder get() = encoding.ArgEncoder
     val verificationUtil get() = navigationChannel

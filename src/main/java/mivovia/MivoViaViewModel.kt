@@ -11,7 +11,7 @@ import boost.BoostManager
 import channels.addDefaultItem
 import app.boost.boostBalanceErrorRoute
 import directions.AiVideoDirections
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import remoteconfig.NsfwWordsProvider
 import app.rewardedads.RewardedAdManager
 import app.collections.ScreenshotBlockConfig
@@ -45,7 +45,7 @@ class MivoViaViewModel(
     ): Boolean {
         val isBoostAvailable = localBoostStateProvider.isBoostLevelAtLeast(requiredBoostLevel)
         if (!isBoostAvailable) {
-            val dimension = mivoViaDirections.navigationChannel as NavigationChannel
+            val dimension = mivoViaDirections.navigationChannel as NavDestinationSender
             val destination = boostBalanceErrorRoute(
                 requiredBoostLevel,
                 "ai_video",

@@ -1,11 +1,7 @@
 package navactions
 
 import androidx.navigation.NavBackStackEntry
-import app.navigation3.NavigationChannel
 import com.google.android.gms.internal.ads.Sh_2
-
-/** Queues a navigation to [route] on [navigator]. */
-fun navigate(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
 
 /** Leaves [entry]'s screen, back to the one below it. */
 fun navigateBack(directions: Sh_2, entry: NavBackStackEntry) {

@@ -26,6 +26,6 @@ typealias PopUpToSettings = androidx.navigation.PopUpToBuilder
 /** A back-stack entry as the image preview's arguments read it (BackStackEntryArguments). */
 typealias MediaItem = androidx.navigation.NavBackStackEntry
 /** The app's navigator, the channel of navigation commands (DispatchingFunction kinds 0 and 11). */
-typealias Navigator = app.navigation3.NavigationChannel
+typealias Navigator = app.navigation4.NavDestinationSender
 /** The navigation options NavSetupLambda kind 22 makes single-top. */
 typealias SortableItem = androidx.navigation.NavOptionsBuilder

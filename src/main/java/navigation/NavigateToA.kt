@@ -1,6 +1,6 @@
 package navigation
 
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /** Navigates to [route] with default options. */
-fun NavigationChannel.navigateTo(route: String) = navigate(route) { _: Any? -> }
+fun NavDestinationSender.navigateTo(route: String) = navigate(route)

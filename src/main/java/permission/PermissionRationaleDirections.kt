@@ -1,14 +1,14 @@
 package permission
 
 import androidx.navigation.NavOptionsBuilder
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /**
  * Where the photo-access rationale (ScreenNavEntry kind 7) goes: home (closed after the walkthrough) or the media
  * picker once access is given. Either way the rationale leaves the back stack; from the walkthrough, home is put
  * under the picker, told that it comes from the walkthrough.
  */
-class PermissionRationaleDirections(val navigator: NavigationChannel) {
+class PermissionRationaleDirections(val navigator: NavDestinationSender) {
     fun openHome() = navigator.navigate("HomeScreenDestination?isComingFromWalkthrough=true") { options: NavOptionsBuilder ->
         options.popUpTo(RATIONALE_ROUTE) { inclusive = true }
     }

@@ -8,4 +8,4 @@ fun NavController.navigateTo(route: String) = navigate(route)
 fun ((String) -> Unit).navigateTo(route: String) = invoke(route)
 
 /** Sends [route] through the app's navigator. */
-fun app.navigation3.NavigationChannel.navigateTo(route: String) = navigate(route) { _: Any? -> }
+fun app.navigation4.NavDestinationSender.navigateTo(route: String) = navigate(route)

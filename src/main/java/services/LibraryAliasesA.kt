@@ -1,4 +1,4 @@
 // Another name under which the tree uses the app's class: the app's navigator.
 package services
 
-typealias ServiceProvider = app.navigation3.NavigationChannel
+typealias ServiceProvider = app.navigation4.NavDestinationSender

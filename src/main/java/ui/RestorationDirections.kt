@@ -3,14 +3,14 @@ package ui
 import android.net.Uri
 import app.destinations.AppDestination
 import app.navigation.DestinationSpec
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /**
  * The restoration navigator of home (the Dagger module's enhance navigator): the enhance dialog
  * over a photo and the enhanced-images [destination], sent through the app's [navigationChannel].
  */
 class RestorationDirections(
-    @JvmField val navigationChannel: NavigationChannel,
+    @JvmField val navigationChannel: NavDestinationSender,
     @JvmField val destination: AppDestination,
 ) {
     /** The enhance dialog over [uri] from [fromLocation] (album name of the pick, if any). */
@@ -18,7 +18,7 @@ class RestorationDirections(
         navigationChannel.navigate(DestinationSpec.enhanceDialogRoute(uri, albumName, fromLocation)) { _: Any? -> }
 
     /** The app's navigator (the merged nav renderer's name). */
-    val navigator: NavigationChannel get() = navigationChannel
+    val navigator: NavDestinationSender get() = navigationChannel
 
     /**
      * The paywall opened from [source] over the enhance dialog: its close comes back to [backRoute]
@@ -33,7 +33,7 @@ class RestorationDirections(
     }
 
     /** The navigator, as the result's edit-tool openers (AnalyticsEventAction) ask for it. */
-    fun getNavigationChannel(): NavigationChannel = navigationChannel
+    fun getNavigationChannel(): NavDestinationSender = navigationChannel
 
     /** The Filters tool over [uri], the current image that the result's edit-tool opener 4 hands in. */
     fun handleSave(uri: Uri?) =

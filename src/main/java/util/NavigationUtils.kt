@@ -1,6 +1,6 @@
 package util
 
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.work.ArgumentsHelper
 import savedstate.SavedStateHandleProvider
 
@@ -8,7 +8,7 @@ import savedstate.SavedStateHandleProvider
 object NavigationUtils {
     /** Sends [route] to the app's navigator. */
     @JvmStatic
-    fun navigate(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
+    fun navigate(navigator: NavDestinationSender, route: String) = navigator.navigate(route)
 
     /** The screen's argument [name] as text, or null when it is absent. */
     @JvmStatic

@@ -413,7 +413,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init { activityLifecycleCallbacks += adsStartupCallbacks }
 
     // part A: the start (MainActivity, StartupViewModel, StartupNavigation) and the NavHost's navigator
-    val navigator by lazy { app.navigation3.NavigationChannel() }
+    val navigator by lazy { app.navigation4.NavDestinationSender() }
     val firstLaunchState by lazy { app.launch.FirstLaunchState(sharedPreferences, config.BuildSettings) }
     val installReferrerManager by lazy { installreferrer.InstallReferrerManager(appContext) }
     val startupHandler by lazy { component.startupHandler(this) }
@@ -742,7 +742,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
 
     // part nav: the first commit's navigator (its events reach the NavHost through NavigatorEventHandler)
-    val navDestinationSender by lazy { app.navigation4.NavDestinationSender() }
+    val navDestinationSender get() = navigator
     // part enhance: the batch gallery's view model (the pack results: result_uris / initial_index, saves through the exporter)
     fun galleryViewModel(arguments: androidx.lifecycle.SavedStateHandle) = app.collection.GalleryViewModel(
         appContext, arguments, imageExporter, analytics, premiumStatus, toolResolutionProvider, toaster, ioDispatcher, mainDispatcher,

@@ -44,7 +44,7 @@ import app.navigation.core.ScreenNavigator
 import app.navigation.dialogs.DialogBackStack
 import routes.Routes
 import routing.RouteParam
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.paywall.PaywallRoute
 import app.zenrono.ImageUtils
 import app.preload.PresetClick
@@ -144,7 +144,7 @@ class SwitchedFunction(
             if (!isPremium) {
                 directions.fallback()
             } else {
-                (directions.navigation as NavigationChannel).navigate(
+                (directions.navigation as NavDestinationSender).navigate(
                     (directions.routes as RouteProvider).createRoute(true),
                     NavigationAction(directions, 0),
                 )
@@ -205,7 +205,7 @@ class SwitchedFunction(
             }
             val directions = screen.directions as PresetsDirections
             CommonExt.navigate(
-                directions.navigation as NavigationChannel,
+                directions.navigation as NavDestinationSender,
                 PaywallRoute.buildRoute(directions.paywallRoute as PaywallRoute, source, "presets", "presets", false, null, 33),
             )
             Unit
@@ -314,11 +314,11 @@ class SwitchedFunction(
             // The rate-us screen takes priority. Only when it is hidden is premium checked, using
             // the same premium split as branch 7.
             if (!walkthrough.hideRateUsValue.config.value("android_hide_rate_us_screen")) {
-                CommonExt.navigate(directions.navigation as NavigationChannel, "RateUsScreenDestination")
+                CommonExt.navigate(directions.navigation as NavDestinationSender, "RateUsScreenDestination")
             } else if (!walkthrough.premiumHandler.isPremium()) {
                 directions.fallback()
             } else {
-                (directions.navigation as NavigationChannel).navigate(
+                (directions.navigation as NavDestinationSender).navigate(
                     (directions.routes as RouteProvider).createRoute(true),
                     NavigationAction(directions, 0),
                 )
@@ -387,7 +387,7 @@ class SwitchedFunction(
             (second as MutableValue).value = false
             val directions = screen.provider as VideoDirections
             CommonExt.navigate(
-                directions.navigation as NavigationChannel,
+                directions.navigation as NavDestinationSender,
                 PurchaseRoute.buildRoute(directions.purchaseRoute as PurchaseRoute, "VideoPreviewScreen", null, false, null, 14),
             )
             Unit

@@ -42,7 +42,7 @@ import app.mescreen.OnRetryGeneration
 import app.mescreen.SelectionEvent
 import app.mescreen.SetSelectionMode
 import app.navigation.DestinationSpec
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.navigation4.PendingToolNavigationData
 import app.photo.coroutines.TaskCoroutine
 import app.zenrono.ImageUtils
@@ -210,7 +210,7 @@ internal class HomeIntentHandler(
                             // AI_VIDEO.
                             val isImage = tool != PresetTool.AI_VIDEO
                             PhotoUiUtils.addDefaultItem(
-                                dialogs.navigationChannel as NavigationChannel,
+                                dialogs.navigationChannel as NavDestinationSender,
                                 (dialogs.destinationSpec as DestinationSpec).buildUpgradeTierDialogDestination(
                                     isImage
                                 )
@@ -236,7 +236,7 @@ internal class HomeIntentHandler(
                         // the same flag.
                         if (!isBoostAvailable) {
                             PhotoUiUtils.addDefaultItem(
-                                dialogs.navigationChannel as NavigationChannel,
+                                dialogs.navigationChannel as NavDestinationSender,
                                 DestinationSpec.buildBoostBalanceErrorDestination(
                                     trackingScreen,
                                     heightDp,
@@ -285,7 +285,7 @@ internal class HomeIntentHandler(
                                     // other models.
                                     if (RemoteConfigKeys.fromModel(variant.model) == PresetKind.GPT_IMAGE) {
                                         PhotoUiUtils.addDefaultItem(
-                                            purchaseDirections.navigationChannel as NavigationChannel,
+                                            purchaseDirections.navigationChannel as NavDestinationSender,
                                             AppDestination.packUploadRoute(
                                                 intent.preset.id,
                                                 intent.preset.model,
@@ -332,7 +332,7 @@ internal class HomeIntentHandler(
                                 PresetTool.AI_IMAGE -> {
                                     if (RemoteConfigKeys.fromModel(variant.model) == PresetKind.GPT_IMAGE) {
                                         PhotoUiUtils.addDefaultItem(
-                                            purchaseDirections.navigationChannel as NavigationChannel,
+                                            purchaseDirections.navigationChannel as NavDestinationSender,
                                             AppDestination.packUploadRoute(
                                                 intent.preset.id,
                                                 intent.preset.model,
@@ -617,7 +617,7 @@ internal class HomeIntentHandler(
                         // allowance is gone.
                         if (planState.value == PaywallLevel.NONE && (!localBoostStateProvider.isFreeAllowed() || closeButtonContentDescription == AiGenerationType.VIDEO)) {
                             PhotoUiUtils.addDefaultItem(
-                                dialogs.navigationChannel as NavigationChannel,
+                                dialogs.navigationChannel as NavDestinationSender,
                                 (dialogs.destinationSpec as DestinationSpec).buildUpgradeTierDialogDestination(
                                     closeButtonContentDescription == AiGenerationType.IMAGE
                                 )

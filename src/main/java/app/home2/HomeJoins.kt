@@ -121,7 +121,7 @@ fun app.destinations.AppDestination.Companion.withImage(
 fun ui.model.PresetUiModel.title(): String = name
 
 /** The AI avatars navigator's channel. */
-val app.avatars.nav.TalneRixNavigator.navigationChannel: app.navigation3.NavigationChannel get() = navigator
+val app.avatars.nav.TalneRixNavigator.navigationChannel: app.navigation4.NavDestinationSender get() = navigator
 
 /** The photos the user gave for AI avatars. */
 fun app.ui.node.UserPhotosProvider.getUris(): List<String> = photoUris()

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /** Sends [route] through the app's navigator (the nav host opens it). */
-fun navigate(channel: NavigationChannel, route: String) = channel.navigate(route) { _: Any? -> }
+fun navigate(channel: NavDestinationSender, route: String) = channel.navigate(route)

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.navargs.SavedStateHandleArgumentsAlt
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.navigator.NavigatorActions
 
 /** Navigation calls of the couple and export entries under the tree's names. */
@@ -12,5 +12,5 @@ object Navigation {
 
     /** Opens [route] through the app's navigator. */
     @JvmStatic
-    fun navigate(navigator: NavigationChannel, route: String) = NavigatorActions.navigate(navigator, route)
+    fun navigate(navigator: NavDestinationSender, route: String) = NavigatorActions.navigate(navigator, route)
 }

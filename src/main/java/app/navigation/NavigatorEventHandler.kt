@@ -7,6 +7,7 @@ import app.AppGlobals
 import app.navigation5.ActiveState
 import app.navigation5.BaseState
 import app.navigation5.NavRequest
+import app.navigation5.PopUpToRequest
 import app.navigation5.StartState
 import app.navigation5.StopState
 import app.navigation.NavControllerState as ObjectHolder
@@ -64,6 +65,7 @@ class NavigatorEventHandler(
             }
 
             StopState.INSTANCE -> nav.navigateUp()
+            is PopUpToRequest -> nav.popBackStack(event.destination, false)
             is ActiveState -> throw NullPointerException()
         }
         // Runs after every branch that does not throw.

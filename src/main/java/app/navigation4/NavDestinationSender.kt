@@ -1,6 +1,8 @@
 package app.navigation4
 
+import app.navigation5.BaseState
 import app.navigation5.NavRequest
+import app.navigation5.PopUpToRequest
 import app.common.AppUtils
 import channels.ChannelBuffer
 import app.flow.sharing.EventFlow
@@ -8,9 +10,9 @@ import app.flow.sharing.FlowFactory
 
 class NavDestinationSender {
 
-    val channel: ChannelBuffer<NavRequest> = AppUtils.createChannel(-2)
+    val channel: ChannelBuffer<BaseState> = AppUtils.createChannel(-2)
 
-    val flow: EventFlow<NavRequest> = FlowFactory.asFlow(channel)
+    val flow: EventFlow<BaseState> = FlowFactory.asFlow(channel)
 
     /**
      * 发起目标导航：将请求推入 [channel]。
@@ -26,6 +28,21 @@ class NavDestinationSender {
                 builder
             )
         )
+    }
+
+    /** Navigates with no options (the written helpers' one-argument call). */
+    fun navigate(destination: String) = navigate(destination) {}
+
+    /** Navigates with options given as a plain function of the NavOptionsBuilder (the callers' lambdas and actions). */
+    @JvmName("navigateWith")
+    fun navigate(destination: String, builder: Function1<*, *>) = navigate(destination) {
+        @Suppress("UNCHECKED_CAST")
+        (builder as (ArgumentBinder) -> Any?)(this)
+    }
+
+    /** Pops the back stack down to [destination], which stays; like navigate, it never waits for channel space. */
+    fun popUpTo(destination: String) {
+        channel.trySend(PopUpToRequest(destination))
     }
 
 }

@@ -1,9 +1,9 @@
 package app.navigator
 
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /** Sends routes through the app's navigator. */
 object NavigatorActions {
     @JvmStatic
-    fun navigate(navigator: NavigationChannel, route: String) = navigator.navigate(route) { _: Any? -> }
+    fun navigate(navigator: NavDestinationSender, route: String) = navigator.navigate(route)
 }

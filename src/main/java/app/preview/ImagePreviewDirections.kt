@@ -3,7 +3,7 @@ package app.preview
 import app.destinations.AppDestination
 import app.navigation.DestinationSpec
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import navigation.purchase.PurchaseSubscriptionNavGraph
 
 /**
@@ -13,13 +13,13 @@ import navigation.purchase.PurchaseSubscriptionNavGraph
  * [tertiary] and the dialogs' spec [quaternary] (the upgrade dialog).
  */
 class ImagePreviewDirections(
-    @JvmField val extra: NavigationChannel,
+    @JvmField val extra: NavDestinationSender,
     @JvmField val primary: NavRoute,
     @JvmField val secondary: PurchaseSubscriptionNavGraph,
     @JvmField val tertiary: AppDestination,
     @JvmField val quaternary: DestinationSpec,
 ) {
     /** The navigation channel and the screen to return to under the names the enhance dialog's action reads. */
-    val navigator: NavigationChannel get() = extra
+    val navigator: NavDestinationSender get() = extra
     val screen: NavRoute get() = primary
 }

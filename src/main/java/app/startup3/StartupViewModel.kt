@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.navigation.DestinationSpec
 import premium2.premiumProductFlow
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import network.NetworkConnectionManager
 import onboarding.OnboardingManager
 import performance.Dispatcher
@@ -35,7 +35,7 @@ class StartupViewModel(
     val showWalkthroughProvider: BillingChecker,
     val firebaseRemoteConfigInitializeListener: RemoteConfigInitializeListener,
     val onboardingTypeProvider: OnboardingManager,
-    val navigator: NavigationChannel,
+    val navigator: NavDestinationSender,
     val redeemCodeDestination: DestinationSpec,
     val premiumHandler: PremiumStatus,
     val mainBillingHandler: PermanentFileSaver,

@@ -1,9 +1,9 @@
 package app.wrapper
 
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 
 /** Where the paywall leads besides its close (written from its callers): through the app's navigator. */
-class PurchaseDirections(val navigator: NavigationChannel) {
+class PurchaseDirections(val navigator: NavDestinationSender) {
     /** The session-recording consent, asked from [source] (e.g. "post_purchase"). */
     fun navigateToSessionRecordPermission(source: String) {
         navigator.navigate("SessionRecordPermissionDestination/$source") { _: Any? -> }

@@ -98,7 +98,7 @@ class DynamicToolViewModelTest {
         runUntil { viewModel.error.value != null && events.contains(app.loader.ProgressVisible) }
         val failed = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "ai_image_save_failed" }.second!!
         assertEquals(viewModel.error.value!!.message ?: "", failed["reason"])
-        val command = component.navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand
+        val command = component.navigator.channel.tryReceive().getOrNull() as app.navigation5.NavRequest
         assertTrue(command.destination, command.destination.startsWith("RetryDestination"))
     }
 
@@ -109,7 +109,7 @@ class DynamicToolViewModelTest {
         runUntil { viewModel.result.value != null }
         // A free user has no boosts: the first commit's regenerate opens the balance error with the tool's names.
         app.toolactions.ToolArgumentsAction(viewModel, 0).invoke()
-        val command = component.navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand
+        val command = component.navigator.channel.tryReceive().getOrNull() as app.navigation5.NavRequest
         assertEquals(app.navigation.DestinationSpec.boostBalanceErrorRoute(5, "custom_create", null, "Custom Create"), command.destination)
         assertEquals(1, server.transformations.startedJobs.size)
         // Nothing to pay: the tool runs again on the photo, and the regenerate is logged.
@@ -118,6 +118,6 @@ class DynamicToolViewModelTest {
         runUntil { server.transformations.startedJobs.size == 2 }
         val logged = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "ai_image_save_regenerate" }.second!!
         assertEquals("kontext", logged["model"])
-        assertEquals(null, component.navigator.commands.tryReceive().getOrNull())
+        assertEquals(null, component.navigator.channel.tryReceive().getOrNull())
     }
 }

@@ -37,7 +37,7 @@ import app.navgraph.NavGraph
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.ui.helpers.NavGraphHost
 import component.AppComponents
 import screens.NavEntry
@@ -101,7 +101,7 @@ class EditorToolGraphsTest {
         }
         val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
         composeRule.setContent {
-            NavGraphHost(NavigationChannel(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
+            NavGraphHost(NavDestinationSender(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
         }
         composeRule.waitForIdle()
         composeRule.runOnIdle { nav.navigate(route) }

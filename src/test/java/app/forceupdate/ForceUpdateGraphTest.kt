@@ -16,7 +16,7 @@ import app.navigation.forceupdate.ForceUpdateGraph
 import app.navigation.graphs.NavHostGraph
 import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.ui.helpers.NavGraphHost
 import component.AppComponents
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class ForceUpdateGraphTest {
         }
         val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
         composeRule.setContent {
-            NavGraphHost(NavigationChannel(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
+            NavGraphHost(NavDestinationSender(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
         }
         composeRule.waitForIdle()
         composeRule.runOnIdle { nav.navigate("ForceUpdateDestination") }

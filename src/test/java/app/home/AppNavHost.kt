@@ -9,8 +9,8 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import app.di.AppComponent
 import app.purchase.nav.appHostGraphs
-import navcommand.NavigateCommand
-import navcommand.PopUpToCommand
+import app.navigation5.NavRequest
+import app.navigation5.PopUpToRequest
 
 /** The home graph's route on the app's nav host. */
 const val HOME_GRAPH = "HomeGraph"
@@ -29,13 +29,13 @@ fun AppNavHost(
     extra: NavGraphBuilder.() -> Unit = {},
 ) {
     LaunchedEffect(navController) {
-        component.navigator.commandFlow.collect { command ->
+        component.navigator.flow.collect { command ->
             when (command) {
-                is NavigateCommand -> navController.navigate(command.destination) {
+                is NavRequest -> navController.navigate(command.destination) {
                     @Suppress("UNCHECKED_CAST")
                     (command.builder as (NavOptionsBuilder) -> Any?)(this)
                 }
-                is PopUpToCommand -> navController.popBackStack(command.destination, inclusive = false)
+                is PopUpToRequest -> navController.popBackStack(command.destination, inclusive = false)
             }
         }
     }

@@ -20,7 +20,7 @@ import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.graphs.NavHostGraph
 import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.ui.helpers.NavGraphHost
 import component.AppComponents
 import directions.RestorationNavigator
@@ -66,7 +66,7 @@ class IntegrityErrorGraphTest {
         }
         val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
         composeRule.setContent {
-            NavGraphHost(NavigationChannel(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
+            NavGraphHost(NavDestinationSender(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
         }
         composeRule.waitForIdle()
         val viewModel = composeRule.runOnIdle {

@@ -19,7 +19,7 @@ import app.gallery.SaveViewModel
 import app.mivovia.navargs.ArgumentsFromMivoVia
 import app.mivovia.navargs.MivoViaDestinationNavArguments
 import java.io.File
-import navcommand.NavigateCommand
+import app.navigation5.NavRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -116,6 +116,6 @@ class MivoViaResultIntentHandlerTest {
         component.mivoViaUsageManager.incrementUsageCount()
         controller.navigate("MivoViaDestination?transformationId=job9&videoUri=x")
         handler(MivoViaViewModel)
-        assertEquals("LimitErrorDestination/AI_VIDEO/FREE_LIMIT", (component.navigator.commands.tryReceive().getOrNull() as NavigateCommand).destination)
+        assertEquals("LimitErrorDestination/AI_VIDEO/FREE_LIMIT", (component.navigator.channel.tryReceive().getOrNull() as NavRequest).destination)
     }
 }

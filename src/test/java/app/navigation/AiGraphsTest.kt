@@ -99,8 +99,8 @@ class AiGraphsTest {
             navController = rememberAppNavController()
             // The app's navigator, as MainActivity's NavGraphHost performs its commands (the avatars' navigator sends them).
             androidx.compose.runtime.LaunchedEffect(navController) {
-                component.navigator.commandFlow.collect { command ->
-                    if (command is navcommand.NavigateCommand) navController.navigate(command.destination)
+                component.navigator.flow.collect { command ->
+                    if (command is app.navigation5.NavRequest) navController.navigate(command.destination)
                 }
             }
             NavHost(navController, startDestination = "start") {

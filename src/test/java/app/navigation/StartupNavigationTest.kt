@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import component.AppComponents
-import navcommand.NavigateCommand
+import app.navigation5.NavRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -69,11 +69,11 @@ class StartupNavigationTest {
         val config = component.firebaseRemoteConfig
         try {
             startAndSettle()
-            assertNull(component.navigator.commands.tryReceive().getOrNull())
+            assertNull(component.navigator.channel.tryReceive().getOrNull())
 
             config.setActiveValue("android_min_version_code", "5000")
             startAndSettle()
-            val command = component.navigator.commands.tryReceive().getOrNull() as NavigateCommand
+            val command = component.navigator.channel.tryReceive().getOrNull() as NavRequest
             assertEquals("ForceUpdateDestination", command.destination)
         } finally {
             config.setActiveValue("android_min_version_code", "0")
@@ -84,13 +84,13 @@ class StartupNavigationTest {
     fun aRedeemCodeRequestOnceTheStartIsDoneOpensTheRedeemCodeDialog() {
         walkthroughDone()
         startAndSettle()
-        while (component.navigator.commands.tryReceive().isSuccess) Unit
+        while (component.navigator.channel.tryReceive().isSuccess) Unit
         premium2.RedeemCodeRequests.flow.tryEmit(true)
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val command = component.navigator.commands.tryReceive().getOrNull() as NavigateCommand
+        val command = component.navigator.channel.tryReceive().getOrNull() as NavRequest
         assertEquals("RedeemCodeDestination", command.destination)
     }
 
@@ -99,7 +99,7 @@ class StartupNavigationTest {
     fun aMinimumVersionThatTheFetchBringsOpensTheForcedUpdate() {
         walkthroughDone()
         val activity = start()
-        while (component.navigator.commands.tryReceive().isSuccess) Unit
+        while (component.navigator.channel.tryReceive().isSuccess) Unit
         val file = java.io.File.createTempFile("remote-config", ".json").apply { writeText("""{"android_min_version_code": "999999"}""") }
         System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.FILE_PROPERTY, file.path)
         try {
@@ -110,9 +110,9 @@ class StartupNavigationTest {
             while (command == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
-                command = component.navigator.commands.tryReceive().getOrNull()
+                command = component.navigator.channel.tryReceive().getOrNull()
             }
-            assertEquals("ForceUpdateDestination", (command as NavigateCommand).destination)
+            assertEquals("ForceUpdateDestination", (command as NavRequest).destination)
         } finally {
             System.clearProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.FILE_PROPERTY)
             component.firebaseRemoteConfig.setActiveValue("android_min_version_code", "0")

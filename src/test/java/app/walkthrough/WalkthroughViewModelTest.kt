@@ -4,7 +4,7 @@ import analytics2.AnalyticsLog
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.reviews.RATE_US_DIALOG_LAST_SHOWN_DATE
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -72,10 +72,10 @@ class WalkthroughViewModelTest {
     }
     @Test
     fun theWalkthroughsEndOpensRateUsUnlessTheRemoteValueHidesItThenPhotoAccess() {
-        val navigator = NavigationChannel()
+        val navigator = NavDestinationSender()
         val directions = com.google.android.gms.internal.ads.Bc_2(navigator)
         viewModel().finishWalkThrough(directions)
-        assertEquals("RateUsScreenDestination", (navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand).destination)
+        assertEquals("RateUsScreenDestination", (navigator.channel.tryReceive().getOrNull() as app.navigation5.NavRequest).destination)
         assertEquals(true, component.walkthroughPreferences.isWalkthroughShown)
         assertEquals(true, component.preferences.contains(RATE_US_DIALOG_LAST_SHOWN_DATE))
 
@@ -87,7 +87,7 @@ class WalkthroughViewModelTest {
         }
         assertEquals(
             "PhotosPermissionRationaleDestination?isComingFromWalkThrough=true",
-            (navigator.commands.tryReceive().getOrNull() as navcommand.NavigateCommand).destination,
+            (navigator.channel.tryReceive().getOrNull() as app.navigation5.NavRequest).destination,
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import destinations.AppDestination
 import app.navigation.DestinationSpec
 import app.navigation2.ScreenDestination
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.navigator.NavigatorActions
 import app.purchase.PurchaseRoute
 
@@ -13,7 +13,7 @@ import app.purchase.PurchaseRoute
  * built the instance.
  */
 class TalneRixNavigator {
-    @JvmField val navigator: NavigationChannel
+    @JvmField val navigator: NavDestinationSender
     val context: Context
     private val purchaseSubscriptionDestination: PurchaseRoute
     private val mediaPickerDestination: ScreenDestination
@@ -21,7 +21,7 @@ class TalneRixNavigator {
     private val upgradeTierDialogDestination: DestinationSpec
 
     constructor(
-        navigator: NavigationChannel,
+        navigator: NavDestinationSender,
         context: Context,
         talneRixDestination: AppDestination,
         talneRixCoupleSelectionDestination: AppDestination,
@@ -45,7 +45,7 @@ class TalneRixNavigator {
     }
 
     constructor(
-        navigator: NavigationChannel,
+        navigator: NavDestinationSender,
         context: Context,
         purchaseSubscriptionDestination: PurchaseRoute,
         mediaPickerDestination: ScreenDestination,
@@ -95,10 +95,10 @@ class TalneRixNavigator {
     // The members the AI avatars' entries and view models call.
 
     /** The app's navigator, as the entries' helpers name it. */
-    val navController: NavigationChannel get() = navigator
+    val navController: NavDestinationSender get() = navigator
 
     /** The same navigator, as the pack's camera step names it. */
-    val channel: NavigationChannel get() = navigator
+    val channel: NavDestinationSender get() = navigator
 
     /** The paywall opened for a user without premium. */
     val premiumRoutes = app.navigation.PaywallRoutes

@@ -6,4 +6,4 @@ import androidx.navigation.NavController
 fun NavController.navigateTo(route: String) = navigate(route)
 
 /** Opens [route] through the app's navigator (the nav host performs it). */
-fun app.navigation3.NavigationChannel.navigateTo(route: String) = navigate(route) { _: Any? -> }
+fun app.navigation4.NavDestinationSender.navigateTo(route: String) = navigate(route)

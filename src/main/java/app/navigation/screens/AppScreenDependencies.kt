@@ -5,7 +5,7 @@ import app.billing.BillingChecker
 import app.destinations.AppDestination
 import app.navigation.DestinationSpec
 import app.home.HomeRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.purchase.PurchaseRoute
 import app.storage.PermanentFileSaver
 import app.toast.ErrorMessageSink
@@ -14,7 +14,7 @@ import oq.z_2
 // videoPreviewDestination and packResultsDestination are accepted but not stored.
 class AppScreenDependencies(
     val applicationScope: z_2,
-    val navigator: NavigationChannel,
+    val navigator: NavDestinationSender,
     val enhanceDialogDestination: DestinationSpec,
     val homeScreenDestination: HomeRoute,
     val enhancedImagesDestination: AppDestination,

@@ -29,7 +29,7 @@ import app.layout.GridLayoutResult
 import app.mescreen.pager.Owner
 import app.ui.compose.BoostResultHolder.ResultNavigator as Navigator
 import app.navigation.ResultDestination
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.pages.PageHolder
 import app.pages.PageHolder2
 import app.performance.PerformanceHolder
@@ -214,11 +214,11 @@ class SuspendBlock(
             }
             9 -> {
                 // Collects the channel's events into a new list.
-                val holder = argument as NavigationChannel
+                val holder = argument as NavDestinationSender
                 val snapshotList = CollectedItems()
                 // This suspends until the events flow completes, and each run collects into a
                 // fresh list.
-                holder.commandFlow.collect(ItemCollector(3, snapshotList, holder))
+                holder.flow.collect(ItemCollector(3, snapshotList, holder))
             }
             10 -> {
                 // Resolves the age question variant once, then builds the onboarding pages.

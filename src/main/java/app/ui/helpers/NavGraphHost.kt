@@ -9,26 +9,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import component.AppComponents
 import navbinding.NavigatorBindingEffect
-import navcommand.NavigateCommand
-import navcommand.PopUpToCommand
 import navcontroller.NavControllerHolder
 import navhost.NavHostContent
 import redirections.RedirectionListener
 
 /**
  * The app's NavHost: starts at [startRoute]; NavHostBuilder adds one nested graph per graph that
- * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]. It performs the navigation commands sent through
- * [navigator] and the app's NavDestinationSender (through NavigatorEventHandler), hands each new intent with the current entry to [onNewIntent] and draws the top
+ * [graphs] gives (its dialog, screen and sheet entries) and then calls [onReady]. It performs the navigation requests sent through
+ * [navigator], the app's NavDestinationSender (through NavigatorEventHandler), hands each new intent with the current entry to [onNewIntent] and draws the top
  * sheet over the screen. Screens animate only on devices of at least average performance.
  * Its steps are the first commit's host's (UiHelpers.appNavHost, out of the build), through the pieces that host names.
  */
 @Composable
 fun NavGraphHost(
-    navigator: NavigationChannel,
+    navigator: NavDestinationSender,
     startRoute: String,
     navigationDebugging: () -> Any?,
     graphs: () -> Any?,
@@ -50,17 +47,6 @@ fun NavGraphHost(
     // The first commit's navigator (NavDestinationSender): bindNavigator's effect hands its requests to NavigatorEventHandler.
     val holder = NavControllerHolder(navController)
     LaunchedEffect(holder, NavigatorBindingEffect(component.navDestinationSender, holder, { navigationDebugging() as Boolean }, null, 3))
-    LaunchedEffect(navController, navigator) {
-        navigator.commandFlow.collect { command ->
-            when (command) {
-                is NavigateCommand -> navController.navigate(command.destination) {
-                    @Suppress("UNCHECKED_CAST")
-                    (command.builder as (NavOptionsBuilder) -> Any?)(this)
-                }
-                is PopUpToCommand -> navController.popBackStack(command.destination, inclusive = false)
-            }
-        }
-    }
     // ScreenActionHandler kind 0 adds an IntentResultListener (each new intent with the current entry) to the
     // activity; its DisposableResult (kind 4) removes it.
     val activity = ev.c_2.j(context)

@@ -20,7 +20,7 @@ import app.navgraph.NavGraph
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.routes.NavRoute
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import app.support.composeIn
 import app.ui.helpers.NavGraphHost
 import component.AppComponents
@@ -96,7 +96,7 @@ class ColorizeRequestTest {
         }
         val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (resultGraph to setOf(resultEntry))
         composeRule.setContent {
-            NavGraphHost(NavigationChannel(), "ResultGraph", { true }, { graphs }, { _, _ -> }, {}, false)
+            NavGraphHost(NavDestinationSender(), "ResultGraph", { true }, { graphs }, { _, _ -> }, {}, false)
         }
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Yes").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(COLORIZE_DIALOG_ROUTE, nav.currentDestination?.route)

@@ -78,7 +78,7 @@ import viewmodel.lazy.LazyViewModel
 import app.navigation.ScreenRoute
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.screens.PurchaseGraphConfig
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender
 import kotlinx.coroutines.CompletableDeferred
 import remoteconfig.RemoteConfigInitializeListener
 import remotevalues.MinVersionCodeRemoteValueProvider
@@ -145,7 +145,7 @@ public class MainActivity : CallbackActivity(),
     // Read by StartupNavigation, ForceUpdateCheck and the NavHost; filled by MainActivityInitializer.
     @JvmField
     public var initialized: Boolean = false
-    public lateinit var navigator: NavigationChannel
+    public lateinit var navigator: NavDestinationSender
     public lateinit var graphFactory: PurchaseGraphFactory
     public lateinit var startingGraphDestinationProvider: PurchaseGraphConfig
     public lateinit var showWalkthroughProvider: ShowWalkthroughProvider
