@@ -34,16 +34,9 @@ object ComposeLayoutHelper {
     @JvmStatic
     fun changedKeyed(key: Int, composer: Composer, value: Any?, isNode: Boolean): Boolean = restartGroupChanged(key, composer, value, isNode)
 
-    /**
-     * Ends the current group (a node group when [isNode], else a replace group), starts a replace group under [key]
-     * and reads the slot remembered in it.
-     */
+    /** [a_2.f] (the open group ended, replace group [key] started, its remembered slot read), under the name ComposeBlockLambda calls. */
     @JvmStatic
-    fun switchGroupAndRemember(key: Int, composer: Composer, isNode: Boolean): Any? {
-        if (isNode) composer.endNode() else composer.endReplaceGroup()
-        composer.startReplaceGroup(key)
-        return composer.rememberedValue()
-    }
+    fun switchGroupAndRemember(key: Int, composer: Composer, isNode: Boolean): Any? = a_2.f(key, composer, isNode)
 
     /** [setKeyHashAndReconcile], under the name ComposeBlockLambda's nodes call. */
     @JvmStatic
