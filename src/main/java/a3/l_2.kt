@@ -40,6 +40,11 @@ object l_2 {
     fun i(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) =
         ComposeRuntime.launchedEffect(composer, listOf(key1, key2), block)
 
+    /** LaunchedEffect(key1, key2, key3, block) */
+    @JvmStatic
+    fun h(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: Composer) =
+        ComposeRuntime.launchedEffect(composer, listOf(key1, key2, key3), block)
+
     /** The composition's coroutine scope (what rememberCoroutineScope keeps). */
     @JvmStatic
     fun s(context: CoroutineContext, composer: Composer): CoroutineScope = ComposeRuntime.createCoroutineScope(context, composer)

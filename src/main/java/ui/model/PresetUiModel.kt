@@ -19,6 +19,10 @@ data class PresetUiModel(
     /** The preset's title (the name the user sees). */
     val title: String get() = name
 
+    /** The picture and the picture after the preset (when it has one), as UiHelpers.presetCard reads them. */
+    val image: String get() = imageUrl
+    val resultImage: String? get() = image2Url
+
     /** The preview clip, as the preset sections read it. */
     val videoSource: String? get() = videoUrl
 }

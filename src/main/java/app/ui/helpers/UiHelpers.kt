@@ -38,10 +38,10 @@ import presetcard.PresetCardRestartLambda
 import presetcard.PresetDrawLambda
 import presetcard.PresetRevealEffect
 import presetcard.StateFlagLambda
-import presets.Preset
+import ui.model.PresetUiModel as Preset
 import promptsheet.PromptSheetContent
 import redirections.RedirectionListener
-import restartlambdas.ComposableRestartLambda
+import app.ui.purchase2.MultiModeInvokeLambda as ComposableRestartLambda
 import tap.photo.boost.restoration.R
 import a3.*
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory as DF
@@ -491,8 +491,8 @@ abstract class UiHelpers : IndexNavigator {
         // With no result image, both bitmaps come from the original image, so the reveal shows the
         // same picture on both sides.
         val resultImageState = qj.b0_2.q(resultImage ?: image, composer)
-        val beforeBitmap = imageState.value as v3.e_2
-        val afterBitmap = resultImageState.value as v3.e_2
+        val beforeBitmap = imageState.value as v3.e_2?
+        val afterBitmap = resultImageState.value as v3.e_2?
         composer.Y(1849434622)
         var cached = composer.M()
         val empty = a3.q_2.a
@@ -508,19 +508,19 @@ abstract class UiHelpers : IndexNavigator {
           cachedFlag = a3.l_2.A(false)
           composer.j0(cachedFlag)
         }
-        val firstFlag = cachedFlag as a3.i1_2
+        val firstFlag = cachedFlag as a3.i1_2<Boolean>
         var cachedProgress = fd.a_2.f(1849434622, composer, false)
         if (cachedProgress == empty) {
           cachedProgress = a3.l_2.v(AnimatableValueLambda(animatable, 0))
           composer.j0(cachedProgress)
         }
-        val progressState = cachedProgress as a3.o3_2
+        val progressState = cachedProgress as a3.o3_2<Float>
         var cachedVisible = fd.a_2.f(1849434622, composer, false)
         if (cachedVisible == empty) {
           cachedVisible = a3.l_2.v(StateFlagLambda(firstFlag, 0))
           composer.j0(cachedVisible)
         }
-        val visibleState = cachedVisible as a3.o3_2
+        val visibleState = cachedVisible as a3.o3_2<Boolean>
         composer.p(false)
         composer.Y(5004770)
         val indexChanged = (dirtyAll and 0x1c00) == 2048
@@ -541,7 +541,7 @@ abstract class UiHelpers : IndexNavigator {
           cachedSecondFlag = a3.l_2.A(false)
           composer.j0(cachedSecondFlag)
         }
-        val secondFlag = cachedSecondFlag as a3.i1_2
+        val secondFlag = cachedSecondFlag as a3.i1_2<Boolean>
         composer.p(false)
         composer.Y(-1224400529)
         // The effect is rebuilt, and so restarted, only when isAnimating, either bitmap, the

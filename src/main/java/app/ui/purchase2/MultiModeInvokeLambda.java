@@ -3,7 +3,7 @@ package app.ui.purchase2;
 import app.ads.AdHost;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposeRuntime;
-import app.navigation3.NavigationChannel;
+import app.navigation4.NavDestinationSender;
 import app.ui.helpers.UiHelpers;
 import app.ui.util2.MiscUtils;
 
@@ -35,7 +35,7 @@ public final class MultiModeInvokeLambda implements Function2 {
      * Mode 3 layout: text holds the channel, onLongClick holds destinationOf, items holds entries,
      * content holds onEntry and onClick holds onBack.
      */
-    public MultiModeInvokeLambda(NavigationChannel channel, String label, Function0 destinationOf,
+    public MultiModeInvokeLambda(NavDestinationSender channel, String label, Function0 destinationOf,
             Function0 entries, Function2 onEntry, Function0 onBack, boolean enabled, int flags) {
         this.mode = 3;
         this.text = channel;
@@ -70,7 +70,7 @@ public final class MultiModeInvokeLambda implements Function2 {
                 ((Integer) o1).getClass();
                 // Argument order here is label, enabled, the set, add, remove, clear, back. This
                 // follows the field assignments in the mode 1 constructor.
-                UiHelpers.accessControl(this.label, this.enabled, items, insert, remove, this.onLongClick,
+                UiHelpers.promptDialog(this.label, this.enabled, items, insert, remove, this.onLongClick,
                         onClear, composer2, ComposeRuntime.accessor(1572865));
                 return Unit.INSTANCE;
             case 2:
@@ -85,14 +85,14 @@ public final class MultiModeInvokeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Every mode other than 0, 1 and 2 takes this branch.
-                NavigationChannel navigationChannel = (NavigationChannel) this.text;
+                NavDestinationSender navigationChannel = (NavDestinationSender) this.text;
                 Function0 onNavigateToMain = (Function0) this.items;
                 Function2 onOpenSettings = (Function2) this.content;
                 Function0 onOpenTrash = (Function0) this.onClick;
                 Composer composer4 = (Composer) o;
                 ((Integer) o1).getClass();
                 // Arguments are passed in the order of the mode 3 constructor's parameters.
-                UiHelpers.NavigationGraph(navigationChannel, this.label, this.onLongClick, onNavigateToMain, onOpenSettings, onOpenTrash, this.enabled, composer4, ComposeRuntime.accessor(1));
+                UiHelpers.appNavHost(navigationChannel, this.label, this.onLongClick, onNavigateToMain, onOpenSettings, onOpenTrash, this.enabled, composer4, ComposeRuntime.accessor(1));
                 return Unit.INSTANCE;
         }
     }

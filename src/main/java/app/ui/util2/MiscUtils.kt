@@ -16,6 +16,7 @@ import app.support.composeIn
 import app.ui.compose.CallbackAdapter
 import app.ui.compose.ConstantFunction0
 import app.ui.util.UiHelpers
+import androidx.compose.foundation.combinedClickable
 
 /**
  * The tree's shared composables that its lowered screens call as `MiscUtils.X(...)` (R8 merged them
@@ -72,4 +73,26 @@ object MiscUtils {
     @JvmStatic
     fun label(modifier: androidx.compose.ui.Modifier, onCompare: Function1<*, *>, composer: Composer, changed: Int) =
         UiHelpers.label(modifier, onCompare, composer, changed)
+
+    /**
+     * MultiModeInvokeLambda mode 0's composable (its only call; no file builds that mode), written from the values it
+     * hands on: [label] with [enabledText] while [enabled], else [disabledText], and [limit] when given; a tap hands
+     * the limit to [onPeriodSelected], a long press runs [onLongClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ProgressBar(
+        enabled: Boolean, label: String, enabledText: String, disabledText: String, limit: Int?,
+        onPeriodSelected: Function1<*, *>, onLongClick: Function0<*>, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.combinedClickable(
+                onLongClick = { onLongClick.invoke() },
+            ) { (onPeriodSelected as (Int?) -> Any?).invoke(limit) },
+        ) {
+            androidx.compose.material3.Text(label)
+            androidx.compose.material3.Text(if (enabled) enabledText else disabledText)
+            if (limit != null) androidx.compose.material3.Text(limit.toString())
+        }
+    }
 }

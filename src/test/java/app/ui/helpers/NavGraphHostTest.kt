@@ -16,7 +16,6 @@ import app.navigation.animated.AnimatedDestination
 import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
 import app.navigation2.ScreenDestination
-import app.navigation4.NavDestinationSender
 import component.AppComponents
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,7 +80,7 @@ class NavGraphHostTest {
         )
         composeRule.setContent {
             NavGraphHost(
-                NavDestinationSender(), "HostTestGraph", { true }, { mapOf(graph to setOf(TextEntry(screen) { "Test screen" }), otherGraph to otherEntries) },
+                component.navDestinationSender, "HostTestGraph", { true }, { mapOf(graph to setOf(TextEntry(screen) { "Test screen" }), otherGraph to otherEntries) },
                 { _, _ -> }, { ready = true }, false,
             )
         }
