@@ -38,7 +38,7 @@ import app.media.access.MediaAccess
 import app.media.level.MediaAccessLevel
 import app.mediapicker.MediaPickerViewModel
 import app.mediapicker.args.MediaPickerArguments
-import app.navigation.NavEntry
+import destinations.NavDestinationRenderer as NavEntry
 import app.navigation.NavRoute
 import app.navigation.destination.EnhancedDestination
 import app.navigation.destinations2.DestinationSpec

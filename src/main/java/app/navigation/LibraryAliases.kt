@@ -10,4 +10,7 @@ typealias NavController = androidx.navigation.NavController
 typealias NavHostController = androidx.navigation.NavHostController
 typealias Navigator<T> = androidx.navigation.Navigator<T>
 typealias NavigationController = androidx.navigation.NavController
+// The first commit names two classes NavEntry: the back-stack entry (ActionRunner, SwitchFunction0, ComposeLambdaWrapper,
+// recharge.ui.AppComponent cast to it), this one, and the nav host's entry interface (HomeScreenEntry, ScreenEntry implement
+// it), which is destinations.NavDestinationRenderer (getNavigationDestination, Content).
 typealias NavEntry = androidx.navigation.NavBackStackEntry
