@@ -13,3 +13,10 @@ typealias l1_2 = kotlinx.coroutines.flow.StateFlow<*>
 @Suppress("UNCHECKED_CAST")
 fun <T> kotlinx.coroutines.flow.Flow<T>.c(collector: kotlinx.coroutines.flow.FlowCollector<T>, continuation: kotlin.coroutines.Continuation<*>): Any? =
     suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+
+typealias n1_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+
+/** MutableStateFlow's value setter under its shrunk name. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.m(value: T) {
+    this.value = value
+}

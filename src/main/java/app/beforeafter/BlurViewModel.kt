@@ -41,10 +41,10 @@ class BlurViewModel(
 
     private lateinit var originalPreviewImage: Bitmap
     private lateinit var filteredPreviewImage: Bitmap
-    private lateinit var manualPreviewMask: Bitmap
-    private var manualMaskEnabled = false
-    private var autoPreviewMask: Bitmap? = null
-    private var hasAutoMask = false
+    internal lateinit var manualPreviewMask: Bitmap
+    internal var manualMaskEnabled = false
+    internal var autoPreviewMask: Bitmap? = null
+    internal var hasAutoMask = false
     var previewJob: Job? = null
     private var animationStarted = false
 
@@ -169,7 +169,7 @@ class BlurViewModel(
         }
     }
 
-    private fun subtractMask(blurred: Bitmap, mask: Bitmap) {
+    internal fun subtractMask(blurred: Bitmap, mask: Bitmap) {
         val canvas = Canvas(blurred)
         val paint = Paint(Paint.FILTER_BITMAP_FLAG)
         // DST_OUT erases the blurred bitmap wherever the mask is opaque, in proportion to the

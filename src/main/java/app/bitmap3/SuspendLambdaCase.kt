@@ -13,7 +13,7 @@ import android.view.textclassifier.TextClassifier
 import app.themes.NonNullFlow
 import app.media.parse.SuspendTaskLambdaResult
 import b40.EventBus
-import app.dispatch4.FlowCollectorLambda
+import app.dispatch4.EventDispatcher as FlowCollectorLambda
 import app.work.ArgumentsHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import rq.c
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lambdas3.PreferencesUpdate
-import app.home.HomeActionHandler
+import app.home.PlayerPool as HomeActionHandler
 import app.home.HomeViewModel
 import app.preview.ImagePreviewViewModel
 import oq.CoroutineScope
@@ -43,7 +43,7 @@ import app.consent.ConsentDismissListener
 import app.consent.ConsentManager
 import bitmaps.BitmapUtils
 import app.beforeafter.BlurViewModel
-import app.beforeafter.MaskMode
+import app.beforeafter.ControlMode as MaskMode
 import r40.PreferenceStore
 import app.transform.TransformationManager
 import tap.photo.boost.restoration.R
@@ -56,7 +56,7 @@ import ui.model.PresetUiModel
 import z30.AppEvent
 
 @Suppress("UNCHECKED_CAST")
-class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -193,7 +193,9 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val adapter = argumentValue as ExoPlayerAdapter
                         val action = app.r8.n0_2(adapter, 11)
                         label = 1
-                        if (HomeActionHandler.perform(handler, action, this) === suspended) {
+                        if (suspend { handler.updatePlayers { action(home.HomeVideoPlayer(it.player, it.videoId, it.sessionId)) as Boolean } }
+                                .startCoroutineUninterceptedOrReturn(this) === suspended
+                        ) {
                             return suspended
                         }
                     }
@@ -422,7 +424,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (flow != null) {
                     val collector = FlowCollectorLambda(argumentValue as p2.m_2, 16)
                     label = 2
-                    rq.a1_2.n(flow as rq.a1_2<*>, collector, this)
+                    (flow as rq.h_2).c(collector, this)
                     return suspended
                 }
                 return Unit
@@ -610,7 +612,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val flow = receiver as rq.l1_2<*>
+                        val flow = receiver as rq.l1_2
                         val collector = FlowCollectorLambda(argumentValue as p4.x1_2, 17)
                         label = 1
                         if (flow.c(collector, this) === suspended) {
@@ -848,22 +850,22 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // present. Mode 1 draws through drawStroke and recomputes presence from
                         // visible pixels. Mode 2 draws nothing but still recycles the stroke and
                         // refreshes the preview. Any other ordinal throws.
-                        when ((viewModel.maskMode.value as MaskMode).ordinal) {
+                        when ((viewModel.selectedControlFlow.value as MaskMode).ordinal) {
                             0 -> {
                                 Canvas(viewModel.manualPreviewMask)
                                     .drawBitmap(stroke, 0.0f, 0.0f, Paint(Paint.FILTER_BITMAP_FLAG))
-                                viewModel.hasManualMask = true
+                                viewModel.manualMaskEnabled = true
                             }
                             1 -> {
-                                BlurViewModel.drawStroke(viewModel, viewModel.manualPreviewMask, stroke)
-                                viewModel.hasManualMask = BitmapUtils.hasVisiblePixels(viewModel.manualPreviewMask)
+                                viewModel.subtractMask(viewModel.manualPreviewMask, stroke)
+                                viewModel.manualMaskEnabled = BitmapUtils.hasVisiblePixels(viewModel.manualPreviewMask)
                                 // The refine mask is only drawn on when refinement is enabled and
                                 // the mask exists. hasRefineMask is otherwise left unchanged.
-                                if (viewModel.refineEnabled.value as Boolean) {
-                                    val refineMask = viewModel.refineMask
+                                if (viewModel.autoEnabled.value) {
+                                    val refineMask = viewModel.autoPreviewMask
                                     if (refineMask != null) {
-                                        BlurViewModel.drawStroke(viewModel, refineMask, stroke)
-                                        viewModel.hasRefineMask = BitmapUtils.hasVisiblePixels(refineMask)
+                                        viewModel.subtractMask(refineMask, stroke)
+                                        viewModel.hasAutoMask = BitmapUtils.hasVisiblePixels(refineMask)
                                     }
                                 }
                             }
@@ -874,7 +876,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // the preview update. Nothing below may read it.
                         stroke.recycle()
                         label = 1
-                        if (viewModel.updatePreview(this) === suspended) {
+                        if (suspend { viewModel.updatePreview() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -980,20 +982,20 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val pendingRef = receiver as kotlin.jvm.internal.e0_2<Any?>
+                        val pendingRef = receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                         // pendingRef holds at most one pending value, and a null reference means
                         // nothing is pending. It is cleared before emission, so each value is
                         // emitted once.
-                        val pending = pendingRef.a
+                        val pending = pendingRef.element
                         if (pending == null) {
                             return Unit
                         }
-                        pendingRef.a = null
-                        val collector = argumentValue as rq.i_2<Any?>
+                        pendingRef.element = null
+                        val collector = argumentValue as kotlinx.coroutines.flow.FlowCollector<Any?>
                         // The null marker stands for an emitted null value
-                        val value = if (pending === sq.c_2.b) null else pending
+                        val value = if (pending === kotlinx.coroutines.flow.internal.NULL) null else pending
                         label = 1
-                        if (collector.f(value, this) === suspended) {
+                        if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
