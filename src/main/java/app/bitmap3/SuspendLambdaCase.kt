@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.platform.compositionContext
 import android.view.textclassifier.TextClassifier
 import app.themes.NonNullFlow
 import app.media.parse.SuspendTaskLambdaResult
@@ -577,7 +578,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                val recomposer = receiver as a3.n2_2
+                val recomposer = receiver as androidx.compose.runtime.Recomposer
                 val view = argumentValue as View
                 when (label) {
                     0 -> qr.d_2.D0(result)
@@ -587,7 +588,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     if (label == 0) {
                         label = 1
-                        if (rq.b1_2.r(recomposer.u, a3.j2_2(2, null, 0), this) === suspended) {
+                        if (suspend { recomposer.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -597,12 +598,12 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The composition context tag is cleared only while it still points at this
                     // recomposer, so a newer one set on the view is kept. This runs on both
                     // failure and normal completion.
-                    if (p4.v2_2.b(view) === recomposer) {
+                    if (view.compositionContext === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     throw e
                 }
-                if (p4.v2_2.b(view) === recomposer) {
+                if (view.compositionContext === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 return Unit
@@ -639,18 +640,11 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         scope = receiver as CoroutineScope
                         qr.d_2.D0(result)
-                        val popup = argumentValue as p5.x_2
-                        // popup.B holds the last known screen position. The old values are read
-                        // before getLocationOnScreen overwrites the same array, and popup.m() runs
-                        // only when x or y changed.
-                        val location = popup.B
+                        val popup = argumentValue as androidx.compose.ui.window.PopupLayout
+                        // The popup re-reads its anchor's screen position and moves only when x or
+                        // y changed.
                         if (popup.isAttachedToWindow) {
-                            val oldX = location[0]
-                            val oldY = location[1]
-                            popup.l.getLocationOnScreen(location)
-                            if (oldX != location[0] || oldY != location[1]) {
-                                popup.m()
-                            }
+                            popup.pollForLocationOnScreenChange()
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -658,28 +652,18 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The loop runs once per frame while the scope is active. Frames where the popup
                 // is detached skip the position check.
                 while (oq.b0_2.u(scope)) {
-                    val frameCallback = p5.c_2.f
                     receiver = scope
                     label = 1
-                    // A context holding the p4.p1_2.a element throws before any frame is awaited.
-                    if (context.s(p4.p1_2.a) != null) {
-                        throw ClassCastException()
-                    }
-                    if (a3.l_2.x(context).W(frameCallback, this) === suspended) {
+                    if (suspend { androidx.compose.ui.platform.withInfiniteAnimationFrameNanos {} }
+                            .startCoroutineUninterceptedOrReturn(this) === suspended
+                    ) {
                         return suspended
                     }
-                    val popup = argumentValue as p5.x_2
-                    val location = popup.B
+                    val popup = argumentValue as androidx.compose.ui.window.PopupLayout
                     if (!popup.isAttachedToWindow) {
                         continue
                     }
-                    val oldX = location[0]
-                    val oldY = location[1]
-                    popup.l.getLocationOnScreen(location)
-                    if (oldX == location[0] && oldY == location[1]) {
-                        continue
-                    }
-                    popup.m()
+                    popup.pollForLocationOnScreenChange()
                 }
                 return Unit
             }
@@ -891,9 +875,9 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         qr.d_2.D0(result)
                         val source = receiver as v1.k
-                        val interaction = argumentValue as v1.h_2
+                        val interaction = argumentValue as androidx.compose.foundation.interaction.Interaction
                         label = 1
-                        if (source.a(interaction, this) === suspended) {
+                        if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -908,9 +892,9 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         qr.d_2.D0(result)
                         val source = receiver as v1.k
-                        val interaction = argumentValue as v1.i_2
+                        val interaction = argumentValue as androidx.compose.foundation.interaction.Interaction
                         label = 1
-                        if (source.a(interaction, this) === suspended) {
+                        if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
