@@ -11,7 +11,8 @@ import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.compositionContext
 import android.view.textclassifier.TextClassifier
-import app.themes.NonNullFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.media.parse.SuspendTaskLambdaResult
 import b40.EventBus
 import app.dispatch4.EventDispatcher as FlowCollectorLambda
@@ -40,7 +41,7 @@ import app.saved.DialogEventCollector
 import app.pelvoria.sync.RtdnDataFieldTask as UserDataAction
 import app.pelvoria.sync.UserDataMatch
 import app.pelvoria.sync.UserDataUpload as UserDataUpdate
-import app.consent.ConsentDismissListener
+import consent.ConsentFormDismissListener as ConsentDismissListener
 import app.consent.ConsentManager
 import bitmaps.BitmapUtils
 import app.beforeafter.BlurViewModel
@@ -216,7 +217,8 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // collapse before the repository task runs on the source's dispatcher.
                         val ids = selectedItems.map { it.id }.toSet()
                         label = 1
-                        val outcome = oq.b0_2.E(source.dispatcher as oq.v_2, RepositoryTask(source, ids, null, 4), this)
+                        val outcome = suspend { oq.b0_2.E(source.dispatcher as oq.v_2, RepositoryTask(source, ids, null, 4)) }
+                            .startCoroutineUninterceptedOrReturn(this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -802,11 +804,11 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val pendingForm = consentManager.pendingForm
+                        val pendingForm = consentManager.consentForm
                         // Waits on the pending-form flow, then continues with the form it yields.
-                        val formFlow = NonNullFlow(pendingForm, 5)
+                        val formFlow = pendingForm.filterNotNull()
                         label = 1
-                        form = rq.b1_2.s(formFlow, this)
+                        form = suspend { formFlow.first() }.startCoroutineUninterceptedOrReturn(this)
                         if (form === suspended) {
                             return suspended
                         }
@@ -817,10 +819,10 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (form as qh.d_2).show(argumentValue as d.n_2, ConsentDismissListener(consentManager, 1))
+                (form as com.google.android.ump.ConsentForm).show(argumentValue as android.app.Activity, ConsentDismissListener(consentManager, 1))
                 // pendingForm is reset to null after the form is shown, so the same form is not
                 // shown again on a later run.
-                consentManager.pendingForm.m(null)
+                consentManager.consentForm.m(null)
                 return Unit
             }
 

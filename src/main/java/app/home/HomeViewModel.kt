@@ -414,6 +414,9 @@ class HomeViewModel(
         }
     }
 
+    /** The saved generations, under the name the Me tab's multi-select delete (SuspendLambdaCase kind 3) reads. */
+    val contentSource: MivoViaDirections get() = savedContentRepository
+
     /** Deletes the generations [items]: their rows and result files. */
     fun deleteContents(items: List<ui.model.MeContentUI>) {
         viewModelScope.launch(ioDispatcher) {
