@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.compositionContext
 import android.view.textclassifier.TextClassifier
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.edit
 import app.media.parse.SuspendTaskLambdaResult
 import b40.EventBus
 import app.dispatch4.EventDispatcher as FlowCollectorLambda
@@ -256,10 +257,10 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val store = receiver as o5.q_2<*>
-                        val update = PreferencesUpdate(argumentValue as u3.c_2<*>, 3)
+                        val store = receiver as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+                        val update = PreferencesUpdate(argumentValue as androidx.datastore.preferences.core.Preferences.Key<*>, 3)
                         label = 1
-                        if (ic.c_2.g(store, update, this) === suspended) {
+                        if (suspend { store.edit(update) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
