@@ -29,6 +29,7 @@ import l20.DialogViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import rq.c
+import rq.m
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lambdas3.PreferencesUpdate
 import app.home.PlayerPool as HomeActionHandler
