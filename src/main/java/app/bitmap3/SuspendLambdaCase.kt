@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.platform.establishTextInputSession
 import android.view.textclassifier.TextClassifier
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -409,9 +410,8 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val onFrame = o70.a_2(14)
                         label = 1
-                        if (a3.l_2.x(context).W(a3.f1_2(0, onFrame), this) === suspended) {
+                        if (suspend { androidx.compose.runtime.withFrameMillis {} }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -520,10 +520,10 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val node = receiver as p2.o_2
-                        val owner = argumentValue as androidx.lifecycle.n0_2
+                        val node = receiver as androidx.compose.ui.platform.PlatformTextInputModifierNode
+                        val owner = argumentValue as suspend androidx.compose.ui.platform.PlatformTextInputSessionScope.() -> Nothing
                         label = 1
-                        p4.d2_2.a(node, owner, this)
+                        suspend { node.establishTextInputSession(owner) }.startCoroutineUninterceptedOrReturn(this)
                         return suspended
                     }
                     1 -> {
