@@ -9,11 +9,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.platform.establishTextInputSession
 import android.view.textclassifier.TextClassifier
-import app.themes.NonNullFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.edit
 import app.media.parse.SuspendTaskLambdaResult
 import b40.EventBus
-import app.dispatch4.FlowCollectorLambda
+import app.dispatch4.EventDispatcher as FlowCollectorLambda
 import app.work.ArgumentsHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
@@ -26,9 +30,10 @@ import l20.DialogViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import rq.c
+import rq.m
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lambdas3.PreferencesUpdate
-import app.home.HomeActionHandler
+import app.home.PlayerPool as HomeActionHandler
 import app.home.HomeViewModel
 import app.preview.ImagePreviewViewModel
 import oq.CoroutineScope
@@ -39,11 +44,11 @@ import app.saved.DialogEventCollector
 import app.pelvoria.sync.RtdnDataFieldTask as UserDataAction
 import app.pelvoria.sync.UserDataMatch
 import app.pelvoria.sync.UserDataUpload as UserDataUpdate
-import app.consent.ConsentDismissListener
+import consent.ConsentFormDismissListener as ConsentDismissListener
 import app.consent.ConsentManager
 import bitmaps.BitmapUtils
 import app.beforeafter.BlurViewModel
-import app.beforeafter.MaskMode
+import app.beforeafter.ControlMode as MaskMode
 import r40.PreferenceStore
 import app.transform.TransformationManager
 import tap.photo.boost.restoration.R
@@ -56,7 +61,7 @@ import ui.model.PresetUiModel
 import z30.AppEvent
 
 @Suppress("UNCHECKED_CAST")
-class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -193,7 +198,9 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val adapter = argumentValue as ExoPlayerAdapter
                         val action = app.r8.n0_2(adapter, 11)
                         label = 1
-                        if (HomeActionHandler.perform(handler, action, this) === suspended) {
+                        if (suspend { handler.updatePlayers { action(home.HomeVideoPlayer(it.player, it.videoId, it.sessionId)) as Boolean } }
+                                .startCoroutineUninterceptedOrReturn(this) === suspended
+                        ) {
                             return suspended
                         }
                     }
@@ -213,7 +220,8 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // collapse before the repository task runs on the source's dispatcher.
                         val ids = selectedItems.map { it.id }.toSet()
                         label = 1
-                        val outcome = oq.b0_2.E(source.dispatcher as oq.v_2, RepositoryTask(source, ids, null, 4), this)
+                        val outcome = suspend { oq.b0_2.E(source.dispatcher as oq.v_2, RepositoryTask(source, ids, null, 4)) }
+                            .startCoroutineUninterceptedOrReturn(this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -251,10 +259,10 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val store = receiver as o5.q_2<*>
-                        val update = PreferencesUpdate(argumentValue as u3.c_2<*>, 3)
+                        val store = receiver as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+                        val update = PreferencesUpdate(argumentValue as androidx.datastore.preferences.core.Preferences.Key<*>, 3)
                         label = 1
-                        if (ic.c_2.g(store, update, this) === suspended) {
+                        if (suspend { store.edit(update) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -402,9 +410,8 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val onFrame = o70.a_2(14)
                         label = 1
-                        if (a3.l_2.x(context).W(a3.f1_2(0, onFrame), this) === suspended) {
+                        if (suspend { androidx.compose.runtime.withFrameMillis {} }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -422,7 +429,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (flow != null) {
                     val collector = FlowCollectorLambda(argumentValue as p2.m_2, 16)
                     label = 2
-                    rq.a1_2.n(flow as rq.a1_2<*>, collector, this)
+                    (flow as rq.h_2).c(collector, this)
                     return suspended
                 }
                 return Unit
@@ -513,10 +520,10 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val node = receiver as p2.o_2
-                        val owner = argumentValue as androidx.lifecycle.n0_2
+                        val node = receiver as androidx.compose.ui.platform.PlatformTextInputModifierNode
+                        val owner = argumentValue as suspend androidx.compose.ui.platform.PlatformTextInputSessionScope.() -> Nothing
                         label = 1
-                        p4.d2_2.a(node, owner, this)
+                        suspend { node.establishTextInputSession(owner) }.startCoroutineUninterceptedOrReturn(this)
                         return suspended
                     }
                     1 -> {
@@ -575,7 +582,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                val recomposer = receiver as a3.n2_2
+                val recomposer = receiver as androidx.compose.runtime.Recomposer
                 val view = argumentValue as View
                 when (label) {
                     0 -> qr.d_2.D0(result)
@@ -585,7 +592,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     if (label == 0) {
                         label = 1
-                        if (rq.b1_2.r(recomposer.u, a3.j2_2(2, null, 0), this) === suspended) {
+                        if (suspend { recomposer.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -595,12 +602,12 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The composition context tag is cleared only while it still points at this
                     // recomposer, so a newer one set on the view is kept. This runs on both
                     // failure and normal completion.
-                    if (p4.v2_2.b(view) === recomposer) {
+                    if (view.compositionContext === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     throw e
                 }
-                if (p4.v2_2.b(view) === recomposer) {
+                if (view.compositionContext === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 return Unit
@@ -610,7 +617,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val flow = receiver as rq.l1_2<*>
+                        val flow = receiver as rq.l1_2
                         val collector = FlowCollectorLambda(argumentValue as p4.x1_2, 17)
                         label = 1
                         if (flow.c(collector, this) === suspended) {
@@ -637,18 +644,11 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         scope = receiver as CoroutineScope
                         qr.d_2.D0(result)
-                        val popup = argumentValue as p5.x_2
-                        // popup.B holds the last known screen position. The old values are read
-                        // before getLocationOnScreen overwrites the same array, and popup.m() runs
-                        // only when x or y changed.
-                        val location = popup.B
+                        val popup = argumentValue as androidx.compose.ui.window.PopupLayout
+                        // The popup re-reads its anchor's screen position and moves only when x or
+                        // y changed.
                         if (popup.isAttachedToWindow) {
-                            val oldX = location[0]
-                            val oldY = location[1]
-                            popup.l.getLocationOnScreen(location)
-                            if (oldX != location[0] || oldY != location[1]) {
-                                popup.m()
-                            }
+                            popup.pollForLocationOnScreenChange()
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -656,28 +656,18 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The loop runs once per frame while the scope is active. Frames where the popup
                 // is detached skip the position check.
                 while (oq.b0_2.u(scope)) {
-                    val frameCallback = p5.c_2.f
                     receiver = scope
                     label = 1
-                    // A context holding the p4.p1_2.a element throws before any frame is awaited.
-                    if (context.s(p4.p1_2.a) != null) {
-                        throw ClassCastException()
-                    }
-                    if (a3.l_2.x(context).W(frameCallback, this) === suspended) {
+                    if (suspend { androidx.compose.ui.platform.withInfiniteAnimationFrameNanos {} }
+                            .startCoroutineUninterceptedOrReturn(this) === suspended
+                    ) {
                         return suspended
                     }
-                    val popup = argumentValue as p5.x_2
-                    val location = popup.B
+                    val popup = argumentValue as androidx.compose.ui.window.PopupLayout
                     if (!popup.isAttachedToWindow) {
                         continue
                     }
-                    val oldX = location[0]
-                    val oldY = location[1]
-                    popup.l.getLocationOnScreen(location)
-                    if (oldX == location[0] && oldY == location[1]) {
-                        continue
-                    }
-                    popup.m()
+                    popup.pollForLocationOnScreenChange()
                 }
                 return Unit
             }
@@ -816,11 +806,11 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val pendingForm = consentManager.pendingForm
+                        val pendingForm = consentManager.consentForm
                         // Waits on the pending-form flow, then continues with the form it yields.
-                        val formFlow = NonNullFlow(pendingForm, 5)
+                        val formFlow = pendingForm.filterNotNull()
                         label = 1
-                        form = rq.b1_2.s(formFlow, this)
+                        form = suspend { formFlow.first() }.startCoroutineUninterceptedOrReturn(this)
                         if (form === suspended) {
                             return suspended
                         }
@@ -831,10 +821,10 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (form as qh.d_2).show(argumentValue as d.n_2, ConsentDismissListener(consentManager, 1))
+                (form as com.google.android.ump.ConsentForm).show(argumentValue as android.app.Activity, ConsentDismissListener(consentManager, 1))
                 // pendingForm is reset to null after the form is shown, so the same form is not
                 // shown again on a later run.
-                consentManager.pendingForm.m(null)
+                consentManager.consentForm.m(null)
                 return Unit
             }
 
@@ -848,22 +838,22 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // present. Mode 1 draws through drawStroke and recomputes presence from
                         // visible pixels. Mode 2 draws nothing but still recycles the stroke and
                         // refreshes the preview. Any other ordinal throws.
-                        when ((viewModel.maskMode.value as MaskMode).ordinal) {
+                        when ((viewModel.selectedControlFlow.value as MaskMode).ordinal) {
                             0 -> {
                                 Canvas(viewModel.manualPreviewMask)
                                     .drawBitmap(stroke, 0.0f, 0.0f, Paint(Paint.FILTER_BITMAP_FLAG))
-                                viewModel.hasManualMask = true
+                                viewModel.manualMaskEnabled = true
                             }
                             1 -> {
-                                BlurViewModel.drawStroke(viewModel, viewModel.manualPreviewMask, stroke)
-                                viewModel.hasManualMask = BitmapUtils.hasVisiblePixels(viewModel.manualPreviewMask)
+                                viewModel.subtractMask(viewModel.manualPreviewMask, stroke)
+                                viewModel.manualMaskEnabled = BitmapUtils.hasVisiblePixels(viewModel.manualPreviewMask)
                                 // The refine mask is only drawn on when refinement is enabled and
                                 // the mask exists. hasRefineMask is otherwise left unchanged.
-                                if (viewModel.refineEnabled.value as Boolean) {
-                                    val refineMask = viewModel.refineMask
+                                if (viewModel.autoEnabled.value) {
+                                    val refineMask = viewModel.autoPreviewMask
                                     if (refineMask != null) {
-                                        BlurViewModel.drawStroke(viewModel, refineMask, stroke)
-                                        viewModel.hasRefineMask = BitmapUtils.hasVisiblePixels(refineMask)
+                                        viewModel.subtractMask(refineMask, stroke)
+                                        viewModel.hasAutoMask = BitmapUtils.hasVisiblePixels(refineMask)
                                     }
                                 }
                             }
@@ -874,7 +864,7 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // the preview update. Nothing below may read it.
                         stroke.recycle()
                         label = 1
-                        if (viewModel.updatePreview(this) === suspended) {
+                        if (suspend { viewModel.updatePreview() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -889,9 +879,9 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         qr.d_2.D0(result)
                         val source = receiver as v1.k
-                        val interaction = argumentValue as v1.h_2
+                        val interaction = argumentValue as androidx.compose.foundation.interaction.Interaction
                         label = 1
-                        if (source.a(interaction, this) === suspended) {
+                        if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -906,9 +896,9 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         qr.d_2.D0(result)
                         val source = receiver as v1.k
-                        val interaction = argumentValue as v1.i_2
+                        val interaction = argumentValue as androidx.compose.foundation.interaction.Interaction
                         label = 1
-                        if (source.a(interaction, this) === suspended) {
+                        if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -980,20 +970,20 @@ class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val pendingRef = receiver as kotlin.jvm.internal.e0_2<Any?>
+                        val pendingRef = receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                         // pendingRef holds at most one pending value, and a null reference means
                         // nothing is pending. It is cleared before emission, so each value is
                         // emitted once.
-                        val pending = pendingRef.a
+                        val pending = pendingRef.element
                         if (pending == null) {
                             return Unit
                         }
-                        pendingRef.a = null
-                        val collector = argumentValue as rq.i_2<Any?>
+                        pendingRef.element = null
+                        val collector = argumentValue as kotlinx.coroutines.flow.FlowCollector<Any?>
                         // The null marker stands for an emitted null value
-                        val value = if (pending === sq.c_2.b) null else pending
+                        val value = if (pending === kotlinx.coroutines.flow.internal.NULL) null else pending
                         label = 1
-                        if (collector.f(value, this) === suspended) {
+                        if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
