@@ -53,6 +53,16 @@ class SavedContentDaoImpl(@JvmField val database: RoomDatabase) : SavedContentDa
     }
 
     companion object {
+        /** The stored names of the row's enums (SwitchLambda kind 11 reads a row through them). */
+        @JvmStatic
+        fun toContentStatus(value: String): ContentStatus = ContentStatus.valueOf(value)
+
+        @JvmStatic
+        fun toContentType(value: String): ContentType = ContentType.valueOf(value)
+
+        @JvmStatic
+        fun toServiceType(value: String): ServiceType = ServiceType.valueOf(value)
+
         @JvmStatic
         fun readSavedContent(statement: SQLiteStatement): List<SavedContentEntity> {
             fun col(name: String) = getColumnIndexOrThrow(statement, name)

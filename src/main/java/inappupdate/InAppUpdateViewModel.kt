@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.stateIn
  * The banners of home's AI video runs: each run started since home opened that runs, or ended and
  * was not acted on ([dismiss]), newest first (the run's id, start time, photo and preset name).
  */
-class InAppUpdateViewModel(manager: VideoTransformationManager) : ViewModel() {
+class InAppUpdateViewModel(val videoManager: VideoTransformationManager) : ViewModel() {
     private val openedAt = System.currentTimeMillis()
     private val dismissed = MutableStateFlow(emptySet<Long>())
 
-    val bannerState: StateFlow<VideoBannerState> = combine(manager.activeCountState, dismissed) { runs, gone ->
+    val bannerState: StateFlow<VideoBannerState> = combine(videoManager.activeCountState, dismissed) { runs, gone ->
         VideoBannerState(runs.values.mapNotNull { bannerItem(it, gone) }.sortedByDescending { it.info.time }, 0)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, VideoBannerState(emptyList(), 0))
 
@@ -39,5 +39,10 @@ class InAppUpdateViewModel(manager: VideoTransformationManager) : ViewModel() {
     /** The banner of run [id] goes (its video was opened, saved or started again). */
     fun dismiss(id: Long) {
         dismissed.value = dismissed.value + id
+    }
+
+    /** The banner of run [transformationId] (the key of the manager's runs; SwitchLambda kind 9) goes. */
+    fun dismiss(transformationId: String) {
+        videoManager.activeCountState.value[transformationId]?.let { dismiss(it.entity.id) }
     }
 }

@@ -45,9 +45,11 @@ class AiImageViewModel(
     private val secondUri: Uri? = ArgumentsHelper.getUri(arguments, "image_2_uri")
     val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
     val screenMode: ScreenMode? = ScreenMode.fromArgument(ArgumentsHelper.readString(arguments, "image_screen_mode"))
-    var prompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
-    /** The prompt the image is made from (custom_prompt). */
-    @JvmField val customPrompt: String? = prompt
+    /** The prompt the image is made from (custom_prompt); SwitchLambda kind 4 sets it before [generate]. */
+    @JvmField var customPrompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
+    var prompt: String?
+        get() = customPrompt
+        set(value) { customPrompt = value }
     var model: String? = ArgumentsHelper.readString(arguments, "model")
         private set
     private var presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")

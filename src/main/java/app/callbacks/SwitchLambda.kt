@@ -1,7 +1,6 @@
 package app.callbacks
 
 import actions.ItemContentTypeLambda
-import app.photo.actions.ScreenEventHandler
 import app.aiimage.AiImageViewModel
 import android.content.Context
 import android.content.Intent
@@ -17,6 +16,18 @@ import home.HomeTab
 import home.HomeTabType
 import app.home2.LazyListStateHolder
 import kotlin.jvm.internal.Ref
+import app.dispatch5.c
+import app.dispatch5.d0
+import app.dispatch5.g
+import app.dispatch5.s0
+import app.dispatch5.w0
+import app.dispatch5.q
+import app.dispatch5.B
+import a3.h
+import x3.c
+import x3.o0
+import x3.q
+import l5.p0
 import app.content.model.SavedContentEntity
 import options.SelectedOption
 import app.recharge.ui.SettingsRowLambda
@@ -39,6 +50,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
      * The flags argument is ignored. This constructor always selects case 0 and reorders the
      * captures.
      */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // Layer is the lazy grid library's measure result, internal to its module
     constructor(captureB: ArrayList<*>?, captureD: Ref.IntRef, captureC: List<*>, flags: Int, captureE: Layer) :
         this(captureB, captureC, captureD, captureE, 0)
 
@@ -55,23 +67,13 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureC: List<*> = captureC as List<*>
                 val e1: Layer = captureE as Layer
                 val p1: b2.s1_2 = p1 as b2.s1_2
-                // When p1.e is null the count is 0, the loop is skipped and a total of 0 is still
-                // added.
-                val measurable: Int = p1.e?.b() ?: 0
-                // Sum the item sizes along the layer's axis: low 32 bits when vertical, high 32 bits otherwise.
-                for (index in 0 until measurable) {
-                    val extent: Long = if (e1.paint === t1.l1_2.Vertical) {
-                        (p1.e?.c(index) ?: 0L) and 0xFFFFFFFFL
-                    } else {
-                        (p1.e?.c(index) ?: 0L) shr 32
-                    }
-                    i += extent.toInt()
-                }
-                captureB?.add(i)
-                // The counter in captureD only advances while it differs from the size of
-                // captureC, so once it reaches that size it stays there.
-                if (d2.element != captureC.size) d2.element++
-                Unit
+                // The grid's line prefetch: the premeasured item's size along the grid's axis is added to captureB, and
+                // the counter in captureD advances until it reaches the size of captureC; the library's own lambda (its
+                // callback for a whole line, which this copy lacks, left null).
+                libraryLambda(
+                    "androidx.compose.foundation.lazy.grid.LazyGridState\$prefetchScope\$1",
+                    "scheduleLinePrefetch\$lambda\$4\$lambda\$3\$lambda\$2\$lambda\$1", captureB, d2, captureC, null, 0, e1, p1
+                )
             }
 
             1 -> {
@@ -122,23 +124,12 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureD: e5.u_2 = captureD as e5.u_2
                 val captureE: e5.k = captureE as e5.k
                 p1 as a3.p0
-                if (captureB.b()) {
-                    val processor = captureB.d
-                    val valueCallback = captureB.v
-                    val actionCallback = captureB.w
-                    // sessionRef is created before the value it holds, so commandHandler can be
-                    // built first and filled in after.
-                    val sessionRef = kotlin.jvm.internal.e0_2(0)
-                    val commandHandler = c10.a_2(processor, valueCallback, sessionRef, 7)
-                    val captureC5 = captureC.a
-                    captureC5.d(captureD, captureE, commandHandler, actionCallback)
-                    val captureC6 = e5.a0_2(captureC, captureC5)
-                    // The same new value is stored in captureC.b, sessionRef and captureB.e.
-                    captureC.b.set(captureC6)
-                    sessionRef.a = captureC6
-                    captureB.e = captureC6
-                }
-                g2.g0_2()
+                // While the field has focus, its input session restarts with the new IME options; the library's own
+                // effect (CoreTextField's), which disposes of nothing.
+                libraryLambda(
+                    "androidx.compose.foundation.text.CoreTextFieldKt", "CoreTextField\$lambda\$36\$lambda\$35",
+                    captureB, captureC, captureD, captureE, p1
+                )
             }
 
             4 -> {
@@ -187,11 +178,9 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureD: ja.v_2 = captureD as ja.v_2
                 val captureE: Bundle? = captureE as Bundle?
                 val p1: ja.k = p1 as ja.k
-                // The flag is set before captureC.a runs, so code reached from that call sees
-                // true.
-                captureB.element = true
-                captureC.a(captureD, captureE, p1, emptyList())
-                Unit
+                // The flag is set before the entry is added to the back stack, so code reached from there sees true;
+                // the navigation library's own lambda.
+                libraryLambda("androidx.navigation.internal.NavControllerImpl", "navigate\$lambda\$44", captureB, captureC, captureD, captureE, p1)
             }
 
             7 -> {
@@ -200,22 +189,12 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureD: Function1<Any?, Any?>? = captureD as Function1<Any?, Any?>?
                 val captureE2: Ref.BooleanRef = captureE as Ref.BooleanRef
                 val p1: o1.i_2 = p1 as o1.i_2
-                val captureC11: o1.k = captureB.c
-                o1.d_2.t(p1, captureC11)
-                val parcelableMutableState: a3.t1_2 = p1.e
-                val useCase2 = captureB.c(parcelableMutableState.value)
-                // Only a changed value updates both holders, calls p1.a() and sets the flag.
-                // captureD runs in either case.
-                if (useCase2 != parcelableMutableState.value) {
-                    captureC11.b.value = useCase2
-                    captureC.b.value = useCase2
-                    captureD?.invoke(captureB)
-                    p1.a()
-                    captureE2.element = true
-                } else {
-                    captureD?.invoke(captureB)
-                }
-                Unit
+                // The animatable's frame: its state follows the frame, a value clamped to its bounds ends the animation
+                // and sets the flag, and captureD runs in either case; the animation library's own lambda.
+                libraryLambda(
+                    "androidx.compose.animation.core.Animatable\$runAnimation\$2", "invokeSuspend\$lambda\$0",
+                    captureB, captureC, captureD, captureE2, p1
+                )
             }
 
             8 -> {
@@ -224,68 +203,13 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureD: Ref.FloatRef = captureD as Ref.FloatRef
                 val captureE: oq.z_2 = captureE as oq.z_2
                 val p1: Long = p1 as Long
-                val playTimeState = captureB.value as a3.o3_2<Any?>?
-                val j: Long = if (playTimeState != null) (playTimeState.value as Number).toLong() else p1
-                val captureC3: Long = captureC.c
-                val d0ArrayList: c3.e_2 = captureC.a
-                // Long.MIN_VALUE marks an unset start time. A reset also happens when the scale
-                // read from captureE differs from the cached one. It moves the start to this frame
-                // and flags every item to re-anchor.
-                if (captureC3 == Long.MIN_VALUE || captureD.element != o1.d_2.n(captureE.i0())) {
-                    captureC.c = p1
-                    val objectArray = d0ArrayList.a
-                    val count = d0ArrayList.c
-                    var i: Int = 0
-                    while (i < count) {
-                        (objectArray[i] as o1.d0_2).g = true
-                        i++
-                    }
-                    captureD.element = o1.d_2.n(captureE.i0())
-                }
-                val scale: Float = captureD.element
-                // With a scale of 0 the time division below is skipped. Each item takes item.e.c
-                // directly and stays flagged for re-anchoring.
-                if (scale == 0.0f) {
-                    val objectArray = d0ArrayList.a
-                    val count = d0ArrayList.c
-                    var i: Int = 0
-                    while (i < count) {
-                        val item = objectArray[i] as o1.d0_2
-                        item.d.value = item.e.c
-                        item.g = true
-                        i++
-                    }
-                } else {
-                    // Elapsed time is divided by the scale. For example, 1000 ms since the start
-                    // at scale 2 gives 500.
-                    val scaledTimeMs: Long = ((j - captureC.c).toFloat() / scale).toLong()
-                    val objectArray = d0ArrayList.a
-                    val count = d0ArrayList.c
-                    var allAnimationsCompleted: Boolean = true
-                    var i: Int = 0
-                    while (i < count) {
-                        val item = objectArray[i] as o1.d0_2
-                        if (!item.f) {
-                            item.i.b.value = false
-                            // A flagged item records the current scaled time as its own start, so
-                            // its play time starts from 0 on this frame.
-                            if (item.g) {
-                                item.g = false
-                                item.h = scaledTimeMs
-                            }
-                            val playTimeMs: Long = scaledTimeMs - item.h
-                            item.d.value = item.e.f(playTimeMs)
-                            item.f = item.e.c(playTimeMs)
-                        }
-                        if (!item.f) {
-                            allAnimationsCompleted = false
-                        }
-                        i++
-                    }
-                    // This stays true while any item is unfinished.
-                    captureC.d.value = !allAnimationsCompleted
-                }
-                Unit
+                // The infinite transition's frame: Long.MIN_VALUE marks an unset start time, a changed duration scale
+                // re-anchors every animation, and each one plays at the scaled time since the start; the animation
+                // library's own lambda.
+                libraryLambda(
+                    "androidx.compose.animation.core.InfiniteTransition\$run\$1\$1", "invokeSuspend\$lambda\$2",
+                    captureB, captureC, captureD, captureE, p1
+                )
             }
 
             9 -> {
@@ -303,7 +227,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                         videoTransformationManager.coroutineScope,
                         null,
                         null,
-                        ResultNotifier(videoTransformationManager, p1, null, 0),
+                        ResultNotifier(videoTransformationManager, p1, 0),
                         3
                     )
                     captureB.dismiss(p1)
@@ -433,23 +357,14 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 val captureB: Ref.FloatRef = captureB as Ref.FloatRef
                 val captureC: ek.c_2 = captureC as ek.c_2
                 val captureD: t1.l2_2 = captureD as t1.l2_2
-                val captureE: ScreenEventHandler = captureE as ScreenEventHandler
+                val captureE: Function1<Any?, Any?> = captureE as Function1<Any?, Any?>
                 val p1: o1.i_2 = p1 as o1.i_2
-                val i: Float = (p1.e.value as Number).toFloat() - captureB.element
-                if (!t1.f1_2.a(i)) {
-                    // Stop when the scroll did not consume the whole delta.
-                    if (!t1.f1_2.a(i - captureC.e(captureD, i))) {
-                        p1.a()
-                        return Unit
-                    }
-                    // The accumulated value only grows after the check above passes.
-                    captureB.element += i
-                }
-                // captureE can end p1 on the accumulated value even when nothing was consumed.
-                if (captureE.invoke(captureB.element) as Boolean) {
-                    p1.a()
-                }
-                Unit
+                // The mouse wheel's scroll animation frame: the delta since the last frame is scrolled, and the
+                // animation stops when the scroll did not consume it all or when captureE says so; foundation's own lambda.
+                libraryLambda(
+                    "androidx.compose.foundation.gestures.MouseWheelScrollingLogic", "animateMouseWheelScroll\$lambda\$7",
+                    captureB, captureC, captureD, captureE, p1
+                )
             }
 
             14 -> {
@@ -500,7 +415,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                 }
 
                 if (captureE.value as Boolean) {
-                    val strokeWidth: Float = p1.p0(1)
+                    val strokeWidth: Float = p1.p0(1f)
                     val halfStroke: Float = strokeWidth / 2
                     // Two lines sit side by side, each centred half a stroke from the split, and
                     // span the full height. Their endpoints pack float bits, while image offsets

@@ -98,6 +98,7 @@ internal fun androidx.sqlite.SQLiteStatement.g(index: Int) = bindNull(index)
 internal fun androidx.sqlite.SQLiteStatement.c(index: Int, value: Long) = bindLong(index, value)
 internal fun androidx.sqlite.SQLiteStatement.s0() = step()
 internal fun androidx.sqlite.SQLiteStatement.d0(index: Int) = getText(index)
+internal fun androidx.sqlite.SQLiteStatement.B(index: Int, value: String) = bindText(index, value)
 
 /** LongSparseArray's containsKey, put and get */
 internal fun <E> androidx.collection.LongSparseArray<E>.b(key: Long) = containsKey(key)
