@@ -28,6 +28,13 @@ class n0_2(val valueE: Any?, val valueF: Any?, val unused: Any?, val taskId: Int
     var third: Any? = null
     var fourth: Any? = null
 
+    /** The five-slot form (SuspendTaskLambda's (valueC, valueE, valueF) form: SwitchLambda kind 2 builds kind 8). */
+    constructor(valueC: Any?, valueE: Any?, valueF: Any?, unused: Any?, taskId: Int) : this(valueE, valueF, unused, taskId) {
+        this.valueC = valueC
+    }
+
+    var valueC: Any? = null
+
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         // Kind 4: the merged nav renderer's paywall entry, once per entry (fourth: handled, saved): the
         // prices are asked of the store again for a user who is not premium yet (app.paywall.PurchaseEntryEffect).
@@ -39,7 +46,12 @@ class n0_2(val valueE: Any?, val valueF: Any?, val unused: Any?, val taskId: Int
             }
             return null
         }
-        // Kind 10 is the only other body written; the others are written as their callers come into the build.
+        // Kind 8: the filter list item's thumbnail (valueC, the suspend maker, of the filter valueE) into the state valueF.
+        if (taskId == 8) {
+            (valueF as androidx.compose.runtime.MutableState<Any?>).value = (valueC as suspend (Any?) -> Any?)(valueE)
+            return null
+        }
+        // Kind 10 is the last body written; the others are written as their callers come into the build.
         if (taskId != 10) throw IllegalStateException("n0_2 kind $taskId")
         val holder = valueF as u_2
         val originalColorSpace = (valueE as Bitmap).colorSpace
