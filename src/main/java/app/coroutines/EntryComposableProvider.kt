@@ -29,8 +29,9 @@ import app.aiimage.AiImageViewModel as AiImageResultViewModel
 import app.argeffects.ArgumentEffect
 import app.preview.nav.ImagePreviewNavigator as AvatarNavigation
 import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
-import app.avatareffects.AvatarEffect
+import app.avatars.jobs.AvatarSuspendWorker as AvatarEffect
 import app.avatareffects.AvatarStateEffect
+import app.coroutines.SaveDialogCoroutine as DialogShownEffect
 import app.avatarpack.AvatarPackAction
 import app.avatarpack.AvatarPackAdCallback
 import app.preview.ImagePreviewIntentHandler as AvatarPackEventHandler
@@ -50,7 +51,7 @@ import app.composeactions.ComposeEventHandler
 import app.home2.ConfettiAnimation
 import connectivity.ConnectivityViewModel
 import navigation.NavigationDestination as Destination
-import app.dialogs.CloseConfirmDialog
+import com.google.android.gms.internal.measurement.C1_2.a as CloseConfirmDialog
 import app.dialogs.ModelConfirmDialog
 import app.enhance.ClickActionNavigation
 import app.enhance.EditToolNavigation
@@ -82,7 +83,7 @@ import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
 import app.dispatch.MediaRouteState
-import app.permissions.AvatarAction
+import app.beforeafter.ActionRunner as AvatarAction
 import loading.LoadingOverlay as BlockingProgress
 import app.permissions.rememberMediaPermission
 import app.common.compose.rememberPermissionRequester as rememberStoragePermission
@@ -708,14 +709,14 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
                     PendingActionEffect(onSaveWithPermission, pendingSaveState, null, 2)
                 }
                 LaunchedEffect(Unit, pendingSaveEffect)
-                val contextEffect = remember(viewModel, context) { AvatarEffect(viewModel, context, null, 6) }
-                LaunchedEffect(Unit, contextEffect)
-                val providerEffect = remember(viewModel, this) { AvatarEffect(viewModel, this, null, 7) }
-                LaunchedEffect(Unit, providerEffect)
+                val contextEffect = remember(viewModel, context) { AvatarEffect(6, viewModel, context) }
+                LaunchedEffect(Unit, contextEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                val providerEffect = remember(viewModel, this) { AvatarEffect(7, viewModel, this) }
+                LaunchedEffect(Unit, providerEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val adManagerEffect = remember(viewModel, avatarsAdManager) {
-                    AvatarEffect(viewModel, avatarsAdManager, null, 8)
+                    AvatarEffect(8, viewModel, avatarsAdManager)
                 }
-                LaunchedEffect(Unit, adManagerEffect)
+                LaunchedEffect(Unit, adManagerEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val selectedModelEffect = remember(premiumViewModel, viewModel, selectedModel, adRewardState, this) {
                     ComposeEffect(premiumViewModel, viewModel, this, selectedModel, adRewardState, null, 26)
                 }
@@ -731,7 +732,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
                 val dialogShownEffect = remember(screenEventsViewModel) {
                     DialogShownEffect(screenEventsViewModel, showUpsellDialog, null, 4)
                 }
-                LaunchedEffect(showUpsellDialog.value, dialogShownEffect)
+                LaunchedEffect(showUpsellDialog.value, dialogShownEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 if (showUpsellDialog.value) {
                     val onDismiss = remember { ModelStateAction(showUpsellDialog, 28) }
                     val onWatchAd = remember(composableAdManager, adRewardState, onSaveWithPermission) {

@@ -310,12 +310,25 @@ class TalneRixViewModel(
     /** Back leaves at once only while no generation runs; else the exit dialog asks. */
     val canNavigateBack: Boolean get() = activeTask == null
 
+    /** The loader over the screen ([isLoading]: AiFeatureEntry kind 0 shows its LoadingOverlay on it in the same place). */
+    val showBlockingProgress: Boolean get() = isLoading
+
+    /** A couple's second photo ([image2Uri]), drawn between the result and the selfie as W1_2.c's result box draws it. */
+    val originalUri: Uri? get() = image2Uri
+
+    /** Another avatar can be made: a preset is picked and no generation runs (the avatars screen's Generate gate). */
+    val canRegenerate: Boolean get() = selectedPreset.value != null && activeTask == null
+
     override fun requestReview() = appReviewManager.requestReview()
 
     override fun prepare() = appReviewManager.prepare()
 
     override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>) = appReviewManager.launch(from, invokeDispatchAfterExit)
 
-    /** Set while a save of the result runs (app.beforeafter.ActionRunner kind 19). */
-    var isGenerating = false
+    /** [_isBusy] under the name app.beforeafter.ActionRunner kind 19 raises it by, before a save of the result. */
+    var isGenerating: Boolean
+        get() = _isBusy
+        set(value) {
+            _isBusy = value
+        }
 }
