@@ -17,11 +17,11 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.access.MediaAccessUtils
 import app.access.model.MediaAccess
-import app.activity.Callback
+import events.Callback
 import app.mivovia.flow.MivoViaTransformViewModel
 import app.callbacks.NavigationCallback
 import app.features.HomeFeature
-import app.handler.GalleryIntent
+import app.handler.Handler2 as GalleryIntent
 import app.handler.OnEnhanceClicked
 import app.handler.OnImageClicked
 import app.handler.OnSettingsClicked

@@ -1,0 +1,4 @@
+package talnerix.event
+
+/** Home's overlay closed. */
+data object CloseClicked : HomeIntent

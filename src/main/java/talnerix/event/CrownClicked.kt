@@ -1,0 +1,4 @@
+package talnerix.event
+
+/** The crown: the paywall. */
+data object CrownClicked : HomeIntent

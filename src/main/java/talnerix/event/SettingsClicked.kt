@@ -1,0 +1,4 @@
+package talnerix.event
+
+/** The settings. */
+data object SettingsClicked : HomeIntent
