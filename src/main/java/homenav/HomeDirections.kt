@@ -1,5 +1,7 @@
 package homenav
 
+import android.net.Uri
+import app.destinations.AppDestination
 import app.mediapicker.mediaPickerRoute
 import app.navigation4.NavDestinationSender
 
@@ -23,4 +25,34 @@ class HomeDirections(@JvmField val navigationChannel: NavDestinationSender) {
 
     /** The channel it navigates by (BackgroundTask kind 28's name). */
     val channel get() = navigationChannel
+
+    /**
+     * A generated video's preview (ActionRunner kind 10 for a saved video, kind 11 for a finished one): [resultUri] played
+     * over its [sourceUri] with the preset and theme it was made with. [themeName] and [presetName] are not in its route.
+     */
+    fun openImageResult(sourceUri: Uri, resultUri: Uri, themeId: Long?, themeName: String?, prompt: String?, presetId: Long?, presetName: String?) =
+        navigationChannel.navigate(
+            AppDestination.videoPreviewRoute(resultUri, sourceUri, presetId, themeId, prompt = prompt),
+        ) { _: Any? -> }
+
+    /**
+     * A saved image's preview (ActionRunner kind 10): [resultUri] over its one or two originals, already saved and
+     * marked so, with the look it was made with; [packResultUris] the other results of a pack. [themeName] is not in
+     * its route.
+     */
+    fun openComparison(
+        sourceUri: Uri,
+        secondSourceUri: Uri?,
+        themeId: Long?,
+        themeName: String?,
+        resultUri: Uri,
+        prompt: String?,
+        presetName: String?,
+        packResultUris: String?,
+    ) = navigationChannel.navigate(
+        AppDestination.imagePreviewRoute(
+            sourceUri, secondSourceUri, resultUri, null, showAd = false, presetName = presetName, talneRixThemeId = themeId,
+            showSavedBadge = true, alreadySaved = true, customPrompt = prompt, packResultUris = packResultUris,
+        ),
+    ) { _: Any? -> }
 }

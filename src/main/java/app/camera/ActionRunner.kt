@@ -368,23 +368,22 @@ class ActionRunner private constructor(
                 val imageRoutes = router.imageRoutes
                 val viewModel = stateHolder as LibraryViewModel
                 val openResult = action as OpenResult
-                val result = openResult.result
+                val result = openResult.item
 
                 // Results with more than one image go through ResultTask.
-                if (result.imageCount > 1) {
+                if (result.resultCount > 1) {
                     Launcher.launch(scope, null, null, ResultTask(viewModel, action, router, null, 17), 3)
                 } else {
-                    val isEdited = openResult.isEdited
-                    // Single results split three ways: edited video upscales open the video
-                    // result, other edited results open the image result, and unedited ones open
-                    // the comparison. A missing prompt becomes "" and a missing duration becomes
-                    // 0.
-                    if (isEdited && result.feature == FeatureType.VIDEO_UPSCALE) {
-                        router.videoRoutes.openVideoResult(result.prompt ?: "", result.resultUri, result.duration ?: 0)
+                    val isEdited = openResult.isVideo
+                    // Single results split three ways: video upscales open the upscale result,
+                    // other videos the video preview, and images the image preview. A missing
+                    // run id becomes "" and a missing cost becomes 0.
+                    if (isEdited && result.serviceType == FeatureType.VIDEO_UPSCALE) {
+                        router.videoRoutes.openVideoResult(result.localTransformationId ?: "", result.resultUri, result.presetBoostCosts ?: 0)
                     } else if (isEdited) {
-                        imageRoutes.openImageResult(result.sourceUri, result.resultUri, result.themeId, result.themeName, result.prompt, result.presetId, result.presetName)
+                        imageRoutes.openImageResult(result.originalUri, result.resultUri, result.themeId, result.presetThemeName, result.prompt, result.presetId, result.presetName)
                     } else {
-                        imageRoutes.openComparison(result.sourceUri, result.originalUri, result.themeId, result.themeName, result.resultUri, result.prompt, result.presetName, null)
+                        imageRoutes.openComparison(result.originalUri, result.secondOriginalUri, result.themeId, result.presetThemeName, result.resultUri, result.prompt, result.presetName, null)
                     }
                 }
             }

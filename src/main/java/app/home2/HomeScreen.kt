@@ -1343,4 +1343,11 @@ class HomeScreen(
 
     /** The AI video runs that home starts from a preset handed back (ActionRunner kinds 14 and 15 name them so). */
     val videoGenerator get() = mivoViaTransformationManager
+
+    /**
+     * The openers of a saved generation (ActionRunner kind 10, the Me tab's result opened, names them so): its previews
+     * through home's navigator, an upscaled video's result through the upscale navigator.
+     */
+    val imageRoutes get() = homeDirections
+    val videoRoutes get() = videoUpscaleDirections
 }

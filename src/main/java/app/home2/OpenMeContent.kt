@@ -1,13 +1,14 @@
 package app.home2
 
-import android.net.Uri
+import app.content.model.ServiceType
 import app.home.HomeViewModel
 import app.mescreen.OnClickContent
 import oq.CoroutineScope
 
 /**
- * A generation of the Me tab opened (kind 10): its preview, as an already saved result (the image
- * preview for a photo, the video preview for a video).
+ * A generation of the Me tab opened (kind 10), as an already saved result, through the openers that
+ * app/camera/ActionRunner kind 10 calls on home's screen: an upscaled video its upscale result, another
+ * video its video preview, a photo its image preview.
  */
 class OpenMeContent(
     private val event: OnClickContent,
@@ -18,13 +19,12 @@ class OpenMeContent(
 ) : () -> Unit {
     override fun invoke() {
         val item = event.item
-        val result = Uri.encode(item.resultUri.toString())
-        val route = if (event.isVideo) {
-            "VideoPreviewDestination?videoUri=$result&imageUri=${Uri.encode(item.originalUri.toString())}"
+        if (event.isVideo && item.serviceType == ServiceType.VIDEO_UPSCALE) {
+            homeScreen.videoRoutes.openVideoResult(item.localTransformationId ?: "", item.resultUri, item.presetBoostCosts ?: 0)
+        } else if (event.isVideo) {
+            homeScreen.imageRoutes.openImageResult(item.originalUri, item.resultUri, item.themeId, item.presetThemeName, item.prompt, item.presetId, item.presetName)
         } else {
-            "ImagePreviewDestination?originalImageUri=${Uri.encode(item.originalUri.toString())}&savedImageContentUri=$result" +
-                "&showAd=false&show_saved_badge=true&already_saved=true"
+            homeScreen.imageRoutes.openComparison(item.originalUri, item.secondOriginalUri, item.themeId, item.presetThemeName, item.resultUri, item.prompt, item.presetName, null)
         }
-        homeScreen.homeDirections.navigationChannel.navigate(route) { _: Any? -> }
     }
 }

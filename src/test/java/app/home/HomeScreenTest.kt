@@ -238,6 +238,32 @@ class HomeScreenTest {
         assertEquals("LooksScreenDestination", navController.currentDestination?.route?.substringBefore('?'))
     }
 
+    /** The Me tab's open of a saved video (the first commit's ActionRunner kind 10 split): an upscale opens its upscale result. */
+    @Test
+    fun aMeTabUpscaledVideoOpensItsUpscaleResult() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val clip = File(context.filesDir, "clip.mp4").apply { writeBytes(ByteArray(4)) }
+        val upscaled = File(context.filesDir, "upscaled.mp4").apply { writeBytes(ByteArray(4)) }
+        runBlocking {
+            val id = component.savedContentRepository.saveContent(
+                1L, clip.path, null, null, null, ContentType.VIDEO, null, null, ServiceType.VIDEO_UPSCALE,
+                "upscale-1", "request-1", null, null, 6, null, false,
+            )
+            component.savedContentRepository.saveResultPaths(id, upscaled.path, "remote-1", emptyList())
+            component.savedContentRepository.updateStatus(id, ContentStatus.Downloaded)
+        }
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.onNodeWithText("Videos").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(thumbnail).fetchSemanticsNodes().size == 1 }
+        composeRule.onAllNodes(thumbnail)[0].performClick()
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route?.startsWith("VideoUpscaleResultDestination") == true }
+        assertEquals("upscale-1", navController.currentBackStackEntry?.arguments?.getString("transformationId"))
+    }
+
     @Test
     fun meTabMultiSelectShowsTheSelectionBarAndDeleteAsksFirst() {
         val context = ApplicationProvider.getApplicationContext<Application>()

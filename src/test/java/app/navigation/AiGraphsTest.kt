@@ -236,7 +236,7 @@ class AiGraphsTest {
     @Test
     fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
-        // The route the me tab opens for a saved generation (app.home.meContentRoute), here without the saved badge.
+        // The route the me tab opens for a saved image (homenav.HomeDirections.openComparison), here without the saved badge.
         val result = Uri.encode(photo().toString())
         open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false")
         waitUntil { shows("Share") }
