@@ -1,6 +1,6 @@
 package app.drawing;
 
-import app.events.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Base type shared by ContinueEvent and the Changed events defined beside it.

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 
-import app.events.ComposableFunction;
+import app.mvi.ComposableFunction;
 
 /**
  * Two ranges are equal exactly when both startMs and endMs match. Nothing checks that start lies
