@@ -12,6 +12,8 @@ typealias Updater = app.dispatch.ComposeRuntime
 /** Compose's MutableState: the tree keeps a copy of its interface (MutableState.java), which stays out. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias o3_2<T> = androidx.compose.runtime.State<T>
+/** A state holding the player a tap toggles (TaggedFunction0 kind 0). */
+typealias BoxState = androidx.compose.runtime.State<Any?>
 
 /** The composition locals the lowered layouts set on their node. */
 typealias a2_2 = androidx.compose.runtime.CompositionLocalMap

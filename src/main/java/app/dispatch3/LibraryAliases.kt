@@ -21,3 +21,20 @@ object s0_2 {
     @JvmField val c: kotlin.reflect.jvm.internal.impl.types.TypeAttributes =
         (kotlin.reflect.jvm.internal.impl.types.TypeAttributes::class.java.getField("Companion").get(null) as kotlin.reflect.jvm.internal.impl.types.TypeAttributes.Companion).getEmpty()
 }
+
+/** TypeAttributes' empty attributes, under the name TaggedFunction0's kind 5 reads. */
+object SpanValue {
+    @JvmField val EMPTY: kotlin.reflect.jvm.internal.impl.types.TypeAttributes = s0_2.c
+}
+
+/** KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope (a type whose member scope is computed lazily). */
+object ValueFactory {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun create(
+        attributes: kotlin.reflect.jvm.internal.impl.types.TypeAttributes, constructor: w0_2, arguments: List<*>,
+        memberScope: kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope, nullable: Boolean,
+    ) = kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(
+        attributes, constructor, arguments as List<z0_2>, nullable, memberScope,
+    )
+}

@@ -2,3 +2,4 @@
 package app.storage
 
 typealias Database = androidx.room.Database
+typealias LockingStorage = kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager

@@ -142,9 +142,9 @@ class ComposeBlockLambda(
                     val inner = 12f
                     val padded = ColumnSpacing.paddingSymmetric(background, inner, inner)
 
-                    val onClose = capturedB as Function0<Any?>
-                    val onLibrary = capturedC as Function0<Any?>
-                    val onCamera = capturedD as Function0<Any?>
+                    val onClose = capturedB as Function0<Unit>
+                    val onLibrary = capturedC as Function0<Unit>
+                    val onCamera = capturedD as Function0<Unit>
                     val topStart = AlignmentCompanion.Default
                     val boxPolicy = BoxLayoutKt.boxMeasurePolicy(topStart, false)
 
@@ -628,8 +628,8 @@ class ComposeBlockLambda(
                     val cardModifier = BoxComposables.background(clipped, surface, rectangle)
                     val centerVertically = AlignmentCompanion.CenterVertically
                     val imageUrl = capturedB as String?
-                    val onClose = capturedC as Function0<Any?>
-                    val onUsePreset = capturedD as Function0<Any?>
+                    val onClose = capturedC as Function0<Unit>
+                    val onUsePreset = capturedD as Function0<Unit>
                     val cardPolicy = RowLayoutFactory.measurePolicy(
                         LayoutAlignmentKt.Start,
                         centerVertically,

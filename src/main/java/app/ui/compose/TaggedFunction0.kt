@@ -48,7 +48,7 @@ class TaggedFunction0(val kind: Int, val first: Any?, val second: Any?) : () -> 
   override fun invoke(): Any? =
     when (kind) {
       0 -> {
-        val player: ValueHolder = second as BoxState
+        val player = second as BoxState
         val now = System.currentTimeMillis()
         val lastClick = first as MutableLongState
         // Debounces toggles. A click within 400 ms of the last accepted one does nothing, and only
@@ -114,11 +114,11 @@ class TaggedFunction0(val kind: Int, val first: Any?, val second: Any?) : () -> 
         try {
           // The first frame must be the settings preface; if it is missing, this becomes an
           // IOException and a protocol error.
-          if (!reader.nextFrame(true, this)) {
+          if (!reader.nextFrame(true, connection.readerRunnable)) {
             throw IOException("Required SETTINGS preface not received")
           }
-          // Frames are handled through this object until the reader reports no further frame.
-          while (reader.nextFrame(false, this)) {
+          // Frames are handled by the connection's reader runnable until the reader reports no further frame.
+          while (reader.nextFrame(false, connection.readerRunnable)) {
           }
           // A clean end of input closes the connection with NO_ERROR and cancels open streams.
           connectionErrorCode = ErrorCode.NO_ERROR
