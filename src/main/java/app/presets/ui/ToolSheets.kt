@@ -13,7 +13,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -163,6 +171,43 @@ object ToolSheets {
     }
 
     /** Colorize's badge: none on a plan, else its free use while left, else the plan it needs. */
+    /**
+     * LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
+     * userScrollEnabled, overscrollEffect, content), as the lowered lists call it (the language list, the developer
+     * options): [content] fills the list's scope. [default] is the lowered default mask over the library's own order,
+     * which holds reverseLayout (never reversed) at bit 3; the arguments it marks are placeholders.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SearchBar(
+        modifier: Modifier, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean,
+        overscrollEffect: OverscrollEffect?, content: Function1<*, *>, composer: Composer, changed: Int, default: Int,
+    ) = composeIn(composer) {
+        LazyColumn(
+            modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), false,
+            verticalArrangement ?: Arrangement.Top, horizontalAlignment ?: Alignment.Start,
+            flingBehavior ?: ScrollableDefaults.flingBehavior(), userScrollEnabled || default and 0x80 != 0,
+            overscrollEffect ?: rememberOverscrollEffect(), content as LazyListScope.() -> Unit,
+        )
+    }
+
+    /** LazyRow with the same arguments and default mask as [SearchBar] (a row of tiles, e.g. home's tools). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun OutlinedSearchBar(
+        modifier: Modifier, state: LazyListState?, contentPadding: PaddingValues?, horizontalArrangement: Arrangement.Horizontal?,
+        verticalAlignment: Alignment.Vertical?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean,
+        overscrollEffect: OverscrollEffect?, content: Function1<*, *>, composer: Composer, changed: Int, default: Int,
+    ) = composeIn(composer) {
+        LazyRow(
+            modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), false,
+            horizontalArrangement ?: Arrangement.Start, verticalAlignment ?: Alignment.Top,
+            flingBehavior ?: ScrollableDefaults.flingBehavior(), userScrollEnabled || default and 0x80 != 0,
+            overscrollEffect ?: rememberOverscrollEffect(), content as LazyListScope.() -> Unit,
+        )
+    }
+
     private fun badgeOf(level: PaywallLevel, canUseFree: Boolean, needsPurchase: Boolean): ThumbnailBoxState = when {
         level.isPremium() -> ThumbnailBoxState.None
         canUseFree -> ThumbnailBoxState.Free

@@ -48,6 +48,8 @@ public class ComposeUiNodeSetters {
     public static final Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
     public static final Function0<ComposeUiNode> Constructor = factory;
     public static final Function0<ComposeUiNode> CONSTRUCTOR = factory;
+    /** The same constructor, under the name ComposeBlockLambda's nodes create with. */
+    public static final Function0<ComposeUiNode> Applier = factory;
     public static final Function0<ComposeUiNode> constructor = factory;
     public static final Function0<ComposeUiNode> constructorSetter = factory;
     public static final Function0<ComposeUiNode> nodeFactory = factory;
