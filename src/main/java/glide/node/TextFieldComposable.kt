@@ -28,4 +28,11 @@ object TextFieldComposable {
             placeholder = loading, error = error ?: loading, contentScale = contentScale,
         )
     }
+
+    /** The same image, under the name ComposeBlockLambda calls (a preset's picture in its dialog and behind its video). */
+    @JvmStatic
+    fun TextField(
+        model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, cornerRadius: Float,
+        loading: Painter?, error: Painter?, composer: Composer, changed: Int, defaults: Int,
+    ) = Image(model, contentDescription, modifier, contentScale, cornerRadius, loading, error, composer, changed, defaults)
 }
