@@ -1,7 +1,8 @@
-// Compose foundation calls the tree makes as BoxComposables.* (background, clickable, Image).
+// Compose foundation calls the tree makes as BoxComposables.* (background, clickable, combinedClickable, Image).
 package app.boost.coroutine
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.support.colorOf
@@ -28,4 +29,16 @@ object BoxComposables {
         alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
         colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = app.foundation.BasicComposables.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    /**
+     * combinedClickable(interactionSource, indication, onLongClick, onClick) (the Me tab's items: a tap and a long
+     * press); [defaults] is the lowered default mask (enabled, no labels, no role, no double tap, haptic feedback).
+     */
+    @JvmStatic
+    fun clickableWithFeedback(
+        modifier: Modifier, interactionSource: Any?, indication: Any?, onLongClick: Function0<*>, onClick: Function0<*>, defaults: Int,
+    ): Modifier = modifier.combinedClickable(
+        interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication as androidx.compose.foundation.Indication?, onLongClick = { onLongClick() }, onClick = { onClick() },
+    )
 }
