@@ -1,7 +1,8 @@
-// Compose foundation calls the tree makes as BoxComposables.* (background, clickable, combinedClickable, Image).
+// Compose foundation calls the tree makes as BoxComposables.* (background, clickable, combinedClickable, Image, the tooltip's trigger).
 package app.boost.coroutine
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -41,4 +42,13 @@ object BoxComposables {
         interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource?,
         indication as androidx.compose.foundation.Indication?, onLongClick = { onLongClick() }, onClick = { onClick() },
     )
+
+    /**
+     * The preset tooltip's clickable text (ComposeBlockLambda kind 9): [modifier] made clickable, a tap running
+     * [onClick]. Its caller leaves the rest at the library's defaults ([defaults] 15: enabled, no label, no role), so
+     * [role] and [enabled] are placeholders.
+     */
+    @JvmStatic
+    fun tooltipTrigger(defaults: Int, role: Any?, onClick: Function0<*>, modifier: Modifier, enabled: Boolean): Modifier =
+        modifier.clickable { onClick() }
 }
