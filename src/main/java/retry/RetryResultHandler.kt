@@ -10,4 +10,7 @@ class RetryResultHandler(private val controller: NavController) {
 
     /** The tree's name for [consume]. */
     fun reset() = consume()
+
+    /** RetryCoroutine's name for [consume] (it runs once a retry request is read). */
+    fun prepare() = consume()
 }

@@ -93,7 +93,10 @@ import ui.RestorationDirections
 import app.resultactions.ResultAction
 import app.results.LoadingMessage
 import app.results.dataOrNull
-import app.retry.RetryFlowViewModel
+import app.colorize2.ColorizeViewModel as RetryFlowViewModel
+import app.coroutines.RetryCoroutine as RetryRequestEffect
+import app.coroutines.SaveDialogCoroutine as DialogShownEffect
+import app.coroutines.MediaActionContinuation as EnhancedEffect
 import retry.RetryResultHandler as RetryNavigation
 import app.lambdas.SavedStateFactory as RewardStateFactory
 import navigation.NavigationDestination as RouteDestination
@@ -145,6 +148,7 @@ import app.navigation.PaywallRoutes as ScreenRoutes
 import com.bumptech.glide.c_2
 import ja.k
 import ja.z_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
 import org.koin.compose.viewmodel.koinViewModel
@@ -306,7 +310,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         }
         // Keyed on the request id, so each new id cancels and restarts the effect, and the same id
         // twice in a row runs it only once.
-        LaunchedEffect(retryRequestId.value, retryRequestEffect)
+        LaunchedEffect(retryRequestId.value, retryRequestEffect as suspend CoroutineScope.() -> Unit)
         val imagesResultEffect = remember(imagesResult, this, controller, viewModel, context) {
             EnhancedEffect(viewModel, context, imagesResult, this, controller, null)
         }
@@ -326,7 +330,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val adRewardEffect = remember(viewModel, controller, adRewardState, this) {
             p0(viewModel, args, clickActionNavigation, controller, this, adRewardState, null, 2)
         }
-        LaunchedEffect(Unit, adRewardEffect)
+        LaunchedEffect(Unit, adRewardEffect as suspend CoroutineScope.() -> Unit)
         val dialogShownEffect = remember(screenEventsViewModel) {
             DialogShownEffect(screenEventsViewModel, showUpsellDialog, null, 0)
         }
@@ -472,7 +476,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val adRewardEffect = remember(premiumViewModel, viewModel, adRewardState, this) {
             n0_2(premiumViewModel, viewModel, this, adRewardState, null, 9)
         }
-        LaunchedEffect(Unit, adRewardEffect)
+        LaunchedEffect(Unit, adRewardEffect as suspend CoroutineScope.() -> Unit)
         val clickedRetryEffect = remember(clickedRetry, viewModel) {
             ArgumentEffect(clickedRetry, retryNavigation, viewModel, null, 8)
         }

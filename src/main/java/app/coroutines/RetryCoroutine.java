@@ -1,10 +1,11 @@
 package app.coroutines;
 
+import androidx.compose.runtime.State;
 import ads2.AdManager;
 import actions.ConditionalAction;
 import app.codec.AbstractDecoder;
 import app.colorize2.ColorizeViewModel;
-import data.Repository;
+import retry.RetryResultHandler;
 import tools.ToolKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,21 +17,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RetryCoroutine extends mn.j_2 implements Function2 {
 	public final ja.k backStackEntry;
-	public final Repository repository;
-	public final a3.i1_2 toolName;
+	public final RetryResultHandler repository;
+	public final State toolName;
 	public final Function0 onRetry;
 	public final ja.z_2 navController;
-	public final EnhanceViewModel viewModel;
+	public final EnhancedImagesViewModel viewModel;
 	public final AdManager adManager;
 	public final ColorizeViewModel colorizeViewModel;
 
 	public RetryCoroutine(
 			final ja.k a1,
-			final Repository a2,
-			final a3.i1_2 a3,
+			final RetryResultHandler a2,
+			final State a3,
 			final Function0 a4,
 			final ja.z_2 a5,
-			final EnhanceViewModel a6,
+			final EnhancedImagesViewModel a6,
 			final AdManager a7,
 			final ColorizeViewModel a8,
 			final kn.a_2 a9
@@ -79,7 +80,7 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		qr.d_2.D0($result);
-		final a3.o3_2 toolName = this.toolName;
+		final State toolName = this.toolName;
 		// Without a stored tool name nothing is retried, and the repository is not prepared.
 		if ((String) toolName.getValue() == null) {
 			return Unit.INSTANCE;
@@ -109,7 +110,7 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 		}
 		if (n2 != -1) {
 			final AdManager adController = this.adManager;
-			final EnhanceViewModel enhanceViewModel = this.viewModel;
+			final EnhancedImagesViewModel enhanceViewModel = this.viewModel;
 			// Branch 1 passes onRetry and navController, 2 defers launching the tool intent, and 3
 			// uses the colorize view model. Each runs only through showInterstitialThen.
 			if (n2 != 1) {
@@ -119,16 +120,16 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 						// three ordinals.
 						throw new hn.p_2(0);
 					}
-					EnhanceAds.showInterstitialThen(enhanceViewModel, adController,
+					DialogHost.showEnhanceInterstitialThen(enhanceViewModel, adController,
 												new ConditionalAction(fromConfig, colorizeViewModel, enhanceViewModel, 2));
 				} else {
 					// DeferredAction flag 0 launches the intent only when fromConfig is true and a
 					// tool type is set.
-					EnhanceAds.showInterstitialThen(enhanceViewModel, adController,
+					DialogHost.showEnhanceInterstitialThen(enhanceViewModel, adController,
 												  new DeferredAction(0, enhanceViewModel, fromConfig));
 				}
 			} else {
-				EnhanceAds.showInterstitialThen(enhanceViewModel, adController,
+				DialogHost.showEnhanceInterstitialThen(enhanceViewModel, adController,
 											new ConditionalAction(fromConfig, onRetry, navController,
 																  1));
 			}

@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import androidx.compose.runtime.MutableState;
 import ads2.AdManager;
 import ads2.AdType;
 import app.ui.composed.ActionInvoker;
@@ -14,11 +15,11 @@ import placements.AdPlacement;
 public final class RewardedAdAction implements Function0 {
     public final int variant;
     public final AdManager adManager;
-    public final a3.i1_2 dialogVisible;
+    public final MutableState dialogVisible;
     public final Function0 onSaved;
-    public final a3.i1_2 pendingState;
+    public final MutableState pendingState;
 
-    public RewardedAdAction(AdManager adManager, a3.i1_2 dialogVisible, Function0 onSaved, a3.i1_2 pendingState, int variant) {
+    public RewardedAdAction(AdManager adManager, MutableState dialogVisible, Function0 onSaved, MutableState pendingState, int variant) {
         this.variant = variant;
         this.adManager = adManager;
         this.dialogVisible = dialogVisible;

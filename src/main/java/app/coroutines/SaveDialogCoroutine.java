@@ -1,7 +1,13 @@
 package app.coroutines;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.analytics.ProcessingViewModel;
-import app.util4.ComposeUtils;
+import app.common.AppUtils;
+import app.ui.util.MiscUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
     public final int variant;
     public final ProcessingViewModel viewModel;
-    public final a3.i1_2 showDialog;
+    public final MutableState showDialog;
 
-    public SaveDialogCoroutine(ProcessingViewModel viewModel, a3.i1_2 showDialog, kn.a_2 continuation, int variant) {
+    public SaveDialogCoroutine(ProcessingViewModel viewModel, MutableState showDialog, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = viewModel;
@@ -21,7 +27,7 @@ public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
     }
 
     @Override
-    public final kn.a_2 create(Object value, kn.a_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // All variants run the same body. Any value above 3 becomes 4.
         switch (variant) {
             case 0:
@@ -39,18 +45,18 @@ public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveDialogCoroutine) create((oq.z_2) p1, (kn.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveDialogCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qr.d_2.D0(result);
+        ResultKt.throwOnFailure(result);
         // showDialog is read when the coroutine runs, not when it was launched. The flag is not
         // cleared here, so each launch while it stays true navigates again.
-        a3.o3_2 showDialog = this.showDialog;
+        State showDialog = this.showDialog;
         if (((Boolean) showDialog.getValue()).booleanValue()) {
             ProcessingViewModel context = this.viewModel;
-            ComposeUtils.navigate(context, qr.d_2.e0("save_dialog"));
+            MiscUtils.launchInLifecycle(context, AppUtils.toSimpleRoute("save_dialog"));
         }
         return Unit.INSTANCE;
     }

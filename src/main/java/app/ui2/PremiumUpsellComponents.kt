@@ -68,19 +68,19 @@ object PremiumUpsellComponents {
     @JvmStatic
     @Composable
     fun UpsellDialog(
-        onDismiss: () -> Unit,
-        onSaveWithAd: () -> Unit,
-        onSaveWithoutAd: () -> Unit
+        onDismiss: () -> Any?,
+        onSaveWithAd: () -> Any?,
+        onSaveWithoutAd: () -> Any?
     ) {
         // The dialog is anchored at the bottom centre, and onDismiss is passed both to the dialog
         // and to its content.
         PermissionDialogs.alertDialog(
             Alignment.BottomCenter,
             0L,
-            onDismiss,
+            { onDismiss() },
             null
         ) {
-            UpsellDialogContent(onDismiss, onSaveWithAd, onSaveWithoutAd)
+            UpsellDialogContent({ onDismiss() }, { onSaveWithAd() }, { onSaveWithoutAd() })
         }
     }
 
