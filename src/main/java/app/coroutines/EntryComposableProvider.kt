@@ -295,7 +295,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val saveRequestEffect = remember(saveRequestState, onSaveWithAd, viewModel, this) {
             EnhancedEffect(args, onSaveWithAd, viewModel, this, saveRequestState, null, 0)
         }
-        LaunchedEffect(Unit, saveRequestEffect)
+        LaunchedEffect(Unit, saveRequestEffect as suspend CoroutineScope.() -> Unit)
         val screenEventsEffect = remember(viewModel, context, screenEventsViewModel) {
             ScreenEffect(viewModel, context, screenEventsViewModel, null, 8)
         }
@@ -314,7 +314,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val imagesResultEffect = remember(imagesResult, this, controller, viewModel, context) {
             EnhancedEffect(viewModel, context, imagesResult, this, controller, null)
         }
-        LaunchedEffect(imagesResult.value, imagesResultEffect)
+        LaunchedEffect(imagesResult.value, imagesResultEffect as suspend CoroutineScope.() -> Unit)
         val clickActionEffect = remember(clickAction, controller) {
             ArgumentEffect(clickAction, clickActionNavigation, controller, null, 2)
         }
@@ -334,7 +334,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val dialogShownEffect = remember(screenEventsViewModel) {
             DialogShownEffect(screenEventsViewModel, showUpsellDialog, null, 0)
         }
-        LaunchedEffect(showUpsellDialog.value, dialogShownEffect)
+        LaunchedEffect(showUpsellDialog.value, dialogShownEffect as suspend CoroutineScope.() -> Unit)
         // State remembered inside this branch is discarded while the dialog is hidden, so each
         // reopening builds fresh callbacks.
         if (showUpsellDialog.value) {
@@ -488,7 +488,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val dialogShownEffect = remember(screenEventsViewModel) {
             DialogShownEffect(screenEventsViewModel, showUpsellDialog, null, 1)
         }
-        LaunchedEffect(showUpsellDialog.value, dialogShownEffect)
+        LaunchedEffect(showUpsellDialog.value, dialogShownEffect as suspend CoroutineScope.() -> Unit)
         if (showUpsellDialog.value) {
             val onDismiss = remember { StateAction(showUpsellDialog, 20) }
             val onWatchAd = remember(composableAdManager, adRewardState, onSaveWithPermission) {
@@ -923,8 +923,8 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
 
         /** [showEnhanceInterstitial] under the names its callers use (BackgroundTask kinds 6 and 7, PresetAction). */
         @JvmStatic
-        fun showAdThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
-            showEnhanceInterstitial(viewModel, adManager, onContinue)
+        fun showAdThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Any?) =
+            showEnhanceInterstitial(viewModel, adManager) { onContinue() }
 
         @JvmStatic
         fun showEnhanceInterstitialThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
@@ -935,10 +935,11 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
             showAfterSaveInterstitial(viewModel, adManager, onContinue)
 
-        /** [closeAiImage] under the name BackgroundTask kind 14 calls it. */
+        /** [closeAiImage] under the name BackgroundTask kind 14 calls it, over the controller and model state as it hands them. */
         @JvmStatic
-        fun handleExit(controller: z_2, provider: EntryComposableProvider, selectedModel: MutableState<ModelInfo?>) =
-            closeAiImage(controller, provider, selectedModel)
+        @Suppress("UNCHECKED_CAST")
+        fun handleExit(controller: androidx.navigation.NavController, provider: EntryComposableProvider, selectedModel: MutableState<*>) =
+            closeAiImage(controller as z_2, provider, selectedModel as MutableState<ModelInfo?>)
     }
 
     /** The result's directions, as its intent handler (EnhanceIntentHandler's DialogHost) reads them: kind 0's. */

@@ -49,7 +49,7 @@ import app.nav.Navigator
 import app.nav.navigateTo
 import app.navigation.destination.DestinationConfig
 import app.navigation.args.NavControllerHolder
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender as NavigationChannel
 import app.network.ConstraintNetworkCallback
 import app.photo.ui.UiHelpersKt
 import app.placement.AdPlacement
