@@ -94,7 +94,10 @@ import ui.RestorationDirections
 import app.resultactions.ResultAction
 import app.results.LoadingMessage
 import app.results.dataOrNull
-import app.retry.RetryFlowViewModel
+import app.colorize2.ColorizeViewModel as RetryFlowViewModel
+import app.coroutines.RetryCoroutine as RetryRequestEffect
+import app.coroutines.SaveDialogCoroutine as DialogShownEffect
+import app.coroutines.MediaActionContinuation as EnhancedEffect
 import retry.RetryResultHandler as RetryNavigation
 import app.lambdas.SavedStateFactory as RewardStateFactory
 import navigation.NavigationDestination as RouteDestination
@@ -146,6 +149,7 @@ import app.navigation.PaywallRoutes as ScreenRoutes
 import com.bumptech.glide.c_2
 import ja.k
 import ja.z_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
 import org.koin.compose.viewmodel.koinViewModel
@@ -292,7 +296,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val saveRequestEffect = remember(saveRequestState, onSaveWithAd, viewModel, this) {
             EnhancedEffect(args, onSaveWithAd, viewModel, this, saveRequestState, null, 0)
         }
-        LaunchedEffect(Unit, saveRequestEffect)
+        LaunchedEffect(Unit, saveRequestEffect as suspend CoroutineScope.() -> Unit)
         val screenEventsEffect = remember(viewModel, context, screenEventsViewModel) {
             ScreenEffect(viewModel, context, screenEventsViewModel, null, 8)
         }
@@ -307,11 +311,11 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         }
         // Keyed on the request id, so each new id cancels and restarts the effect, and the same id
         // twice in a row runs it only once.
-        LaunchedEffect(retryRequestId.value, retryRequestEffect)
+        LaunchedEffect(retryRequestId.value, retryRequestEffect as suspend CoroutineScope.() -> Unit)
         val imagesResultEffect = remember(imagesResult, this, controller, viewModel, context) {
             EnhancedEffect(viewModel, context, imagesResult, this, controller, null)
         }
-        LaunchedEffect(imagesResult.value, imagesResultEffect)
+        LaunchedEffect(imagesResult.value, imagesResultEffect as suspend CoroutineScope.() -> Unit)
         val clickActionEffect = remember(clickAction, controller) {
             ArgumentEffect(clickAction, clickActionNavigation, controller, null, 2)
         }
@@ -327,11 +331,11 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val adRewardEffect = remember(viewModel, controller, adRewardState, this) {
             p0(viewModel, args, clickActionNavigation, controller, this, adRewardState, null, 2)
         }
-        LaunchedEffect(Unit, adRewardEffect)
+        LaunchedEffect(Unit, adRewardEffect as suspend CoroutineScope.() -> Unit)
         val dialogShownEffect = remember(screenEventsViewModel) {
             DialogShownEffect(screenEventsViewModel, showUpsellDialog, null, 0)
         }
-        LaunchedEffect(showUpsellDialog.value, dialogShownEffect)
+        LaunchedEffect(showUpsellDialog.value, dialogShownEffect as suspend CoroutineScope.() -> Unit)
         // State remembered inside this branch is discarded while the dialog is hidden, so each
         // reopening builds fresh callbacks.
         if (showUpsellDialog.value) {
@@ -473,7 +477,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val adRewardEffect = remember(premiumViewModel, viewModel, adRewardState, this) {
             n0_2(premiumViewModel, viewModel, this, adRewardState, null, 9)
         }
-        LaunchedEffect(Unit, adRewardEffect)
+        LaunchedEffect(Unit, adRewardEffect as suspend CoroutineScope.() -> Unit)
         val clickedRetryEffect = remember(clickedRetry, viewModel) {
             ArgumentEffect(clickedRetry, retryNavigation, viewModel, null, 8)
         }
@@ -485,7 +489,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val dialogShownEffect = remember(screenEventsViewModel) {
             DialogShownEffect(screenEventsViewModel, showUpsellDialog, null, 1)
         }
-        LaunchedEffect(showUpsellDialog.value, dialogShownEffect)
+        LaunchedEffect(showUpsellDialog.value, dialogShownEffect as suspend CoroutineScope.() -> Unit)
         if (showUpsellDialog.value) {
             val onDismiss = remember { StateAction(showUpsellDialog, 20) }
             val onWatchAd = remember(composableAdManager, adRewardState, onSaveWithPermission) {
@@ -920,8 +924,8 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
 
         /** [showEnhanceInterstitial] under the names its callers use (BackgroundTask kinds 6 and 7, PresetAction). */
         @JvmStatic
-        fun showAdThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
-            showEnhanceInterstitial(viewModel, adManager, onContinue)
+        fun showAdThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Any?) =
+            showEnhanceInterstitial(viewModel, adManager) { onContinue() }
 
         @JvmStatic
         fun showEnhanceInterstitialThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
@@ -932,10 +936,11 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
             showAfterSaveInterstitial(viewModel, adManager, onContinue)
 
-        /** [closeAiImage] under the name BackgroundTask kind 14 calls it. */
+        /** [closeAiImage] under the name BackgroundTask kind 14 calls it, over the controller and model state as it hands them. */
         @JvmStatic
-        fun handleExit(controller: z_2, provider: EntryComposableProvider, selectedModel: MutableState<ModelInfo?>) =
-            closeAiImage(controller, provider, selectedModel)
+        @Suppress("UNCHECKED_CAST")
+        fun handleExit(controller: androidx.navigation.NavController, provider: EntryComposableProvider, selectedModel: MutableState<*>) =
+            closeAiImage(controller as z_2, provider, selectedModel as MutableState<ModelInfo?>)
     }
 
     /** The result's directions, as its intent handler (EnhanceIntentHandler's DialogHost) reads them: kind 0's. */

@@ -1,7 +1,13 @@
 package app.coroutines;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.analytics.ProcessingViewModel;
-import app.util4.ComposeUtils;
+import app.common.AppUtils;
+import app.ui.util.MiscUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
     public final int variant;
     public final ProcessingViewModel viewModel;
-    public final androidx.compose.runtime.MutableState showDialog;
+    public final MutableState showDialog;
 
-    public SaveDialogCoroutine(ProcessingViewModel viewModel, androidx.compose.runtime.MutableState showDialog, kotlin.coroutines.Continuation continuation, int variant) {
+    public SaveDialogCoroutine(ProcessingViewModel viewModel, MutableState showDialog, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = viewModel;
@@ -21,7 +27,7 @@ public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // All variants run the same body. Any value above 3 becomes 4.
         switch (variant) {
             case 0:
@@ -39,18 +45,18 @@ public final class SaveDialogCoroutine extends mn.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveDialogCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // showDialog is read when the coroutine runs, not when it was launched. The flag is not
         // cleared here, so each launch while it stays true navigates again.
-        androidx.compose.runtime.State showDialog = this.showDialog;
+        State showDialog = this.showDialog;
         if (((Boolean) showDialog.getValue()).booleanValue()) {
             ProcessingViewModel context = this.viewModel;
-            app.ui.util.MiscUtils.launchInLifecycle(context, app.common.AppUtils.toSimpleRoute("save_dialog"));
+            MiscUtils.launchInLifecycle(context, AppUtils.toSimpleRoute("save_dialog"));
         }
         return Unit.INSTANCE;
     }
