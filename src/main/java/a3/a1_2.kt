@@ -1,20 +1,25 @@
-// A lambda of the AI generation screen (kind 3): once its prompt field is placed, it takes the focus the first time
-// ([focused] remembers that it did).
+// An R8-merged lambda class; [kind] selects the body.
+// 3: a lambda of the AI generation screen: once its prompt field is placed, it takes the focus the first time ([captureC]
+//    remembers that it did).
+// 25: a lazy list's item key by index, the form `items(list, key)` expands to: the key [captureB] gives for the item at
+//    that index of [captureC] (SwitchLambda kind 12's tool row).
 package a3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.layout.LayoutCoordinates
 
 class a1_2(
     private val kind: Int,
-    private val requester: FocusRequester,
-    private val focused: MutableState<*>,
-) : (LayoutCoordinates) -> Unit {
+    private val captureB: Any?,
+    private val captureC: Any?,
+) : (Any?) -> Any {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(coordinates: LayoutCoordinates) {
-        if (focused.value == true) return
-        requester.requestFocus()
-        (focused as MutableState<Any?>).value = true
+    override fun invoke(value: Any?): Any {
+        if (kind == 25) return (captureB as (Any?) -> Any).invoke((captureC as List<*>)[value as Int])
+        val focused = captureC as MutableState<Any?>
+        if (focused.value == true) return Unit
+        (captureB as FocusRequester).requestFocus()
+        focused.value = true
+        return Unit
     }
 }

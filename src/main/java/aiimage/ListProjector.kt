@@ -1,12 +1,15 @@
 package aiimage
 
 import androidx.navigation.NavArgumentBuilder
+import toolmodel.ToolEntry
 
 /**
- * AppDestination's argument declarations: the AI image (0-6), pack results (7, 8), pack waiting (9-14).
+ * AppDestination's argument declarations: the AI image (0-6), pack results (7, 8), pack waiting (9-14); 19 is a tool
+ * row's item key (SwitchLambda kind 12): the tool's label, one a tool.
  */
 class ListProjector(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
+        if (kind == 19) return (p1 as ToolEntry).labelRes
         val builder = p1 as NavArgumentBuilder
         when (kind) {
             0 -> { builder.type = u40.a_2.q }

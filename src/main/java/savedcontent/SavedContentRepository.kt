@@ -51,6 +51,17 @@ class SavedContentRepository(
         }
     }
 
+    /** The row of the transformation [transformationId] is marked dismissed (its banner went). */
+    suspend fun dismiss(transformationId: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE saved_content SET isDismissed = ? WHERE localTransformationId = ?").use { st ->
+                st.bindLong(1, 1L)
+                st.bindText(2, transformationId)
+                st.step()
+            }
+        }
+    }
+
     /** Inserts a row for a generation that starts now and gives its id. */
     suspend fun saveContent(
         startedAt: Long,

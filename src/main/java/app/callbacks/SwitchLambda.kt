@@ -1,12 +1,12 @@
 package app.callbacks
 
-import actions.ItemContentTypeLambda
+import keylambdas.ItemKeyLambda as ItemContentTypeLambda
 import app.aiimage.AiImageViewModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.camera.DestinationContent
+import app.avatars.nav.TalneRixNavigator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.content.actions.ParamHolder
 import effects.DisposeCallback
@@ -33,7 +33,7 @@ import options.SelectedOption
 import app.recharge.ui.SettingsRowLambda
 import app.compose.route.OnTabClicked
 import rows.RowState
-import selectors.ListProjector
+import aiimage.ListProjector
 import app.state3.MutableStateHolder
 import transformations.TransformationHandler
 import transformations.VideoTransformationHandler
@@ -153,7 +153,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
 
             5 -> {
                 val captureB: Context = captureB as Context
-                val captureC: DestinationContent = captureC as DestinationContent
+                val captureC: TalneRixNavigator = captureC as TalneRixNavigator
                 val captureD: a3.o3_2<Any?> = captureD as a3.i1_2<Any?>
                 val captureE: a3.o3_2<Any?> = captureE as a3.i1_2<Any?>
                 val p1: Uri? = p1 as Uri?

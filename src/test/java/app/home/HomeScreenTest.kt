@@ -432,6 +432,21 @@ class HomeScreenTest {
         assertEquals("run-1", navController.currentBackStackEntry?.arguments?.getString("transformationId"))
     }
 
+    /** A dismissed AI video banner's task (ResultNotifier kind 0, launched by SwitchLambda kind 9) marks its run's row dismissed. */
+    @Test
+    fun aDismissedVideoBannersTaskMarksItsRunDismissed() {
+        val repository = component.savedContentRepository
+        val dismissed = runBlocking {
+            repository.saveContent(
+                System.currentTimeMillis(), "photo.png", null, null, null, ContentType.VIDEO, null, null, ServiceType.AI_VIDEO,
+                "run-2", "request-2", "Portrait 2", "Portrait", 20, 60_000, false,
+            )
+            app.transformation.video.ResultNotifier(component.videoTransformationManager, "run-2", 0).invoke(this)
+            repository.getById("run-2")!!.isDismissed
+        }
+        assertEquals(true, dismissed)
+    }
+
     /**
      * The first commit's consent check at home start (ConsentCheckCoroutine): consent still required after the info
      * update, the loaded form is shown (the stand-in records consent) and its slot cleared.

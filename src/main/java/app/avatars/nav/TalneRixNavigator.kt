@@ -1,6 +1,11 @@
 package app.avatars.nav
 
 import android.content.Context
+import android.net.Uri
+import app.codec.AbstractDecoder
+import app.navigation3.ArgumentValue
+import encoding.ArgEncoder
+import options.SelectedOption
 import destinations.AppDestination
 import app.navigation.DestinationSpec
 import app.navigation2.ScreenDestination
@@ -123,6 +128,26 @@ class TalneRixNavigator {
             "&image3_uri=" + encode(imageUris.getOrNull(2)) + "&presetId=" + encode(null) + "&presetModel=" + encode(style) +
             "&sourceLocation=" + encode("ai_avatars_theme_screen") + "&themeId=" + encode(null) + "&preset_name=" + encode(presetName),
     )
+
+    /**
+     * The AI avatars screen for the picked photos ([image1Uri] and up to two more), the preset [presetId] and its
+     * [model] (the route's presetModel, by name); the route's other values are none.
+     */
+    fun navigateToTalneRix(image1Uri: Uri, image2Uri: Uri?, image3Uri: Uri?, presetId: Long?, model: SelectedOption?) =
+        NavigatorActions.navigate(
+            navigator,
+            AbstractDecoder.buildQueryPath(
+                "TalneRixDestination",
+                ArgumentValue("image1_uri", ArgEncoder.encodeUri(image1Uri)),
+                ArgumentValue("image2_uri", ArgEncoder.encodeUri(image2Uri)),
+                ArgumentValue("image3_uri", ArgEncoder.encodeUri(image3Uri)),
+                ArgumentValue("presetId", ArgEncoder.encodeLong(presetId)),
+                ArgumentValue("presetModel", ArgEncoder.encodeString(model?.name)),
+                ArgumentValue("sourceLocation", ArgEncoder.ENCODED_NULL),
+                ArgumentValue("themeId", ArgEncoder.ENCODED_NULL),
+                ArgumentValue("preset_name", ArgEncoder.ENCODED_NULL),
+            ),
+        )
 
     fun navigateToTalneRixFreeLimitDialog() = openLimit("FREE_LIMIT")
 

@@ -1,15 +1,14 @@
 package app.content.tasks
 
-import app.content.model.SavedContentEntity
 import kotlinx.coroutines.CoroutineScope
 import savedcontent.SavedContentRepository
 
-/** Reads the saved entry of one transformation (kind 1) on the caller's dispatcher. */
+/** Marks the saved entry of one transformation dismissed (kind 1: its banner was dismissed) on the caller's dispatcher. */
 class SavedContentTask(
     private val repository: SavedContentRepository,
     private val transformationId: String,
     private val continuation: Any?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> SavedContentEntity? {
-    override suspend fun invoke(scope: CoroutineScope): SavedContentEntity? = repository.getById(transformationId)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.dismiss(transformationId)
 }
