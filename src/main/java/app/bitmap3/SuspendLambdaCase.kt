@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import app.media.parse.SuspendTaskLambdaResult
-import b40.EventBus
+import data.events.EventChannelHolder as EventBus
 import app.dispatch4.EventDispatcher as FlowCollectorLambda
 import app.work.ArgumentsHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -58,7 +58,7 @@ import app.avatars.jobs.RepositoryTask
 import ui.model.ContentDetails
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
-import z30.AppEvent
+import analytics.AnalyticsEvent as AppEvent
 
 @Suppress("UNCHECKED_CAST")
 internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -786,11 +786,11 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val channel = (receiver as EventBus).channel as qq.j_2<Any?>
+                        val channel = (receiver as EventBus).sink as kotlinx.coroutines.channels.SendChannel<Any?>
                         val event = argumentValue as AppEvent
                         label = 1
                         // Sends the event into the bus channel, suspending while the send waits.
-                        if (channel.j(event, this) === suspended) {
+                        if (suspend { channel.send(event) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
