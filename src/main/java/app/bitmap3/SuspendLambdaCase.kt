@@ -19,6 +19,7 @@ import app.media.parse.SuspendTaskLambdaResult
 import data.events.EventChannelHolder as EventBus
 import app.dispatch4.EventDispatcher as FlowCollectorLambda
 import app.work.ArgumentsHelper
+import app.callbacks.runLibrarySuspendLambda
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
 import app.mivovia.edit.MediaPickerViewModel
@@ -407,113 +408,43 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             12 -> {
+                // The stylus handwriting wait of the legacy text input adapter: it reads the adapter's private trigger flow, so the library's own lambda runs.
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
                         label = 1
-                        if (suspend { androidx.compose.runtime.withFrameMillis {} }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                        if (runLibrarySuspendLambda(
+                                "androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter\$startInput\$2\$1\$1",
+                                null, this, receiver, argumentValue,
+                            ) === suspended
+                        ) {
                             return suspended
                         }
                     }
                     1 -> qr.d_2.D0(result)
-                    2 -> {
-                        qr.d_2.D0(result)
-                        throw hn.i_2(0)
-                    }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // Runs after one frame has been awaited. A null flow ends the lambda, and a
-                // non-null one is collected with no expected normal end, since a resume at label 2
-                // throws.
-                val flow = (receiver as p2.b_2).i()
-                if (flow != null) {
-                    val collector = FlowCollectorLambda(argumentValue as p2.m_2, 16)
-                    label = 2
-                    (flow as rq.h_2).c(collector, this)
-                    return suspended
                 }
                 return Unit
             }
 
             13 -> {
-                // Blinks the cursor every 500 ms and hides it when stopped
-                val cursor = argumentValue as p2.i_2
-                // The label at entry is kept in a local because the blink loop overwrites label
-                // before each delay, and the try block below must branch on the resume point.
-                val resumedLabel = label
-                when (resumedLabel) {
+                // The cursor's blink: CursorAnimationState sets its alpha through a private setter, so the library's own lambda runs.
+                when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        // A previous job in the receiver gets a(null) and is then awaited, so its
-                        // blinking has finished before this one starts.
-                        val previousJob = receiver as oq.e1_2?
-                        if (previousJob != null) {
-                            label = 1
-                            previousJob.a(null)
-                            if (previousJob.l0(this) === suspended) {
-                                return suspended
-                            }
+                        label = 1
+                        if (runLibrarySuspendLambda(
+                                "androidx.compose.foundation.text.input.internal.CursorAnimationState\$snapToVisibleAndAnimate\$2\$1",
+                                null, this, receiver, argumentValue,
+                            ) === suspended
+                        ) {
+                            return suspended
                         }
                     }
                     1 -> qr.d_2.D0(result)
-                    2, 3, 4 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // On any exception, including cancellation during a delay, the catch sets the
-                // cursor to 0 before rethrowing, so a stopped blink never leaves the cursor
-                // showing.
-                try {
-                    when (resumedLabel) {
-                        2 -> {
-                            qr.d_2.D0(result)
-                            throw hn.i_2(0)
-                        }
-                        3 -> qr.d_2.D0(result)
-                        // Resuming after the hidden phase turns the cursor back on and waits 500
-                        // ms before re-entering the loop, which starts by hiding it.
-                        4 -> {
-                            qr.d_2.D0(result)
-                            cursor.c.i(1.0f)
-                            label = 3
-                            if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                        else -> {
-                            cursor.c.i(1.0f)
-                            // When cursor.a is false, the cursor stays at 1 and the coroutine
-                            // suspends without scheduling blinks. A resume at label 2 only ends in
-                            // the throw.
-                            if (!cursor.a) {
-                                label = 2
-                                oq.b0_2.g(this)
-                                return suspended
-                            }
-                            label = 3
-                            if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                    // Timeline example: shown at 0 ms, hidden at 500 ms, shown at 1000 ms, and so
-                    // on. Label 4 means the hidden phase has ended, label 3 that the shown phase
-                    // has ended.
-                    while (true) {
-                        cursor.c.i(0.0f)
-                        label = 4
-                        if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                            return suspended
-                        }
-                        cursor.c.i(1.0f)
-                        label = 3
-                        if (suspend { oq.b0_2.k(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                            return suspended
-                        }
-                    }
-                } catch (e: Throwable) {
-                    cursor.c.i(0.0f)
-                    throw e
-                }
+                return Unit
             }
 
             14 -> {
@@ -553,25 +484,16 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
+                // The text input session's wait for the input method to go: it reads the session's private state, so the library's own lambda runs.
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val scope = receiver as p4.q1_2
-                        val owner = argumentValue as p4.m0_2
-                        receiver = scope
                         label = 1
-                        // Suspends on a cancellable continuation until it is resumed from outside.
-                        // A resume at label 1 only ends in the throw below.
-                        val continuation = oq.k<Any?>(1, ln.f_2.b(this))
-                        continuation.s()
-                        val registry = owner.b
-                        val saver = registry.a
-                        saver.a()
-                        // The saver is run and the registry's slot is replaced before the handler
-                        // is attached to the continuation.
-                        registry.b.set(e5.a0_2(registry, saver))
-                        continuation.u(bp.b_2(20, scope, owner))
-                        if (continuation.r() === suspended) {
+                        if (runLibrarySuspendLambda(
+                                "androidx.compose.ui.platform.AndroidPlatformTextInputSession\$startInputMethod\$3",
+                                receiver, this, argumentValue,
+                            ) === suspended
+                        ) {
                             return suspended
                         }
                     }
@@ -614,20 +536,22 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
+                // The window recomposer's animation duration scale: MotionDurationScaleImpl is private to its file, so the library's own lambda runs.
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val flow = receiver as rq.l1_2
-                        val collector = FlowCollectorLambda(argumentValue as p4.x1_2, 17)
                         label = 1
-                        if (flow.c(collector, this) === suspended) {
+                        if (runLibrarySuspendLambda(
+                                "androidx.compose.ui.platform.WindowRecomposer_androidKt\$createLifecycleAwareWindowRecomposer\$2\$onStateChanged\$1\$1\$1",
+                                null, this, receiver, argumentValue,
+                            ) === suspended
+                        ) {
                             return suspended
                         }
                     }
                     1 -> qr.d_2.D0(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Collection of this flow is not expected to end, and a resume at label 1 throws.
                 throw hn.i_2(0)
             }
 

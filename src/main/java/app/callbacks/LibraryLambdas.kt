@@ -4,3 +4,10 @@ package app.callbacks
 
 internal fun libraryLambda(owner: String, name: String, vararg args: Any?): Any? =
     Class.forName(owner).declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
+
+// The same for a suspend lambda (a class of [owner]'s name, built with its captures): it runs with [value] as its
+// argument and [completion] as the coroutine it resumes, and answers as its invoke does.
+@Suppress("UNCHECKED_CAST")
+internal fun runLibrarySuspendLambda(owner: String, value: Any?, completion: kotlin.coroutines.Continuation<Any?>, vararg captures: Any?): Any? =
+    (Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures, null)
+        as Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>).invoke(value, completion)
