@@ -20,6 +20,7 @@ import data.events.EventChannelHolder as EventBus
 import app.dispatch4.EventDispatcher as FlowCollectorLambda
 import app.work.ArgumentsHelper
 import app.callbacks.runLibrarySuspendLambda
+import androidx.compose.foundation.internal.toClipEntry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
 import app.mivovia.edit.MediaPickerViewModel
@@ -859,11 +860,11 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val target = receiver as p4.b1_2
-                        val state = w1.b_2.a(argumentValue as z4.g_2)
+                        val target = receiver as androidx.compose.ui.platform.Clipboard
+                        val state = (argumentValue as androidx.compose.ui.text.AnnotatedString).toClipEntry()
                         label = 1
                         // The state derived from argumentValue is handed to the target.
-                        if ((target as p4.i_2).a(state) === suspended) {
+                        if (suspend { target.setClipEntry(state) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
