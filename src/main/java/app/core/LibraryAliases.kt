@@ -4,3 +4,7 @@ package app.core
 typealias Dispatcher = okhttp3.Dispatcher
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias EventLogger = androidx.media3.exoplayer.util.EventLogger
+typealias LazyRef = kotlin.Lazy<*>
+
+/** The lazy value as the decompiled tree reads it (the lowered `getValue()` of kotlin.Lazy's `value`). */
+fun LazyRef.getValue(): Any? = value

@@ -56,6 +56,7 @@ import app.constraint.ConstraintGroup
 import app.constraint.ConstraintState
 import app.constraint.CustomAttributeParser
 import app.core.LazyRef
+import app.core.getValue
 import app.core.Outcome
 import app.cues.TextCueBuilder
 import app.describers.CommandDescriber
@@ -64,6 +65,10 @@ import app.dispatch.AbstractEncoderStub
 import app.editing.EditState
 import app.editing.Editable
 import app.editing.EditorValue
+import app.editing.getComposition
+import app.editing.selectionEnd
+import app.editing.selectionStart
+import app.editing.text
 import app.events.EventLimit
 import app.extractor.ExtractorSink
 import app.extractor.InputSource
@@ -118,6 +123,7 @@ import app.text.AnnotatedText
 import app.text.TextRangeUtil
 import app.text.TextSpan
 import app.textbuffer.TextBuffer
+import app.textbuffer.getLength
 import app.ts.PacketHolder
 import app.ts.PacketSource
 import app.ts.ScrSource

@@ -9,11 +9,12 @@ data class EventLimit(
     /**
      * Evaluated once on first read and unsynchronized; later day changes are ignored.
      */
-    val startOfDay: Any? by lazy(LazyThreadSafetyMode.NONE) {
+    val count: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) {
         if (dateTime.toLocalDate().atStartOfDay() !=
             ZonedDateTime
                 .now()
                 .toLocalDate().atStartOfDay()
         ) 0 else quantity
     }
+    val startOfDay: Any? by count
 }

@@ -3,3 +3,4 @@ package app.text
 
 typealias Encoding = androidx.media3.common.C.Encoding
 typealias TextStyle = androidx.compose.ui.text.TextStyle
+typealias AnnotatedText = androidx.compose.ui.text.AnnotatedString
