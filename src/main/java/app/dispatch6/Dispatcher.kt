@@ -88,14 +88,14 @@ import app.imagemeta.MetadataWrapper
 import camera.CameraImageHolder
 import app.mapping.ValueMapper
 import app.mediacommon.MediaParseException
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender as NavigationChannel
 import onboarding.OnboardingManager
 import app.packages.PackageNameProvider
 import app.permissions.PermissionsRationaleGraph
 import app.prefs.PreferenceStore
 import app.preview.LatencyProvider2
 import app.preview.SurfaceProvider
-import app.profile.UserGenderProvider
+import gender.UserGenderProvider
 import app.quirks.SizeModifiers
 import app.ranges.ColorValue
 import app.reflect.KClassRef
