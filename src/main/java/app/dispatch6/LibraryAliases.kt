@@ -2,3 +2,4 @@
 package app.dispatch6
 
 typealias SurfaceResult = androidx.camera.core.SurfaceRequest.Result
+typealias CapturedImage = androidx.camera.core.ImageProxy
