@@ -3,3 +3,4 @@ package app.dispatch6
 
 typealias SurfaceResult = androidx.camera.core.SurfaceRequest.Result
 typealias CapturedImage = androidx.camera.core.ImageProxy
+typealias PreviewFrame = androidx.camera.core.SettableImageProxy
