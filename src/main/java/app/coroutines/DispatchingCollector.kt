@@ -29,7 +29,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.node.invalidateDraw
 import talnerix.ActionRunner
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import batching.FrameBatcher
 import colorization.ColorizeState
 import colorization.Failed

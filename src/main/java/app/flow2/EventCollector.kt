@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ads.AdShownStatus
 import app.avatars.AvatarsHost
 import app.avatars.nav.TalneRixNavigator
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import app.destinations.AppDestination
 import app.flow.latest.Hub
 import app.flow.latest.LatestEmitBlock

@@ -319,6 +319,23 @@ class TalneRixViewModel(
     /** Another avatar can be made: a preset is picked and no generation runs (the avatars screen's Generate gate). */
     val canRegenerate: Boolean get() = selectedPreset.value != null && activeTask == null
 
+    // The same members under the names app.avatars.jobs.AvatarSuspendWorker (kinds 6 and 10) reads.
+
+    /** True at the second use: the review prompt is started on the screen's activity ([errors]). */
+    val contextEvents: Flow<Boolean> get() = errors
+
+    /** Whether an ad placement is on ([adPlacementProvider]). */
+    val adsConfig: AdPlacementProvider get() = adPlacementProvider
+
+    /** The avatars' usage counts ([talneRixUsageManager]). */
+    val usageTracker: AiAvatarsUsageManager get() = talneRixUsageManager
+
+    /** The selfie ([image1Uri]). */
+    val firstImageUri: Uri get() = image1Uri
+
+    /** A couple's second photo ([image2Uri]). */
+    val secondImageUri: Uri? get() = image2Uri
+
     override fun requestReview() = appReviewManager.requestReview()
 
     override fun prepare() = appReviewManager.prepare()

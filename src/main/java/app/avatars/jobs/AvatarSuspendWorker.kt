@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ads.placement.AdPlacement
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import app.mivovia.edit.MivoViaDirections
 import app.billing.SubscriptionHolder
 import app.bitmap3.SuspendLambdaCase

@@ -23,7 +23,7 @@ import ui.model.PresetKind
 import ui.model.PresetThemeUiModel
 import ui.model.PresetUiModel
 import yk.ImageSupport
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import z50.Recorder
 import app.store2.TrackingStore
 

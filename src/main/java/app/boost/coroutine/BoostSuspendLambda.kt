@@ -12,7 +12,7 @@ import app.compose.ui.d2_2
 import app.compose.ui.e2_2
 import app.transformation.video.VideoTransformationManager
 import video.upscale.UpscaleTransformationManager
-import talnerix.TalneRixViewModel
+import ai.avatars.couple.TalneRixViewModel
 import app.mescreen.MeScreenViewModel
 import boost.BoostManager
 import app.cropimage.CropViewModel
