@@ -29,6 +29,13 @@ object ArgEncoder {
     @JvmStatic
     fun encodeLong(value: Long?): String = value?.toString() ?: ENCODED_NULL
 
+    /** [value] as [destination]'s route argument (the form home's entry calls; every destination encodes alike). */
+    @JvmStatic
+    fun encodeString(@Suppress("UNUSED_PARAMETER") destination: Any?, value: String?): String = encodeString(value)
+
+    @JvmStatic
+    fun encodeUri(@Suppress("UNUSED_PARAMETER") destination: Any?, value: Uri?): String = encodeUri(value)
+
     /** A uri argument, under the name the result's edit-tool openers call. */
     @JvmStatic
     fun encode(value: Uri?): String = encodeUri(value)

@@ -21,6 +21,12 @@ class HomeDirections(@JvmField val navigationChannel: NavDestinationSender) {
             mediaPickerRoute(count, feature, location, checkFaceSize, contentType = mediaType),
         ) { _: Any? -> }
 
+    /** The same navigator, as home's entry names it. */
+    val navigator get() = navigationChannel
+
+    /** The AI style's destination, whose route home's entry builds for a picked photo. */
+    val destination get() = app.navigation.destination.EnhancedDestination(12)
+
     /** The channel it navigates by (BackgroundTask kind 28's name). */
     val channel get() = navigationChannel
 }

@@ -30,7 +30,7 @@ import app.compose.effects.ComposeEffects
 import app.compose.lifecycle.LifecycleEffects
 import app.compose.stable.StableHolder
 import app.dialogs.DialogLambdas
-import app.directions.HomeDirections
+import homenav.HomeDirections
 import app.gender.args.GenderArguments
 import app.lambdas.DefaultLambdas
 import app.lambdas.entry.EntryLambdas
@@ -43,17 +43,17 @@ import app.navigation.NavRoute
 import app.navigation.destination.EnhancedDestination
 import app.navigation.destinations2.DestinationSpec
 import app.navigation.destinations2.NavigationHelper
-import app.navigation.encoding.ArgEncoder
+import encoding.ArgEncoder
 import app.navigation.route.RouteUtils
-import app.navigation2.TalneRixNavigator
-import app.navigation4.NavArgument
+import app.avatars.nav.TalneRixNavigator
+import app.navigation.core.NavArgumentValue as NavArgument
 import app.navigation4.NavDestinationSender
 import app.photoexamples.args.PhotoExamplesArguments
 import app.picker.contract.PickImagesContract
 import app.picker.result.MultiImagePickedHandler
 import app.picker.single.SingleImagePickedHandler
 import premium.viewmodel.PremiumViewModel
-import app.purchase.PurchaseDirections
+import app.wrapper.PurchaseDirections
 import app.retry.args.RetryArguments
 import app.toast.ToasterViewModel
 import app.tools.ToolType

@@ -139,6 +139,14 @@ class TalneRixNavigator {
     /** The paywall opened from [sourceLocation] (e.g. the avatars' high-quality save). */
     fun navigateToTalneRix(sourceLocation: String) = NavigatorActions.navigate(navigator, premiumRoutes.build(sourceLocation))
 
+    /** The AI avatars screen for the picked photos [image1Uri] and [image2Uri], with the theme [themeName] of model [themeModel]. */
+    fun openTalneRix(image1Uri: android.net.Uri, image2Uri: android.net.Uri?, themeName: String?, themeModel: String?) = NavigatorActions.navigate(
+        navigator,
+        "TalneRixDestination?image1_uri=" + encode(image1Uri.toString()) + "&image2_uri=" + encode(image2Uri?.toString()) +
+            "&image3_uri=" + encode(null) + "&presetId=" + encode(null) + "&presetModel=" + encode(themeModel) +
+            "&sourceLocation=" + encode(null) + "&themeId=" + encode(null) + "&preset_name=" + encode(themeName),
+    )
+
     /** The couple selection's next step ([count] photos): the media picker. */
     fun openNextStep(count: Int) = openMediaPicker(count, "ai_avatars_couple_selection_screen")
 

@@ -296,6 +296,15 @@ class EnhancedDestination(@JvmField val kind: Int) : DestinationSpec {
     )
 
     companion object {
+        /** The EnhancedImagesDestination route, under the name home's entry calls it by. */
+        @JvmStatic
+        fun buildRoute(
+            destination: EnhancedDestination, before: Uri, after: Uri?, id: String?, isFaceEnhanceChecked: Boolean, bokehValue: Float?,
+            isLowLightEnabled: Boolean?, isColorsChecked: Boolean, enhanceModelAnalytics: String?, defaultsMask: Int,
+        ): String = buildEnhancedImagesRoute(
+            destination, before, after, id, isFaceEnhanceChecked, bokehValue, isLowLightEnabled, isColorsChecked, enhanceModelAnalytics, defaultsMask,
+        )
+
         /**
          * Builds an EnhancedImagesDestination route. Each set bit in [defaultsMask] replaces the
          * matching argument with its default value.

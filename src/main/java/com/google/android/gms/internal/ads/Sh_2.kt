@@ -18,6 +18,9 @@ class Sh_2(private val controller: NavController?) {
     @JvmField
     var o: RouteBuilder? = null
 
+    /** The enhanced result's destination (home's entry opens the realism, age and colour tools' results on it). */
+    val c get() = app.navigation.destination.EnhancedDestination(3)
+
     @JvmField
     var i: RouteNavigator? = null
 
