@@ -49,7 +49,7 @@ import app.avatars.nav.TalneRixNavigator
 import app.navigation.core.NavArgumentValue as NavArgument
 import app.navigation4.NavDestinationSender
 import app.photoexamples.args.PhotoExamplesArguments
-import app.picker.contract.PickImagesContract
+import contracts.MediaPermissionContract as PickImagesContract
 import app.picker.result.MultiImagePickedHandler
 import app.picker.single.SingleImagePickedHandler
 import premium.viewmodel.PremiumViewModel

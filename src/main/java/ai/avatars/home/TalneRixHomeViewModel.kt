@@ -167,6 +167,9 @@ class TalneRixHomeViewModel(
         )
     )
 
+    /** The same player, as home's entry reads it. */
+    val videoPlayer: Lazy<ExoPlayer> get() = exoPlayer
+
     /**
      * Runs in viewModelScope, so the refresh is cancelled if the view model is cleared first.
      */
