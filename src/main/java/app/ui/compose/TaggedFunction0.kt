@@ -11,7 +11,7 @@ import app.codec.WrappedCodec
 import app.descriptors.DescriptorBase
 import app.descriptors.MemberOwner
 import app.descriptors.TypedDescriptor
-import app.dispatch.Composer2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as Composer2
 import app.dispatch3.SpanValue
 import app.dispatch3.ValueFactory
 import app.dispatch6.Dispatcher

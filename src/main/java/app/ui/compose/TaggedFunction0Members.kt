@@ -12,3 +12,6 @@ fun Http2Session.close(connectionCode: ErrorCode, streamCode: ErrorCode, cause: 
 
 /** The descriptor's type constructor (kotlin-reflect's getTypeConstructor), called as a function. */
 fun app.descriptors.TypedDescriptor.typeConstructor(): kotlin.reflect.jvm.internal.impl.types.TypeConstructor = typeConstructor
+
+/** The descriptor's overridden descriptors (kotlin-reflect's getOverriddenDescriptors), called as a function. */
+fun app.descriptors.MemberOwner.members(): Collection<app.members.Member> = overriddenDescriptors
