@@ -42,7 +42,7 @@ import oq.CoroutineScope
 import app.home2.LazyListStateHolder
 import app.home2.SnapshotReader
 import p00.StateLoader
-import app.saved.DialogEventCollector
+import app.saved.BooleanStateSetter as DialogEventCollector
 import app.pelvoria.sync.RtdnDataFieldTask as UserDataAction
 import app.pelvoria.sync.UserDataMatch
 import app.pelvoria.sync.UserDataUpload as UserDataUpdate
