@@ -16,9 +16,11 @@ import kotlinx.coroutines.Job
 import ui.model.PresetThemeUiModel
 import ui.model.PresetUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import servicetype.TransformationServiceType
 
 /**
  * The AI image screen (AiImageDestination): applies the preset or the custom prompt of its
@@ -44,6 +46,8 @@ class AiImageViewModel(
     /** A second photo (a couple's second person): uploaded after the first and sent with it (extra_ids). */
     private val secondUri: Uri? = ArgumentsHelper.getUri(arguments, "image_2_uri")
     val title: String = ArgumentsHelper.readString(arguments, "title").orEmpty()
+    /** [title] (the preset's name) under the name the result screen shows it by. */
+    val style: String get() = title
     val screenMode: ScreenMode? = ScreenMode.fromArgument(ArgumentsHelper.readString(arguments, "image_screen_mode"))
     /** The prompt the image is made from (custom_prompt); SwitchLambda kind 4 sets it before [generate]. */
     @JvmField var customPrompt: String? = ArgumentsHelper.readString(arguments, "custom_prompt")
@@ -51,12 +55,20 @@ class AiImageViewModel(
         get() = customPrompt
         set(value) { customPrompt = value }
     var model: String? = ArgumentsHelper.readString(arguments, "model")
-        private set
+        private set(value) {
+            field = value
+            selectedModelState.value = TransformationServiceType.fromModel(value)
+        }
+    private val selectedModelState = MutableStateFlow(TransformationServiceType.fromModel(model))
+    /** [model] as the transformation it names (the result screen tells the grid model by its id). */
+    val selectedModel: StateFlow<TransformationServiceType?> = selectedModelState.asStateFlow()
     private var presetId: String? = ArgumentsHelper.readString(arguments, "preset_id")
     private var themeId: String? = ArgumentsHelper.readString(arguments, "theme_id")
     private val toolType: String? = ArgumentsHelper.readString(arguments, "tool_type")
     /** The preset's picture, shown blurred while its image is made (placeholder_image_url). */
     val placeholderImageUrl: String? = ArgumentsHelper.readString(arguments, "placeholder_image_url")
+    /** [placeholderImageUrl] as the preview the result screen (EntryComposableProvider kind 1) shows while the image is made. */
+    val previewImage: StateFlow<String?> = MutableStateFlow(placeholderImageUrl).asStateFlow()
 
     /** The before/after comparison of the photo and the result. */
     val comparison = ImageComparison(comparisonTooltipPreferences)
@@ -76,6 +88,8 @@ class AiImageViewModel(
 
     private val resultUriState = MutableStateFlow<Uri?>(null)
     val resultUri = resultUriState.asStateFlow()
+    /** [resultUri] under the name the result screen (EntryComposableProvider kind 1) reads. */
+    val resultImage: StateFlow<Uri?> get() = resultUri
     private val loadingInfoState = MutableStateFlow(AiImageLoadingState())
     /** The running generation: when it started and how long the server said it takes. */
     val loadingInfo = loadingInfoState.asStateFlow()
