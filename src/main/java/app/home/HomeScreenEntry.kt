@@ -99,11 +99,11 @@ class HomeScreenEntry(
         val mediaPickerImages = mediaPickerViewModel.mediaItemsState.collectAsState()
         val isPremium = premiumViewModel.isPremium.collectAsState()
         val showPremiumBadge = premiumViewModel.showBadge.collectAsState()
-        val galleryImages = viewModel.galleryImages.collectAsState()
-        val galleryPage = viewModel.galleryPage.collectAsState()
-        val isMivoViaRunning = mivoViaViewModel.isRunningFlow.collectAsState()
+        val galleryImages = viewModel.themes.collectAsState()
+        val galleryPage = viewModel.genderStateFlow.collectAsState()
+        val isMivoViaRunning = mivoViaViewModel.isRunningState.collectAsState()
         val resultUri = mivoViaViewModel.resultUri.collectAsState()
-        val resultMessage = mivoViaViewModel.resultMessage.collectAsState()
+        val resultMessage = mivoViaViewModel.resultState.collectAsState()
         // Results written by other screens into this entry's saved state. The key strings must
         // match what those screens write. A null or false default means nothing has been received.
         val mediaPickerResult = RouteUtils.getResultFlow<List<Uri>?>(currentNavEntry, "ArgumentsFromMediaPicker_SELECTED_IMAGE_URI_LIST", null).collectAsState()
@@ -183,7 +183,7 @@ class HomeScreenEntry(
         LaunchedEffect(
             Unit,
             remember(viewModel, context) {
-                StateWatchCoroutine(viewModel, context, null)
+                ConsentCheckCoroutine(viewModel, context)
             }
         )
         LaunchedEffect(
@@ -302,14 +302,14 @@ class HomeScreenEntry(
             mediaPickerLoading.value,
             isPremium.value,
             showPremiumBadge.value,
-            viewModel.isCompactLayout,
+            viewModel.genderTooltipShown,
             galleryPage.value,
-            viewModel.sections,
+            viewModel.homeFeatures,
             mediaItems,
             viewModel.galleryRowCount,
-            viewModel.featuredTools,
+            viewModel.featureIconPairs,
             videoPlayer,
-            viewModel.videoExamples,
+            viewModel.featureTitleIcons,
             galleryHolder,
             pendingDialog.value,
             resultUriHolder,
