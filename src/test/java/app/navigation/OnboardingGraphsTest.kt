@@ -76,6 +76,10 @@ class OnboardingGraphsTest {
             app.purchase.nav.startAppHost(composeRule, component, "HomeGraph")
             composeRule.waitForIdle()
             composeRule.onNodeWithText("Help us improve the app").assertExists()
+            // Home's start fetches the main data; with no back end the fetch fails and queues MainRepositoryWorker.
+            // Wait for that here: ending later, it would start WorkManager between tests (no process name) and fail the next one.
+            val work = androidx.work.WorkManager.getInstance(composeRule.activity)
+            composeRule.waitUntil(10_000) { work.getWorkInfosForUniqueWork("MainRepositoryWorker").get().isNotEmpty() }
         } finally {
             component.firebaseRemoteConfig.setActiveValue("android_uxcam_enabled", "")
         }
