@@ -207,6 +207,8 @@ class EnhancedImagesViewModel(
     /** The result entry's names: the tools' states ([toolAvailability]) and the user's plan ([premiumHandler]). */
     val toolStates get() = toolAvailability
     val subscriptionState: PremiumStatus get() = premiumHandler
+    /** The rewarded-ad provider, under the name the result entry reads it by (it asks isReady()). */
+    val adsProvider: RewardedAdManager get() = rewardedAdProvider
     private val _colorizeHintMessage = MutableStateFlow<ToastState?>(null)
 
     val colorizeHintMessage = _colorizeHintMessage.asStateFlow()

@@ -177,4 +177,7 @@ class RewardedAdManager(
 
     /** The rewarded ad that is loaded and not yet shown, if any (ActionCallback kind 0 preloads when there is none). */
     val loadedAd: RewardedAd? get() = ad
+
+    /** Whether a rewarded ad is loaded and can be shown now (the result entry offers the rewarded save then). */
+    fun isReady(): Boolean = ad != null
 }
