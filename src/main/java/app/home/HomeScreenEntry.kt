@@ -189,19 +189,19 @@ class HomeScreenEntry(
         LaunchedEffect(
             Unit,
             remember(mivoViaViewModel, pendingVideoRequest, this) {
-                VideoResultEffect(mivoViaViewModel, this, pendingVideoRequest, null)
+                FirstStageCoroutine(mivoViaViewModel, this, pendingVideoRequest)
             }
         )
         LaunchedEffect(
             Unit,
             remember(mivoViaViewModel, pendingDialog) {
-                PendingDialogEffect(mivoViaViewModel, pendingDialog, null)
+                StageOneCoroutine(mivoViaViewModel, pendingDialog)
             }
         )
         LaunchedEffect(
             Unit,
             remember(mivoViaViewModel, progressDialogVisible) {
-                ProgressDialogEffect(mivoViaViewModel, progressDialogVisible, null)
+                StageTwoCoroutine(mivoViaViewModel, progressDialogVisible)
             }
         )
         // Restarts for every new list from the media picker. It receives the pending states so it
@@ -321,7 +321,7 @@ class HomeScreenEntry(
 
         // Only a value of exactly true shows the loading overlay; null or false hides it.
         C1_2.b(null, isMivoViaRunning.value == true, HomeScreenSingletons.loadingContent)
-        C1_2.b(null, progressDialogVisible.value, ProgressDialogContent(mivoViaViewModel, progressDialogVisible, this, 0))
+        C1_2.b(null, progressDialogVisible.value, MultiCaseLambda(mivoViaViewModel, progressDialogVisible, this, 0))
         C1_2.b(null, infoDialogVisible.value, DialogLambdas(2, mivoViaViewModel, infoDialogVisible))
 
         // Refreshes the media access level when the lifecycle reports a change
