@@ -20,7 +20,7 @@ import app.access.model.MediaAccess
 import events.Callback
 import app.mivovia.flow.MivoViaTransformViewModel
 import app.callbacks.NavigationCallback
-import app.features.HomeFeature
+import app.tools.ToolType as HomeFeature
 import app.handler.Handler2 as GalleryIntent
 import app.handler.OnEnhanceClicked
 import app.handler.OnImageClicked
@@ -32,7 +32,7 @@ import app.routing.RouteController
 import app.serialization.RouteArgs
 import app.support.util.AppUtils
 import app.toast.ToasterViewModel
-import app.ui.HomeItem
+import app.ui.dialog.HomeDialogState as HomeItem
 
 /**
  * Handles only HomeIntent and GalleryIntent; any other Callback passed in is ignored without
@@ -109,12 +109,12 @@ internal class TalneRixIntentHandler(
                     // Any access other than NONE, null included, opens the feature directly. With
                     // NONE the style is still stored before dialogLauncher is handed over.
                     if (tierStateLiveData.value != MediaAccess.NONE) {
-                        val feature = HomeFeature.AI_STYLE
+                        val feature = HomeFeature.STYLE
                         selectedStyle.value = feature
                         homeScreenEntry.openFeature(feature, "home_screen", 1)
                     } else {
-                        selectedStyle.value = HomeFeature.AI_STYLE
-                        com.bumptech.glide.c_2.f0(dialogLauncher, LauncherResultCallback(analytics, 1))
+                        selectedStyle.value = HomeFeature.STYLE
+                        com.bumptech.glide.c_2.f0(dialogLauncher, LaunchErrorHandler(analytics, 1))
                     }
                 }
                 MivoViaClicked -> {
@@ -144,7 +144,7 @@ internal class TalneRixIntentHandler(
                         homeScreenEntry.openFeature(feature, "toolbar", 1)
                     } else {
                         selectedStyle.value = intent.feature
-                        com.bumptech.glide.c_2.f0(dialogLauncher, LauncherResultCallback(analytics, 1))
+                        com.bumptech.glide.c_2.f0(dialogLauncher, LaunchErrorHandler(analytics, 1))
                     }
                 }
                 CloseClicked -> {
@@ -159,7 +159,7 @@ internal class TalneRixIntentHandler(
                     // Enhance needs FULL access. PARTIAL, NONE and null all fall back to
                     // requesting permission again.
                     if (tierStateLiveData.value == MediaAccess.FULL) {
-                        val feature = HomeFeature.ENHANCE
+                        val feature = HomeFeature.HDR
                         selectedStyle.value = feature
                         homeScreenEntry.openFeature(feature, "home_screen", 1)
                     } else {
