@@ -28,8 +28,8 @@ import app.handler.OnSettingsClicked
 import app.navigation.NavigationUtils
 import app.overlay.OverlayController
 import app.permission.PermissionRequester
-import app.routing.RouteController
-import app.serialization.RouteArgs
+import navhost.RouteController
+import routing.encodeRouteArg
 import app.support.util.AppUtils
 import app.toast.ToasterViewModel
 import app.ui.dialog.HomeDialogState as HomeItem
@@ -82,9 +82,9 @@ internal class TalneRixIntentHandler(
                     val themeNavigation = homeScreenEntry.talneRixNavigator
                     // The theme name is encoded with this navigator's own argument encoder before
                     // it is appended to the route.
-                    val route = AppUtils.buildRoute(
+                    val route = AppUtils.buildPathRoute(
                         "TalneRixThemeDestination",
-                        RouteArgs.encode(themeNavigation.argumentEncoder, themeName)
+                        encodeRouteArg(themeNavigation.argumentEncoder, themeName)
                     )
                     NavigationUtils.navigate(themeNavigation.navController, route)
                 }
