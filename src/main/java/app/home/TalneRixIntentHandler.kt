@@ -25,7 +25,7 @@ import app.handler.Handler2 as GalleryIntent
 import app.handler.OnEnhanceClicked
 import app.handler.OnImageClicked
 import app.handler.OnSettingsClicked
-import app.navigation.NavigationUtils
+import util.NavigationUtils
 import app.overlay.OverlayController
 import app.permission.PermissionRequester
 import navhost.RouteController
