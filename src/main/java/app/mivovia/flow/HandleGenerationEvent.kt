@@ -7,14 +7,14 @@ import app.mivovia.state.StartGenerationEvent
 import app.analytics.events.analyticsEvent
 import app.enhance.Complete
 import app.enhance.CompleteEvent
-import app.enhance.ImageToVideoStart
-import app.enhance.ImageToVideoStartSignal
-import app.enhance.Start
-import app.enhance.StartObject
+import app.enhance.Start as ImageToVideoStart
+import app.enhance.StartObject as ImageToVideoStartSignal
+import app.enhance.StartLoading as Start
+import app.enhance.LoaderState as StartObject
 import app.enhance.StartOnServer
 import app.enhance.StateEvent
 import app.enhance.TransformError
-import app.enhance.VideoGenerationStart
+import app.enhance.PollingStarted as VideoGenerationStart
 import kotlinx.coroutines.launch
 
 internal suspend fun MivoViaViewModel.handleGenerationEvent(
@@ -28,14 +28,14 @@ internal suspend fun MivoViaViewModel.handleGenerationEvent(
             currentStartTimestamp =  System.currentTimeMillis()
             isRunningState.value = true
 
-            val estimatedDurationMs = mivoViaTransformationEvent.estimatedDurationMs
+            val estimatedDurationMs = mivoViaTransformationEvent.loaderDurationMs
 
             pollingJob?.cancel()
             pollingJob = viewModelScope.launch {
                 loadingMessageRotator(estimatedDurationMs)
             }
 
-            transformChannel.send(StartGenerationEvent(mivoViaTransformationEvent.estimatedDurationMs))
+            transformChannel.send(StartGenerationEvent(mivoViaTransformationEvent.loaderDurationMs))
         }
         is StartOnServer -> {
 
@@ -91,15 +91,15 @@ internal suspend fun MivoViaViewModel.handleGenerationEvent(
             }
         }
         is TransformError -> {
-            handleTransformFailure(
-                throwable = mivoViaTransformationEvent.throwable,
-                requestId = mivoViaTransformationEvent.requestId
+            handleTransformationFailure(
+                exception = mivoViaTransformationEvent.throwable,
+                cancelled = false
             )
         }
         is Complete -> {
-            handleTransformSuccess(
-                requestId = mivoViaTransformationEvent.requestId,
-                uri = Uri.fromFile(mivoViaTransformationEvent.file)
+            handleTransformationSuccess(
+                href = mivoViaTransformationEvent.transformationId,
+                videoUri = Uri.fromFile(mivoViaTransformationEvent.transformedFile)
             )
         }
     }

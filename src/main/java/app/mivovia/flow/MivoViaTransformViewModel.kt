@@ -23,10 +23,6 @@ import app.navigation.destinations.TalneRixUsageManager
 import app.review.MivoViaDirections
 import app.usage.tracking.CurrentMivoViaImageFileManager
 import app.usage.tracking.NsfwWordsRemoveValueProvider
-import app.enhance.Complete
-import app.enhance.StartOnServer
-import app.enhance.TransformError
-import app.mivovia.data.MivoViaTask
 import app.mivovia.state.StartGenerationEvent
 import tap.photo.boost.restoration.R
 
@@ -89,7 +85,7 @@ class MivoViaTransformViewModel(
 
     var isGenerating = false
 
-    private suspend fun handleTransformationSuccess(
+    internal suspend fun handleTransformationSuccess(
         href: String,
         videoUri: Uri,
     ) {
@@ -116,7 +112,7 @@ class MivoViaTransformViewModel(
         }
     }
 
-    private suspend fun handleTransformationFailure(
+    internal suspend fun handleTransformationFailure(
         exception: Throwable,
         cancelled: Boolean,
     ) {
@@ -223,31 +219,8 @@ class MivoViaTransformViewModel(
     /** A generation started: its estimated duration (buffered, so that a run resumed before the screen follows is not held up). */
     val transformChannel = kotlinx.coroutines.channels.Channel<StartGenerationEvent>(kotlinx.coroutines.channels.Channel.BUFFERED)
 
-    /**
-     * Follows the transformation repository: the server's start is stored as the current task (a run the
-     * process lost is followed again from it), the downloaded video and a failure end the run.
-     */
-    private suspend fun observeTransformEvents() {
-        transformationRepository.events.collect { event ->
-            when (event) {
-                is StartOnServer -> currentMivoViaPreferences.setMivoViaTransformationData(
-                    MivoViaTask(
-                        startTimestamp = currentStartTimestamp ?: 0,
-                        transformationId = event.transformationId,
-                        requestId = event.requestId,
-                        imageUri = pendingImageUri.value ?: Uri.EMPTY,
-                        prompt = prompt,
-                        isRegeneration = hasPendingRequest,
-                    ),
-                )
-                is Complete -> handleTransformationSuccess(event.transformationId, Uri.fromFile(event.transformedFile))
-                is TransformError -> handleTransformationFailure(event.throwable, false)
-            }
-        }
-    }
-
     init {
-        viewModelScope.launch { observeTransformEvents() }
+        viewModelScope.launch { launchStateObserver() }
         // Resumes a generation that was still marked as running when the process ended.
         val isAppKilled =  currentMivoViaPreferences.preferences.getBoolean("KEY_CURRENT_AI_VIDEO_IS_RUNNING", false)
         val currentVideoTask =  currentMivoViaPreferences.getCurrentMivoViaTask()

@@ -76,6 +76,7 @@ class MivoViaTransformViewModelTest {
     /** The AI video service as the test sees it: the run it is asked about is done, its file is the video. */
     private val server = object : TransformationService {
         val calls = mutableListOf<String>()
+        var status = "completed"
         override suspend fun startUpload(url: String, requestId: String, requiresIntegrity: String, adId: String?, isHeicImage: Boolean): LoadState<StartUploadResponseModel> =
             throw AssertionError("a resumed run uploads nothing")
         override suspend fun startUploadVideo(url: String, requestId: String, requiresIntegrity: String, adId: String?, isVideo: Boolean): LoadState<StartUploadResponseModel> =
@@ -85,7 +86,7 @@ class MivoViaTransformViewModelTest {
             throw AssertionError("a resumed run is not started again")
         override suspend fun checkTransformationStatus(url: String, requestId: String): LoadState<TransformationStatusResponseModel> {
             calls += "$url $requestId"
-            return ApiSuccess(TransformationStatusResponseModel("completed", listOf("video.mp4"), null, null, null, JSONObject()))
+            return ApiSuccess(TransformationStatusResponseModel(status, listOf("video.mp4"), null, null, null, JSONObject()))
         }
         override suspend fun getTransformedFile(url: String, requestId: String): LoadState<ResponseBody> {
             calls += url
@@ -171,6 +172,24 @@ class MivoViaTransformViewModelTest {
         assertEquals("waves at dusk", viewModel.prompt)
         assertEquals(false, prefs.getBoolean("KEY_CURRENT_AI_VIDEO_IS_RUNNING", true))
         assertEquals(1, prefs.getInt("AI_VIDEO_USAGE_COUNT_KEY", 0))
+    }
+
+    @Test
+    fun aLostRunThatFailedOnTheServerEndsInTheErrorDialogUncounted() = runBlocking {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        server.status = "failed"
+        CancelSessionStore(prefs).setMivoViaTransformationData(MivoViaTask(System.currentTimeMillis(), "job8", "req8", Uri.EMPTY, null, false))
+        prefs.edit().putBoolean("KEY_CURRENT_AI_VIDEO_IS_RUNNING", true).commit()
+        val handle = SavedStateHandle()
+        val viewModel = viewModel(handle)
+        withTimeout(20_000) {
+            viewModel.usageFlow.first()
+            while (routes.isEmpty()) kotlinx.coroutines.delay(20)
+        }
+        assertTrue(routes.single(), routes.single().startsWith("RetryDestination/"))
+        assertEquals(false, prefs.getBoolean("KEY_CURRENT_AI_VIDEO_IS_RUNNING", true))
+        assertEquals(null, handle.get<Uri>("KEY_TRANSFORMED_VIDEO_URI"))
+        assertEquals(0, prefs.getInt("AI_VIDEO_USAGE_COUNT_KEY", 0))
     }
 
     @Test
