@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraDevice
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import a3.*
 import app.beforeafter.ActionRunner
 import app.colorize.ComposedModifierLambda
 import app.compose.lifecycle.LifecycleObserverEffect
