@@ -2,3 +2,5 @@
 package qq
 
 typealias n_2 = kotlinx.coroutines.channels.Channel<Any?>
+
+typealias a_2 = kotlinx.coroutines.channels.BufferOverflow

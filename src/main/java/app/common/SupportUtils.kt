@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import a3.*
+import o3.G
 import app.beforeafter.ActionRunner
 import app.colorize.ComposedModifierLambda
 import app.compose.lifecycle.LifecycleObserverEffect
@@ -817,7 +818,7 @@ abstract class SupportUtils {
                     }
                     val groupRowContent = rememberedRowContent as Function1<Any?, Any?>
                     modifier.p(false)
-                    ToolSheets.LazyItemsRow(
+                    ToolSheets.OutlinedSearchBar(
                         groupRowModifier, groupListState, groupRowPadding, groupArrangement, null, null, false, null,
                         groupRowContent, modifier, 24966, 488
                     )
@@ -838,7 +839,7 @@ abstract class SupportUtils {
                 }
                 val itemRowContent = rememberedItemsContent as Function1<Any?, Any?>
                 modifier.p(false)
-                ToolSheets.LazyItemsRow(
+                ToolSheets.OutlinedSearchBar(
                     itemRowModifier, itemListState, itemRowPadding, itemArrangement, null, null, false, null,
                     itemRowContent, modifier, 24966, 488
                 )
