@@ -25,5 +25,9 @@ open class x_2(window: Window, keyboard: SoftwareKeyboardControllerCompat) {
         /** [text] followed by [value]. */
         @JvmStatic
         fun j(text: String, value: Any?): String = text + value
+
+        /** Guava's Strings.lenientFormat: each %s of [template] takes the next of [args]. */
+        @JvmStatic
+        fun j(template: String?, vararg args: Any?): String = com.google.common.base.Strings.lenientFormat(template, *args)
     }
 }

@@ -8,9 +8,9 @@ import a3.*
 import o3.G
 import app.beforeafter.ActionRunner
 import app.colorize.ComposedModifierLambda
-import app.compose.lifecycle.LifecycleObserverEffect
+import app.dispatch5.DispatchingFunction as LifecycleObserverEffect
 import app.data.LoadState
-import app.effects.LifecycleEffectRestart
+import app.ui.SwitchLambda as LifecycleEffectRestart
 import app.intents.IntentListRestart
 import app.overlay.ContainerRestart
 import app.pages.DialogFrameContent

@@ -50,7 +50,7 @@ public final class DialogFrameContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int changed3 = ComposeRuntime.updateChangedFlags(1);
-                SupportUtils.dialogFrame(title, dismissible, onDismiss, composer, changed3);
+                SupportUtils.DrawToggleContent(title, dismissible, onDismiss, composer, changed3);
                 return Unit.INSTANCE;
         }
     }

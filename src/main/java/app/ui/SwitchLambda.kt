@@ -408,7 +408,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val releaseEvent = thirdArg as androidx.lifecycle.x_2
                 val event = secondArg as Function0<Unit>
                 val builder = p1 as w_2
-                SupportUtils.LifecycleEffect(
+                SupportUtils.LifecycleEventEffect(
                     notifyLifecycleOwner,
                     releaseEvent,
                     event,
