@@ -22,7 +22,7 @@ import app.pages.SelectGroupAction
 import app.presets.ui.ToolSheets
 import app.rows.IntentRowContent
 import app.ui.composed.ComposedModifierFactory
-import app.ui.model.PresetSelection
+import ui.model.PresetUiModel as PresetSelection
 import ui.model.PresetThemeUiModel
 import app.ui2.DispatchingAction
 import app.util.shared.ColorTokens
@@ -755,7 +755,7 @@ abstract class SupportUtils {
                         for (group in sourceGroups) {
                             // Every group must be a PresetThemeUiModel; any other element throws
                             // ClassCastException.
-                            flattened.addAll((group as PresetThemeUiModel).items)
+                            flattened.addAll((group as PresetThemeUiModel).presets)
                         }
                         flattened
                     } else {
