@@ -4,11 +4,13 @@ import android.hardware.camera2.CameraDevice
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import a3.*
+import o3.G
 import app.beforeafter.ActionRunner
 import app.colorize.ComposedModifierLambda
-import app.compose.lifecycle.LifecycleObserverEffect
+import app.dispatch5.DispatchingFunction as LifecycleObserverEffect
 import app.data.LoadState
-import app.effects.LifecycleEffectRestart
+import app.ui.SwitchLambda as LifecycleEffectRestart
 import app.intents.IntentListRestart
 import app.overlay.ContainerRestart
 import app.pages.DialogFrameContent
@@ -20,7 +22,7 @@ import app.pages.SelectGroupAction
 import app.presets.ui.ToolSheets
 import app.rows.IntentRowContent
 import app.ui.composed.ComposedModifierFactory
-import app.ui.model.PresetSelection
+import ui.model.PresetUiModel as PresetSelection
 import ui.model.PresetThemeUiModel
 import app.ui2.DispatchingAction
 import app.util.shared.ColorTokens
@@ -753,7 +755,7 @@ abstract class SupportUtils {
                         for (group in sourceGroups) {
                             // Every group must be a PresetThemeUiModel; any other element throws
                             // ClassCastException.
-                            flattened.addAll((group as PresetThemeUiModel).items)
+                            flattened.addAll((group as PresetThemeUiModel).presets)
                         }
                         flattened
                     } else {
@@ -816,7 +818,7 @@ abstract class SupportUtils {
                     }
                     val groupRowContent = rememberedRowContent as Function1<Any?, Any?>
                     modifier.p(false)
-                    ToolSheets.LazyItemsRow(
+                    ToolSheets.OutlinedSearchBar(
                         groupRowModifier, groupListState, groupRowPadding, groupArrangement, null, null, false, null,
                         groupRowContent, modifier, 24966, 488
                     )
@@ -837,7 +839,7 @@ abstract class SupportUtils {
                 }
                 val itemRowContent = rememberedItemsContent as Function1<Any?, Any?>
                 modifier.p(false)
-                ToolSheets.LazyItemsRow(
+                ToolSheets.OutlinedSearchBar(
                     itemRowModifier, itemListState, itemRowPadding, itemArrangement, null, null, false, null,
                     itemRowContent, modifier, 24966, 488
                 )
