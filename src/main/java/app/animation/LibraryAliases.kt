@@ -2,3 +2,10 @@
 package app.animation
 
 typealias TransitionState<T> = androidx.compose.animation.core.TransitionState<T>
+
+// ActionRunner's names (kind 7: an infinite transition's animated value takes new bounds; kinds 18 and 19: the
+// modal bottom sheet's predictive-back progress and its motion specs).
+typealias AnimSpec = androidx.compose.animation.core.AnimationSpec<Any?>
+typealias AnimationEntry = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>
+typealias AnimatableValue = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+typealias MotionSpec = androidx.compose.animation.core.FiniteAnimationSpec<Float>

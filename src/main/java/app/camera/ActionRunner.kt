@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.camera
 
 import android.app.Activity
@@ -18,15 +20,12 @@ import app.animation.AnimSpec
 import app.animation.AnimatableValue
 import app.animation.AnimationEntry
 import app.animation.MotionSpec
-import app.animation.TargetAnimation
 import app.args.ArgumentStore
 import app.boosts.BoostViewModel
 import app.boosts.GenerationErrorHandler
 import app.cameraview.ValueHolder
 import app.capture.ArgumentReader
-import app.capture.CaptureMetadata
 import app.capture.OutputOptions
-import app.checks.Checks
 import app.collection.GalleryActions
 import app.collection.SelectAllAction
 import app.collection.TabResetTask
@@ -85,7 +84,6 @@ import app.text.Strings
 import app.themes.ThemeManager
 import app.themetasks.ThemeItem
 import app.themetasks.ThemeTask
-import app.threads.ThreadChecks
 import app.toggles.StateToggleAction
 import app.ui.compose.PurchaseRequest
 import app.ui.compose.StateSetterAdapter
@@ -95,12 +93,11 @@ import app.videopreview.VideoPreviewArgs
 import app.videopreview.VideoPreviewResult
 import app.work.ForegroundInfo
 import app.work.WorkLogger
-import app.workforeground.ForegroundIntents
 import app.workprocessor.Processor
 import app.workprocessor.WorkerWrapper
-import app.workspec.WorkSpecs
 import app.workutils.ForegroundUpdater
-import app.workutils.WakeLocks
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.generationalId
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import com.google.firebase.messaging.u_2
 import java.io.File
@@ -162,38 +159,10 @@ class ActionRunner private constructor(
                 val outputOpts = OutputOptions(tempFile)
                 val onSaved = u_2(context, tempFile, callback, content, 4)
 
-                // Each camera state read is preceded by a main-thread check. Capture fails fast if
-                // the camera is not initialized or if bit 1 of enabledUseCases (image capture) is
-                // clear.
-                ThreadChecks.checkMainThread()
-                Checks.check("Camera not initialized.", cameraState.isInitialized())
-                ThreadChecks.checkMainThread()
-                Checks.check("ImageCapture disabled.", (cameraState.enabledUseCases and 1) != 0)
-                ThreadChecks.checkMainThread()
-
-                // Flash mode 3 is the screen-flash mode named in the message. It needs a screen
-                // flash with a window attached, otherwise capture cannot light the scene.
-                if ((cameraState.imageCapture.flashMode() == 3) && ((cameraState.screenFlash() == null) || (cameraState.screenFlash()?.window == null))) {
-                    throw IllegalStateException("No window set in PreviewView despite setting FLASH_MODE_SCREEN")
-                } else {
-                    // Mirroring is decided only when the lens facing is known and nobody set it
-                    // already. mirrorSet keeps an explicit choice from being overwritten.
-                    if (cameraState.cameraSelector.lensFacing() != null) {
-                        val autoIl = outputOpts.metadata
-                        autoIl as CaptureMetadata
-                        if (!autoIl.mirrorSet) {
-                            // Front-facing lens (0) produces a mirrored picture
-                            autoIl.mirrored =
-                                if (cameraState.cameraSelector.lensFacing() == 0) {
-                                    true
-                                } else false
-                            autoIl.mirrorSet = true
-                        }
-                    }
-
-                    // The save result is delivered on the main executor.
-                    cameraState.imageCapture.takePicture(outputOpts, executor, onSaved)
-                }
+                // The controller checks that the camera is initialized, image capture enabled and a
+                // screen flash has its window, mirrors a front lens's picture unless set, and
+                // delivers the save result on the main executor.
+                cameraState.takePicture(outputOpts, executor, onSaved)
             }
             // Runs the background save task, then shows the dialog action through the same holder.
             1 -> {
@@ -237,33 +206,17 @@ class ActionRunner private constructor(
                 val context = this.context as Context
 
                 val workSpecId = id.toString()
-                val workSpec = updater.workSpecDao.getWorkSpec(workSpecId)
-                if (workSpec == null || workSpec.state.isFinished()) {
+                // The updater's own work database and processor are its WorkManager's.
+                val workManager = WorkManagerImpl.getInstance(context)
+                val workSpec = workManager.workDatabase.workSpecDao().getWorkSpec(workSpecId)
+                if (workSpec == null || workSpec.state.isFinished) {
                     throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 }
-                val processor = updater.processor as Processor
-                // The move from enqueued to foreground happens under the processor lock, so it
-                // cannot interleave with other map updates.
-                synchronized(processor.lock) {
-                    WorkLogger.get().info(Processor.TAG, "Moving WorkSpec ($workSpecId) to the foreground")
-                    val wrapper = processor.enqueuedWorkMap.remove(workSpecId) as WorkerWrapper?
-                    if (wrapper != null) {
-                        // The wake lock is created and acquired only when none is held, so one
-                        // lock covers all foreground work.
-                        if (processor.wakeLock == null) {
-                            val wakeLock = WakeLocks.create(processor.appContext)
-                            processor.wakeLock = wakeLock
-                            wakeLock.acquire()
-                        }
-                        processor.foregroundWorkMap.put(workSpecId, wrapper)
-                        val intent = ForegroundIntents.startForeground(processor.appContext, WorkSpecs.generationalId(wrapper.workSpec), foregroundInfo)
-                        ContextHelper.startForegroundService(processor.appContext, intent)
-                    }
-                }
+                // The processor moves the enqueued work to the foreground under its lock.
+                (workManager.processor as Processor).startForeground(workSpecId, foregroundInfo)
                 // The generational id pairs the work spec id with its generation, so the service
                 // can target the right run.
-                val generationalId = WorkSpecs.generationalId(workSpec)
-                val logTag = ForegroundIntents.TAG
+                val generationalId = workSpec.generationalId()
                 // Tell the foreground service to update the shown notification
                 val intent = Intent(context, SystemForegroundService::class.java)
                 intent.setAction("ACTION_NOTIFY")
@@ -317,14 +270,9 @@ class ActionRunner private constructor(
 
                 // Restart the animation only when its bounds changed
                 if ((initialValue != entry.initialValue) || (targetValue != entry.targetValue)) {
-                    entry.initialValue = initialValue
-                    entry.targetValue = targetValue
-                    entry.animation = TargetAnimation(spec, entry.converter, initialValue, targetValue, null)
-                    // Marks the transition for refresh and the entry unfinished with a pending
-                    // start, so the new animation begins on the next frame.
-                    entry.transition.refreshNeeded.setValue(true)
-                    entry.finished = false
-                    entry.startPending = true
+                    // The entry takes the new bounds and spec, and its new animation starts on
+                    // the next frame.
+                    entry.updateValues(initialValue, targetValue, spec)
                 }
             }
             8 -> {
@@ -504,9 +452,9 @@ class ActionRunner private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val onFinished = stateHolder as () -> Any?
 
-                if (result.sheetState.currentValue.getValue() as SheetPosition == SheetPosition.Expanded) {
+                if (result.currentValue == SheetPosition.Expanded) {
                     val interactor = SheetPosition.PartiallyExpanded
-                    if (result.sheetState.anchors().positions.containsKey(interactor)) {
+                    if (result.anchoredDraggableState.anchors.hasAnchorFor(interactor)) {
                         Launcher.launch(event, null, null, SheetAnimationTask(flag4, null, 2), 3)
                         Launcher.launch(event, null, null, SheetStateTask(result, null, 0), 3)
                         return Unit
@@ -515,7 +463,7 @@ class ActionRunner private constructor(
 
                 // ValueAction 9 ignores the Throwable, so onFinished runs on normal completion, on
                 // failure and on cancellation alike.
-                Launcher.launch(event, null, null, SheetStateTask(result, null, 1), 3).onCompletion(ValueAction(9, onFinished))
+                Launcher.launch(event, null, null, SheetStateTask(result, null, 1), 3).invokeOnCompletion { ValueAction(9, onFinished).invoke(it) }
             }
             19 -> {
                 val manager = owner as SheetController
