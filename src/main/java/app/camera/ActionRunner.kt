@@ -26,7 +26,7 @@ import app.boosts.GenerationErrorHandler
 import app.cameraview.ValueHolder
 import app.capture.ArgumentReader
 import app.capture.OutputOptions
-import app.collection.GalleryActions
+import app.collection.GalleryViewModel as GalleryActions
 import app.collection.SelectAllAction
 import app.collection.TabResetTask
 import app.compat.ContextHelper
@@ -41,7 +41,7 @@ import app.dispatch.MediaRouteState
 import app.editor.EditorHost
 import app.events.EventFactory
 import app.features.FeatureType
-import app.gate.ActionGate
+import app.permissions.PermissionRequester as ActionGate
 import app.generation.GenerationResultHandler
 import app.imageresult.ImageResultViewModel
 import app.imageresult.ShareImage
@@ -77,13 +77,13 @@ import app.sheet.SheetPosition
 import app.sheet.SheetStateTask
 import app.sheetanim.SheetAnimationTask
 import app.sources.SourceArguments
-import app.tasks.PackSession
+import app.coroutines.EntryComposableProvider as PackSession
 import app.coroutines.ShowDialogAction
-import app.util.shared.TaggedHolder
+import app.coroutines.EnhancedImagesViewModel as TaggedHolder
 import app.text.Strings
 import app.themes.ThemeManager
 import app.themetasks.ThemeItem
-import app.themetasks.ThemeTask
+import app.bitmap3.SuspendLambdaCase as ThemeTask
 import app.toggles.StateToggleAction
 import app.ui.compose.PurchaseRequest
 import app.ui.compose.StateSetterAdapter
@@ -164,13 +164,14 @@ class ActionRunner private constructor(
                 // delivers the save result on the main executor.
                 cameraState.takePicture(outputOpts, executor, onSaved)
             }
-            // Runs the background save task, then shows the dialog action through the same holder.
+            // Within the free enhance limit the ad and then the command run (BackgroundTask 6);
+            // past it, ShowDialogAction 0 opens "enhance".
             1 -> {
                 val owner = owner as TaggedHolder
                 val context = context as SaveItem
                 val payload = payload as AdTracker
                 val stateHolder = stateHolder as PackSession
-                owner.execute(BackgroundTask(owner, context, payload, 6), ShowDialogAction(stateHolder, 0))
+                owner.checkEnhanceLimit(BackgroundTask(owner, context, payload, 6), ShowDialogAction(stateHolder, 0))
             }
             // Clears the flag before navigating, so it is already false when the destination
             // opens.
@@ -191,7 +192,7 @@ class ActionRunner private constructor(
                 // The rewarded-save event is tracked only when ads are enabled. Saving and
                 // navigation happen either way.
                 if (dispatcher.adsEnabled) {
-                    AdTracker.track(event, AdFormat.REWARDED, AdPlacement.SAVE, null, null, 28)
+                    event.showAd(AdFormat.REWARDED, AdPlacement.SAVE, null, null, null)
                 }
                 dispatcher.save(ContextUtils.findActivity(context), null)
                 val dispatcher2 = holder.session as NavigationSession
@@ -239,7 +240,7 @@ class ActionRunner private constructor(
                 (payload as BooleanState<Any?>).value = selectAll
 
                 if (controller != null) {
-                    controller.proceed()
+                    controller.launch()
                 } else {
                     selectAll.invoke()
                 }
