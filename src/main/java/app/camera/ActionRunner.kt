@@ -33,7 +33,7 @@ import app.compat.ContextHelper
 import app.contextutils.ContextUtils
 import app.coroutines.Launcher
 import app.coroutines.Scope
-import app.destinations.Routes
+import app.destinations.AppDestination as Routes
 import app.dialogs.DialogController
 import app.dispatch.BackgroundTask
 import app.dispatch.BooleanState
@@ -61,12 +61,12 @@ import app.purchase.PurchaseAction
 import app.resultactions.OpenResult
 import app.resultevents.ResultAction
 import app.results.GeneratedResult
-import app.results.PromptSelection
+import ui.model.PresetUiModel as PromptSelection
 import app.resulttasks.ResultTask
 import app.rewardedads.RewardEarnedListener as RewardListener
 import app.rewardedads.RewardedAdManager as RewardedAdController
 import app.routeproviders.RouteProvider
-import app.routes.RouteHelper
+import talnerix.TalneRixDirections as RouteHelper
 import app.routing.FlowRouter
 import app.savequeue.SaveItem
 import app.saving.SaveController
@@ -283,18 +283,18 @@ class ActionRunner private constructor(
 
                 (stateHolder as BooleanState<Any?>).value = null
                 val photoStore = presetHandler.photoStore as PhotoStore
-                val navController = ((presetHandler.router as RouteHelper).navigator as AppNavigator)
+                val navController = ((presetHandler.directions as RouteHelper).navigator as AppNavigator)
                 val croppedList = photoStore.uris()
 
-                // With three or more stored photos, opens the pack preview using the first photo.
-                // Fewer, including none, opens the single image preview, so index 0 is only read
-                // when the list is non-empty.
+                // With three or more stored photos, opens the pack's waiting screen with the first
+                // photo. Fewer, including none, opens the pack's upload screen, so index 0 is only
+                // read when the list is non-empty.
                 if (croppedList.size >= 3) {
                     val statusList = croppedList.map { Uri.parse(it) }
                     val imageTitle = ctx.getString(tap.photo.boost.restoration.R.string.seedream_ai_photos_title)
-                    NavigationExt.navigate(navController, Routes.packPreview(statusList[0], imageTitle, selectedPrompt.promptId, selectedPrompt.themeId, selectedPrompt.presetName, selectedPrompt.prompt))
+                    NavigationExt.navigate(navController, Routes.packWaitingRoute(statusList[0], imageTitle, selectedPrompt.id, selectedPrompt.themeId, selectedPrompt.model, selectedPrompt.name))
                 } else {
-                    NavigationExt.navigate(navController, Routes.imagePreview(selectedPrompt.promptId, selectedPrompt.presetName, selectedPrompt.prompt, null, "image_preview"))
+                    NavigationExt.navigate(navController, Routes.packUploadRoute(selectedPrompt.id, selectedPrompt.model, selectedPrompt.name, null, "image_preview"))
                 }
             }
             9 -> {
