@@ -38,7 +38,7 @@ import app.dialogs.DialogController
 import app.dispatch.BackgroundTask
 import app.dispatch.BooleanState
 import app.dispatch.MediaRouteState
-import app.editor.EditorHost
+import app.enhance.ui.ScreenDestinationRenderer as EditorHost
 import app.events.EventFactory
 import app.features.FeatureType
 import app.permissions.PermissionRequester as ActionGate
@@ -69,7 +69,7 @@ import app.routeproviders.RouteProvider
 import talnerix.TalneRixDirections as RouteHelper
 import app.routing.FlowRouter
 import app.savequeue.SaveItem
-import app.saving.SaveController
+import share.ShareViewModel as SaveController
 import app.screens.ScreenNavigator
 import app.sheet.ForwardingAction
 import app.sheet.SheetController
@@ -103,7 +103,7 @@ import com.google.firebase.messaging.u_2
 import java.io.File
 import java.util.UUID
 import kotlin.system.exitProcess
-import ui.NavigationSession
+import ui.RestorationDirections as NavigationSession
 
 /**
  * Runs one of many actions chosen by caseId. The four untyped fields are cast differently in each
@@ -189,13 +189,13 @@ class ActionRunner private constructor(
                 val context = context as Context
                 val holder = stateHolder as EditorHost
 
-                // The rewarded-save event is tracked only when ads are enabled. Saving and
-                // navigation happen either way.
+                // The rewarded save ad is shown only when ads are enabled. Saving and navigation
+                // happen either way.
                 if (dispatcher.adsEnabled) {
                     event.showAd(AdFormat.REWARDED, AdPlacement.SAVE, null, null, null)
                 }
                 dispatcher.save(ContextUtils.findActivity(context), null)
-                val dispatcher2 = holder.session as NavigationSession
+                val dispatcher2 = holder.directions as NavigationSession
                 (dispatcher2.navigator as AppNavigator).navigate((dispatcher2.routes as RouteProvider).currentRoute(), NavigationCallback(dispatcher2, 9))
             }
             // Backs setForegroundAsync. The work spec must still exist and be unfinished,
