@@ -56,7 +56,7 @@ import ads.PaidEventLogger
 import app.photostore.PhotoStore
 import app.presets.PresetArgs
 import app.presets.PresetResult
-import app.presetsel.SelectedPreset
+import enhancements.EnhancementResult as SelectedPreset
 import app.purchase.PurchaseAction
 import app.resultactions.OpenResult
 import app.resultevents.ResultAction
@@ -87,7 +87,7 @@ import app.bitmap3.SuspendLambdaCase as ThemeTask
 import app.toggles.StateToggleAction
 import app.ui.compose.PurchaseRequest
 import app.ui.compose.StateSetterAdapter
-import app.videogen.VideoGenParams
+import transformations.TransformationResult as VideoGenParams
 import app.videogen.VideoGenerator
 import app.videopreview.VideoPreviewArgs
 import app.videopreview.VideoPreviewResult
