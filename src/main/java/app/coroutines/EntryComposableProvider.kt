@@ -67,7 +67,7 @@ import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
 import app.callbacks.DispatchFunction as PairAction
 import app.lambdas.SavedStateFactory
-import app.lambdas.StateAction
+import common.StateAction
 import loading.LoadingOverlay as FullScreenLoader
 import app.models.DisplayMode
 import servicetype.TransformationServiceType as ModelInfo
@@ -78,7 +78,7 @@ import app.shared.uriArgument
 import app.navcallbacks.NavigationCallback
 import app.navigator.NavigatorActions.navigate as openDestination
 import navigation.NavigationDestination
-import app.navigation3.NavigationChannel as Navigator
+import app.navigation4.NavDestinationSender as Navigator
 import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
@@ -96,7 +96,6 @@ import app.results.LoadingMessage
 import app.results.dataOrNull
 import app.colorize2.ColorizeViewModel as RetryFlowViewModel
 import app.coroutines.RetryCoroutine as RetryRequestEffect
-import app.coroutines.SaveDialogCoroutine as DialogShownEffect
 import app.coroutines.MediaActionContinuation as EnhancedEffect
 import retry.RetryResultHandler as RetryNavigation
 import app.lambdas.SavedStateFactory as RewardStateFactory
