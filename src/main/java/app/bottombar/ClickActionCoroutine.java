@@ -1,6 +1,7 @@
 package app.bottombar;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 
 import app.navargs.NavControllerArguments;
 
@@ -16,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Handles a pending click action stored in state.
  */
-public final class ClickActionCoroutine extends SuspendLambda implements Function2 {
+public final class ClickActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MutableState clickAction;
+    public final State clickAction;
     public final NavControllerArguments navArgs;
-    public final o3.C_2 navigationController;
+    public final NavController navigationController;
 
-    public ClickActionCoroutine(MutableState clickAction, NavControllerArguments navArgs, o3.C_2 navigationController, Continuation continuation) {
+    public ClickActionCoroutine(State clickAction, NavControllerArguments navArgs, NavController navigationController, Continuation continuation) {
         super(2, continuation);
         this.clickAction = clickAction;
         this.navArgs = navArgs;
@@ -48,9 +49,9 @@ public final class ClickActionCoroutine extends SuspendLambda implements Functio
         if (value != null) {
             int intValue = value.intValue();
             NavControllerArguments navControllerArguments = this.navArgs;
-            // Only value 0 calls n() on the navigation controller.
+            // Only value 0 calls navigateUp() on the navigation controller.
             if (intValue == 0) {
-                this.navigationController.n();
+                this.navigationController.navigateUp();
             }
             // This runs for every non-null value, after the navigation step above.
             com.bumptech.glide.c_2.o(navControllerArguments, "CLICK_ACTION");

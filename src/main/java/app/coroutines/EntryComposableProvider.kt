@@ -27,6 +27,7 @@ import app.aiimage.AiImageDirections
 import app.ainav.AiImageNavigation
 import app.aiimage.AiImageViewModel as AiImageResultViewModel
 import app.argeffects.ArgumentEffect
+import app.bottombar.ClickActionCoroutine
 import app.preview.nav.ImagePreviewNavigator as AvatarNavigation
 import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
 import app.avatars.jobs.AvatarSuspendWorker as AvatarEffect
@@ -53,7 +54,7 @@ import connectivity.ConnectivityViewModel
 import navigation.NavigationDestination as Destination
 import com.google.android.gms.internal.measurement.C1_2.a as CloseConfirmDialog
 import app.dialogs.ModelConfirmDialog
-import app.enhance.ClickActionNavigation
+import app.navargs.NavControllerArguments as ClickActionNavigation
 import app.enhance.EditToolNavigation
 import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
 import app.enhanceback.EnhancedBackAction
@@ -316,9 +317,9 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         }
         LaunchedEffect(imagesResult.value, imagesResultEffect as suspend CoroutineScope.() -> Unit)
         val clickActionEffect = remember(clickAction, controller) {
-            ArgumentEffect(clickAction, clickActionNavigation, controller, null, 2)
+            ClickActionCoroutine(clickAction, clickActionNavigation, controller, null)
         }
-        LaunchedEffect(clickAction.value, clickActionEffect)
+        LaunchedEffect(clickAction.value, clickActionEffect as suspend CoroutineScope.() -> Unit)
         val editedImageEffect = remember(editedImageUri, currentNavEntry, viewModel) {
             ResultEffect(currentNavEntry, editToolNavigation, viewModel, editedImageUri, null, 0)
         }

@@ -107,6 +107,12 @@ object c_2 {
         provider.getArgumentsFromNavController().currentBackStackEntry?.savedStateHandle?.set(key, null)
     }
 
+    /** The same, over a holder of the nav host's controller (the enhance result's click action: app/bottombar/ClickActionCoroutine.java). */
+    @JvmStatic
+    fun o(provider: app.navargs.NavControllerProvider, key: String) {
+        provider.getNavController().currentBackStackEntry?.savedStateHandle?.set(key, null)
+    }
+
     @JvmStatic
     fun w(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
 
