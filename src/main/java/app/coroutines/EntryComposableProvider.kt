@@ -908,7 +908,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun closeAiImage(
             controller: z_2,
             provider: EntryComposableProvider,
-            selectedModel: MutableState<ModelInfo?>,
+            selectedModel: androidx.compose.runtime.State<ModelInfo?>,
         ) {
             val modelId = selectedModel.value?.id
             // Only the "gpt-image" model leaves through the HomeScreenDestination route. Any other
@@ -935,6 +935,12 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         @JvmStatic
         fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
             showAfterSaveInterstitial(viewModel, adManager, onContinue)
+
+        /** [closeAiImage] under the name RenderCallback kind 1 (the result's back) calls it, over the model state as it hands it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderOnBack(controller: z_2, provider: EntryComposableProvider, selectedModel: androidx.compose.runtime.State<*>) =
+            closeAiImage(controller, provider, selectedModel as androidx.compose.runtime.State<ModelInfo?>)
 
         /** [closeAiImage] under the name BackgroundTask kind 14 calls it, over the controller and model state as it hands them. */
         @JvmStatic

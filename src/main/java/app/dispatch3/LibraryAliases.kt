@@ -38,3 +38,6 @@ object ValueFactory {
         attributes, constructor, arguments as List<z0_2>, nullable, memberScope,
     )
 }
+
+/** The bounds of what is brought into view, asked when needed (RenderCallback kind 0). */
+typealias h0_2 = () -> androidx.compose.ui.geometry.Rect?

@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.flow
 
-import app.dispatch.i1_2
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.runtime.MutableState as i1_2
 import app.dispatch.q1_2
-import app.coroutines.AiImageScreenGraphEntry
+import app.coroutines.EntryComposableProvider as AiImageScreenGraphEntry
 import ai.avatars.couple.TalneRixViewModel
 import app.dispatch3.h0_2
 import ja.z_2
-import kotlin.jvm.internal.o_2
-import kotlin.jvm.internal.q_2
+import app.dispatch5.b
+import app.layout.h
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.jvm.internal.Intrinsics.Kotlin as q_2
 import o4.e1_2
 
 // Function reference shared by several call sites; [kind] selects the target.
@@ -32,7 +37,7 @@ class RenderCallback : o_2, Function0<Any?> {
         third = boundsProvider
     }
 
-    constructor(navController: z_2, entry: AiImageScreenGraphEntry, state: i1_2<Boolean>) : super(
+    constructor(navController: z_2, entry: AiImageScreenGraphEntry, state: androidx.compose.runtime.State<*>) : super(
         0, q_2::class.java, "onBack",
         "Render\$onBack(Landroidx/navigation/NavHostController;Ltap/photo/boost/restoration/features/ai_image/ui/AiImageScreenGraphEntry;Landroidx/compose/runtime/State;)V",
         0
@@ -69,11 +74,11 @@ class RenderCallback : o_2, Function0<Any?> {
         when (this.kind) {
             0 -> {
                 // Only kind 0 returns a value (the computed rect). The other kinds return Unit.
-                return BringIntoViewResponderNode.localRect(this.first as BringIntoViewResponderNode, this.second as e1_2, this.third as h0_2)
+                return bringIntoViewLocalRect(this.first as BringIntoViewResponderNode, this.second as e1_2, this.third as h0_2)
             }
 
             1 -> {
-                AiImageScreenGraphEntry.renderOnBack(this.first as z_2, this.second as AiImageScreenGraphEntry, this.third as i1_2<Boolean>)
+                AiImageScreenGraphEntry.renderOnBack(this.first as z_2, this.second as AiImageScreenGraphEntry, this.third as androidx.compose.runtime.State<*>)
                 return Unit
             }
 
