@@ -27,6 +27,7 @@ import app.aiimage.AiImageDirections
 import app.ainav.AiImageNavigation
 import app.aiimage.AiImageViewModel as AiImageResultViewModel
 import app.argeffects.ArgumentEffect
+import app.bottombar.ClickActionCoroutine
 import app.preview.nav.ImagePreviewNavigator as AvatarNavigation
 import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
 import app.avatars.jobs.AvatarSuspendWorker as AvatarEffect
@@ -53,7 +54,7 @@ import connectivity.ConnectivityViewModel
 import navigation.NavigationDestination as Destination
 import com.google.android.gms.internal.measurement.C1_2.a as CloseConfirmDialog
 import app.dialogs.ModelConfirmDialog
-import app.enhance.ClickActionNavigation
+import app.navargs.NavControllerArguments as ClickActionNavigation
 import app.enhance.EditToolNavigation
 import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
 import app.enhanceback.EnhancedBackAction
@@ -67,7 +68,7 @@ import inject.LazyValue as InstanceProvider
 import app.lambdas.FeedbackSubmit
 import app.callbacks.DispatchFunction as PairAction
 import app.lambdas.SavedStateFactory
-import app.lambdas.StateAction
+import common.StateAction
 import loading.LoadingOverlay as FullScreenLoader
 import app.models.DisplayMode
 import servicetype.TransformationServiceType as ModelInfo
@@ -78,7 +79,7 @@ import app.shared.uriArgument
 import app.navcallbacks.NavigationCallback
 import app.navigator.NavigatorActions.navigate as openDestination
 import navigation.NavigationDestination
-import app.navigation3.NavigationChannel as Navigator
+import app.navigation4.NavDestinationSender as Navigator
 import app.navstate.ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
@@ -96,7 +97,6 @@ import app.results.LoadingMessage
 import app.results.dataOrNull
 import app.colorize2.ColorizeViewModel as RetryFlowViewModel
 import app.coroutines.RetryCoroutine as RetryRequestEffect
-import app.coroutines.SaveDialogCoroutine as DialogShownEffect
 import app.coroutines.MediaActionContinuation as EnhancedEffect
 import retry.RetryResultHandler as RetryNavigation
 import app.lambdas.SavedStateFactory as RewardStateFactory
@@ -317,9 +317,9 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         }
         LaunchedEffect(imagesResult.value, imagesResultEffect as suspend CoroutineScope.() -> Unit)
         val clickActionEffect = remember(clickAction, controller) {
-            ArgumentEffect(clickAction, clickActionNavigation, controller, null, 2)
+            ClickActionCoroutine(clickAction, clickActionNavigation, controller, null)
         }
-        LaunchedEffect(clickAction.value, clickActionEffect)
+        LaunchedEffect(clickAction.value, clickActionEffect as suspend CoroutineScope.() -> Unit)
         val editedImageEffect = remember(editedImageUri, currentNavEntry, viewModel) {
             ResultEffect(currentNavEntry, editToolNavigation, viewModel, editedImageUri, null, 0)
         }
@@ -908,7 +908,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun closeAiImage(
             controller: z_2,
             provider: EntryComposableProvider,
-            selectedModel: MutableState<ModelInfo?>,
+            selectedModel: androidx.compose.runtime.State<ModelInfo?>,
         ) {
             val modelId = selectedModel.value?.id
             // Only the "gpt-image" model leaves through the HomeScreenDestination route. Any other
@@ -935,6 +935,12 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         @JvmStatic
         fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
             showAfterSaveInterstitial(viewModel, adManager, onContinue)
+
+        /** [closeAiImage] under the name RenderCallback kind 1 (the result's back) calls it, over the model state as it hands it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderOnBack(controller: z_2, provider: EntryComposableProvider, selectedModel: androidx.compose.runtime.State<*>) =
+            closeAiImage(controller, provider, selectedModel as androidx.compose.runtime.State<ModelInfo?>)
 
         /** [closeAiImage] under the name BackgroundTask kind 14 calls it, over the controller and model state as it hands them. */
         @JvmStatic
