@@ -8,4 +8,8 @@ object f_2 {
     /** An error line whose message the shrinker dropped. */
     @JvmStatic
     fun X() = logging.AppLogger.logError()
+
+    /** An error line whose message the shrinker dropped (SuspendLambdaCase kind 20 logs it after recording a failure). */
+    @JvmStatic
+    fun m0() = logging.AppLogger.logError()
 }

@@ -23,7 +23,7 @@ import app.callbacks.runLibrarySuspendLambda
 import androidx.compose.foundation.internal.toClipEntry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
-import app.mivovia.edit.MediaPickerViewModel
+import gallery.GalleryViewModel as MediaPickerViewModel
 import eldelin.UserDocuments
 import player.ExoPlayerAdapter
 import kotlin.coroutines.Continuation
