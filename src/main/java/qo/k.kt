@@ -8,6 +8,9 @@ import androidx.compose.runtime.collectAsState
 import app.home.compose.composedValue
 import app.home2.ConfettiAnimation
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object k {
     /** stateFlow.collectAsState() */
@@ -27,4 +30,13 @@ object k {
     @JvmStatic
     fun F(window: android.view.Window, decorFitsSystemWindows: Boolean) =
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+
+    /**
+     * Task.await() as the lowered coroutines call it, with the caller's continuation passed by hand; it returns
+     * COROUTINE_SUSPENDED while the task runs.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> h(task: com.google.android.gms.tasks.Task<T>, continuation: Continuation<*>): Any? =
+        suspend { task.await() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<T>)
 }

@@ -20,3 +20,9 @@ typealias n1_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.m(value: T) {
     this.value = value
 }
+
+/**
+ * A read-only flow's wrapped flow under its shrunk name (asSharedFlow / asStateFlow keep it in a field R8 named `a`):
+ * collecting it is collecting the flow itself.
+ */
+val <T> kotlinx.coroutines.flow.SharedFlow<T>.a: kotlinx.coroutines.flow.SharedFlow<T> get() = this

@@ -31,6 +31,7 @@ import app.preload.CallbackCollector
 import l20.DialogViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import rq.a
 import rq.c
 import rq.m
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -280,9 +281,9 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         qr.d_2.D0(result)
                         val scope = receiver as na.n1_2<*>
                         val runner = (argumentValue as oa.c_2).c
-                        // runner.g.h receives 0 and a task built from runner and scope.
+                        // The presenter's collectFrom(scope): its isolated run reads the presenter's private members.
                         label = 1
-                        if (runner.g.h(0, a00.s_2(runner, scope, null, 7), this) === suspended) {
+                        if (suspend { runner.collectFrom(scope as androidx.paging.PagingData<Any>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }

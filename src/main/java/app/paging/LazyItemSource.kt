@@ -45,6 +45,10 @@ class LazyItemSource<T : Any> {
         }
     }
 
+    /** The presenter of the pages (paging-compose's pagingDataPresenter, under the name SuspendLambdaCase kind 6 reads). */
+    @Suppress("UNCHECKED_CAST")
+    val c: PagingDataPresenter<Any> get() = presenter as PagingDataPresenter<Any>
+
     val itemCount: Int get() = items.value.size
 
     operator fun get(index: Int): T? = presenter[index]

@@ -2,14 +2,14 @@ package app.pelvoria.sync
 
 import com.google.firebase.firestore.SetOptions
 import operation.ModelOperation
-import rtdnstore.rtdnDocument
+import eldelin.UserDocuments.reference as rtdnDocument
 import tap.photo.boost.restoration.rtdn.internal.model.RtdnModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 // Mode 0 merges the non-empty identifiers into the model's Firestore document;
 // any other mode returns the advertising id.
-class RtdnDataFieldTask(
+internal class RtdnDataFieldTask(
     model: RtdnModel,
     @JvmField val mode: Int
 ) : ModelOperation(model, 9) {

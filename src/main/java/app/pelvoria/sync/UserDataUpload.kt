@@ -5,7 +5,7 @@ import ij.k
 import nj.j_2
 import nj.l_2
 import oj.m_2
-import eldelin.PhotoUiUtils
+import eldelin.UserDocuments
 import remote.FirestoreWrite
 import rj.q_2
 import tap.photo.boost.restoration.rtdn.internal.model.RtdnModel
@@ -17,14 +17,14 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Merges the push token, ad id and app instance id into the user's Firestore document.
  */
-class UserDataUpload(
+internal class UserDataUpload(
     userDataFirebase: RtdnModel,
     private val metadata: ThumbnailCache,
 ) : FirestoreWrite(userDataFirebase, 9) {
 
     override suspend fun execute() {
         val userModel = this.data as RtdnModel
-        val ref = PhotoUiUtils.rtdnDocument(userModel)
+        val ref = UserDocuments.reference(userModel)
 
         val map = LinkedHashMap<String, Any>()
 
