@@ -58,7 +58,7 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.rtdn.internal.model.RtdnModel
 import app.loader.TransformationRequest
 import app.avatars.jobs.RepositoryTask
-import ui.model.ContentDetails
+import content.ContentDetails
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
 import analytics.AnalyticsEvent as AppEvent
@@ -128,7 +128,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val progress = viewModel.repository.observeTask(argumentValue as String)
+                        val progress = viewModel.repository.observeTransformation(argumentValue as String)
                         val collector = FlowCollectorLambda(viewModel, 15)
                         label = 1
                         if (progress.c(collector, this) === suspended) {
@@ -150,7 +150,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         qr.d_2.D0(result)
                         val deferred = viewModel.itemDeferred
                         label = 1
-                        item = deferred.u(this)
+                        item = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(this)
                         if (item === suspended) {
                             return suspended
                         }
@@ -176,15 +176,16 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val promptId = ArgumentsHelper.getString(arguments, "promptId")
                 val customPrompt = ArgumentsHelper.getString(arguments, "custom_prompt")
                 val request = TransformationRequest(
-                    null, mode, uri, null, null, isEnhanced, hasOriginal, itemId, parentId, presetName, null,
-                    presetBoostCost, promptId, customPrompt,
+                    requestId = null, serviceType = mode, image1Uri = uri, image2Uri = null, cropFace = isEnhanced,
+                    isRegeneration = hasOriginal, presetId = itemId, themeId = parentId, presetName = presetName,
+                    presetThemeName = null, presetBoostCost = presetBoostCost, promptId = promptId, customPrompt = customPrompt,
                 )
                 // The request is enqueued before observation starts, because case 0 needs the id
                 // it returns.
-                val requestId = TransformationManager.enqueue(viewModel.repository, request)
-                // The current processing job gets a(null) before the field is overwritten with the
+                val requestId = TransformationManager.queueTransformation(viewModel.repository, request)
+                // The current processing job is cancelled before the field is overwritten with the
                 // new job.
-                viewModel.processingJob?.a(null)
+                viewModel.processingJob?.cancel(null)
                 // Starts case 0 with the enqueued request id to collect that task's progress.
                 viewModel.processingJob = oq.b0_2.w(
                     androidx.lifecycle.w0_2.h(viewModel), null, null,
