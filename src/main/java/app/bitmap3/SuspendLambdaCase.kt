@@ -23,7 +23,7 @@ import app.callbacks.runLibrarySuspendLambda
 import androidx.compose.foundation.internal.toClipEntry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.mivovia.edit.MediaPickerCollector
-import app.mivovia.edit.MediaPickerViewModel
+import gallery.GalleryViewModel as MediaPickerViewModel
 import eldelin.UserDocuments
 import player.ExoPlayerAdapter
 import kotlin.coroutines.Continuation
@@ -31,6 +31,7 @@ import app.preload.CallbackCollector
 import l20.DialogViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import rq.a
 import rq.c
 import rq.m
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -57,7 +58,7 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.rtdn.internal.model.RtdnModel
 import app.loader.TransformationRequest
 import app.avatars.jobs.RepositoryTask
-import ui.model.ContentDetails
+import content.ContentDetails
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
 import analytics.AnalyticsEvent as AppEvent
@@ -127,7 +128,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val progress = viewModel.repository.observeTask(argumentValue as String)
+                        val progress = viewModel.repository.observeTransformation(argumentValue as String)
                         val collector = FlowCollectorLambda(viewModel, 15)
                         label = 1
                         if (progress.c(collector, this) === suspended) {
@@ -149,7 +150,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         qr.d_2.D0(result)
                         val deferred = viewModel.itemDeferred
                         label = 1
-                        item = deferred.u(this)
+                        item = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(this)
                         if (item === suspended) {
                             return suspended
                         }
@@ -175,15 +176,16 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val promptId = ArgumentsHelper.getString(arguments, "promptId")
                 val customPrompt = ArgumentsHelper.getString(arguments, "custom_prompt")
                 val request = TransformationRequest(
-                    null, mode, uri, null, null, isEnhanced, hasOriginal, itemId, parentId, presetName, null,
-                    presetBoostCost, promptId, customPrompt,
+                    requestId = null, serviceType = mode, image1Uri = uri, image2Uri = null, cropFace = isEnhanced,
+                    isRegeneration = hasOriginal, presetId = itemId, themeId = parentId, presetName = presetName,
+                    presetThemeName = null, presetBoostCost = presetBoostCost, promptId = promptId, customPrompt = customPrompt,
                 )
                 // The request is enqueued before observation starts, because case 0 needs the id
                 // it returns.
-                val requestId = TransformationManager.enqueue(viewModel.repository, request)
-                // The current processing job gets a(null) before the field is overwritten with the
+                val requestId = TransformationManager.queueTransformation(viewModel.repository, request)
+                // The current processing job is cancelled before the field is overwritten with the
                 // new job.
-                viewModel.processingJob?.a(null)
+                viewModel.processingJob?.cancel(null)
                 // Starts case 0 with the enqueued request id to collect that task's progress.
                 viewModel.processingJob = oq.b0_2.w(
                     androidx.lifecycle.w0_2.h(viewModel), null, null,
@@ -280,9 +282,9 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         qr.d_2.D0(result)
                         val scope = receiver as na.n1_2<*>
                         val runner = (argumentValue as oa.c_2).c
-                        // runner.g.h receives 0 and a task built from runner and scope.
+                        // The presenter's collectFrom(scope): its isolated run reads the presenter's private members.
                         label = 1
-                        if (runner.g.h(0, a00.s_2(runner, scope, null, 7), this) === suspended) {
+                        if (suspend { runner.collectFrom(scope as androidx.paging.PagingData<Any>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
