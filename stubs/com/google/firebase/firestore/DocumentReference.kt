@@ -23,7 +23,7 @@ class DocumentReference(@JvmField val a: nj.DocumentKey, @JvmField val b: Fireba
             val document = if (options.fields != null) b.documents[a.path]?.copy() ?: nj.l_2() else nj.l_2()
             for (field in fields) {
                 val key = field.substringBefore('.')
-                require(values.containsKey(key)) { "Field '$field' is specified in your field mask but missing from your input data." }
+                require(values.containsKey(key)) { "merged field $field has no value in the data" }
                 document.g(ij.j_2.a(field).a, valueAt(values, field))
             }
             b.documents[a.path] = document
