@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import navigation.DialogState;
+import androidx.navigation.NavBackStackEntry;
 
-import runtime.WritableState;
+import androidx.compose.runtime.MutableState;
 
 public final class StateCollector implements FlowCollector {
    public final int type;
-   public final WritableState state;
+   public final MutableState state;
 
-   public StateCollector(WritableState state, int type) {
+   public StateCollector(MutableState state, int type) {
       this.type = type;
       this.state = state;
    }
@@ -26,8 +26,8 @@ public final class StateCollector implements FlowCollector {
    public Object emit(Object value, Continuation completion) {
       switch(this.type) {
       case 0:
-         // The cast throws for any non-null value that is not a DialogState.
-         DialogState entry = (DialogState)value;
+         // The cast throws for any non-null value that is not a NavBackStackEntry.
+         NavBackStackEntry entry = (NavBackStackEntry)value;
          this.state.setValue(entry);
          return Unit.INSTANCE;
       case 1:
