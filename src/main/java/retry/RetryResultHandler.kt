@@ -13,4 +13,7 @@ class RetryResultHandler(private val controller: NavController) {
 
     /** RetryCoroutine's name for [consume] (it runs once a retry request is read). */
     fun prepare() = consume()
+
+    /** Home's retry effect's name for [consume] (app/home/StateWatchCoroutine.kt, as app.activity.OnEnabledAction). */
+    fun perform() = consume()
 }

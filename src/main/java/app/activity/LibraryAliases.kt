@@ -6,3 +6,6 @@ typealias ResultLauncher = androidx.activity.compose.ManagedActivityResultLaunch
 
 /** An activity that tells listeners of its new intents (its listeners: app/navigation/ScreenActionHandlerNames.kt). */
 typealias ListenableActivity = androidx.activity.ComponentActivity
+
+/** What home's retry effect (app/home/StateWatchCoroutine.kt) clears the retry's handled result with (perform()). */
+typealias OnEnabledAction = retry.RetryResultHandler

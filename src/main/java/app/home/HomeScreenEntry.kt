@@ -168,7 +168,7 @@ class HomeScreenEntry(
         LaunchedEffect(
             retryClicked.value,
             remember(retryClicked, mivoViaViewModel) {
-                RetryClickedEffect(retryClicked, retryArguments, mivoViaViewModel, null)
+                StateWatchCoroutine(retryClicked, retryArguments, mivoViaViewModel)
             }
         )
         // Effects keyed on Unit start once while this entry stays in composition. When the
@@ -384,7 +384,7 @@ class HomeScreenEntry(
             val toolType = ToolType.AI_AVATARS
             toolTypeState.value = toolType
 
-            if (viewModel.adsConsentManager.premiumFilterConfig.isConsentGiven()) {
+            if (viewModel.photoExamplesPreferences.shouldShow()) {
                 NavigationHelper.navigateTo(
                     currentEntry.talneRixDirections.navigator,
                     "PhotoExamplesDestination"

@@ -1,12 +1,12 @@
 package app.home
 
-import W.X_2
+import androidx.compose.runtime.State
 import app.activity.OnEnabledAction
 import app.mivovia.flow.MivoViaTransformViewModel
 import app.mivovia.flow.RetryGeneration
 import kotlinx.coroutines.CoroutineScope
 
-public class StateWatchCoroutine(val stateFlow: X_2,
+public class StateWatchCoroutine(val stateFlow: State<*>,
         val controller: OnEnabledAction, val viewModel: MivoViaTransformViewModel) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
         // Only a true value proceeds; false or null does nothing. perform() always runs before

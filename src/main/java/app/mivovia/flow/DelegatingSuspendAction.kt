@@ -34,3 +34,11 @@ internal suspend fun MivoViaViewModel.startGenerationWithPrompt(
 
     transformationRepository.generateFromTransformation(transformationId = transformationId, promptObject = promptObject)
 }
+
+/** Another try of the last run (its image, the stored task's prompt), as the generation that [viewModel] starts (home's retry effect, StateWatchCoroutine). */
+class RetryGeneration(
+    private val viewModel: MivoViaViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.retryGeneration()
+}

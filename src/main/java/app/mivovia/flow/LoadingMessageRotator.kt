@@ -21,3 +21,12 @@ internal suspend fun MivoViaViewModel.clearCachedVideoFiles(imageUri: Uri) {
 
     transformationRepository.generateFromImage(image = imageUri)
 }
+
+/** A new AI video of [imageUri], as the generation that [viewModel] starts (home's VIDEO tool, MivoViaTransformViewModel.startGeneration). */
+class StartFromImageTask(
+    private val viewModel: MivoViaViewModel,
+    private val imageUri: Uri,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.clearCachedVideoFiles(imageUri)
+}
