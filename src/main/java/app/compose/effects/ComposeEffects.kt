@@ -9,4 +9,8 @@ object ComposeEffects {
     @Composable
     fun TrackScreen(analytics: ScreenAnalytics, screenName: String, params: Map<String, Any?>) =
         common.TrackScreen(analytics, screenName, params)
+
+    /** The photo permission request whose answer goes to [onResult] (the one the other screens use). */
+    @Composable
+    fun rememberPermissionRequest(onResult: (Boolean) -> Unit) = tracking.rememberMediaPermission(onResult = onResult)
 }
