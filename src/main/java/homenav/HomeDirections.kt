@@ -29,6 +29,9 @@ class HomeDirections(@JvmField val navigationChannel: NavDestinationSender) {
     /** The AI style's destination, whose route home's entry builds for a picked photo. */
     val destination get() = app.navigation.destination.EnhancedDestination(12)
 
+    /** The media picker's destination, whose route home's entry builds for a tool (the first commit's ScreenDestination, as the permission rationale's). */
+    val mediaPickerRoutes get() = app.navigation2.ScreenDestination(3)
+
     /** The channel it navigates by (BackgroundTask kind 28's name). */
     val channel get() = navigationChannel
 

@@ -41,7 +41,7 @@ import app.mediapicker.args.MediaPickerArguments
 import destinations.NavDestinationRenderer as NavEntry
 import app.navigation.NavRoute
 import app.navigation.destination.EnhancedDestination
-import app.navigation.destinations2.DestinationSpec
+import app.navigation2.ScreenDestination as DestinationSpec
 import app.navigation.destinations2.NavigationHelper
 import encoding.ArgEncoder
 import app.navigation.route.RouteUtils
@@ -343,13 +343,11 @@ class HomeScreenEntry(
         val analyticsFeature = toolType.analyticsFeature
         val isTalneRix = toolType == ToolType.AI_AVATARS
 
-        val route = DestinationSpec.buildMediaPickerRoute(
-            homeDirections.mediaPickerRoutes as DestinationSpec,
+        val route = (homeDirections.mediaPickerRoutes as DestinationSpec).mediaPickerRoute(
             count,
             analyticsFeature,
             analyticsLocation,
-            isTalneRix,
-            1
+            isTalneRix
         )
 
         NavigationHelper.navigateTo(
