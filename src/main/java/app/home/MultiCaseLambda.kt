@@ -6,6 +6,7 @@ import T.T_2
 import T.i0_2
 import T.l0_2
 import T.o0_2
+import W.*
 import W.X_2
 import app.actions.RetryAction
 import app.mivovia.flow.MivoViaTransformViewModel
