@@ -6,7 +6,7 @@ import ai.avatars.screen.DispatchingCollector
 import kotlinx.coroutines.CoroutineScope
 
 public class FirstStageCoroutine(val viewModel: MivoViaTransformViewModel,
-        val config: RetryGenerationCallback, val state: X_2) : suspend (CoroutineScope) -> Unit {
+        val config: HomeScreenEntry, val state: X_2<Any?>) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the flow emits and ends when the flow completes or this coroutine is
         // cancelled. Each event goes to DispatchingCollector(2, config, state).

@@ -68,7 +68,7 @@ public class MultiCaseLambda(
                 // Using or instead of || means every comparison runs on every pass, even when an
                 // earlier one already reported a change.
                 val stateChanged = composer.g(state) or composer.i(viewModel)
-                val callback = p3 as RetryGenerationCallback
+                val callback = p3 as HomeScreenEntry
                 val retryChanged = stateChanged or composer.i(callback)
                 var retry = composer.H()
                 // The retry action captures viewModel, state and callback, so a change in any of

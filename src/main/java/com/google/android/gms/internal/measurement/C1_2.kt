@@ -70,6 +70,13 @@ object C1_2 {
         AnimatedVisibility(visible, modifier ?: Modifier, enter = fadeIn(), exit = fadeOut(), content = content)
     }
 
+    /** The same, with its content as a lowered holder (HomeScreenEntry's progress and info dialogs: MultiCaseLambda, DialogLambdas). */
+    @Composable
+    @JvmStatic
+    @JvmName("fadingVisibilityContent")
+    fun b(modifier: Modifier?, visible: Boolean, content: Function3<*, *, *, *>) =
+        b(modifier, visible, app.editor.asFunction<@Composable AnimatedVisibilityScope.() -> Unit>(content))
+
     /** The fading visibility from lowered code; default bit 1 is the plain modifier. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
