@@ -16,6 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.Sh_2
 import com.google.android.gms.internal.measurement.C1_2
@@ -162,7 +163,9 @@ class HomeScreenEntry(
         LaunchedEffect(
             regenerateTransformationId.value,
             remember(regenerateTransformationId, currentNavEntry, mivoViaViewModel) {
-                RegenerateArgumentsCollector(regenerateTransformationId, currentNavEntry, mivoViaViewModel, mivoViaArguments, null)
+                val collector = RegenerateArgumentsCollector(regenerateTransformationId, currentNavEntry, mivoViaViewModel, mivoViaArguments)
+                val block: suspend CoroutineScope.() -> Unit = { collector.collect() }
+                block
             }
         )
         LaunchedEffect(

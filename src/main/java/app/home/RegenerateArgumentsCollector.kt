@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.mivovia.flow.MivoViaTransformViewModel
 import app.mivovia.flow.StartGenerationWithPrompt
 import app.mivovia.result.MivoViaResultArguments
@@ -8,7 +8,7 @@ import app.args.ArgumentBundle
 import app.support.util.AppUtils
 
 internal class RegenerateArgumentsCollector(
-    private val transformationIdState: MutableState<String?>,
+    private val transformationIdState: State<String?>,
     private val stringProvider: ArgumentBundle,
     private val generator: MivoViaTransformViewModel,
     private val argumentStore: MivoViaResultArguments
