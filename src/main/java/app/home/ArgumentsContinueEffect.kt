@@ -2,25 +2,28 @@ package app.home
 
 import ai.avatars.home.TalneRixHomeViewModel
 import androidx.compose.runtime.MutableState
-import app.navigation.NavigationCallback
+import androidx.compose.runtime.State
+import app.callbacks.NavigationCallback
 import app.toast.ToasterViewModel
 import kotlinx.coroutines.CoroutineScope
-import analytics.Analytics
+import app.media.level.MediaAccessLevel
+import app.photoexamples.args.PhotoExamplesArguments as Analytics
+import app.tools.ToolType
 
 /**
  * Runs the continue click only when the enabled flag is exactly true; a null or false flag does
  * nothing and sends no event.
  */
 class ArgumentsContinueEffect(private val analytics: Analytics,
-                                                             private val continueEnabledState: MutableState<Boolean?>,
+                                                             private val continueEnabledState: State<Boolean?>,
                                                              private val firstTextState: MutableState<String?>,
                                                              private val secondTextState: MutableState<String?>,
                                                              private val thirdTextState: MutableState<String?>,
                                                              private val viewModel: TalneRixHomeViewModel,
                                                              private val homeEntry: HomeScreenEntry,
                                                              private val continueAction: NavigationCallback,
-                                                             private val fourthState: MutableState<Any?>,
-                                                             private val fifthState: MutableState<Any?>,
+                                                             private val fourthState: MutableState<ToolType?>,
+                                                             private val fifthState: MutableState<MediaAccessLevel>,
                                                              private val clickHandler: ToasterViewModel,
                                                              private val navigator: NavigationCallback) {
     suspend operator fun invoke(scope: CoroutineScope) {

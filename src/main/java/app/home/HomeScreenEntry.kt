@@ -242,15 +242,16 @@ class HomeScreenEntry(
                     pendingToolType,
                     mediaAccessLevel,
                     toasterViewModel,
-                    imagesLauncher,
-                    null
-                )
+                    imagesLauncher
+                ).let { effect -> val block: suspend CoroutineScope.() -> Unit = { effect(this) }; block }
             }
         )
         LaunchedEffect(
             photoExamplesGenderSelected.value,
             remember(photoExamplesGenderSelected, viewModel) {
-                GenderSelectionCollector(viewModel, genderArguments, photoExamplesGenderSelected, null)
+                val collector = GenderSelectionCollector(viewModel, genderArguments, photoExamplesGenderSelected)
+                val block: suspend CoroutineScope.() -> Unit = { collector.collect() }
+                block
             }
         )
 
@@ -373,8 +374,8 @@ class HomeScreenEntry(
             mediaAccessState: MutableState<MediaAccessLevel>,
             toasterViewModel: ToasterViewModel,
             imagesLauncher: ManagedActivityResultLauncher<*, *>,
-            presetId: String,
-            modelId: String,
+            presetId: String?,
+            modelId: String?,
             sourceLocation: String
         ) {
             // The request is stored before any branch. Photo examples, the in-app picker and the

@@ -1,5 +1,5 @@
 // The name under which the second copy of home (app/home/HomeScreenEntry.kt) clears a handled result of the photo examples' gender pick (ArgumentsFromPhotoExamples_GENDER_SELECTED).
 package app.gender.args
 
-/** The nav host's holder that clears a handled result of the current entry (com.bumptech.glide.c_2.o), as it does the media picker's. */
-typealias GenderArguments = app.navigation.args.NavControllerHolder
+/** The first commit's holder of the nav controller that GenderSelectionCollector clears that result through (com.bumptech.glide.c_2.o). */
+typealias GenderArguments = app.navigation6.NavControllerProvider

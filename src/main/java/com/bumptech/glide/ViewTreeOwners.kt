@@ -107,6 +107,12 @@ object c_2 {
         provider.getArgumentsFromNavController().currentBackStackEntry?.savedStateHandle?.set(key, null)
     }
 
+    /** The same, through a holder of the nav controller (GenderSelectionCollector's app.navigation6.NavControllerProvider). */
+    @JvmStatic
+    fun o(owner: navhost.NavControllerOwner, key: String) {
+        owner.navController().currentBackStackEntry?.savedStateHandle?.set(key, null)
+    }
+
     @JvmStatic
     fun w(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
 
