@@ -16,6 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.Sh_2
 import com.google.android.gms.internal.measurement.C1_2
@@ -41,7 +42,7 @@ import app.mediapicker.args.MediaPickerArguments
 import destinations.NavDestinationRenderer as NavEntry
 import app.navigation.NavRoute
 import app.navigation.destination.EnhancedDestination
-import app.navigation.destinations2.DestinationSpec
+import app.navigation2.ScreenDestination as DestinationSpec
 import app.navigation.destinations2.NavigationHelper
 import encoding.ArgEncoder
 import app.navigation.route.RouteUtils
@@ -162,13 +163,15 @@ class HomeScreenEntry(
         LaunchedEffect(
             regenerateTransformationId.value,
             remember(regenerateTransformationId, currentNavEntry, mivoViaViewModel) {
-                RegenerateArgumentsCollector(regenerateTransformationId, currentNavEntry, mivoViaViewModel, mivoViaArguments, null)
+                val collector = RegenerateArgumentsCollector(regenerateTransformationId, currentNavEntry, mivoViaViewModel, mivoViaArguments)
+                val block: suspend CoroutineScope.() -> Unit = { collector.collect() }
+                block
             }
         )
         LaunchedEffect(
             retryClicked.value,
             remember(retryClicked, mivoViaViewModel) {
-                RetryClickedEffect(retryClicked, retryArguments, mivoViaViewModel, null)
+                StateWatchCoroutine(retryClicked, retryArguments, mivoViaViewModel)
             }
         )
         // Effects keyed on Unit start once while this entry stays in composition. When the
@@ -239,15 +242,16 @@ class HomeScreenEntry(
                     pendingToolType,
                     mediaAccessLevel,
                     toasterViewModel,
-                    imagesLauncher,
-                    null
-                )
+                    imagesLauncher
+                ).let { effect -> val block: suspend CoroutineScope.() -> Unit = { effect(this) }; block }
             }
         )
         LaunchedEffect(
             photoExamplesGenderSelected.value,
             remember(photoExamplesGenderSelected, viewModel) {
-                GenderSelectionCollector(viewModel, genderArguments, photoExamplesGenderSelected, null)
+                val collector = GenderSelectionCollector(viewModel, genderArguments, photoExamplesGenderSelected)
+                val block: suspend CoroutineScope.() -> Unit = { collector.collect() }
+                block
             }
         )
 
@@ -343,13 +347,11 @@ class HomeScreenEntry(
         val analyticsFeature = toolType.analyticsFeature
         val isTalneRix = toolType == ToolType.AI_AVATARS
 
-        val route = DestinationSpec.buildMediaPickerRoute(
-            homeDirections.mediaPickerRoutes as DestinationSpec,
+        val route = (homeDirections.mediaPickerRoutes as DestinationSpec).mediaPickerRoute(
             count,
             analyticsFeature,
             analyticsLocation,
-            isTalneRix,
-            1
+            isTalneRix
         )
 
         NavigationHelper.navigateTo(
@@ -372,8 +374,8 @@ class HomeScreenEntry(
             mediaAccessState: MutableState<MediaAccessLevel>,
             toasterViewModel: ToasterViewModel,
             imagesLauncher: ManagedActivityResultLauncher<*, *>,
-            presetId: String,
-            modelId: String,
+            presetId: String?,
+            modelId: String?,
             sourceLocation: String
         ) {
             // The request is stored before any branch. Photo examples, the in-app picker and the
@@ -384,7 +386,7 @@ class HomeScreenEntry(
             val toolType = ToolType.AI_AVATARS
             toolTypeState.value = toolType
 
-            if (viewModel.adsConsentManager.premiumFilterConfig.isConsentGiven()) {
+            if (viewModel.photoExamplesPreferences.shouldShow()) {
                 NavigationHelper.navigateTo(
                     currentEntry.talneRixDirections.navigator,
                     "PhotoExamplesDestination"
