@@ -44,7 +44,7 @@ class PurchaseViewModel(
     val purchaseDirections: PurchaseDirections,
     private val purchaseSubscriptionArguments: SavedStateHandleHolder,
     private val analytics: AnalyticsDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val showPurchaseDeclineScreenRemoteValue: RemoteConfigWrapper,
     private val appReviewManager: AppReviewManager,
     val adPlacementProvider: AdPlacementProvider,
@@ -262,6 +262,8 @@ class PurchaseViewModel(
     val mainProductId: String get() = yearlyProductId
     val trialProductId: String get() = weeklyProductId
     val dailyLimitProductId: String get() = discountProductId
+    /** The billing progress flag under the name the purchase step (BackgroundTask kind 10) sets it by. */
+    val billingProgress: BillingPurchaseProgressProvider get() = billingPurchaseProgressProvider
 
     fun discountPercent(): Int? = getDiscountPercent()
 

@@ -13,11 +13,8 @@ import app.argsreader.ArgumentReader
 import app.arguments.SavedArguments
 import app.avatars.nav.TalneRixNavigator
 import app.binders.BoundAction
+import app.callbacks.libraryLambda
 import app.ai.packwaiting.ScreenDestination
-import app.flow.AsyncCaptureNode
-import app.changes.ChangeList
-import compose.runtime.changelist.OpContext
-import app.checks.Diagnostics
 import app.collection.GalleryViewModel
 import app.collection.SelectAllAction
 import app.commands.ActionCommand
@@ -28,9 +25,7 @@ import app.coroutines.EnhancedImagesViewModel
 import app.coroutines.EntryComposableProvider
 import app.coroutines.ImageCommandTask
 import app.coroutines.ToolSelectionTask
-import app.destinations.DestinationState
 import app.navigation.DestinationSpec
-import app.dispatch3.DispatchLambda
 import app.dispatch7.SwitchedFunction
 import app.ads3.EnhanceViewModel
 import app.enhance.ui.ScreenDestinationRenderer
@@ -38,12 +33,10 @@ import app.errors.UnhandledCaseException
 import app.events.Events
 import app.gate.NetworkCheckState
 import app.gate.RetryAction
-import app.geometry.BoundsRect
 import app.holders.DialogDestinationHolder
 import app.home2.HomeScreen
 import app.integrity.result.IntegrityErrorType
 import app.launch.CoroutineLauncher
-import app.layout.LayoutState
 import app.nav.MediaItem
 import app.nav.Navigator
 import app.nav.navigateTo
@@ -57,8 +50,8 @@ import app.pools.ResourcePool
 import app.preview.nav.BackStackEntryArguments
 import app.progress.WorkSpecUpdater
 import app.prompt.PromptSanitizer
-import app.prompts.PermissionPrompt
-import app.purchase.flow.PurchaseViewModel
+import app.permissions.PermissionRequester as PermissionPrompt
+import purchase.PurchaseViewModel
 import app.purchaseflow.PurchaseTask
 import camera.zoom.PurchaseNavigator
 import app.release.Releasable
@@ -68,13 +61,10 @@ import app.resources.ResourceHandle
 import app.routing.Routes
 import app.saving.ObjectStateHolder
 import app.selection.SelectionContext
-import app.sizes.PackedSize
 import app.state3.MutableStateHolder
 import app.tasks.TaskCounter
 import app.tasks.TaskStateHolder
 import app.tool.intent.ToolItem
-import app.util2.ComposeStackTraceFrame
-import app.traces.SnapshotResult
 import app.tracking.EventTracker
 import app.util.shared.BackgroundStateHolder
 import app.walkthrough.WalkthroughViewModel
@@ -104,18 +94,21 @@ class BackgroundTask : () -> Any? {
     @JvmField
     val thirdArg: Any?
 
+    /** The fourth value of the movable-content branch (kind 0): the content reference it inserts. */
+    private var fourthArg: Any? = null
+
+    /** The movable-content branch (kind 0) over the composer, its change list, slot reader and content reference (library types). */
     constructor(
         firstArg: Composer,
-        secondArg: ChangeList,
-        thirdArg: SlotTableReader,
-        fourthArg: MovableContentReference,
+        secondArg: Any?,
+        thirdArg: Any?,
+        fourthArg: Any?,
     ) {
-        // This constructor always selects the movable-content branch, so the fourth argument is
-        // never stored.
         this.selector = 0
         this.firstArg = firstArg
         this.secondArg = secondArg
         this.thirdArg = thirdArg
+        this.fourthArg = fourthArg
     }
 
     /**
@@ -136,44 +129,13 @@ class BackgroundTask : () -> Any? {
         // final branch.
         when (selector) {
             0 -> {
-                val composer = firstArg as Composer
-                val changeList = secondArg as ChangeList
-                val reader = thirdArg as SlotTableReader
-
-                // Each piece of composer and writer state is saved before it is replaced and
-                // restored in a finally block, innermost first. This leaves the composer as it was
-                // even when the nested call throws.
-                val writer = composer.changeListWriter
-                val previousChangeList = writer.changeList
-                try {
-                    writer.changeList = changeList
-                    val previousReader = composer.reader
-                    val previousOverrides = composer.nodeCountOverrides
-                    val previousUpdates = composer.providerUpdates
-                    // Overrides and provider updates are cleared for the nested call and put back
-                    // afterwards.
-                    composer.nodeCountOverrides = null
-                    composer.providerUpdates = null
-                    try {
-                        composer.reader = reader
-                        val previousImplicitRootStart = writer.implicitRootStart
-                        try {
-                            // The implicit root start is turned off only for the duration of the
-                            // nested call.
-                            writer.implicitRootStart = false
-                            composer.invokeMovableContent(null, null)
-                            throw NullPointerException()
-                        } finally {
-                            writer.implicitRootStart = previousImplicitRootStart
-                        }
-                    } finally {
-                        composer.reader = previousReader
-                        composer.nodeCountOverrides = previousOverrides
-                        composer.providerUpdates = previousUpdates
-                    }
-                } finally {
-                    writer.changeList = previousChangeList
-                }
+                // The composer's insert of guarded movable content: it swaps the composer's private change list,
+                // reader and overrides, so the library's own lambda runs over the four captured values.
+                return libraryLambda(
+                    "androidx.compose.runtime.ComposerImpl",
+                    "insertMovableContentGuarded\$lambda\$41\$lambda\$40\$lambda\$34\$lambda\$33",
+                    firstArg, secondArg, thirdArg, fourthArg,
+                )
             }
 
             1 -> {
@@ -231,49 +193,22 @@ class BackgroundTask : () -> Any? {
             }
 
             4 -> {
-                val anchor = firstArg as SlotAnchor?
-                val writer = secondArg as SlotTableWriter
-                val context = thirdArg as OpContext
-
-                // A null anchor keeps the writer at its current group; otherwise it moves by the
-                // signed distance to the anchor's group.
-                if (anchor != null) {
-                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup)
-                }
-                val frameInfo: List<Any?> = com.bumptech.glide.c_2.q(writer, null, writer.currentGroup, null)
-                val last = frameInfo.lastOrNull() as ComposeStackTraceFrame?
-                val groupOffset = last?.groupOffset
-
-                // groupOffset is null when no frames were found, and is passed through as null.
-                var lambdaFrames: List<Any?> = context.framesFor(groupOffset)
-                // When there is no offset or no lambda frames, the lambda frames are kept
-                // unchanged.
-                if (groupOffset != null && lambdaFrames.isNotEmpty()) {
-                    // We combine the immediate inner-most call with the first lambda
-                    val sdf = lambdaFrames.first() as ComposeStackTraceFrame
-                    val rest = lambdaFrames.drop(1)
-
-                    // The first lambda frame keeps its group key but takes the innermost group
-                    // offset; the remaining frames follow in order.
-                    lambdaFrames = listOf(
-                        ComposeStackTraceFrame(
-                            sdf.groupKey, null, groupOffset,
-                        ),
-                    ) + rest
-                }
-                // Frames from the slot table come first, followed by the lambda frames.
-                return SnapshotResult(frameInfo + lambdaFrames)
+                // The stack trace of a failed change-list operation (the anchor, the slot writer, the operation's
+                // error context): it reads the slot writer's internal groups, so the library's own lambda runs.
+                return libraryLambda(
+                    "androidx.compose.runtime.changelist.OperationKt",
+                    "attachComposeStackTrace\$lambda\$1",
+                    firstArg, secondArg, thirdArg,
+                )
             }
 
             5 -> {
-                val contentState = firstArg as MutableValueState
-                val mapperState = secondArg as MutableValueState
-                val function = thirdArg as () -> Any?
-
-                return LayoutState(
-                    contentState.value as (Any?, Any?, Any?, Any?) -> Any?,
-                    mapperState.value as (Any?) -> Any?,
-                    (function() as Number).toInt(),
+                // The pager's interval content over the latest content and page count: its class is internal to
+                // the library, so the library's own lambda builds it.
+                return libraryLambda(
+                    "androidx.compose.foundation.pager.LazyLayoutPagerKt",
+                    "rememberPagerItemProviderLambda\$lambda\$10\$lambda\$8",
+                    firstArg, secondArg, thirdArg,
                 )
             }
 
@@ -312,30 +247,13 @@ class BackgroundTask : () -> Any? {
             }
 
             9 -> {
-                val node = firstArg as AsyncCaptureNode
-                var bringIntoViewRect: BoundsRect? = null
-                val bringIntoViewRequest = AsyncCaptureNode.targetBounds(
-                    node,
-                    secondArg as DestinationState,
-                    thirdArg as DispatchLambda,
+                // Bring-into-view's rectangle of a child in the responder node's coordinates (the node, the child's
+                // coordinates, its rectangle): it reads the node's private layout state, so the library's own lambda runs.
+                return libraryLambda(
+                    "androidx.compose.foundation.relocation.BringIntoViewResponderNode",
+                    "bringIntoView\$lambda\$1",
+                    firstArg, secondArg, thirdArg,
                 )
-                // Returns null when the node has no target bounds.
-                if (bringIntoViewRequest != null) {
-                    val coordinates = node.layoutState
-                    // A zero packed size means the parent has not been placed yet. This is
-                    // reported, but the rectangle is still computed.
-                    if (PackedSize.equal(coordinates.size, 0L)) {
-                        Diagnostics.report("Expected BringIntoViewRequester to not be used before parents are placed.")
-                    }
-                    bringIntoViewRect = bringIntoViewRequest.translate(
-                        coordinates.positionOf(
-                            bringIntoViewRequest,
-                            coordinates.size,
-                            0L,
-                        ) xor -0x7FFFFFFF80000000L,
-                    )
-                }
-                return bringIntoViewRect
             }
 
             10 -> {
@@ -344,7 +262,7 @@ class BackgroundTask : () -> Any? {
                 val weeklySelected = thirdArg as MutableValueState
                 val activity = ContextUtils.findActivity(context)
                 val productId =
-                    if (ScreenDestinationRenderer.readBooleanState(weeklySelected)) {
+                    if (ScreenDestinationRenderer.readFlag(weeklySelected)) {
                         viewModel.weeklyProductId
                     } else {
                         viewModel.yearlyProductId
@@ -353,7 +271,7 @@ class BackgroundTask : () -> Any? {
                 // Billing progress is set before the purchase is launched, so it is already true
                 // while the task runs on the IO dispatcher.
                 viewModel.billingProgress.update(true)
-                CoroutineLauncher.launchTask(
+                CoroutineLauncher.launch(
                     viewModel.viewModelScope,
                     viewModel.ioDispatcher,
                     null,
@@ -571,7 +489,7 @@ class BackgroundTask : () -> Any? {
                 // With a permission prompt present, the prompt is requested instead of running the
                 // action now.
                 if (prompt != null) {
-                    prompt.request()
+                    prompt.launch()
                 } else {
                     action.invoke()
                 }

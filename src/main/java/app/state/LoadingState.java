@@ -28,4 +28,9 @@ public final class LoadingState {
     public void setProgress(boolean progress) {
         setLoading(progress);
     }
+
+    /** The same, under the name the paywall's purchase step (BackgroundTask kind 10) sets it by. */
+    public void update(boolean loading) {
+        setLoading(loading);
+    }
 }
