@@ -546,7 +546,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         ioDispatcher, arguments, analyticsDispatcher, premiumStatus, adPlacementProvider,
         app.review.MivoViaDirections(appContext) { route -> app.navigator.NavigatorActions.navigate(navigator, route) },
         mivoViaUsageManager, app.usage.tracking.CancelSessionStore(sharedPreferences),
-        app.usage.tracking.CurrentMivoViaImageFileManager(lazy { java.io.File(appContext.cacheDir, "ai_video") }), toaster, moshi,
+        app.usage.tracking.CurrentMivoViaImageFileManager(appContext, lazy { java.io.File(appContext.cacheDir, "ai_video") }), toaster, moshi,
         app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), nsfwWordsProvider,
     )
     init { hiltViewModels[app.mivovia.flow.MivoViaTransformViewModel::class.java] = { mivoViaTransformViewModel(it) } }

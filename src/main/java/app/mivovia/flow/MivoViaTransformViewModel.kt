@@ -216,6 +216,13 @@ class MivoViaTransformViewModel(
     /** The loading message the screen shows while the video is made (the remaining time, in turns with a general one). */
     val resultState = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 
+    /** Who may start a new AI video (premium: accessChecker.hasAccess()); the view model's premium status. */
+    internal val accessChecker: PremiumStatus get() = premiumHandler
+
+    /** A new AI video was asked for without access: true, for the screen to open the paywall (a rendezvous channel, as the others). */
+    val accessDeniedChannel = kotlinx.coroutines.channels.Channel<Boolean>()
+    val transformEvents = accessDeniedChannel.receiveAsFlow()
+
     /** A generation started: its estimated duration (buffered, so that a run resumed before the screen follows is not held up). */
     val transformChannel = kotlinx.coroutines.channels.Channel<StartGenerationEvent>(kotlinx.coroutines.channels.Channel.BUFFERED)
 

@@ -137,7 +137,7 @@ class MivoViaTransformViewModelTest {
         return MivoViaTransformViewModel(
             context, enhancer(), Dispatchers.IO, handle, analytics, premium, AdPlacementProvider(premium),
             MivoViaDirections(context) { routes += it }, usage, CancelSessionStore(prefs),
-            CurrentMivoViaImageFileManager(lazy { File(context.cacheDir, "ai_video") }), toast.Toaster(context), Moshi.Builder().build(),
+            CurrentMivoViaImageFileManager(context, lazy { File(context.cacheDir, "ai_video") }), toast.Toaster(context), Moshi.Builder().build(),
             ScreenshotBlockConfig(ScreenshotBlockConfigProvider(remoteConfig)), NsfwWordsProvider(remoteConfig),
         )
     }
