@@ -1,6 +1,7 @@
 package app.player
 
 import android.content.Context
+import tap.photo.boost.restoration.R
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState

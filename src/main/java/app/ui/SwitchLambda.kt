@@ -1,10 +1,11 @@
 package app.ui
 
-import app.dispatch.i1_2
+import a3.i1_2
 import app.dispatch.l_2
 import app.dispatch.o3_2
 import app.dispatch.q_2
 import app.dispatch.w_2
+import a3.*
 import app.ui.compose.StateSetterAdapter
 import ads.AdHost
 import android.net.Uri
