@@ -335,8 +335,7 @@ class HomeScreenTest {
         composeRule.onNodeWithText("AI Image").performClick()
         composeRule.waitUntil(10_000) { shows("Portrait 2") && !shows("ai-video") }
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
-        composeRule.waitForIdle()
-        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route?.substringBefore('/') == "BoostBalanceErrorDestination" }
         composeRule.runOnIdle { navController.popBackStack() }
         // With enough boosts the AI avatars preset asks first; Continue opens the upload of the user's photos for it.
         component.boostBalanceManager.requestBoost(20)
@@ -388,8 +387,7 @@ class HomeScreenTest {
         // The AI avatars section's first theme, below the tools and the gallery: its presets are the first commit's cards.
         composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Portrait 2")) }.isSuccess }
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
-        composeRule.waitForIdle()
-        assertEquals("BoostBalanceErrorDestination", navController.currentDestination?.route?.substringBefore('/'))
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route?.substringBefore('/') == "BoostBalanceErrorDestination" }
     }
 
     @Test
