@@ -15,6 +15,7 @@ import talnerix.event.ToolbarFeatureClicked
 import ai.avatars.home.TalneRixHomeViewModel
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.access.MediaAccessUtils
 import app.access.model.MediaAccess
 import events.Callback
@@ -27,7 +28,7 @@ import app.handler.OnImageClicked
 import app.handler.OnSettingsClicked
 import util.NavigationUtils
 import app.overlay.OverlayController
-import app.permission.PermissionRequester
+import app.permissions.PermissionRequester
 import navhost.RouteController
 import routing.encodeRouteArg
 import app.support.util.AppUtils
@@ -44,23 +45,23 @@ internal class TalneRixIntentHandler(
     private val talneRixHomeViewModel: TalneRixHomeViewModel,
     private val mivoViaTransformViewModel: MivoViaTransformViewModel,
     private val context: Context,
-    private val tierState: MutableState<Boolean>,
+    private val tierState: State<Boolean>,
     private val themeEditor: NavigationCallback,
-    private val galleryNavigator: MutableState<HomeFeature?>,
-    private val premiumFlow: MutableState<Boolean?>,
-    private val generatingState: MutableState<Boolean?>,
+    private val galleryNavigator: MutableState<String?>,
+    private val premiumFlow: MutableState<String?>,
+    private val generatingState: MutableState<String?>,
     private val selectedStyle: MutableState<HomeFeature?>,
-    private val tierStateLiveData: MutableState<MediaAccess?>,
+    private val tierStateLiveData: MutableState<MediaAccess>,
     private val analytics: ToasterViewModel,
     private val dialogLauncher: NavigationCallback,
-    private val loadingState: MutableState<Boolean?>,
+    private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<HomeItem?>
 ) : Function1<Callback, Unit> {
 
     override fun invoke(intent: Callback) {
         if (intent is HomeIntent) {
             when (intent) {
-                RequestPermission -> navigator.request()
+                RequestPermission -> navigator.launch()
                 CrownClicked -> {
                     // The paywall source tells apart users whose tierState is true ("max_crown")
                     // from all others ("crown").
@@ -96,9 +97,9 @@ internal class TalneRixIntentHandler(
                         galleryNavigator, premiumFlow, generatingState, selectedStyle,
                         tierStateLiveData, analytics, dialogLauncher
                     )
-                    val avatarsNavigator = talneRixHomeViewModel.talneRixNavigator
+                    val avatarsNavigator = talneRixHomeViewModel.talneRixDirections
                     // Runs onAvailable when a generation is allowed, otherwise opens the matching limit dialog
-                    talneRixHomeViewModel.talneRixLimitChecker.check(
+                    talneRixHomeViewModel.talneRixUsageManager.checkLimit(
                         onAvailable,
                         avatarsNavigator::navigateToTalneRixFreeLimitDialog,
                         avatarsNavigator::navigateToTalneRixLitePremiumLimitDialog,
@@ -124,8 +125,8 @@ internal class TalneRixIntentHandler(
                         val onAvailable = OnMivoViaAvailable(
                             tierStateLiveData, homeScreenEntry, selectedStyle, dialogLauncher, analytics
                         )
-                        val videoNavigator = talneRixHomeViewModel.mivoViaNavigator
-                        talneRixHomeViewModel.mivoViaLimitChecker.check(
+                        val videoNavigator = talneRixHomeViewModel.mivoViaDirections
+                        talneRixHomeViewModel.mivoViaUsageManager.checkLimit(
                             onAvailable,
                             videoNavigator::navigateToMivoViaFreeLimitDialog,
                             videoNavigator::navigateToMivoViaLitePremiumLimitDialog,
@@ -163,13 +164,13 @@ internal class TalneRixIntentHandler(
                         selectedStyle.value = feature
                         homeScreenEntry.openFeature(feature, "home_screen", 1)
                     } else {
-                        navigator.request()
+                        navigator.launch()
                     }
                 }
                 OnSettingsClicked -> MediaAccessUtils.openMediaSettings(context, null)
                 is OnImageClicked -> homeScreenEntry.imageOpener.open(
                     intent.image.uri,
-                    intent.action,
+                    intent.albumName,
                     "home_gallery"
                 )
             }

@@ -177,4 +177,7 @@ class TalneRixNavigator {
 
     /** The paywall routes, as EntryComposableProvider.navigateFromAvatars reads them. */
     val screenRoutes get() = premiumRoutes
+
+    /** The encoder of this navigator's route arguments (home's theme route encodes the theme name with it). */
+    val argumentEncoder get() = ArgEncoder
 }
