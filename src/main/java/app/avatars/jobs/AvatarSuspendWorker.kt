@@ -106,7 +106,7 @@ class AvatarSuspendWorker(
                 }
             }
             2 -> {
-                val payload = argument as Payload
+                val payload = receiver as Payload
                 // Both loaders start at once. awaitAll fails if either fails, and the flattened
                 // list holds the flag-1 results before the flag-0 results.
                 val deferreds = arrayOf(
@@ -116,7 +116,7 @@ class AvatarSuspendWorker(
                 return awaitAll(*deferreds).flatten()
             }
             3 -> {
-                val viewModel = argument as ContrastImageViewModel
+                val viewModel = receiver as ContrastImageViewModel
                 val events = viewModel.eventChannel
                 // Progress is shown before any check, so every path below ends with a finish
                 // event.
@@ -271,7 +271,7 @@ class AvatarSuspendWorker(
                     null,
                     null,
                 )
-                val requestId = TransformationManager.enqueue(viewModel.transformations, request)
+                val requestId = TransformationManager.queueTransformation(viewModel.transformations, request)
                 // Any earlier status collection is cancelled first, so only one job follows a
                 // request at a time. The new job runs kind 9, which collects the status flow of
                 // this request id.
