@@ -112,7 +112,7 @@ internal class TalneRixIntentHandler(
                     if (tierStateLiveData.value != MediaAccess.NONE) {
                         val feature = HomeFeature.STYLE
                         selectedStyle.value = feature
-                        homeScreenEntry.openFeature(feature, "home_screen", 1)
+                        homeScreenEntry.openMediaPicker(feature, "home_screen", 1)
                     } else {
                         selectedStyle.value = HomeFeature.STYLE
                         com.bumptech.glide.c_2.f0(dialogLauncher, LaunchErrorHandler(analytics, 1))
@@ -142,7 +142,7 @@ internal class TalneRixIntentHandler(
                     if (tierStateLiveData.value != MediaAccess.NONE) {
                         val feature = intent.feature
                         selectedStyle.value = feature
-                        homeScreenEntry.openFeature(feature, "toolbar", 1)
+                        homeScreenEntry.openMediaPicker(feature, "toolbar", 1)
                     } else {
                         selectedStyle.value = intent.feature
                         com.bumptech.glide.c_2.f0(dialogLauncher, LaunchErrorHandler(analytics, 1))
@@ -162,7 +162,7 @@ internal class TalneRixIntentHandler(
                     if (tierStateLiveData.value == MediaAccess.FULL) {
                         val feature = HomeFeature.HDR
                         selectedStyle.value = feature
-                        homeScreenEntry.openFeature(feature, "home_screen", 1)
+                        homeScreenEntry.openMediaPicker(feature, "home_screen", 1)
                     } else {
                         navigator.launch()
                     }
