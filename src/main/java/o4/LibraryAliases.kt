@@ -10,6 +10,3 @@ typealias f_2 = Function2<*, *, *>
 
 /** A node that traversal by key visits (n0_2 kind 6: the text context menu's data nodes). */
 typealias b2_2 = androidx.compose.ui.node.TraversableNode
-
-/** A layout's coordinates (app.flow.RenderCallback kind 0's LayoutCoordinates). */
-typealias e1_2 = androidx.compose.ui.layout.LayoutCoordinates

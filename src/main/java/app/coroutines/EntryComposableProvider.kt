@@ -908,7 +908,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun closeAiImage(
             controller: z_2,
             provider: EntryComposableProvider,
-            selectedModel: androidx.compose.runtime.State<ModelInfo?>,
+            selectedModel: MutableState<ModelInfo?>,
         ) {
             val modelId = selectedModel.value?.id
             // Only the "gpt-image" model leaves through the HomeScreenDestination route. Any other

@@ -38,6 +38,3 @@ object ValueFactory {
         attributes, constructor, arguments as List<z0_2>, nullable, memberScope,
     )
 }
-
-/** The bounds a bring-into-view request asks for (app.flow.RenderCallback kind 0's Function0 of a Rect). */
-typealias h0_2 = () -> androidx.compose.ui.geometry.Rect?

@@ -1,18 +1,14 @@
 package app.flow
 
-import a3.i1_2
-import androidx.compose.runtime.State
+import app.dispatch.i1_2
 import app.dispatch.q1_2
-import app.coroutines.EntryComposableProvider as AiImageScreenGraphEntry
-// The library's BringIntoViewResponderNode is internal to it: kind 0 holds it as the Modifier.Node it is.
-import androidx.compose.ui.Modifier.Node as BringIntoViewResponderNode
+import app.coroutines.AiImageScreenGraphEntry
 import ai.avatars.couple.TalneRixViewModel
 import app.dispatch3.h0_2
 import ja.z_2
 import kotlin.jvm.internal.o_2
 import kotlin.jvm.internal.q_2
 import o4.e1_2
-import servicetype.TransformationServiceType as ModelInfo
 
 // Function reference shared by several call sites; [kind] selects the target.
 class RenderCallback : o_2, Function0<Any?> {
@@ -36,7 +32,7 @@ class RenderCallback : o_2, Function0<Any?> {
         third = boundsProvider
     }
 
-    constructor(navController: z_2, entry: AiImageScreenGraphEntry, state: State<ModelInfo?>) : super(
+    constructor(navController: z_2, entry: AiImageScreenGraphEntry, state: i1_2<Boolean>) : super(
         0, q_2::class.java, "onBack",
         "Render\$onBack(Landroidx/navigation/NavHostController;Ltap/photo/boost/restoration/features/ai_image/ui/AiImageScreenGraphEntry;Landroidx/compose/runtime/State;)V",
         0
@@ -73,11 +69,11 @@ class RenderCallback : o_2, Function0<Any?> {
         when (this.kind) {
             0 -> {
                 // Only kind 0 returns a value (the computed rect). The other kinds return Unit.
-                return localRect.invoke(null, this.first as BringIntoViewResponderNode, this.second as e1_2, this.third as h0_2)
+                return BringIntoViewResponderNode.localRect(this.first as BringIntoViewResponderNode, this.second as e1_2, this.third as h0_2)
             }
 
             1 -> {
-                AiImageScreenGraphEntry.closeAiImage(this.first as z_2, this.second as AiImageScreenGraphEntry, this.third as State<ModelInfo?>)
+                AiImageScreenGraphEntry.renderOnBack(this.first as z_2, this.second as AiImageScreenGraphEntry, this.third as i1_2<Boolean>)
                 return Unit
             }
 
@@ -86,11 +82,11 @@ class RenderCallback : o_2, Function0<Any?> {
                 val pageState = this.second as q1_2
                 val showExitDialog = this.third as i1_2<Boolean>
                 // A value below 1 from h() (for example 0) sets the exit dialog flag and leaves
-                // navigation alone. A value of 1 or more pops the nav controller's back stack instead.
-                if (pageState.intValue < 1) {
+                // navigation alone. A value of 1 or more calls b on the nav controller instead.
+                if (pageState.h() < 1) {
                     showExitDialog.value = true
                 } else {
-                    navController.popBackStack()
+                    navController.b()
                 }
                 return Unit
             }
@@ -99,24 +95,15 @@ class RenderCallback : o_2, Function0<Any?> {
                 val viewModel = this.first as TalneRixViewModel
                 val navController = this.second as z_2
                 val showExitDialog = this.third as i1_2<Boolean>
-                // When canNavigateBack is false, only the exit dialog flag is set and the back stack
-                // is not popped.
+                // When canNavigateBack is false, only the exit dialog flag is set and b is not
+                // called.
                 if (!viewModel.canNavigateBack) {
                     showExitDialog.value = true
                 } else {
-                    navController.popBackStack()
+                    navController.b()
                 }
                 return Unit
             }
-        }
-    }
-
-    private companion object {
-        /** The library's own local function of BringIntoViewResponderNode.bringIntoView (private there), which kind 0 references. */
-        val localRect: java.lang.reflect.Method by lazy {
-            val node = Class.forName("androidx.compose.foundation.relocation.BringIntoViewResponderNode")
-            node.getDeclaredMethod("bringIntoView\$localRect", node, e1_2::class.java, Function0::class.java)
-                .apply { isAccessible = true }
         }
     }
 }
