@@ -193,4 +193,77 @@ class AdManager(
         changed: Int,
         defaults: Int,
     ) = app.support.composeIn(composer) { showAdWithController(controller, controllerTag, tag, adTag) }
+
+    // A screen's manager (the first commit's screens hold it as ads.ComposableAdManager): its ad (type and
+    // placement) and the analytics events of its shows, which the screen binds with its controller.
+    private var screenAdType = AdType.INTERSTITIAL
+    private var screenPlacement: AdPlacement? = null
+    private var startEvent: String? = null
+    private var dismissEvent: String? = null
+    private var failEvent: String? = null
+
+    constructor(
+        interstitialAdProvider: InterstitialAdManager,
+        rewardedAdProvider: RewardedAdManager,
+        analyticsProvider: Analytics,
+        type: AdType,
+        placement: AdPlacement,
+    ) : this(interstitialAdProvider, rewardedAdProvider, analyticsProvider) {
+        screenAdType = type
+        screenPlacement = placement
+    }
+
+    /** showAdWithController with the events the screen's shows log, and an ad of this screen's type loaded. */
+    @Composable
+    fun Bind(controller: z_2, startEvent: String? = null, dismissEvent: String? = null, failEvent: String? = null) {
+        this.startEvent = startEvent
+        this.dismissEvent = dismissEvent
+        this.failEvent = failEvent
+        showAdWithController(controller, startEvent, dismissEvent, failEvent)
+        val activity = activityRef?.get()
+        androidx.compose.runtime.LaunchedEffect(activity) {
+            activity ?: return@LaunchedEffect
+            if (screenAdType == AdType.REWARDED) rewardedAdProvider.loadAd(activity) {} else interstitialAdProvider.loadAd(activity) {}
+        }
+    }
+
+    /** [Bind] under the names the screens call it: home's entry, the AI video result, the lowered screens. */
+    @Composable
+    fun Ads(controller: z_2) = Bind(controller)
+
+    @Composable
+    fun ObserveAdEvents(controller: z_2, startEvent: String?, dismissEvent: String?, failEvent: String?) =
+        Bind(controller, startEvent, dismissEvent, failEvent)
+
+    fun AdHandler(controller: androidx.navigation.NavController, startEvent: String?, dismissEvent: String?, failEvent: String?,
+                  composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        showAd(controller, startEvent, dismissEvent, failEvent, composer, changed, defaults)
+
+    fun showAd(
+        controller: androidx.navigation.NavController, startEvent: String?, dismissEvent: String?, failEvent: String?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.support.composeIn(composer) { Bind(controller as z_2, startEvent, dismissEvent, failEvent) }
+
+    /**
+     * The screen's ad ([showAd] with its type and placement), then [onDone]: as the ad shows, or when none could
+     * be shown; at once when the screen bound no activity.
+     */
+    fun showAd(onDone: () -> Unit) {
+        val placement = screenPlacement
+        if (activityRef?.get() == null || placement == null) {
+            onDone()
+            return
+        }
+        startEvent?.let { analyticsProvider.logEvent(it) }
+        showAd(
+            screenAdType,
+            placement,
+            { failEvent?.let { analyticsProvider.logEvent(it) }; onDone() },
+            { dismissEvent?.let { analyticsProvider.logEvent(it) }; onDone() },
+            null,
+        )
+    }
+
+    /** The screen's ad with nothing to run after it (the paywall's close goes on at once). */
+    fun showRewardedAd() = showAd {}
 }

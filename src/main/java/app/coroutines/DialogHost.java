@@ -14,7 +14,7 @@ public interface DialogHost {
      * The enhance interstitial, then {@code then}: where the placement shows an ad (a free user), the step runs once the
      * ad is closed or could not show; else at once. The result's handler runs its tools' steps through it.
      */
-    static void showEnhanceInterstitialThen(app.ads.AdPlacementProvider placements, ads.ComposableAdManager adManager,
+    static void showEnhanceInterstitialThen(app.ads.AdPlacementProvider placements, ads2.AdManager adManager,
                                             kotlin.jvm.functions.Function0<kotlin.Unit> then) {
         if (placements.isPlacementEnabled(adplacement.AdPlacement.ENHANCE_DELAYED)) adManager.showAd(then);
         else then.invoke();

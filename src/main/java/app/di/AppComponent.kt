@@ -663,10 +663,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
     }
     /** The ads the avatars and style entries show: rewarded before a save or an avatar, interstitial before a style. */
-    val saveAdManager by lazy { ads.ComposableAdManager(rewardedAdManager, null, adplacement.AdPlacement.SAVE, analytics) }
-    val talneRixAdManager by lazy { ads.ComposableAdManager(rewardedAdManager, null, adplacement.AdPlacement.AI_AVATAR_FIRST_IN_DAY, analytics) }
+    val saveAdManager by lazy { ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics, ads2.AdType.REWARDED, adplacement.AdPlacement.SAVE) }
+    val talneRixAdManager by lazy { ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics, ads2.AdType.REWARDED, adplacement.AdPlacement.AI_AVATAR_FIRST_IN_DAY) }
     val transformationAdManager by lazy {
-        ads.ComposableAdManager(null, interstitialAdManager, adplacement.AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION, analytics)
+        ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics, ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.BEFORE_DYNAMIC_TOOL_TRANSFORMATION)
     }
     /** AiFeatureEntry kind 0: the AI avatars screen. */
     val talneRixEntry by lazy {
@@ -1066,7 +1066,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init { hiltViewModels[app.bitmap3.ImageSaveViewModel::class.java] = { imageSaveViewModel(it) } }
     // part share2: the post-save screen is the first commit's ScreenEntry kind 2 (EnhancedDestination 4): its view
     // models, its restoration directions (the media picker's route builder and the app's navigator) and the ad on Done
-    val shareAdManager by lazy { ads.ComposableAdManager(null, interstitialAdManager, adplacement.AdPlacement.SHARE, analytics) }
+    val shareAdManager by lazy { ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics, ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.SHARE) }
     fun postSaveShareEntry() = app.compose.lambda.ScreenEntry(
         app.navigation.destination.EnhancedDestination(4),
         com.google.android.gms.internal.ads.Sh_2(routes.RouteBuilder(), navDestinationSender),

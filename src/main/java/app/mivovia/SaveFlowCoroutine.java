@@ -14,7 +14,7 @@ import app.permissions.PermissionRequester;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ads.ComposableAdManager;
+import ads2.AdManager;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -35,12 +35,12 @@ public final class SaveFlowCoroutine extends SuspendLambda implements Function2<
     public final MutableState mivoViaEnabled;
     public final MutableState $showDialog;
     public final PermissionRequester $settings;
-    public final ComposableAdManager $dialogs;
+    public final AdManager $dialogs;
     public final MivoViaDestinationNavArguments $saveRequest;
     public final SaveViewModel $viewModel;
     public final MivoViaTransformViewModel $navigator;
 
-    public SaveFlowCoroutine(MivoViaTransformViewModel navigator, ComposableAdManager dialogs, MutableState showDialog, MutableState mivoViaEnabled, PermissionRequester permissionState, SaveViewModel viewModel, MivoViaDestinationNavArguments saveRequest, Continuation continuation2) {
+    public SaveFlowCoroutine(MivoViaTransformViewModel navigator, AdManager dialogs, MutableState showDialog, MutableState mivoViaEnabled, PermissionRequester permissionState, SaveViewModel viewModel, MivoViaDestinationNavArguments saveRequest, Continuation continuation2) {
         super(2, continuation2);
         this.$navigator = navigator;
         this.$dialogs = dialogs;
@@ -85,7 +85,7 @@ public final class SaveFlowCoroutine extends SuspendLambda implements Function2<
                 // The save starts once the ad is closed, or at once when none could be shown (the
                 // ad manager's one callback; kind 1 makes the same call).
                 SaveDispatchAction function0 = new SaveDispatchAction(permissionState, saveViewModel, saveRequest, 0);
-                ComposableAdManager dialogs = this.$dialogs;
+                AdManager dialogs = this.$dialogs;
                 SaveDispatchAction function02 = new SaveDispatchAction(permissionState, saveViewModel, saveRequest, 1);
                 dialogs.showAd(function0);
             } else {

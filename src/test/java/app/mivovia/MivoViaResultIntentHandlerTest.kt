@@ -90,7 +90,7 @@ class MivoViaResultIntentHandlerTest {
         // The save effects on that flag (the first commit's DialogCoroutine, "save_dialog", and SaveFlowCoroutine), with the
         // screen's save ad bound: below the plan, the rewarded ad first, the save once it is closed.
         DialogCoroutine(analytics, shareRequested, null).invoke(null, null)
-        activity.setContent { component.saveAdManager.Bind(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail") }
+        activity.setContent { component.saveAdManager.Bind(androidx.navigation.NavHostController(activity), "ads_save_start", "ads_save_dismiss", "ads_save_fail") }
         shadowOf(Looper.getMainLooper()).idle()
         // The device's videos, so that the save ends (written) within the test.
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(app.cacheDir, "gallery"))

@@ -159,7 +159,7 @@ fun enhanceGraphEntries(component: AppComponent): Set<NavDestinationSpec> = setO
     ScreenDestinationRenderer(
         DestinationSpec(1),
         ui.RestorationDirections(component.navigator, AppDestination(0)),
-        javax.inject.Provider { ads.ComposableAdManager(null, component.interstitialAdManager, adplacement.AdPlacement.BEFORE_ENHANCE, component.analytics) },
+        javax.inject.Provider { ads2.AdManager(component.interstitialAdManager, component.rewardedAdManager, component.analytics, ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.BEFORE_ENHANCE) },
     ),
     EnhanceEntry(AppDestination(0)) { entry, navController -> EnhancedImagesRoute(entry, navController, component) },
     component.postSaveShareEntry(),
@@ -286,7 +286,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     // The result's directions (the app's navigator and the result's destination), as its edit-tool openers take them.
     val host = remember(component) { ui.RestorationDirections(component.navigator, AppDestination(0)).let { directions -> app.coroutines.DialogHost { directions } } }
     // The enhance interstitial that the first commit's result handler shows before a tool's step.
-    val enhanceAd = remember(component) { ads.ComposableAdManager(null, component.interstitialAdManager, adplacement.AdPlacement.ENHANCE_DELAYED, component.analytics) }
+    val enhanceAd = remember(component) { ads2.AdManager(component.interstitialAdManager, component.rewardedAdManager, component.analytics, ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.ENHANCE_DELAYED) }
     enhanceAd.Bind(navController as androidx.navigation.NavHostController)
     val leave = {
         if (openGroup != null) { bokehOpen = false; screenMode = EnhanceScreenMode } else navController.navigate(ENHANCED_IMAGES_ON_EXIT_ROUTE)

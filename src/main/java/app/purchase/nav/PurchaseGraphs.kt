@@ -35,21 +35,21 @@ fun registerPurchaseGraph(component: AppComponent) {
         ScreenEntry(
             PurchaseSubscriptionNavGraph(), app.wrapper.PurchaseDirections(component.navigator),
             dagger.Lazy {
-                ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.LEAVE_PURCHASE_SCREEN, component.analytics)
+                ads2.AdManager(component.interstitialAdManager, component.rewardedAdManager, component.analytics, ads2.AdType.REWARDED, adplacement.AdPlacement.LEAVE_PURCHASE_SCREEN)
             },
         ),
         PurchaseEntry(ScreenDestination(1)) { _, navController -> app.boost.PurchaseBoostEntry(component, navController) },
         // The boosts explainer: the first commit's merged renderer (variant 8), its get-boosts ad a rewarded one.
         app.enhance.ui.ScreenDestinationRenderer(
             AppDestination(20),
-            javax.inject.Provider { ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.RECHARGE_BOOSTS, component.analytics) },
+            javax.inject.Provider { ads2.AdManager(component.interstitialAdManager, component.rewardedAdManager, component.analytics, ads2.AdType.REWARDED, adplacement.AdPlacement.RECHARGE_BOOSTS) },
             component.toaster,
         ),
         // The boosts intro / recharge dialog (DestinationSpec 15, "RechargeDialogDestination"): the renderer's variant 7,
         // its watch-ad a rewarded one.
         app.enhance.ui.ScreenDestinationRenderer(
             DestinationSpec(15),
-            javax.inject.Provider { ads.ComposableAdManager(component.rewardedAdManager, null, adplacement.AdPlacement.RECHARGE_BOOSTS, component.analytics) },
+            javax.inject.Provider { ads2.AdManager(component.interstitialAdManager, component.rewardedAdManager, component.analytics, ads2.AdType.REWARDED, adplacement.AdPlacement.RECHARGE_BOOSTS) },
             component.toaster,
         ),
         PurchaseEntry(DestinationSpec(5)) { _, navController -> app.boost.UpgradeTierEntry(component, navController) },
