@@ -110,6 +110,14 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
         saver.onSave(type, picture, withWatermark = true, enhanceModel = null)
     }
 
+    /** Whether a save shows the rewarded save ad first (the route's "showAd"). */
+    val adsEnabled: Boolean get() = arguments.booleanArg("showAd")
+
+    /** [save] of the shared picture, from the screen's [activity] ([then] gets the saved copy). */
+    fun save(activity: android.app.Activity, then: ((Uri) -> Unit)?) {
+        previewUri.value?.let { save(it, then ?: {}) }
+    }
+
     /** The post-save screen for the copy at [saved], in place of this one. */
     private fun openSaved(controller: NavController, saved: Uri) {
         val route = savedRoute(saved, null, arguments.booleanArg("showAd"), feature.ifEmpty { TransformationType.ENHANCE.name })
