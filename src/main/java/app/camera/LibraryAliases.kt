@@ -3,3 +3,12 @@ package app.camera
 
 typealias ImageReaderHandle = androidx.camera.core.impl.ImageReaderProxy
 typealias CameraImageListener = androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+typealias CaptureInfo = androidx.camera.core.impl.CameraInfoInternal
+typealias CaptureStateRef = androidx.camera.core.impl.EncoderProfilesProxy
+typealias CameraConfig = androidx.camera.core.impl.EncoderProfilesProxy.VideoProfileProxy
+
+/** A new video profile, as the quality-adding provider (app.dispatch6.Dispatcher kind 18) builds one (CameraX's create). */
+fun CameraConfig(
+    codec: Int, mediaType: String, bitrate: Int, frameRate: Int, width: Int, height: Int,
+    profile: Int, bitDepth: Int, chromaSubsampling: Int, hdrFormat: Int
+): CameraConfig = CameraConfig.create(codec, mediaType, bitrate, frameRate, width, height, profile, bitDepth, chromaSubsampling, hdrFormat)

@@ -219,7 +219,7 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
 
         var extraSupportedQualityParsed: Map<Int, CaptureStateRef?>? = null
         // Exactly one such quirk is required, otherwise checkState throws.
-        Preconditions2.checkState(null, quirks.size == 1)
+        Preconditions2.checkState(quirks.size == 1, null)
 
         // On the matching device, when camera "1" already has quality 4 or has no quality 1 video
         // profile, state stays null.
@@ -490,8 +490,8 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
             else -> {
                 // Result code 3 fails this check, and the surface texture is then not released.
                 Preconditions2.checkState(
-                    "Unexpected result from SurfaceRequest. Surface was provided twice.",
-                    (r as SurfaceResult).resultCode != 3
+                    (r as SurfaceResult).resultCode != 3,
+                    "Unexpected result from SurfaceRequest. Surface was provided twice."
                 )
                 CameraLog.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 val surfaceTexture: SurfaceTexture = target as SurfaceTexture
