@@ -17,3 +17,6 @@ val app.camera.CameraConfig.mimeType: String
 fun app.camera.CaptureStateRef.getDurationSeconds(): Int = defaultDurationSeconds
 
 fun app.camera.CaptureStateRef.getFileFormat(): Int = recommendedFileFormat
+
+/** The stage's id, as the capture submission's failure branch (Dispatcher kind 27) reads it. */
+fun app.camera.CaptureStage.getStageId(): Int = id
