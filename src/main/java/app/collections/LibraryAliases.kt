@@ -9,3 +9,4 @@ typealias LongSet = androidx.collection.LongSet
 typealias ByteReader = androidx.media3.common.util.ParsableByteArray
 typealias ByteReaderBuffer = androidx.media3.common.util.ParsableBitArray
 typealias TimestampMapper = androidx.media3.common.util.TimestampAdjuster
+typealias ResultSink = androidx.media3.common.util.Consumer<androidx.media3.extractor.text.CuesWithTiming>
