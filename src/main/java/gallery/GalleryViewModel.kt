@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,13 +36,12 @@ class GalleryViewModel(val application: Application) : ViewModel() {
     private val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    /** Bumped to make the pages again (a new paging generation). */
+    /** Bumped to make the pages again: home's gallery effect refreshes its paged items on each value. */
     private val generation = MutableStateFlow(0)
+    val uiState: StateFlow<Int> = generation.asStateFlow()
 
-    val pagedMedia: Flow<PagingData<GalleryItem>> = generation.flatMapLatest {
-        val videos = showVideos.value
-        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) { MediaPagingSource(videos) }.flow
-    }
+    val pagedMedia: Flow<PagingData<GalleryItem>> =
+        Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) { MediaPagingSource(showVideos.value) }.flow
 
     /** Watches the media store, so new or deleted media show up. */
     var mediaObserver: ContentObserver? = null

@@ -42,6 +42,14 @@ class SavedContentRepository(
         }
     }
 
+    /** The newest row made from the preset [presetId], or null (the image preview reads its status). */
+    suspend fun findById(presetId: Long): SavedContentEntity? = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM saved_content WHERE presetId = ? ORDER BY id DESC LIMIT 1").use { st ->
+            st.bindLong(1, presetId)
+            SavedContentDaoImpl.readSavedContent(st).firstOrNull()
+        }
+    }
+
     /** The row of the transformation with this id (its local transformation id or request id), or null. */
     suspend fun getById(transformationId: String): SavedContentEntity? = performSuspending(database, true, false) { connection ->
         connection.prepare("SELECT * FROM saved_content WHERE localTransformationId = ? OR requestId = ? ORDER BY id DESC LIMIT 1").use { st ->

@@ -58,6 +58,7 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.rtdn.internal.model.RtdnModel
 import app.loader.TransformationRequest
 import app.avatars.jobs.RepositoryTask
+import app.content.model.SavedContentEntity
 import content.ContentDetails
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
@@ -241,10 +242,10 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         qr.d_2.D0(result)
-                        val repository = (receiver as ImagePreviewViewModel).repository
+                        val repository = (receiver as ImagePreviewViewModel).savedContentRepository
                         val presetId = (argumentValue as PresetUiModel).id
                         label = 1
-                        item = repository.findById(presetId, this)
+                        item = suspend { repository.findById(presetId) }.startCoroutineUninterceptedOrReturn(this)
                         if (item === suspended) {
                             return suspended
                         }
@@ -256,7 +257,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Returns null when no item is found for the preset id.
-                return (item as ContentDetails?)?.status
+                return (item as SavedContentEntity?)?.currentStatus
             }
 
             5 -> {

@@ -23,7 +23,7 @@ import confetti.ConfettiDismissAction
 import confettinav.NavHostControllerHolder
 import directions.FeatureDirections
 import effectlambdas.NavigationEffect
-import effects.RefreshEffect
+import app.bitmap3.SuspendLambdaCase as RefreshEffect
 import errorcallbacks.ErrorCallback
 import eventhandlers.EventHandler
 import examples.ExampleContinueEffect
