@@ -532,6 +532,25 @@ class HomeScreenTest {
         composeRule.waitUntil(10_000) { navController.currentDestination?.route?.substringBefore('/') == "MediaPickerDestination" }
     }
 
+    @Test
+    fun aPhotoAddedWhileHomeIsOpenComesIntoHomesGalleryWhenTheMediaStoreChanges() {
+        grantPhotoAccess()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
+        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Import photo")) }.isSuccess }
+        val portrait = hasText("portrait.png") or hasContentDescription("portrait.png")
+        composeRule.waitForIdle()
+        assertEquals(0, composeRule.onAllNodes(portrait).fetchSemanticsNodes().size)
+        // The media store tells its observers (the gallery view model's) that its photos changed.
+        addPortraitToTheGallery()
+        ApplicationProvider.getApplicationContext<Application>().contentResolver
+            .notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(portrait).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** The user gave the app access to their photos (the picker opens instead of the permission request). */
     private fun grantPhotoAccess() = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<Application>())
         .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
