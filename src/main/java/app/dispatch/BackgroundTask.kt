@@ -44,7 +44,7 @@ import app.navigation.destination.DestinationConfig
 import app.navigation.args.NavControllerHolder
 import app.navigation4.NavDestinationSender as NavigationChannel
 import app.network.ConstraintNetworkCallback
-import app.photo.ui.UiHelpersKt
+import app.compose.ui.UiHelpers
 import app.placement.AdPlacement
 import app.pools.ResourcePool
 import app.preview.nav.BackStackEntryArguments
@@ -365,7 +365,7 @@ class BackgroundTask : () -> Any? {
                 if (ContextUtils.connectionType(networkCheck.context) != ConnectionType.NONE) {
                     PurchaseNavigator.open(provider.controller as PurchaseNavigator)
                 } else {
-                    UiHelpersKt.launchWith(networkCheck.launcher, RetryAction(networkCheck.request, 0))
+                    UiHelpers.launch(networkCheck.launcher, RetryAction(networkCheck.request, 0))
                 }
                 return Unit
             }
@@ -555,7 +555,7 @@ class BackgroundTask : () -> Any? {
                 if (ContextUtils.connectionType(networkCheck.context) != ConnectionType.NONE) {
                     PurchaseNavigator.open(destination.navigator as PurchaseNavigator)
                 } else {
-                    UiHelpersKt.launchWith(networkCheck.launcher, RetryAction(networkCheck.request, 0))
+                    UiHelpers.launch(networkCheck.launcher, RetryAction(networkCheck.request, 0))
                 }
                 return Unit
             }
