@@ -167,13 +167,11 @@ class BackgroundTask : () -> Any? {
                 if (preferences.shouldShowAd(placement)) {
                     // The ad manager is given callbacks that both wrap `function`, so the action
                     // still runs after the ad.
-                    AdManager.show(
-                        adManager,
+                    adManager.showAd(
                         AdType.INTERSTITIAL,
                         placement,
                         ActionWrapper(4, function),
                         BoundAction(6, viewModel, function),
-                        16,
                     )
                 } else {
                     function()
