@@ -44,7 +44,7 @@ import app.navigation.destination.DestinationConfig
 import app.navigation.args.NavControllerHolder
 import app.navigation4.NavDestinationSender as NavigationChannel
 import app.network.ConstraintNetworkCallback
-import app.photo.ui.UiHelpersKt
+import app.compose.ui.UiHelpers
 import app.placement.AdPlacement
 import app.pools.ResourcePool
 import app.preview.nav.BackStackEntryArguments
@@ -167,13 +167,11 @@ class BackgroundTask : () -> Any? {
                 if (preferences.shouldShowAd(placement)) {
                     // The ad manager is given callbacks that both wrap `function`, so the action
                     // still runs after the ad.
-                    AdManager.show(
-                        adManager,
+                    adManager.showAd(
                         AdType.INTERSTITIAL,
                         placement,
                         ActionWrapper(4, function),
                         BoundAction(6, viewModel, function),
-                        16,
                     )
                 } else {
                     function()
@@ -365,7 +363,7 @@ class BackgroundTask : () -> Any? {
                 if (ContextUtils.connectionType(networkCheck.context) != ConnectionType.NONE) {
                     PurchaseNavigator.open(provider.controller as PurchaseNavigator)
                 } else {
-                    UiHelpersKt.launchWith(networkCheck.launcher, RetryAction(networkCheck.request, 0))
+                    UiHelpers.launch(networkCheck.launcher, RetryAction(networkCheck.request, 0))
                 }
                 return Unit
             }
@@ -555,7 +553,7 @@ class BackgroundTask : () -> Any? {
                 if (ContextUtils.connectionType(networkCheck.context) != ConnectionType.NONE) {
                     PurchaseNavigator.open(destination.navigator as PurchaseNavigator)
                 } else {
-                    UiHelpersKt.launchWith(networkCheck.launcher, RetryAction(networkCheck.request, 0))
+                    UiHelpers.launch(networkCheck.launcher, RetryAction(networkCheck.request, 0))
                 }
                 return Unit
             }
