@@ -13,7 +13,7 @@ import app.mivovia.flow.MivoViaTransformViewModel
 import app.callbacks.IndexedCallback
 import app.ui.compose2.ClickableModifierFactory
 import app.content.ContentConfig
-import app.dropdown.DropdownMenuTexts
+import app.dropdown.Sentinels
 import app.handlers.IndexedAction
 import media.picker.MediaPickerImageModel
 import app.menu.MenuItemText
@@ -194,7 +194,7 @@ public class MultiCaseLambda(
                         composer.e0(onClick)
                     }
                     composer.p(false)
-                    Q.A_2.b(onClick as Function0<*>, null, false, null, DropdownMenuTexts.extraItemText, composer, 196608)
+                    Q.A_2.b(onClick as Function0<*>, null, false, null, Sentinels.sentinel, composer, 196608)
                 } else {
                     composer.N()
                 }
