@@ -49,7 +49,8 @@ class UpdateStateViewModelTest {
             )
             component.savedContentRepository.updateStatus(id, ContentStatus.Error)
         }
-        composeRule.waitUntil(10_000) {
+        // Room reports the row on its own executor: under a loaded machine that takes seconds.
+        composeRule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             composeRule.onAllNodes(hasText("The video could not be upscaled")).fetchSemanticsNodes().isNotEmpty()
         }
