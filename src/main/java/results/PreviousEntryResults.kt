@@ -1,11 +1,9 @@
 package results
 
-import androidx.navigation.NavController
-
-/** Where a screen hands its results to the screen below it: [controller]'s previous back-stack entry (c_2.b0). */
-class PreviousEntryResults(val controller: NavController) {
-    /** Drops the result under [key] that the screen shown now was handed, once it is handled. */
-    fun clear(key: String) {
-        controller.currentBackStackEntry?.savedStateHandle?.remove<Any?>(key)
-    }
-}
+/**
+ * Where a screen hands its results to the screen below it (c_2.b0) and drops the one it was handed (clear). The
+ * first commit names this one holder PreviousEntryResults, ClickActionNavigation and the enhance collector's event;
+ * the class it declares for it is [app.navargs.NavControllerArguments] (what ClickActionCoroutine and the edit tools
+ * take).
+ */
+typealias PreviousEntryResults = app.navargs.NavControllerArguments

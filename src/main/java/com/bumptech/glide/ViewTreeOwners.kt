@@ -287,7 +287,7 @@ object c_2 {
     /** Hands [value] under [key] to the screen below ([results]' controller's previous back-stack entry) as its result. */
     @JvmStatic
     fun b0(results: results.PreviousEntryResults, key: String, value: Any?) {
-        results.controller.previousBackStackEntry?.savedStateHandle?.set(key, value)
+        results.getNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
 
     /** The session-recording consent's answer: CLICKED_YES carries whether the user approved recording. */
