@@ -33,6 +33,7 @@ import app.preview.nav.BackStackEntryArguments as AvatarPackArgs
 import app.avatars.jobs.AvatarSuspendWorker as AvatarEffect
 import app.avatareffects.AvatarStateEffect
 import app.coroutines.SaveDialogCoroutine as DialogShownEffect
+import app.coroutines.FlagResetCoroutine as PendingActionEffect
 import app.avatarpack.AvatarPackAction
 import app.avatarpack.AvatarPackAdCallback
 import app.preview.ImagePreviewIntentHandler as AvatarPackEventHandler
@@ -292,7 +293,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         }
         // A Unit key means the effect starts once when this content enters composition and is not
         // restarted by recomposition.
-        LaunchedEffect(Unit, pendingSaveEffect)
+        LaunchedEffect(Unit, pendingSaveEffect as suspend CoroutineScope.() -> Unit)
         val saveRequestEffect = remember(saveRequestState, onSaveWithAd, viewModel, this) {
             EnhancedEffect(args, onSaveWithAd, viewModel, this, saveRequestState, null, 0)
         }
@@ -463,7 +464,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val pendingSaveEffect = remember(pendingSaveState, onSaveWithPermission) {
             PendingActionEffect(onSaveWithPermission, pendingSaveState, null, 1)
         }
-        LaunchedEffect(Unit, pendingSaveEffect)
+        LaunchedEffect(Unit, pendingSaveEffect as suspend CoroutineScope.() -> Unit)
         val modelList = availableModels.value
         val selectedModelId = selectedModel.value?.id
         val modelSelectionEffect = remember(selectedModel, availableModels, modelAutoSelected, this) {
@@ -712,7 +713,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
                 val pendingSaveEffect = remember(pendingSaveState, onSaveWithPermission) {
                     PendingActionEffect(onSaveWithPermission, pendingSaveState, null, 2)
                 }
-                LaunchedEffect(Unit, pendingSaveEffect)
+                LaunchedEffect(Unit, pendingSaveEffect as suspend CoroutineScope.() -> Unit)
                 val contextEffect = remember(viewModel, context) { AvatarEffect(6, viewModel, context) }
                 LaunchedEffect(Unit, contextEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val providerEffect = remember(viewModel, this) { AvatarEffect(7, viewModel, this) }

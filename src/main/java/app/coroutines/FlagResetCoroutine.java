@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class FlagResetCoroutine extends mn.j_2 implements Function2 {
     public final int variant;
     public final Function0 onReset;
-    public final a3.i1_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public FlagResetCoroutine(Function0 onReset, a3.i1_2 flag, kn.a_2 continuation, int variant) {
+    public FlagResetCoroutine(Function0 onReset, androidx.compose.runtime.MutableState flag, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.onReset = onReset;
@@ -24,7 +24,7 @@ public final class FlagResetCoroutine extends mn.j_2 implements Function2 {
      * the same body.
      */
     @Override
-    public final kn.a_2 create(Object value, kn.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (variant) {
             case 0:
                 return new FlagResetCoroutine(onReset, flag, continuation, 0);
@@ -37,12 +37,12 @@ public final class FlagResetCoroutine extends mn.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FlagResetCoroutine) create((oq.z_2) p1, (kn.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagResetCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qr.d_2.D0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The flag is cleared before onReset runs. A later run that sees it already false does
         // nothing, so one set triggers one callback.
         if (((Boolean) this.flag.getValue()).booleanValue()) {
