@@ -56,7 +56,7 @@ import navigation.NavigationDestination as Destination
 import com.google.android.gms.internal.measurement.C1_2.a as CloseConfirmDialog
 import app.dialogs.ModelConfirmDialog
 import app.navargs.NavControllerArguments as ClickActionNavigation
-import app.enhance.EditToolNavigation
+import app.navargs.EditToolArguments as EditToolNavigation
 import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
 import app.enhanceback.EnhancedBackAction
 import results.ResultWrapper as EnhancedImages
