@@ -3,3 +3,5 @@
 package oz
 
 typealias z_2 = app.home2.ComposableContentLambda
+typealias w_2 = app.home2.PlaybackScreenLambda
+typealias a0_2 = app.home2.HomeContent

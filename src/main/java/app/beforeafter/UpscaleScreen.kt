@@ -69,6 +69,19 @@ fun EnhanceTitleSection(modifier: Modifier?, composer: Composer, changed: Int) {
     scope.endRestartGroup()?.updateScope(ModeLambda(modifier, 0, 2) as (Composer, Int) -> Unit)
 }
 
+/**
+ * "[count] selected" over [modifier] (restart scope: DispatchLambda variant 5, the only place that
+ * names it; written in its plainest form from its name and arguments).
+ */
+@Suppress("UNCHECKED_CAST")
+fun SelectedCountText(count: Int, changed: Int, composer: Composer, modifier: Modifier?) {
+    val scope = composer.startRestartGroup(-1_309_187_504)
+    composeIn(scope) {
+        Text(pluralStringResource(R.plurals.me_selected_count, count, count), modifier ?: Modifier)
+    }
+    scope.endRestartGroup()?.updateScope(app.colorize.DispatchLambda(modifier, count, changed) as (Composer, Int) -> Unit)
+}
+
 /** A section's title [name] (restart scope: ContentLambda kind 1). */
 @Suppress("UNCHECKED_CAST")
 fun SectionTitle(modifier: Modifier?, name: String, composer: Composer, changed: Int) {

@@ -1,6 +1,6 @@
 package app.colorize;
 
-import app.composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import kotlin.Function;
@@ -56,7 +56,7 @@ public final class ConditionalRenderer implements Function2 {
                 int $dirty = this.changed;
                 Modifier modifier2 = this.modifier;
                 float strokeWidth = this.size;
-                ContentLambda content2 = (ContentLambda) this.content;
+                ComposableLambda content2 = (ComposableLambda) this.content;
                 Composer $composer2 = (Composer) composer;
                 ((Integer) changed).intValue();
                 int $changed2 = ComposeRuntime.updateChangedFlags($dirty | 1);

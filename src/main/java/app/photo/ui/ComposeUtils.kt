@@ -75,3 +75,12 @@ fun SaveDialog(onSaveAllClick: () -> Unit, onDiscardAllClick: () -> Unit, onDism
             dismissButton = { androidx.compose.material3.TextButton(onClick = onDiscardAllClick) { androidx.compose.material3.Text(stringResource(R.string.seedream_exit_discard_all)) } },
         )
     }
+
+/** [content] in a box as tall as [fraction] of the screen. */
+fun ContentAtScreenFraction(modifier: androidx.compose.ui.Modifier?, fraction: Float, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    app.support.composeIn(composer) {
+        val height = androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp.dp * fraction
+        androidx.compose.foundation.layout.Box((modifier ?: androidx.compose.ui.Modifier).height(height)) {
+            content.invoke(this, androidx.compose.runtime.currentComposer, 6)
+        }
+    }

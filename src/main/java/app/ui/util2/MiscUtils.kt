@@ -95,4 +95,20 @@ object MiscUtils {
             if (limit != null) androidx.compose.material3.Text(limit.toString())
         }
     }
+
+    /**
+     * A divider line over [modifier] (Modifier when bit 0 of [defaults] is set): material3's
+     * HorizontalDivider. Only DispatchLambda (variant 0, its restart scope) names it; nothing in the
+     * tree shows more of it, so it is the plainest divider.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Divider(changed: Int, defaults: Int, composer: Composer, modifier: androidx.compose.ui.Modifier?) {
+        val scope = composer.startRestartGroup(-1_127_660_372)
+        val applied = if (defaults and 1 != 0) androidx.compose.ui.Modifier else modifier ?: androidx.compose.ui.Modifier
+        composeIn(scope) { androidx.compose.material3.HorizontalDivider(applied) }
+        scope.endRestartGroup()?.updateScope(
+            app.colorize.DispatchLambda(modifier, changed, defaults, 0) as (Composer, Int) -> Unit,
+        )
+    }
 }
