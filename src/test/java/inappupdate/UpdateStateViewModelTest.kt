@@ -42,19 +42,22 @@ class UpdateStateViewModelTest {
         composeRule.setContent { AppNavHost(rememberAppNavController(), component) }
         composeRule.onNodeWithText("Face").assertExists()
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
-        runBlocking {
-            val id = component.savedContentRepository.saveContent(
+        val id = runBlocking {
+            component.savedContentRepository.saveContent(
                 System.currentTimeMillis(), clip.path, null, null, null, ContentType.VIDEO, null, null,
                 ServiceType.VIDEO_UPSCALE, "upscale-1", "request-1", null, null, 3, null, false,
             )
-            component.savedContentRepository.updateStatus(id, ContentStatus.Error)
         }
-        // Room reports the row on its own executor: under a loaded machine that takes seconds.
-        composeRule.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRule.onAllNodes(hasText("The video could not be upscaled")).fetchSemanticsNodes().isNotEmpty()
-        }
+        // It runs first, then fails: the banner turns from its progress to the failure.
+        waitForText("Upscaling your video…")
+        runBlocking { component.savedContentRepository.updateStatus(id, ContentStatus.Error) }
+        waitForText("The video could not be upscaled")
         composeRule.onNodeWithText("Retry").assertExists()
         composeRule.onNodeWithText("Upscaling your video…").assertDoesNotExist()
+    }
+
+    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 }

@@ -45,6 +45,8 @@ class BannerContent(
         val item = banners.items.getOrNull(banners.shownIndex) ?: return@composeIn
         val run = (videoRuns.value as? Map<*, *>)?.values?.filterIsInstance<TransformationState>()
             ?.map { it.entity }?.firstOrNull { it.id == item.id }
+        // An upscale's item stays equal when it fails: reading its runs here recomposes the banner then.
+        upscaleRuns.value
         upscaleBanners.failedBanner(item)?.let { return@composeIn HomeVideoBanner(it, { upscaleBanners.retry(item) }, {}, {}) }
         if (run == null) {
             Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
