@@ -2,5 +2,7 @@
 package navigation
 
 interface RouteHolder {
+    /** The channel BackgroundTask kind 27 navigates through to [destination]'s route. */
+    val channel: Any?
     val destination: Any?
 }

@@ -11,3 +11,9 @@ internal fun libraryLambda(owner: String, name: String, vararg args: Any?): Any?
 internal fun runLibrarySuspendLambda(owner: String, value: Any?, completion: kotlin.coroutines.Continuation<Any?>, vararg captures: Any?): Any? =
     (Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures, null)
         as Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>).invoke(value, completion)
+
+// The same for a plain lambda (a class of [owner]'s name, built with its captures): it runs with [value] as its argument.
+@Suppress("UNCHECKED_CAST")
+internal fun runLibraryLambda(owner: String, value: Any?, vararg captures: Any?): Any? =
+    (Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures)
+        as Function1<Any?, Any?>).invoke(value)

@@ -14,6 +14,7 @@ import app.arguments.SavedArguments
 import app.avatars.nav.TalneRixNavigator
 import app.binders.BoundAction
 import app.callbacks.libraryLambda
+import app.callbacks.runLibraryLambda
 import app.ai.packwaiting.ScreenDestination
 import app.collection.GalleryViewModel
 import app.collection.SelectAllAction
@@ -62,11 +63,9 @@ import app.routing.Routes
 import app.saving.ObjectStateHolder
 import app.selection.SelectionContext
 import app.state3.MutableStateHolder
-import app.tasks.TaskCounter
-import app.tasks.TaskStateHolder
 import app.tool.intent.ToolItem
 import app.tracking.EventTracker
-import app.util.shared.BackgroundStateHolder
+import navigation.RouteHolder as BackgroundStateHolder
 import app.walkthrough.WalkthroughViewModel
 import app.work.WorkData
 import app.work.WorkLogger
@@ -382,26 +381,13 @@ class BackgroundTask : () -> Any? {
             }
 
             17 -> {
-                val task = firstArg as TaskStateHolder
-                val holder = secondArg as BackgroundStateHolder
-                val generation = thirdArg as Ref.IntRef
-
-                // The task is marked finished before the counter is adjusted.
-                task.finish()
-
-                val counter = holder.counter as TaskCounter
-                val expected = generation.element
-
-                // Compare-and-set loop: it retries only when another thread changed the counter
-                // between the read and the write.
-                do {
-                    val current = counter.get()
-                    // Reads the four bits starting at bit 27. For example, with current = (3 shl
-                    // 27) + 5 and expected = 3, the new value is (3 shl 27) + 4; with any other
-                    // expected value the counter is left unchanged.
-                    val queuedCount = (current ushr 27) and 0x0f
-                } while (!counter.compareAndSet(current, if (queuedCount == expected) current - 1 else current))
-                return Unit
+                // The frame clock's cancellation of a frame awaiter (the awaiter, the clock, the awaiters' version):
+                // it reads the clock's private pending count, so the library's own lambda runs.
+                return runLibraryLambda(
+                    "androidx.compose.runtime.BroadcastFrameClock\$withFrameNanos\$2\$2",
+                    null,
+                    firstArg, secondArg, thirdArg,
+                )
             }
 
             18 -> {
@@ -592,8 +578,8 @@ class BackgroundTask : () -> Any? {
                     navigator.popBackStack()
                 } else {
                     val state = provider.backgroundState as BackgroundStateHolder
-                    (state.channel as NavigationChannel).navigateThen(
-                        (state.destinations as DestinationConfig).route(),
+                    (state.channel as NavigationChannel).navigate(
+                        (state.destination as DestinationConfig).route(),
                         app.r8.n0_2(state, 8),
                     )
                 }
