@@ -60,7 +60,7 @@ class EnhanceViewModel(
     val analytics: AnalyticsDispatcher,
     val restorationFreeLimitPreferences: FreeLimitPrefs,
     val premiumHandler: PremiumStatus,
-    adPlacementProvider: AdPlacementProvider,
+    val adPlacementProvider: AdPlacementProvider,
     val rewardedAdProvider: RewardedAdProvider,
     val interstitialAdProvider: InterstitialAdProvider,
     private val dailyFreeEnhanceLimitRemoteValueProvider: DailyEnhanceLimitRemoteValue,

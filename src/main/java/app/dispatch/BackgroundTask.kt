@@ -159,7 +159,7 @@ class BackgroundTask : () -> Any? {
                 val adManager = secondArg as AdManager
                 val function = thirdArg as () -> Any?
 
-                val preferences = viewModel.freeLimitPreferences
+                val preferences = viewModel.adPlacementProvider
                 val placement = AdPlacement.BEFORE_ENHANCE
                 // The ad is shown only when the free-limit preferences allow it for this
                 // placement; otherwise the action runs at once with no ad.
