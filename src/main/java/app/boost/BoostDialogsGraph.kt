@@ -71,19 +71,26 @@ internal fun BoostBalanceErrorEntry(component: AppComponent, entry: NavBackStack
 private class BalanceErrorScreen(override val toaster: Any) : app.screen.ScreenDestination
 
 /**
- * The boost packs' entry (ScreenDestination 1): the info opens the explainer; a delivered pack closes the packs and,
- * as the first commit's packs handler (DispatchingFunction kind 0) does, leaves the screen below the confetti flag
- * that home reads.
+ * The boost packs' entry (ScreenDestination 1), its events handled by the first commit's packs handler
+ * (DispatchingFunction kind 0): the info opens the explainer through the app's navigator; a delivered pack leaves the
+ * screen below the confetti flag that home reads, and closes the packs.
  */
 @Composable
 internal fun PurchaseBoostEntry(component: AppComponent, navController: NavController) {
+    val handler = remember(navController) {
+        app.dispatch5.DispatchingFunction(
+            app.camera.DestinationContent(
+                directions.ScreenDirections(component.navigator, app.navigation.destination.DestinationConfig.HomeScreenDestination),
+            ),
+            navController.previousBackStackEntry?.savedStateHandle ?: androidx.lifecycle.SavedStateHandle(),
+            navController as androidx.navigation.NavHostController,
+            0,
+        )
+    }
     PurchaseBoostDestination(
         component,
-        onShowInfo = { navController.navigate(BOOST_INFO_ROUTE) },
-        onPurchased = {
-            navController.previousBackStackEntry?.savedStateHandle?.set("SHOW_CONFETTI_ANIMATION", true)
-            navController.popBackStack()
-        },
+        onShowInfo = { handler(purchaseboost.BoostInfoClicked) },
+        onPurchased = { handler(purchaseboost.BoostPurchased) },
     )
 }
 
