@@ -30,26 +30,19 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.actions.ActionHandler
 import app.callbacks2.ItemContentLambda
 import app.clipboard.ClipboardViewModel
-import app.devconfig.ActivateActionItem
-import app.devconfig.CloseDevOptions
-import app.devconfig.ReloadHome
 import app.devconfig.DevConfigAction
-import app.devconfig.SetBoolDevConfigValue
-import app.devconfig.SetDebugRemoteValue
-import app.devconfig.SetIntDevConfigValue
-import app.devconfig.SetMockMainJsonUrl
-import app.devconfig.SetTextDevConfigValue
+import app.camera.DestinationContent
 import app.di.AppComponent
+import app.dispatch5.DispatchingFunction
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.util.dispatch.MultiDispatcher
-import buildconfig.isRelease
 import common.ImmutableHolder
-import devconfig.DevConfigStore
-import devflags.DevKey
+import directions.ScreenDirections
 import insets.screenPadding
 import screens.NavEntry
 import tap.photo.boost.restoration.R
@@ -68,7 +61,12 @@ class DevOptionsEntry(private val destination: NavRoute, private val component: 
         composeIn(composer) {
             val viewModel: DevOptionsViewModel =
                 viewModel(factory = viewModelFactory { initializer { component.devOptionsViewModel() } })
-            DevOptionsScreen(viewModel) { action -> onDevConfigAction(action, viewModel, navController) }
+            // What each row does is the first commit's options handler (DispatchingFunction kind 11): it goes back
+            // with the nav controller and opens the walkthrough and the session-recording ask with the app's navigator.
+            val onAction = remember(viewModel, navController) {
+                DispatchingFunction(navController as NavHostController, viewModel, DestinationContent(ScreenDirections(component.navigator, destination)))
+            }
+            DevOptionsScreen(viewModel) { action -> onAction(action) }
         }
     }
 }
@@ -112,53 +110,6 @@ fun AppComponent.devOptionsViewModel(): DevOptionsViewModel {
         mainRepository,
         billing.BillingChecker(sharedPreferences, MultiDispatcher(appConfig)),
     )
-}
-
-/** What each row of the developer options does (the tree's options handler, case by case). */
-internal fun onDevConfigAction(action: DevConfigAction, viewModel: DevOptionsViewModel, navController: NavController) {
-    val editor = viewModel.devConfig.preferences.edit()
-    when (action) {
-        is SetDebugRemoteValue -> {
-            val remoteValue = viewModel.remoteValueSet.firstOrNull { it.remoteKey == action.key }
-            when {
-                remoteValue == null -> viewModel.toaster.show(R.string.error_occurred_try_again)
-                // Debug values are never set or cleared in a release build.
-                remoteValue.buildConfigType.isRelease() -> viewModel.toaster.show("Debug values can't be set in release builds")
-                else -> {
-                    val prefs = remoteValue.preferences.edit()
-                    if (action.value != null) prefs.putString(remoteValue.debugKey, action.value) else prefs.remove(remoteValue.debugKey)
-                    prefs.apply()
-                    viewModel.refresh()
-                }
-            }
-        }
-        is SetBoolDevConfigValue -> {
-            editor.putBoolean(DevConfigStore.prefKey(action.key), action.value).apply()
-            viewModel.refresh()
-            // The home content comes from another document now: start again from it.
-            if (action.key == "MOCK_MAIN_JSON") viewModel.clearDevOptionsData()
-        }
-        is SetTextDevConfigValue -> {
-            editor.putString(DevConfigStore.prefKey(action.key), action.value).apply()
-            viewModel.refresh()
-        }
-        is SetIntDevConfigValue -> {
-            editor.putInt(DevConfigStore.prefKey("MOCK_NETWORK_DURATION_SECONDS"), action.value).apply()
-            viewModel.refresh()
-        }
-        is SetMockMainJsonUrl -> {
-            editor.putString(DevConfigStore.MOCK_MAIN_JSON_URL, action.url).apply()
-            viewModel.refresh()
-        }
-        is ActivateActionItem -> when (action.key) {
-            DevKey.CLEAR_MAIN_DATA.name -> viewModel.clearMainData()
-            DevKey.OPEN_WALKTHROUGH.name -> navController.navigate("WalkthroughGraph")
-            DevKey.OPEN_SESSION_RECORDING.name -> navController.navigate("SessionRecordingPermissionDestination?isComingFromWalkthrough=true")
-            "Load JSON & Reload Home" -> viewModel.loadJson()
-        }
-        CloseDevOptions -> navController.popBackStack()
-        ReloadHome -> viewModel.loadJson()
-    }
 }
 
 @Composable

@@ -1,11 +1,11 @@
 package app.settings
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -18,7 +18,7 @@ import app.navigation.DestinationSpec
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.ui.gallery.DispatchingLambda
-import app.recharge.ui.SettingsRowLambda
+import app.dispatch5.DispatchingFunction
 import app.navigation.screens.ScreenNavEntry
 import androidx.hilt.navigation.compose.hiltViewModel
 import appnav.AppNavigationHolder
@@ -59,13 +59,14 @@ class SettingsEntry(private val destination: NavRoute, private val screen: Scree
 }
 
 /**
- * The app language choice: the first commit's language rows (SettingsRowLambda variant 0: each [AppLanguage] with its
- * name in the device's language, the current one selected), as its language list lays them out.
+ * The app language choice: the first commit's language list (DispatchingFunction kind 9 lays out SettingsRowLambda
+ * variant 0: each [AppLanguage] with its name in the device's language, the current one selected).
  */
 @Composable
 private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    val rows = remember(context, current, onPick) { SettingsRowLambda(AppLanguage.entries, context, current, onPick) }
+    // The list's body is the first commit's (DispatchingFunction kind 9: a language row each).
+    val rows = remember(context, current, onPick) { DispatchingFunction(context, current, onPick, 9) }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
@@ -73,9 +74,8 @@ private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, 
         titleContentColor = Color.White,
         title = { Text(stringResource(R.string.settings_language_dialog_title)) },
         text = {
-            LazyColumn {
-                items(AppLanguage.entries.size) { index -> rows(this, index, currentComposer, 0) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn(content = rows as LazyListScope.() -> Unit)
         },
     )
 }

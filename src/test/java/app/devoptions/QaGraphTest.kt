@@ -23,12 +23,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 
 /** The QA graph ("QaGraph") on the app's NavHost, opened by its route (this build is a release build). */
@@ -78,11 +78,13 @@ class QaGraphTest {
         assertTrue(component.sharedPreferences.getBoolean("DEV_CONFIG_FORCE_PREMIUM", false))
         assertFalse(component.premiumStatus.isPremium())
 
-        // A debug value for a remote key is refused in a release build.
-        tapRow("Gpt image model")
-        composeRule.onNodeWithText("variant_a").performClick()
-        composeRule.waitForIdle()
-        assertEquals("Debug values can't be set in release builds", ShadowToast.getTextOfLatestToast())
+        // A debug value for a remote key is refused in a release build (the options handler, kind 11, throws).
+        val handler = app.dispatch5.DispatchingFunction(navController, component.devOptionsViewModel(),
+            app.camera.DestinationContent(directions.ScreenDirections(component.navigator, app.destinations.AppDestination(26))))
+        val refused = assertThrows(IllegalStateException::class.java) {
+            handler(app.devconfig.SetDebugRemoteValue("gpt_image_model", "variant_a"))
+        }
+        assertEquals("Debug values can't be set in release builds", refused.message)
         assertFalse(component.sharedPreferences.contains("debug_remote_value_gpt_image_model"))
 
         // Mock Main JSON: the home content comes from the document at the address typed in its field (sent on Done).
