@@ -19,6 +19,9 @@ object t_2 {
     /** SemiBold, as the transformation loader's message reads it */
     @JvmField val k: FontWeight = FontWeight.SemiBold
 
+    /** Normal, a disabled toggle label's weight (SupportUtils.DrawToggleContent; which weight is inferred) */
+    @JvmField val i: FontWeight = FontWeight.Normal
+
     /** Medium, as the export bar's share label reads it */
     @JvmField val e: FontWeight = FontWeight.Medium
 }

@@ -1,4 +1,4 @@
 package network
 
 /** A finished service result ([data]), with the service's message about it, if any. */
-data class ServiceSuccess<out T>(val data: T, val message: String?) : LoadState<T>()
+data class ServiceSuccess<out T>(override val data: T, val message: String?) : LoadState<T>()

@@ -1,5 +1,5 @@
 // androidx.core's window insets controller (WindowInsetsControllerCompat's implementation) under its shrunk name,
-// with a string concatenation the shrinker outlined into it.
+// with Guava's message formatting the shrinker outlined into it.
 package qq
 
 import android.view.Window
@@ -22,9 +22,9 @@ open class x_2(window: Window, keyboard: SoftwareKeyboardControllerCompat) {
     fun r(types: Int) = controller.show(types)
 
     companion object {
-        /** [text] followed by [value]. */
+        /** The one-value form of the vararg [j] below (the precondition messages' template and value). */
         @JvmStatic
-        fun j(text: String, value: Any?): String = text + value
+        fun j(template: String, value: Any?): String = com.google.common.base.Strings.lenientFormat(template, value)
 
         /** Guava's Strings.lenientFormat: each %s of [template] takes the next of [args]. */
         @JvmStatic

@@ -33,6 +33,16 @@ object d_2 {
         if (mask and 8 != 0) 0.dp else bottom.dp,
     )
 
+    /**
+     * PaddingValues(horizontal, vertical) in its defaults form: bit 1 of [mask] leaves horizontal at 0, bit 2
+     * vertical (SupportUtils.IntentListScreen's rows pass mask 2: a horizontal padding alone).
+     */
+    @JvmStatic
+    fun b(mask: Float, horizontal: Float, vertical: Float): PaddingValues = PaddingValues(
+        if (mask.toInt() and 1 != 0) 0.dp else horizontal.dp,
+        if (mask.toInt() and 2 != 0) 0.dp else vertical.dp,
+    )
+
     /** Spacer(modifier). */
     @JvmStatic
     fun e(composer: Composer, modifier: Modifier) = composeIn(composer) { Spacer(modifier) }

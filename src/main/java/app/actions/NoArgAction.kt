@@ -1,6 +1,9 @@
 package app.actions
 
-/** The no-argument lambda the lowered preview box remembers (SlotLambda case 0): [kind] 1, its empty "ready" callback. */
+/**
+ * The no-argument lambda the lowered code remembers where nothing is to run: SlotLambda case 0's empty "ready"
+ * callback ([kind] 1) and SupportUtils.ConditionalContainer's scrim click without an action (kind 12, its q2_2).
+ */
 class NoArgAction(@Suppress("unused") private val kind: Int) : Function0<Unit> {
     override fun invoke() = Unit
 }

@@ -25,7 +25,7 @@ import app.ui.composed.ComposedModifierFactory
 import ui.model.PresetUiModel as PresetSelection
 import ui.model.PresetThemeUiModel
 import app.ui2.DispatchingAction
-import app.util.shared.ColorTokens
+import app.theme.ColorTokens
 import app.dispatch.i1_2
 import j8.m0_2
 import ko.s0_2
@@ -34,7 +34,7 @@ import oq.i0
 import p4.r1_2
 import ri.t1_2
 import app.compose.ui.n4_2
-import app.compose.ui.q2_2
+import app.actions.NoArgAction as q2_2
 import camera.zoom.y0_2
 import camera.zoom.z0_2
 import x1.p1_2

@@ -10,6 +10,12 @@ object ColorTokens {
     @JvmField
     val INACTIVE: Long = Color(0xFF9E9E9E).value.toLong()
 
+    /** The inactive text under the name SupportUtils' toggle label reads (a disabled toggle). */
+    val inactiveText: Color = Color(INACTIVE.toULong())
+
+    /** The dark grey behind a preset thumbnail while its image loads (SupportUtils' option card; which grey is inferred). */
+    val imageBackground: Color = Color(0xFF2C2C2E)
+
     /** The accent of a settings section's header (the ads section). */
     val accent: Color = Color(0xFF6C4DFF)
 }
