@@ -22,9 +22,6 @@ import app.flow2.KeyCodeMatcher
 import home.EnhanceFilter
 import i3.r_2
 import i3.s_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import eldelin.PhotoUiUtils
 import loader.HomeLoaderRow
 import media.MediaItem
