@@ -1,5 +1,5 @@
 // App composables the tree calls under this shrunk name (an R8-merged class; the package is the shrinker's): the
-// walkthrough's question page.
+// walkthrough's question page; a saved-state read.
 package g2
 
 import androidx.compose.foundation.background
@@ -40,5 +40,9 @@ abstract class a_2 {
                 }
             }
         }
+
+        /** The value saved under [key] in [entry]'s saved state (an edit tool's result: app/bottombar/EditImageSaveCoroutine.java). */
+        @JvmStatic
+        fun L(entry: androidx.navigation.NavBackStackEntry, key: String): Any? = entry.savedStateHandle.get<Any?>(key)
     }
 }

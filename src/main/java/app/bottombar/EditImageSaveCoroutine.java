@@ -2,11 +2,9 @@ package app.bottombar;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.T_2;
+import androidx.compose.runtime.State;
 
-import app.bitmaps.EnhanceViewModel;
-import app.bitmaps.RestoreUriSuspend;
+import app.coroutines.EnhancedImagesViewModel;
 import app.navargs.EditToolArguments;
 
 import kotlin.ResultKt;
@@ -21,13 +19,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * When an edited image URI exists, reads the before-image URI and starts a restore with both URIs.
  */
-public final class EditImageSaveCoroutine extends SuspendLambda implements Function2 {
-    public final o3.l_2 dialogState;
+public final class EditImageSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.navigation.NavBackStackEntry dialogState;
     public final EditToolArguments editToolArguments;
-    public final EnhanceViewModel viewModel;
-    public final MutableState afterImageUri;
+    public final EnhancedImagesViewModel viewModel;
+    public final State afterImageUri;
 
-    public EditImageSaveCoroutine(o3.l_2 dialogState, EditToolArguments editToolArguments, EnhanceViewModel viewModel, MutableState afterImageUri, Continuation continuation) {
+    public EditImageSaveCoroutine(androidx.navigation.NavBackStackEntry dialogState, EditToolArguments editToolArguments, EnhancedImagesViewModel viewModel, State afterImageUri, Continuation continuation) {
         super(2, continuation);
         this.dialogState = dialogState;
         this.editToolArguments = editToolArguments;
@@ -49,7 +47,7 @@ public final class EditImageSaveCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MutableState state = this.afterImageUri;
+        State state = this.afterImageUri;
         // Nothing happens until an after-image URI is present.
         if (((Uri) state.getValue()) != null) {
             // The before URI is read before both argument keys are passed to c_2.o.
@@ -59,9 +57,9 @@ public final class EditImageSaveCoroutine extends SuspendLambda implements Funct
             com.bumptech.glide.c_2.o(editToolArguments, "ArgumentsFromEditTool_AFTER_IMAGE_URI");
             // The after URI is read from state again here, not reused from the check above.
             Uri afterUri = (Uri) state.getValue();
-            EnhanceViewModel enhanceViewModel = this.viewModel;
-            // The view model, the before URI and the after URI all go to RestoreUriSuspend.
-            Sa.A_2.s(T_2.j(enhanceViewModel), null, null, new RestoreUriSuspend(enhanceViewModel, uri, afterUri, null), 3);
+            EnhancedImagesViewModel enhanceViewModel = this.viewModel;
+            // The view model restores with the before URI and the after URI.
+            enhanceViewModel.onEditToolResult(uri, afterUri);
         }
         return Unit.INSTANCE;
     }

@@ -322,9 +322,9 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         }
         LaunchedEffect(clickAction.value, clickActionEffect as suspend CoroutineScope.() -> Unit)
         val editedImageEffect = remember(editedImageUri, currentNavEntry, viewModel) {
-            ResultEffect(currentNavEntry, editToolNavigation, viewModel, editedImageUri, null, 0)
+            app.bottombar.EditImageSaveCoroutine(currentNavEntry, editToolNavigation, viewModel, editedImageUri, null)
         }
-        LaunchedEffect(editedImageUri.value, editedImageEffect)
+        LaunchedEffect(editedImageUri.value, editedImageEffect as suspend CoroutineScope.() -> Unit)
         val clickedYesEffect = remember(clickedYes, retryViewModel, viewModel) {
             ResultEffect(clickedYes, retryViewModel, viewModel, feedbackNavigation, null)
         }

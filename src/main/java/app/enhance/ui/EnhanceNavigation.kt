@@ -263,13 +263,11 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     // Beautify is offered when the photo shows a face.
     val hasFaces by androidx.compose.runtime.produceState(false, images) { value = component.beautifyManager.hasFaces(viewModel.getResultImageUri()) }
     // An editor tool hands its result back in this entry's saved state (crop: both images).
-    val edited by entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
-    LaunchedEffect(edited) {
-        edited?.let {
-            viewModel.onEditToolResult(entry.savedStateHandle.remove<Uri>(EDIT_TOOL_BEFORE_IMAGE_URI), it)
-            entry.savedStateHandle.remove<Uri>(EDIT_TOOL_AFTER_IMAGE_URI)
-        }
-    }
+    // The first commit's effect (app/bottombar/EditImageSaveCoroutine.java) reads both, clears them and restores.
+    val edited = entry.savedStateHandle.getStateFlow<Uri?>(EDIT_TOOL_AFTER_IMAGE_URI, null).collectAsStateWithLifecycle()
+    val editToolArguments = remember(navController) { app.navargs.EditToolArguments(navController) }
+    val editedEffect = remember(edited, entry, viewModel) { app.bottombar.EditImageSaveCoroutine(entry, editToolArguments, viewModel, edited, null) }
+    LaunchedEffect(edited.value, editedEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // The tool area's mode as the first commit's result entry keeps it: the "show_edit" argument (home's toolbar sets it)
     // opens the edit tools, else the main tools; saved by ScreenModeSaver (the first commit's ToolTypeMapper). Bokeh's
     // levels, a group with no mode of its own, open over the main tools.

@@ -319,6 +319,25 @@ class EnhanceNavigationTest {
     }
 
     @Test
+    fun anEditToolsImagesHandedBackReplaceTheResultsImages() {
+        openResult("portrait.png")
+        val before = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png").copyTo(File(app.cacheDir, "cropped-before.png")))
+        val after = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png").copyTo(File(app.cacheDir, "cropped-after.png")))
+        // As a crop hands them back into the result's entry: the first commit's EditImageSaveCoroutine takes them.
+        composeRule.runOnIdle {
+            navController.currentBackStackEntry!!.savedStateHandle["ArgumentsFromEditTool_BEFORE_IMAGE_URI"] = before
+            navController.currentBackStackEntry!!.savedStateHandle["ArgumentsFromEditTool_AFTER_IMAGE_URI"] = after
+        }
+        composeRule.waitUntil(20_000) { resultViewModel().getResultImageUri() == after }
+        composeRule.runOnIdle {
+            assertEquals(before, resultViewModel().getBeforeImageUri())
+            val handle = navController.currentBackStackEntry!!.savedStateHandle
+            assertEquals(null, handle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
+            assertEquals(null, handle.get<Uri>("ArgumentsFromEditTool_BEFORE_IMAGE_URI"))
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // the phone of the start command: the Edit list's last row in sight
     fun theResultsColorizeLogsItsClickAndAsksAfterTheEnhanceInterstitial() {
         openResult("portrait.png")
