@@ -48,7 +48,7 @@ import app.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import media.MediaItem
+import androidx.navigation.NavBackStackEntry as MediaItem
 import preset.PresetCategoryModel
 import ui.model.PresetKind
 import tap.photo.boost.restoration.R

@@ -5,3 +5,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** The result a screen above handed to this entry under [key] ([default] until one comes). */
 fun <T> NavBackStackEntry.resultFlow(key: String, default: T): StateFlow<T> = savedStateHandle.getStateFlow(key, default)
+
+/** Clears the result [key] of the current entry of this holder's controller (com.bumptech.glide.c_2.o, as PhotoActionContinuation calls it). */
+fun app.navargs.NavControllerProvider.consumeResult(key: String) = com.bumptech.glide.c_2.o(this, key)
