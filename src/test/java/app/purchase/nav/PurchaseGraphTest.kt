@@ -249,4 +249,33 @@ class PurchaseGraphTest {
         }
         assertEquals("inner_purchase_close", events.last { it.first.endsWith("_purchase_close") }.first)
     }
+
+    @Test
+    fun aBuyersCloseAsksForSessionRecordingWhenTheRemoteValueSaysSoThenGoesHome() {
+        component.firebaseRemoteConfig.setActiveValue("android_uxcam_premium_enabled", "true")
+        try {
+            start()
+            waitForText("Weekly $4.99")
+            val asked = mutableListOf<String?>()
+            composeRule.runOnUiThread {
+                navController.addOnDestinationChangedListener { _, d, args ->
+                    if (d.route.orEmpty().startsWith("SessionRecordPermissionDestination")) asked += args?.getString("source")
+                }
+            }
+            kotlinx.coroutines.runBlocking {
+                component.telteRelStore.setTelteRel(
+                    "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+                )
+            }
+            // The close after the purchase animation (PurchaseCloseAction) asks, then its navigation home follows.
+            composeRule.waitUntil(10_000) {
+                composeRule.mainClock.advanceTimeBy(500)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+                navController.currentDestination?.parent?.route == "HomeGraph"
+            }
+            assertEquals(listOf("post_purchase"), asked)
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("android_uxcam_premium_enabled", "")
+        }
+    }
 }
