@@ -28,6 +28,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import android.content.Intent
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus
@@ -135,6 +136,14 @@ class MivoViaGraphsTest {
         composeRule.onNodeWithText("Save · PRO").performClick()
         composeRule.onNodeWithText("A Premium feature").assertExists()
         composeRule.onNodeWithText("Go Premium").performClick()
+        composeRule.waitForIdle()
+        assertEquals("video_result_screen", navController.currentBackStackEntry!!.arguments?.getString("source_location") ?: navController.currentDestination?.route)
+        composeRule.runOnUiThread { navController.popBackStack() }
+        composeRule.waitForIdle()
+        // A free user's edit-prompt sheet is locked; its Unlock opens the paywall from "video_result_screen" too.
+        composeRule.onNodeWithText("Regenerate").performClick()
+        composeRule.onNodeWithText("Describe what happens in the video").assertIsNotEnabled()
+        composeRule.onNodeWithText("Unlock with Premium").performClick()
         composeRule.waitForIdle()
         assertEquals("video_result_screen", navController.currentBackStackEntry!!.arguments?.getString("source_location") ?: navController.currentDestination?.route)
         composeRule.runOnUiThread { navController.popBackStack() }
