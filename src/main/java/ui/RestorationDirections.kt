@@ -39,6 +39,9 @@ class RestorationDirections(
     fun handleSave(uri: Uri?) =
         navigationChannel.navigate(app.codec.AbstractDecoder.buildPath("FiltersDestination", encoding.ArgEncoder.encode(uri))) { _: Any? -> }
 
+    /** The Filters tool over [uri], under the name the result's effect calls it for its "show_filters" argument (MediaActionContinuation body 0). */
+    fun showFilters(uri: Uri?) = handleSave(uri)
+
     /** Opens the result again on a changed destination (EnhanceCollector's kind 0, once the saved image is known). */
     val channel: app.coroutines.DestinationChannel
         get() = app.coroutines.DestinationChannel { result, options ->

@@ -35,6 +35,14 @@ public interface DialogHost {
         } else then.invoke();
     }
 
+    /** The result's error toasts (MediaActionContinuation body 1: an image that cannot be decoded): the entry's toaster. */
+    toast.Toaster getErrorMessageSink();
+
+    /** The directions under the name the result's effect reads them (MediaActionContinuation body 0). */
+    default RestorationDirections getDialogDestinationHolder() {
+        return getDestinationHolder();
+    }
+
     /** The directions under the name the result's intent handler reads them (its paywall openings go through them). */
     default RestorationDirections getNavigator() {
         return getDestinationHolder();

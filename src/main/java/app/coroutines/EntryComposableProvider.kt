@@ -93,7 +93,7 @@ import app.photos.UserPhotosProvider
 import app.export.ExportViewModel as PremiumStateViewModel
 import app.preview.ImagePreviewDirections
 import ui.RestorationDirections
-import app.resultactions.ResultAction
+import app.camera.ActionRunner as ResultAction
 import app.results.LoadingMessage
 import app.results.dataOrNull
 import app.colorize2.ColorizeViewModel as RetryFlowViewModel
@@ -141,7 +141,7 @@ import app.tool.intent.ToolItem
 import app.ui.AvatarPackScreen
 import app.flow.RenderCallback as BackAction
 import app.coroutines.RewardedAdAction as WatchAdAction
-import app.ui.EnhancedImagesScreen
+import app.screens.renderContent as EnhancedImagesScreen
 import app.ui.FeedbackConfirmDialog
 import app.upsell.VariantUpsellDialog
 import abtest.VariantProvider as UpsellDialogRemoteValue
@@ -949,6 +949,12 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun handleExit(controller: androidx.navigation.NavController, provider: EntryComposableProvider, selectedModel: MutableState<*>) =
             closeAiImage(controller as z_2, provider, selectedModel as MutableState<ModelInfo?>)
     }
+
+    /** The entry's directions under the name BackgroundTask reads them (kind 8 the result's exit, kind 15 the AI image's paywall). */
+    val controller: Any get() = directions
+
+    /** The result's error toasts (DialogHost's): kind 0's toaster. */
+    override fun getErrorMessageSink(): Toaster = dependency as Toaster
 
     /** The result's directions, as its intent handler (EnhanceIntentHandler's DialogHost) reads them: kind 0's. */
     override fun getDestinationHolder(): RestorationDirections = directions as RestorationDirections

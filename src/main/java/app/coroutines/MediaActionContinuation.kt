@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.coroutines
 
 import app.camera.ActionRunner
@@ -8,7 +10,7 @@ import android.net.Uri
 import app.dispatch3.DispatchLambda
 import app.flow.AsyncCaptureNode
 import app.codec.AbstractDecoder
-import commands.ActionCommand
+import app.navargs.BackStackEntryBundleArguments as ActionCommand
 import app.common.CommonUtils
 import app.nav.compose.ComposableNavigator
 import continuation.Continuation
@@ -16,22 +18,22 @@ import app.home.loader.ScreenController
 import app.navigation.destination.DestinationConfig
 import destinations.DestinationState
 import app.dispatch.BackgroundTask
-import app.dispatch.MutableState
-import app.dispatch.ValueHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as ValueHolder
 import app.encoding.AbstractEncoder
 import host.ScreenHost
 import app.zenrono.ImageUtils
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.coroutine.SuspendTask
 import app.coroutine.ThumbnailLoadAction
-import lambdas.SuspendLambda
-import loading.LoadState
-import loading.LoadStateError
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import loadstate.LoadState
+import loadstate.LoadStateError
 import maps.LongIdMap
 import app.messaging.MessagingUtils
-import nav.MediaItem
+import androidx.navigation.NavBackStackEntry as MediaItem
 import nav.NavHostController
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender as NavigationChannel
 import plans.PlanType
 import app.presets.NavHostHolder
 import app.presets.PresetsArguments
@@ -42,6 +44,7 @@ import results.ResultWrapper
 import scopes.CoroutineLauncher
 import scopes.CoroutineScope
 import app.home2.HomeScreen
+import app.coroutines.EnhancedImagesViewModel as HomeViewModel
 import tap.photo.boost.restoration.R
 import tasks.EnhanceTask
 import eldelin.PhotoUiUtils
@@ -51,7 +54,7 @@ import app.util.AppUtils
  * One class holds seven bodies picked by stateIndex. Each constructor puts its arguments into the
  * five shared slots in a different order, so a slot's type depends on stateIndex.
  */
-class MediaActionContinuation(
+internal class MediaActionContinuation(
     var dataE: Any?,
     val dataF: Any?,
     val dependencyB: Any?,
@@ -59,7 +62,7 @@ class MediaActionContinuation(
     val dependencyC: Any?,
     completion: Continuation<Unit>?,
     val stateIndex: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * This is the avatar body (3). The picked URIs go in dependencyC and the plan type in
@@ -91,9 +94,9 @@ class MediaActionContinuation(
      * by invoke.
      */
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (create(scope, completion) as MediaActionContinuation).invokeSuspend(Unit)
+        (create(scope, completion) as MediaActionContinuation).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val _this = dependencyB
         val _callback_ = dataF
         val _dialogHost = dependencyD
@@ -102,7 +105,7 @@ class MediaActionContinuation(
             0 -> {
                 val dialogDestinationHolder = (_dialogHost as DialogHost).dialogDestinationHolder
                 val homeViewModel = _this as HomeViewModel
-                val actionCommand = dataE as ActionCommand<String>
+                val actionCommand = dataE as ActionCommand
                 val suspendMode = CoroutineSingletons.COROUTINE_SUSPENDED
                 // A failed resume result is rethrown before any work starts.
                 AbstractEncoder.throwOnFailure(result)
@@ -116,7 +119,7 @@ class MediaActionContinuation(
                     } else if (AppUtils.getBooleanExtra(actionCommand, "run_colorize")) {
                         // Without premium or a free colorize allowance, the extra is silently
                         // ignored.
-                        if (homeViewModel.premiumHandler.isPremium ||
+                        if (homeViewModel.premiumHandler.isPremium() ||
                             homeViewModel.freeColorizeAllowancePreferences.hasAllowance()
                         ) {
                             val navChannel = dialogDestinationHolder.navigationChannel as NavigationChannel
@@ -133,7 +136,7 @@ class MediaActionContinuation(
             1 -> {
                 val suspendMode = CoroutineSingletons.COROUTINE_SUSPENDED
                 AbstractEncoder.throwOnFailure(result)
-                val loadState = _effectScope as MutableState<LoadState>
+                val loadState = _effectScope as ValueHolder<LoadState<*>>
                 val resultValue = loadState.value
                 val screenState = _dialogHost as DialogHost
                 val navHostController = _callback_ as NavHostController
@@ -146,7 +149,7 @@ class MediaActionContinuation(
                 val wrapper = MessagingUtils.getValueOrNull(loadState.value) as ResultWrapper?
                 if (wrapper?.data != null) {
                     CommonUtils.requestPermissions(
-                        (_this as HomeViewModel).rewardedAdProvider,
+                        (_this as HomeViewModel).adsProvider,
                         ImageUtils.findHostContext(dataE as Context)
                     )
                 }
@@ -347,7 +350,7 @@ class MediaActionContinuation(
     constructor(
         viewModel: HomeViewModel,
         context: Context,
-        loadState: MutableState<LoadState>,
+        loadState: ValueHolder<LoadState<*>>,
         dialogHost: DialogHost,
         navHostController: NavHostController,
         completion: Continuation<Unit>?

@@ -62,6 +62,7 @@ import app.navigation.aiimage.AiImageContext
 import app.state3.ResultBox
 import app.state3.ResultOptions
 import app.style.SliderStyle
+import app.shared.booleanArgument
 import app.ui2.LoaderSource
 import tap.photo.boost.restoration.R
 import ui.model.PresetUiModel
@@ -77,6 +78,10 @@ object AppUtils {
         is NavBackStackEntry -> arguments.arguments?.getString(key)
         else -> null
     }
+
+    /** The boolean argument [key] of the result's arguments ([app.navargs.BundleProvider]), as its effect reads run_enhance / run_colorize / show_filters; false when absent. */
+    @JvmStatic
+    fun getBooleanExtra(arguments: app.navargs.BundleProvider, key: String): Boolean = arguments.booleanArgument(key)
 
     /**
      * The crop frame over the picture, composed in [composer]: the area dimmed in [color] outside

@@ -282,7 +282,13 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
         EnhanceTools -> null
     }
     // The result's directions (the app's navigator and the result's destination), as its edit-tool openers take them.
-    val host = remember(component) { ui.RestorationDirections(component.navigator, AppDestination(0)).let { directions -> app.coroutines.DialogHost { directions } } }
+    val host = remember(component) {
+        val directions = ui.RestorationDirections(component.navigator, AppDestination(0))
+        object : app.coroutines.DialogHost {
+            override fun getDestinationHolder() = directions
+            override fun getErrorMessageSink() = component.toaster
+        }
+    }
     // The enhance interstitial that the first commit's result handler shows before a tool's step.
     val enhanceAd = remember(component) { ads2.AdManager(component.interstitialAdManager, component.rewardedAdManager, component.analytics, ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.ENHANCE_DELAYED) }
     enhanceAd.Bind(navController as androidx.navigation.NavHostController)
