@@ -212,6 +212,8 @@ class EnhancedImagesViewModel(
     private val _colorizeHintMessage = MutableStateFlow<ToastState?>(null)
 
     val colorizeHintMessage = _colorizeHintMessage.asStateFlow()
+    /** The hint of a tool's run ([colorizeHintMessage]) under the name the result entry reads it: the screen's progress. */
+    val progress get() = colorizeHintMessage
     private val _beautifySuccessEvent = Channel<Uri>()
     val beautifySuccessEvent = _beautifySuccessEvent.receiveAsFlow()
 

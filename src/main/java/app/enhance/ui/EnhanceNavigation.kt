@@ -12,10 +12,6 @@ import app.editor.colorize.COLORIZE_DIALOG_ROUTE
 import app.editor.colorize.ColorizeRequest
 import app.tool.intent.ColorizeEdit
 import app.tool.intent.FaceEnhanceDefault
-import androidx.compose.ui.graphics.asImageBitmap
-import app.bottombar.BottomBarUi
-import app.bottombar.CloseClick
-import app.bottombar.SaveClick
 import app.tool.intent.BeautifyEntry
 import app.tool.intent.BeautifyTool
 import app.tool.intent.BokehEntry
@@ -29,8 +25,6 @@ import app.tool.intent.ToolIntent
 import app.tool.intent.ToolItem
 import app.tool.intent.ToolItemState
 import app.ui.misc.ObjectHolder
-import bottombar.ExpandedToolDetailBar
-import bottombar.ToolListBar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.booleanArg
@@ -245,7 +239,7 @@ private fun EnhanceLoadingRoute(entry: NavBackStackEntry, navController: NavCont
 
 @Composable
 private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavController, component: AppComponent) {
-    entry.uriArgument("before") ?: return
+    val before = entry.uriArgument("before") ?: return
     val toolsStateManager = remember(entry) { toolstate.ToolsStateManager() }
     val viewModel: app.coroutines.EnhancedImagesViewModel = viewModel(
         factory = viewModelFactory {
@@ -298,9 +292,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
     BackHandler { leave() }
     // The colorize question (home's colorize opens this screen with run_colorize; the Colorize tool asks it too).
     ColorizeRequest(entry, navController, component, images.let { viewModel.getResultImageUri() })
-    val running = hint?.takeIf { it.isLoading } != null
     val shown = images ?: return
-    val pictures = remember(shown) { ObjectHolder(shown.before.asImageBitmap() to shown.after?.asImageBitmap()) }
     // Beautify only when the photo shows a face.
     val groups = listOfNotNull(FaceEnhancer.INSTANCE, BokehEntry.INSTANCE, BeautifyEntry.INSTANCE.takeIf { hasFaces }, EditEntry.INSTANCE)
     val tools: List<ToolItem> = when (openGroup) {
@@ -347,22 +339,21 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
             }
         }
     }
-    // The first commit's result screen: its top bar (close, Save while no run is under way), the bottom bar (the edit
-    // tools as a sheet's list, else the tools with their states) and the before/after image area with a progress;
-    // its Scaffold on dark colours, so that the top bar's white texts show.
-    androidx.compose.material.MaterialTheme(colors = androidx.compose.material.darkColors()) {
-        BottomBarUi.showBottomBar(
-            running, true, true, ObjectHolder(tools), ObjectHolder(states), null, true, pictures,
-            if (openGroup == EditEntry.INSTANCE) ToolListBar else ExpandedToolDetailBar,
-        ) { intent ->
-            when {
-                intent == CloseClick -> leave()
-                // The share screen saves it (ScreenNavEntry kind 1).
-                intent == SaveClick && shown.after != null ->
-                    navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
-                // While a run is under way the bar takes no taps.
-                intent is ToolIntent && !running -> onTool(intent.tool)
-            }
+    // The first commit's result screen (the result entry's EnhancedImagesScreen): its top bar (close, Save), the bottom
+    // bar (the edit tools as a sheet's list, else the tools with their states) and the before/after image area with the
+    // progress of a tool's run (the view model's progress), which takes no tool taps. This route runs without the values
+    // the entry reads from remote switches, the rewarded ad, the comparison, the changes, the banner, the connectivity,
+    // the saved image and the tool to scroll to.
+    app.screens.renderContent(
+        isPremium, true, false, false, false, ObjectHolder(tools), ObjectHolder(states), null, true, shown,
+        hint?.let { app.enhancestate.ProgressImage(before, it) }, null, screenMode, screenMode != initialMode, null,
+    ) { event ->
+        when (event) {
+            app.coroutines.BackEffect -> leave()
+            // The share screen saves it (ScreenNavEntry kind 1).
+            app.coroutines.PlusCheck ->
+                navController.navigate(saveRoute(viewModel.getResultImageUri(), transformationtype.TransformationType.ENHANCE, showAd = !isPremium))
+            is ToolIntent -> onTool(event.tool)
         }
     }
 }
