@@ -58,7 +58,7 @@ import app.dialogs.ModelConfirmDialog
 import app.navargs.NavControllerArguments as ClickActionNavigation
 import app.navargs.EditToolArguments as EditToolNavigation
 import app.navargs.BackStackEntryBundleArguments as EnhancedImagesArgs
-import app.enhanceback.EnhancedBackAction
+import actions.PresetAction as EnhancedBackAction
 import results.ResultWrapper as EnhancedImages
 import app.enhancestate.ProgressImage
 import app.enhancestate.SavedImageState
