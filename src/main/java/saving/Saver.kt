@@ -12,9 +12,10 @@ import toast.ErrorMessageSink
 /**
  * A save of the merged nav renderer's screens into the device's photos: before Android 10 it asks
  * for the storage permission first; the save runs once it may, then [onSaved]. A refused permission
- * tells the user the file could not be saved.
+ * tells the user the file could not be saved. As the gate of app/camera/ActionRunner kind 5 its
+ * [launch] asks alone: [onSaved] runs the save that the caller put in its pending state.
  */
-class Saver(private val context: Context, private val toaster: ErrorMessageSink, private val onSaved: Function0<*>) {
+class Saver(private val context: Context, private val toaster: ErrorMessageSink, private val onSaved: Function0<*>) : app.permissions.PermissionRequester {
     internal var launcher: ActivityResultLauncher<String>? = null
     private var pending: (() -> Unit)? = null
 
@@ -29,6 +30,8 @@ class Saver(private val context: Context, private val toaster: ErrorMessageSink,
         action()
         onSaved.invoke()
     }
+
+    override fun launch() = save {}
 
     internal fun onPermission(granted: Boolean) {
         val action = pending ?: return
