@@ -9,5 +9,5 @@ import kotlinx.coroutines.Job
 object A_2 {
     @JvmStatic
     fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
-        CoroutineBuilders.launch(scope, context, start, block as kotlin.jvm.functions.Function2<*, *, *>, defaults)
+        CoroutineBuilders.launch(scope, context, start, block, defaults)
 }

@@ -16,7 +16,7 @@ object CoroutineBuilders {
     @Suppress("UNCHECKED_CAST")
     fun launch(
         scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
-        block: kotlin.jvm.functions.Function2<*, *, *>, defaults: Int,
+        block: Function2<*, *, *>, defaults: Int,
     ): kotlinx.coroutines.Job = scope.launchIn(
         if (defaults and 1 != 0 || context == null) kotlin.coroutines.EmptyCoroutineContext else context,
         if (defaults and 2 != 0 || start == null) kotlinx.coroutines.CoroutineStart.DEFAULT else start,
@@ -32,5 +32,5 @@ object CoroutineBuilders {
     fun launch(
         scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit, defaults: Int,
-    ): kotlinx.coroutines.Job = launch(scope, context, start, block as kotlin.jvm.functions.Function2<*, *, *>, defaults)
+    ): kotlinx.coroutines.Job = launch(scope, context, start, block as Function2<*, *, *>, defaults)
 }
