@@ -32,6 +32,9 @@ class HomeDirections(@JvmField val navigationChannel: NavDestinationSender) {
     /** The media picker's destination, whose route home's entry builds for a tool (the first commit's ScreenDestination, as the permission rationale's). */
     val mediaPickerRoutes get() = app.navigation2.ScreenDestination(3)
 
+    /** The same navigator, as home's intent handler names it (the settings icon opens SettingsScreenDestination on it). */
+    val navController get() = navigationChannel
+
     /** The channel it navigates by (BackgroundTask kind 28's name). */
     val channel get() = navigationChannel
 

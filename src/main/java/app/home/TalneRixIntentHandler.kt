@@ -27,9 +27,8 @@ import app.handler.OnEnhanceClicked
 import app.handler.OnImageClicked
 import app.handler.OnSettingsClicked
 import util.NavigationUtils
-import app.overlay.OverlayController
-import app.permissions.PermissionRequester
-import navhost.RouteController
+import tracking.MediaPermissionRequest as PermissionRequester
+import app.navigation4.NavDestinationSender as RouteController
 import routing.encodeRouteArg
 import app.support.util.AppUtils
 import app.toast.ToasterViewModel
@@ -61,7 +60,7 @@ internal class TalneRixIntentHandler(
     override fun invoke(intent: Callback) {
         if (intent is HomeIntent) {
             when (intent) {
-                RequestPermission -> navigator.launch()
+                RequestPermission -> navigator.request()
                 CrownClicked -> {
                     // The paywall source tells apart users whose tierState is true ("max_crown")
                     // from all others ("crown").
@@ -149,8 +148,8 @@ internal class TalneRixIntentHandler(
                     }
                 }
                 CloseClicked -> {
-                    talneRixHomeViewModel.isShown = false
-                    (talneRixHomeViewModel.overlay.controller as OverlayController).close()
+                    talneRixHomeViewModel.genderTooltipShown = false
+                    talneRixHomeViewModel.genderTooltipPreferences.preference.markShown()
                 }
                 is ItemSelected -> errorState.value = intent.item
             }
@@ -164,7 +163,7 @@ internal class TalneRixIntentHandler(
                         selectedStyle.value = feature
                         homeScreenEntry.openMediaPicker(feature, "home_screen", 1)
                     } else {
-                        navigator.launch()
+                        navigator.request()
                     }
                 }
                 OnSettingsClicked -> MediaAccessUtils.openMediaSettings(context, null)

@@ -9,6 +9,11 @@ class PurchaseDirections(val navigator: NavDestinationSender) {
         navigator.navigate("SessionRecordPermissionDestination/$source") { _: Any? -> }
     }
 
+    /** The subscription paywall, opened from [source] (home's crown: "crown", or "max_crown" for a premium user). */
+    fun open(source: String) {
+        navigator.navigate(navigation.purchase.PurchaseSubscriptionNavGraph().buildRoute(source)) { _: Any? -> }
+    }
+
     /**
      * The limit error dialog's action: the paywall, its source naming the tool whose limit was
      * reached (e.g. "ai_avatars_limit").

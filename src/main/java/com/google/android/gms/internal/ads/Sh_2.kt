@@ -29,7 +29,16 @@ class Sh_2(private val controller: NavController?) {
         i = navigator
     }
 
-    /** Opens the enhance dialog for [uri] from [fromLocation] (an imported document: "import"). */
-    fun a(uri: android.net.Uri, albumName: String?, fromLocation: String) =
-        navController.navigate(app.navigation.DestinationSpec(1).enhanceRoute(uri, albumName, fromLocation))
+    /**
+     * Opens the enhance dialog for [uri] from [fromLocation] (an imported document: "import"): through the app's
+     * navigator [i] when this holds one, else on the controller.
+     */
+    fun a(uri: android.net.Uri, albumName: String?, fromLocation: String) {
+        val route = app.navigation.DestinationSpec(1).enhanceRoute(uri, albumName, fromLocation)
+        val navigator = i
+        if (navigator != null) navigator.navigate(route) else navController.navigate(route)
+    }
+
+    /** The same, as home's intent handler names it (a gallery photo, from "home_gallery"). */
+    fun open(uri: android.net.Uri, albumName: String?, fromLocation: String) = a(uri, albumName, fromLocation)
 }
