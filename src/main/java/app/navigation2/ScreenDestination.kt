@@ -88,6 +88,13 @@ class ScreenDestination(val variant: Int) : NavDestination {
             RouteArgument("SOURCE_THEME", ArgEncoder.encodeString(sourceTheme)),
             RouteArgument("SOURCE_NAME", ArgEncoder.encodeString(sourceName))
         )
+
+        /** [destination]'s media picker route in the static form the AI avatars' first-commit navigator calls (images). */
+        @JvmStatic
+        fun buildMediaPickerRoute(
+            destination: ScreenDestination, maxSelectionCount: Int, analyticsFeature: String, analyticsLocation: String,
+            checkFaceSize: Boolean?, defaults: Int,
+        ): String = destination.buildMediaPickerRoute(maxSelectionCount, analyticsFeature, analyticsLocation, checkFaceSize, null, defaults)
     }
 
     /** The media picker's route as the AI avatars' navigator builds it; a null [contentType] picks images. */

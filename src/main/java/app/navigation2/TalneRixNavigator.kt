@@ -5,11 +5,11 @@ import android.net.Uri
 import arguments.encodeString
 import arguments.encodeUri
 import app.navigation.destination.EnhancedDestination
-import errors.ErrorDestination
-import limits.FeatureKind
-import limits.LimitKind
+import app.navigation.destinations.DestinationDescriptor as ErrorDestination
+import app.limits.LimitToolType as FeatureKind
+import app.limits.LimitType as LimitKind
 import navigation.open
-import picker.MediaPickerDestination
+import app.navigation2.ScreenDestination as MediaPickerDestination
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import routes.buildPathRoute
 import routes.buildQueryRoute
@@ -17,7 +17,7 @@ import app.navigation4.ArgumentValue
 import app.navigation4.NavDestinationSender
 
 class TalneRixNavigator(
-    private val navigator: NavDestinationSender,
+    val navigator: NavDestinationSender,
     private val context: Context,
     private val talneRixDestination: EnhancedDestination,
     private val talneRixThemeDestination: EnhancedDestination,
@@ -117,4 +117,10 @@ class TalneRixNavigator(
 
         navigator.open(buildPathRoute("TalneRixCoupleSelectionDestination", *args))
     }
+
+    /** The app's navigator, as home's intent handler names it (gender selection, a theme's presets). */
+    val navController: NavDestinationSender get() = navigator
+
+    /** The encoder of this navigator's route arguments (home's theme route encodes the theme name with it). */
+    val argumentEncoder get() = encoding.ArgEncoder
 }

@@ -122,6 +122,10 @@ class DestinationDescriptor(
             // order of index 1 and the EnumType arguments.
             return buildRouteWithValues("LimitErrorDestination", tool.name, type.name)
         }
+
+        /** The same route, as the AI avatars' first-commit navigator (app.navigation2.TalneRixNavigator) builds it. */
+        @JvmStatic
+        fun buildLimitErrorDestinationRoute(tool: LimitToolType, type: LimitType): String = limitErrorRoute(tool, type)
     }
 
     // The members a one-destination graph's start (destination.NavDestination: the session-recording consent, index 7) reads.
