@@ -11,6 +11,6 @@ public class StageOneCoroutine(val viewModel: MivoViaTransformViewModel,
     public override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or this coroutine is cancelled. Every value is handed
         // to StateCollector(state, 1).
-        viewModel.usageEvents.collect(StateCollector(state, 1))
+        viewModel.usageFlow.collect(StateCollector(state, 1))
     }
 }
