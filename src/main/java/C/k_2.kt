@@ -10,4 +10,8 @@ object k_2 {
     /** Arrangement.Center, the tool row's arrangement. */
     @JvmField
     val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    /** Arrangement.spacedBy(space dp). */
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space))
 }

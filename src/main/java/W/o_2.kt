@@ -46,6 +46,9 @@ fun <T> o_2.l(factory: () -> T) = createNode(factory)
 /** useNode(). */
 fun o_2.h0() = useNode()
 
+/** consume(local): the composition local's current value. */
+fun <T> o_2.k(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+
 /** rememberedValue(). */
 fun o_2.H(): Any? = rememberedValue()
 

@@ -11,4 +11,9 @@ object u_2 {
         composer.updateRememberedValue(hash)
         composer.apply(value, block as Any.(Int) -> Unit)
     }
+
+    /** remember { MutableInteractionSource() }'s first pass: a new source, stored in the composer's slot. */
+    @JvmStatic
+    fun h(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
 }

@@ -39,7 +39,7 @@ public class MultiCaseLambda(
      * Arguments are reordered so p2 holds state and p3 holds the dropdown callback, which is the
      * order case 2 casts them in; caseId is fixed at 2.
      */
-    public constructor(colorValue: ValueHolder, showOptionsDropDown: Function1<*, *>, state: X_2) :
+    public constructor(colorValue: ValueHolder, showOptionsDropDown: Function1<*, *>, state: X_2<Any?>) :
         this(colorValue, state, showOptionsDropDown, 2)
 
     /**
@@ -64,7 +64,7 @@ public class MultiCaseLambda(
                 composer.p(false)
                 W.b_2.f(composer, Unit, effect as Function2<*, *, *>)
                 composer.T(1009720707)
-                val state = p2 as X_2
+                val state = p2 as X_2<Any?>
                 // Using or instead of || means every comparison runs on every pass, even when an
                 // earlier one already reported a change.
                 val stateChanged = composer.g(state) or composer.i(viewModel)
@@ -96,7 +96,7 @@ public class MultiCaseLambda(
                 val image = p1 as MediaPickerImageModel
                 val onClick = p2 as Function1<*, *>
                 // Unlike the other cases, this one returns the built modifier instead of Unit.
-                val result = i0.a_2.a(modifier, ClickableModifierFactory(interactionSource, indication, image, onClick, id))
+                val result = i0.a_2.a(modifier, ClickableModifierFactory(interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource, indication, image, onClick as (Any?) -> Unit, id))
                 composer.p(false)
                 return result
             }
@@ -126,7 +126,7 @@ public class MultiCaseLambda(
                     val anyChanged = colorChanged or composer.g(showOptionsDropDown)
                     var callback = composer.H()
                     if (anyChanged || callback === W.k_2.a) {
-                        val state = p2 as X_2
+                        val state = p2 as X_2<Any?>
                         callback = IndexedCallback(colorValue, showOptionsDropDown, state, 7)
                         composer.e0(callback)
                     }

@@ -19,4 +19,9 @@ object a_2 {
         modifier: Modifier, interactionSource: InteractionSource?, indication: Indication?, enabled: Boolean,
         onClickLabel: String?, role: Role?, onClick: Function0<*>,
     ): Modifier = modifier.clickable(interactionSource as MutableInteractionSource?, indication, enabled, onClickLabel, role) { onClick() }
+
+    /** modifier.clickable(enabled, onClickLabel, onClick), [defaults]' bits 0 and 1 leaving enabled (true) and the label (none) at their defaults. */
+    @JvmStatic
+    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(defaults and 1 != 0 || enabled, if (defaults and 2 != 0) null else onClickLabel) { onClick() }
 }
