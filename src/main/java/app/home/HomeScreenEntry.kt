@@ -75,6 +75,12 @@ class HomeScreenEntry(
 
     override fun getNavigationDestination(): NavRoute = navigationDestination
 
+    // The directions that home's intent handler (TalneRixIntentHandler) opens screens through.
+    internal val paywall get() = purchaseDirections
+    internal val talneRixNavigator get() = talneRixDirections
+    internal val settingsNavigator get() = homeDirections
+    internal val imageOpener get() = restorationDirections
+
     @Composable
     override fun Content(
         currentNavEntry: NavBackStackEntry,

@@ -12,7 +12,7 @@ import app.actions.RetryAction
 import app.mivovia.flow.MivoViaTransformViewModel
 import app.callbacks.IndexedCallback
 import app.ui.compose2.ClickableModifierFactory
-import app.content.ContentConfig
+import app.player.LoaderState as ContentConfig
 import app.dropdown.Sentinels
 import app.handlers.IndexedAction
 import media.picker.MediaPickerImageModel

@@ -270,4 +270,23 @@ object u1_2 {
         androidx.compose.runtime.LaunchedEffect(loaderState) { app.player.progressUpdateJob(loaderState, progress, infiniteLoop, onUpdate) }
         androidx.compose.material3.LinearProgressIndicator(progress = { progress.value }, modifier = modifier, color = Color.White)
     }
+
+    /**
+     * The loader bar in its lowered form (MultiCaseLambda's dialog; ItemLambda restarts it): [defaults]' bits 0 and 2
+     * leave the modifier and [infiniteLoop] at their defaults. Its fourth and fifth values (a flag and a time) are
+     * passed only at their defaults by its callers, and the bar has no use for them.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun o(
+        modifier: Modifier?, onUpdate: Function1<*, *>, infiniteLoop: Boolean, flag: Boolean, time: Long,
+        loaderState: app.player.LoaderState, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        o(
+            if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
+            onUpdate as (app.player.LoaderState) -> Unit,
+            defaults and 4 == 0 && infiniteLoop,
+            loaderState,
+        )
+    }
 }
