@@ -19,4 +19,9 @@ object AnalyticsKt {
                 dismissButton = { androidx.compose.material3.TextButton(onClick = onCancel) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(tap.photo.boost.restoration.R.string.cancel)) } },
             )
         }
+
+    /** The third brush canvas's point mapping (ShaderStateUpdater mode 2), as DragChangeHandler's same mode maps (ao.computeTranslation). */
+    @JvmStatic
+    fun computeScaledPoint(position: Long, size: Long, scale: Float, origin: Long, targetSize: Long): Long =
+        ao.computeTranslation(position, size, scale, origin, targetSize)
 }

@@ -320,7 +320,7 @@ fun MaskedBox(
             offsetChanged or maskColorChanged
         var drawValue: Any? = composer.M()
         if (drawInvalid || drawValue == empty) {
-            val drawer = MaskDrawer(canvasSize, imageSize, brushSize, zoom, offset, paths, lastPoint, maskColor, 3)
+            val drawer = MaskDrawer(canvasSize, imageSize, brushSize, zoom, offset, paths as List<v3.Path2>, lastPoint as androidx.compose.runtime.MutableState<v3.Path2?>, maskColor, 3)
             composer.j0(drawer)
             drawValue = drawer
         }

@@ -11,7 +11,7 @@ import v3.Path2
 import v3.PathFactory
 
 /**
- * Pointer handler that maps each change's position into path coordinates and starts a new contour
+ * Pointer handler that maps each change's position into path coordinates and extends the stroke to
  * there. The mode only picks the mapping helper; all four take the same arguments.
  */
 class DragChangeHandler(
@@ -26,19 +26,19 @@ class DragChangeHandler(
         when (mode) {
             0 -> {
                 val offset = PurchaseUi.computeOffsetRatio(
-                    change.position,
+                    change.position.packedValue,
                     origin,
                     zoom,
                     pivot,
                     extent
                 )
                 // The state receives a new path object on every change rather than keeping the
-                // same instance. When the state is null, only this moveTo is recorded.
+                // same instance. When the state is null, only this lineTo is recorded.
                 val path = PathFactory.create().apply {
                     pathState.value?.let { Path2.addPath(this, it) }
                     // The packed offset holds float bits, x in the high 32 bits and y in the low
                     // 32.
-                    moveTo(
+                    lineTo(
                         Float.fromBits((offset shr 32).toInt()),
                         Float.fromBits(offset.toInt())
                     )
@@ -47,8 +47,8 @@ class DragChangeHandler(
             }
 
             1 -> {
-                val offset = CommonUtils.computeTransformedPoint(
-                    change.position,
+                val offset = CommonUtils.mapOffsetToImage(
+                    change.position.packedValue,
                     origin,
                     zoom,
                     pivot,
@@ -56,7 +56,7 @@ class DragChangeHandler(
                 )
                 val path = PathFactory.create().apply {
                     pathState.value?.let { Path2.addPath(this, it) }
-                    moveTo(
+                    lineTo(
                         Float.fromBits((offset shr 32).toInt()),
                         Float.fromBits(offset.toInt())
                     )
@@ -66,7 +66,7 @@ class DragChangeHandler(
 
             2 -> {
                 val offset = computeTranslation(
-                    change.position,
+                    change.position.packedValue,
                     origin,
                     zoom,
                     pivot,
@@ -74,7 +74,7 @@ class DragChangeHandler(
                 )
                 val path = PathFactory.create().apply {
                     pathState.value?.let { Path2.addPath(this, it) }
-                    moveTo(
+                    lineTo(
                         Float.fromBits((offset shr 32).toInt()),
                         Float.fromBits(offset.toInt())
                     )
@@ -84,7 +84,7 @@ class DragChangeHandler(
 
             else -> {
                 val offset = scaleOffset(
-                    change.position,
+                    change.position.packedValue,
                     origin,
                     zoom,
                     pivot,
@@ -92,7 +92,7 @@ class DragChangeHandler(
                 )
                 val path = PathFactory.create().apply {
                     pathState.value?.let { Path2.addPath(this, it) }
-                    moveTo(
+                    lineTo(
                         Float.fromBits((offset shr 32).toInt()),
                         Float.fromBits(offset.toInt())
                     )

@@ -2,16 +2,16 @@ package app.drawing;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.gesture.DragGestureDetector;
 import app.ui.editor.ClearSelectionAction;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlinx.coroutines.CoroutineScope;
-import snapshot.ImageRepository;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Drag handler that wires three callbacks over one shared offsetState. ShaderStateUpdater seeds a
@@ -28,9 +28,9 @@ public final class GestureTransformHandler implements PointerInputEventHandler {
     public final float $shapeRadius;
     public final long $size;
     public final float $step;
-    public final ImageRepository $this_commitDrawing;
+    public final SnapshotStateList $this_commitDrawing;
 
-    public GestureTransformHandler(long j, float f, long j2, long j3, MutableState mutableState, ImageRepository imageRepository, CoroutineScope coroutineScope, float f2, Function1 function1, int i) {
+    public GestureTransformHandler(long j, float f, long j2, long j3, MutableState mutableState, SnapshotStateList imageRepository, CoroutineScope coroutineScope, float f2, Function1 function1, int i) {
         this.mode = i;
         this.$size = j;
         this.$step = f;
@@ -44,7 +44,7 @@ public final class GestureTransformHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerInputScope pointerInputScope, Continuation2 continuation) {
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // The callbacks are rebuilt on every invocation. Only offsetState and the repository carry
         // over between gestures.
         switch (this.mode) {

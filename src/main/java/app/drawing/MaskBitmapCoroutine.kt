@@ -5,6 +5,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import kotlin.coroutines.Continuation
 import v3.Path2
 
 /**
@@ -18,7 +19,7 @@ class MaskBitmapCoroutine internal constructor(
     private val paths: List<Path2>,
     private val strokeWidth: Float,
     private val mode: Int
-) {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Always selects mode 2, the ARGB_8888 bitmap without blur.
@@ -29,6 +30,31 @@ class MaskBitmapCoroutine internal constructor(
         strokeWidth: Float,
         onBitmapReady: (Bitmap) -> Unit
     ) : this(onBitmapReady, size, paths, strokeWidth, 2)
+
+    /** The form the launching callers build (ResultCollector): the continuation slot of a suspend block, unused. */
+    constructor(
+        onBitmapReady: (Bitmap) -> Unit,
+        size: Long,
+        paths: List<Path2>,
+        strokeWidth: Float,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+        mode: Int
+    ) : this(onBitmapReady, size, paths, strokeWidth, mode)
+
+    /** Mode 2 in the form ClearSelectionAction builds. */
+    constructor(
+        size: Long,
+        paths: List<Path2>,
+        strokeWidth: Float,
+        onBitmapReady: (Bitmap) -> Unit,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : this(onBitmapReady, size, paths, strokeWidth, 2)
+
+    /** Launched as a coroutine block: paints the mask (see [run]). */
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        run()
+        return Unit
+    }
 
     fun run() {
         when (mode) {

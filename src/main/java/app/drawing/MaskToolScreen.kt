@@ -58,7 +58,8 @@ internal fun MaskToolScreen(
 
 /**
  * The first commit's brush canvas (app.beforeafter.MaskedBox) over an image of [width] x [height] fitted
- * into the box: it shows the strokes and hands over the mask of every stroke so far when the finger lifts.
+ * into the box (its fitted size at zoom 1, its top-left corner and its pixel size): it shows the stroke and hands
+ * over its mask when the finger lifts.
  */
 @Composable
 internal fun MaskCanvas(width: Int, height: Int, brushSize: Float, onMaskPainted: (Bitmap) -> Unit) {
@@ -68,8 +69,8 @@ internal fun MaskCanvas(width: Int, height: Int, brushSize: Float, onMaskPainted
         val boxHeight = constraints.maxHeight.toFloat()
         val scale = minOf(boxWidth / width, boxHeight / height)
         MaskedBox(
-            Modifier, scale, packed((boxWidth - width * scale) / 2, (boxHeight - height * scale) / 2),
-            packed(boxWidth, boxHeight), packed(width.toFloat(), height.toFloat()), 2 * brushSize,
+            Modifier, 1f, packed((boxWidth - width * scale) / 2, (boxHeight - height * scale) / 2),
+            packed(width * scale, height * scale), packed(width.toFloat(), height.toFloat()), 2 * brushSize,
             STROKE_COLOR, { mask: Any? -> onMaskPainted(mask as Bitmap) }, currentComposer, 0,
         )
     }

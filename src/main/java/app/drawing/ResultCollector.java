@@ -1,7 +1,7 @@
 package app.drawing;
 
 import app.beforeafter.UiHelpersKt;
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.helpers2.CommonUtils;
 import app.ui.purchase.PurchaseUi;
 import collections.PathList;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import scope.AdCache;
 import scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import snapshot.ImageRepository;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import snapshot.SnapshotHelper;
 
 /**
@@ -27,10 +27,10 @@ public final class ResultCollector implements Function0 {
     public final float $shapeRadius;
     public final long $size;
     public final float $step;
-    public final ImageRepository $this_commitDrawing;
+    public final SnapshotStateList $this_commitDrawing;
     public final CoroutineScope $viewModelScope;
 
-    public ResultCollector(ImageRepository imageRepository, CoroutineScope coroutineScope, MutableState mutableState, long j, long j2, float f, float f2, Function1 function1, int i) {
+    public ResultCollector(SnapshotStateList imageRepository, CoroutineScope coroutineScope, MutableState mutableState, long j, long j2, float f, float f2, Function1 function1, int i) {
         this.mode = i;
         this.$this_commitDrawing = imageRepository;
         this.$viewModelScope = coroutineScope;
@@ -47,8 +47,8 @@ public final class ResultCollector implements Function0 {
         switch (this.mode) {
             case 0:
                 MutableState mutableState = this.$offsetState;
-                Path2 path2 = (Path2) mutableState.getValue();
-                ImageRepository imageRepository = this.$this_commitDrawing;
+                Path path2 = (Path) mutableState.getValue();
+                SnapshotStateList imageRepository = this.$this_commitDrawing;
                 // A null path means nothing is pending, and the snapshot still runs.
                 if (path2 != null) {
                     imageRepository.add(path2);
@@ -58,7 +58,7 @@ public final class ResultCollector implements Function0 {
                 // Must be taken before clear. In the reverse order the coroutine would receive an
                 // empty list.
                 PathList pathList = SnapshotHelper.takeSnapshot(imageRepository).data;
-                float scale = CommonUtils.computeScale(this.$size, this.$bitmapWidth, this.$step, this.$shapeRadius);
+                float scale = CommonUtils.adjustScale(this.$size, this.$bitmapWidth, this.$step, this.$shapeRadius);
                 imageRepository.clear();
                 // Only the snapshot and the scale reach the coroutine, so later changes to the
                 // repository do not affect it.
@@ -66,8 +66,8 @@ public final class ResultCollector implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableState2 = this.$offsetState;
-                Path2 path22 = (Path2) mutableState2.getValue();
-                ImageRepository imageRepository2 = this.$this_commitDrawing;
+                Path path22 = (Path) mutableState2.getValue();
+                SnapshotStateList imageRepository2 = this.$this_commitDrawing;
                 if (path22 != null) {
                     imageRepository2.add(path22);
                 }
@@ -79,8 +79,8 @@ public final class ResultCollector implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState3 = this.$offsetState;
-                Path2 path23 = (Path2) mutableState3.getValue();
-                ImageRepository imageRepository3 = this.$this_commitDrawing;
+                Path path23 = (Path) mutableState3.getValue();
+                SnapshotStateList imageRepository3 = this.$this_commitDrawing;
                 if (path23 != null) {
                     imageRepository3.add(path23);
                 }

@@ -2,7 +2,8 @@ package app.drawing
 
 import app.beforeafter.computeScale
 import app.dispatch.MutableState
-import app.draw.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.withTransform
 import app.draw.Stroke
 import app.draw.StrokeCap
 import app.draw.StrokeJoin
@@ -70,7 +71,7 @@ class StrokeCanvasRenderer(
                     // Only widths are compared, so heights never affect the scale. Example: a
                     // canvas 1080 wide over content 2160 wide gives 0.5.
                     val scale = canvasWidth / contentWidth
-                    val borderWidth = PurchaseUi.computeStrokeScale(
+                    val borderWidth = PurchaseUi.computeScale(
                         canvasSize,
                         contentSize,
                         strokeWidth,
@@ -118,7 +119,7 @@ class StrokeCanvasRenderer(
 
                     val scale = canvasWidth / contentWidth
                     // Same steps as mode 0; only the stroke-width helper differs.
-                    val borderWidth = CommonUtils.computeScaleFactor(
+                    val borderWidth = CommonUtils.adjustScale(
                         canvasSize,
                         contentSize,
                         strokeWidth,

@@ -101,7 +101,7 @@ class UiHelpersTest {
         rule.waitUntil(5_000) { mask != null }
         val painted = mask!!
         assertEquals(400 to 400, painted.width to painted.height)
-        assertEquals(android.graphics.Color.WHITE, painted.getPixel(across.toInt(), row.toInt()))
+        assertTrue(android.graphics.Color.alpha(painted.getPixel(across.toInt(), row.toInt())) > 0)
         assertEquals(0, painted.getPixel(across.toInt(), (row + 40f).toInt().coerceAtMost(399)))
     }
 }

@@ -50,7 +50,8 @@ class MaskToolScreenTest {
         composeRule.onNodeWithContentDescription("Image").performTouchInput {
             swipe(centerLeft.copy(x = width * 0.25f), centerRight.copy(x = width * 0.75f))
         }
-        // The first commit's brush canvas (MaskedBox) paints the mask off the main thread and hands it over then.
+        // The first commit's brush canvas (MaskedBox, its GestureTransformHandler mode 3: ShaderStateUpdater, DragChangeHandler,
+        // ResultCollector) paints the mask in MaskBitmapCoroutine off the main thread and hands it over then.
         composeRule.waitUntil(5_000) { masks.isNotEmpty() }
 
         assertEquals(1, masks.size)

@@ -351,19 +351,23 @@ class EditorToolGraphsTest {
             composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); red(area.center.x, row) < 20 }
 
             // With the Manual control chosen (the first commit's ActionRunner kind 0; smooth's SwitchedFunction kind 1)
-            // and the brush-size bar at the picture's left edge dragged to 10 (smooth's CallbackAdapter case 18), a stroke
-            // across the middle of the picture (the first commit's brush canvas, MaskedBox) stays on it.
+            // and the brush-size bar at the picture's left edge dragged to 10 (smooth's CallbackAdapter case 18), a finger
+            // moving across the middle of the picture (the first commit's brush canvas, MaskedBox: GestureTransformHandler
+            // mode 3 and StrokeCanvasRenderer) shows its stroke on it while it is down.
             composeRule.onNodeWithText("Manual").performClick()
             composeRule.onNodeWithContentDescription("Image").performTouchInput {
                 swipe(Offset(22.dp.toPx(), height / 2f), Offset(22.dp.toPx(), height / 2f + 0.4f * 235.dp.toPx()))
             }
             composeRule.onNodeWithContentDescription("Image").performTouchInput {
-                swipe(Offset(width * 0.3f, height / 2f), Offset(width * 0.7f, height / 2f))
+                down(Offset(width * 0.3f, height / 2f))
+                moveTo(Offset(width * 0.5f, height / 2f))
+                moveTo(Offset(width * 0.7f, height / 2f))
             }
             composeRule.waitUntil(10_000) { idleMainLooper(); red(area.center.x, row) > 60 }
             // The square picture is fitted into the area: a point of it well above the stroke stays black.
             val above = row - minOf(area.width, area.height) * 0.4f
             assertTrue("$tool: away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
+            composeRule.onNodeWithContentDescription("Image").performTouchInput { up() }
         }
     }
 

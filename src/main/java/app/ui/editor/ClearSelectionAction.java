@@ -1,6 +1,6 @@
 package app.ui.editor;
 
-import app.dispatch.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.drawing.MaskBitmapCoroutine;
 
@@ -8,17 +8,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-import oq.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import scope.AdCache;
 
 public final class ClearSelectionAction implements Function0 {
-    public final m3.o_2 repository;
-    public final z_2 scope;
-    public final i1_2 state;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList repository;
+    public final CoroutineScope scope;
+    public final MutableState state;
     public final long size;
     public final float strokeWidth;
     public final Function1 paths;
 
-    public ClearSelectionAction(m3.o_2 repository, z_2 scope, i1_2 state, long size, float strokeWidth, Function1 on_path_complete) {
+    public ClearSelectionAction(androidx.compose.runtime.snapshots.SnapshotStateList repository, CoroutineScope scope, MutableState state, long size, float strokeWidth, Function1 on_path_complete) {
         this.repository = repository;
         this.scope = scope;
         this.state = state;
@@ -30,22 +31,22 @@ public final class ClearSelectionAction implements Function0 {
     public final Object invoke() {
         // A path still held in state is committed to the repository first, so it is included in
         // the snapshot.
-        v3.g_2 path2 = (v3.g_2) this.state.getValue();
-        m3.o_2 storage = this.repository;
+        androidx.compose.ui.graphics.Path path2 = (androidx.compose.ui.graphics.Path) this.state.getValue();
+        androidx.compose.runtime.snapshots.SnapshotStateList storage = this.repository;
         if (path2 != null) {
             storage.add(path2);
         }
         this.state.setValue(null);
         storage.getClass();
         // The snapshot is taken before clear(); keep this order.
-        d3.b_2 snapshot_2 = m3.p_2.f(storage).c;
+        collections.PathList snapshot_2 = snapshot.SnapshotHelper.takeSnapshot(storage).data;
         storage.clear();
-        z_2 launchScope = this.scope;
-        vq.e_2 dispatcher = oq.m0_2.a;
+        CoroutineScope launchScope = this.scope;
+        kotlin.coroutines.CoroutineContext dispatcher = AdCache.context;
         MaskBitmapCoroutine rasterize_mask_coroutine_5 = new MaskBitmapCoroutine(this.size, snapshot_2, this.strokeWidth, this.paths, null);
         // Rasterization runs in a launched coroutine. invoke returns without waiting, and the
         // result goes to the paths callback.
         oq.b0_2.w(launchScope, dispatcher, null, rasterize_mask_coroutine_5, 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1126,7 +1126,7 @@ object CommonUtils {
                 (strokeWidthBits == 131072) or (offsetBits == 256) or colorChanged
             var rememberedDraw = composer.M()
             if (drawInvalid || rememberedDraw === empty) {
-                val draw = mask.MaskDrawer(displaySize, containerSize, scale, strokeWidth, offset, points, maskState, strokeColor, 1)
+                val draw = mask.MaskDrawer(displaySize, containerSize, scale, strokeWidth, offset, points as List<v3.Path2>, maskState as androidx.compose.runtime.MutableState<v3.Path2?>, strokeColor, 1)
                 composer.j0(draw)
                 rememberedDraw = draw
             }
