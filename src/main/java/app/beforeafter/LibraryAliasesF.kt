@@ -3,3 +3,4 @@ package app.beforeafter
 
 typealias ControlMode = app.drawing.ControlItem
 typealias ControlItem = app.drawing.ControlItem
+typealias BeforeAfterMode = app.drawing.ControlItem

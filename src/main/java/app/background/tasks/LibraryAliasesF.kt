@@ -3,3 +3,4 @@ package app.background.tasks
 
 typealias ControlMode = app.drawing.ControlItem
 typealias ThumbnailCache = app.drawing.ControlItem
+typealias TaskMode = app.drawing.ControlItem
