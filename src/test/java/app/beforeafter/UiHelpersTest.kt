@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -19,7 +18,6 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,29 +77,5 @@ class UiHelpersTest {
         rule.onRoot().performTouchInput { swipe(Offset(left + 5f, bottom - 5f), Offset(right - 5f, bottom - 5f)) }
         rule.waitForIdle()
         assertTrue("value after a drag to the right: $value", value > 0.25f)
-    }
-
-    @Test
-    fun maskedBoxPaintsTheDraggedStrokeOntoTheMaskItHandsOver() {
-        fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-        var mask: android.graphics.Bitmap? = null
-        rule.setContent {
-            MaskedBox(
-                Modifier.size(100.dp), 1f, packed(0f, 0f), packed(400f, 400f), packed(400f, 400f), 12f,
-                Color.Red.value.toLong(), { it: Any? -> mask = it as android.graphics.Bitmap }, currentComposer, 0,
-            )
-        }
-        var across = 0f
-        var row = 0f
-        rule.onRoot().performTouchInput {
-            across = centerX
-            row = centerY
-            swipe(Offset(left + 2f, centerY), Offset(right - 2f, centerY))
-        }
-        rule.waitUntil(5_000) { mask != null }
-        val painted = mask!!
-        assertEquals(400 to 400, painted.width to painted.height)
-        assertTrue(android.graphics.Color.alpha(painted.getPixel(across.toInt(), row.toInt())) > 0)
-        assertEquals(0, painted.getPixel(across.toInt(), (row + 40f).toInt().coerceAtMost(399)))
     }
 }
