@@ -33,6 +33,10 @@ object AbstractDecoder {
     @JvmStatic
     fun savedStateFlow(entry: NavBackStackEntry, key: String, initial: Any?): StateFlow<Any?> = entry.savedStateHandle.getStateFlow(key, initial)
 
+    /** The value under [key] of [entry]'s saved state, null when none is set (a result the screen above handed back). */
+    @JvmStatic
+    fun getSavedValue(entry: NavBackStackEntry, key: String): Any? = entry.savedStateHandle.get<Any?>(key)
+
     /** The route [name] with [arguments] as its query ("Name?a=x&b=y"). */
     @JvmStatic
     fun buildRoute(name: String, vararg arguments: RouteParam): String = Routes.buildQueryRoute(name, *arguments)

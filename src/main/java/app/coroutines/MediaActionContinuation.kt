@@ -3,7 +3,7 @@
 package app.coroutines
 
 import app.camera.ActionRunner
-import actions.AvatarFlowNavigator
+import app.avatars.nav.TalneRixNavigator as AvatarFlowNavigator
 import ads2.AdManager
 import android.content.Context
 import android.net.Uri
@@ -12,16 +12,16 @@ import app.flow.AsyncCaptureNode
 import app.codec.AbstractDecoder
 import app.navargs.BackStackEntryBundleArguments as ActionCommand
 import app.common.CommonUtils
-import app.nav.compose.ComposableNavigator
+import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 import continuation.Continuation
-import app.home.loader.ScreenController
+import androidx.compose.animation.core.Transition as ScreenController
 import app.navigation.destination.DestinationConfig
 import destinations.DestinationState
 import app.dispatch.BackgroundTask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as ValueHolder
 import app.encoding.AbstractEncoder
-import host.ScreenHost
+import app.home.HomeViewModel as ScreenHost
 import app.zenrono.ImageUtils
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.coroutine.SuspendTask
@@ -29,12 +29,12 @@ import app.coroutine.ThumbnailLoadAction
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import loadstate.LoadState
 import loadstate.LoadStateError
-import maps.LongIdMap
+import androidx.collection.MutableObjectFloatMap as LongIdMap
 import app.messaging.MessagingUtils
 import androidx.navigation.NavBackStackEntry as MediaItem
 import nav.NavHostController
 import app.navigation4.NavDestinationSender as NavigationChannel
-import plans.PlanType
+import options.SelectedOption as PlanType
 import app.presets.NavHostHolder
 import app.presets.PresetsArguments
 import app.preview.nav.VideoPreviewArguments
@@ -46,7 +46,7 @@ import scopes.CoroutineScope
 import app.home2.HomeScreen
 import app.coroutines.EnhancedImagesViewModel as HomeViewModel
 import tap.photo.boost.restoration.R
-import tasks.EnhanceTask
+import app.navigation.args.NavControllerHolder as EnhanceTask
 import eldelin.PhotoUiUtils
 import app.util.AppUtils
 
@@ -187,9 +187,9 @@ internal class MediaActionContinuation(
                     val inputImageUri = Uri.parse(inputImage) ?: return Unit
                     val background = keys.getOrNull(1)?.let { Uri.parse(it) }
                     val setupImage = keys.getOrNull(2)?.let { Uri.parse(it) }
-                    // The task starts before navigation, using the current project id and plan
-                    // type.
-                    enhanceTask.start()
+                    // The picker's results are cleared before navigation, which uses the current
+                    // preset id and model.
+                    enhanceTask.registerArgumentKeys()
                     navigator.navigateToTalneRix(
                         inputImageUri,
                         background,
@@ -204,18 +204,18 @@ internal class MediaActionContinuation(
                 val route = _callback_ as NavHostController
                 val suspendMode = CoroutineSingletons.COROUTINE_SUSPENDED
                 AbstractEncoder.throwOnFailure(result)
-                val startState = dataE as ScreenController
-                // This matches only when the controller's route equals the current destination,
-                // and any pending entry is that same destination.
-                val matches = startState.navController.currentRouteKey() == startState.currentDestinationState.value &&
-                    (route.pendingEntry.currentValue() == null ||
-                        startState.currentDestinationState.value == route.pendingEntry.currentValue())
+                val startState = dataE as ScreenController<MediaItem>
+                // This matches only when the transition has settled on its target, and the
+                // controller's current entry is none or that same target.
+                val matches = startState.currentState == startState.targetState &&
+                    (route.currentBackStackEntry == null ||
+                        startState.targetState == route.currentBackStackEntry)
                 if (matches) {
                     val drawOrder = (dependencyD as ValueHolder<List<MediaItem>>).value
                     val state = _effectScope as ComposableNavigator
                     // Transitions finish for every listed item before the map is pruned.
                     for (item in drawOrder) {
-                        state.navigatorState().onTransitionComplete(item)
+                        state.onTransitionComplete(item)
                     }
                     // Drop every key except the current entry's id, marking its slot as deleted
                     val map = _this as LongIdMap<Any?>
@@ -244,11 +244,11 @@ internal class MediaActionContinuation(
                                         // Slot 5 of word 2 gives key index 2 * 8 + 5 = 21.
                                         val valueIndex = (index shl 3) + slot
                                         if (map.keys[valueIndex] !=
-                                            (startState.currentDestinationState.value as MediaItem).id
+                                            startState.targetState.id
                                         ) {
-                                            map.size--
+                                            map._size--
                                             val metadataArray = map.metadata
-                                            val capacityMask = map.capacityMask
+                                            val capacityMask = map._capacity
                                             // Key index 21 gives shift 40 and word 2. Only byte 5
                                             // of that word is cleared and set to 254; the other
                                             // seven tags keep their values.
@@ -328,12 +328,12 @@ internal class MediaActionContinuation(
                         if (videoDurationSeconds == null) {
                             launchedState.value = false
                         } else {
-                            (_callback_ as EnhanceTask).start()
+                            (_callback_ as EnhanceTask).registerArgumentKeys()
                             launchedState.value = false
-                            val navChannel = (_this as ScreenDestinationRenderer).directions.primary as NavigationChannel
+                            val navChannel = ((_this as ScreenDestinationRenderer).directions as directions.ScreenDirections).navigator
                             PhotoUiUtils.addDefaultItem(
                                 navChannel,
-                                DestinationConfig.createVideoUpscaleTrimmerRoute(inputImageUri, videoDurationSeconds)
+                                DestinationConfig.VideoUpscaleTrimmerDestination.createRoute(inputImageUri, videoDurationSeconds)
                             )
                         }
                     }
