@@ -18,19 +18,19 @@ import app.customcreate.CustomCreateRequest
 import app.customcreate.CustomCreateTracker
 import app.destinations.AppDestination
 import app.dispatch.BackgroundTask
-import app.dispatch.MutableState
-import app.dispatch.ValueHolder
-import app.editing.tools.ToolState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as ValueHolder
+import app.editing.tools.ToolType as ToolState
 import app.generation.GenerationArgumentsStore
 import app.home2.HomeScreen
-import app.navigation.BackStackHandle
+import androidx.navigation.NavHostController as BackStackHandle
 import eldelin.PhotoUiUtils
 import app.preload.PresetsViewModel
 import app.preview.nav.ImagePreviewArguments
 import app.preview.nav.ImagePreviewNavigator
 import app.prompt.PromptFilter
 import app.registry.RegistryEntry
-import app.enhance.ui.ScreenDestinationRenderer
+import ads2.AdManager as ScreenDestinationRenderer
 import app.routes.RouteChannel
 import app.saveable.Converter
 import app.saveable.ConverterContext
@@ -302,7 +302,7 @@ class PresetAction : () -> Any? {
                     logStringParam(analytics, "ArgumentsFromMivoVia_REGENERATE_PROMPT", processed)
                 }
                 // The back stack is disposed only after both values are logged.
-                backStack.dispose()
+                backStack.popBackStack()
                 return Unit
             }
             // A missing transformationId is treated as a broken navigation contract.

@@ -275,7 +275,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val editedImageUri = savedStateFlow<Uri?>(currentNavEntry, "ArgumentsFromEditTool_AFTER_IMAGE_URI", null).collectAsState()
         composableAdManager.showAdWithController(controller, "ads_save_start", "ads_save_dismiss", "ads_save_fail")
         val onBack = remember(screenMode, initialMode, viewModel, composableAdManager, controller, this) {
-            EnhancedBackAction(initialMode, screenMode, viewModel, controller, this, composableAdManager)
+            EnhancedBackAction(initialMode, screenMode, viewModel, controller, this, composableAdManager) as () -> Unit
         }
         val onSaveWithAd = remember(viewModel, composableAdManager, this) {
             ResultAction(viewModel, args, composableAdManager, this, 1)
@@ -929,8 +929,8 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
             showEnhanceInterstitial(viewModel, adManager) { onContinue() }
 
         @JvmStatic
-        fun showEnhanceInterstitialThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
-            showEnhanceInterstitial(viewModel, adManager, onContinue)
+        fun showEnhanceInterstitialThen(viewModel: EnhancedImagesViewModel, adManager: ComposableAdManager, onContinue: () -> Any?) =
+            showEnhanceInterstitial(viewModel, adManager) { onContinue() }
 
         /** [showAfterSaveInterstitial] under the name the image preview's intent handler calls it. */
         @JvmStatic
