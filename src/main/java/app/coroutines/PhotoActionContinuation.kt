@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import app.analytics.ProcessingViewModel
 import app.args.getStringArgument
-import app.billing.analytics.AnalyticsCallback
+import app.navigation.args.NavControllerHolder as AnalyticsCallback
 import app.editresult.AnalyticsEvent
 import app.editresult.ImageSaveResult
 import app.editstate.EditToolState
@@ -30,7 +30,7 @@ import app.mescreen.pager.Owner
 import app.nav.NavigatorAdapter
 import app.navigation.NavigatorTask
 import app.navigation.args.readResult
-import app.navigation.handles.NavControllerHolder
+import app.navigation.args.NavControllerHolder
 import app.navigation.host.NavHostControllerHolder
 import app.navigation.results.clearResult
 import app.navigation.results.consumeResult
@@ -42,7 +42,8 @@ import app.prefs.PreferenceStore
 import app.preload.PresetsViewModel
 import app.preload.VideoPreloadViewModel
 import app.screen.ScreenViewModel
-import app.tooling.ToolItemHolder
+import app.colorize2.ColorizeViewModel as ToolItemHolder
+import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
 import app.tracking.track
 import app.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -84,16 +85,16 @@ internal fun caseZero(
 }
 
 internal fun caseOne(
-    showSaveDialog: MutableState<Boolean?>,
+    showSaveDialog: State<Boolean?>,
     viewModel: ToolItemHolder,
     enhanceViewModel: EnhanceViewModel,
     nav: NavigatorAdapter
 ) {
-    // Both null and false skip this, so nothing is saved unless the dialog answer is exactly true.
+    // Both null and false skip this, so nothing is colorized unless the dialog answer is exactly true.
     if (showSaveDialog.value == true) {
-        viewModel.save(enhanceViewModel.currentState())
+        viewModel.startColorize(enhanceViewModel.getAfterImageUri()!!)
 
-        // This runs only after the save call has been made.
+        // This runs only after the colorize has been started.
         nav.consumeResult("CLICKED_YES")
     }
 }
@@ -120,7 +121,7 @@ internal fun caseThree(
     imageUriList.value?.let { uriList ->
         val albumName = imageEditArgs.readResult("ArgumentsFromMediaPicker_ALBUM_NAME") as String?
         val imageUri = uriList.firstOrNull()?.toUri() ?: return
-        analyticsCallback.reset()
+        analyticsCallback.registerArgumentKeys()
         screenDestinationRenderer.openImage(imageUri, albumName)
     }
 }
@@ -362,7 +363,7 @@ internal fun caseDefault(
 ) {
     replaceImageUri.value?.let { rawImageUris ->
         val imageUri = rawImageUris.firstOrNull()?.toUri() ?: return
-        args.reset()
+        args.registerArgumentKeys()
         // The flag decides which field receives the image. Only the first URI in the list is used.
         if (select.value) {
             viewModel.selectedImageUri.update(
