@@ -168,6 +168,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
     // Selects which result screen this provider renders
     val kind: Int
     val navigationDestination: RouteDestination
+    @JvmField
     val directions: Any
     val dependency: Any
     val adManagerProvider: InstanceProvider<ComposableAdManager>

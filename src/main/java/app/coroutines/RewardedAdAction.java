@@ -3,11 +3,10 @@ package app.coroutines;
 import androidx.compose.runtime.MutableState;
 import ads2.AdManager;
 import ads2.AdType;
-import app.ui.composed.ActionInvoker;
 import app.ui2.DispatchingAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import placements.AdPlacement;
+import adplacement.AdPlacement;
 
 /**
  * Hides the dialog and shows a rewarded ad for saving; the variant selects the follow-up callbacks.
@@ -36,20 +35,19 @@ public final class RewardedAdAction implements Function0 {
                 dialogVisible.setValue(Boolean.FALSE);
                 adManager.showAd(AdType.REWARDED, AdPlacement.SAVE,
                         new ControlItem(onSaved, pendingState, 0),
-                        new ActionInvoker(7, onSaved),
-                        new ActionInvoker(8, onSaved));
+                        new DispatchingAction(7, onSaved),
+                        new DispatchingAction(8, onSaved));
                 return Unit.INSTANCE;
             }
             case 1: {
                 dialogVisible.setValue(Boolean.FALSE);
                 adManager.showAd(AdType.REWARDED, AdPlacement.SAVE,
                         new ControlItem(onSaved, pendingState, 2),
-                        new ActionInvoker(16, onSaved),
-                        new ActionInvoker(17, onSaved));
+                        new DispatchingAction(16, onSaved),
+                        new DispatchingAction(17, onSaved));
                 return Unit.INSTANCE;
             }
-            // Any variant other than 0 or 1 lands here. It wraps onSaved in DispatchingAction
-            // rather than ActionInvoker.
+            // Any variant other than 0 or 1 lands here.
             default: {
                 dialogVisible.setValue(Boolean.FALSE);
                 adManager.showAd(AdType.REWARDED, AdPlacement.SAVE,

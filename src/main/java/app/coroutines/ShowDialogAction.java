@@ -5,11 +5,11 @@ import eldelin.PhotoUiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.navigation3.NavigationChannel;
+import app.navigation4.NavDestinationSender;
 
-import ui.DialogDestinationHolder;
+import ui.RestorationDirections;
 
-/** Navigates to the enhance screens or opens the colorize dialog. */
+/** Opens the paywall from the enhance sources or the colorize dialog, through the result's directions. */
 public final class ShowDialogAction implements Function0 {
     public final EntryComposableProvider host;
     public final int kind;
@@ -21,18 +21,18 @@ public final class ShowDialogAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 navigates to "enhance" and kind 1 to "enhance_tools". Other kinds add the
-        // colorize destination to the channel instead of navigating.
+        // Kind 0 opens the paywall from "enhance" and kind 1 from "enhance_tools". Other kinds add the
+        // colorize destination to the directions' navigation channel.
         switch (this.kind) {
             case 0:
-                ((DialogDestinationHolder) this.host.directions).navigate("enhance", null, false);
+                ((RestorationDirections) this.host.directions).navigate("enhance", null, false);
                 return Unit.INSTANCE;
             case 1:
-                ((DialogDestinationHolder) this.host.directions).navigate("enhance_tools", null, false);
+                ((RestorationDirections) this.host.directions).navigate("enhance_tools", null, false);
                 return Unit.INSTANCE;
             default:
-                DialogDestinationHolder navigator = (DialogDestinationHolder) this.host.directions;
-                NavigationChannel navigationChannel = (NavigationChannel) navigator.channel;
+                RestorationDirections navigator = (RestorationDirections) this.host.directions;
+                NavDestinationSender navigationChannel = navigator.getNavigationChannel();
                 PhotoUiUtils.addDefaultItem(navigationChannel, "ColorizeDialogDestination");
                 return Unit.INSTANCE;
         }
