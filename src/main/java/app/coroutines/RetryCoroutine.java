@@ -16,25 +16,25 @@ import kotlin.jvm.functions.Function2;
  * interstitial before running the matching action.
  */
 public final class RetryCoroutine extends mn.j_2 implements Function2 {
-	public final ja.k backStackEntry;
+	public final androidx.navigation.NavBackStackEntry backStackEntry;
 	public final RetryResultHandler repository;
 	public final State toolName;
 	public final Function0 onRetry;
-	public final ja.z_2 navController;
+	public final androidx.navigation.NavHostController navController;
 	public final EnhancedImagesViewModel viewModel;
 	public final AdManager adManager;
 	public final ColorizeViewModel colorizeViewModel;
 
 	public RetryCoroutine(
-			final ja.k a1,
+			final androidx.navigation.NavBackStackEntry a1,
 			final RetryResultHandler a2,
 			final State a3,
 			final Function0 a4,
-			final ja.z_2 a5,
+			final androidx.navigation.NavHostController a5,
 			final EnhancedImagesViewModel a6,
 			final AdManager a7,
 			final ColorizeViewModel a8,
-			final kn.a_2 a9
+			final kotlin.coroutines.Continuation a9
 	) {
 		super(2, a9);
 		this.backStackEntry = a1;
@@ -48,7 +48,7 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 	}
 
 	@Override
-	public final kn.a_2 create(final Object value, final kn.a_2 e) {
+	public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation e) {
 		return new RetryCoroutine(
 				this.backStackEntry
 				,
@@ -74,12 +74,12 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 	public final Object invoke(final Object p1, final Object p2) {
 		return ((RetryCoroutine)
 				this
-				.create((oq.z_2) p1, (kn.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+				.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		qr.d_2.D0($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		final State toolName = this.toolName;
 		// Without a stored tool name nothing is retried, and the repository is not prepared.
 		if ((String) toolName.getValue() == null) {
@@ -96,9 +96,9 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 		try {
 			value = ToolKind.valueOf(s2);
 		} catch (final Throwable t) {
-			value = qr.d_2.Z(t);
+			value = kotlin.ResultKt.createFailure(t);
 		}
-		final ToolKind kind = (ToolKind) (value instanceof hn.t_2 ? null :
+		final ToolKind kind = (ToolKind) (value instanceof kotlin.Result.Failure ? null :
 				 value);
 		// prepare runs whenever a name is stored, even if it matches no kind.
 		repository.prepare();
@@ -118,7 +118,7 @@ public final class RetryCoroutine extends mn.j_2 implements Function2 {
 					if (n2 != 3) {
 						// Reached when the mapped value is 0, that is, for a kind past the first
 						// three ordinals.
-						throw new hn.p_2(0);
+						throw new kotlin.NoWhenBranchMatchedException();
 					}
 					DialogHost.showEnhanceInterstitialThen(enhanceViewModel, adController,
 												new ConditionalAction(fromConfig, colorizeViewModel, enhanceViewModel, 2));
