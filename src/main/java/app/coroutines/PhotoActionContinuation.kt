@@ -17,7 +17,7 @@ import app.editresult.AnalyticsEvent
 import app.editresult.ImageSaveResult
 import app.editstate.EditToolState
 import app.enhance.ui.ScreenDestinationRenderer
-import app.events.eventOf
+import events.EventFactory.eventOf
 import app.events2.ExamplesViewModel
 import app.flags.AnalyticsFlag
 import app.flow2.CoroutineLauncher
@@ -37,14 +37,13 @@ import app.navigation.results.consumeResult
 import app.navigation.routes.navigateTo
 import app.pager.launchScrollTo
 import app.paths.assetPath
-import app.payment.PaymentRetryHandler
+import app.retry.RetryDirections as PaymentRetryHandler
 import app.prefs.PreferenceStore
 import app.preload.PresetsViewModel
 import app.preload.VideoPreloadViewModel
 import app.screen.ScreenViewModel
 import app.colorize2.ColorizeViewModel as ToolItemHolder
 import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
-import app.tracking.track
 import app.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -107,7 +106,7 @@ internal fun caseTwo(
 ) {
     if (showPaymentRetryDialog.value == true) {
         viewModel2.track(eventOf("payment_retry"))
-        paymentRetryHandler.reset()
+        paymentRetryHandler.consume()
         nav()
     }
 }
