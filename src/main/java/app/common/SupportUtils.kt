@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.common
 
 import android.hardware.camera2.CameraDevice
@@ -8,9 +9,7 @@ import a3.*
 import o3.G
 import app.beforeafter.ActionRunner
 import app.colorize.ComposedModifierLambda
-import app.dispatch5.DispatchingFunction as LifecycleObserverEffect
 import app.data.LoadState
-import app.ui.SwitchLambda as LifecycleEffectRestart
 import app.intents.IntentListRestart
 import app.overlay.ContainerRestart
 import app.pages.DialogFrameContent
@@ -27,10 +26,8 @@ import ui.model.PresetThemeUiModel
 import app.ui2.DispatchingAction
 import app.theme.ColorTokens
 import app.dispatch.i1_2
-import j8.m0_2
 import ko.s0_2
-import m4.u0_2
-import oq.i0
+import kotlinx.coroutines.intrinsics.startCoroutineCancellable
 import p4.r1_2
 import ri.t1_2
 import app.compose.ui.n4_2
@@ -71,7 +68,7 @@ abstract class SupportUtils {
 
         @JvmStatic
         fun isMethodOfClass(method: Method, clazz: Class<*>): Boolean {
-            return r1.z_2.u(method, "<this>", clazz, "clazz", clazz)
+            return method.returnType == clazz
         }
 
         @JvmStatic
@@ -81,16 +78,14 @@ abstract class SupportUtils {
         fun isPublicMethod(method: Method): Boolean = Modifier.isPublic(method.modifiers)
 
         @JvmStatic
-        fun hasFunctionalParent(type: aq.d0_2): Boolean {
-            val descriptor = type.R().i()
-            if (descriptor != null && mp.g_2.b(descriptor)) {
-                if (qp.d_2.g(descriptor as ko.f_2) != ho.n_2.g) {
-                    return true
-                }
+        fun hasFunctionalParent(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): Boolean {
+            val descriptor = type.constructor.declarationDescriptor
+            if (descriptor != null && kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt.isValueClassThatRequiresMangling(descriptor)) {
+                return true
             }
-            val i = type.R().i()
+            val i = type.constructor.declarationDescriptor
             val typeParameter = i as? s0_2
-            if (typeParameter != null && hasFunctionalParent(yr.a_2.E(typeParameter))) {
+            if (typeParameter != null && hasFunctionalParent(kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                 return true
             }
             return false
@@ -99,23 +94,10 @@ abstract class SupportUtils {
         @JvmStatic
         fun startCoroutineCancellable(
             function: Function2<Any?, Any?, Any?>,
-            receiver: oq.a_2,
-            completion: oq.a_2
+            receiver: Any?,
+            completion: kotlin.coroutines.Continuation<Any?>
         ) {
-            try {
-                val continuation = ln.f_2.b(ln.f_2.a(receiver, completion, function))
-                tq.b_2.g(Unit, continuation)
-            } catch (e: Throwable) {
-                var cause = e
-                // A dispatch failure carries the real cause.
-                if (cause is i0) {
-                    cause = cause.a
-                }
-                // The completion receives the cause before it is rethrown, so both the
-                // continuation and the caller see the failure.
-                completion.resumeWith(qr.d_2.Z(cause))
-                throw cause
-            }
+            (function as suspend (Any?) -> Any?).startCoroutineCancellable(receiver, completion)
         }
 
         @JvmStatic
@@ -139,22 +121,8 @@ abstract class SupportUtils {
         }
 
         @JvmStatic
-        fun isBuiltinMethodOverride(callableMemberDescriptor: ko.d_2): Boolean {
-            // A name match counts directly unless the c() lookup misses or F() is non-empty. Then
-            // y() must hold and the answer comes from the overridden descriptors, searched
-            // recursively; none overridden gives false.
-            if (callableMemberDescriptor.getName() in to.i_2.d) {
-                if (qp.d_2.c(callableMemberDescriptor) !in to.i_2.c ||
-                    !callableMemberDescriptor.F().isEmpty()
-                ) {
-                    if (!ho.h_2.y(callableMemberDescriptor)) return false
-
-                    val overridden: Collection<ko.d_2> = callableMemberDescriptor.j()
-                    return overridden.isNotEmpty() && overridden.any { isBuiltinMethodOverride(it) }
-                }
-                return true
-            }
-            return false
+        fun isBuiltinMethodOverride(callableMemberDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor): Boolean {
+            return kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(callableMemberDescriptor)
         }
 
         @JvmStatic
@@ -186,59 +154,22 @@ abstract class SupportUtils {
             capacity: Int,
             defaultMask: Int,
             onBufferOverflow: qq.a_2?
-        ): qq.j_2 {
+        ): kotlinx.coroutines.channels.Channel<Any?> {
             var bufferCapacity = capacity
             var overflow = onBufferOverflow
             // Mask bit 1 forces capacity 0 and bit 2 forces SUSPEND before the capacity is
-            // examined, e.g. capacity 8 with mask 3 yields j_2(0).
+            // examined, e.g. capacity 8 with mask 3 yields a rendezvous channel.
             if ((defaultMask and 1) != 0) {
                 bufferCapacity = 0
             }
             if ((defaultMask and 2) != 0) {
                 overflow = qq.a_2.SUSPEND
             }
-            return when (bufferCapacity) {
-                -2 -> {
-                    // With a non-suspend policy the default buffer becomes a one-slot buffer with
-                    // that policy.
-                    if (overflow == qq.a_2.SUSPEND) {
-                        qq.j_2(qq.m_2.b)
-                    } else {
-                        qq.v_2(1, overflow)
-                    }
-                }
-                -1 -> {
-                    // Conflated accepts only SUSPEND and becomes a one-slot buffer that drops the
-                    // oldest element.
-                    if (overflow != qq.a_2.SUSPEND) {
-                        throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
-                    }
-                    qq.v_2(1, qq.a_2.DROP_OLDEST)
-                }
-                0 -> {
-                    // Capacity 0 with a non-suspend policy also becomes a one-slot buffer with
-                    // that policy.
-                    if (overflow == qq.a_2.SUSPEND) {
-                        qq.j_2(0)
-                    } else {
-                        qq.v_2(1, overflow)
-                    }
-                }
-                // Unlimited ignores onBufferOverflow.
-                Int.MAX_VALUE -> qq.j_2(Int.MAX_VALUE)
-                else -> {
-                    // Any other capacity is used as the buffer size.
-                    if (overflow == qq.a_2.SUSPEND) {
-                        qq.j_2(bufferCapacity)
-                    } else {
-                        qq.v_2(bufferCapacity, overflow)
-                    }
-                }
-            }
+            return kotlinx.coroutines.channels.Channel(bufferCapacity, overflow!!)
         }
 
         @JvmStatic
-        fun checkNotNullSelf(value: m0_2) {
+        fun checkNotNullSelf(value: Any) {
             Objects.requireNonNull(value)
         }
 
@@ -360,28 +291,8 @@ abstract class SupportUtils {
         }
 
         @JvmStatic
-        fun attachViewsToTargets(composable: r5.r_2, list: List<*>) {
-            for (i in 0 until list.size) {
-                val computedLayout = list[i] as u0_2
-                val typeAndId: Any? = m4.b0_2.j(computedLayout)
-                // Without a derived key, r() runs here, and again at the end of the loop, and
-                // n9.g_2() becomes the key.
-                val key: Any = typeAndId ?: run {
-                    computedLayout.r()
-                    n9.g_2()
-                }
-                val achPreviousNodeView: w5.b_2? = composable.b(key.toString())
-                // When a view matches the key, both the view and its g0 result, if present, point
-                // at this layout.
-                if (achPreviousNodeView != null) {
-                    achPreviousNodeView.f0 = computedLayout
-                    val computedLayoutResult = achPreviousNodeView.g0
-                    if (computedLayoutResult != null) {
-                        computedLayoutResult.X = computedLayout
-                    }
-                }
-                computedLayout.r()
-            }
+        fun attachViewsToTargets(composable: androidx.constraintlayout.compose.State, list: List<*>) {
+            androidx.constraintlayout.compose.buildMapping(composable, list as List<androidx.compose.ui.layout.Measurable>)
         }
 
         @JvmStatic
@@ -538,45 +449,7 @@ abstract class SupportUtils {
             modifier: a3.w_2,
             flags: Int
         ) {
-            var lifecycleOwner = lifecycle
-            modifier.a0(-709389590)
-            val dirty = flags or 0x10
-            // Because 0x10 is always set in dirty, whether the body runs depends only on bits 0x1,
-            // 0x2 and 0x80 of flags.
-            if (modifier.P(dirty and 1, (dirty and 0x93) != 146)) {
-                modifier.U()
-                // The passed owner is kept only when bit 1 of flags is set and z() is false;
-                // otherwise it is replaced by the value read with j(u7.a_2.a).
-                if ((flags and 1) != 0 && !modifier.z()) {
-                    modifier.S()
-                } else {
-                    lifecycleOwner = modifier.j(u7.a_2.a) as LifecycleOwner
-                }
-                modifier.q()
-                // Checked after the owner is resolved and before anything is remembered, so a
-                // rejected event leaves no observer behind.
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    throw IllegalArgumentException("LifecycleEventEffect cannot be used to listen for Lifecycle.Event.ON_DESTROY, since Compose disposes of the composition before ON_DESTROY observers are invoked.")
-                }
-                val currentOnEvent = a3.l_2.G(onEvent, modifier)
-                val invalid = modifier.f(currentOnEvent) or modifier.h(lifecycleOwner)
-                var effect = modifier.M()
-                // The observer is rebuilt when the onEvent holder or the owner changed, or on
-                // first composition; otherwise the remembered one is reused.
-                if (invalid || effect == a3.q_2.a) {
-                    effect = LifecycleObserverEffect(lifecycleOwner, event, currentOnEvent, 25)
-                    modifier.j0(effect)
-                }
-                a3.l_2.e(lifecycleOwner, effect as Function1<Any?, Any?>, modifier)
-            } else {
-                modifier.S()
-            }
-            val scopeUpdateScope = modifier.s()
-            if (scopeUpdateScope != null) {
-                // The restart lambda captures the resolved owner, which may differ from the
-                // argument passed in.
-                scopeUpdateScope.d = LifecycleEffectRestart(event, lifecycleOwner, onEvent, flags, 16)
-            }
+            app.dispatch.ComposeRuntime.lifecycleEventEffect(event, onEvent, modifier, flags)
         }
 
         @JvmStatic

@@ -226,6 +226,11 @@ public class ComposeRuntime {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
     }
 
+    /** lifecycle-runtime-compose's LifecycleEventEffect, its owner taken from LocalLifecycleOwner (default mask 2). */
+    public static void lifecycleEventEffect(androidx.lifecycle.Lifecycle.Event event, Function0 onEvent, Composer composer, int changed) {
+        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect(event, null, onEvent, composer, changed, 2);
+    }
+
     public static void effect(Object key, Function1 effect, Composer composer) {
         disposableEffect(key, effect, composer);
     }
