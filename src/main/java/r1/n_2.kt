@@ -5,12 +5,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.hoverable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 object n_2 {
+    /** verticalScroll(state) */
+    @JvmStatic
+    fun v(modifier: Modifier, state: androidx.compose.foundation.ScrollState): Modifier = modifier.verticalScroll(state)
+
     /** background(color, shape) */
     @JvmStatic
     fun h(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -50,6 +51,10 @@ object d_2 {
     /** aspectRatio(ratio). */
     @JvmStatic
     fun g(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    /** width(IntrinsicSize). */
+    @JvmStatic
+    fun C(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.width(size)
 
     /** height(IntrinsicSize). */
     @JvmStatic

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import a3.i1_2
@@ -6,6 +7,8 @@ import app.dispatch.o3_2
 import app.dispatch.q_2
 import app.dispatch.w_2
 import a3.*
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
 import app.ui.compose.StateSetterAdapter
 import ads.AdHost
 import android.net.Uri
@@ -241,7 +244,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 val baselinePosition = firstArg as p_2
-                val content = secondArg as i1_2<*>
+                val content = secondArg as i1_2<Any?>
                 val updatePosition = thirdArg as r_2
                 val writers = p1 as w_2
                 val flags = p2 as Int
@@ -325,8 +328,16 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val pair = p1 as w_2
                 val param = p2 as Int
                 if (pair.P(param and 1, (param and 3) != 2)) {
-                    val awairList = s2.b0_2.a.a(v3.r_2.d((state.value as v3.r_2).a))
-                    val formatParams = s2.w_2(dpSize, pressKeysPositions, 0)
+                    val awairList = androidx.compose.material3.LocalContentColor provides (state.value as androidx.compose.ui.graphics.Color)
+                    val formatParams: @androidx.compose.runtime.Composable () -> Unit = {
+                        androidx.compose.material3.ProvideTextStyle(androidx.compose.material3.MaterialTheme.typography.labelLarge) {
+                            androidx.compose.foundation.layout.Row(
+                                androidx.compose.ui.Modifier.defaultMinSize(androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight).padding(dpSize),
+                                androidx.compose.foundation.layout.Arrangement.Center,
+                                androidx.compose.ui.Alignment.CenterVertically
+                            ) { pressKeysPositions.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+                        }
+                    }
                     l_2.a(awairList, s_2.d(-869936862, formatParams, pair), pair, 56)
                 } else {
                     pair.S()
@@ -335,7 +346,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 val context = firstArg as p_2
-                val scanState = secondArg as r1.z1_2
+                val scanState = secondArg as androidx.compose.foundation.ScrollState
                 val scanComplete = thirdArg as r_2
                 val propagatedKey = p1 as w_2
                 val isVisible = p2 as Int
@@ -345,7 +356,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                             x1.d_2.x(
                                 context,
                                 0.0f,
-                                s2.m1_2.d,
+                                androidx.compose.material3.DropdownMenuVerticalPadding.value,
                                 1
                             ), x1.t0_2.Max
                         ), scanState
@@ -386,16 +397,15 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val consumed = firstArg as kotlin.jvm.internal.b0_2
-                val dragScrollState = secondArg as t1.m2_2
-                val scrollScope = thirdArg as t1.l2_2
+                val dragScrollState = secondArg as androidx.compose.foundation.gestures.ScrollingLogic
+                val scrollScope = thirdArg as androidx.compose.foundation.gestures.NestedScrollScope
                 val overScroll = p1 as Float
                 // Only the part of p1 not yet recorded in consumed.a is scrolled. If p1 is 10 and
-                // consumed.a is 4, the 6 left goes through d and h before scrolling.
-                val delta = dragScrollState.h(dragScrollState.d(overScroll - consumed.a))
-                val scrollLogic = scrollScope.a
-                val consumedDelta = dragScrollState.d(
-                    dragScrollState.g(scrollLogic.c(scrollLogic.k, delta, 1))
-                )
+                // consumed.a is 4, the 6 left is reversed if needed and made an offset before scrolling.
+                val delta = with(dragScrollState) { (overScroll - consumed.a).reverseIfNeeded().toOffset() }
+                val consumedDelta = with(dragScrollState) {
+                    scrollScope.scrollBy(delta, androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput).toFloat().reverseIfNeeded()
+                }
                 // consumed.a accumulates across calls, so each later call only acts on what is
                 // still left over.
                 consumed.a += consumedDelta
@@ -419,79 +429,23 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val firstValueHolder = firstArg as kotlin.jvm.internal.b0_2
                 val dragStartPressedProperty = secondArg as i1_2<Float>
                 val dragStartPositionInWindow = thirdArg as i1_2<Float>
-                val pressEvent = p2 as u3.b_2
+                val pressEvent = p2 as androidx.compose.ui.geometry.Offset
                 // The pressed value is reset to 0 before the position is written.
                 dragStartPressedProperty.value = 0.0f
                 // The upper 32 bits of the packed offset hold x.
                 dragStartPositionInWindow.value =
-                    Float.fromBits((pressEvent.a shr 32).toInt()) - firstValueHolder.a
+                    Float.fromBits((pressEvent.packedValue shr 32).toInt()) - firstValueHolder.a
                 return Unit
             }
             18 -> {
                 val tabs = firstArg as r_2
                 val firstSlot = secondArg as r_2
                 val secondSlot = thirdArg as r_2
-                val scope = p1 as m4.s1_2
-                val constraints = p2 as l5.a_2
-                val rowWidth = l5.a_2.h(constraints.a)
-                val measurables = scope.f(x2.a2_2.Tabs, tabs)
-                val tabCount = measurables.size
-                // Every tab gets the same share of the row width.
-                val tabWidth = kotlin.jvm.internal.c0_2(0)
-                // With no tabs the width stays 0, which also keeps the division below from
-                // dividing by zero.
-                if (tabCount > 0) {
-                    // Integer division drops the remainder. A row of 1000 with 3 tabs gives 333
-                    // each, leaving 1 unassigned.
-                    tabWidth.a = rowWidth / tabCount
-                }
-                // The row is as tall as the tallest tab measured at the shared width. With no tabs
-                // it stays 0.
-                var maxHeight = 0
-                for (index in 0 until measurables.size) {
-                    val measurable = measurables[index] as m4.u0_2
-                    maxHeight = Math.max(measurable.d(tabWidth.a), maxHeight)
-                }
-                val rowHeight = maxHeight
-                val placeables = ArrayList<Any?>(measurables.size)
-                for (index in 0 until measurables.size) {
-                    val measurable = measurables[index] as m4.u0_2
-                    val width = tabWidth.a
-                    // Only a negative width or height reaches this call; the width can be negative
-                    // only if rowWidth is.
-                    if (width < 0 || rowHeight < 0) {
-                        l5.i_2.a("maxWidth must be >= than minWidth,\nmaxHeight must be >= than minHeight,\nminWidth and minHeight must be >= 0")
-                    }
-                    // Min and max are the same in both directions, so every tab is measured to
-                    // exactly tabWidth by rowHeight.
-                    placeables.add(measurable.L(l5.b_2.h(width, width, rowHeight, rowHeight)))
-                }
-                val tabPositions = ArrayList<Any?>(tabCount)
-                for (index in 0 until tabCount) {
-                    // The content width is the smaller of the tab's intrinsic width at rowHeight
-                    // and the tab width. After conversion by i0, twice x2.w1_2.a is taken off.
-                    val contentWidth = scope.i0(
-                        Math.min((measurables[index] as m4.u0_2).H(rowHeight), tabWidth.a)
-                    ) - x2.w1_2.a * 2
-                    var indicatorWidth = l5.f_2(contentWidth)
-                    val minWidth = l5.f_2(24.0f)
-                    // The indicator is never narrower than 24. A contentWidth of 10 is raised to
-                    // 24.
-                    if (indicatorWidth.compareTo(minWidth) < 0) {
-                        indicatorWidth = minWidth
-                    }
-                    // A tab's start is its index times the converted tab width. The third tab,
-                    // index 2, at width 333 starts at i0(333) * 2.
-                    tabPositions.add(x2.x1_2(scope.i0(tabWidth.a) * index, scope.i0(tabWidth.a), indicatorWidth.a))
-                }
-                // This is the only kind that returns a layout result built from the measured size
-                // and positions.
-                return m4.x0_2.Y(
-                    scope,
-                    rowWidth,
-                    rowHeight,
-                    x2.z1_2(placeables, scope, firstSlot, tabWidth, constraints, rowHeight, secondSlot, tabPositions, rowWidth)
-                )
+                // Material 3's TabRow measure of its tabs, divider and indicator slots: the library's own lambda class,
+                // private to it, so reached by reflection.
+                val measure = Class.forName("androidx.compose.material3.TabRowKt\$TabRowWithSubcomposeImpl\$1\$1\$1").declaredConstructors[0]
+                measure.isAccessible = true
+                return (measure.newInstance(tabs, firstSlot, secondSlot) as Function2<Any?, Any?, Any?>).invoke(p1, p2)
             }
             19 -> {
                 val provider1 = firstArg as ResultBox
