@@ -79,7 +79,6 @@ import app.helpers.JavaClasses
 import app.support.Preconditions2
 import app.imageinfo.ImageInfoRecord
 import app.imagemeta.MetadataWrapper
-import camera.CameraImageHolder
 import app.mapping.ValueMapper
 import app.navigation4.NavDestinationSender as NavigationChannel
 import onboarding.OnboardingManager
@@ -393,7 +392,7 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
         this.target = target
     }
 
-    override fun getHeight(): Int = (target as CameraImageHolder).getHeight()
+    override fun getHeight(): Int = (target as ImageReaderHandle).getHeight()
 
     override fun onFailure(t: Throwable) {
         when (kind) {
@@ -459,7 +458,7 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
 
     override fun init(timestampMapper: TimestampMapper, output: ExtractorSink, idGenerator: TrackIdSource) {}
 
-    override fun getWidth(): Int = (target as CameraImageHolder).getWidth()
+    override fun getWidth(): Int = (target as ImageReaderHandle).getWidth()
 
     override fun onSuccess(r: Any?) {
         when (kind) {
@@ -493,17 +492,17 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
 
     override fun getSurface(): Surface? {
         val nullable: Surface?
-        nullable = (this.target as CameraImageHolder).getSurface()
+        nullable = (this.target as ImageReaderHandle).getSurface()
         return nullable
     }
 
     override fun getMaxImages(): Int {
-        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
         return imageHolder.getMaxImages()
     }
 
     override fun clearOnImageAvailableListener() {
-        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
         imageHolder.clearOnImageAvailableListener()
     }
 
@@ -516,12 +515,12 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     override fun close() {
-        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
         imageHolder.close()
     }
 
     override fun getImageFormat(): Int {
-        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
         return imageHolder.getImageFormat()
     }
 
@@ -530,14 +529,14 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
      */
     override fun acquireNextImage(): CapturedImage? {
         val image: CapturedImage?
-        image = (target as CameraImageHolder).acquireNextImage()
+        image = (target as ImageReaderHandle).acquireNextImage()
         val imageWrapper: CapturedImage? = wrapImage(image)
         return imageWrapper
     }
 
     override fun acquireLatestImage(): CapturedImage? {
         val image: CapturedImage?
-        image = (target as CameraImageHolder).acquireLatestImage()
+        image = (target as ImageReaderHandle).acquireLatestImage()
         val imageWrapper: CapturedImage? = wrapImage(image)
         return imageWrapper
     }
@@ -579,7 +578,7 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     override fun getCueReplacementBehavior(): Int = androidx.media3.extractor.text.webvtt.WebvttParser.CUE_REPLACEMENT_BEHAVIOR
 
     override fun setOnImageAvailableListener(j1: CameraImageListener, executor: Executor) {
-        val imageHolder: CameraImageHolder = target as CameraImageHolder
+        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
         imageHolder.setOnImageAvailableListener(ImageListenerAdapter(14, this, j1), executor)
     }
 
