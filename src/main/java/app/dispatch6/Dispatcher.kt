@@ -8,13 +8,11 @@ import android.media.MediaCodec
 import android.os.Build
 import android.os.PowerManager
 import android.util.ArrayMap
-import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
 import android.util.Pair
 import android.util.Size
 import android.util.SparseArray
-import android.util.Xml
 import android.view.Surface
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
 import androidx.fragment.app.k1_2
@@ -48,9 +46,7 @@ import app.collections.limit
 import app.collections.skip
 import app.collections.wrap
 import app.configerrors.ConfigException
-import app.constraint.ConstraintGroup
-import app.constraint.ConstraintState
-import app.constraint.CustomAttributeParser
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintGroup
 import app.core.LazyRef
 import app.core.getValue
 import app.core.Outcome
@@ -122,7 +118,6 @@ import app.ts.ScrSource
 import app.ts.SectionPayloadHandler
 import app.ts.TrackIdSource
 import app.ts.TsDemuxer
-import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.time.Instant
@@ -134,7 +129,6 @@ import java.util.concurrent.Executor
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import org.json.JSONException
-import org.xmlpull.v1.XmlPullParserException
 import unnamed.KeyGen
 
 /**
@@ -976,7 +970,6 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     fun loadConstraintSet(context: Context?, parser: XmlResourceParser) {
-        var constraints: ConstraintState? = null
         val layout: ConstraintGroup = ConstraintGroup()
         val count: Int = parser.getAttributeCount()
         for (i in 0 until count) {
@@ -1002,101 +995,8 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
                         Log.e("ConstraintLayoutStates", "error in parsing id")
                     }
                 }
-                try {
-                    var eventType: Int = parser.getEventType()
-                    // XmlPullParser event codes: 0 is start document, 1 end document, 2 start tag
-                    // and 3 end tag.
-                    while (eventType != 1) {
-                        when (eventType) {
-                            0 -> {
-                                parser.getName()
-                            }
-                            2 -> when (parser.getName()) {
-                                "Layout" -> {
-                                    // Layout, Motion, PropertySet, Transform and CustomAttribute
-                                    // must come after an element that starts a constraint, or this
-                                    // throws with the line number.
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesLayout: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.layout.fillFromAttributes(context, attributesLayout)
-                                }
-                                "Motion" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesMotion: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.motion.fillFromAttributes(context, attributesMotion)
-                                }
-                                "PropertySet" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesPropertySet: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.propertySet.fillFromAttributes(context, attributesPropertySet)
-                                }
-                                "Transform" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesTransform: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.transform.fillFromAttributes(context, attributesTransform)
-                                }
-                                "Guideline" -> {
-                                    // Guideline and Barrier also start a new current constraint,
-                                    // replacing any uncommitted one.
-                                    val attributes: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints = ConstraintGroup.createConstraint(context, attributes)
-                                    constraints.layout.isGuideline = true
-                                }
-                                "Barrier" -> {
-                                    val attributes: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints = ConstraintGroup.createConstraint(context, attributes)
-                                    constraints.layout.helperType = 1
-                                }
-                                "CustomAttribute" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    CustomAttributeParser.parse(context, parser, constraints.customAttributes)
-                                }
-                                "Constraint" -> {
-                                    val extraAttributes: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints = ConstraintGroup.createConstraint(context, extraAttributes)
-                                }
-                            }
-                            3 -> {
-                                val name: String? = parser.getName()
-                                if ("ConstraintSet" == name) {
-                                    break
-                                }
-                                // Only a closing Constraint tag, compared case-insensitively,
-                                // commits the current constraint under its viewId.
-                                if (name!!.equals("Constraint", ignoreCase = true)) {
-                                    layout.constraints.put(
-                                        constraints!!.viewId, constraints)
-                                    constraints = null
-                                }
-                            }
-                        }
-                        eventType = parser.next()
-                    }
-                } catch (e: XmlPullParserException) {
-                    e.printStackTrace()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
+                // ConstraintSet.load reads the set's constraints up to its closing tag.
+                layout.load(context, parser)
                 val states: SparseArray<ConstraintGroup?> = state as SparseArray<ConstraintGroup?>
                 states.put(id, layout)
                 return
