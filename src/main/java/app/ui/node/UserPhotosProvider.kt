@@ -17,6 +17,9 @@ class UserPhotosProvider(private val preferences: SharedPreferences) {
 
     fun photoUris(): List<String> = stored.value
 
+    /** [photoUris] under the name app.camera.ActionRunner kind 8 (app.photostore.PhotoStore) reads them. */
+    fun uris(): List<String> = photoUris()
+
     fun addPhotoUri(uri: String) {
         val photos = stored.value + uri
         preferences.edit().putString(KEY, photos.joinToString("\n")).apply()
