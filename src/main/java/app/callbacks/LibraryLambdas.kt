@@ -17,3 +17,9 @@ internal fun runLibrarySuspendLambda(owner: String, value: Any?, completion: kot
 internal fun runLibraryLambda(owner: String, value: Any?, vararg captures: Any?): Any? =
     (Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures)
         as Function1<Any?, Any?>).invoke(value)
+
+// The same for a lambda of no argument (a class of [owner]'s name, built with its captures).
+@Suppress("UNCHECKED_CAST")
+internal fun runLibraryLambda0(owner: String, vararg captures: Any?): Any? =
+    (Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures)
+        as Function0<Any?>).invoke()

@@ -7,14 +7,13 @@ import app.dispatch.SwitchLambda
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import app.codec.WrappedCodec
+import app.callbacks.runLibraryLambda0
 import app.descriptors.DescriptorBase
 import app.descriptors.MemberOwner
 import app.descriptors.TypedDescriptor
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as Composer2
 import app.dispatch3.SpanValue
 import app.dispatch3.ValueFactory
-import app.dispatch6.Dispatcher
 import app.editor.StyleChosen
 import app.explore.ExploreItem
 import app.http2.ErrorCode
@@ -24,8 +23,6 @@ import app.io.IoUtil
 import app.listing.ListEntry
 import app.lists.CompactList
 import app.members.Member
-import app.meta.MetaInfo
-import app.model.ModelElement
 import app.options.OptionItem
 import app.options.OptionSelected
 import app.player.PlaybackControls
@@ -64,8 +61,9 @@ class TaggedFunction0(val kind: Int, val first: Any?, val second: Any?) : () -> 
         Unit
       }
       1 -> {
-        val result = ((first as Dispatcher).transform as (Any?) -> Any?).invoke(second as ModelElement) as MetaInfo
-        WrappedCodec(result)
+        // kotlinx.serialization's class-value cache entry (the cache, the class): the cache and its entry are internal
+        // to the library, so the library's own lambda computes it.
+        runLibraryLambda0("kotlinx.serialization.internal.ClassValueCache\$get\$\$inlined\$getOrSet\$1", first, second)
       }
       2 -> {
         (first as (Any?) -> Any?).invoke(second as ExploreItem)
