@@ -1,7 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.collections
 
-typealias ColorParser = androidx.media3.common.util.ColorParser
 typealias FlagSet = androidx.media3.common.FlagSet
 typealias HandlerWrapper = androidx.media3.common.util.HandlerWrapper
 typealias ListenerSet<T> = androidx.media3.common.util.ListenerSet<T>

@@ -7,7 +7,6 @@ import android.graphics.SurfaceTexture
 import android.media.MediaCodec
 import android.os.Build
 import android.os.PowerManager
-import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.AttributeSet
 import android.util.Base64
@@ -18,6 +17,7 @@ import android.util.SparseArray
 import android.util.Xml
 import android.view.Surface
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
+import androidx.media3.extractor.text.webvtt.WebvttParser
 import androidx.fragment.app.k1_2
 import app.adapters.ImageListenerAdapter
 import app.bitrate.BitrateScaler
@@ -40,7 +40,6 @@ import app.capture.CaptureStateInfo
 import app.capture.CaptureSubmission
 import app.collections.ByteReader
 import app.collections.ByteReaderBuffer
-import app.collections.ColorParser
 import app.collections.MediaLog
 import app.collections.MediaUtil
 import app.collections.ResultSink
@@ -49,16 +48,11 @@ import app.collections.adjust
 import app.collections.limit
 import app.collections.skip
 import app.collections.wrap
-import app.common.CommonUtils
-import app.common.SupportUtils
 import app.configerrors.ConfigException
 import app.constraint.ConstraintGroup
-import app.constraint.ConstraintState
-import app.constraint.CustomAttributeParser
 import app.core.LazyRef
 import app.core.getValue
 import app.core.Outcome
-import app.cues.TextCueBuilder
 import app.describers.CommandDescriber
 import app.navigation.destination.DestinationConfig
 import app.dispatch.AbstractEncoderStub
@@ -85,9 +79,8 @@ import app.helpers.JavaClasses
 import app.support.Preconditions2
 import app.imageinfo.ImageInfoRecord
 import app.imagemeta.MetadataWrapper
-import camera.CameraImageHolder
+import app.camera.ImageReaderHandle as CameraImageHolder
 import app.mapping.ValueMapper
-import app.mediacommon.MediaParseException
 import app.navigation4.NavDestinationSender as NavigationChannel
 import onboarding.OnboardingManager
 import app.packages.PackageNameProvider
@@ -124,19 +117,11 @@ import app.text.TextRangeUtil
 import app.text.TextSpan
 import app.textbuffer.TextBuffer
 import app.textbuffer.getLength
-import app.ts.PacketHolder
-import app.ts.PacketSource
 import app.ts.ScrSource
 import app.ts.SectionPayloadHandler
 import app.ts.TrackIdSource
 import app.ts.TsDemuxer
-import app.webvtt.CssParsing
-import app.webvtt.CssStyle
-import app.webvtt.CssStyleParser
-import app.webvtt.Cue
-import app.webvtt.CueParser
 import java.io.IOException
-import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.time.Instant
@@ -352,14 +337,14 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     /**
-     * Kind 3 sets up the reader and CSS parser that parse expects.
+     * Kind 3 sets up the reader and the WebVTT parser that parse runs.
      */
     constructor(kind: Int) {
         this.kind = kind
         when (this.kind) {
             3 -> {
                 this.target = ByteReader()
-                state = CssStyleParser()
+                state = WebvttParser()
             }
             else -> {
                 target = HashKeyProvider(15)
@@ -586,280 +571,11 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     override fun parse(data: ByteArray, offset: Int, length: Int, options: ParseOptions, output: ResultSink) {
-        val reader: ByteReader = target as ByteReader
-        // The limit is offset + length and the position is offset, so only this slice is read. For
-        // example, offset 10 with length 50 reads bytes 10 to 59.
-        reader.wrap(data, offset + length)
-        reader.setPosition(offset)
-        val list: MutableList<CssStyle> = ArrayList<CssStyle>()
-        try {
-            CssParsing.validateHeader(reader)
-        } catch (e: MediaParseException) {
-            throw IllegalArgumentException(e)
-        }
-        // Skips the rest of the header up to the first empty line or the end of input.
-        while (!TextUtils.isEmpty(reader.readLine(StandardCharsets.UTF_8))) {}
-        val cues: MutableList<Cue> = ArrayList<Cue>()
-        while (true) {
-            val lineStart: Int = reader.position
-            val line: String? = reader.readLine(StandardCharsets.UTF_8)
-            val event: Int
-            if (line == null) {
-                event = 0
-            } else if ("STYLE" == line) {
-                event = 2
-            } else if (line.startsWith("NOTE")) {
-                event = 1
-            } else {
-                event = 3
-            }
-            // Each line is only peeked to classify it. Rewinding lets the handler for that kind
-            // read the line itself.
-            reader.setPosition(lineStart)
-            if (event == 0) {
-                break
-            }
-            if (event == 1) {
-                while (!TextUtils.isEmpty(reader.readLine(StandardCharsets.UTF_8))) {}
-            } else if (event == 2) {
-                // Cues are parsed with the styles collected so far, so a STYLE block is accepted
-                // only before the first cue.
-                if (!cues.isEmpty()) {
-                    throw IllegalArgumentException("A style block was found after the first cue.")
-                }
-                reader.readLine(StandardCharsets.UTF_8)
-                val cssParser: CssStyleParser = state as CssStyleParser
-                val style_2: ByteReader = cssParser.reader
-                val tokenBuilder: StringBuilder = cssParser.builder
-                tokenBuilder.setLength(0)
-                // The style block runs to the next empty line. A second reader parses it over the
-                // same bytes, bounded at that point.
-                val start: Int = reader.position
-                while (!TextUtils.isEmpty(reader.readLine(StandardCharsets.UTF_8))) {}
-                style_2.wrap(reader.data, reader.position)
-                style_2.setPosition(start)
-                val f_2: MutableList<CssStyle> = ArrayList<CssStyle>()
-                while (true) {
-                    // A rule is "::cue" followed either by "{" (empty selector, which applies to
-                    // every cue) or by "(selector)" and then "{". The first malformed rule ends
-                    // parsing of the whole block.
-                    CssStyleParser.skipWhitespace(style_2)
-                    var selector: String?
-                    if (style_2.bytesLeft() < 5 || "::cue" != style_2.readString(5, StandardCharsets.UTF_8)) {
-                        selector = null
-                    } else {
-                        val end: Int = style_2.position
-                        val endQuoteIndex: String? = CssStyleParser.readToken(style_2, tokenBuilder)
-                        if (endQuoteIndex == null) {
-                            selector = null
-                        } else if ("{" == endQuoteIndex) {
-                            style_2.setPosition(end)
-                            selector = ""
-                        } else {
-                            if ("(" == endQuoteIndex) {
-                                var bufferPosition: Int = style_2.position
-                                val i12: Int = style_2.limit
-                                var encounteredClosingParenthesis: Boolean = false
-                                while (bufferPosition < i12 && !encounteredClosingParenthesis) {
-                                    encounteredClosingParenthesis = style_2.data[bufferPosition] == ')'.code.toByte()
-                                    bufferPosition++
-                                }
-                                // Steps back onto the ')' so the readToken check below consumes
-                                // it. If no ')' was found, the check fails and the selector is
-                                // dropped.
-                                bufferPosition--
-                                selector = style_2.readString(bufferPosition - style_2.position, StandardCharsets.UTF_8)
-                                    .trim { it <= ' ' }
-                            } else {
-                                selector = null
-                            }
-                            if (")" != CssStyleParser.readToken(style_2, tokenBuilder)) {
-                                selector = null
-                            }
-                        }
-                    }
-                    if (selector == null || "{" != CssStyleParser.readToken(style_2, tokenBuilder)) {
-                        break
-                    }
-                    // -1 marks a tri-state attribute as unset. Only a matching property value
-                    // changes it.
-                    val self2: CssStyle = CssStyle()
-                    self2.targetId = ""
-                    self2.targetTag = ""
-                    self2.targetClasses = Collections.emptySet()
-                    self2.targetVoice = ""
-                    self2.fontFamily = null
-                    self2.hasFontColor = false
-                    self2.hasBackgroundColor = false
-                    self2.lineThrough = -1
-                    self2.underline = -1
-                    self2.bold = -1
-                    self2.italic = -1
-                    self2.fontSizeUnit = -1
-                    self2.rubyPosition = -1
-                    self2.combineUpright = false
-                    if (!selector.isEmpty()) {
-                        // The "[...]" voice part is removed before the rest is split. Only the
-                        // first dot-separated segment may hold '#'. For example, "v#s1.loud.red"
-                        // gives tag "v", id "s1" and classes {loud, red}.
-                        val voiceStart: Int = selector.indexOf('[')
-                        if (voiceStart != -1) {
-                            val m = CssStyleParser.VOICE_PATTERN.matcher(selector.substring(voiceStart))
-                            if (m.matches()) {
-                                val group: String? = m.group(1)
-                                self2.targetVoice = group!!
-                            }
-                            selector = selector.substring(0, voiceStart)
-                        }
-                        val strings: Array<String> = selector.split(".").toTypedArray()
-                        val str: String = strings[0]
-                        val escape2: Int = str.indexOf('#')
-                        if (escape2 != -1) {
-                            self2.targetTag = str.substring(0, escape2)
-                            self2.targetId = str.substring(escape2 + 1)
-                        } else {
-                            self2.targetTag = str
-                        }
-                        if (strings.size > 1) {
-                            val i1: Int = strings.size
-                            SupportUtils.checkArgument(i1 <= strings.size)
-                            val copyOfRange = Arrays.copyOfRange(strings, 1, i1)
-                            self2.targetClasses = HashSet<String>(Arrays.asList(*copyOfRange))
-                        }
-                    }
-                    var blockEnded = false
-                    var token: String? = null
-                    while (!blockEnded) {
-                        // The position is saved so that anything other than "}" or end of input
-                        // can be re-read as a property name.
-                        val styleEndIndex: Int = style_2.position
-                        token = CssStyleParser.readToken(style_2, tokenBuilder)
-                        blockEnded = token == null || "}" == token
-                        if (blockEnded) {
-                            break
-                        }
-                        style_2.setPosition(styleEndIndex)
-                        CssStyleParser.skipWhitespace(style_2)
-                        val n_4: String = CssStyleParser.readIdentifier(style_2, tokenBuilder)
-                        if (n_4.isEmpty() || ":" != CssStyleParser.readToken(style_2, tokenBuilder)) {
-                            continue
-                        }
-                        CssStyleParser.skipWhitespace(style_2)
-                        val builderX: StringBuilder = StringBuilder()
-                        var valueEnded = false
-                        while (!valueEnded) {
-                            val valueEndIndex: Int = style_2.position
-                            // Value tokens are joined up to ';' or '}', and the terminator is
-                            // rewound so it is read again below. A value cut off by end of input
-                            // becomes null and is skipped.
-                            val propertyToken: String = CssStyleParser.readToken(style_2, tokenBuilder) ?: break
-                            if ("}" == propertyToken || ";" == propertyToken) {
-                                style_2.setPosition(valueEndIndex)
-                                valueEnded = true
-                            } else {
-                                builderX.append(propertyToken)
-                            }
-                        }
-                        val s2: String? = if (valueEnded) builderX.toString() else null
-                        if (s2 == null || s2.isEmpty()) {
-                            continue
-                        }
-                        // A ';' is consumed. A '}' is rewound so the outer loop sees it and closes
-                        // the block. Any other token discards the property.
-                        val afterValuePos: Int = style_2.position
-                        val afterValueToken: String? = CssStyleParser.readToken(style_2, tokenBuilder)
-                        if (";" != afterValueToken) {
-                            if ("}" != afterValueToken) {
-                                continue
-                            }
-                            style_2.setPosition(afterValuePos)
-                        }
-                        if ("color" == n_4) {
-                            self2.fontColor = ColorParser.parseCssColor(s2, true)
-                            self2.hasFontColor = true
-                        } else if ("background-color" == n_4) {
-                            self2.backgroundColor = ColorParser.parseCssColor(s2, true)
-                            self2.hasBackgroundColor = true
-                        } else if ("ruby-position" == n_4) {
-                            if ("over" == s2) {
-                                self2.rubyPosition = 1
-                            } else if ("under" == s2) {
-                                self2.rubyPosition = 2
-                            }
-                        } else if ("text-combine-upright" == n_4) {
-                            self2.combineUpright = "all" == s2 || s2.startsWith("digits")
-                        } else if ("text-decoration" == n_4) {
-                            if ("underline" == s2) {
-                                self2.underline = 1
-                            }
-                        } else if ("font-family" == n_4) {
-                            self2.fontFamily = ComposeHelpers.toLowerInvariant(s2)
-                        } else if ("font-weight" == n_4) {
-                            if ("bold" == s2) {
-                                self2.bold = 1
-                            }
-                        } else if ("font-style" == n_4) {
-                            if ("italic" == s2) {
-                                self2.italic = 1
-                            }
-                        } else if ("font-size" == n_4) {
-                            // The value is lowercased before matching, so "1.5EM" is read as unit
-                            // 2 with size 1.5. The throw relies on the pattern admitting only %,
-                            // em and px.
-                            val m2 = CssStyleParser.FONT_SIZE_PATTERN.matcher(ComposeHelpers.toLowerInvariant(s2))
-                            if (!m2.matches()) {
-                                MediaLog.warn("WebvttCssParser", "Invalid font-size: '$s2'.")
-                            } else {
-                                val unit: String = m2.group(2)!!
-                                when (unit) {
-                                    "%" -> self2.fontSizeUnit = 3
-                                    "em" -> self2.fontSizeUnit = 2
-                                    "px" -> self2.fontSizeUnit = 1
-                                    else -> throw IllegalStateException()
-                                }
-                                val item: String = m2.group(1)!!
-                                self2.fontSize = java.lang.Float.parseFloat(item)
-                            }
-                        }
-                    }
-                    // A rule is kept only when its block was closed by "}". A block ended by end
-                    // of input is dropped.
-                    if ("}" == token) {
-                        f_2.add(self2)
-                    }
-                }
-                // Styles are appended in order; every cue parsed afterwards receives the whole
-                // list.
-                list.addAll(f_2)
-            } else if (event == 3) {
-                val charset: Charset = StandardCharsets.UTF_8
-                val firstLine: String? = reader.readLine(charset)
-                var cue: Cue? = null
-                if (firstLine != null) {
-                    val matcher = CueParser.CUE_HEADER.matcher(firstLine)
-                    if (matcher.matches()) {
-                        cue = CueParser.parseCue(null, matcher, reader, list)
-                    } else {
-                        // The first line may be a cue identifier followed by the timing line.
-                        val secondLine: String? = reader.readLine(charset)
-                        if (secondLine != null) {
-                            val matcher2 = CueParser.CUE_HEADER.matcher(secondLine)
-                            if (matcher2.matches()) {
-                                cue = CueParser.parseCue(firstLine.trim { it <= ' ' }, matcher2, reader, list)
-                            }
-                        }
-                    }
-                }
-                // If neither the first nor the second line matches the cue timing pattern, both
-                // lines have already been consumed and nothing is added.
-                if (cue != null) {
-                    cues.add(cue)
-                }
-            }
-        }
-        // Cues are emitted together, once the whole slice has been parsed.
-        CommonUtils.emit(TextCueBuilder(cues), options, output)
+        // media3's WebVTT parser: its CSS and cue parsers are private to the library, so the library's own parser runs.
+        (state as WebvttParser).parse(data, offset, length, options, output)
     }
+
+    override fun getCueReplacementBehavior(): Int = (state as WebvttParser).cueReplacementBehavior
 
     override fun setOnImageAvailableListener(j1: CameraImageListener, executor: Executor) {
         val imageHolder: CameraImageHolder = target as CameraImageHolder
@@ -1260,7 +976,6 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     fun loadConstraintSet(context: Context?, parser: XmlResourceParser) {
-        var constraints: ConstraintState? = null
         val layout: ConstraintGroup = ConstraintGroup()
         val count: Int = parser.getAttributeCount()
         for (i in 0 until count) {
@@ -1286,101 +1001,9 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
                         Log.e("ConstraintLayoutStates", "error in parsing id")
                     }
                 }
-                try {
-                    var eventType: Int = parser.getEventType()
-                    // XmlPullParser event codes: 0 is start document, 1 end document, 2 start tag
-                    // and 3 end tag.
-                    while (eventType != 1) {
-                        when (eventType) {
-                            0 -> {
-                                parser.getName()
-                            }
-                            2 -> when (parser.getName()) {
-                                "Layout" -> {
-                                    // Layout, Motion, PropertySet, Transform and CustomAttribute
-                                    // must come after an element that starts a constraint, or this
-                                    // throws with the line number.
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesLayout: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.layout.fillFromAttributes(context, attributesLayout)
-                                }
-                                "Motion" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesMotion: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.motion.fillFromAttributes(context, attributesMotion)
-                                }
-                                "PropertySet" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesPropertySet: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.propertySet.fillFromAttributes(context, attributesPropertySet)
-                                }
-                                "Transform" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    val attributesTransform: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints.transform.fillFromAttributes(context, attributesTransform)
-                                }
-                                "Guideline" -> {
-                                    // Guideline and Barrier also start a new current constraint,
-                                    // replacing any uncommitted one.
-                                    val attributes: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints = ConstraintGroup.createConstraint(context, attributes)
-                                    constraints.layout.isGuideline = true
-                                }
-                                "Barrier" -> {
-                                    val attributes: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints = ConstraintGroup.createConstraint(context, attributes)
-                                    constraints.layout.helperType = 1
-                                }
-                                "CustomAttribute" -> {
-                                    if (constraints == null) {
-                                        throw RuntimeException(
-                                            "XML parser error must be within a Constraint " + parser.getLineNumber()
-                                        )
-                                    }
-                                    CustomAttributeParser.parse(context, parser, constraints.customAttributes)
-                                }
-                                "Constraint" -> {
-                                    val extraAttributes: AttributeSet? = Xml.asAttributeSet(parser)
-                                    constraints = ConstraintGroup.createConstraint(context, extraAttributes)
-                                }
-                            }
-                            3 -> {
-                                val name: String? = parser.getName()
-                                if ("ConstraintSet" == name) {
-                                    break
-                                }
-                                // Only a closing Constraint tag, compared case-insensitively,
-                                // commits the current constraint under its viewId.
-                                if (name!!.equals("Constraint", ignoreCase = true)) {
-                                    layout.constraints.put(
-                                        constraints!!.viewId, constraints)
-                                    constraints = null
-                                }
-                            }
-                        }
-                        eventType = parser.next()
-                    }
-                } catch (e: XmlPullParserException) {
-                    e.printStackTrace()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
+                // ConstraintLayout's own parse of the set's Constraint, Guideline, Barrier, Layout, Motion, PropertySet,
+                // Transform and CustomAttribute elements, up to its closing ConstraintSet tag (its parse is private to it).
+                layout.load(context, parser)
                 val states: SparseArray<ConstraintGroup?> = state as SparseArray<ConstraintGroup?>
                 states.put(id, layout)
                 return
@@ -1389,42 +1012,10 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     override fun consume(y_: ByteReader) {
-        val tsBinarySearchSeeker: TsDemuxer = state as TsDemuxer
-        val sparseArray: SparseArray<Any?> = tsBinarySearchSeeker.readers as SparseArray<Any?>
-        val byteReaderBuffer: ByteReaderBuffer = target as ByteReaderBuffer
-        // Only a program association table section is handled here.
-        if (y_.readUnsignedByte() != 0 || (y_.readUnsignedByte() and 0x80) == 0) {
-            return
-        }
-        // Skips the rest of the section header, after the table id and the byte carrying the
-        // syntax bit.
-        y_.skip(6)
-        var entryIndex: Int = 0
-        // Each program entry is 4 bytes, which is why the buffer from the kind 13 constructor
-        // holds 4 bytes.
-        val pointerCount: Int = y_.bytesLeft() / 4
-
-        while (entryIndex < pointerCount) {
-            y_.readBytes(byteReaderBuffer.data, 0, 4)
-            byteReaderBuffer.setPosition(0)
-            // Each entry is a 16-bit program number, 3 reserved bits and a 13-bit PID.
-            val programNumber: Int = byteReaderBuffer.readBits(16)
-            byteReaderBuffer.skipBits(3)
-            // Program number 0 carries no PMT PID, so its 13 bits are skipped.
-            if (programNumber == 0) {
-                byteReaderBuffer.skipBits(13)
-            } else {
-                val pid: Int = byteReaderBuffer.readBits(13)
-                // A PID is registered once, and pendingPmtCount rises only for newly added PIDs.
-                if (sparseArray.get(pid) == null) {
-                    sparseArray.put(pid, PacketHolder(PacketSource(tsBinarySearchSeeker, pid)))
-                    tsBinarySearchSeeker.pendingPmtCount++
-                }
-            }
-            entryIndex++
-        }
-        // Drops the entry at PID 0, the PID this table arrives on.
-        sparseArray.remove(0)
+        // TsExtractor's program association table reader: it fills the extractor's private table of readers and its
+        // count of pending program tables, so the library's own reader runs over this extractor.
+        (Class.forName("androidx.media3.extractor.ts.TsExtractor\$PatReader").declaredConstructors.single()
+            .apply { isAccessible = true }.newInstance(state as TsDemuxer) as SectionPayloadHandler).consume(y_)
     }
 
     fun sign(data: String, usePackageKey: Boolean): String {

@@ -2,3 +2,4 @@
 package app.subtitle
 
 typealias ParseOptions = androidx.media3.extractor.text.SubtitleParser.OutputOptions
+typealias TextTrackParser = androidx.media3.extractor.text.SubtitleParser

@@ -3,3 +3,4 @@ package app.ts
 
 typealias SectionPayloadHandler = androidx.media3.extractor.ts.SectionPayloadReader
 typealias TrackIdSource = androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
+typealias TsDemuxer = androidx.media3.extractor.ts.TsExtractor
