@@ -4,7 +4,6 @@ package app.camera
 typealias ImageReaderHandle = androidx.camera.core.impl.ImageReaderProxy
 typealias CameraImageListener = androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 typealias CaptureInfo = androidx.camera.core.impl.CameraInfoInternal
-typealias CaptureStage = androidx.camera.core.impl.CaptureStage
 typealias CaptureStateRef = androidx.camera.core.impl.EncoderProfilesProxy
 typealias CameraConfig = androidx.camera.core.impl.EncoderProfilesProxy.VideoProfileProxy
 

@@ -3,8 +3,6 @@ package app.dispatch6
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.XmlResourceParser
-import android.graphics.SurfaceTexture
-import android.media.MediaCodec
 import android.os.Build
 import android.os.PowerManager
 import android.util.ArrayMap
@@ -27,17 +25,10 @@ import app.camera.CameraImageListener
 import app.camera.CaptureInfo
 import app.camera.CaptureMetadata
 import app.camera.CaptureRegistry
-import app.camera.CaptureStage
 import app.camera.CaptureStateRef
 import app.camera.ImageReaderHandle
 import app.camera.ProfileSet
-import app.camera2.CaptureState
-import app.camlog.CameraLog
-import app.capture.CaptureError
-import app.capture.CaptureInput
 import app.capture.CaptureSessionRef
-import app.capture.CaptureStateInfo
-import app.capture.CaptureSubmission
 import app.collections.ByteReader
 import app.collections.ByteReaderBuffer
 import app.collections.MediaLog
@@ -55,7 +46,6 @@ import app.core.getValue
 import app.core.Outcome
 import app.describers.CommandDescriber
 import app.navigation.destination.DestinationConfig
-import app.dispatch.AbstractEncoderStub
 import app.editing.EditState
 import app.editing.Editable
 import app.editing.EditorValue
@@ -72,6 +62,7 @@ import app.factories.SerializerFactory
 import app.failures.Failure
 import app.flow.FlowOps
 import app.frames.ImageFrameBuffer
+import app.callbacks.runLibraryCallback
 import app.futures.ResultCallback
 import app.hashing.HashKeyProvider
 import app.support.ComposeHelpers
@@ -86,8 +77,6 @@ import onboarding.OnboardingManager
 import app.packages.PackageNameProvider
 import app.permissions.PermissionsRationaleGraph
 import app.prefs.PreferenceStore
-import app.preview.LatencyProvider2
-import app.preview.SurfaceProvider
 import gender.UserGenderProvider
 import app.quirks.SizeModifiers
 import app.ranges.ColorValue
@@ -99,7 +88,6 @@ import app.remoteconfig.ConfigStore
 import app.resolutions.Resolutions
 import app.rollouts.RolloutEntryBuilder
 import app.rollouts.RolloutSet
-import app.routing.ErrorRouter
 import app.serial.ValueSerializer
 import app.serialization.ClassInfo
 import app.support.ClassReferences
@@ -394,101 +382,29 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
 
     override fun getHeight(): Int = (target as CameraImageHolder).getHeight()
 
-    override fun onFailure(t: Throwable) {
+    override fun onFailure(t: Throwable) = libraryCallback().onFailure(t)
+
+    /**
+     * The future callbacks of kinds 1 (camera-video's encoder: an encoded buffer done), 25 (CameraX's capture node: a
+     * request aborted), 27 (its picture manager: a capture request submitted) and the others (camera-view's TextureView:
+     * its surface released) read and change their owners' private state, so the library's own callback runs, over the
+     * owner ([state]) and the value it captured ([target]).
+     */
+    private fun libraryCallback(): ResultCallback<Any?> = runLibraryCallback(
         when (kind) {
-            1 -> {
-                val session: Session = state as Session
-                val controller: SessionController = session.controller
-                controller.listeners.remove(target as SessionListener)
-                // The listener is removed before reporting, so this session's listener gets no
-                // further callbacks. MediaCodec.CodecException is reported with code 1 and
-                // everything else with code 0.
-                if (t is MediaCodec.CodecException) {
-                    controller.reportError(1, t.message, t)
-                } else {
-                    controller.reportError(0, t.message, t)
-                }
-            }
-            25 -> {
-                AbstractEncoderStub.checkMainThread()
-                val ref: CaptureSessionRef = target as CaptureSessionRef
-                val captureState: CaptureState = state as CaptureState
-                // Identity check: a failure for a request that is no longer active leaves the
-                // current request and tracker untouched.
-                if (ref === captureState.activeRequest as CaptureSessionRef?) {
-                    CameraLog.warn("CaptureNode", "request aborted, id=" + (captureState.activeRequest as CaptureSessionRef).requestId)
-                    val captureInputConfiguration: Dispatcher? = captureState.requestTracker as Dispatcher?
-                    if (captureInputConfiguration != null) {
-                        captureInputConfiguration.state = null
-                    }
-                    captureState.activeRequest = null
-                }
-            }
-            27 -> {
-                val submission: CaptureSubmission = this.state as CaptureSubmission
-                val self: Dispatcher = target as Dispatcher
-                val stageInfo: CaptureStateInfo = self.state as CaptureStateInfo
-                // An aborted capture reports no error and does not call onRequestFinished.
-                if (!stageInfo.isAborted) {
-                    // The stage id comes from the first stage in the list.
-                    val stageId: Int = ((self.target as ArrayList<*>).get(0) as CaptureStage).getStageId()
-                    // Throwables that are not a FailureInfo are wrapped in one, so the error
-                    // consumer always receives a FailureInfo.
-                    if (t is FailureInfo) {
-                        val router: ErrorRouter = submission.errorRouter
-                        val error = CaptureError(stageId, t)
-                        AbstractEncoderStub.checkMainThread()
-                        (router.input as CaptureInput).errorConsumer.accept(error)
-                    } else {
-                        val router: ErrorRouter = submission.errorRouter
-                        val failure = FailureInfo("Failed to submit capture request", t)
-                        val error = CaptureError(stageId, failure)
-                        AbstractEncoderStub.checkMainThread()
-                        (router.input as CaptureInput).errorConsumer.accept(error)
-                    }
-                    submission.pipeline.onRequestFinished()
-                }
-            }
-            else -> {
-                // Every kind without a branch above treats failure as fatal.
-                throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", t)
-            }
-        }
-    }
+            1 -> "androidx.camera.video.internal.encoder.EncoderImpl\$MediaCodecCallback\$1"
+            25 -> "androidx.camera.core.imagecapture.CaptureNode\$2"
+            27 -> "androidx.camera.core.imagecapture.TakePictureManagerImpl\$1"
+            else -> "androidx.camera.view.TextureViewImplementation\$1\$1"
+        },
+        state, target,
+    )
 
     override fun init(timestampMapper: TimestampMapper, output: ExtractorSink, idGenerator: TrackIdSource) {}
 
     override fun getWidth(): Int = (target as CameraImageHolder).getWidth()
 
-    override fun onSuccess(r: Any?) {
-        when (kind) {
-            1 -> {
-                val session: Session = state as Session
-                session.controller.listeners.remove(target as SessionListener)
-            }
-            25 -> {}
-            // Unlike onFailure, success calls onRequestFinished without checking the abort flag.
-            27 -> {
-                val submission: CaptureSubmission = this.state as CaptureSubmission
-                submission.pipeline.onRequestFinished()
-            }
-            else -> {
-                // Result code 3 fails this check, and the surface texture is then not released.
-                Preconditions2.checkState(
-                    (r as SurfaceResult).resultCode != 3,
-                    "Unexpected result from SurfaceRequest. Surface was provided twice."
-                )
-                CameraLog.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
-                val surfaceTexture: SurfaceTexture = target as SurfaceTexture
-                surfaceTexture.release()
-                val extension_surfaceTexture: SurfaceProvider = state as SurfaceProvider
-                val carrierExtension: LatencyProvider2 = extension_surfaceTexture.host
-                if (carrierExtension.releaseFuture != null) {
-                    carrierExtension.releaseFuture = null
-                }
-            }
-        }
-    }
+    override fun onSuccess(r: Any?) = libraryCallback().onSuccess(r)
 
     override fun getSurface(): Surface? {
         val nullable: Surface?

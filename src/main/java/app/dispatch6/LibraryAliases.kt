@@ -1,7 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.dispatch6
 
-typealias SurfaceResult = androidx.camera.core.SurfaceRequest.Result
 typealias CapturedImage = androidx.camera.core.ImageProxy
 typealias PreviewFrame = androidx.camera.core.SettableImageProxy
 typealias EncoderInfo = androidx.camera.video.internal.encoder.VideoEncoderInfo
@@ -17,6 +16,3 @@ val app.camera.CameraConfig.mimeType: String
 fun app.camera.CaptureStateRef.getDurationSeconds(): Int = defaultDurationSeconds
 
 fun app.camera.CaptureStateRef.getFileFormat(): Int = recommendedFileFormat
-
-/** The stage's id, as the capture submission's failure branch (Dispatcher kind 27) reads it. */
-fun app.camera.CaptureStage.getStageId(): Int = id
