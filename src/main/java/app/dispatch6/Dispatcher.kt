@@ -325,7 +325,7 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     /**
-     * Kind 3 sets up the reader and the WebVTT parser that parse runs.
+     * Kind 3 sets up the WebVTT parser that parse runs (its reader is left unused).
      */
     constructor(kind: Int) {
         this.kind = kind
