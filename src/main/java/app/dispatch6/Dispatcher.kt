@@ -3,18 +3,19 @@ package app.dispatch6
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.XmlResourceParser
-import android.graphics.SurfaceTexture
-import android.media.MediaCodec
 import android.os.Build
 import android.os.PowerManager
 import android.util.ArrayMap
+import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
 import android.util.Pair
 import android.util.Size
 import android.util.SparseArray
+import android.util.Xml
 import android.view.Surface
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
+import androidx.media3.extractor.text.webvtt.WebvttParser
 import androidx.fragment.app.k1_2
 import app.adapters.ImageListenerAdapter
 import app.bitrate.BitrateScaler
@@ -24,17 +25,10 @@ import app.camera.CameraImageListener
 import app.camera.CaptureInfo
 import app.camera.CaptureMetadata
 import app.camera.CaptureRegistry
-import app.camera.CaptureStage
 import app.camera.CaptureStateRef
 import app.camera.ImageReaderHandle
 import app.camera.ProfileSet
-import app.camera2.CaptureState
-import app.camlog.CameraLog
-import app.capture.CaptureError
-import app.capture.CaptureInput
 import app.capture.CaptureSessionRef
-import app.capture.CaptureStateInfo
-import app.capture.CaptureSubmission
 import app.collections.ByteReader
 import app.collections.ByteReaderBuffer
 import app.collections.MediaLog
@@ -46,13 +40,12 @@ import app.collections.limit
 import app.collections.skip
 import app.collections.wrap
 import app.configerrors.ConfigException
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintGroup
+import app.constraint.ConstraintGroup
 import app.core.LazyRef
 import app.core.getValue
 import app.core.Outcome
 import app.describers.CommandDescriber
 import app.navigation.destination.DestinationConfig
-import app.dispatch.AbstractEncoderStub
 import app.editing.EditState
 import app.editing.Editable
 import app.editing.EditorValue
@@ -69,20 +62,21 @@ import app.factories.SerializerFactory
 import app.failures.Failure
 import app.flow.FlowOps
 import app.frames.ImageFrameBuffer
+import app.callbacks.runLibraryCallback
 import app.futures.ResultCallback
 import app.hashing.HashKeyProvider
+import app.support.ComposeHelpers
 import app.helpers.JavaClasses
 import app.support.Preconditions2
 import app.imageinfo.ImageInfoRecord
 import app.imagemeta.MetadataWrapper
+import app.camera.ImageReaderHandle as CameraImageHolder
 import app.mapping.ValueMapper
 import app.navigation4.NavDestinationSender as NavigationChannel
 import onboarding.OnboardingManager
 import app.packages.PackageNameProvider
 import app.permissions.PermissionsRationaleGraph
 import app.prefs.PreferenceStore
-import app.preview.LatencyProvider2
-import app.preview.SurfaceProvider
 import gender.UserGenderProvider
 import app.quirks.SizeModifiers
 import app.ranges.ColorValue
@@ -94,7 +88,6 @@ import app.remoteconfig.ConfigStore
 import app.resolutions.Resolutions
 import app.rollouts.RolloutEntryBuilder
 import app.rollouts.RolloutSet
-import app.routing.ErrorRouter
 import app.serial.ValueSerializer
 import app.serialization.ClassInfo
 import app.support.ClassReferences
@@ -112,23 +105,24 @@ import app.text.TextRangeUtil
 import app.text.TextSpan
 import app.textbuffer.TextBuffer
 import app.textbuffer.getLength
-import app.ts.PacketHolder
-import app.ts.PacketSource
 import app.ts.ScrSource
 import app.ts.SectionPayloadHandler
 import app.ts.TrackIdSource
 import app.ts.TsDemuxer
+import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import org.json.JSONException
+import org.xmlpull.v1.XmlPullParserException
 import unnamed.KeyGen
 
 /**
@@ -331,14 +325,14 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     /**
-     * Kind 3 sets up the reader and the WebVTT parser that parse uses.
+     * Kind 3 sets up the WebVTT parser that parse runs (its reader is left unused).
      */
     constructor(kind: Int) {
         this.kind = kind
         when (this.kind) {
             3 -> {
                 this.target = ByteReader()
-                state = androidx.media3.extractor.text.webvtt.WebvttParser()
+                state = WebvttParser()
             }
             else -> {
                 target = HashKeyProvider(15)
@@ -386,117 +380,45 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
         this.target = target
     }
 
-    override fun getHeight(): Int = (target as ImageReaderHandle).getHeight()
+    override fun getHeight(): Int = (target as CameraImageHolder).getHeight()
 
-    override fun onFailure(t: Throwable) {
+    override fun onFailure(t: Throwable) = libraryCallback().onFailure(t)
+
+    /**
+     * The future callbacks of kinds 1 (camera-video's encoder: an encoded buffer done), 25 (CameraX's capture node: a
+     * request aborted), 27 (its picture manager: a capture request submitted) and the others (camera-view's TextureView:
+     * its surface released) read and change their owners' private state, so the library's own callback runs, over the
+     * owner ([state]) and the value it captured ([target]).
+     */
+    private fun libraryCallback(): ResultCallback<Any?> = runLibraryCallback(
         when (kind) {
-            1 -> {
-                val session: Session = state as Session
-                val controller: SessionController = session.controller
-                controller.listeners.remove(target as SessionListener)
-                // The listener is removed before reporting, so this session's listener gets no
-                // further callbacks. MediaCodec.CodecException is reported with code 1 and
-                // everything else with code 0.
-                if (t is MediaCodec.CodecException) {
-                    controller.reportError(1, t.message, t)
-                } else {
-                    controller.reportError(0, t.message, t)
-                }
-            }
-            25 -> {
-                AbstractEncoderStub.checkMainThread()
-                val ref: CaptureSessionRef = target as CaptureSessionRef
-                val captureState: CaptureState = state as CaptureState
-                // Identity check: a failure for a request that is no longer active leaves the
-                // current request and tracker untouched.
-                if (ref === captureState.activeRequest as CaptureSessionRef?) {
-                    CameraLog.warn("CaptureNode", "request aborted, id=" + (captureState.activeRequest as CaptureSessionRef).requestId)
-                    val captureInputConfiguration: Dispatcher? = captureState.requestTracker as Dispatcher?
-                    if (captureInputConfiguration != null) {
-                        captureInputConfiguration.state = null
-                    }
-                    captureState.activeRequest = null
-                }
-            }
-            27 -> {
-                val submission: CaptureSubmission = this.state as CaptureSubmission
-                val self: Dispatcher = target as Dispatcher
-                val stageInfo: CaptureStateInfo = self.state as CaptureStateInfo
-                // An aborted capture reports no error and does not call onRequestFinished.
-                if (!stageInfo.isAborted) {
-                    // The stage id comes from the first stage in the list.
-                    val stageId: Int = ((self.target as ArrayList<*>).get(0) as CaptureStage).getStageId()
-                    // Throwables that are not a FailureInfo are wrapped in one, so the error
-                    // consumer always receives a FailureInfo.
-                    if (t is FailureInfo) {
-                        val router: ErrorRouter = submission.errorRouter
-                        val error = CaptureError(stageId, t)
-                        AbstractEncoderStub.checkMainThread()
-                        (router.input as CaptureInput).errorConsumer.accept(error)
-                    } else {
-                        val router: ErrorRouter = submission.errorRouter
-                        val failure = FailureInfo("Failed to submit capture request", t)
-                        val error = CaptureError(stageId, failure)
-                        AbstractEncoderStub.checkMainThread()
-                        (router.input as CaptureInput).errorConsumer.accept(error)
-                    }
-                    submission.pipeline.onRequestFinished()
-                }
-            }
-            else -> {
-                // Every kind without a branch above treats failure as fatal.
-                throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", t)
-            }
-        }
-    }
+            1 -> "androidx.camera.video.internal.encoder.EncoderImpl\$MediaCodecCallback\$1"
+            25 -> "androidx.camera.core.imagecapture.CaptureNode\$2"
+            27 -> "androidx.camera.core.imagecapture.TakePictureManagerImpl\$1"
+            else -> "androidx.camera.view.TextureViewImplementation\$1\$1"
+        },
+        state, target,
+    )
 
     override fun init(timestampMapper: TimestampMapper, output: ExtractorSink, idGenerator: TrackIdSource) {}
 
-    override fun getWidth(): Int = (target as ImageReaderHandle).getWidth()
+    override fun getWidth(): Int = (target as CameraImageHolder).getWidth()
 
-    override fun onSuccess(r: Any?) {
-        when (kind) {
-            1 -> {
-                val session: Session = state as Session
-                session.controller.listeners.remove(target as SessionListener)
-            }
-            25 -> {}
-            // Unlike onFailure, success calls onRequestFinished without checking the abort flag.
-            27 -> {
-                val submission: CaptureSubmission = this.state as CaptureSubmission
-                submission.pipeline.onRequestFinished()
-            }
-            else -> {
-                // Result code 3 fails this check, and the surface texture is then not released.
-                Preconditions2.checkState(
-                    (r as SurfaceResult).resultCode != 3,
-                    "Unexpected result from SurfaceRequest. Surface was provided twice."
-                )
-                CameraLog.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
-                val surfaceTexture: SurfaceTexture = target as SurfaceTexture
-                surfaceTexture.release()
-                val extension_surfaceTexture: SurfaceProvider = state as SurfaceProvider
-                val carrierExtension: LatencyProvider2 = extension_surfaceTexture.host
-                if (carrierExtension.releaseFuture != null) {
-                    carrierExtension.releaseFuture = null
-                }
-            }
-        }
-    }
+    override fun onSuccess(r: Any?) = libraryCallback().onSuccess(r)
 
     override fun getSurface(): Surface? {
         val nullable: Surface?
-        nullable = (this.target as ImageReaderHandle).getSurface()
+        nullable = (this.target as CameraImageHolder).getSurface()
         return nullable
     }
 
     override fun getMaxImages(): Int {
-        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
         return imageHolder.getMaxImages()
     }
 
     override fun clearOnImageAvailableListener() {
-        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
         imageHolder.clearOnImageAvailableListener()
     }
 
@@ -509,12 +431,12 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     override fun close() {
-        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
         imageHolder.close()
     }
 
     override fun getImageFormat(): Int {
-        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
         return imageHolder.getImageFormat()
     }
 
@@ -523,14 +445,14 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
      */
     override fun acquireNextImage(): CapturedImage? {
         val image: CapturedImage?
-        image = (target as ImageReaderHandle).acquireNextImage()
+        image = (target as CameraImageHolder).acquireNextImage()
         val imageWrapper: CapturedImage? = wrapImage(image)
         return imageWrapper
     }
 
     override fun acquireLatestImage(): CapturedImage? {
         val image: CapturedImage?
-        image = (target as ImageReaderHandle).acquireLatestImage()
+        image = (target as CameraImageHolder).acquireLatestImage()
         val imageWrapper: CapturedImage? = wrapImage(image)
         return imageWrapper
     }
@@ -565,14 +487,14 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     override fun parse(data: ByteArray, offset: Int, length: Int, options: ParseOptions, output: ResultSink) {
-        // media3's WebVTT parser (kind 3's state) parses the slice and hands its cues to the output.
-        (state as androidx.media3.extractor.text.webvtt.WebvttParser).parse(data, offset, length, options, output)
+        // media3's WebVTT parser: its CSS and cue parsers are private to the library, so the library's own parser runs.
+        (state as WebvttParser).parse(data, offset, length, options, output)
     }
 
-    override fun getCueReplacementBehavior(): Int = androidx.media3.extractor.text.webvtt.WebvttParser.CUE_REPLACEMENT_BEHAVIOR
+    override fun getCueReplacementBehavior(): Int = (state as WebvttParser).cueReplacementBehavior
 
     override fun setOnImageAvailableListener(j1: CameraImageListener, executor: Executor) {
-        val imageHolder: ImageReaderHandle = target as ImageReaderHandle
+        val imageHolder: CameraImageHolder = target as CameraImageHolder
         imageHolder.setOnImageAvailableListener(ImageListenerAdapter(14, this, j1), executor)
     }
 
@@ -995,7 +917,8 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
                         Log.e("ConstraintLayoutStates", "error in parsing id")
                     }
                 }
-                // ConstraintSet.load reads the set's constraints up to its closing tag.
+                // ConstraintLayout's own parse of the set's Constraint, Guideline, Barrier, Layout, Motion, PropertySet,
+                // Transform and CustomAttribute elements, up to its closing ConstraintSet tag (its parse is private to it).
                 layout.load(context, parser)
                 val states: SparseArray<ConstraintGroup?> = state as SparseArray<ConstraintGroup?>
                 states.put(id, layout)
@@ -1005,42 +928,10 @@ class Dispatcher : LongValueSource, ResultCallback<Any?>, TextTrackParser, Seria
     }
 
     override fun consume(y_: ByteReader) {
-        val tsBinarySearchSeeker: TsDemuxer = state as TsDemuxer
-        val sparseArray: SparseArray<Any?> = tsBinarySearchSeeker.readers as SparseArray<Any?>
-        val byteReaderBuffer: ByteReaderBuffer = target as ByteReaderBuffer
-        // Only a program association table section is handled here.
-        if (y_.readUnsignedByte() != 0 || (y_.readUnsignedByte() and 0x80) == 0) {
-            return
-        }
-        // Skips the rest of the section header, after the table id and the byte carrying the
-        // syntax bit.
-        y_.skip(6)
-        var entryIndex: Int = 0
-        // Each program entry is 4 bytes, which is why the buffer from the kind 13 constructor
-        // holds 4 bytes.
-        val pointerCount: Int = y_.bytesLeft() / 4
-
-        while (entryIndex < pointerCount) {
-            y_.readBytes(byteReaderBuffer.data, 0, 4)
-            byteReaderBuffer.setPosition(0)
-            // Each entry is a 16-bit program number, 3 reserved bits and a 13-bit PID.
-            val programNumber: Int = byteReaderBuffer.readBits(16)
-            byteReaderBuffer.skipBits(3)
-            // Program number 0 carries no PMT PID, so its 13 bits are skipped.
-            if (programNumber == 0) {
-                byteReaderBuffer.skipBits(13)
-            } else {
-                val pid: Int = byteReaderBuffer.readBits(13)
-                // A PID is registered once, and pendingPmtCount rises only for newly added PIDs.
-                if (sparseArray.get(pid) == null) {
-                    sparseArray.put(pid, PacketHolder(PacketSource(tsBinarySearchSeeker, pid)))
-                    tsBinarySearchSeeker.pendingPmtCount++
-                }
-            }
-            entryIndex++
-        }
-        // Drops the entry at PID 0, the PID this table arrives on.
-        sparseArray.remove(0)
+        // TsExtractor's program association table reader: it fills the extractor's private table of readers and its
+        // count of pending program tables, so the library's own reader runs over this extractor.
+        (Class.forName("androidx.media3.extractor.ts.TsExtractor\$PatReader").declaredConstructors.single()
+            .apply { isAccessible = true }.newInstance(state as TsDemuxer) as SectionPayloadHandler).consume(y_)
     }
 
     fun sign(data: String, usePackageKey: Boolean): String {
