@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")"
 ROOTS="androidx.compose.runtime:runtime-android:1.9.0 androidx.compose.ui:ui-android:1.9.0
- androidx.compose.foundation:foundation-android:1.9.0 androidx.compose.material3:material3-android:1.3.2
+ androidx.compose.foundation:foundation-android:1.9.0 androidx.compose.material3:material3-android:1.4.0
  androidx.compose.animation:animation-android:1.9.0 androidx.activity:activity-compose:1.10.1
  androidx.lifecycle:lifecycle-viewmodel-compose-android:2.9.2 androidx.lifecycle:lifecycle-runtime-compose-android:2.9.2
  androidx.savedstate:savedstate-android:1.3.1

@@ -26,10 +26,11 @@ object y_2 {
         minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composeIn(composer) {
         Text(
-            text, modifier ?: Modifier, color, fontSize, fontStyle, fontWeight, null, unit(letterSpacing), null,
-            textAlign, unit(lineHeight), when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
-            mask and 1024 != 0 || softWrap, if (maxLines <= 0) Int.MAX_VALUE else maxLines, if (minLines <= 0) 1 else minLines,
-            style = style ?: LocalTextStyle.current,
+            text, modifier ?: Modifier, color, fontSize = fontSize, fontStyle = fontStyle, fontWeight = fontWeight,
+            letterSpacing = unit(letterSpacing), textAlign = textAlign, lineHeight = unit(lineHeight),
+            overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
+            softWrap = mask and 1024 != 0 || softWrap, maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
+            minLines = if (minLines <= 0) 1 else minLines, style = style ?: LocalTextStyle.current,
         )
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.support.colorOf
 import app.support.composeIn
@@ -14,9 +13,8 @@ import app.support.composeIn
 object SurfaceComposable {
     /**
      * [scope].PlainTooltip(modifier, maxWidth, shape, contentColor, containerColor, tonalElevation, shadowElevation,
-     * content) (the library's newer order; its caret size is not passed): [content] drawn in [contentColor] on
-     * [containerColor] (both packed). The library here sizes the bubble itself, so [maxWidth] (a default placeholder at
-     * its caller) is not passed on.
+     * content) (the library's newer order, material3 1.4's; no caret): [content] drawn in [contentColor] on
+     * [containerColor] (both packed), at most [maxWidth] wide.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -25,8 +23,9 @@ object SurfaceComposable {
         tonalElevation: Float, shadowElevation: Float, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composeIn(composer) {
         scope.PlainTooltip(
-            modifier, DpSize.Unspecified, shape, colorOf(contentColor), colorOf(containerColor), tonalElevation.dp,
-            shadowElevation.dp, content as @Composable () -> Unit,
+            modifier = modifier, maxWidth = maxWidth.dp, shape = shape, contentColor = colorOf(contentColor),
+            containerColor = colorOf(containerColor), tonalElevation = tonalElevation.dp, shadowElevation = shadowElevation.dp,
+            content = content as @Composable () -> Unit,
         )
     }
 }

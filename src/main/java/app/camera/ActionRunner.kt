@@ -472,9 +472,9 @@ class ActionRunner private constructor(
                 val listener = payload as MotionSpec
                 val mediaType = stateHolder as MotionSpec
 
-                manager.showSpec = entity
-                manager.hideSpec = listener
-                manager.snapSpec = mediaType
+                manager.showMotionSpec = entity
+                manager.hideMotionSpec = listener
+                manager.anchoredDraggableMotionSpec = mediaType
             }
             20 -> {
                 val controller = owner as DialogController

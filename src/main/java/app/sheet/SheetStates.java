@@ -11,6 +11,6 @@ public final class SheetStates {
 
     /** The sheet's confirmValueChange: whether it accepts moving to a value. */
     public static Function1<SheetValue, Boolean> confirmChange(SheetState state) {
-        return state.getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release();
+        return state.getAnchoredDraggableState$material3().getConfirmValueChange$material3();
     }
 }
