@@ -24,21 +24,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class HomeSectionDao(@JvmField val database: RoomDatabase) {
 
-    private val insertAdapter = object : EntityInsertAdapter<HomeSectionEntity>() {
-        override fun createQuery(): String =
-            "INSERT OR REPLACE INTO `home_sections` (`id`,`tool`,`title`,`model`,`analyticsName`,`uiType`,`cropFace`,`boostCost`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
-
-        override fun bind(statement: SQLiteStatement, entity: HomeSectionEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.tool)
-            statement.bindTextOrNull(3, entity.title)
-            statement.bindTextOrNull(4, entity.model)
-            statement.bindTextOrNull(5, entity.analyticsName)
-            statement.bindText(6, entity.uiType)
-            entity.cropFace?.let { statement.bindLong(7, if (it) 1L else 0L) } ?: statement.bindNull(7)
-            entity.boostCost?.let { statement.bindLong(8, it.toLong()) } ?: statement.bindNull(8)
-        }
-    }
+    private val insertAdapter = HomeSectionInsertAdapter()
 
     /** Inserts a section and gives its row id (a new one when the entity's id is 0). */
     suspend fun insert(entity: HomeSectionEntity): Long =
@@ -169,6 +155,23 @@ class HomeSectionDao(@JvmField val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     fun loadRelations(connection: SQLiteConnection, map: LongSparseArray<*>) =
         fetchThemesBySection(connection, map as LongSparseArray<ArrayList<ThemeWithPresets>>)
+}
+
+/** The home_sections insert (a row replaces the one of its id; id 0 takes a new one). */
+internal class HomeSectionInsertAdapter : EntityInsertAdapter<HomeSectionEntity>() {
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `home_sections` (`id`,`tool`,`title`,`model`,`analyticsName`,`uiType`,`cropFace`,`boostCost`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
+
+    override fun bind(statement: SQLiteStatement, entity: HomeSectionEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.tool)
+        statement.bindTextOrNull(3, entity.title)
+        statement.bindTextOrNull(4, entity.model)
+        statement.bindTextOrNull(5, entity.analyticsName)
+        statement.bindText(6, entity.uiType)
+        entity.cropFace?.let { statement.bindLong(7, if (it) 1L else 0L) } ?: statement.bindNull(7)
+        entity.boostCost?.let { statement.bindLong(8, it.toLong()) } ?: statement.bindNull(8)
+    }
 }
 
 /** Column i as text, or null when it is NULL. */

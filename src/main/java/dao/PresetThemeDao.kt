@@ -13,21 +13,7 @@ import app.content.model.PresetThemeEntity
  */
 class PresetThemeDao(@JvmField val database: RoomDatabase) {
 
-    private val sectionInsertAdapter = object : EntityInsertAdapter<HomeSectionEntity>() {
-        override fun createQuery(): String =
-            "INSERT OR REPLACE INTO `home_sections` (`id`,`tool`,`title`,`model`,`analyticsName`,`uiType`,`cropFace`,`boostCost`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
-
-        override fun bind(statement: SQLiteStatement, entity: HomeSectionEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.tool)
-            statement.bindTextOrNull(3, entity.title)
-            statement.bindTextOrNull(4, entity.model)
-            statement.bindTextOrNull(5, entity.analyticsName)
-            statement.bindText(6, entity.uiType)
-            entity.cropFace?.let { statement.bindLong(7, if (it) 1L else 0L) } ?: statement.bindNull(7)
-            entity.boostCost?.let { statement.bindLong(8, it.toLong()) } ?: statement.bindNull(8)
-        }
-    }
+    private val sectionInsertAdapter = HomeSectionInsertAdapter()
 
     private val themeInsertAdapter = object : EntityInsertAdapter<PresetThemeEntity>() {
         override fun createQuery(): String =

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -213,26 +214,13 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
             else -> null
         }
     }
-    val result = vm.resultState.collectAsState()
-    val original = vm.autoMaskState.collectAsState()
-    val intensity = vm.intensityState.collectAsState()
-    val brush = vm.brushProgressState.collectAsState()
-    val auto = vm.autoEnabledState.collectAsState()
-    val control = vm.selectedControlState.collectAsState()
-    val saving = vm.savingState.collectAsState()
-    val mask = vm.previewMaskState.collectAsState()
-    val showMask = vm.flagState.collectAsState()
-    val comparing = vm.showOriginal.collectAsState()
-    // The first commit's sharpen screen (ComponentActionInvoker mode 0: UiHelpers.ImageComparison), the original
-    // (the view model's autoMaskState holds it) shown while compare is held; its auto control (ActionInvoker mode 0:
-    // UiHelpers.AutoControlItem) in its controls row.
-    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto.value, BenefitAdapter(1, onIntent, auto.value), 0, 0).invoke(currentComposer, 0) }) {
-        ComponentActionInvoker(
-            { (if (comparing.value) original.value else result.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, result.value == null, saving.value, mask.value?.let(::BitmapHolder),
-            showMask.value, { pressed: Boolean -> ConstantFunction0(if (pressed) 16 else 17, onIntent).invoke() }, onIntent, 0, 0,
-        ).invoke(currentComposer, 0)
-    }
+    // The first commit's sharpen screen (mode 0: UiHelpers.ImageComparison, its auto control UiHelpers.AutoControlItem);
+    // the view model's autoMaskState holds the original.
+    ToolScreen(0, onIntent, vm.autoEnabledState.collectAsState().value, vm.resultState.collectAsState().value,
+        vm.autoMaskState.collectAsState().value, vm.showOriginal.collectAsState().value,
+        vm.brushProgressState.collectAsState().value, vm.intensityState.collectAsState().value,
+        vm.selectedControlState.collectAsState().value, vm.savingState.collectAsState().value,
+        vm.previewMaskState.collectAsState().value, vm.flagState.collectAsState().value, 16)
 }
 
 @Composable
@@ -247,24 +235,12 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
             else -> null
         }
     }
-    val preview = vm.finalPreview.collectAsState()
-    val original = vm.sourceBitmap.collectAsState()
-    val intensity = vm.smoothValue.collectAsState()
-    val brush = vm.brushSizeProgress.collectAsState()
-    val auto = vm.autoActive.collectAsState()
-    val control = vm.controlModeState.collectAsState()
-    val saving = vm.isProcessing.collectAsState()
-    val mask = vm.viewerMask.collectAsState()
-    val comparing = vm.showOriginal.collectAsState()
-    // The first commit's smooth screen (ComponentActionInvoker mode 1: MiscUtils.ComparisonScreen), the original
-    // shown while compare is held; its auto control (ActionInvoker mode 1: MiscUtils.AutoControlItem) in its controls row.
-    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto.value, BenefitAdapter(2, onIntent, auto.value), 0, 1).invoke(currentComposer, 0) }) {
-        ComponentActionInvoker(
-            { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, preview.value == null, saving.value, mask.value?.let(::BitmapHolder),
-            true, { pressed: Boolean -> ConstantFunction0(if (pressed) 18 else 19, onIntent).invoke() }, onIntent, 0, 1,
-        ).invoke(currentComposer, 0)
-    }
+    // The first commit's smooth screen (mode 1: MiscUtils.ComparisonScreen, its auto control MiscUtils.AutoControlItem).
+    ToolScreen(1, onIntent, vm.autoActive.collectAsState().value, vm.finalPreview.collectAsState().value,
+        vm.sourceBitmap.collectAsState().value, vm.showOriginal.collectAsState().value,
+        vm.brushSizeProgress.collectAsState().value, vm.smoothValue.collectAsState().value,
+        vm.controlModeState.collectAsState().value, vm.isProcessing.collectAsState().value,
+        vm.viewerMask.collectAsState().value, true, 18)
 }
 
 @Composable
@@ -277,23 +253,29 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
             else -> null
         }
     }
-    val preview = vm.previewBitmap.collectAsState()
-    val original = vm.resultBitmap.collectAsState()
-    val intensity = vm.intensity.collectAsState()
-    val brush = vm.brushProgress.collectAsState()
-    val auto = vm.autoEnabled.collectAsState()
-    val control = vm.selectedControlFlow.collectAsState()
-    val mask = vm.lastBitmap.collectAsState()
-    val revealing = vm.showProgress.collectAsState()
-    val comparing = vm.loading.collectAsState()
-    // The first commit's blur screen (ComponentActionInvoker mode 2: ToolUiComponents.ComparePanel), the original
-    // shown while compare is held, the mask revealed after an auto render; its auto control (ActionInvoker mode 2:
-    // ToolUiComponents.AutoLabelButton) in its controls row.
-    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto.value, BenefitAdapter(3, vm::onEvent, auto.value), 0, 2).invoke(currentComposer, 0) }) {
+    // The first commit's blur screen (mode 2: ToolUiComponents.ComparePanel, its auto control ToolUiComponents.AutoLabelButton),
+    // the mask revealed after an auto render.
+    ToolScreen(2, vm::onEvent, vm.autoEnabled.collectAsState().value, vm.previewBitmap.collectAsState().value,
+        vm.resultBitmap.collectAsState().value, vm.loading.collectAsState().value, vm.brushProgress.collectAsState().value,
+        vm.intensity.collectAsState().value, vm.selectedControlFlow.collectAsState().value, false,
+        vm.lastBitmap.collectAsState().value, vm.showProgress.collectAsState().value, 28)
+}
+
+/**
+ * A tool's first-commit screen (ComponentActionInvoker [mode]) with its auto control (ActionInvoker [mode], switched
+ * through BenefitAdapter [mode] + 1) in its controls row; the original shows while compare is held (press and release:
+ * ConstantFunction0 [pressKind] and [pressKind] + 1).
+ */
+@Composable
+private fun ToolScreen(
+    mode: Int, onIntent: Function1<*, *>, auto: Boolean, preview: Bitmap?, original: Bitmap?, comparing: Boolean, brush: Float,
+    intensity: Float, control: Enum<*>, saving: Boolean, mask: Bitmap?, showMask: Boolean, pressKind: Int,
+) {
+    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto, BenefitAdapter(mode + 1, onIntent, auto), 0, mode).invoke(currentComposer, 0) }) {
         ComponentActionInvoker(
-            { (if (comparing.value) original.value else preview.value)?.asImageBitmap() }, brush.value, intensity.value,
-            comparing.value, ControlItem.entries, control.value, preview.value == null, false, mask.value?.let(::BitmapHolder),
-            revealing.value, { pressed: Boolean -> ConstantFunction0(if (pressed) 28 else 29, vm::onEvent).invoke() }, vm::onEvent, 0, 2,
+            { (if (comparing) original else preview)?.asImageBitmap() }, brush, intensity, comparing, ControlItem.entries, control,
+            preview == null, saving, mask?.let(::BitmapHolder), showMask,
+            { pressed: Boolean -> ConstantFunction0(if (pressed) pressKind else pressKind + 1, onIntent).invoke() }, onIntent, 0, mode,
         ).invoke(currentComposer, 0)
     }
 }

@@ -22,17 +22,8 @@ fun storage.TemporaryFileSaver.saveBitmap(bitmap: Bitmap): File = save(bitmap)
  * store by its path.
  */
 class LegacyImageSaveCoroutine(private val saver: MediaSaver, private val file: File) {
-    @Suppress("DEPRECATION")
-    suspend operator fun invoke(): SaveResult {
-        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
-        val target = file.copyTo(File(dir, MediaSaver.buildFileName(saver, file.name)))
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, target.absolutePath)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-        }
-        val uri = saver.context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return SaveFailure()
-        return SaveSuccess(uri)
-    }
+    suspend operator fun invoke(): SaveResult =
+        legacySave(saver, file, Environment.DIRECTORY_PICTURES, "image/jpeg", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 }
 
 /**
@@ -40,15 +31,19 @@ class LegacyImageSaveCoroutine(private val saver: MediaSaver, private val file: 
  * store by its path.
  */
 class LegacyVideoSaveCoroutine(private val saver: MediaSaver, private val file: File) {
-    @Suppress("DEPRECATION")
-    suspend operator fun invoke(): SaveResult {
-        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
-        val target = file.copyTo(File(dir, MediaSaver.buildFileName(saver, file.name)))
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, target.absolutePath)
-            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
-        }
-        val uri = saver.context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return SaveFailure()
-        return SaveSuccess(uri)
+    suspend operator fun invoke(): SaveResult =
+        legacySave(saver, file, Environment.DIRECTORY_MOVIES, "video/mp4", MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+}
+
+/** [file] copied into the public folder [type], registered in the media store's [collection] by its path. */
+@Suppress("DEPRECATION")
+private fun legacySave(saver: MediaSaver, file: File, type: String, mime: String, collection: android.net.Uri): SaveResult {
+    val dir = Environment.getExternalStoragePublicDirectory(type).apply { mkdirs() }
+    val target = file.copyTo(File(dir, MediaSaver.buildFileName(saver, file.name)))
+    val values = ContentValues().apply {
+        put(MediaStore.MediaColumns.DATA, target.absolutePath)
+        put(MediaStore.MediaColumns.MIME_TYPE, mime)
     }
+    val uri = saver.context.contentResolver.insert(collection, values) ?: return SaveFailure()
+    return SaveSuccess(uri)
 }
