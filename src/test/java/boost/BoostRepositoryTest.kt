@@ -2,54 +2,29 @@ package boost
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.network.calladapter.CallAdapterFactory
 import intro.IntroducedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import prefs.PreferenceStore
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paywall.PaywallLevel
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import standin.backend.BackendRedirect
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import prefs.PreferenceStore
+import standin.backend.BackendRule
+import standin.backend.backendService
 import tap.photo.boost.restoration.common.billing.boost.remote.api.BoostService
 
 /** The boost repository through the app's BoostService against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BoostRepositoryTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backend = BackendRule()
 
-    private val service: BoostService = Retrofit.Builder()
-        .baseUrl("https://coin-service.example/v1/")
-        .client(OkHttpClient.Builder().addInterceptor(BackendRedirect()).build())
-        .addCallAdapterFactory(CallAdapterFactory(0))
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .build()
-        .create(BoostService::class.java)
-
-    @Before
-    fun setUp() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
-    }
+    private val service: BoostService = backendService(BoostService::class.java, "https://coin-service.example/v1/")
 
     @Test
     fun balanceGoesUpWithPacksAndRechargeAndDownWithUse() = runBlocking {

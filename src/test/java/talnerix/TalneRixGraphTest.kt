@@ -13,15 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
@@ -36,9 +36,7 @@ import app.ui.helpers.NavGraphHost
 import component.AppComponents
 import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -48,8 +46,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import screens.NavEntry
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
 
 /** An activity whose hiltViewModel()s are made by the app's graph, as MainActivity's are. */
 class AvatarsHostActivity : ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -82,19 +79,8 @@ class TalneRixGraphTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val component: AppComponent = AppComponents.of(context)
     private lateinit var navController: NavController
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackEnd() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
-
-    @After
-    fun stopBackEnd() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     /** The host's first screen: it hands the test the host's NavController. */
     private val start = object : NavEntry<Any> {

@@ -14,17 +14,15 @@ import app.di.AppComponent
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
 /** The dynamic tool (DynamicToolDestination) as the app's graph gives hiltViewModel() its view model, the back end's stand-in answering. */
@@ -33,19 +31,8 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 class DynamicToolViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val component = AppComponent(context)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackEnd() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
-
-    @After
-    fun stopBackEnd() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun photo(): Uri = Uri.fromFile(File(context.cacheDir, "portrait.png").also { file ->
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 120, 200)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,7 +1,6 @@
 package app.editor
 
 import android.app.Application
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -13,36 +12,28 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.runtime.Composer
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.navgraph.NavGraph
-import app.navigation.animated.AnimatedDestination
-import app.navigation.factory.PurchaseGraphFactory
-import app.navigation.routes.NavRoute
-import app.navigation4.NavDestinationSender
-import app.ui.helpers.NavGraphHost
-import component.AppComponents
-import screens.NavEntry
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation.registerComposeActivity
+import app.purchase.nav.startAppHost
+import component.AppComponents
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -51,9 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -65,14 +54,7 @@ import testutil.writeTestImage
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorToolGraphsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity(ToolHostActivity::class.java)
     private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule
@@ -80,32 +62,9 @@ class EditorToolGraphsTest {
 
     private lateinit var nav: NavHostController
 
-    /** The screen below the tools: an empty entry of a graph of its own, beside the app's graphs. */
-    private inner class BelowEntry : NavEntry<Any> {
-        override fun destination(): NavRoute = below
-
-        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-            nav = navController as NavHostController
-        }
-    }
-
-    private val below = object : AnimatedDestination {
-        override fun route() = "Below"
-    }
-
     private fun openTool(route: String) {
         val component = AppComponents.of(app)
-        val belowGraph = object : NavGraph {
-            override val startDestination: Any = below
-            override val routeName = "BelowGraph"
-        }
-        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
-        composeRule.setContent {
-            NavGraphHost(NavDestinationSender(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
-        }
-        composeRule.waitForIdle()
-        composeRule.runOnIdle { nav.navigate(route) }
-        composeRule.waitForIdle()
+        nav = startAppHost(composeRule, component, route, overStart = true)
     }
 
     private fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
@@ -127,9 +86,9 @@ class EditorToolGraphsTest {
             .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         composeRule.waitForIdle()
         composeRule.onNodeWithContentDescription("Apply").performClick()
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
 
-        assertEquals("Below", nav.currentDestination?.route)
+        assertEquals("HostStart", nav.currentDestination?.route)
         val result = nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
         val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
         assertTrue("red=${Color.red(pixel)}", Color.red(pixel) > 110)
@@ -153,7 +112,7 @@ class EditorToolGraphsTest {
             up()
         }
         composeRule.onNodeWithContentDescription("Apply").performClick()
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
 
         val handle = nav.currentBackStackEntry!!.savedStateHandle
         val afterCrop = BitmapFactory.decodeFile(handle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
@@ -206,7 +165,7 @@ class EditorToolGraphsTest {
         composeRule.waitUntil(10_000) { idleMainLooper(); Color.red(centre()) in 80..120 }
 
         composeRule.onNodeWithContentDescription("Apply").performClick()
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
         val result = nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
         val pixel = BitmapFactory.decodeFile(result.path).getPixel(4, 4)
         assertTrue("red=${Color.red(pixel)} green=${Color.green(pixel)}", Color.red(pixel) in 90..110 && Color.green(pixel) in 90..110)
@@ -225,7 +184,7 @@ class EditorToolGraphsTest {
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(intensity) }
             composeRule.waitForIdle()
             composeRule.onNodeWithContentDescription("Apply").performClick()
-            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
             val result = nav.currentBackStackEntry!!.savedStateHandle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
             val pixel = BitmapFactory.decodeFile(result.path).getPixel(2, 2)
             Color.red(pixel) - Color.blue(pixel)
@@ -247,7 +206,7 @@ class EditorToolGraphsTest {
             if (tool in setOf("Contrast", "Sharpen", "Smooth", "Remove")) composeRule.onNodeWithText(tool).assertExists()
             // The blur tool's first-commit panel applies with its bottom bar's button.
             composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
-            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+            composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
             val handle = nav.currentBackStackEntry!!.savedStateHandle
             val result = handle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")
             assertEquals(tool, 40, result?.path?.let { BitmapFactory.decodeFile(it).width })
@@ -262,7 +221,7 @@ class EditorToolGraphsTest {
         composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
         composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
         val result = BitmapFactory.decodeFile(nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
         // The background's grain (145 and 95 side by side) is kept; at the default strength it is blurred away.
         assertTrue(Color.red(result.getPixel(3, 3)) - Color.red(result.getPixel(4, 3)) > 30)
@@ -437,7 +396,7 @@ class EditorToolGraphsTest {
         composeRule.onNodeWithContentDescription("Compare").performTouchInput { up() }
         composeRule.waitUntil(5_000) { idleMainLooper(); centre().let { Color.red(it) - Color.green(it) < 40 } }
         composeRule.onNode(hasContentDescription("Apply") or hasText("Apply")).performClick()
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
         val result = nav.currentBackStackEntry!!.savedStateHandle.remove<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!
         val pixel = BitmapFactory.decodeFile(result.path).getPixel(20, 20)
         assertTrue("red object erased", Color.red(pixel) - Color.green(pixel) < 30)
@@ -458,7 +417,7 @@ class EditorToolGraphsTest {
             .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         composeRule.waitForIdle()
         composeRule.onNodeWithContentDescription("Apply").performClick()
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
 
         val result = BitmapFactory.decodeFile(nav.currentBackStackEntry!!.savedStateHandle.get<Uri>("ArgumentsFromEditTool_AFTER_IMAGE_URI")!!.path)
         // Below the left eye (box 10..89: eye at 0.32, lid at 0.44) the skin is lighter; the forehead is unchanged.
@@ -471,7 +430,7 @@ class EditorToolGraphsTest {
     fun aCropOfAnImageThatDoesNotLoadClosesThroughTheResultCollectorWithTheGenericError() {
         val missing = Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString())
         openTool("CropDestination/$missing/$missing")
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
 
         assertFalse(nav.currentBackStackEntry!!.savedStateHandle.contains("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
         assertEquals(app.getString(tap.photo.boost.restoration.R.string.error_generic_title), ShadowToast.getTextOfLatestToast())
@@ -480,7 +439,7 @@ class EditorToolGraphsTest {
     @Test
     fun underEyeOnAnImageThatDoesNotLoadClosesThroughTheFirstCommitsCollectorWithTheError() {
         openTool("ValmerenDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
 
         assertFalse(nav.currentBackStackEntry!!.savedStateHandle.contains("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
         assertEquals(app.getString(tap.photo.boost.restoration.R.string.editor_tool_failed), ShadowToast.getTextOfLatestToast())
@@ -489,9 +448,9 @@ class EditorToolGraphsTest {
     @Test
     fun aToolOnAnImageThatDoesNotLoadShowsTheErrorAndClosesWithNoResult() {
         openTool("ContrastDestination/" + Uri.encode(Uri.fromFile(File(app.cacheDir, "missing.png")).toString()))
-        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "Below" }
+        composeRule.waitUntil(10_000) { idleMainLooper(); nav.currentDestination?.route == "HostStart" }
 
-        assertEquals("Below", nav.currentDestination?.route)
+        assertEquals("HostStart", nav.currentDestination?.route)
         assertFalse(nav.currentBackStackEntry!!.savedStateHandle.contains("ArgumentsFromEditTool_AFTER_IMAGE_URI"))
         assertEquals(app.getString(tap.photo.boost.restoration.R.string.editor_tool_failed), ShadowToast.getTextOfLatestToast())
     }

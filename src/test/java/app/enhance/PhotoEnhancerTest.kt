@@ -5,22 +5,18 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.integrity.api.IntegrityTokenSource
 import app.integrity.result.IntegrityErrorType
 import app.integrity.result.IntegrityException
 import app.integrity.result.IntegrityFailure
-import app.integrity.result.IntegrityResult
-import app.integrity.result.IntegritySuccess
 import exceptions.ApiCodeException
-import imageprep.TransformationImagePreparer
-import integritytoken.IntegrityTokenRepository
 import java.io.File
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
-import loader.TransformationLoaderDurationManager
-import module.ContextModule
+import network.ApiError
+import network.ApiSuccess
+import network.LoadState
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -33,24 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import prefs.PreferencesAccessor
-import remoteconfig.RemoteConfigSource
-import requests.RequestIdProvider
-import network.ApiError
-import network.LoadState
-import network.ApiSuccess
-import retry.MaxAutoRetryRemoteValueProvider
-import serviceconfig.TransformationServiceConfig
 import servicetype.TransformationServiceType
-import storage.TemporaryFileSaver
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartTransformationRequestModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartTransformationResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartUploadResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.TransformationStatusResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService
-import transformation.TransformationRepositoryDependencies
 import transformationtype.TransformationType
-import urlprovider.TransformationServiceBaseUrlProvider
-import user.UserIdProvider
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -97,24 +82,8 @@ class PhotoEnhancerTest {
         }
     }
 
-    private class Integrity(var result: IntegrityResult, override val tokenStorage: PreferencesAccessor) : IntegrityTokenSource, IntegrityTokenRepository {
-        override suspend fun getIntegrityToken(): IntegrityResult = result
-    }
-
-    private fun enhancer(server: Server, integrity: Integrity, maxRetries: Long, dispatcher: kotlinx.coroutines.CoroutineDispatcher): PhotoEnhancer {
-        val dependencies = TransformationRepositoryDependencies(0)
-        dependencies.baseUrlProvider = TransformationServiceBaseUrlProvider(TransformationServiceConfig())
-        dependencies.service = server
-        dependencies.imagePreparer = TransformationImagePreparer().also { it.ioDispatcher = dispatcher; it.context = context }
-        dependencies.fileSaver = TemporaryFileSaver(dispatcher, lazy { File(context.cacheDir, "temporary_images") })
-        dependencies.networkTypeProvider = ContextModule(context, 4)
-        dependencies.integrityManager = integrity
-        dependencies.requestIdProvider = RequestIdProvider(1)
-        dependencies.userIdProvider = object : UserIdProvider { override suspend fun getUserId() = "user-7" }
-        dependencies.maxAutoRetryProvider = MaxAutoRetryRemoteValueProvider(object : RemoteConfigSource { override fun getLong(key: String) = maxRetries })
-        val durations = TransformationLoaderDurationManager(TransformationType.ENHANCE, prefs, 30000)
-        return PhotoEnhancer(TransformationServiceType.ENHANCE, durations, true, dependencies)
-    }
+    private fun enhancer(server: Server, integrity: TestIntegrity, maxRetries: Long, dispatcher: kotlinx.coroutines.CoroutineDispatcher) =
+        testEnhancer(context, prefs, server, TransformationServiceType.ENHANCE, TransformationType.ENHANCE, 30000, true, integrity, maxRetries = maxRetries, dispatcher = dispatcher)
 
     private fun photo(): Uri {
         val file = File(context.cacheDir, "photo.png")
@@ -127,7 +96,7 @@ class PhotoEnhancerTest {
     fun uploadsStartsPollsAndDownloadsTheResult() = runTest {
         val dispatcher = UnconfinedTestDispatcher(testScheduler)
         val server = Server()
-        val enhancer = enhancer(server, Integrity(IntegritySuccess("token"), prefs), 0, dispatcher)
+        val enhancer = enhancer(server, TestIntegrity(prefs), 0, dispatcher)
         val events = mutableListOf<StateEvent>()
         backgroundScope.launch(dispatcher) { enhancer.events.collect { events += it } }
 
@@ -161,7 +130,7 @@ class PhotoEnhancerTest {
         val dispatcher = UnconfinedTestDispatcher(testScheduler)
         prefs.preferences.edit().putString("INTEGRITY_TOKEN_KEY", "old").putLong("INTEGRITY_TOKEN_SAVED_TIME_MS_KEY", 1L).commit()
         val server = Server().apply { startStatus = ApiError(401, "Unauthorized", "{}") }
-        val enhancer = enhancer(server, Integrity(IntegritySuccess("token"), prefs), 0, dispatcher)
+        val enhancer = enhancer(server, TestIntegrity(prefs), 0, dispatcher)
         val events = mutableListOf<StateEvent>()
         backgroundScope.launch(dispatcher) { enhancer.events.collect { events += it } }
 
@@ -180,7 +149,7 @@ class PhotoEnhancerTest {
     fun serverErrorIsRetriedFromTheUploadedFileUntilRetriesRunOut() = runTest {
         val dispatcher = UnconfinedTestDispatcher(testScheduler)
         val server = Server().apply { statuses = ArrayDeque(listOf("500", "completed")) }
-        val enhancer = enhancer(server, Integrity(IntegritySuccess("token"), prefs), 1, dispatcher)
+        val enhancer = enhancer(server, TestIntegrity(prefs), 1, dispatcher)
         val events = mutableListOf<StateEvent>()
         backgroundScope.launch(dispatcher) { enhancer.events.collect { events += it } }
 
@@ -193,7 +162,7 @@ class PhotoEnhancerTest {
 
         // With no retries left, the same error is reported.
         val failing = Server().apply { statuses = ArrayDeque(listOf("500")) }
-        val once = enhancer(failing, Integrity(IntegritySuccess("token"), prefs), 0, dispatcher)
+        val once = enhancer(failing, TestIntegrity(prefs), 0, dispatcher)
         val failEvents = mutableListOf<StateEvent>()
         backgroundScope.launch(dispatcher) { once.events.collect { failEvents += it } }
         once.startUriTransformation(photo())
@@ -205,7 +174,7 @@ class PhotoEnhancerTest {
         val dispatcher = UnconfinedTestDispatcher(testScheduler)
         val server = Server()
         val failure = IntegrityFailure(-6, IntegrityException(IntegrityErrorType.PlayServicesNotFound))
-        val enhancer = enhancer(server, Integrity(failure, prefs), 0, dispatcher)
+        val enhancer = enhancer(server, TestIntegrity(prefs, failure), 0, dispatcher)
         val events = mutableListOf<StateEvent>()
         backgroundScope.launch(dispatcher) { enhancer.events.collect { events += it } }
 

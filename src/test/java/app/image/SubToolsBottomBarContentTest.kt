@@ -1,8 +1,5 @@
 package app.image
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertCountEquals
@@ -10,7 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
+import app.navigation.registerComposeActivity
 import app.state3.ResultBox
 import app.tool.intent.BokehEntry
 import app.tool.intent.ColorsEntry
@@ -21,11 +18,9 @@ import app.tool.intent.ToolItemState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The result's tool bar row (the tree's bar content over SubToolItem). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +28,7 @@ class SubToolsBottomBarContentTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val chain: RuleChain = RuleChain.outerRule(registerComposeActivity()).around(rule)
 
     private val tools: List<ToolItem> = listOf(LowLightFix.INSTANCE, ColorsEntry.INSTANCE, BokehEntry.INSTANCE)
     private val states = mapOf(LowLightFix.INSTANCE to ToolItemState.CHECKED, ColorsEntry.INSTANCE to ToolItemState.DISABLED)

@@ -2,26 +2,18 @@ package app.integrity
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads3.EnhanceViewModel
 import app.integrity.result.IntegrityErrorType
 import app.integrity.result.IntegrityException
 import app.navargs.SavedStateHandleArguments
-import app.navigation.animated.AnimatedDestination
-import app.navigation.factory.PurchaseGraphFactory
-import app.navigation.graphs.NavHostGraph
 import app.navigation.registerComposeActivity
-import app.navigation.routes.NavRoute
-import app.navigation4.NavDestinationSender
-import app.ui.helpers.NavGraphHost
+import app.purchase.nav.startAppHost
 import component.AppComponents
 import directions.RestorationNavigator
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +24,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import screens.NavEntry
 
 /** A failed integrity check of an enhance run: the enhance view model opens the first commit's IntegrityErrorNavGraph. */
 @RunWith(AndroidJUnit4::class)
@@ -42,33 +33,10 @@ class IntegrityErrorGraphTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerComposeActivity()).around(composeRule)
 
-    private lateinit var nav: NavController
-
-    /** The enhance screen below the dialog. */
-    private val below = object : AnimatedDestination {
-        override fun route() = "Below"
-    }
-
-    private inner class BelowEntry : NavEntry<Any> {
-        override fun destination(): NavRoute = below
-
-        override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-            nav = navController
-        }
-    }
-
     @Test
     fun anIntegrityErrorOfARunExplainsItselfAndOpensWhatFixesIt() {
         val component = AppComponents.of(ApplicationProvider.getApplicationContext())
-        val belowGraph = object : NavHostGraph {
-            override fun startDestination() = below
-            override fun route() = "BelowGraph"
-        }
-        val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (belowGraph to setOf(BelowEntry()))
-        composeRule.setContent {
-            NavGraphHost(NavDestinationSender(), "BelowGraph", { true }, { graphs }, { _, _ -> }, {}, false)
-        }
-        composeRule.waitForIdle()
+        val nav = startAppHost(composeRule, component, null)
         val viewModel = composeRule.runOnIdle {
             EnhanceViewModel(
                 component.appContext, component.enhancePhotoEnhancer(), component.defaultDispatcher, Dispatchers.IO,
@@ -92,7 +60,7 @@ class IntegrityErrorGraphTest {
         composeRule.onNodeWithText("Add account").performClick()
         composeRule.waitForIdle()
         assertEquals("android.settings.ADD_ACCOUNT_SETTINGS", shadowOf(composeRule.activity).nextStartedActivity?.action)
-        assertEquals("Below", nav.currentDestination?.route)
+        assertEquals("HostStart", nav.currentDestination?.route)
 
         // An old Play Store: its button opens Google Play services in the store.
         fail(IntegrityErrorType.PlayStoreVersion)
@@ -102,6 +70,6 @@ class IntegrityErrorGraphTest {
         val store = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.google.android.gms", store.dataString)
-        assertEquals("Below", nav.currentDestination?.route)
+        assertEquals("HostStart", nav.currentDestination?.route)
     }
 }

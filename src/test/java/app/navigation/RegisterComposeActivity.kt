@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -9,14 +10,14 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Registers ComponentActivity with the package manager before a compose rule launches it (the
- * app's manifest does not name it); put it outside the compose rule.
+ * Registers [activity] with the package manager before a compose rule launches it (the app's
+ * manifest does not name it); put it outside the compose rule.
  */
-fun registerComposeActivity(): TestRule = TestRule { base, _ ->
+fun registerComposeActivity(activity: Class<out Activity> = ComponentActivity::class.java): TestRule = TestRule { base, _ ->
     object : Statement() {
         override fun evaluate() {
             val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, activity))
             base.evaluate()
         }
     }

@@ -9,31 +9,17 @@ import app.di.AppComponent
 import app.preload.getPresets
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
 
 /** The preview's "try more styles" rules over the stored home content (the back end's stand-in document). */
 @RunWith(AndroidJUnit4::class)
 class ImagePreviewViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackEnd() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
-
-    @After
-    fun stopBackEnd() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun moreAvatarStylesOfAThemeLeaveOutTheShownPresetAndTheOtherGender() = runBlocking {

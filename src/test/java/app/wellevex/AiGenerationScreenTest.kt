@@ -1,56 +1,52 @@
 package app.wellevex
 
 import ai.params.AspectRatio
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.test.core.app.ApplicationProvider
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
+import app.navigation.registerComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AiGenerationScreenTest {
     private val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val chain: RuleChain = RuleChain.outerRule(registerComposeActivity()).around(rule)
 
-    @Test
-    fun generateCarriesWhetherThePromptHoldsABlockedWordAndShowsTheCost() {
+    /** The screen for an image of [prompt] (cost 3, square), the intents it hands on. */
+    private fun show(prompt: String, sheet: Boolean = false, words: Set<String> = emptySet(), blocked: Boolean = false): List<AiGenerationIntent> {
         val intents = mutableListOf<AiGenerationIntent>()
         rule.setContent {
             AiGenerationScreen(
                 AiGenerationScreenState(
-                    AiGenerationType.IMAGE, 3, TextFieldValue("a Nude cat"), null, AspectRatio.SQUARE_1_1,
-                    showAspectRatioSheet = false, showErrorDialog = false, nsfwWords = setOf("nude"),
+                    AiGenerationType.IMAGE, 3, TextFieldValue(prompt), null, AspectRatio.SQUARE_1_1,
+                    showAspectRatioSheet = sheet, showErrorDialog = false, nsfwWords = words,
                 ),
-                showBlockedWordsDialog = true,
+                showBlockedWordsDialog = blocked,
                 onDismissBlockedWordsDialog = {},
                 onIntent = { intents += it },
             )
         }
+        return intents
+    }
+
+    @Test
+    fun generateCarriesWhetherThePromptHoldsABlockedWordAndShowsTheCost() {
+        val intents = show("a Nude cat", words = setOf("nude"), blocked = true)
         // The tree's body (InspireMeScreenLambda): the cost beside the boost icon, under the generate button.
         rule.onNodeWithText("3").assertExists()
         rule.onNodeWithText("Generate").performClick()
@@ -61,18 +57,7 @@ class AiGenerationScreenTest {
 
     @Test
     fun backIsTheTreesThrottledClickAndASecondTapWithin400msIsIgnored() {
-        val intents = mutableListOf<AiGenerationIntent>()
-        rule.setContent {
-            AiGenerationScreen(
-                AiGenerationScreenState(
-                    AiGenerationType.IMAGE, 3, TextFieldValue(""), null, AspectRatio.SQUARE_1_1,
-                    showAspectRatioSheet = false, showErrorDialog = false, nsfwWords = emptySet(),
-                ),
-                showBlockedWordsDialog = false,
-                onDismissBlockedWordsDialog = {},
-                onIntent = { intents += it },
-            )
-        }
+        val intents = show("")
         // The tree's back (PanelContentLambda kind 4, GenerationBackClick): the second tap comes too soon (its clock is
         // the wall clock).
         rule.onNodeWithContentDescription("Back").performClick().performClick()
@@ -84,18 +69,7 @@ class AiGenerationScreenTest {
 
     @Test
     fun aRowOfTheAspectRatioSheetSelectsItsRatioAndClosesTheSheet() {
-        val intents = mutableListOf<AiGenerationIntent>()
-        rule.setContent {
-            AiGenerationScreen(
-                AiGenerationScreenState(
-                    AiGenerationType.IMAGE, 3, TextFieldValue("a cat"), null, AspectRatio.SQUARE_1_1,
-                    showAspectRatioSheet = true, showErrorDialog = false, nsfwWords = emptySet(),
-                ),
-                showBlockedWordsDialog = false,
-                onDismissBlockedWordsDialog = {},
-                onIntent = { intents += it },
-            )
-        }
+        val intents = show("a cat", sheet = true)
         // The tree's rows (AbstractDecoder.SelectedRatioItem), one a ratio.
         rule.onNodeWithText("16:9").performClick()
         assertEquals(listOf(SelectAspectRatio(AspectRatio.LANDSCAPE_16_9), OnHideAspectRatioSheet), intents)

@@ -13,29 +13,21 @@ import app.analytics.remoteconfig.AnalyticsListener
 import app.arguments.ZalriToArgumentsViewModel
 import app.billing2.PremiumPurchaseManager
 import app.comparison.ComparisonTooltipPreferences
-import app.enhance.PhotoEnhancer
 import app.image.InputImageAdjuster
-import app.integrity.api.IntegrityTokenSource
-import app.integrity.result.IntegrityResult
-import app.integrity.result.IntegritySuccess
 import app.navigation.ZalriToDirections
 import app.save.FirstSavePreferences
 import app.screenshot.ScreenshotBlockConfigProvider
 import app.transformation.TransformationCountPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.CommonAnalyticsConfig
-import imageprep.TransformationImagePreparer
-import integritytoken.IntegrityTokenRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import loader.TransformationLoaderDurationManager
-import module.ContextModule
+import kotlinx.coroutines.withTimeout
 import network.ApiSuccess
 import network.LoadState
 import okhttp3.RequestBody
@@ -50,21 +42,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import prefs.PreferencesAccessor
 import remoteconfig.RemoteConfigInitializeListener
-import remoteconfig.RemoteConfigSource
-import requests.RequestIdProvider
-import retry.MaxAutoRetryRemoteValueProvider
-import serviceconfig.TransformationServiceConfig
 import servicetype.TransformationServiceType
-import storage.TemporaryFileSaver
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartTransformationRequestModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartTransformationResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartUploadResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.TransformationStatusResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService
-import transformation.TransformationRepositoryDependencies
 import transformationtype.TransformationType
-import urlprovider.TransformationServiceBaseUrlProvider
-import user.UserIdProvider
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -94,23 +78,9 @@ class ZalriToViewModelTest {
         }
     }
 
-    private fun enhancer(): PhotoEnhancer {
-        val accessor = PreferencesAccessor(prefs)
-        val dependencies = TransformationRepositoryDependencies(0)
-        dependencies.baseUrlProvider = TransformationServiceBaseUrlProvider(TransformationServiceConfig())
-        dependencies.service = server
-        dependencies.imagePreparer = TransformationImagePreparer().also { it.ioDispatcher = Dispatchers.IO; it.context = context }
-        dependencies.fileSaver = TemporaryFileSaver(Dispatchers.IO, lazy { File(context.cacheDir, "temporary_images") })
-        dependencies.networkTypeProvider = ContextModule(context, 4)
-        dependencies.integrityManager = object : IntegrityTokenSource, IntegrityTokenRepository {
-            override val tokenStorage = accessor
-            override suspend fun getIntegrityToken(): IntegrityResult = IntegritySuccess("token")
-        }
-        dependencies.requestIdProvider = RequestIdProvider(1)
-        dependencies.userIdProvider = object : UserIdProvider { override suspend fun getUserId() = "user-1" }
-        dependencies.maxAutoRetryProvider = MaxAutoRetryRemoteValueProvider(object : RemoteConfigSource { override fun getLong(key: String) = 0L })
-        return PhotoEnhancer(TransformationServiceType.AI_STYLE, TransformationLoaderDurationManager(TransformationType.AI_STYLE, accessor, 30000), false, dependencies)
-    }
+    private fun enhancer() = app.enhance.testEnhancer(
+        context, PreferencesAccessor(prefs), server, TransformationServiceType.AI_STYLE, TransformationType.AI_STYLE, 30000, false, userId = "user-1",
+    )
 
     private fun store(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 

@@ -2,20 +2,19 @@ package app.compose.lambda
 
 import analytics2.AnalyticsLog
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.app.Activity
-import android.content.ComponentName
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.material.Text
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -28,6 +27,7 @@ import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.graphs.NavHostGraph
+import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
 import app.ui.helpers.NavGraphHost
 import java.io.File
@@ -36,8 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -51,14 +49,7 @@ import screens.NavEntry
 @RunWith(AndroidJUnit4::class)
 class ShareIntentHandlerTest {
     private val composeRule = createAndroidComposeRule<ToolHostActivity>()
-    private val registerHost = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerHost = registerComposeActivity(ToolHostActivity::class.java)
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)

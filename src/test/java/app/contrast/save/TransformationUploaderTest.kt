@@ -9,35 +9,22 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import servicetype.TransformationServiceType
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
 import standin.backend.VideoOps
 
 /** The uploader the foreground service runs, built by the app's graph, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TransformationUploaderTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun videoUpscaleUploadsTheClipAndKeepsTheEnlargedResult() = runBlocking {

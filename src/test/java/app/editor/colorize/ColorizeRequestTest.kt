@@ -1,34 +1,33 @@
 package app.editor.colorize
 
 import android.app.Application
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.editor.ToolHostActivity
 import app.navgraph.NavGraph
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
 import app.navigation4.NavDestinationSender
 import app.support.composeIn
 import app.ui.helpers.NavGraphHost
 import component.AppComponents
-import screens.NavEntry
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,12 +35,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import screens.NavEntry
 import standin.backend.BackendStandIn
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 
@@ -54,14 +52,7 @@ import tap.photo.boost.restoration.features.base_transformation.data.service.Tra
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ColorizeRequestTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val registerActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    private val registerActivity = registerComposeActivity(ToolHostActivity::class.java)
     private val composeRule = createAndroidComposeRule<ToolHostActivity>()
 
     @get:Rule

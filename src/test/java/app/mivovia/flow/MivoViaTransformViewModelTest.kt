@@ -8,10 +8,6 @@ import app.ads.AdPlacementProvider
 import app.analytics.remoteconfig.AnalyticsDispatcher
 import app.billing2.PremiumPurchaseManager
 import app.collections.ScreenshotBlockConfig
-import app.enhance.PhotoEnhancer
-import app.integrity.api.IntegrityTokenSource
-import app.integrity.result.IntegrityResult
-import app.integrity.result.IntegritySuccess
 import app.mivovia.data.MivoViaTask
 import app.review.MivoViaDirections
 import app.screenshot.ScreenshotBlockConfigProvider
@@ -23,8 +19,6 @@ import app.usage.tracking.CurrentMivoViaImageFileManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import config.CommonAnalyticsConfig
-import imageprep.TransformationImagePreparer
-import integritytoken.IntegrityTokenRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +28,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import loader.TransformationLoaderDurationManager
-import module.ContextModule
 import network.ApiSuccess
 import network.LoadState
 import okhttp3.RequestBody
@@ -51,21 +43,13 @@ import org.robolectric.RobolectricTestRunner
 import prefs.PreferencesAccessor
 import remoteconfig.NsfwWordsProvider
 import remoteconfig.RemoteConfigInitializeListener
-import remoteconfig.RemoteConfigSource
-import requests.RequestIdProvider
-import retry.MaxAutoRetryRemoteValueProvider
-import serviceconfig.TransformationServiceConfig
 import servicetype.TransformationServiceType
-import storage.TemporaryFileSaver
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartTransformationRequestModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartTransformationResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.StartUploadResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.model.TransformationStatusResponseModel
 import tap.photo.boost.restoration.features.base_transformation.data.transformation.service.TransformationService
-import transformation.TransformationRepositoryDependencies
 import transformationtype.TransformationType
-import urlprovider.TransformationServiceBaseUrlProvider
-import user.UserIdProvider
 
 @RunWith(RobolectricTestRunner::class)
 class MivoViaTransformViewModelTest {
@@ -94,23 +78,9 @@ class MivoViaTransformViewModelTest {
         }
     }
 
-    private fun enhancer(): PhotoEnhancer {
-        val accessor = PreferencesAccessor(prefs)
-        val dependencies = TransformationRepositoryDependencies(0)
-        dependencies.baseUrlProvider = TransformationServiceBaseUrlProvider(TransformationServiceConfig())
-        dependencies.service = server
-        dependencies.imagePreparer = TransformationImagePreparer().also { it.ioDispatcher = Dispatchers.IO; it.context = context }
-        dependencies.fileSaver = TemporaryFileSaver(Dispatchers.IO, lazy { File(context.cacheDir, "temporary_images") })
-        dependencies.networkTypeProvider = ContextModule(context, 4)
-        dependencies.integrityManager = object : IntegrityTokenSource, IntegrityTokenRepository {
-            override val tokenStorage = accessor
-            override suspend fun getIntegrityToken(): IntegrityResult = IntegritySuccess("token")
-        }
-        dependencies.requestIdProvider = RequestIdProvider(1)
-        dependencies.userIdProvider = object : UserIdProvider { override suspend fun getUserId() = "user-1" }
-        dependencies.maxAutoRetryProvider = MaxAutoRetryRemoteValueProvider(object : RemoteConfigSource { override fun getLong(key: String) = 0L })
-        return PhotoEnhancer(TransformationServiceType.AI_VIDEO, TransformationLoaderDurationManager(TransformationType.AI_VIDEO, accessor, 120_000), false, dependencies)
-    }
+    private fun enhancer() = app.enhance.testEnhancer(
+        context, PreferencesAccessor(prefs), server, TransformationServiceType.AI_VIDEO, TransformationType.AI_VIDEO, 120_000, false, userId = "user-1",
+    )
 
     private fun store(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 

@@ -1,50 +1,27 @@
 package app.network.calladapter
 
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import network.ApiError
 import network.ApiException
 import network.ApiSuccess
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import standin.backend.BackendRedirect
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
+import standin.backend.backendService
 import tap.photo.boost.restoration.main_data.data.remote.api.MainService
 
 /** The app's call adapter, through the app's MainService, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CallAdapterFactoryTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
-    private val service: MainService = Retrofit.Builder()
-        .baseUrl("https://api.backend.example/")
-        .client(OkHttpClient.Builder().addInterceptor(BackendRedirect()).build())
-        .addCallAdapterFactory(CallAdapterFactory(0))
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .build()
-        .create(MainService::class.java)
-
-    @Before
-    fun setUp() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
-    }
+    private val service: MainService = backendService(MainService::class.java)
 
     @Test
     fun replyBecomesSuccessHttpErrorAndFailedCallBecomeErrorAndException() = runBlocking {

@@ -1,7 +1,5 @@
 package app.purchase.nav
 
-import android.app.Application
-import android.content.ComponentName
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -10,37 +8,28 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.editor.ToolHostActivity
 import app.navgraph.NavGraph
 import app.navigation.NavHostBuilder
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
+import app.navigation.registerComposeActivity
 import app.navigation.routes.NavRoute
 import app.ui.helpers.NavGraphHost
 import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import overlaynav.OverlayNavigator
 import screens.NavEntry
 
 /** Lets Robolectric start the [ToolHostActivity] (hiltViewModel() through the app's view models, as MainActivity). */
-fun registerHostActivity(): TestRule = TestRule { base, _ ->
-    object : Statement() {
-        override fun evaluate() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ToolHostActivity::class.java))
-            base.evaluate()
-        }
-    }
-}
+fun registerHostActivity(): TestRule = registerComposeActivity(ToolHostActivity::class.java)
 
 /**
  * Draws the app's nav host as MainActivity does (NavGraphHost over the [component]'s navigator and its graphs) and
- * opens [route] in place of its first screen (over it, an empty "HostStart", when [overStart]); gives the host's controller.
+ * opens [route] in place of its first screen (over it, an empty "HostStart", when [overStart]; no [route]: on it); gives the
+ * host's controller.
  */
-fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String, overStart: Boolean = false): NavHostController {
+fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, route: String?, overStart: Boolean = false): NavHostController {
     var controller: NavHostController? = null
     val first = object : AnimatedDestination { override fun route() = "HostStart" }
     val entry = object : NavEntry<Any> {
@@ -56,7 +45,7 @@ fun startAppHost(rule: AndroidComposeTestRule<*, *>, component: AppComponent, ro
     val graphs = PurchaseGraphFactory(component.navGraphs, component.navGraphEntries).graph + (graph to setOf(entry))
     rule.setContent { NavGraphHost(component.navigator, "HostStartGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
     rule.waitForIdle()
-    rule.runOnIdle { controller!!.navigate(route) { if (!overStart) popUpTo("HostStartGraph") { inclusive = true } } }
+    if (route != null) rule.runOnIdle { controller!!.navigate(route) { if (!overStart) popUpTo("HostStartGraph") { inclusive = true } } }
     rule.waitForIdle()
     return controller!!
 }

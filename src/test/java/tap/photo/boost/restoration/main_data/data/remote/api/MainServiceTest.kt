@@ -1,12 +1,9 @@
 package tap.photo.boost.restoration.main_data.data.remote.api
 
-import app.network.calladapter.CallAdapterFactory
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import network.ApiError
 import network.ApiException
 import network.ApiSuccess
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,22 +11,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import standin.backend.BackendRedirect
 import standin.backend.BackendStandIn
+import standin.backend.backendService
 
 @RunWith(RobolectricTestRunner::class)
 class MainServiceTest {
 
     private fun service(baseUrl: String): MainService =
-        Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(BackendRedirect()).build())
-            .addCallAdapterFactory(CallAdapterFactory(0))
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build()
-            .create(MainService::class.java)
+        backendService(MainService::class.java, baseUrl)
 
     @Test
     fun contentJsonArrivesAsLoadState() = runBlocking {
