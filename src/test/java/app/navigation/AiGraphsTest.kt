@@ -1,60 +1,57 @@
 package app.navigation
 
-import app.purchase.nav.appHostGraphs
-import app.purchase.nav.rememberAppNavController
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import java.time.Duration
-import app.editor.ToolHostActivity
-import app.purchase.nav.registerHostActivity
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
-import android.content.Intent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import android.graphics.BitmapFactory
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import component.AppComponents as HostComponents
+import app.editor.ToolHostActivity
 import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.preload.getPresets
-import app.transformation.TransformationCountPreferences
+import app.purchase.nav.appHostGraphs
+import app.purchase.nav.registerHostActivity
+import app.purchase.nav.rememberAppNavController
+import component.AppComponents as HostComponents
 import java.io.File
-import org.junit.After
+import java.time.Duration
 import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import tap.photo.boost.restoration.run.GalleryProvider
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendRule
 import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
+import tap.photo.boost.restoration.run.GalleryProvider
 
 /** The AI features as the app's NavHost joins them: the graphs of an [AppComponent] on the first commit's host, the back end's stand-in answering. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,13 +67,8 @@ class AiGraphsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val component = AppComponent(context)
     private lateinit var navController: NavHostController
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackEnd() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @After
     fun stopBackEnd() {
@@ -88,8 +80,6 @@ class AiGraphsTest {
                     .forEach { it.join() }
             }
         }
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
         // FileProvider keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

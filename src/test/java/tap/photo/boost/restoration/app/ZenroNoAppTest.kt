@@ -1,6 +1,7 @@
 package tap.photo.boost.restoration.app
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -27,14 +28,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import rtdn.RtdnWorkerEntryPoint
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
 import tap.photo.boost.restoration.features.media_picker.data.worker.FaceDetectionWorker
 import tap.photo.boost.restoration.main_data.data.remote.api.MainService
 import tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorker
@@ -43,14 +43,12 @@ import tap.photo.boost.restoration.purchase_rtdn.core.PurchaseRtdnWorker
 /** The Application as the manifest starts it: its graph, its network stack and its workers. */
 @RunWith(RobolectricTestRunner::class)
 class ZenroNoAppTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backend = BackendRule()
     private val hosts = CopyOnWriteArrayList<String>()
     private val systemProxySelector = ProxySelector.getDefault()
 
     @Before
     fun setUp() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
         // Every connection of the process asks the proxy selector first: it records the hosts.
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> = listOf(Proxy.NO_PROXY).also { hosts += uri.host }
@@ -61,8 +59,6 @@ class ZenroNoAppTest {
     @After
     fun tearDown() {
         ProxySelector.setDefault(systemProxySelector)
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
     }
 
     @Test

@@ -6,12 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
+import app.content.model.ContentStatus
+import app.content.model.ContentType
+import app.di.AppComponent
 import app.loader.TransformationRequest
 import java.io.File
-import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import servicetype.TransformationServiceType
-import standin.backend.BackendServer
-import standin.backend.BackendStandIn
+import standin.backend.BackendRule
 import standin.backend.VideoOps
-import app.content.model.ContentStatus
-import app.content.model.ContentType
-import app.di.AppComponent
-import kotlinx.coroutines.runBlocking
 import transformation.PendingNewRequest
 import transformation.PendingResumeRequest
 
@@ -33,22 +32,15 @@ import transformation.PendingResumeRequest
 @RunWith(RobolectricTestRunner::class)
 class TransformationForegroundServiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var server: BackendServer
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = BackendServer(0)
-        System.setProperty(BackendStandIn.URL_PROPERTY, server.url)
         // The upscales below are paid in boosts: the user has enough.
         @Suppress("UNCHECKED_CAST")
         val component = (app as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as AppComponent
         server.boosts.buy(runBlocking { component.userIdProvider.getUserId() }, "boosts_20", "upscales")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(BackendStandIn.URL_PROPERTY)
     }
 
     private fun runUntilStopped(service: TransformationForegroundService) {
