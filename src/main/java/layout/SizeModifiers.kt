@@ -18,8 +18,9 @@ object SizeModifiers {
     @JvmField
     val FillSpec: Modifier = fillMaxSize
 
+    /** Modifier.fillMaxWidth(fraction): home's bottom bar (the first commit's HomeContent), which a filled height would give all of MediaHomeScreen. */
     @JvmStatic
-    fun fill(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    fun fill(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic
     fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)

@@ -99,7 +99,7 @@ public final class HomeContent implements Function2 {
             } else {
                 composer.startReplaceGroup(-1131122795);
                 Modifier emptyModifier = EmptyModifier.INSTANCE;
-                // A fraction of 1.0f fills all the available space.
+                // A fraction of 1.0f fills the whole width.
                 final Modifier modifierChainNode = SizeModifiers.fill(emptyModifier, 1.0f);
                 MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
                 int compositeKeyHash = composer.getCompoundKeyHash();
