@@ -297,7 +297,7 @@ object HomeContentScreen {
         // The content's sections (the first commit's UI models), and the pool's players, which the video sections' cards show.
         val sectionModels = remember(sections) { ResultBox(sections.orEmpty()) }
         val players by pool.players.collectAsState()
-        val videoPlayers = remember(players) { ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) }) }
+        val videoPlayers = remember(players) { ResultBox(players) }
         val shown = androidx.compose.runtime.rememberUpdatedState(1f)
         val showFooter = !selectionMode && (onboardingShown || hasBanners || (limitedAccess && !noAccess))
         val footer = remember(showFooter, onboardingShown, hasBanners, bannerContent, limitedAccess, noAccess, onAction) {

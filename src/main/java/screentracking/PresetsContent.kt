@@ -35,6 +35,7 @@ import app.renvirex.PresetScreenContent
 import app.state3.ResultBox
 import presetkind.PresetKindHolder
 import ui.model.PresetType
+import app.media.*
 
 /**
  * The presets (looks) screen: the first commit's top bar of the [catalog], the themes' tabs (pages of the first

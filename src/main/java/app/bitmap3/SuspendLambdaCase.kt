@@ -203,7 +203,7 @@ internal class SuspendLambdaCase : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val adapter = argumentValue as ExoPlayerAdapter
                         val action = app.r8.n0_2(adapter, 11)
                         label = 1
-                        if (suspend { handler.updatePlayers { action(home.HomeVideoPlayer(it.player, it.videoId, it.sessionId)) as Boolean } }
+                        if (suspend { handler.updatePlayers { action(it) as Boolean } }
                                 .startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended

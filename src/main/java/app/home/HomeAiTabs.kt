@@ -136,7 +136,7 @@ internal fun ThemePresetCards(
     val players by pool.players.collectAsState()
     val onItemClick = onClick(themeModel) as (Long, Int) -> Unit
     if (video) {
-        val pooled = ResultBox(players.map { HomeVideoPlayer(it.player, it.videoId, it.sessionId) })
+        val pooled = ResultBox(players)
         PresetVideoSection(null, themeModel, pooled, 0f, 8f, CARD_SIZE, onItemClick, onIntent, currentComposer, 0)
     } else {
         PresetImageSection(null, themeModel, 0f, 8f, CARD_SIZE, onItemClick, currentComposer, 0)

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.viewModelScope
+import app.media.player
 import b8.p0
 import b8.t0_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics

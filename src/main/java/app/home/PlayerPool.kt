@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.x_2
-import app.media.MainItem
+import app.media.*
 import j8.e1
 
 class PlayerPoolAction(

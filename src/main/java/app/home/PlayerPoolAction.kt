@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.media.MainItem
+import app.media.*
 import j8.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,9 +1,16 @@
+// The name under which the first commit's PlayerPool holds its players, joined to the first commit's class that its
+// readers (home's preset cards, ListItemContent mode 1) cast them to.
 package app.media
 
-import androidx.media3.exoplayer.ExoPlayer
+import home.HomeVideoPlayer
 
-/**
- * One player of home's preset-player pool and what it plays: the theme ([videoId]) and preset
- * ([sessionId]) it is assigned to, both null while it is free.
- */
-data class MainItem(val player: ExoPlayer, val videoId: Long?, val sessionId: Long?)
+typealias MainItem = HomeVideoPlayer
+
+/** The pool's player. */
+val HomeVideoPlayer.player get() = exoPlayer
+
+/** The theme it is assigned to (null while free). */
+val HomeVideoPlayer.videoId get() = parentId
+
+/** The preset it is assigned to (null while free). */
+val HomeVideoPlayer.sessionId get() = itemId

@@ -54,7 +54,8 @@ import navigation.NavHandle
 import navigation.PopUpToSettings
 import navigation.RouteOptionsBuilder
 import app.permissions.ImagePermissionLevel as PaywallLevel
-import app.media.MainItem as HomeVideoPlayer
+import home.HomeVideoPlayer
+import app.media.player
 import dao.HomeSectionDao as PresetThemeLoader
 import questionnaire.QuestionType
 import refs.WeakRefSetIterator
