@@ -441,11 +441,15 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val tabs = firstArg as r_2
                 val firstSlot = secondArg as r_2
                 val secondSlot = thirdArg as r_2
-                // Material 3's TabRow measure of its tabs, divider and indicator slots: the library's own lambda class,
-                // private to it, so reached by reflection.
-                val measure = Class.forName("androidx.compose.material3.TabRowKt\$TabRowWithSubcomposeImpl\$1\$1\$1").declaredConstructors[0]
+                // Material 3's TabRow measure of its tabs, divider and indicator slots: the library's own lambda body
+                // (1.4 compiles it to a static method of TabRowWithSubcomposeImpl's content lambda), private to it, so
+                // reached by reflection.
+                val measure = Class.forName("androidx.compose.material3.TabRowKt\$TabRowWithSubcomposeImpl\$1").getDeclaredMethod(
+                    "invoke\$lambda\$8\$lambda\$7", Function2::class.java, Function2::class.java, Function3::class.java,
+                    androidx.compose.ui.layout.SubcomposeMeasureScope::class.java, androidx.compose.ui.unit.Constraints::class.java
+                )
                 measure.isAccessible = true
-                return (measure.newInstance(tabs, firstSlot, secondSlot) as Function2<Any?, Any?, Any?>).invoke(p1, p2)
+                return measure.invoke(null, tabs, firstSlot, secondSlot, p1, p2)
             }
             19 -> {
                 val provider1 = firstArg as ResultBox

@@ -83,13 +83,12 @@ class ActionCallback(
                 return Unit
             }
             else -> {
-                // material3 1.3.2's form: its sheet takes the density whose 56 dp is the positional threshold
                 return x2.q1_2(
                     flag,
-                    androidx.compose.ui.unit.Density((first as Function0<Float>).invoke() / 56f),
+                    first as Function0<Float>,
+                    second as Function0<Float>,
                     third as x2.r1_2,
-                    fourth as Function1<x2.r1_2, Boolean>,
-                    false
+                    fourth as Function1<x2.r1_2, Boolean>
                 )
             }
         }
