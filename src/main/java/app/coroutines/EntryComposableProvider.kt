@@ -935,8 +935,8 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
 
         /** [showAfterSaveInterstitial] under the name the image preview's intent handler calls it. */
         @JvmStatic
-        fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Unit) =
-            showAfterSaveInterstitial(viewModel, adManager, onContinue)
+        fun showAfterSaveInterstitialThen(viewModel: AvatarPackViewModel, adManager: ComposableAdManager, onContinue: () -> Any?) =
+            showAfterSaveInterstitial(viewModel, adManager) { onContinue() }
 
         /** [closeAiImage] under the name RenderCallback kind 1 (the result's back) calls it, over the model state as it hands it. */
         @JvmStatic
@@ -950,6 +950,12 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         fun handleExit(controller: androidx.navigation.NavController, provider: EntryComposableProvider, selectedModel: MutableState<*>) =
             closeAiImage(controller as z_2, provider, selectedModel as MutableState<ModelInfo?>)
     }
+
+    /** The avatar pack's kept photos, as ActionRunner kind 8 reads them: kind 2's `extra`. */
+    val photoStore: Any get() = extra
+
+    /** The image preview's directions, as its intent handler reads them (extra, secondary, quaternary, primary): kind 2's `dependency`. */
+    val toaster: ImagePreviewDirections get() = dependency as ImagePreviewDirections
 
     /** The entry's directions under the name BackgroundTask reads them (kind 8 the result's exit, kind 15 the AI image's paywall). */
     val controller: Any get() = directions

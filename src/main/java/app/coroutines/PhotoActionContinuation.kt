@@ -144,10 +144,10 @@ internal fun caseFour(
 internal fun caseFive(
     showHandleBelt: MutableState<Boolean>,
     currentSelectedToolName: MutableState<List<String>>,
-    selectedToolItem: MutableState<PresetUiModel?>,
+    selectedToolItem: MutableState<servicetype.TransformationServiceType?>,
     dialogHost: DialogHost
 ) {
-    val currentSelectedTool = selectedToolItem.value?.iconRes
+    val currentSelectedTool = selectedToolItem.value?.id
     // The !showHandleBelt check makes this run once. The flag is set before the presets are
     // applied, and it must be cleared before this can fire again.
     if (currentSelectedTool == "seedream-grid"
