@@ -7,7 +7,7 @@ import app.events.ComposableFunction
 import app.coroutines.EntryComposableProvider
 import app.destinations.AppDestination
 import eldelin.PhotoUiUtils
-import app.navigation3.NavigationChannel
+import app.navigation4.NavDestinationSender as NavigationChannel
 import app.preview.ImagePreviewDirections as TaggedHolder
 import snapshot.ImageRepository
 import ui.model.MeContentUiModel
