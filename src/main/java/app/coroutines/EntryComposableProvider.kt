@@ -957,6 +957,10 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
     /** The image preview's directions, as its intent handler reads them (extra, secondary, quaternary, primary): kind 2's `dependency`. */
     val toaster: ImagePreviewDirections get() = dependency as ImagePreviewDirections
 
+    /** The same directions and the home tab the preview returns to (kind 2's `directions`), as ActionCallback kind 1 reads them. */
+    val router: ImagePreviewDirections get() = dependency as ImagePreviewDirections
+    val tab: HomeScreenDestination get() = directions as HomeScreenDestination
+
     /** The entry's directions under the name BackgroundTask reads them (kind 8 the result's exit, kind 15 the AI image's paywall). */
     val controller: Any get() = directions
 

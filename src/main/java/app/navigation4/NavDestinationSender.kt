@@ -45,4 +45,7 @@ class NavDestinationSender {
         channel.trySend(PopUpToRequest(destination))
     }
 
+    /** [popUpTo] under the name the image preview's "select from preview" step (ActionCallback kind 1) calls it. */
+    fun popBackStackTo(destination: String) = popUpTo(destination)
+
 }

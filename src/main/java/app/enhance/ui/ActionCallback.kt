@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.ads.loader.load
 import app.ads3.EnhanceViewModel
-import app.aiimage.AiImageScreenState
+import app.coroutines.EntryComposableProvider as AiImageScreenState
 import enhanceargs.EnhanceDialogArguments as EnhanceRequest
 import app.gallery.GallerySource
 import app.gallery.model.GalleryPhoto
