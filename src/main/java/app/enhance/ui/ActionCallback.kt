@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.ads.loader.load
 import app.ads3.EnhanceViewModel
-import app.aiimage.AiImageScreenState
+import app.coroutines.EntryComposableProvider as AiImageScreenState
 import enhanceargs.EnhanceDialogArguments as EnhanceRequest
 import app.gallery.GallerySource
 import app.gallery.model.GalleryPhoto
@@ -83,13 +83,12 @@ class ActionCallback(
                 return Unit
             }
             else -> {
-                // material3 1.3.2's form: its sheet takes the density whose 56 dp is the positional threshold
                 return x2.q1_2(
                     flag,
-                    androidx.compose.ui.unit.Density((first as Function0<Float>).invoke() / 56f),
+                    first as Function0<Float>,
+                    second as Function0<Float>,
                     third as x2.r1_2,
-                    fourth as Function1<x2.r1_2, Boolean>,
-                    false
+                    fourth as Function1<x2.r1_2, Boolean>
                 )
             }
         }
