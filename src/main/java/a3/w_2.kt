@@ -96,11 +96,13 @@ val Composer.T: Long get() = compositeKeyHashCode
 /** ScopeUpdateScope.updateScope */
 fun ScopeUpdateScope.f(block: (Composer, Int) -> Unit) = updateScope(block)
 
-/** The restart block of a recompose scope (ScopeUpdateScope.updateScope), as lowered code sets it. */
-@Suppress("UNCHECKED_CAST")
-var ScopeUpdateScope.d: Function2<*, *, *>
+/**
+ * The restart block of a recompose scope (ScopeUpdateScope.updateScope), as lowered code sets it. Typed (Composer, Int)
+ * so that a lambda set here takes a Composer (under Function2<*, *, *> its parameters were Nothing, and a restart threw).
+ */
+var ScopeUpdateScope.d: (Composer, Int) -> Any?
     get() = throw UnsupportedOperationException("the restart block is write-only")
-    set(block) = updateScope(block as (Composer, Int) -> Unit)
+    set(block) = updateScope { composer, changed -> block(composer, changed) }
 
 /** The scope of a DisposableEffect's body (n0_2 kind 10 receives it). */
 typealias p0 = androidx.compose.runtime.DisposableEffectScope
