@@ -12,7 +12,8 @@ import permissions.PermissionLevel
 /**
  * Kind 15 (tab result, back-stack entry, home view model): another screen asked home for a tab
  * ("switch_to_tab", the tab's name): it is selected and the request cleared. Kind 16 (context,
- * gallery filter, waiting flag): the gallery waits for access while the chosen media kind has none.
+ * gallery filter, access flag): the flag holds while the chosen media kind has access, as the first commit's
+ * ImportButtonLabel reads it (home's import card: Import photo / video, else Give access).
  */
 class NavigationEffect(
     private val first: Any?,
@@ -34,7 +35,7 @@ class NavigationEffect(
                 val filter = (second as a3.o3_2<*>).value as PhotoSource?
                 val level = if (filter == PhotoSource.VIDEOS) ImageUtils.getVideoPermissionLevel(context) else ImageUtils.getImagePermissionLevel(context)
                 @Suppress("UNCHECKED_CAST")
-                (third as a3.i1_2<Boolean>).value = level == PermissionLevel.NONE
+                (third as a3.i1_2<Boolean>).value = level != PermissionLevel.NONE
             }
         }
     }

@@ -308,8 +308,8 @@ class HomeViewModel(
 
     // The names the home screen (app.home2.HomeScreen) and its intent handler read this view model by.
 
-    /** The device's newest photos for home's gallery row (null until first read). */
-    val mediaUris: StateFlow<List<android.net.Uri>?> get() = userPhotosProvider.photoUris
+    /** The sections of the main content for the shown tab (null until read): home's list (MediaHomeScreen's sections). */
+    val mediaUris get() = homeContent
 
     /** The free colorizations (g(): one is left, e(): how many). */
     val colorizeAvailability: w_2 get() = freeColorizeAllowancePreferences
@@ -332,25 +332,24 @@ class HomeViewModel(
     /** The selected tab. */
     val tabType: StateFlow<HomeTabType> get() = selectedTab
 
-    /** The gender tooltip of the AI tabs is due (not shown before). */
-    val showNewBadge: StateFlow<Boolean> = MutableStateFlow(!genderTooltipShown)
+    /** The Home tab is shown: its tool cards (MediaHomeScreen's tools header). */
+    val showNewBadge: StateFlow<Boolean> get() = isHomeTabSelected
 
-    /** The Me tab's tooltip is due (the Me tab is new to the user). */
-    val showTooltip: StateFlow<Boolean> = homeTabs.map { tabs -> tabs.any { it.isTooltipVisible } }
+    /** The Home tab is shown: its gallery (MediaHomeScreen's gallery with its filter). */
+    val showTooltip: StateFlow<Boolean> get() = isHomeTabSelected
+
+    /** The Home tab is shown without photo access: the list's banner item that asks for it (HomeSectionsContent's). */
+    val showBanner: StateFlow<Boolean> = combine(isHomeTabSelected, noPermissionFlow) { home, none -> home && none }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    /** Home has not asked for photo access yet. */
-    val showBanner: StateFlow<Boolean> =
-        MutableStateFlow(!storagePermissionAskedPreferences.preferences.getBoolean(storagePermissionAskedPreferences.key, false))
-
-    /** The user's gender (the AI tabs' presets are filtered by it). */
-    val showHint: StateFlow<Any?> get() = gender
+    /** The Me tab is shown: MediaHomeScreen's generations grid in place of the list. */
+    val showHint: StateFlow<Boolean> get() = isMeTabSelected
 
     /** Which device media home's gallery shows (photos or videos). */
     val navigationEvent: StateFlow<PhotoSource> get() = photoSource
 
-    /** The sections of the main content (null until read). */
-    val promotions get() = homeContent
+    /** The tabs of the bottom bar. */
+    val promotions get() = homeTabs
 
     /** Home opens right after the walkthrough. */
     val isFirstSession: Boolean get() = homeArgs.isComingFromWalkThrough
@@ -365,11 +364,11 @@ class HomeViewModel(
     /** The layout of the tool cards. */
     fun toolbarState(): HomeToolLayoutStyle = toolsLayout
 
-    /** The user holds a subscription (any plan's boosts beyond the free ones). */
-    fun isSubscribed(): Boolean = localBoostStateProvider.boostLevelState.value > 0
+    /** The gallery's photos / videos filter shows (videos serve the video upscaler). */
+    fun isSubscribed(): Boolean = isVideoUpscalerEnabled()
 
-    /** The tabs of the bottom bar. */
-    fun categoryItems(): List<HomeTab> = homeTabs.value
+    /** The selection bar's actions (Export, Save, Delete). */
+    fun categoryItems(): List<HomeActionItem> = bottomActions
 
     /** Which ads placements are enabled. */
     val adsManager: PermanentFileSaver get() = adPlacementProvider

@@ -1,11 +1,16 @@
 package app.home2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -40,20 +45,26 @@ class BannerContent(
     private val videoLimitDialog: a3.i1_2<Boolean>,
     private val upscaleLimitDialog: a3.i1_2<Boolean>,
     private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
-        val item = banners.items.getOrNull(banners.shownIndex) ?: return@composeIn
+) : (x1.t_2.BoxAlign, Composer, Int) -> Unit {
+    /** Drawn at the top of home's content (MediaHomeScreen's footer slot, which keeps room above the list while it shows). */
+    override fun invoke(scope: x1.t_2.BoxAlign, composer: Composer, changed: Int) = composeIn(composer) {
+        Box(scope.a(Modifier, Alignment.TopCenter).fillMaxWidth().background(Color.DarkGray).padding(16.dp)) { Banner() }
+    }
+
+    @Composable
+    private fun Banner() {
+        val item = banners.items.getOrNull(banners.shownIndex) ?: return
         val run = (videoRuns.value as? Map<*, *>)?.values?.filterIsInstance<TransformationState>()
             ?.map { it.entity }?.firstOrNull { it.id == item.id }
         // An upscale's item stays equal when it fails: reading its runs here recomposes the banner then.
         upscaleRuns.value
-        upscaleBanners.failedBanner(item)?.let { return@composeIn HomeVideoBanner(it, { upscaleBanners.retry(item) }, {}, {}) }
+        upscaleBanners.failedBanner(item)?.let { return HomeVideoBanner(it, { upscaleBanners.retry(item) }, {}, {}) }
         if (run == null) {
             Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 Text(stringResource(R.string.home_banner_upscale_running))
                 LinearProgressIndicator(Modifier.fillMaxWidth().padding(top = 6.dp))
             }
-            return@composeIn
+            return
         }
         val manager = homeScreen.mivoViaTransformationManager
         HomeVideoBanner(

@@ -6,8 +6,8 @@ import ads2.AdManager
 import toast.ToastViewModel
 
 /**
- * Photo access was granted: the gallery flags are read again, and a tool that waited for access
- * ([pendingPermissionRequest]) continues to its picker.
+ * Photo access was granted: the gallery flags are read again, and a tool that waited for access (the access flag
+ * [pendingPermissionRequest], NavigationEffect kind 16's, not yet set) continues to its picker, the flag now set.
  */
 class PermissionGrantedAction(
     private val pendingPermissionRequest: a3.i1_2<Boolean>,
@@ -22,8 +22,8 @@ class PermissionGrantedAction(
 ) : () -> Unit {
     override fun invoke() {
         homeViewModel.refreshPermissionFlags()
-        if (pendingPermissionRequest.value) {
-            pendingPermissionRequest.value = false
+        if (!pendingPermissionRequest.value) {
+            pendingPermissionRequest.value = true
             HomeScreen.handleHomeAdFlow(
                 homeViewModel, homeScreen, videoLauncher, imageLauncher, pendingToolState, mediaFilterState, toastViewModel, adManager,
             )

@@ -24,4 +24,15 @@ public final class ResultBox {
     public Object getItems() {
         return value;
     }
+
+    /** Equal to a holder of an equal value: home builds its players' and sections' holders anew on each pass (HomeScreen). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ResultBox && java.util.Objects.equals(value, ((ResultBox) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(value);
+    }
 }

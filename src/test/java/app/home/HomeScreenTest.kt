@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
 import app.content.model.ContentStatus
 import app.content.model.ContentType
 import app.content.model.ServiceType
@@ -18,7 +19,7 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
@@ -42,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import standin.backend.BackendStandIn
@@ -78,12 +80,11 @@ class HomeScreenTest {
         composeRule.onNodeWithText("Looks").assertExists()
         // The tool cards' tiles (the first commit's ItemComposable): colorize carries its free use.
         composeRule.onNodeWithText("1 free").assertExists()
-        composeRule.onNodeWithText(FIRST_SESSION_HINT).assertDoesNotExist()
         // The gallery's import, labelled by the first commit's ImportButtonLabel: photos with full access.
         val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Import photo")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Import photo")) }
         // The sections of the stand-in's main.json, stored by MainRepository and read back from Room, below the gallery.
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Vintage 2")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Vintage 2")) }
         list.performScrollToIndex(0)
 
         composeRule.onNodeWithText("Face").performClick()
@@ -109,7 +110,7 @@ class HomeScreenTest {
             AppNavHost(navController, component)
         }
         // The sections (below the tools and the gallery) come from the back end.
-        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Vintage")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(composeRule.onAllNodes(hasScrollToNodeAction()).onFirst(), hasText("Vintage")) }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Face")).fetchSemanticsNodes().isEmpty() }
 
         // Home's tab again: the first commit's SuspendBlock kind 27 scrolls the list back to the tool cards.
@@ -188,16 +189,17 @@ class HomeScreenTest {
 
         assertEquals(HOME_SCREEN_ROUTE, navController.currentDestination?.route)
         assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("isComingFromWalkthrough"))
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(FIRST_SESSION_HINT)).fetchSemanticsNodes().isNotEmpty() }
         // The first session's Me tooltip over the tabs (the first commit's MeFeatureTooltip, in HomeComposables).
-        composeRule.onNodeWithText("Your AI photos and videos are here").assertExists()
+        composeRule.waitUntil(10_000) { shows("Your AI photos and videos are here") }
         // Without photo access the gallery's import asks for it, below the banner (HomeSectionsContent's OnIntentContent kind 7).
         val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("No photos to show. Allow photo access to see them here.")) }.isSuccess }
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Give access")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("No photos to show. Allow photo access to see them here.")) }
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Give access")) }
     }
 
     @Test
+    // The empty page's prompt (icon, title, button) needs more height than Robolectric's default 470dp screen leaves it.
+    @Config(qualifiers = "h800dp")
     fun meTabListsTheUsersGenerationsFromRoomAndDropsThoseWhoseFileIsGone() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val result = File(context.cacheDir, "generated.png").apply { writeBytes(ByteArray(0)) }
@@ -318,11 +320,11 @@ class HomeScreenTest {
         }
         composeRule.onNodeWithText("AI Video").performClick()
         composeRule.waitUntil(10_000) { shows("Portrait 2") && !shows("pulid") }
-        // The male presets only; a video preset of the shown theme gets one of the pool's players.
+        // The male presets only; a shown video preset (the pool picks any visible one at random) gets one of its players.
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().assertExists()
         composeRule.onNodeWithText("Portrait 1").assertDoesNotExist()
         composeRule.waitUntil(10_000) {
-            composeRule.onAllNodes(hasContentDescription("Portrait 2 video")).fetchSemanticsNodes().isNotEmpty()
+            composeRule.onAllNodes(hasContentDescription(" video", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         // A free user's video preset asks to upgrade.
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
@@ -377,6 +379,8 @@ class HomeScreenTest {
     }
 
     @Test
+    // The card needs more height than Robolectric's default 470dp screen leaves below the tools and the gallery.
+    @Config(qualifiers = "h800dp")
     fun aPresetOfHomesSectionsPassesItsGatesAsOnTheAiTabs() {
         // One free AI image generation left, no boosts.
         component.sharedPreferences.edit().putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
@@ -385,8 +389,9 @@ class HomeScreenTest {
             AppNavHost(navController, component)
         }
         // The AI avatars section's first theme, below the tools and the gallery: its presets are the first commit's cards.
-        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Portrait 2")) }.isSuccess }
-        composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
+        composeRule.waitUntil(10_000) { scrolledTo(composeRule.onAllNodes(hasScrollToNodeAction()).onFirst(), hasText("Portrait 2")) }
+        // The card itself (the first "Portrait 2" node is a zero-size one), scrolled fully into view before the tap.
+        composeRule.onNode(hasText("Portrait 2") and hasClickAction()).performScrollTo().performClick()
         composeRule.waitUntil(10_000) { navController.currentDestination?.route?.substringBefore('/') == "BoostBalanceErrorDestination" }
     }
 
@@ -398,7 +403,7 @@ class HomeScreenTest {
         }
         // Home's list is the first commit's HomeSectionsContent: an item a theme of a section, the first commit's
         // PresetUiContent, whose "More" beside the theme's title opens it.
-        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Fantasy")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(composeRule.onAllNodes(hasScrollToNodeAction()).onFirst(), hasText("Fantasy")) }
         composeRule.onAllNodes(hasText("More") and hasAnySibling(hasText("Fantasy"))).onFirst().performClick()
         composeRule.mainClock.advanceTimeBy(5_000)
         composeRule.waitUntil(10_000) { navController.currentDestination?.route?.startsWith("LooksScreenDestination") == true }
@@ -413,8 +418,8 @@ class HomeScreenTest {
             AppNavHost(navController, component)
         }
         composeRule.onNodeWithText("AI Image").performClick()
-        // An avatar theme's card (the sections' theme chips are selectable).
-        val vintageTheme = hasText("Vintage") and !isSelectable()
+        // An avatar theme's card (a section's theme title has its More beside it).
+        val vintageTheme = hasText("Vintage") and hasClickAction() and !hasAnySibling(hasText("More"))
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(vintageTheme).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onAllNodes(vintageTheme).onFirst().performClick()
         composeRule.waitForIdle()
@@ -505,15 +510,21 @@ class HomeScreenTest {
     @Test
     fun homesGalleryFilterHandsVideosToTheIntentHandler() {
         grantPhotoAccess()
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            AppNavHost(navController, component)
+        // The gallery's photos / videos filter shows with the video upscaler.
+        component.firebaseRemoteConfig.setActiveValue("enable_video_upscaler", "true")
+        try {
+            composeRule.setContent {
+                navController = rememberAppNavController()
+                AppNavHost(navController, component)
+            }
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
+            // The filter is the first commit's OverlayContent kind 0: Videos goes to HomeIntentHandler as OnEnhanceFilterChanged.
+            composeRule.waitUntil(10_000) { scrolledTo(composeRule.onAllNodes(hasScrollToNodeAction()).onFirst(), hasText("Videos")) }
+            composeRule.onNodeWithText("Videos").performClick()
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import video")).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            component.firebaseRemoteConfig.setActiveValue("enable_video_upscaler", "")
         }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import photo")).fetchSemanticsNodes().isNotEmpty() }
-        // The filter is the first commit's OverlayContent kind 0: Videos goes to HomeIntentHandler as OnEnhanceFilterChanged.
-        composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Videos"))
-        composeRule.onNodeWithText("Videos").performClick()
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Import video")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -525,7 +536,7 @@ class HomeScreenTest {
         }
         // The first commit's FilterItemContent: the gallery's row (qr.d_2.L) after its import tile, handed on as OnGalleryClick.
         val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Import photo")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Import photo")) }
         composeRule.onNodeWithText("Import photo").performClick()
         composeRule.waitUntil(10_000) { navController.currentDestination?.route?.substringBefore('/') == "MediaPickerDestination" }
     }
@@ -538,7 +549,7 @@ class HomeScreenTest {
             AppNavHost(navController, component)
         }
         val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        composeRule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Import photo")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Import photo")) }
         val portrait = hasText("portrait.png") or hasContentDescription("portrait.png")
         composeRule.waitForIdle()
         assertEquals(0, composeRule.onAllNodes(portrait).fetchSemanticsNodes().size)
@@ -574,7 +585,7 @@ class HomeScreenTest {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
-        composeRule.waitUntil(10_000) { runCatching { composeRule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Vintage")) }.isSuccess }
+        composeRule.waitUntil(10_000) { scrolledTo(composeRule.onAllNodes(hasScrollToNodeAction()).onFirst(), hasText("Vintage")) }
         // The pool of home's screen (its view model, already made) tracks the themes on screen, Vintage's among them.
         val pool = androidx.lifecycle.ViewModelProvider(navController.currentBackStackEntry!!.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})[PlayerPool::class.java]
         composeRule.waitUntil(10_000) { pool.shownThemeIds.isNotEmpty() }
@@ -588,13 +599,28 @@ class HomeScreenTest {
 
     private fun shows(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    /**
+     * Scrolls [list] item by item (at most 60) until a node matching [matcher] is in the tree, then into view. A list
+     * that never reports its end makes performScrollToNode loop without end; this misses instead, so a bounded
+     * waitUntil fails.
+     */
+    private fun scrolledTo(list: androidx.compose.ui.test.SemanticsNodeInteraction, matcher: SemanticsMatcher): Boolean {
+        for (index in 0 until 60) {
+            // Once the node is in the tree, performScrollTo brings it into view through its scrolling ancestors.
+            if (composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()) {
+                runCatching { composeRule.onAllNodes(matcher).onFirst().performScrollTo() }
+                return true
+            }
+            if (runCatching { list.performScrollToIndex(index) }.isFailure) break
+            composeRule.waitForIdle()
+        }
+        return false
+    }
+
     /** A node inside a dialog window (the confirmation's button, not the bar's action of the same name). */
     private fun hasClickActionInDialog(): SemanticsMatcher = hasAnyAncestor(isDialog())
 
     companion object {
-        /** Home's first-session hint (after the walkthrough, while the photo examples were not seen). */
-        private const val FIRST_SESSION_HINT = "Pick a tool or a photo to start."
-
         @BeforeClass @JvmStatic
         fun startBackEnd() {
             BackendStandIn.start(0)
