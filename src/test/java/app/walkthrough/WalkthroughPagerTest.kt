@@ -73,8 +73,8 @@ class WalkthroughPagerTest {
             request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
         )
-        // A denial closes the rationale (ScreenNavEntry kind 7): home, as the first session after the walkthrough.
-        shown("Pick a tool or a photo to start.")
+        // A denial closes the rationale (ScreenNavEntry kind 7): home, as the first session after the walkthrough (its Me tooltip).
+        shown("Your AI photos and videos are here")
         assertTrue(analytics.events.any { it.first == "photos_permission_denied" })
     }
 }
