@@ -32,6 +32,7 @@ object ImageCards {
         is v3.e_2 -> image.bitmap
         is ImageBitmap -> image.asAndroidBitmap()
         is Bitmap -> image
+        is graphics.BitmapHolder -> image.bitmap
         else -> image
     }
 

@@ -29,6 +29,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -45,7 +46,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.drawing.MaskCanvas
 import app.messaging.MessagingUtils
 import app.drawing.ContinueEvent
 import app.drawing.ControlItem as ControlKind
@@ -280,3 +280,29 @@ internal fun LazyGridScope.mediaGridItems(
         with(renderer) { invoke(index) }
     }
 }
+
+/**
+ * The first commit's brush canvas (app.beforeafter.MaskedBox) over an image of [width] x [height] fitted
+ * into the box (its fitted size at zoom 1, its top-left corner and its pixel size): it shows the stroke and hands
+ * over its mask when the finger lifts.
+ */
+@Composable
+private fun MaskCanvas(width: Int, height: Int, brushSize: Float, onMaskPainted: (Bitmap) -> Unit) {
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        // The image is fitted into the box: the canvas maps the finger from the box onto the image's pixels.
+        val boxWidth = constraints.maxWidth.toFloat()
+        val boxHeight = constraints.maxHeight.toFloat()
+        val scale = minOf(boxWidth / width, boxHeight / height)
+        MaskedBox(
+            Modifier, 1f, packed((boxWidth - width * scale) / 2, (boxHeight - height * scale) / 2),
+            packed(width * scale, height * scale), packed(width.toFloat(), height.toFloat()), 2 * brushSize,
+            STROKE_COLOR, { mask: Any? -> onMaskPainted(mask as Bitmap) }, currentComposer, 0,
+        )
+    }
+}
+
+/** The painted strokes over the preview: white at 35 %. */
+private val STROKE_COLOR = Color.White.copy(alpha = 0.35f).value.toLong()
+
+/** Two floats packed as the canvas takes its offsets and sizes (x or width high, y or height low). */
+private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.state3.ResultBox
 import app.support.ComposeHelpers
-import v3.e_2
+import graphics.BitmapHolder
 
 class AnimatedVisibilityFadeLambda(
     private val image: ResultBox,
     private val mode: Enum<*>,
     private val size: Long,
     private val strokeWidth: Float,
-    private val onTap: (Any?) -> Unit,
+    private val onTap: Function1<*, *>,
     private val visible: Boolean,
-    private val overlay: e_2?,
+    private val overlay: BitmapHolder?,
     private val kind: Int
 ) {
     @Composable

@@ -1,7 +1,9 @@
 package app.drawing
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import graphics.BitmapHolder
 import app.background.tasks.TaskMode
 import app.beforeafter.BeforeAfterMode
 import app.beforeafter.MaskedBox
@@ -19,9 +21,9 @@ class ZoomableImageLambda(
     private val mode: Enum<*>,
     private val size: Long,
     private val strokeWidth: Float,
-    private val onTap: (Any?) -> Unit,
+    private val onTap: Function1<*, *>,
     private val hasOverlay: Boolean,
-    private val overlay: e_2?,
+    private val overlay: BitmapHolder?,
     private val kind: Int
 ) {
     @Composable
@@ -42,14 +44,14 @@ class ZoomableImageLambda(
             // every recomposition.
             val cb = remember(onTap) { CallbackAdapter(caseId, onTap) }
             when (kind) {
-                0 -> PurchaseUi.MaskedPreview(mod, scale, offset, baseSize, size, strokeWidth, fill, cb)
-                1 -> CommonUtils.MaskedContent(mod, scale, offset, baseSize, size, strokeWidth, fill, cb)
-                else -> MaskedBox(mod, scale, offset, baseSize, size, strokeWidth, fill, cb)
+                0 -> PurchaseUi.MaskedPreview(mod, scale, offset, baseSize, size, strokeWidth, fill, cb, currentComposer, 0)
+                1 -> CommonUtils.MaskedContent(mod, scale, offset, baseSize, size, strokeWidth, fill, cb as (Any?) -> Unit, currentComposer, 0)
+                else -> MaskedBox(mod, scale, offset, baseSize, size, strokeWidth, fill, cb, currentComposer, 0)
             }
         }
         // The low 32 bits of the packed size hold the height
         if (hasOverlay && overlay != null && Float.fromBits(size.toInt()) > 0f) {
-            MaskedImageRenderer.renderMask(overlay, p1_2.c, scale, offset, zeroOffset)
+            MaskedImageRenderer.renderMask(remember(overlay) { e_2(overlay.bitmap) }, p1_2.c, scale, offset, zeroOffset, currentComposer, 0)
         }
     }
 }

@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.media.SourceImage
 import app.ui2.ZoomState
+import app.drawing.ZoomableImageLambda
+import androidx.compose.foundation.layout.aspectRatio
 import image.ImageCards
 import androidx.compose.ui.res.stringResource as resourceString
 
@@ -52,7 +54,25 @@ object ComposeHelpers {
         modifier: Modifier?, image: Any?, maxScale: Float, content: Function3<*, *, *, *>?, composer: Composer, changed: Int,
         defaults: Int,
     ) = composeIn(composer) {
-        val upTo = if (defaults and 4 != 0 || maxScale < 1f) 4f else maxScale
+        ZoomCard(modifier, image, if (defaults and 4 != 0 || maxScale < 1f) 4f else maxScale, content as (@Composable (ZoomState) -> Unit)?)
+    }
+
+    /**
+     * The compare tools' picture (AnimatedVisibilityFadeLambda): [image] on the card above, pinch-zooming up to 4x, in
+     * the image's proportions, with [zoomable] (the brush canvas and the mask, ZoomableImageLambda) over it in the
+     * card's zoom.
+     */
+    @Composable
+    fun RoundedImageCard(image: Any?, zoomable: ZoomableImageLambda) {
+        val bitmap = ImageCards.imageSourceOf(image) as? android.graphics.Bitmap
+        Box(Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
+            val fitted = if (bitmap != null && bitmap.height > 0) Modifier.aspectRatio(bitmap.width.toFloat() / bitmap.height) else Modifier.fillMaxSize()
+            ZoomCard(fitted, image, 4f) { zoom -> with(zoomable) { zoom() } }
+        }
+    }
+
+    @Composable
+    private fun ZoomCard(modifier: Modifier?, image: Any?, upTo: Float, content: (@Composable (ZoomState) -> Unit)?) {
         var scale by remember { mutableFloatStateOf(1f) }
         var offset by remember { mutableStateOf(Offset.Zero) }
         var size by remember { mutableStateOf(IntSize.Zero) }
@@ -78,7 +98,7 @@ object ComposeHelpers {
                 },
                 ContentScale.Fit,
             )
-            if (content != null) (content as @Composable (ZoomState) -> Unit)(zoom)
+            if (content != null) content(zoom)
         }
     }
 }

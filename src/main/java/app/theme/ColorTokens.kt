@@ -18,4 +18,7 @@ object ColorTokens {
 
     /** The accent of a settings section's header (the ads section). */
     val accent: Color = Color(0xFF6C4DFF)
+
+    /** The brush strokes over the photo in the compare tools' canvas (ZoomableImageLambda draws them at 35 %): white, as the running brush canvas draws them (inferred). */
+    val overlay: Color = Color.White
 }

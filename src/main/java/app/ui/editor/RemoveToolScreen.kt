@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.beforeafter.ToolUiComponents
 import app.dispatch7.SwitchedFunction
-import app.drawing.MaskToolScreen
+import app.editor.ToolScreenScaffold
 import app.editor.composable
 import app.ui.compose.CallbackAdapter
 import app.ui.gallery.DispatchingLambda
@@ -50,12 +50,11 @@ fun RemoveToolScreen(viewModel: EditorViewModel, navController: NavHostControlle
     val intents = remember(viewModel, navController) { DispatchingLambda(13, viewModel, navController) }
     // The brush size as the first commit hands it on (CallbackAdapter case 21: BrushProgressChanged).
     val onBrushSize = remember(intents) { CallbackAdapter(21, intents) }
-    MaskToolScreen(
-        { if (showingOriginal.value) viewModel.originalImage else image.value }, { brush.value }, { onBrushSize(it) },
-        { intents(OnMaskGenerated(it, tool.value)) }, { intents(PanelStateNone.CLOSE) }, { intents(PanelStateNone.SUBMIT) },
-        composable(ToolContentHolder.removeToolContent),
+    ToolScreenScaffold(
+        { if (showingOriginal.value) viewModel.originalImage else image.value }, { intents(PanelStateNone.CLOSE) }, { intents(PanelStateNone.SUBMIT) },
+        title = composable(ToolContentHolder.removeToolContent),
         imageContent = { bitmap -> ZoomedImage(bitmap, tool.value, brush.value) { intents(it) } },
-        brushBar = {
+        overlay = {
             // The tree's brush-size bar (ToolbarLambda kind 0: MessagingUtils.BrushSizeSlider) at the image's left edge.
             ToolbarLambda(
                 brush.value, onBrushSize, Modifier.align(Alignment.CenterStart),

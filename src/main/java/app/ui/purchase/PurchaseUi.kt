@@ -709,6 +709,17 @@ abstract class PurchaseUi {
             }
         }
 
+        /**
+         * The sharpen tool's brush canvas in the lowered form its callers use (ZoomableImageLambda kind 0,
+         * FilterApplyAction mode 1): the same canvas as the blur tool's MaskedBox (the strokes over the photo, the
+         * mask bitmap handed to [onMaskGenerated] when the finger lifts), with the same values.
+         */
+        @JvmStatic
+        fun MaskedPreview(
+            modifier: Modifier, scale: Float, offset: Long, baseSize: Long, imageSize: Long, strokeWidth: Float,
+            strokeColor: Long, onMaskGenerated: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = app.beforeafter.MaskedBox(modifier, scale, offset, baseSize, imageSize, strokeWidth, strokeColor, onMaskGenerated, composer, changed)
+
         @JvmStatic
         @Composable
         fun MaskedPreview(
