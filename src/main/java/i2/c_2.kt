@@ -40,6 +40,19 @@ object c_2 {
         )
     }
 
+    /**
+     * LazyColumn(modifier, content) in the same lowered form as [n] (MultiCaseLambda case 2's list under its
+     * scaffold's padding, every other argument left at LazyColumn's default).
+     */
+    @JvmStatic
+    fun m(
+        modifier: Modifier, state: Any?, contentPadding: Any?, verticalArrangement: Any?, horizontalAlignment: Any?,
+        flingBehavior: Any?, reverseLayout: Boolean, overscrollEffect: Any?, content: Function1<*, *>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.lazy.LazyColumn(modifier, content = content as LazyListScope.() -> Unit)
+    }
+
     /** LazyRow(modifier, contentPadding, horizontalArrangement, content), the tool row; its other arguments keep LazyRow's defaults. */
     @JvmStatic
     fun n(
