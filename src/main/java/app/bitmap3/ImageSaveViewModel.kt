@@ -45,7 +45,7 @@ class ImageSaveViewModel(
     private val mainRepository: MainRepository,
     private val adPlacementProvider: PermanentFileSaver,
     private val rewardedAdProvider: RewardedAdManager,
-    private val comparisonTooltipPreferences: ComparisonTooltipPreferences,
+    val comparisonTooltipPreferences: ComparisonTooltipPreferences,
     @JvmField val dynamicToolDirections: TalneRixNavigator,
     private val dynamicToolUsageCountPreferences: PreferenceStore,
     private val dynamicToolFirstSavePreferences: PreferenceStore,
@@ -82,7 +82,7 @@ class ImageSaveViewModel(
     private val width: Long = dynamicToolArgumentsViewModel.width
     private val themeId: Long = dynamicToolArgumentsViewModel.themeId
 
-    private val title = dynamicToolArgumentsViewModel.title.orEmpty()
+    val title = dynamicToolArgumentsViewModel.title.orEmpty()
 
     private val screenshotBlockEnabled = screenshotBlockConfigProvider.enabled
 

@@ -1064,6 +1064,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         boostBalanceManager, app.work.ArgumentsHelper,
     )
     init { hiltViewModels[app.bitmap3.ImageSaveViewModel::class.java] = { imageSaveViewModel(it) } }
+    // the dynamic tool's graph (DynamicToolGraph, the Dagger module's) at AppDestination kind 18, its entry drawing the tool's
+    // screen (analytics.AnalyticsKt.render) over that view model
+    init {
+        val dynamicToolDestination = app.destinations.AppDestination(18)
+        navGraphs[dynamictool.DynamicToolGraph::class.java] = dynamictool.DynamicToolGraph(dynamicToolDestination)
+        navGraphEntries[dynamictool.DynamicToolGraph::class.java] = setOf(app.nav.dynamic.DynamicToolEntry(dynamicToolDestination, this))
+    }
     // part share2: the post-save screen is the first commit's ScreenEntry kind 2 (EnhancedDestination 4): its view
     // models, its restoration directions (the media picker's route builder and the app's navigator) and the ad on Done
     val shareAdManager by lazy { ads2.AdManager(interstitialAdManager, rewardedAdManager, analytics, ads2.AdType.INTERSTITIAL, adplacement.AdPlacement.SHARE) }

@@ -262,7 +262,7 @@ private fun AiImageBody(
 
 /** A result's bottom bar of [items] (app.colorize.ClickableItemList): each its icon and label; a tap runs its action. */
 @Composable
-private fun ClickableItemBar(items: ClickableItemList, enabled: Boolean) {
+internal fun ClickableItemBar(items: ClickableItemList, enabled: Boolean) {
     val context = androidx.compose.ui.platform.LocalContext.current
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items.items.forEach { item ->

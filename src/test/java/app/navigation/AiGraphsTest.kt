@@ -166,6 +166,30 @@ class AiGraphsTest {
     }
 
     @Test
+    fun theDynamicToolComparesItsResultWithThePhotoAndItsRegenerateChecksTheBoostCost() {
+        open(
+            "DynamicToolDestination?image=" + Uri.encode(photo().toString()) + "&presetId=-1&custom_prompt=" + Uri.encode("a watercolor cat") +
+                "&presetBoostCost=2&title=Custom%20Create&eventName=custom_create&model=kontext&sourceLocation=home_screen&themeId=-1",
+        )
+        composeRule.onNodeWithText("Custom Create").assertExists()
+        var service: Intent? = null
+        waitUntil { service = shadowOf(context as android.app.Application).nextStartedService; service != null }
+        Robolectric.buildService(TransformationForegroundService::class.java, service).create().get().apply {
+            transformationManager = component.transformationManager
+            transformationRepositoryFactory = component.transformationRepositoryFactory
+        }.onStartCommand(service, 0, 1)
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        // The result is compared with the photo; the hint goes once the comparison is touched.
+        composeRule.onNodeWithContentDescription("Before").assertExists()
+        composeRule.onNodeWithText("Touch and slide to compare before and after").assertExists()
+        composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
+        waitUntil { !shows("Touch and slide to compare before and after") }
+        // Regenerate (the first commit's bar, then ToolArgumentsAction): two boosts, none held: the balance error.
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("BoostBalanceError") == true }
+    }
+
+    @Test
     fun aiImageOfAPresetOffersItsThemesPresetsAndRemakesTheImageWithThePickedOne() {
         kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
         val presets = kotlinx.coroutines.runBlocking { component.mainRepository.getPresets().first() }
