@@ -2,7 +2,6 @@ package homenav
 
 import android.net.Uri
 import app.destinations.AppDestination
-import app.mediapicker.mediaPickerRoute
 import app.navigation4.NavDestinationSender
 
 /**
@@ -20,7 +19,7 @@ class HomeDirections(@JvmField val navigationChannel: NavDestinationSender) {
      */
     fun openMediaPicker(feature: String, location: String, checkFaceSize: Boolean, count: Int, mediaType: String) =
         navigationChannel.navigate(
-            mediaPickerRoute(count, feature, location, checkFaceSize, contentType = mediaType),
+            mediaPickerRoutes.mediaPickerRoute(count, feature, location, checkFaceSize, mediaType),
         ) { _: Any? -> }
 
     /** The same navigator, as home's entry names it. */

@@ -1,7 +1,5 @@
 package routes
 
-import app.mediapicker.mediaPickerRoute
-
 /** The media picker destination as a route builder: its route for a feature and a source. */
 class RouteBuilder {
     companion object {
@@ -17,7 +15,7 @@ class RouteBuilder {
             analyticsLocation: String,
             checkFaceSize: Boolean?,
             mask: Int,
-        ): String = mediaPickerRoute(
+        ): String = app.navigation2.ScreenDestination(3).mediaPickerRoute(
             if (mask and 1 != 0) 1 else maxSelectionCount,
             analyticsFeature,
             analyticsLocation,

@@ -27,7 +27,7 @@ import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.graphs.NavHostGraph
 import app.navigation.routes.NavRoute

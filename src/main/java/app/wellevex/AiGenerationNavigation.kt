@@ -23,9 +23,8 @@ import app.support.composeIn
 import screens.NavEntry
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
-import app.boost.boostBalanceErrorRoute
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
-import app.mediapicker.mediaPickerRoute
+import app.navigation.DestinationSpec.Companion.boostBalanceErrorRoute
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import directions.AiGenerationDirections
 import kotlinx.coroutines.flow.update
 
@@ -65,7 +64,7 @@ private fun AiGenerationRoute(
         viewModel.uiState.update { state -> state.copy(selectedImageUri = Uri.parse(image)) }
     }
     AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent) {
-        navController.navigate(mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
+        navController.navigate(app.navigation2.ScreenDestination(3).mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
     }
 }
 

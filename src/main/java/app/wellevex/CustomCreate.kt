@@ -9,8 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
-import app.mediapicker.mediaPickerRoute
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import home.HomeTabType
 import tap.photo.boost.restoration.R
 
@@ -37,7 +36,7 @@ fun openAiGenerator(navController: NavController, tab: HomeTabType, component: a
     }
     if (component.premiumStatus.getPremiumState() == paywall.PaywallLevel.NONE &&
         (!a1.BillingChecker(component.sharedPreferences).isFreeAllowed() || type == "VIDEO")
-    ) return navController.navigate(app.boost.upgradeTierRoute(type == "IMAGE"))
+    ) return navController.navigate(app.navigation.DestinationSpec(5).upgradeTierRoute(type == "IMAGE"))
     if (type == "VIDEO" && !component.videoTransformationManager.canStartTransformation()) return
     runCatching { navController.navigate("AiGenerationScreenDestination?type=$type") }
 }
@@ -69,7 +68,7 @@ fun CustomCreateEffect(handle: SavedStateHandle, navController: NavController, l
         if (image == null) {
             if (!pending) {
                 handle[PENDING_CUSTOM_CREATE] = true
-                navController.navigate(mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = location))
+                navController.navigate(app.navigation2.ScreenDestination(3).mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = location))
             }
             return@LaunchedEffect
         }

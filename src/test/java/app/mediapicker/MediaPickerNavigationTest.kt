@@ -29,6 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.navigation2.ScreenDestination
+import picker.PickerDirections.Companion.ALBUM_NAME as MEDIA_PICKER_ALBUM_NAME
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import tap.photo.boost.restoration.run.GalleryProvider
 
 @RunWith(AndroidJUnit4::class)
@@ -82,7 +85,7 @@ class MediaPickerNavigationTest {
 
     @Test
     fun aPortraitPassesTheFaceCheckAndGoesBackToTheOpener() {
-        openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true, requestId = "r1"))
+        openPicker(ScreenDestination(3).mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
         composeRule.onNodeWithText("All photos").assertExists()
 
         composeRule.onNodeWithText("portrait.png").performClick()
@@ -93,12 +96,11 @@ class MediaPickerNavigationTest {
         val uris = pickedUris()!!
         assertEquals(1, uris.size)
         assertEquals("portrait.png", name(uris[0]))
-        assertEquals("r1", navController.currentBackStackEntry!!.savedStateHandle.get<String>(MEDIA_PICKER_REQUEST_ID))
     }
 
     @Test
     fun aPhotoWithoutAFaceShowsTheFaceErrorAndSelectsNothing() {
-        openPicker(mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
+        openPicker(ScreenDestination(3).mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
 
         composeRule.onNodeWithText("landscape.png").performClick()
         // The first commit's face size error (DestinationScreen kind 8) over the picker.
@@ -106,13 +108,13 @@ class MediaPickerNavigationTest {
         composeRule.onNodeWithText("Choose another photo").performClick()
         composeRule.waitForIdle()
 
-        assertEquals(MEDIA_PICKER_ROUTE, navController.currentDestination?.route)
+        assertEquals(ScreenDestination(3).route, navController.currentDestination?.route)
         assertEquals(null, navController.previousBackStackEntry!!.savedStateHandle.get<List<String>>(MEDIA_PICKER_SELECTED_IMAGE_URI_LIST))
     }
 
     @Test
     fun selectionStopsAtTheMaximumAndDoneHandsOnTheSelection() {
-        openPicker(mediaPickerRoute(2, "avatars", "home"))
+        openPicker(ScreenDestination(3).mediaPickerRoute(2, "avatars", "home"))
         composeRule.onNodeWithText("Camera").performClick()
         composeRule.onNodeWithText("landscape.png").performClick()
         composeRule.onNodeWithText("portrait.png").performClick()

@@ -28,7 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.editor.ToolHostActivity
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.preload.getPresets
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.registerHostActivity

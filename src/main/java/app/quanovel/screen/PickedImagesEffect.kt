@@ -5,8 +5,8 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.lambda.ScreenEntry
 import app.enhance.ui.enhanceDialogRoute
-import app.mediapicker.MEDIA_PICKER_ALBUM_NAME
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import picker.PickerDirections.Companion.ALBUM_NAME as MEDIA_PICKER_ALBUM_NAME
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.args.NavControllerHolder
 import app.startup3.SuspendTask
 import com.google.android.gms.internal.ads.Sh_2

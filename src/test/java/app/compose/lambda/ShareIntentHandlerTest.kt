@@ -23,7 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.editor.ToolHostActivity
 import app.enhance.ui.savedRoute
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.animated.AnimatedDestination
 import app.navigation.factory.PurchaseGraphFactory
 import app.navigation.graphs.NavHostGraph
