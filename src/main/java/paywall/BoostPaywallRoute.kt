@@ -5,4 +5,4 @@ package paywall
  * tells the user the balance is too low and leads to the boost packs.
  */
 fun boostPaywallRoute(cost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?): String =
-    app.boost.boostBalanceErrorRoute(cost, sourceFeature, sourceTheme, sourceName)
+    app.navigation.DestinationSpec.boostBalanceErrorRoute(cost, sourceFeature, sourceTheme, sourceName)

@@ -1,6 +1,5 @@
 package app.boost
 
-import android.app.Activity
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -31,18 +30,12 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.AppComponent
+import app.restoration.findActivity
 import app.purchase.boost.PurchaseHeader
 import boost.PurchaseBoostIntent
 import components.PrimaryButton
 import tap.photo.boost.restoration.R
 import theme.AppColors
-
-/** The balance error's route (DestinationSpec 6): what the tool costs and where the user came from. */
-fun boostBalanceErrorRoute(requestBoostCost: Int, sourceFeature: String?, sourceTheme: String?, sourceName: String?) =
-    app.navigation.DestinationSpec.boostBalanceErrorRoute(requestBoostCost, sourceFeature, sourceTheme, sourceName)
-
-/** The upgrade to max's route (DestinationSpec 5). */
-fun upgradeTierRoute(isFromImage: Boolean) = app.navigation.DestinationSpec(5).upgradeTierRoute(isFromImage)
 
 /** The balance error's entry (DestinationSpec 6): the cost beside the balance; buying boosts opens the packs in its place. */
 @Composable
@@ -185,13 +178,4 @@ private fun UpgradeTierDestination(component: AppComponent, onClose: () -> Unit)
         androidx.compose.runtime.currentComposer,
         0,
     )
-}
-
-internal fun android.content.Context.findActivity(): Activity? {
-    var context: android.content.Context? = this
-    while (context is android.content.ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
 }

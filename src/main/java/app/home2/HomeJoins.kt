@@ -33,10 +33,6 @@ val PremiumViewModel.paywallLevel: StateFlow<PaywallLevel> get() = premiumState 
 /** The upgrade dialog's route (from an image or a video feature). */
 fun DestinationSpec.buildUpgradeTierDialogDestination(isFromImage: Boolean): String = upgradeTierRoute(isFromImage)
 
-/** The balance error's route for a feature that costs [cost] boosts. */
-fun DestinationSpec.Companion.buildBoostBalanceErrorDestination(cost: Int, feature: String?, theme: String?, name: String?): String =
-    boostBalanceErrorRoute(cost, feature, theme, name)
-
 /** Sets a shown flag. */
 fun HomeScreen.Companion.setBoolState(state: a3.i1_2<Boolean>, value: Boolean) {
     state.value = value

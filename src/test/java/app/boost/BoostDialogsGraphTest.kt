@@ -154,7 +154,7 @@ class BoostDialogsGraphTest {
     @Test
     fun theBalanceErrorLogsWhatItWasOpenedForAndAMissingThemeAsEmpty() {
         BackendStandIn.start(0)
-        start(boostBalanceErrorRoute(3, "ai_avatars", null, "Portrait"))
+        start(app.navigation.DestinationSpec.boostBalanceErrorRoute(3, "ai_avatars", null, "Portrait"))
         waitForText("This needs 3 boosts. You have 0.")
         val logged = synchronized(component.analytics) { (component.analytics as analytics2.AnalyticsLog).events.toList() }
         val expected = "boost_balance_error" to mapOf<String, Any?>("source_feature" to "ai_avatars", "source_theme" to "", "source_name" to "Portrait")
@@ -195,7 +195,7 @@ class BoostDialogsGraphTest {
 
     @Test
     fun theUpgradeToMaxShowsAFreeUserTheMaxPlansPricesAndEndsUnpaid() {
-        start(upgradeTierRoute(isFromImage = true))
+        start(app.navigation.DestinationSpec(5).upgradeTierRoute(isFromImage = true))
         // BillingPlanSetup switched the paywall's view model of a free user to the max plans.
         waitForText("\$9.99, cancel anytime")
         composeRule.onNodeWithText("Yearly").performClick()

@@ -58,7 +58,7 @@ class BoostInfoGraphTest {
             component.homeSectionDao.insert(HomeSectionEntity(1, "ai_avatars", "AI avatars", "pulid", "ai_avatars", "carousel", false, 5))
         }
         navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
-        composeRule.runOnUiThread { navController.navigate(BOOST_INFO_ROUTE) }
+        composeRule.runOnUiThread { navController.navigate(app.destinations.AppDestination(20).route()) }
         waitForText("What are boosts?")
         waitForText("AI avatars")
         composeRule.onNodeWithText("5 boosts").assertExists()

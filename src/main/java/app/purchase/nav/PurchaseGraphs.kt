@@ -14,9 +14,6 @@ import app.support.composeIn
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import purchase.PurchaseViewModel
 
-/** The paywall graph StartupNavigation and the app's upsells open. */
-const val PURCHASE_GRAPH = "PurchaseGraph"
-
 /**
  * The paywall's graph on the nav host, as the Dagger module's navGraphEntries holds it (PurchaseNavGraph
  * starting at the paywall, PurchaseSubscriptionNavGraph): the paywall, the boost packs sheet

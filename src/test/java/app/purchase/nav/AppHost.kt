@@ -21,6 +21,9 @@ import org.junit.rules.TestRule
 import overlaynav.OverlayNavigator
 import screens.NavEntry
 
+/** The paywall graph's route (PurchaseNavGraph's), which StartupNavigation and the app's upsells open. */
+const val PURCHASE_GRAPH = "PurchaseGraph"
+
 /** Lets Robolectric start the [ToolHostActivity] (hiltViewModel() through the app's view models, as MainActivity). */
 fun registerHostActivity(): TestRule = registerComposeActivity(ToolHostActivity::class.java)
 
