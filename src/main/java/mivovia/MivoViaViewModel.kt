@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import ads.PermanentFileSaver
 import boost.BoostManager
 import channels.addDefaultItem
-import app.boost.boostBalanceErrorRoute
+import app.navigation.DestinationSpec
 import directions.AiVideoDirections
 import app.navigation4.NavDestinationSender
 import remoteconfig.NsfwWordsProvider
@@ -18,7 +18,7 @@ import app.collections.ScreenshotBlockConfig
 import androidx.core.app.ShareCompat.IntentBuilder as LiveValueHolder
 import tap.photo.boost.restoration.R
 import toaster.ErrorMessageSink
-import androidx.core.net.toFile
+import app.ui.helpers2.CommonUtils
 
 class MivoViaViewModel(
     savedStateHandle: SavedStateHandle,
@@ -46,7 +46,7 @@ class MivoViaViewModel(
         val isBoostAvailable = localBoostStateProvider.isBoostLevelAtLeast(requiredBoostLevel)
         if (!isBoostAvailable) {
             val dimension = mivoViaDirections.navigationChannel as NavDestinationSender
-            val destination = boostBalanceErrorRoute(
+            val destination = DestinationSpec.buildBoostBalanceErrorDestination(
                 requiredBoostLevel,
                 "ai_video",
                 title,
@@ -69,7 +69,7 @@ class MivoViaViewModel(
             val loadResult = FileProvider.getUriForFile(
                 context,
                 context.packageName,
-                videoUri.toFile(),
+                CommonUtils.uriToFile(videoUri),
             )
             val liveValueHolder = LiveValueHolder(context)
             (liveValueHolder.intent as Intent).setType("video/*")
