@@ -970,7 +970,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             app.navigation.screens.ScreenNavEntry(
                 app.navigation.destination.DestinationConfig.RateUsScreenDestination, com.google.android.gms.internal.ads.Bc_2(navigator),
             ),
-            app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination),
+            app.reviews.ReviewsEntry(app.navigation.destination.DestinationConfig.ReviewsScreenDestination, com.google.android.gms.internal.ads.Bc_2(navigator)),
         )
         // The photo-access rationale graph and the photo-access denied dialog (job 9).
         val photosRationale = permission.PermissionDestination(0)

@@ -160,7 +160,7 @@ class HomeScreenTest {
             navController = rememberAppNavController()
             AppNavHost(navController, component)
         }
-        composeRule.runOnIdle { navController.navigate(app.walkthrough.photosPermissionRationaleRoute(false)) }
+        composeRule.runOnIdle { navController.navigate("PhotosPermissionRationaleDestination?isComingFromWalkThrough=false") }
         composeRule.onNodeWithText("Allow access").performClick()
         composeRule.waitForIdle()
         val activity = org.robolectric.Shadows.shadowOf(composeRule.activity)
@@ -181,7 +181,7 @@ class HomeScreenTest {
             navController = rememberAppNavController()
             AppNavHost(navController, component, startRoute = "PermissionsRationaleGraph")
         }
-        composeRule.runOnIdle { navController.navigate(app.walkthrough.photosPermissionRationaleRoute(true)) }
+        composeRule.runOnIdle { navController.navigate("PhotosPermissionRationaleDestination?isComingFromWalkThrough=true") }
         composeRule.onNodeWithText("Allow access").assertExists()
         // The rationale (ScreenNavEntry kind 7) closes with back.
         composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }

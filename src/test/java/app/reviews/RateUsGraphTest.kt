@@ -5,7 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.purchase.nav.startAppHost
-import app.walkthrough.PHOTOS_PERMISSION_RATIONALE_ROUTE
+import app.navigation.destination.DestinationConfig
 import component.AppComponents
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,18 +30,18 @@ class RateUsGraphTest {
     @Test
     fun rateUsAsksForTheReviewAndItsContinueShowsReviewsThenPhotoAccess() {
         val component = AppComponents.of(composeRule.activity)
-        val navController = startAppHost(composeRule, component, RATE_US_ROUTE)
+        val navController = startAppHost(composeRule, component, DestinationConfig.RateUsScreenDestination.route)
 
         composeRule.onNodeWithText("Enjoying the app?").assertExists()
         assertEquals(1, (component.onboarding.appReviewManager as InAppReviewStandIn).launchCount)
         composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitForIdle()
-        assertEquals(REVIEWS_ROUTE, navController.currentDestination?.route)
+        assertEquals(DestinationConfig.ReviewsScreenDestination.route, navController.currentDestination?.route)
         assertEquals(null, navController.previousBackStackEntry?.destination?.route)
         composeRule.onNodeWithText("My old photos look new").assertExists()
 
         composeRule.onNodeWithText("Continue").performClick()
         composeRule.waitForIdle()
-        assertEquals(PHOTOS_PERMISSION_RATIONALE_ROUTE, navController.currentDestination?.route)
+        assertEquals("PhotosPermissionRationaleDestination?isComingFromWalkThrough={isComingFromWalkThrough}", navController.currentDestination?.route)
     }
 }
