@@ -2,7 +2,7 @@ package app.ui.button
 
 import C.k0_2
 import Q.u2_2
-import W.o_2
+import W.*
 import functions.arity.TripleArgFunction
 import z0.c_2
 
