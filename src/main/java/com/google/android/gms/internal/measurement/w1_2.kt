@@ -4,6 +4,7 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.Image
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -268,5 +269,94 @@ object w1_2 {
                 }
             },
         )
+    }
+
+    /**
+     * The AI avatars home's body (HomeScreenEntry's w1_2.h, its 18 values in order; [onIntent] is the entry's
+     * TalneRixIntentHandler): the crown while the premium badge shows (CrownClicked), the user's gender
+     * (GenderSelectionClicked; its tooltip while not yet closed, CloseClicked), the avatar themes of that gender
+     * drawn as the running home's theme row (ThemeClicked), the AI video's loading message, then the gallery:
+     * without access the empty banner and Allow access (RequestPermission), with partial access its note and
+     * Open settings (OnSettingsClicked), the first [galleryRowCount] albums of the picker's images as rows of the
+     * running home's thumbnails (OnImageClicked with the album's name), a spinner while they load.
+     * The feature lists (homeFeatures, featureIconPairs, featureTitleIcons) hold resource ids that this build's
+     * resources do not declare, the dialog state declares no member and the result's player needs a result URI
+     * the running home shows on its own banner, so those values are not drawn.
+     */
+    @Composable
+    @JvmStatic
+    fun h(
+        mediaLoading: Boolean,
+        isPremium: Boolean,
+        showPremiumBadge: Boolean,
+        genderTooltipShown: Boolean,
+        gender: Any?,
+        homeFeatures: List<*>,
+        mediaItems: common.ImmutableHolder<Any?>,
+        galleryRowCount: Int,
+        featureIconPairs: List<*>,
+        videoPlayer: common.ImmutableHolder<Any?>,
+        featureTitleIcons: List<*>,
+        themes: common.ImmutableHolder<Any?>?,
+        dialog: app.ui.dialog.HomeDialogState?,
+        resultUri: common.ImmutableHolder<Any?>?,
+        resultMessage: String?,
+        hasMediaAccess: Boolean,
+        hasPartialMediaAccess: Boolean,
+        onIntent: (events.Callback) -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                val genderLabel = when (gender) {
+                    "male" -> R.string.gender_male
+                    "female" -> R.string.gender_female
+                    else -> R.string.gender_other
+                }
+                TextButton(onClick = { onIntent(talnerix.event.GenderSelectionClicked) }) { Text(stringResource(genderLabel)) }
+                if (genderTooltipShown) {
+                    androidx.compose.material3.IconButton(onClick = { onIntent(talnerix.event.CloseClicked) }) { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Close, contentDescription = null) }
+                }
+                if (showPremiumBadge && !isPremium) {
+                    TextButton(onClick = { onIntent(talnerix.event.CrownClicked) }) { Text(stringResource(R.string.home_crown)) }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            val themeList = themes?.value as? List<tap.photo.boost.restoration.features.ai_avatars.data.service.model.AiPresetThemeModel>
+            if (!themeList.isNullOrEmpty()) {
+                androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(themeList.size) { index ->
+                        val theme = themeList[index]
+                        androidx.compose.foundation.layout.Box(
+                            Modifier.size(96.dp, 40.dp).background(Color(0xFF3A3F58), RoundedCornerShape(8.dp))
+                                .clickable { onIntent(talnerix.event.ThemeClicked(theme)) },
+                            contentAlignment = Alignment.Center,
+                        ) { Text(theme.name, color = Color.White) }
+                    }
+                }
+            }
+            resultMessage?.let { Text(it) }
+            if (!hasMediaAccess) {
+                Text(stringResource(R.string.home_gallery_empty))
+                TextButton(onClick = { onIntent(talnerix.event.RequestPermission) }) { Text(stringResource(R.string.home_gallery_allow)) }
+            } else {
+                if (hasPartialMediaAccess) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.home_gallery_limited), Modifier.weight(1f))
+                        TextButton(onClick = { onIntent(app.handler.OnSettingsClicked) }) { Text(stringResource(R.string.home_gallery_settings)) }
+                    }
+                }
+                if (mediaLoading) androidx.compose.material3.CircularProgressIndicator()
+                val albums = (mediaItems.value as? List<*>).orEmpty().filterIsInstance<media.picker.MediaPickerAlbumModel>()
+                albums.take(galleryRowCount).forEach { album ->
+                    Text(album.displayName)
+                    androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        items(album.images.size) { index ->
+                            val image = album.images[index]
+                            homecontent.HomeContentScreen.GalleryThumbnail(image.contentUri, { onIntent(app.handler.OnImageClicked(image, album.displayName)) })
+                        }
+                    }
+                }
+            }
+        }
     }
 }
