@@ -32,5 +32,25 @@ class DestinationContent(val directions: Any? = null) {
             )
             controller.popBackStack()
         }
+
+        /**
+         * Hands the AI generation screen's request (the photo, the prompt, the type, the aspect ratio and the boost
+         * cost of [viewModel]'s state) to the screen below through [results], under the keys its readers take
+         * (actions.PresetAction, previewargs.ImagePreviewArgumentReader), and leaves the screen.
+         */
+        @JvmStatic
+        fun saveAiGenerationResult(
+            viewModel: app.wellevex.AiGenerationViewModel,
+            results: results.PreviousEntryResults,
+            @Suppress("UNUSED_PARAMETER") content: DestinationContent,
+        ) {
+            val state = viewModel.uiState.value
+            c_2.b0(results, "image_uri_from_ai_generation", state.selectedImageUri)
+            c_2.b0(results, "custom_prompt_from_ai_generation", state.promptText.text)
+            c_2.b0(results, "generation_type_from_ai_generation", state.type.name)
+            c_2.b0(results, "aspect_ratio_from_ai_generation", state.selectedAspectRatio.value)
+            c_2.b0(results, "boost_cost_from_ai_generation", state.boostCost)
+            results.getNavController().popBackStack()
+        }
     }
 }

@@ -87,7 +87,11 @@ class AiGenerationIntentHandler(
                 else if (!viewModel.localBoostStateProvider.canAfford(state.value.boostCost)) viewModel.aiGenerationDirections.navController.navigate(
                     boostBalanceErrorRoute(state.value.boostCost, "ai_" + state.value.type.name.lowercase(), state.value.promptText.text, "AiGeneration"),
                 )
-                else viewModel.aiGenerationDirections.finishWithGeneration(state.value)
+                // The tree's handing back (kind 2 of ScreenEventHandler): the request goes to the screen below.
+                else app.camera.DestinationContent.saveAiGenerationResult(
+                    viewModel, results.PreviousEntryResults(viewModel.aiGenerationDirections.navController),
+                    app.camera.DestinationContent(viewModel.aiGenerationDirections),
+                )
             OnInspirePrompt -> {
                 val prompts = viewModel.inspiredPrompts.imageResolutions.value.let {
                     when (state.value.type) {
