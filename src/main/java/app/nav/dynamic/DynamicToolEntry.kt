@@ -19,8 +19,7 @@ import androidx.navigation.NavController
 import app.bitmap3.ImageSaveViewModel
 import app.brarelor.FinishAction
 import app.brarelor.OnCompareTouched
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
-import app.mediapicker.mediaPickerRoute
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.routes.NavRoute
 import app.state3.ResultBox
 import app.support.composeIn
@@ -69,7 +68,7 @@ private fun DynamicToolRoute(entry: NavBackStackEntry, navController: NavControl
                     compareHint = false
                 }
                 RegenerateOption -> ToolArgumentsAction(viewModel, 0).invoke()
-                NewPhotoAction -> navController.navigate(mediaPickerRoute(analyticsFeature = "dynamic_tool", analyticsLocation = viewModel.eventName))
+                NewPhotoAction -> navController.navigate(app.navigation2.ScreenDestination(3).mediaPickerRoute(analyticsFeature = "dynamic_tool", analyticsLocation = viewModel.eventName))
             }
         }
     }
