@@ -24,6 +24,10 @@ object AppUtils {
     @JvmStatic
     fun <T> createChannel(capacity: Int): kotlinx.coroutines.channels.Channel<T> = kotlinx.coroutines.channels.Channel(capacity)
 
+    /** The screen view of an onboarding page (DispatchingCollector kind 3's name for it). */
+    @JvmStatic
+    fun describeInputType(screenName: String): AnalyticsEvent = AnalyticsEvent(screenName)
+
     /** An event with its name only (the paywall close's name for it). */
     @JvmStatic
     fun toSimpleRoute(eventName: String): AnalyticsEvent = AnalyticsEvent(eventName)

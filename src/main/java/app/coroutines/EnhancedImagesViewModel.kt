@@ -616,6 +616,12 @@ class EnhancedImagesViewModel(
 
     }
 
+    /** The loading flag under DispatchingCollector kind 19's name (a colorize run busy). */
+    fun setBusy(busy: Boolean) = setLoadingFlag(busy)
+
+    /** The black-and-white photo a colorize starts from: the original photo (DispatchingCollector kind 19's name). */
+    fun blackAndWhiteImage(): Uri = originalImageUri
+
     fun setLoadingFlag(isLoading: Boolean) {
 
         _isLoading.update { isLoading }

@@ -95,6 +95,9 @@ class MivoViaNavEntry private constructor(
 
     override fun route(): NavRoute = destination
 
+    /** The directions it was built with (kind 1: the restoration directions, Sh_2; DispatchingCollector kind 19's name). */
+    val navigator: Any get() = directions
+
     @Composable
     override fun Content(currentNavEntry: BackStackEntry, controller: NavigationHost) {
         // The constructor is private and only the two secondary constructors call it, so `kind` is

@@ -48,4 +48,10 @@ class NavDestinationSender {
     /** [popUpTo] under the name the image preview's "select from preview" step (ActionCallback kind 1) calls it. */
     fun popBackStackTo(destination: String) = popUpTo(destination)
 
+
+    companion object {
+        /** Sends [route] through [sender] (DispatchingCollector kind 19's call). */
+        @JvmStatic
+        fun navigate(sender: NavDestinationSender, route: String) = sender.navigate(route)
+    }
 }

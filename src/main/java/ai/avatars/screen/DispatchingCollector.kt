@@ -17,11 +17,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.Preferences
 import app.mivovia.MivoViaNavEntry
-import app.bitmaps.EnhanceViewModel
+import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
 import app.colorize.Result
 import app.common.AppUtils
 import app.context.AppUtils6
-import app.dialog.DialogHost
+import app.ui.misc.DialogHost
 import app.encoding.UriEncoder
 import app.home.HomeScreenEntry
 import app.list.ListState

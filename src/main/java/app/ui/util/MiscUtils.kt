@@ -605,6 +605,11 @@ abstract class MiscUtils {
             viewModel.viewModelScope.launch { intentViewModel.handleIntent(intent) }
         }
 
+        /** Logs [event] through the screens' analytics (DispatchingCollector kind 3: the onboarding page shown). */
+        @JvmStatic
+        fun launchInLifecycle(analytics: analytics.AnalyticsViewModel, event: analytics.AnalyticsEvent) =
+            analytics.launchInLifecycle(event)
+
         fun setForegroundColorSpan(
             spannableString: Spannable,
             color: Color,

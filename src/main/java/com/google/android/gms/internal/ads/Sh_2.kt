@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.ads
 
 import androidx.navigation.NavController
+import directions.RestorationNavigator
 import routes.RouteBuilder
 import routing.RouteNavigator
 
@@ -24,6 +25,9 @@ class Sh_2(private val controller: NavController?) {
     @JvmField
     var i: RouteNavigator? = null
 
+    /** The route arguments' encoder (DispatchingCollector kind 19's name for [b]). */
+    val j: encoding.ArgEncoder get() = encoding.ArgEncoder
+
     constructor(mediaPicker: RouteBuilder, navigator: RouteNavigator) : this(null) {
         o = mediaPicker
         i = navigator
@@ -41,4 +45,20 @@ class Sh_2(private val controller: NavController?) {
 
     /** The same, as home's intent handler names it (a gallery photo, from "home_gallery"). */
     fun open(uri: android.net.Uri, albumName: String?, fromLocation: String) = a(uri, albumName, fromLocation)
+
+    companion object {
+        /**
+         * The retry dialog of [requestId] over the current screen (DispatchingCollector kind 19: a failed colorize),
+         * with the texts [title] and [message] (string ids; null: the dialog's own texts); [defaults] is the lowered
+         * default-argument mask.
+         */
+        @JvmStatic
+        fun b(directions: Sh_2, requestId: String, title: Int?, message: Int?, @Suppress("UNUSED_PARAMETER") defaults: Int) {
+            val controller = directions.navController
+            val context = controller.context
+            controller.navigate(
+                RestorationNavigator.retryRoute(requestId, title?.let(context::getString), message?.let(context::getString), false)
+            )
+        }
+    }
 }

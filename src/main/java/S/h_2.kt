@@ -1,0 +1,16 @@
+package S
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TweenSpec
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** DispatchingCollector kind 9's way in: the state layer's alpha animates to [target] with [spec]. */
+class h_2(private val layer: B0.x_2, private val target: Float, private val spec: TweenSpec<Float>,
+          @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        (layer.c as Animatable<Float, AnimationVector1D>).animateTo(target, spec)
+    }
+}
