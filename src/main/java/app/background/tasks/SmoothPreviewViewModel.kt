@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -116,10 +117,14 @@ internal class SmoothPreviewViewModel @Inject constructor(
         super.onCleared()
         previewJob?.cancel()
 
-        if (::filteredPreviewImage.isInitialized) filteredPreviewImage.recycle()
-        if (::manualPreviewMask.isInitialized) manualPreviewMask.recycle()
-        autoPreviewMask?.recycle()
-        _viewerMask.value?.recycle()
+        // The scope is cancelled by now, but a stroke's render on workContext may still draw with these bitmaps:
+        // they go once the scope's last job has ended.
+        viewModelScope.coroutineContext.job.invokeOnCompletion {
+            if (::filteredPreviewImage.isInitialized) filteredPreviewImage.recycle()
+            if (::manualPreviewMask.isInitialized) manualPreviewMask.recycle()
+            autoPreviewMask?.recycle()
+            _viewerMask.value?.recycle()
+        }
     }
 
 
