@@ -1,27 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package actions
 
 import mivovia.MivoViaViewModel
 import android.content.Context
 import android.net.Uri
-import app.ai.nav.BackStackEntryArguments
-import app.ai.nav.NavHostControllerHolder
-import app.analytics.logStringParam
+import app.mivovia.navargs.MivoViaDestinationNavArguments as BackStackEntryArguments
+import results.PreviousEntryResults as NavHostControllerHolder
+import com.bumptech.glide.c_2.b0 as logStringParam
 import app.analytics.trackFiveParams
-import app.choice.PurchaseChoiceHandler
+import app.enhance.ui.ScreenDestinationRenderer as PurchaseChoiceHandler
 import app.core.ArrangeInput
 import app.core.ItemArranger
-import camera.zoom.PurchaseNavigator
+import app.wrapper.PurchaseDirections as PurchaseNavigator
 import app.coroutines.EditorStateAction
 import app.coroutines.EnhancedImagesViewModel
 import app.coroutines.EntryComposableProvider
-import app.customcreate.CustomCreateRequest
-import app.customcreate.CustomCreateTracker
+import app.preview.nav.ImagePreviewArguments as CustomCreateRequest
+import navhost.NavHostControllerSource as CustomCreateTracker
 import app.destinations.AppDestination
 import app.dispatch.BackgroundTask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as ValueHolder
 import app.editing.tools.ToolType as ToolState
-import app.generation.GenerationArgumentsStore
+import navhost.NavHostControllerSource as GenerationArgumentsStore
 import app.home2.HomeScreen
 import androidx.navigation.NavHostController as BackStackHandle
 import eldelin.PhotoUiUtils
@@ -31,15 +33,15 @@ import app.preview.nav.ImagePreviewNavigator
 import app.prompt.PromptFilter
 import app.registry.RegistryEntry
 import ads2.AdManager as ScreenDestinationRenderer
-import app.routes.RouteChannel
-import app.saveable.Converter
-import app.saveable.ConverterContext
-import app.saveable.ConverterKind
+import app.navigation4.NavDestinationSender as RouteChannel
+import androidx.compose.runtime.saveable.Saver as Converter
+import androidx.compose.runtime.saveable.SaveableHolder as ConverterContext
+import androidx.compose.runtime.saveable.SaveableStateRegistry as ConverterKind
 import app.transformation.video.VideoTransformationManager
 import app.util.AppUtils
-import app.util.shared.TaggedHolder
+import directions.ScreenDirections as TaggedHolder
 import tap.photo.boost.restoration.R
-import ui.model.PresetModel
+import servicetype.TransformationServiceType as PresetModel
 import ui.model.PresetTool
 import ui.model.PresetUiModel
 
@@ -236,7 +238,7 @@ class PresetAction : () -> Any? {
             // generation starts directly.
             if (userPhotosList.size < 3) {
                 val channel2 = directions.primary as RouteChannel
-                PhotoUiUtils.addDefaultItem(channel2, AppDestination.presetRoute(selectedPhoto1.id, selectedPhoto1.gender, selectedPhoto1.name, clientSelected2.value, "presets"))
+                PhotoUiUtils.addDefaultItem(channel2, AppDestination.presetRoute(selectedPhoto1.id, selectedPhoto1.model, selectedPhoto1.name, clientSelected2.value, "presets"))
             } else {
                 val uriList2 = ArrayList<Uri>(userPhotosList.size)
                 for (str3 in userPhotosList) {
@@ -247,39 +249,18 @@ class PresetAction : () -> Any? {
                 val second2 = uriList2[0]
                 val title = context2.getString(R.string.seedream_ai_photos_title)
                 val channel3 = directions.primary as RouteChannel
-                PhotoUiUtils.addDefaultItem(channel3, AppDestination.photoGenerationRoute(second2, title, selectedPhoto1.id, selectedPhoto1.themeId, selectedPhoto1.gender, selectedPhoto1.name))
+                PhotoUiUtils.addDefaultItem(channel3, AppDestination.photoGenerationRoute(second2, title, selectedPhoto1.id, selectedPhoto1.themeId, selectedPhoto1.model, selectedPhoto1.name))
             }
             return Unit
         } else if (i == 3) {
-            val converterScope = this.primary as ConverterContext
-            val converter = this.dependencies as Converter
+            val converterScope = this.primary as ConverterContext<Any?>
+            val converter = this.dependencies as Converter<Any?, Any>
             val converterType = this.context as ConverterKind
             val key = this.stateHolder as String?
             val objArr = this.extra as Array<Any?>?
-            var updated = false
-            // The mode is compared by identity and the key by equals. Only a change in either one
-            // counts as updated.
-            if (converterScope.mode !== converterType) {
-                converterScope.mode = converterType
-                updated = true
-            }
-            if (converterScope.key != key) {
-                converterScope.key = key
-                updated = true
-            }
-            // The converter, value and values are overwritten on every call, whether or not
-            // anything was updated.
-            converterScope.converter = converter
-            converterScope.value = this.argument
-            converterScope.values = objArr
-            val release = converterScope.release
-            // Re-registration happens only when something was registered before and the mode or
-            // key changed. With no release, nothing is registered here.
-            if (release != null && updated) {
-                (release as RegistryEntry).unregister()
-                converterScope.release = null
-                converterScope.register()
-            }
+            // rememberSaveable's update of its holder (a side effect of each composition): the library's own
+            // SaveableHolder.update, which re-registers the value under a new registry or key.
+            converterScope.update(converter, converterType, key as String, this.argument, objArr)
             return Unit
         } else if (i == 4) {
             val checked2 = this.stateHolder as MutableState<Boolean>

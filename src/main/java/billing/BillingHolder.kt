@@ -12,4 +12,7 @@ class BillingHolder(
     val dispatcher: CoroutineDispatcher,
 ) {
     var retries: Int = 0
+
+    /** The dispatcher under the name app.billing3.ProductIdsLoader reads it by (the fetcher's data). */
+    val data: CoroutineDispatcher get() = dispatcher
 }

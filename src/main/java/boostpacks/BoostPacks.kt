@@ -11,4 +11,7 @@ object BoostPacks {
         BoostPack("boosts_pack_100", 100, 30, false),
         BoostPack("boosts_pack_250", 250, 100, false),
     )
+
+    /** The packs ([ALL]) under the name app.billing3.ProductIdsLoader reads the store's in-app products by. */
+    val products get() = ALL
 }

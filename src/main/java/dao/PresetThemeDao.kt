@@ -72,4 +72,19 @@ class PresetThemeDao(@JvmField val database: RoomDatabase) {
                 result
             }
         }
+
+    /**
+     * The themes of [ids] with their presets, by id (the first commit's query:
+     * app.content.actions.PresetLoader.getThemesByIds, its rows read by DispatchingFunction kind 17),
+     * under the name app.avatars.jobs.AvatarSuspendWorker kind 0 calls.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadPresetThemesByIds(ids: List<Long>): List<home.sections.ThemeWithPresets> {
+        val sql = StringBuilder("SELECT * FROM preset_themes WHERE id IN (")
+        androidx.room.util.appendPlaceholders(sql, ids.size)
+        sql.append(") ORDER BY id ASC")
+        val loader = app.content.actions.PresetLoader(database as tap.photo.boost.restoration.main_data.data.local.db.MainDatabase)
+        val query = app.dispatch5.DispatchingFunction(loader, sql.toString(), ArrayList(ids), 17)
+        return performSuspending(database, true, true) { query(it) } as List<home.sections.ThemeWithPresets>
+    }
 }

@@ -2,3 +2,6 @@
 package destinations
 
 typealias NavDestination = app.navigation.routes.NavRoute
+
+/** The child's coordinates that foundation's bring-into-view brings into view (app/coroutines/MediaActionContinuation body 2). */
+typealias DestinationState = androidx.compose.ui.layout.LayoutCoordinates

@@ -10,6 +10,9 @@ import app.navigation4.NavDestinationSender
  * destination it leads to ([destination]); the presets' open of the AI image editor.
  */
 class ScreenDirections(@JvmField val navigator: NavDestinationSender, @JvmField val destination: NavRoute) {
+    /** [navigator] under the name a preset's pack start (actions.PresetAction kind 2) sends its routes through. */
+    val primary: NavDestinationSender get() = navigator
+
     /**
      * The AI image editor over [imageUri] with the preset [presetId] ([presetName], [model]) of the
      * theme [themeId], in [mode], from [sourceKey]. (The AI image route takes no original or mask.)

@@ -7,4 +7,7 @@ import encoding.ArgEncoder
 class HomeRoutes {
     fun route(isComingFromWalkthrough: Boolean): String =
         DestinationConfig.HomeScreenDestination.route.substringBefore('?') + "?isComingFromWalkthrough=" + ArgEncoder.encodeBoolean(isComingFromWalkthrough)
+
+    /** Home's route, opened from within the app (not from the walkthrough): the share screen's Home (app.camera.ActionRunner kind 3). */
+    fun currentRoute(): String = route(false)
 }

@@ -27,7 +27,7 @@ class MivoViaViewModel(
     private val mivoViaDirections: AiVideoDirections,
     private val toaster: ErrorMessageSink,
     screenshotBlockConfigProvider: ScreenshotBlockConfig,
-    private val nsfwWordsRemoteValueProvider: NsfwWordsProvider,
+    val nsfwWordsRemoteValueProvider: NsfwWordsProvider,
     private val localBoostStateProvider: BoostManager,
 ) : ViewModel() {
 

@@ -15,4 +15,7 @@ class NsfwWordsProvider(val remoteConfig: FirebaseRemoteConfig) {
 
     /** The words as BackgroundTask kind 12 reads them. */
     fun currentValue(): Set<String> = provideWords()
+
+    /** The words as actions.PresetAction kind 4 (the AI video's regenerate) reads them. */
+    fun value(): Set<String> = provideWords()
 }

@@ -13,6 +13,9 @@ class CustomGenerationBoostCostProvider(val remoteConfig: FirebaseRemoteConfig) 
     /** The cost, at least one boost. */
     fun provideCost(): Int = rawCost.toInt().coerceAtLeast(1)
 
+    /** [provideCost] under the name home's custom create (actions.PresetAction kinds 5 and 6) reads it. */
+    fun value(): Int = provideCost()
+
     companion object {
         const val KEY = "custom_generation_boost_cost"
     }

@@ -20,6 +20,9 @@ class RestorationDirections(
     /** The app's navigator (the merged nav renderer's name). */
     val navigator: NavDestinationSender get() = navigationChannel
 
+    /** Home's routes, where the share screen's Home leads (app.camera.ActionRunner kind 3). */
+    val routes: homeroutes.HomeRoutes get() = homeroutes.HomeRoutes()
+
     /**
      * The paywall opened from [source] over the enhance dialog: its close comes back to [backRoute]
      * (the dialog with its arguments); [replace] takes the dialog off the back stack first.

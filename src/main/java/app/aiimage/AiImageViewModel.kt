@@ -99,6 +99,25 @@ class AiImageViewModel(
     /** Where the shown result was saved in the device's photos; null until it is saved. */
     val savedUri = savedUriState.asStateFlow()
 
+    /** The models the result screen (EntryComposableProvider kind 1) offers to make the image with: the one it is made with. */
+    val models: StateFlow<List<TransformationServiceType>?> = MutableStateFlow(listOfNotNull(selectedModel.value)).asStateFlow()
+    /** The seedream grid's preset names that wait to be applied (ResultEffect kind 5 hands them to the grid once). */
+    val availableModels: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
+    /** The seedream grid over the result; nothing in the tree raises it yet. */
+    val gridState = MutableStateFlow(GridState())
+    /** How the result screen shows the image: the result alone (the before/after animation where [beforeAfterConfig] is on). */
+    val displayMode: StateFlow<app.models.DisplayMode> = MutableStateFlow(app.models.DisplayMode.RESULT).asStateFlow()
+    /** The upscaled result; null until an upscale was made (BackgroundTask kind 13 saves it). */
+    val upscaledUri = MutableStateFlow<Uri?>(null)
+    /** The loader that takes the result screen's taps: while the image is made. */
+    val showBlockingProgress: Boolean get() = loadingInfo.value.isLoading
+    /** The shown result's id: the preset it is made with, if any. */
+    val resultId: String? get() = presetId
+    /** The remote switch of the result's before/after animation. */
+    val beforeAfterConfig = app.restoration.RemoteFeature(nsfwWordsRemoteValueProvider.remoteConfig, "enable_before_after")
+    /** The feedback form's choices; the tree names none. */
+    val feedbackOptions = FeedbackOptions()
+
     init {
         collectEvents()
         themeId?.toLongOrNull()?.takeIf { it > 0 }?.let { id ->

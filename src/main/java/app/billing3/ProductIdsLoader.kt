@@ -1,7 +1,7 @@
 package app.billing3
 
-import app.media.parse.Payload
-import app.store.ProductCatalog
+import billing.BillingHolder as Payload
+import boostpacks.BoostPacks as ProductCatalog
 import app.store.ProductIds
 import app.work2.SuspendTaskLambda
 import kotlinx.coroutines.CoroutineDispatcher

@@ -21,6 +21,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
 class ProductDetailsQuery(
     private val productIds: LinkedHashSet<String>,
     private val billingHolder: BillingHolder,
+    /** The store's product type asked for: "subs" (subscriptions) or "inapp" (app.billing3.ProductIdsLoader's boost packs). */
+    private val productType: String = "subs",
 ) {
 
     suspend operator fun invoke(): List<ProductModel> {
@@ -41,8 +43,8 @@ class ProductDetailsQuery(
         val productModels = productIds.map { productId ->
             QueryProductDetailsParams.Product.newBuilder().apply {
                 setProductId(productId)
-                // Every id is requested with the product type "subs".
-                setProductType("subs")
+                // Every id is requested with the one product type ("subs" unless given).
+                setProductType(productType)
             }.build()
         }
         val productListBuilder = ProductListBuilder()

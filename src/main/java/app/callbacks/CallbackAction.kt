@@ -6,6 +6,9 @@ import app.editor.enhance.ColorizeOption
 class CallbackAction(val kind: Int, private val onIntent: (Any?) -> Unit) : () -> Unit {
     override fun invoke() = onIntent(ColorizeOption.INSTANCE)
 
-    /** The ad's cancel callback of the result entries' interstitials (EntryComposableProvider, kinds 9 and 22): the step runs on. */
-    constructor(kind: Int, onContinue: () -> Unit) : this(kind, { _: Any? -> onContinue() })
+    /**
+     * The ad's cancel callback of the result entries' interstitials (EntryComposableProvider, kinds 9 and 22): the step
+     * runs on; kind 18 the AI image grid's media action (the step is that action).
+     */
+    constructor(kind: Int, onContinue: () -> Any?) : this(kind, { _: Any? -> onContinue(); Unit })
 }

@@ -99,7 +99,7 @@ import app.workutils.ForegroundUpdater
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.generationalId
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
-import com.google.firebase.messaging.u_2
+import app.camera.ImageSavedCallback as u_2
 import java.io.File
 import java.util.UUID
 import kotlin.system.exitProcess

@@ -214,6 +214,23 @@ class EnhancedImagesViewModel(
     val colorizeHintMessage = _colorizeHintMessage.asStateFlow()
     /** The hint of a tool's run ([colorizeHintMessage]) under the name the result entry reads it: the screen's progress. */
     val progress get() = colorizeHintMessage
+    private val _saveState = MutableStateFlow<app.enhancestate.SavedImageState?>(null)
+    /** The result's saved file, as the result entry reads it (saveState); this copy hands its Save on to the share screen ([saveResult]), which saves, so it stays empty. */
+    val saveState = _saveState.asStateFlow()
+    private val _errorDialog = MutableStateFlow<app.restoration.RestorationNotice?>(null)
+    /** The result entry's error dialog (title, message); this copy shows its errors through its directions' error dialog ([onTransformationError]), so it stays empty. */
+    val errorDialog = _errorDialog.asStateFlow()
+    /** The loader that takes the taps while the enhance's ad starts (the flag DispatchFunction kind 11 and EditorStateAction kind 3 raise). */
+    val showBlockingProgress: Boolean get() = _isInitiatingTransformation.value
+    /** The remote switches of the result's edit tools and of its rewarded-ad save (the result entry reads their remote). */
+    val editToolsConfig by lazy { app.restoration.RemoteFeature(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), "enable_edit_tools") }
+    val rewardedAdsConfig by lazy { app.restoration.RemoteFeature(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), "enable_rewarded_ads") }
+    /** The result's Save (EnhanceRetryAction kind 1), as the written result route saves: the result image to the share screen, which saves it. */
+    fun saveResult() {
+        restorationDirections.navDestinationSender.navigate(
+            app.enhance.ui.saveRoute(getResultImageUri(), transformationtype.TransformationType.ENHANCE, !premiumHandler.isPremium()),
+        )
+    }
     private val _beautifySuccessEvent = Channel<Uri>()
     val beautifySuccessEvent = _beautifySuccessEvent.receiveAsFlow()
 

@@ -81,7 +81,7 @@ import app.navcallbacks.NavigationCallback
 import app.navigator.NavigatorActions.navigate as openDestination
 import navigation.NavigationDestination
 import app.navigation4.NavDestinationSender as Navigator
-import app.navstate.ErrorDialog
+import app.restoration.preview.RestorationNoticeDialog as ErrorDialog
 import app.navstate.savedStateFlow
 import app.overlayfactories.OverlayStateFactory
 import app.dispatch.MediaRouteState
@@ -115,7 +115,7 @@ import app.screenmode.EnhanceScreenMode
 import app.screenmode.ScreenMode
 import app.screenmode.ScreenModeSaver
 import navigation.DestinationEntry as ComposableDestination
-import app.stable.SelectionHolder
+import app.state3.MutableStateHolder as SelectionHolder
 import stable.StableHolder
 import stable.StableList
 import app.stateactions.ModelStateAction
@@ -443,7 +443,7 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         val feedbackTextFactory = remember(viewModel) { AiImageAction(viewModel, 0) }
         // Rememberable across recreation, so text typed into the feedback dialog survives
         // rotation.
-        val feedbackText = rememberSaveable(init = feedbackTextFactory)
+        @Suppress("UNCHECKED_CAST") val feedbackText = rememberSaveable(init = feedbackTextFactory as () -> MutableState<String>)
         val adRewardState = rememberSaveable(init = remember { ValueFactory(13) })
         val pendingSaveState = rememberSaveable(init = remember { ValueFactory(14) })
         val bannerSource = rememberSaveable(init = remember { ValueFactory(15) })
@@ -960,6 +960,9 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
     /** The same directions and the home tab the preview returns to (kind 2's `directions`), as ActionCallback kind 1 reads them. */
     val router: ImagePreviewDirections get() = dependency as ImagePreviewDirections
     val tab: HomeScreenDestination get() = directions as HomeScreenDestination
+
+    /** The image preview's directions as its exit (BackgroundTask kind 27) reads them, a RouteHolder: kind 2's `dependency`. */
+    val backgroundState: Any get() = dependency
 
     /** The entry's directions under the name BackgroundTask reads them (kind 8 the result's exit, kind 15 the AI image's paywall). */
     val controller: Any get() = directions

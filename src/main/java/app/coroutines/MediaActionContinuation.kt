@@ -8,7 +8,7 @@ import ads2.AdManager
 import android.content.Context
 import android.net.Uri
 import app.dispatch3.DispatchLambda
-import app.flow.AsyncCaptureNode
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode as AsyncCaptureNode
 import app.codec.AbstractDecoder
 import app.navargs.BackStackEntryBundleArguments as ActionCommand
 import app.common.CommonUtils

@@ -444,6 +444,14 @@ class AppDestination(@JvmField val kind: Int) : NavDestinationSpec {
         
 
 
+        /** [packWaitingRoute] under the name the pack's starts call it (actions.PresetAction kinds 0 and 2). */
+        fun photoGenerationRoute(image1Uri: Uri, title: String, presetId: Long?, themeId: Long?, model: String?, presetName: String?): String =
+            packWaitingRoute(image1Uri, title, presetId, themeId, model, presetName)
+
+        /** [packUploadRoute] under the name a preset's pack start calls it (actions.PresetAction kind 2). */
+        fun presetRoute(presetId: Long, presetModel: String?, presetName: String?, themeName: String?, sourceLocation: String?): String =
+            packUploadRoute(presetId, presetModel, presetName, themeName, sourceLocation)
+
         /**
          * Generates route for the AI Image screen.
          */

@@ -389,7 +389,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun presetsViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: navigation.PresetsDirections) =
         app.preload.PresetsViewModel(
             arguments, mainRepository, onboarding.userGenderProvider, boostBalanceManager, directions, ioDispatcher,
-            preferences.BillingChecker(sharedPreferences), photos.UserPhotosProvider(appContext.contentResolver),
+            preferences.BillingChecker(sharedPreferences), packUserPhotosProvider,
         )
 
     // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in

@@ -41,3 +41,6 @@ object ValueFactory {
 
 /** The bounds of what is brought into view, asked when needed (RenderCallback kind 0). */
 typealias h0_2 = () -> androidx.compose.ui.geometry.Rect?
+
+/** The same bounds under the name app/coroutines/MediaActionContinuation body 2 (foundation's bring-into-view) casts to. */
+typealias DispatchLambda = () -> androidx.compose.ui.geometry.Rect?

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import navigation.PresetsDirections
-import photos.UserPhotosProvider
+import app.ui.node.UserPhotosProvider
 import preferences.BillingChecker
 import app.photo.coroutines.e1_2
 import ui.model.PresetUiModel
@@ -32,7 +32,7 @@ class PresetsViewModel(
     private val presetsDirections: PresetsDirections,
     ioDispatcher: CoroutineDispatcher,
     private val freeImageGenerationPreferences: BillingChecker,
-    private val userPhotosProvider: UserPhotosProvider
+    val userPhotosProvider: UserPhotosProvider
 ) : ViewModel() {
 
     /**

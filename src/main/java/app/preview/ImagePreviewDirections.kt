@@ -18,8 +18,12 @@ class ImagePreviewDirections(
     @JvmField val secondary: PurchaseSubscriptionNavGraph,
     @JvmField val tertiary: AppDestination,
     @JvmField val quaternary: DestinationSpec,
-) {
+) : navigation.RouteHolder {
     /** The navigation channel and the screen to return to under the names the enhance dialog's action reads. */
     val navigator: NavDestinationSender get() = extra
     val screen: NavRoute get() = primary
+
+    /** The channel and the screen the preview's exit (BackgroundTask kind 27) leaves to, popping up to it. */
+    override val channel: Any get() = extra
+    override val destination: Any get() = primary
 }

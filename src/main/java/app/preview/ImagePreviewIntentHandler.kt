@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import app.analytics.ProcessingViewModel
 import app.camera.ActionRunner
-import app.common.CommonUtils
+import app.analytics.ViewItemContext as CommonUtils
 import app.coroutines.EntryComposableProvider
 import app.dispatch.BackgroundTask
 import app.dispatch.BooleanState
@@ -117,7 +117,7 @@ internal class ImagePreviewIntentHandler(
                         )
                     }
                     if (hasEnoughBoost) {
-                        val targetDestination = sharedState.directions.route
+                        val targetDestination = (sharedState.directions as app.navigation.destination.DestinationConfig.HomeScreenDestination).route
                         // The URI carried by the intent wins; the selected image's result is only
                         // the fallback.
                         val imageUri = triggerImageUri

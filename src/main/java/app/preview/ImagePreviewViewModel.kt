@@ -240,6 +240,8 @@ class ImagePreviewViewModel(
     val avatars: StateFlow<List<PresetUiModel?>> get() = presets
     val theme: StateFlow<ui.model.MeContentUiModel?> get() = selectedPresetState
     val isBusy: Boolean get() = isGenerating.value
+    /** How the preview shows its picture (EntryComposableProvider kind 2 hands it to AvatarPackScreen): the result alone; nothing in the tree switches it. */
+    val displayMode: StateFlow<app.models.DisplayMode> = MutableStateFlow(app.models.DisplayMode.RESULT).asStateFlow()
 
     /** The dispatcher the preview's share (app/camera/ActionRunner kind 9) runs on. */
     val dispatcher: CoroutineDispatcher get() = ioDispatcher

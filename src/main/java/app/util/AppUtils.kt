@@ -69,13 +69,14 @@ import ui.model.PresetUiModel
 
 /** Reads a screen's arguments, wherever they are held; draws the crop frame and the remove tool's panel. */
 object AppUtils {
-    /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent or back stack entry); a route's encoded null reads as null. */
+    /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent, back stack entry or BundleProvider); a route's encoded null reads as null. */
     @JvmStatic
     fun getStringExtra(arguments: Any?, key: String): String? = when (arguments) {
         is SavedStateHandle -> app.work.ArgumentsHelper.readString(arguments, key)
         is Bundle -> arguments.getString(key)
         is Intent -> arguments.getStringExtra(key)
         is NavBackStackEntry -> arguments.arguments?.getString(key)
+        is app.navargs.BundleProvider -> arguments.getBundle()?.get(key)?.toString()
         else -> null
     }
 

@@ -40,4 +40,39 @@ class PurchaseDirections(val navigator: NavDestinationSender) {
 
     /** Home's directions as the paywall's close reads them: home's destination. */
     class MainDirections(val destinations: app.navigation.core.NavDestinationSpec)
+
+    /** [navigator] under the name the pack upload's continue (actions.PresetAction kind 0) sends its routes through. */
+    val channel: NavDestinationSender get() = navigator
+
+    companion object {
+        /**
+         * The AI image screen over [imageUri] (up to three more photos) with a preset or a tool, opened through
+         * [directions]' navigator; the default-argument form its callers use (actions.PresetAction kinds 0, 5 and 6):
+         * [defaults] is the call's mask, whose defaulted values are the nulls the callers hand.
+         */
+        @JvmStatic
+        fun openImageGeneration(
+            directions: PurchaseDirections, imageUri: android.net.Uri, imageScreenMode: String, title: String, presetId: Long?,
+            themeId: Long?, model: String?, customPrompt: String?, toolType: String?, image2Uri: android.net.Uri?,
+            image3Uri: android.net.Uri?, image4Uri: android.net.Uri?, placeholderImageUrl: String?, @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = directions.navigator.navigate(
+            app.destinations.AppDestination.aiImageRoute(
+                imageUri, imageScreenMode, title, presetId, themeId, model, customPrompt, toolType, image2Uri, image3Uri, image4Uri,
+                placeholderImageUrl,
+            ),
+        ) { _: Any? -> }
+
+        /** The same through home's AI image navigator (HomeScreen.aiImageDirections: kinds 5 and 6, the custom create). */
+        @JvmStatic
+        fun openImageGeneration(
+            directions: directions.FeatureDirections, imageUri: android.net.Uri, imageScreenMode: String, title: String,
+            presetId: Long?, themeId: Long?, model: String?, customPrompt: String?, toolType: String?, image2Uri: android.net.Uri?,
+            image3Uri: android.net.Uri?, image4Uri: android.net.Uri?, placeholderImageUrl: String?, @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = directions.navigationChannel.navigate(
+            app.destinations.AppDestination.aiImageRoute(
+                imageUri, imageScreenMode, title, presetId, themeId, model, customPrompt, toolType, image2Uri, image3Uri, image4Uri,
+                placeholderImageUrl,
+            ),
+        ) { _: Any? -> }
+    }
 }

@@ -8,6 +8,9 @@ enum class PresetTool(val key: String) {
     AI_IMAGE("ai_image"),
     ENHANCE("enhance");
 
+    /** The section tool key ([key]) under the name app.avatars.jobs.AvatarSuspendWorker kind 0 binds in its themes-by-tool query. */
+    val id: String get() = key
+
     companion object {
         fun fromKey(key: String): PresetTool? = entries.firstOrNull { it.key == key }
     }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import paywall.PaywallLevel
 import kotlinx.coroutines.withContext
 import app.avatars.nav.TalneRixNavigator
 import placement.AdPlacementProvider
@@ -323,6 +324,9 @@ class TalneRixViewModel(
 
     /** True at the second use: the review prompt is started on the screen's activity ([errors]). */
     val contextEvents: Flow<Boolean> get() = errors
+
+    /** A generation the usage limit stopped ([limitReached]): AiFeatureEntry kind 0 opens the avatars' paywall on it, as AvatarSuspendWorker kind 7 hands it to its entry. */
+    val entryEvents: Flow<PaywallLevel> get() = limitReached
 
     /** Whether an ad placement is on ([adPlacementProvider]). */
     val adsConfig: AdPlacementProvider get() = adPlacementProvider

@@ -10,32 +10,32 @@ import ai.avatars.couple.TalneRixViewModel
 import app.mivovia.edit.MivoViaDirections
 import app.billing.SubscriptionHolder
 import app.bitmap3.SuspendLambdaCase
-import app.boost.coroutine.DispatcherChoice
+import androidx.compose.foundation.MutatePriority as DispatcherChoice
 import app.compose.ui.ComposableFunction
 import app.content.actions.ParamHolder
-import app.content.actions.PresetLoader
+import dao.PresetThemeDao as PresetLoader
 import app.content.model.PresetThemeEntity
 import app.content.model.ServiceType
 import app.contrast.edit.ContrastImageViewModel
 import app.contrast.edit.ContrastLoadLambda
-import app.contrast.edit.FinishError
-import app.contrast.edit.FinishSuccess
-import app.contrast.edit.ShowProgress
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent.LoadFailed as FinishError
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent.FinishSuccess
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent.ShowProgress
 import app.coroutine.ThumbnailLoadAction
 import app.coroutines.DispatchingCollector
 import app.coroutines.EntryComposableProvider
-import app.database.DataConverter
+import ri.DataConverter
 import app.dispatch.MediaRouteState
 import app.dispatch.SuspendActionLambda
 import app.dispatch4.EventDispatcher
 import app.events2.ExamplesViewModel
-import app.gestures.PresetRepository
+import app.sheet.PresetRepository
 import home.sections.ThemeWithPresets
 import app.input.InputBlocker
 import app.input.InputBlockerImpl
 import app.layout.ItemList
 import app.loader.TransformationRequest
-import app.media.parse.Payload
+import billing.BillingHolder as Payload
 import app.zenrono.ImageUtils
 import app.prefs.IntPreference
 import app.billing3.ProductIdsLoader
@@ -110,8 +110,8 @@ class AvatarSuspendWorker(
                 // Both loaders start at once. awaitAll fails if either fails, and the flattened
                 // list holds the flag-1 results before the flag-0 results.
                 val deferreds = arrayOf(
-                    scope.async(block = ProductIdsLoader(payload, 1)),
-                    scope.async(block = ProductIdsLoader(payload, 0)),
+                    scope.async { ProductIdsLoader(1, payload).load() as List<*> },
+                    scope.async { ProductIdsLoader(0, payload).load() as List<*> },
                 )
                 return awaitAll(*deferreds).flatten()
             }
@@ -155,10 +155,10 @@ class AvatarSuspendWorker(
                 // Input is locked while the host blocks, and unlocked only once it is locked and
                 // the host has stopped blocking.
                 if ((host as InputBlockerImpl).isBlocking()) {
-                    repository.lockInput(DispatcherChoice.PreventUserInput)
+                    repository.show(DispatcherChoice.PreventUserInput)
                 }
-                if (repository.isInputLocked() && !(host as InputBlockerImpl).isBlocking()) {
-                    repository.unlockInput()
+                if (repository.isVisible && !(host as InputBlockerImpl).isBlocking()) {
+                    repository.dismiss()
                 }
                 return Unit
             }

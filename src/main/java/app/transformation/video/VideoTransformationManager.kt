@@ -212,4 +212,17 @@ class VideoTransformationManager(
 
     /** Another image to video may start (fewer than three run). */
     fun isAvailable(): Boolean = canStartTransformation()
+
+    companion object {
+        /**
+         * [startImageToVideo] of [manager] in the default-argument form home's custom create calls
+         * (actions.PresetAction kinds 5 and 6): [defaults] is the call's mask; the values are handed as given.
+         */
+        @JvmStatic
+        fun startImageToVideo(
+            manager: VideoTransformationManager, imageUri: Uri, model: String?, description: String?, presetName: String?,
+            presetThemeName: String?, presetBoostCost: Int?, prompt: String?, presetId: Long?, themeId: Long?,
+            @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = manager.startImageToVideo(imageUri, model, description, presetName, presetThemeName, presetBoostCost, prompt, presetId, themeId)
+    }
 }

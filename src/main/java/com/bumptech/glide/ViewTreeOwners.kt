@@ -2,6 +2,7 @@ package com.bumptech.glide
 
 import android.view.View
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -72,6 +73,33 @@ import tap.photo.boost.restoration.R
  * screen as a composable.
  */
 object c_2 {
+    /**
+     * The seedream grid over the AI image result (EntryComposableProvider kind 1): close ([onClose]), the AI photos'
+     * title, the [prompt] and the grid's [text], the photo to choose ([onMediaAction]) and Continue while [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun h(prompt: String?, text: String, enabled: Boolean, onClose: () -> Any?, onContinue: () -> Any?, onMediaAction: () -> Any?) {
+        Column(
+            Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Icon(
+                Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White,
+                modifier = Modifier.size(24.dp).clickable { onClose() },
+            )
+            Text(stringResource(R.string.seedream_ai_photos_title), color = Color.White)
+            if (prompt != null) Text(prompt, color = Color.White)
+            Text(text, color = Color.White)
+            OutlinedButton(onClick = { onMediaAction() }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.seedream_source_title))
+            }
+            androidx.compose.material.Button(onClick = { onContinue() }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.continue_label))
+            }
+        }
+    }
+
     /**
      * The two-plan paywall (the merged nav renderer's paywall, fourth design): main and trial
      * plans, the trial's days and the main plan's saving; a plan tap and the buy button.

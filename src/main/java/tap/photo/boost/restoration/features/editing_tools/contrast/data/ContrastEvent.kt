@@ -13,4 +13,7 @@ sealed class ContrastEvent {
 
     /** The shown contrast was written to a file: the tool's result. */
     data class FinishSuccess(val afterImageUri: Uri) : ContrastEvent()
+
+    /** The tool's result is being made (app.avatars.jobs.AvatarSuspendWorker kind 3 sends it first): the saving loader shows. */
+    object ShowProgress : ContrastEvent()
 }

@@ -32,7 +32,7 @@ class ContrastViewModel(
     application: Application,
     internal val savedStateHandle: SavedStateHandle,
     internal val contrastImageArgumentsViewModel: ContrastImageArgumentsViewModel,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     internal val defaultDispatcher: CoroutineDispatcher,
     internal val temporaryTransformationFileSaver: TemporaryFileSaver,
 ) : AndroidViewModel(application) {
@@ -101,6 +101,15 @@ class ContrastViewModel(
         return ((value - from) / (to - from) * (highRange.endInclusive - highRange.start)) + highRange.start
     }
 
+    /** The tool's arguments under the name app.avatars.jobs.AvatarSuspendWorker kind 3 reads them by. */
+    internal val contrastImageArguments get() = contrastImageArgumentsViewModel
+
+    /** The slider's value ([intensity]) under the name AvatarSuspendWorker kind 3 reads it by (intensityFlow.state). */
+    internal val intensityFlow = IntensityFlow(intensity)
+
+    /** The holder of a saved value's flow: [state] is the flow. */
+    class IntensityFlow(val state: kotlinx.coroutines.flow.StateFlow<Float>)
+
     // The names the tool's entry (DestinationScreen's contrast screen) calls.
     val previewImage get() = result
 
@@ -125,6 +134,7 @@ class ContrastViewModel(
                 is ContrastEvent.FinishSuccess -> it.afterImageUri
                 ContrastEvent.LoadFailed -> TOOL_FAILED
                 is ContrastEvent.ShowResult -> null
+                ContrastEvent.ShowProgress -> null.also { isSaving.value = true }
             }
         }
     }

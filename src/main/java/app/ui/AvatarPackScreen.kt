@@ -1,0 +1,71 @@
+package app.ui
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.events.ComposableFunction
+import app.models.DisplayMode
+import app.preview.BringAlive
+import app.preview.ExitRequested
+import app.preview.ImagePreviewScreen
+import app.preview.NavigateWithImage
+import app.preview.PreviewStyle
+import app.preview.SaveImage
+import app.preview.ShareImage
+import ui.model.MeContentUiModel
+import ui.model.PresetUiModel
+
+/**
+ * The image preview of the avatar pack's results (EntryComposableProvider kind 2), drawn as the written preview
+ * screen draws it (ImagePreviewScreen: the pack's pictures [packUris], Save and Share of the picture at [index], back),
+ * with, under it, "Bring alive" of that picture, the styles of [avatars] (a tap picks one), and the looks of the theme
+ * ([themeId]). Save and Share wait while the preview is busy ([isIdle] false). Each tap goes to [onEvent], the
+ * preview's intent handler. [theme], [isOffline] and [displayMode] are the preview's state as handed.
+ */
+@Composable
+fun AvatarPackScreen(
+    theme: MeContentUiModel?,
+    themeId: Long?,
+    index: Int,
+    isOffline: Boolean,
+    avatars: List<PresetUiModel?>,
+    displayMode: DisplayMode,
+    onEvent: (ComposableFunction) -> Unit,
+    isIdle: Boolean,
+    packUris: List<Uri>,
+) {
+    val current = packUris.getOrNull(index)
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Column(Modifier.weight(1f)) {
+            ImagePreviewScreen(
+                packUris, false, false, !isIdle,
+                { onEvent(SaveImage(current)) }, { onEvent(ShareImage(current)) }, { onEvent(ExitRequested) },
+            )
+        }
+        Button(onClick = { onEvent(BringAlive(current)) }, enabled = isIdle, modifier = Modifier.padding(horizontal = 16.dp)) {
+            Text("Bring alive")
+        }
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(avatars.filterNotNull()) { preset ->
+                Text(preset.name, color = Color.White, modifier = Modifier.clickable { onEvent(PreviewStyle(preset)) }.padding(8.dp))
+            }
+        }
+        if (themeId != null) {
+            Button(onClick = { onEvent(NavigateWithImage(themeId)) }, modifier = Modifier.padding(horizontal = 16.dp)) {
+                Text("Try more styles")
+            }
+        }
+    }
+}
