@@ -23,4 +23,20 @@ object a_2 {
     /** The index of the result column [name]; a missing column throws (Room's getColumnIndexOrThrow). */
     @JvmStatic
     fun E(statement: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
+
+    /** WorkManager's column converters (WorkTypeConverters) for a work spec row (app/dispatch/DispatchFunction kind 3):
+     *  its state, backoff policy, quota policy, network type, network request and content URI triggers. */
+    @JvmStatic
+    fun I(value: Int) = androidx.work.impl.model.WorkTypeConverters.intToState(value)
+    @JvmStatic
+    fun F(value: Int) = androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(value)
+    @JvmStatic
+    fun H(value: Int) = androidx.work.impl.model.WorkTypeConverters.intToOutOfQuotaPolicy(value)
+    @JvmStatic
+    fun G(value: Int) = androidx.work.impl.model.WorkTypeConverters.intToNetworkType(value)
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    internal fun R(bytes: ByteArray) = androidx.work.impl.model.WorkTypeConverters.toNetworkRequest(bytes)
+    @JvmStatic
+    fun v(bytes: ByteArray) = androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes)
 }

@@ -11,4 +11,8 @@ object t1_2 {
     fun d(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, mask: Int) = composeIn(composer) {
         BackHandler(mask and 1 != 0 || enabled) { onBack.invoke() }
     }
+
+    /** WorkManager's Data from its serialized bytes (a work spec row's input and output; app/dispatch/DispatchFunction kind 3) */
+    @JvmStatic
+    fun z(bytes: ByteArray): androidx.work.Data = androidx.work.Data.fromByteArray(bytes)
 }

@@ -13,6 +13,11 @@ import com.bumptech.glide.c_2
  */
 class DestinationContent(val directions: Any? = null) {
     companion object {
+        /** Opens [item] through [navigator] (app.camera.ActionRunner kind 2). */
+        @JvmStatic
+        fun open(navigator: app.screens.ScreenNavigator, item: app.items.ResultItem, content: DestinationContent) =
+            navigator.open(item, content)
+
         /**
          * Hands the picker's selection to the screen that asked for it ([results]: the request id from [arguments]
          * and the selected images' URIs, in selection order) and leaves the picker.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
 import syncmodel.SyncEntry
@@ -15,7 +17,7 @@ interface SuspendTask {
          * body 2, foundation's bring-into-view): the responder node asks its responder to bring the child's rect into view.
          */
         @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         operator fun invoke(
             node: Any?, coordinates: Any?, bounds: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int,
         ): Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {

@@ -908,6 +908,15 @@ class EnhancedImagesViewModel(
         }
     }
 
+    /**
+     * [onEditToolResult] under the name and argument order of the edit tool's answer as PhotoActionContinuation's
+     * caseZero hands it (a second reading of app/bottombar/EditImageSaveCoroutine): [beforeUri] is the edited picture
+     * (the answer's after image), [editedUri] the handed-back before image; a missing one keeps the current original,
+     * which is what [clearRedoStack] (false exactly then) stands for.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun filterPendingEdit(beforeUri: Uri, editedUri: Uri?, clearRedoStack: Boolean) = onEditToolResult(editedUri, beforeUri)
+
     // The result's images as its edit-tool openers (AnalyticsEventAction) read them.
     fun getOriginalImageCopyUri(): Uri? = originalImageCopyUri
     fun getBeforeImageUri(): Uri = beforeImagePhotoUri

@@ -11,7 +11,7 @@ import app.dispatch3.DispatchLambda
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode as AsyncCaptureNode
 import app.codec.AbstractDecoder
 import app.navargs.BackStackEntryBundleArguments as ActionCommand
-import app.common.CommonUtils
+import app.rewardedads.RewardedAdManager as CommonUtils
 import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 import continuation.Continuation
 import androidx.compose.animation.core.Transition as ScreenController

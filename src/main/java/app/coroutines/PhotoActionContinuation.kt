@@ -18,7 +18,8 @@ import app.editresult.ImageSaveResult
 import app.editstate.EditToolState
 import app.enhance.ui.ScreenDestinationRenderer
 import events.EventFactory.eventOf
-import app.events2.ExamplesViewModel
+import ai.avatars.couple.CoupleSelectionViewModel as ExamplesViewModel
+import app.navigation.update
 import app.flags.AnalyticsFlag
 import app.flow2.CoroutineLauncher
 import app.fonts.FontRegistry

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import app.dispatch.e_2
+import app.dispatch5.*
 import app.content.model.HomeSectionEntity
 import app.content.model.PresetEntity
 import app.content.model.PresetThemeEntity
@@ -233,7 +234,7 @@ class DispatchFunction(val value: Long, val kind: Int) : Function1<Any?, Any?> {
                         // boostCost is narrowed from Long to Int, which keeps only the low 32 bits
                         // of larger stored values.
                         val boost = if (statement.isNull(width)) null else statement.getLong(width).toInt()
-                        holderVal = HomeSectionEntity(bound, quality, layer, face, cardRefId, state, owner, boost)
+                        holderVal = HomeSectionEntity(bound, quality!!, layer, face, cardRefId, state!!, owner, boost)
                     }
                 } finally {
                     statement.close()
@@ -269,7 +270,7 @@ class DispatchFunction(val value: Long, val kind: Int) : Function1<Any?, Any?> {
                         val factor = if (statement.isNull(alias)) null else statement.d0(alias)
                         // A NULL boostCost stays null rather than becoming 0.
                         val boost = if (statement.isNull(outId)) null else statement.getLong(outId).toInt()
-                        holderVal = PresetEntity(glyph, amount, color, textRes, nudge, tipRes, window, depth, factor, boost)
+                        holderVal = PresetEntity(glyph, amount, color!!, textRes!!, nudge, tipRes, window, depth, factor, boost)
                     }
                 } finally {
                     statement.close()

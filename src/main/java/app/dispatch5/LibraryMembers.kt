@@ -113,3 +113,11 @@ internal fun androidx.compose.foundation.lazy.grid.LazyGridScope.q(count: Int, k
 @Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.r(count: Int, key: Function1<*, *>?, itemContent: ComposableLambda) =
     items(count, key as ((Int) -> Any)?, itemContent = asComposable<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
+
+/** CacheDrawScope's cache parameters (internal to it) and their size, packed; onDrawWithContent (app/dispatch/DispatchFunction kind 1) */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+internal val androidx.compose.ui.draw.CacheDrawScope.a: androidx.compose.ui.draw.BuildDrawCacheParams get() = cacheParams
+internal fun androidx.compose.ui.draw.BuildDrawCacheParams.c(): Long = size.packedValue
+@Suppress("UNCHECKED_CAST")
+internal fun androidx.compose.ui.draw.CacheDrawScope.b(block: Function1<*, *>) =
+    onDrawWithContent(block as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit)

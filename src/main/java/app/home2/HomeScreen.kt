@@ -1169,6 +1169,11 @@ class HomeScreen(
 
     companion object {
 
+        /** [runAfterHomeInterstitial] under the name the photo examples' gender answer (PhotoActionContinuation caseTwelve) calls it. */
+        @JvmStatic
+        fun navigateToWalkthrough(homeViewModel: HomeViewModel, adManager: AdManager, block: () -> Any?) =
+            runAfterHomeInterstitial(homeViewModel, adManager, block)
+
         // Shows the delayed home interstitial when the placement allows it, then runs the block
         @JvmStatic
         fun runAfterHomeInterstitial(

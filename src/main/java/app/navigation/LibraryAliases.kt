@@ -14,3 +14,6 @@ typealias NavigationController = androidx.navigation.NavController
 // recharge.ui.AppComponent cast to it), this one, and the nav host's entry interface (HomeScreenEntry, ScreenEntry implement
 // it), which is destinations.NavDestinationRenderer (getNavigationDestination, Content).
 typealias NavEntry = androidx.navigation.NavBackStackEntry
+
+/** The integrity error dialog's back-stack entry, whose "integrityErrorType" argument PhotoActionContinuation's caseEight reads. */
+typealias NavigatorTask = androidx.navigation.NavBackStackEntry

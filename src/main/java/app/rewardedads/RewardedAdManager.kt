@@ -180,4 +180,14 @@ class RewardedAdManager(
 
     /** Whether a rewarded ad is loaded and can be shown now (the result entry offers the rewarded save then). */
     fun isReady(): Boolean = ad != null
+
+    companion object {
+        /**
+         * Loads a rewarded ad for [activity] (nothing runs when it has loaded), under the name its callers use:
+         * the ads' start (app/ads/AdsInitListener) and the enhance result once its pictures have loaded
+         * (app/coroutines/MediaActionContinuation body 1).
+         */
+        @JvmStatic
+        fun requestPermissions(manager: RewardedAdManager, activity: android.app.Activity) = manager.loadAd(activity) {}
+    }
 }

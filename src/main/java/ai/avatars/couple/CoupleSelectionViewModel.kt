@@ -79,4 +79,8 @@ class CoupleSelectionViewModel(
     /** The two persons' photos under the names that the picker result's other copy (MultiActionLambda's else branch) sets. */
     val errorState: MutableStateFlow<Any?> get() = _themeState
     val resultState: MutableStateFlow<Any?> get() = loadingState
+
+    /** The same two photos under the names the picker result's first-commit reading (PhotoActionContinuation caseDefault) updates. */
+    val selectedImageUri: MutableStateFlow<Any?> get() = _themeState
+    val replacedImageUri: MutableStateFlow<Any?> get() = loadingState
 }

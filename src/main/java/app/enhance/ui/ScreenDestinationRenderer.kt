@@ -2841,6 +2841,9 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         dependency = composableAdManager
     }
 
+    /** [openImport] under the name the media picker's answer (PhotoActionContinuation caseThree) calls it. */
+    fun openImage(uri: Uri, albumName: String?) = openImport(uri, albumName)
+
     /** The enhance screen over [entry]'s photo, as BackgroundTask kind 3 (the dialog's upgrade) names openEnhance. */
     fun show(entry: MediaItem, replace: Boolean) = openEnhance(entry, replace)
 

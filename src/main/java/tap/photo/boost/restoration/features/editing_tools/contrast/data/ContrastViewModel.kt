@@ -134,7 +134,10 @@ class ContrastViewModel(
                 is ContrastEvent.FinishSuccess -> it.afterImageUri
                 ContrastEvent.LoadFailed -> TOOL_FAILED
                 is ContrastEvent.ShowResult -> null
-                ContrastEvent.ShowProgress -> null.also { isSaving.value = true }
+                ContrastEvent.ShowProgress -> {
+                    isSaving.value = true
+                    null
+                }
             }
         }
     }
