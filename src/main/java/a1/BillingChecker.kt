@@ -20,4 +20,7 @@ class BillingChecker(val preferences: SharedPreferences) {
 
     /** A free generation is left (the image preview's gate). */
     fun hasFreeGenerations(): Boolean = isFreeAllowed()
+
+    /** A free generation is left (app.avatars.jobs.AvatarSuspendWorker kind 10's gate). */
+    fun isAvailable(): Boolean = isFreeAllowed()
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package actions
 
 import mivovia.MivoViaViewModel
@@ -31,12 +29,12 @@ import app.preload.PresetsViewModel
 import app.preview.nav.ImagePreviewArguments
 import app.preview.nav.ImagePreviewNavigator
 import app.prompt.PromptFilter
-import app.registry.RegistryEntry
+import androidx.compose.runtime.saveable.SaveableStateRegistry.Entry as RegistryEntry
 import ads2.AdManager as ScreenDestinationRenderer
 import app.navigation4.NavDestinationSender as RouteChannel
-import androidx.compose.runtime.saveable.Saver as Converter
-import androidx.compose.runtime.saveable.SaveableHolder as ConverterContext
-import androidx.compose.runtime.saveable.SaveableStateRegistry as ConverterKind
+import app.saveable.Converter
+import app.saveable.ConverterContext
+import app.saveable.ConverterKind
 import app.transformation.video.VideoTransformationManager
 import app.util.AppUtils
 import directions.ScreenDirections as TaggedHolder
@@ -253,14 +251,35 @@ class PresetAction : () -> Any? {
             }
             return Unit
         } else if (i == 3) {
-            val converterScope = this.primary as ConverterContext<Any?>
-            val converter = this.dependencies as Converter<Any?, Any>
+            val converterScope = this.primary as ConverterContext
+            val converter = this.dependencies as Converter
             val converterType = this.context as ConverterKind
             val key = this.stateHolder as String?
             val objArr = this.extra as Array<Any?>?
-            // rememberSaveable's update of its holder (a side effect of each composition): the library's own
-            // SaveableHolder.update, which re-registers the value under a new registry or key.
-            converterScope.update(converter, converterType, key as String, this.argument, objArr)
+            var updated = false
+            // The mode is compared by identity and the key by equals. Only a change in either one
+            // counts as updated.
+            if (converterScope.mode !== converterType) {
+                converterScope.mode = converterType
+                updated = true
+            }
+            if (converterScope.key != key) {
+                converterScope.key = key
+                updated = true
+            }
+            // The converter, value and values are overwritten on every call, whether or not
+            // anything was updated.
+            converterScope.converter = converter
+            converterScope.value = this.argument
+            converterScope.values = objArr
+            val release = converterScope.release
+            // Re-registration happens only when something was registered before and the mode or
+            // key changed. With no release, nothing is registered here.
+            if (release != null && updated) {
+                (release as RegistryEntry).unregister()
+                converterScope.release = null
+                converterScope.register()
+            }
             return Unit
         } else if (i == 4) {
             val checked2 = this.stateHolder as MutableState<Boolean>

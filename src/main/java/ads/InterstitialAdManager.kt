@@ -85,6 +85,9 @@ class InterstitialAdManager(
         ad.onPaidEventListener = PaidEventLogger(analyticsProvider, "interstitial", adPlacement)
     }
 
+    /** [loadAd] under the name app/ads/AdsInitListener preloads with once the ads SDK has started. */
+    fun load(activity: Activity, onAdLoaded: () -> Unit) = loadAd(activity, onAdLoaded)
+
     override fun loadAd(
         activity: Activity,
         onAdLoaded: () -> Unit,

@@ -143,6 +143,10 @@ class AdManager(
         }
     }
 
+    /** [showAd] with [onClosed] run when the ad is dismissed (app.coroutines.DispatchingCollector kind 20's avatar ads). */
+    fun showAd(type: AdType, sourceName: AdPlacement, onClosed: Function0<*>) =
+        showAd(type, sourceName, onDismissed = { onClosed.invoke() })
+
     /**
      * Shows an ad in the current activity, if there is one.
      * @param type The type of ad to show.

@@ -58,6 +58,14 @@ class AvatarSetupViewModel(private val genderProvider: UserGenderProvider) : Vie
         selectedStyleState.value = stylesState.value.lastIndex
     }
 
+    /** The pack camera's photo handed back to the setup, by its URI string (PhotoActionContinuation's caseSeven sets it): it joins the picked photos. */
+    val pendingImageUri = PendingImage { addStyles(listOf(Uri.parse(it))) }
+
+    /** A photo handed to the setup by its URI string: [set] passes it on. */
+    class PendingImage(private val onSet: (String) -> Unit) {
+        fun set(uri: String) = onSet(uri)
+    }
+
     fun selectStyle(index: Int) {
         if (index in stylesState.value.indices) selectedStyleState.value = index
     }

@@ -31,6 +31,19 @@ class PresetStatusViewModel(private val preferences: SharedPreferences) : ViewMo
         refreshStatuses()
     }
 
+    private val videosState = MutableStateFlow<Map<Long, Map<Long, String>>>(emptyMap())
+
+    /** The videos of the video categories shown so far: by category id, each preset's video address by preset id. */
+    val videos: StateFlow<Map<Long, Map<Long, String>>> = videosState
+
+    /**
+     * The video category [categoryId] is shown (PhotoActionContinuation's caseNine, on the presets screen of videos): its
+     * presets' [videos] (preset id to video address) are kept for their tiles. Nothing is fetched ahead here.
+     */
+    fun preloadVideos(categoryId: Long, videos: Map<Long, String>) {
+        videosState.value = videosState.value + (categoryId to videos)
+    }
+
     private fun ids(key: String): Set<Long> = preferences.getStringSet(key, emptySet()).orEmpty().mapNotNull { it.toLongOrNull() }.toSet()
 
     companion object {

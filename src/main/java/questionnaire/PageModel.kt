@@ -7,4 +7,7 @@ import analytics3.AnalyticsEvent
  */
 sealed class PageModel {
     abstract val analyticsEvent: AnalyticsEvent
+
+    /** The page's event under the name app.coroutines.DispatchingCollector (kind 5) hands on when the page is shown. */
+    fun filters(): AnalyticsEvent = analyticsEvent
 }

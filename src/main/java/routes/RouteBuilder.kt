@@ -23,5 +23,9 @@ class RouteBuilder {
             analyticsLocation,
             checkFaceSize ?: false,
         )
+
+        /** The path route of [destination] with its encoded [arguments] ("ColorizeDestination/<colorized>/<black and white>": app.coroutines.DispatchingCollector kind 0). */
+        @JvmStatic
+        fun build(destination: String, vararg arguments: String): String = (listOf(destination) + arguments).joinToString("/")
     }
 }

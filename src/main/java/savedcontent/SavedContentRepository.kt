@@ -177,6 +177,9 @@ class SavedContentRepository(
     /** The DAO, as the first commit's write of a new start (VideoTrimmerSuspendLambda kind 2) names it. */
     val processor: SavedContentDaoImpl get() = dao
 
+    /** Its table's DAO ([dao]) under the name app.avatars.jobs.AvatarSuspendWorker kind 4 reads it by. */
+    val params: SavedContentDaoImpl get() = dao
+
     /** The saved content of [type], under the name the first commit's Me badge count (MediaRefreshAction kind 1) reads it by. */
     fun flowFor(type: ContentType) = observe(type)
 }

@@ -1,5 +1,6 @@
 package talnerix;
 
+import ai.avatars.couple.TalneRixViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

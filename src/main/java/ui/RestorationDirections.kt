@@ -12,7 +12,30 @@ import app.navigation4.NavDestinationSender
 class RestorationDirections(
     @JvmField val navigationChannel: NavDestinationSender,
     @JvmField val destination: AppDestination,
+    /** The app's context, for the texts of [showErrorDialog] (the result view model's directions hand it). */
+    private val context: android.content.Context? = null,
 ) {
+    /** The navigator under the name the result view model's Save sends the share screen through. */
+    val navDestinationSender: NavDestinationSender get() = navigationChannel
+
+    /** The retry dialog over the result for the request [requestId] (a failed tool: "LAST_TOOL"), with the texts [title] and [message]. */
+    fun showErrorDialog(requestId: String, title: Int, message: Int) = navigationChannel.navigate(
+        directions.RestorationNavigator.retryRoute(requestId, context?.getString(title), context?.getString(message), false),
+    )
+
+    /** The navigator under the name app.coroutines.DispatchingCollector (kind 0) opens the colorize result through. */
+    val navController: NavDestinationSender get() = navigationChannel
+
+    /**
+     * The retry dialog of a failed run [requestId] ("COLORIZE": app.coroutines.DispatchingCollector kind 0) with the
+     * texts [title] and [message], the enhance error's texts when the run gave none.
+     */
+    fun showError(requestId: String, title: Int?, message: Int?) = showErrorDialog(
+        requestId,
+        title ?: tap.photo.boost.restoration.R.string.enhance_error_title,
+        message ?: tap.photo.boost.restoration.R.string.enhance_error_message,
+    )
+
     /** The enhance dialog over [uri] from [fromLocation] (album name of the pick, if any). */
     fun openEnhanceDialog(uri: Uri, albumName: String?, fromLocation: String) =
         navigationChannel.navigate(DestinationSpec.enhanceDialogRoute(uri, albumName, fromLocation)) { _: Any? -> }

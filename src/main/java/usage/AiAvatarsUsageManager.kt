@@ -57,6 +57,7 @@ class AiAvatarsUsageManager(
         editor.putInt(DAILY_COUNT, usageStore.getUsageCount() + 1)
         editor.putLong(usageStore.lastUsagePreference.key, now)
         if (preferences.getLong(FIRST_USAGE, 0L) == 0L) editor.putLong(FIRST_USAGE, now)
+        if (preferences.getLong(FIRST_USAGE_TIMESTAMP, 0L) == 0L) editor.putLong(FIRST_USAGE_TIMESTAMP, now)
         if (premiumStatus.isPremium()) {
             val start = preferences.getLong(PERIOD_START, 0L)
             if (start != 0L && now - start < PERIOD_MS) {
@@ -125,6 +126,8 @@ class AiAvatarsUsageManager(
         const val FREE_DAILY_LIMIT = 3
         private const val DAILY_COUNT = "AI_AVATARS_DAILY_USAGE_COUNT_KEY"
         private const val FIRST_USAGE = "AI_AVATARS_FIRST_USAGE_TIME_MS_KEY"
+        /** The first generation's time as [firstUsageStore] holds it (the key AvatarSuspendWorker kind 10 reads). */
+        private const val FIRST_USAGE_TIMESTAMP = "ai_avatars_first_usage_timestamp"
         private const val PERIOD_START = "AI_AVATARS_LIMIT_PERIOD_START_TIME_MS"
         private const val PERIOD_COUNT = "AI_AVATARS_LIMIT_PERIOD_USAGE_COUNT"
         private const val PERIOD_MS = 7 * 24 * 3600 * 1000L
@@ -132,4 +135,12 @@ class AiAvatarsUsageManager(
 
     /** Counts a generation (the avatar preview's "try more styles" results). */
     fun recordUsage() = registerUsage()
+
+    // The counters under the names app.avatars.jobs.AvatarSuspendWorker (kind 10) reads.
+
+    /** The generations of the day ([usageStore]'s count and last-use time), started at 0 on a new day. */
+    val usageCounter: Any = app.usage.UsageCounter(app.prefs.IntPreference(preferences, DAILY_COUNT), usageStore.lastUsagePreference.key)
+
+    /** The store of the first generation's time (ai_avatars_first_usage_timestamp). */
+    val firstUsageStore: Any = app.storage.PrefsHolder(com.google.firebase.messaging.w_2(preferences, 0))
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.google.android.ump.ConsentInformation
 import com.mbridge.msdk.out.MBridgeSDKFactory
-import app.common.CommonUtils
+import app.rewardedads.RewardedAdManager as CommonUtils
 
 class AdsInitListener(
     val lifecycleObserver: AdsStartupCallbacks,

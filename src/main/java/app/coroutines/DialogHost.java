@@ -38,6 +38,9 @@ public interface DialogHost {
     /** The result's error toasts (MediaActionContinuation body 1: an image that cannot be decoded): the entry's toaster. */
     toast.Toaster getErrorMessageSink();
 
+    /** The tool state the result's effects apply to (PhotoActionContinuation's caseFive: the AI image's grid presets, an app.editstate.EditToolState). */
+    Object getToolState();
+
     /** The directions under the name the result's effect reads them (MediaActionContinuation body 0). */
     default RestorationDirections getDialogDestinationHolder() {
         return getDestinationHolder();

@@ -31,15 +31,17 @@ import androidx.compose.ui.node.invalidateDraw
 import talnerix.ActionRunner
 import ai.avatars.couple.TalneRixViewModel
 import batching.FrameBatcher
-import colorization.ColorizeState
+import app.colorize2.ThumbnailCache as ColorizeState
 import colorization.Failed
 import colorization.Processing
-import app.colorize2.TransformCompleted
+import app.colorize2.Completed as TransformCompleted
+import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
+import app.enhance.ui.ScreenDestinationRenderer
 import com.google.android.gms.ads.MobileAds
 import app.content.model.ContentStatus
 import app.content.model.SavedContentEntity
-import encoding.UriCodec
-import events.ChangeEvent
+import encoding.ArgEncoder as UriCodec
+import app.changes.ChangeEvent
 import events.EventFilterHolder
 import app.avatars.jobs.MainRepository
 import java.util.concurrent.CancellationException
@@ -52,19 +54,19 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.LoaderAction
-import logging.Logs
+import logging.LoggerHolder as Logs
 import mapping.ThemeMapper
 import ui.model.HomeSectionUiModel
 import ui.model.MeContentUiModel
 import ui.model.PresetTool
 import ui.model.PresetType
-import model.UiContentStatus
-import model.UiServiceType
-import nav.Navigator
+import ui.model.MeContentStatus as UiContentStatus
+import ui.model.MeContentType as UiServiceType
+import navigation.Navigator
 import navigation.NavigationHelper
-import pager.PagerItems
+import pagerstate.PagerItems
 import questionnaire.PageModel
-import app.mivovia.edit.MediaPickerViewModel
+import app.mediapicker.MediaPickerViewModel
 import app.preview.ImagePreviewViewModel
 import app.analytics.ProcessingViewModel
 import routes.RouteBuilder
@@ -105,7 +107,7 @@ class DispatchingCollector(
                 val viewModel = capturedFirst as EnhanceViewModel
                 viewModel.setProcessing(isProcessing)
                 if (state is TransformCompleted) {
-                    val colorizedImage = state.image
+                    val colorizedImage = state.transformedImageUri
                     val blackAndWhiteImage = viewModel.blackAndWhiteImage()
                     // This navigates first and records the result afterwards, so colorizedImage
                     // and resultShown are set only after navigation was requested.
@@ -172,7 +174,7 @@ class DispatchingCollector(
                         flags = flags or 4
                     }
                 }
-                holder.b.i(flags)
+                holder.interactionState.intValue = flags
             }
             4 -> {
                 // Any action other than ReturnToPrev throws, so this collector expects no other
@@ -180,7 +182,7 @@ class DispatchingCollector(
                 if (value as LoaderAction != LoaderAction.ReturnToPrev) {
                     throw NoWhenBranchMatchedException()
                 }
-                Navigator.navigate(capturedFirst as Navigator, (capturedSecond as DestinationHolder).destination.route())
+                (capturedFirst as Navigator).navigate((capturedSecond as DestinationHolder).destination.route())
             }
             5 -> {
                 val index = (value as Number).toInt()
@@ -201,7 +203,7 @@ class DispatchingCollector(
             }
             7 -> {
                 val item = value as na.t_2
-                na.f1_2.b(capturedFirst as na.f1_2, capturedSecond as na.b0_2, item)
+                (capturedFirst as na.f1_2).doLoad(capturedSecond as na.b0_2, item)
             }
             8 -> {
                 val event = value as na.h0_2
@@ -210,17 +212,17 @@ class DispatchingCollector(
                     Log.v("Paging", "Collected $event", null)
                 }
                 val presenter = capturedFirst as oa.b_2
-                val receiver = capturedSecond as na.n1_2
-                withContext(presenter.a, lx.c_2(event, presenter, receiver, null, 9))
+                val receiver = capturedSecond as na.n1_2<*>
+                withContext(presenter.mainContext, lx.c_2(event, presenter, receiver, null, 9))
             }
             9 -> {
                 val collector = capturedFirst as FlowCollector<Any?>
                 val entity = value as SavedContentEntity?
                 val record = if (entity != null) {
-                    val status = entity.status
+                    val status = entity.currentStatus
                     val context = (capturedSecond as ImagePreviewViewModel).context
                     var resultPath = entity.resultPath
-                    val sourcePath = entity.sourcePath
+                    val sourcePath = entity.firstContentPath
                     // The result path is used only for a Downloaded entity with a non-empty path.
                     // Otherwise it falls back to the source path, then to "".
                     if (status != ContentStatus.Downloaded || resultPath == null || resultPath.length <= 0) {
@@ -228,7 +230,7 @@ class DispatchingCollector(
                     }
                     // EDITED shares the colorize label. Any other or null content type gets the AI
                     // image label.
-                    val label = when (entity.contentType?.name) {
+                    val label = when (entity.serviceType?.name) {
                         "ENHANCE" -> context.getString(R.string.enhance_dialog_option_enhance)
                         "COLORIZE" -> context.getString(R.string.tool_colorize)
                         "AI_VIDEO" -> context.getString(R.string.home_tab_title_ai_video)
@@ -239,29 +241,31 @@ class DispatchingCollector(
                     // type name has no matching Ui enum constant.
                     MeContentUiModel(
                         entity.id,
-                        entity.createdAt,
-                        entity.title,
+                        entity.date,
+                        entity.remoteId,
                         UriUtils.parseUri(sourcePath),
-                        UriUtils.parseUri(entity.previewPath),
+                        UriUtils.parseUri(entity.secondContentPath),
                         UriUtils.parseUri(resultPath),
                         UiContentStatus.valueOf(status.name),
-                        UiServiceType.valueOf(entity.serviceType.name),
-                        entity.taskId,
-                        entity.presetId,
-                        entity.presetName,
-                        entity.startedAt,
-                        entity.finishedAt,
-                        entity.isFavorite,
-                        entity.contentType,
+                        UiServiceType.valueOf(entity.type.name),
+                        entity.promptId,
                         entity.prompt,
-                        entity.styleName,
-                        entity.errorMessage,
-                        entity.aspectRatio,
-                        entity.progress,
+                        entity.model,
+                        entity.presetId,
+                        entity.themeId,
+                        entity.wasViewed,
+                        entity.serviceType,
+                        entity.localTransformationId,
+                        entity.requestId,
+                        entity.presetName,
+                        entity.presetThemeName,
+                        entity.presetBoostCost,
                         label,
-                        entity.isWatermarked,
-                        entity.isViewed,
-                        entity.rating
+                        entity.isDismissed,
+                        entity.isRegeneration,
+                        entity.estimatedDurationMs,
+                        // One result a record, as the Me screen's own mapping (app.mescreen) counts it.
+                        1
                     )
                 } else {
                     // A missing entity is passed on as null rather than skipped.
@@ -368,7 +372,7 @@ class DispatchingCollector(
                     // repeated state starts no new animation.
                     if (stateLayer.currentInteraction != newInteraction) {
                         if (newInteraction != null) {
-                            val rippleAlpha = stateLayer.rippleAlpha()
+                            val rippleAlpha = (stateLayer.rippleAlpha as () -> androidx.compose.material.ripple.RippleAlpha).invoke()
                             val targetAlpha = if (isHover) rippleAlpha.hoveredAlpha
                             else if (interaction is FocusInteraction.Focus) rippleAlpha.focusedAlpha
                             else if (interaction is DragInteraction.Start) rippleAlpha.draggedAlpha
@@ -412,10 +416,10 @@ class DispatchingCollector(
                 }
                 val focused = !focusInteractions.isEmpty()
                 val node = capturedSecond as x2.u_2
-                // node.u is written and T0() called only when focus really flips.
-                if (focused != node.u) {
-                    node.u = focused
-                    node.T0()
+                // node.focused is written and invalidateIndicator() called only when focus really flips.
+                if (focused != node.focused) {
+                    node.focused = focused
+                    node.invalidateIndicator()
                 }
             }
             18 -> {
@@ -423,14 +427,14 @@ class DispatchingCollector(
                 val sections = (value as List<HomeSectionWithThemes>).map { sectionWithThemes ->
                     val translations = (capturedSecond as MainRepository).translations
                     val section = sectionWithThemes.section
-                    val key = section.key
+                    val key = section.tool
                     val title = section.title
                     // The translation key comes from the title when there is one, else from the
                     // section key. A null title defaults to "".
                     val translationKey = title?.let { TextKeys.toTranslationKey(it) } ?: TextKeys.toTranslationKey(key)
-                    val resolvedTitle = translations.get(translationKey, title ?: "")
-                    val tool = PresetTool.fromKey(key)
-                    val type = PresetType.fromValue(section.type)
+                    val resolvedTitle = translations.getString(translationKey, title ?: "")
+                    val tool = PresetTool.fromKey(key) ?: PresetTool.UNKNOWN
+                    val type = PresetType.fromValue(section.uiType)
                     val themes = sectionWithThemes.themes.map { ThemeMapper.toUiModel(it, translations) }
                     HomeSectionUiModel(
                         section.id,
@@ -438,14 +442,14 @@ class DispatchingCollector(
                         section.title,
                         tool,
                         type,
-                        section.imageUrl,
-                        section.position ?: 0,
+                        section.analyticsName,
+                        section.boostCost ?: 0,
                         themes
                     )
                 }
                 // A section is dropped only when both tool and type are UNKNOWN. One known value
                 // is enough to keep it.
-                val visible = sections.filter { !(it.tool == PresetTool.UNKNOWN && it.type == PresetType.UNKNOWN) }
+                val visible = sections.filter { !(it.tool == PresetTool.UNKNOWN && it.uiType == PresetType.UNKNOWN) }
                 collector.emit(visible)
             }
             19 -> {

@@ -73,7 +73,7 @@ import app.tool.intent.ToolItem
 import toolstate.ToolStateProvider
 import tooltips.TooltipPreferences
 import app.coroutines.ImageTransformationManager as TransformationManager
-import directions.RestorationNavigator as DialogDestinationHolder
+import ui.DialogDestinationHolder
 import java.io.File
 import java.util.Calendar
 
@@ -633,6 +633,18 @@ class EnhancedImagesViewModel(
 
     }
 
+    /** The colorize run's progress ([setLoadingFlag]), as app.coroutines.DispatchingCollector kind 0 shows it. */
+    fun setProcessing(processing: Boolean) = setLoadingFlag(processing)
+
+    /** The photo a colorize run starts from: the shown result ([getResultImageUri]). */
+    fun blackAndWhiteImage(): Uri = getResultImageUri()
+
+    /** The last colorize run's photo, once its result was opened (DispatchingCollector kind 0). */
+    var colorizedImage: Uri? = null
+
+    /** Whether the last colorize run's result was opened (DispatchingCollector kind 0). */
+    var resultShown: Boolean = false
+
     fun setLoadingFlag(isLoading: Boolean) {
 
         _isLoading.update { isLoading }
@@ -923,6 +935,21 @@ class EnhancedImagesViewModel(
     fun getAfterImageCopyUri(): Uri? = afterImageCopyUri
     fun getAfterImageUri(): Uri? = afterImageUri
     fun getCurrentImageUri(): Uri? = getResultImageUri()
+
+    /**
+     * The enhance of [beforeUri] that the entry's "run_enhance" starts after its ad (app.coroutines.ImageCommandTask kind 0,
+     * which has reset the state first): the photo becomes the original and before image, the loading time starts, and
+     * the server enhance runs through the screen's own tool start ([onToolSelected] with the face enhance: its hint,
+     * run, result and error handling). The face enhance already on is left on (a second tap would turn it off).
+     */
+    fun startEnhance(beforeUri: Uri) {
+        processTimeInMillis = System.currentTimeMillis()
+        originalImageUri = beforeUri
+        beforeImagePhotoUri = beforeUri
+        if (!toolsStateManager.isSelected(FaceEnhanceDefault.INSTANCE)) {
+            onToolSelected(FaceEnhanceDefault.INSTANCE)
+        }
+    }
 
     /** [enhanceResult] under the name the result's entry (EntryComposableProvider kind 0) collects it by. */
     val imagesResult get() = enhanceResult

@@ -970,6 +970,10 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
     /** The result's error toasts (DialogHost's): kind 0's toaster. */
     override fun getErrorMessageSink(): Toaster = dependency as Toaster
 
+    /** The presets the AI image's seedream grid has taken (DialogHost's tool state: ResultEffect kind 5, PhotoActionContinuation's caseFive). */
+    private val editToolState = app.editstate.EditToolState()
+    override fun getToolState(): Any = editToolState
+
     /** The result's directions, as its intent handler (EnhanceIntentHandler's DialogHost) reads them: kind 0's. */
     override fun getDestinationHolder(): RestorationDirections = directions as RestorationDirections
 }

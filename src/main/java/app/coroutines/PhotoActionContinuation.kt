@@ -1,3 +1,5 @@
+// The settings cache of caseTen is Firebase Sessions' own class, internal to that library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
 import android.content.Context
@@ -27,7 +29,7 @@ import app.home.HomeViewModel
 import app.home2.HomeScreen
 import app.integrity.result.IntegrityErrorType
 import app.media.parse.CoroutineTask
-import app.mescreen.pager.Owner
+import androidx.compose.foundation.pager.PagerState as Owner
 import app.nav.NavigatorAdapter
 import app.navigation.NavigatorTask
 import app.navigation.args.readResult
@@ -39,19 +41,20 @@ import app.navigation.routes.navigateTo
 import app.pager.launchScrollTo
 import app.paths.assetPath
 import app.retry.RetryDirections as PaymentRetryHandler
-import app.prefs.PreferenceStore
+import cache.SettingsCache as PreferenceStore
+import app.background.tasks.updateCache
 import app.preload.PresetsViewModel
-import app.preload.VideoPreloadViewModel
+import presets.PresetStatusViewModel as VideoPreloadViewModel
 import app.screen.ScreenViewModel
 import app.colorize2.ColorizeViewModel as ToolItemHolder
 import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
-import app.walkthrough.WalkthroughViewModel
+import avatarsetup.AvatarSetupViewModel as WalkthroughViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import androidx.navigation.NavBackStackEntry as MediaItem
 import preset.PresetCategoryModel
-import ui.model.PresetKind
+import app.preset.PresetScreenType as PresetKind
 import tap.photo.boost.restoration.R
 import ui.model.PresetUiModel
 

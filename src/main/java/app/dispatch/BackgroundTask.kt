@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import ads2.AdManager
 import ads2.AdType
 import app.ai.packwaiting.ScreenDestination as AiScreenDestination
+import app.aiimage.AiImageDirections
 import app.aiimage.AiImageViewModel
 import app.argsreader.ArgumentReader
 import app.arguments.SavedArguments
@@ -360,7 +361,7 @@ class BackgroundTask : () -> Any? {
                 // With no connection, a retry of the network check is launched instead of opening
                 // the purchase screen.
                 if (ContextUtils.connectionType(networkCheck.context) != ConnectionType.NONE) {
-                    PurchaseNavigator.open(provider.controller as PurchaseNavigator)
+                    PurchaseNavigator.open(provider.controller as AiImageDirections)
                 } else {
                     UiHelpers.launch(networkCheck.launcher, RetryAction(networkCheck.request, 0))
                 }
@@ -537,7 +538,7 @@ class BackgroundTask : () -> Any? {
                 events.update(Unit)
 
                 if (ContextUtils.connectionType(networkCheck.context) != ConnectionType.NONE) {
-                    PurchaseNavigator.open(destination.navigator as PurchaseNavigator)
+                    PurchaseNavigator.open(destination.navigator as NavigationChannel)
                 } else {
                     UiHelpers.launch(networkCheck.launcher, RetryAction(networkCheck.request, 0))
                 }

@@ -2,7 +2,7 @@ package app.events2
 
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.w0_2
-import e30.PhotoExamplesPreferences
+import examples.PhotoExamplesPreferences
 import app.navigation.handles.ExamplesScreenArgs
 import app.avatars.nav.TalneRixNavigator
 import oq.b0_2
@@ -15,7 +15,7 @@ import boost.BoostManager
 
 class ExamplesViewModel(
     private val mainRepository: MainRepository,
-    private val arguments: ExamplesScreenArgs,
+    val arguments: ExamplesScreenArgs,
     private val photoExamplesPreferences: PhotoExamplesPreferences,
     private val talneRixDirections: TalneRixNavigator,
     private val localBoostStateProvider: BoostManager
@@ -39,4 +39,24 @@ class ExamplesViewModel(
         // model rather than from the screen.
         b0_2.w(w0_2.h(this), null, null, LaunchBlock(17, this, null), 3)
     }
+
+    // The members under the names app.avatars.jobs.AvatarSuspendWorker (its else kind, the load) reads and sets.
+
+    /** The presets' repository ([mainRepository]). */
+    val repository: MainRepository get() = mainRepository
+
+    /** The preset of the arguments' presetId ([currentPreset]). */
+    var preset: PresetUiModel?
+        get() = currentPreset
+        set(value) {
+            currentPreset = value
+        }
+
+    /** The preset's cover ([loadingFlow]'s state), and the two persons' photos ([errorFlow]'s and [resultFlow]'s). */
+    @Suppress("UNCHECKED_CAST")
+    val coverState: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = loadingState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val firstImageState: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = errorState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val secondImageState: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = resultState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
 }

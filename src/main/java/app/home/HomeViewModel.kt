@@ -481,4 +481,7 @@ class HomeViewModel(
         viewModelScope.launch { MediaRefreshAction(1, this@HomeViewModel).invoke() }
         viewModelScope.launch { exportRequests.collect { if (it) loadPhotos() } }
     }
+
+    /** The pack camera's photo (its URI string) that home keeps while the gender selection it opens is answered (PhotoActionContinuation's caseThirteen sets it). */
+    val pendingImageUri = java.util.concurrent.atomic.AtomicReference<String?>(null)
 }

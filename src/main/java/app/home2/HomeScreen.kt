@@ -1344,6 +1344,9 @@ class HomeScreen(
 
     /** Home's navigation and its paywall opener, as BackgroundTask kinds 28 (the toolbar's enhance dialog) and its last kind (colorize's paywall) name them. */
     val navigation get() = homeDirections
+
+    /** The navigator that opens the avatars' gender selection (PhotoActionContinuation's caseThirteen, as NavigationAction kind 0 opens it). */
+    val navigator get() = talneRixDirections
     val featureLauncher get() = purchaseDirections
 
     /** The AI video runs that home starts from a preset handed back (ActionRunner kinds 14 and 15 name them so). */

@@ -74,6 +74,25 @@ public class MediaPickerViewModel(
     public lateinit var currentQuery: String
         private set
 
+    /** The application context, as app.coroutines.DispatchingCollector (kind 1) checks the permissions with it. */
+    val context: Context get() = appContext
+
+    /** The media permissions the picker lists with (kind 1 of app.coroutines.DispatchingCollector asks whether any is granted). */
+    fun permissionConfig(): PermissionConfig = PermissionConfig(isVideo)
+
+    /** The read permissions of the picker's media: any one of them granted lets it list media. */
+    class PermissionConfig(private val video: Boolean) {
+        fun permissions(): List<String> = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> listOf(
+                if (video) "android.permission.READ_MEDIA_VIDEO" else "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+            )
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
+                listOf(if (video) "android.permission.READ_MEDIA_VIDEO" else "android.permission.READ_MEDIA_IMAGES")
+            else -> listOf("android.permission.READ_EXTERNAL_STORAGE")
+        }
+    }
+
     /**
      * Without any media permission nothing is loaded, the album list stays empty and no observer
      * is registered.

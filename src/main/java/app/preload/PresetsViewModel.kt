@@ -84,6 +84,9 @@ class PresetsViewModel(
     /** What the screen lists: the presets of [presetType]. */
     val catalog: PresetScreenType get() = presetType
 
+    /** [presetType] under the name PhotoActionContinuation's caseNine reads it (VIDEO: the presets screen of videos). */
+    val kind: PresetScreenType get() = presetType
+
     /** The chosen [theme]'s presets are shown: their marks are read again. */
     fun loadPresets(theme: preset.PresetCategoryModel?, statusViewModel: presets.PresetStatusViewModel) {
         if (theme == null) return

@@ -81,4 +81,24 @@ object ComposeHelpers {
             if (content != null) (content as @Composable (ZoomState) -> Unit)(zoom)
         }
     }
+
+    /**
+     * A stored theme with its presets as the screens list it (app.avatars.jobs.AvatarSuspendWorker kind 0):
+     * its title in the user's language ([strings], keyed by the title, as flows.RepositoryMappedFlow reads
+     * it) and as stored, its cost, and its presets with the theme's model and cost where a preset has none.
+     */
+    @JvmStatic
+    fun toProfileSummary(theme: home.sections.ThemeWithPresets, strings: app.language.LocalizedStrings): ui.model.PresetThemeUiModel {
+        val entity = theme.theme
+        val items = theme.presets.map { preset ->
+            ui.model.PresetUiModel(
+                preset.id, preset.themeId, preset.name, preset.name, preset.imageFileName, preset.image2FileName,
+                preset.videoFileName, presets.Gender.entries.firstOrNull { it.value == preset.gender }, preset.model ?: entity.model,
+                preset.boostCost ?: entity.boostCost ?: 0, preset.promptId,
+            )
+        }
+        return ui.model.PresetThemeUiModel(
+            entity.id, entity.title?.let { strings.getString(it, it) }, entity.title, entity.boostCost ?: 0, ArrayList(items),
+        )
+    }
 }

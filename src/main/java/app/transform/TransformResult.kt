@@ -6,4 +6,7 @@ package app.transform
  */
 abstract class TransformResult {
     abstract val transformationId: String
+
+    /** [transformationId] under the name app.coroutines.DispatchingCollector (kind 13) filters by. */
+    fun requestId(): String = transformationId
 }

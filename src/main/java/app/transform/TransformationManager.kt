@@ -193,6 +193,9 @@ class TransformationManager(
     /** [queueTransformation] in the form app.colorize2's view model calls it. */
     fun enqueueTransformation(request: TransformationRequest): String = queueTransformation(this, request)
 
+    /** The events of the run [transformationId] ([observeTransformation]), as app.avatars.jobs.AvatarSuspendWorker (kind 9) follows them. */
+    fun createStatusFlow(transformationId: String) = observeTransformation(transformationId)
+
     /**
      * The outcome of the run [transformationId] as app.colorize2's view model hands it on: its finished file
      * ([Completed]) or its failure ([Failed], noConnection when the connection was missing); null for each

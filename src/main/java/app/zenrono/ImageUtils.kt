@@ -535,4 +535,12 @@ object ImageUtils {
     /** A new unique file name ending in [extension] (createImageFileName). */
     @JvmStatic
     fun createImageFileName(extension: String): String = app.zenrono.createImageFileName(extension)
+
+    /** Whether any of [permissions] is granted (hasAnyPermission). */
+    @JvmStatic
+    fun hasAnyPermission(ctx: Context, permissions: List<String>): Boolean = app.zenrono.hasAnyPermission(ctx, permissions)
+
+    /** The activity behind [context] (deviceactions' findActivity). */
+    @JvmStatic
+    fun findActivity(context: Context): android.app.Activity = deviceactions.findActivity(context)
 }

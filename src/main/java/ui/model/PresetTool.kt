@@ -6,7 +6,9 @@ enum class PresetTool(val key: String) {
     AI_VIDEO("ai_video"),
     DYNAMIC_IMAGE_TOOL("dynamic_image_tool"),
     AI_IMAGE("ai_image"),
-    ENHANCE("enhance");
+    ENHANCE("enhance"),
+    /** A section tool key the app does not know (app.coroutines.DispatchingCollector kind 18 drops a section that is UNKNOWN in tool and type). */
+    UNKNOWN("unknown");
 
     /** The section tool key ([key]) under the name app.avatars.jobs.AvatarSuspendWorker kind 0 binds in its themes-by-tool query. */
     val id: String get() = key

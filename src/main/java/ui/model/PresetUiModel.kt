@@ -25,4 +25,12 @@ data class PresetUiModel(
 
     /** The preview clip, as the preset sections read it. */
     val videoSource: String? get() = videoUrl
+
+    /** Its theme ([themeId]), its boost cost ([boostCost]) and its prompt's id ([promptId]), as app.avatars.jobs.AvatarSuspendWorker (kind 10) puts them in its request. */
+    val categoryId: Long get() = themeId
+    val outputCount: Int get() = boostCost
+    val prompt: String? get() = promptId
+
+    /** Its picture ([imageUrl]), as the couple selection (AvatarSuspendWorker's else kind) shows it as the cover. */
+    val coverUrl: String get() = imageUrl
 }

@@ -23,6 +23,10 @@ import arguments.AiAvatarsArguments
 import com.squareup.moshi.Moshi
 import events.GenerationStarted
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.merge
+import adplacement.AdPlacement
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,7 +68,13 @@ class TalneRixViewModel(
     val userGenderProvider: UserGenderProvider,
     val userTypeProvider: UserTypeProvider,
     val appReviewManager: AppReviewManager,
-    screenshotBlockConfigProvider: ScreenshotBlockConfig
+    screenshotBlockConfigProvider: ScreenshotBlockConfig,
+    // What app.avatars.jobs.AvatarSuspendWorker's generation (kinds 9 and 10) reads: the app's transformation
+    // manager, premium status, free generations and presets repository.
+    val transformations: app.transform.TransformationManager,
+    val premiumManager: premium2.PremiumStatus,
+    val freeUsage: a1.BillingChecker,
+    val presetsRepository: app.avatars.jobs.MainRepository,
 ) : ViewModel(), AppReviewManager {
 
     var imageUri: Uri? = null
@@ -243,8 +253,19 @@ class TalneRixViewModel(
     var progress by mutableStateOf(false)
         private set
 
-    /** The ad the screen shows at the first and the third generation of a new day. */
-    val adRequests: Flow<Boolean> = limitEvents
+    /**
+     * The ad the screen shows at the first and the third generation of a new day ([limitEvents]); also the
+     * placements app.avatars.jobs.AvatarSuspendWorker kind 10 sends on it.
+     */
+    val adRequests = AdRequests(limitEvents)
+
+    /** The ad requests collected, and the placements sent to them ([placements]: AvatarSuspendWorker kind 8 shows each). */
+    class AdRequests(
+        requests: Flow<Boolean>,
+        private val channel: Channel<AdPlacement> = Channel(Channel.BUFFERED),
+    ) : SendChannel<AdPlacement> by channel, Flow<Any> by merge(requests, channel.receiveAsFlow()) {
+        val placements: Flow<AdPlacement> = channel.receiveAsFlow()
+    }
 
     /** A generation the usage limit stopped. */
     val limitReached = talneRixUsageManager.limitReached
@@ -272,6 +293,22 @@ class TalneRixViewModel(
         // The second generation asks for a review.
         viewModelScope.launch { errors.collect { if (it) appReviewManager.requestReview() } }
         viewModelScope.launch { themes.collect { if (it != null) isLoading = false } }
+    }
+
+    /**
+     * The presets again once an avatar ad closed (talnerix.ActionRunner, the ad of app.coroutines.DispatchingCollector
+     * kind 20): the stored themes reread with the shown ones' items kept (the gender and model filters of
+     * PresetsLoader stay applied); the selection and a running generation stay as they are.
+     */
+    fun refreshPresets() {
+        viewModelScope.launch {
+            val shown = mutableThemes.value ?: return@launch
+            val stored = talneRixRepository.themeDao.getAll().associateBy { it.name }
+            mutableThemes.value = shown.map { theme ->
+                val fresh = stored[theme.name] ?: return@map theme
+                fresh.copy(items = fresh.items?.filter { item -> theme.items.orEmpty().any { it.name == item.name } })
+            }
+        }
     }
 
     /** Binds the review prompt to the screen's activity. */
@@ -305,8 +342,8 @@ class TalneRixViewModel(
     /** The selfie the avatars are made from ([sourceImage]). */
     val sourceUri: Uri get() = sourceImage
 
-    /** The generation running now ([activeTask]), or null. */
-    val generationJob: Any? get() = activeTask
+    /** The status collection of the request AvatarSuspendWorker kind 10 queued (its kind 9), or null. */
+    var generationJob: Job? = null
 
     /** Back leaves at once only while no generation runs; else the exit dialog asks. */
     val canNavigateBack: Boolean get() = activeTask == null
@@ -339,6 +376,27 @@ class TalneRixViewModel(
 
     /** A couple's second photo ([image2Uri]). */
     val secondImageUri: Uri? get() = image2Uri
+
+    /** The placements of [adRequests] (AvatarSuspendWorker kind 8). */
+    val adEvents: Flow<AdPlacement> get() = adRequests.placements
+
+    /** The paywall asked for when neither premium nor a free generation is left (AvatarSuspendWorker kind 10). */
+    val paywallRequests: Channel<Boolean> = Channel(Channel.BUFFERED)
+
+    /** The style picture of the generation, or null (none). */
+    var styleImageUri: Uri? = null
+
+    /** The face picture of the generation, or null (none). */
+    var faceImage: Uri? = null
+
+    /** The theme that holds the selected preset, or null ([getThemeName]'s theme). */
+    fun selectedStyle(): AiPresetThemeModel? {
+        val preset = selectedPreset.value ?: return null
+        return themes.value?.find { theme -> theme.items?.contains(preset) ?: false }
+    }
+
+    /** The screen's arguments ([talneRixArgumentsViewModel]'s handle). */
+    val arguments: androidx.lifecycle.SavedStateHandle get() = talneRixArgumentsViewModel.savedStateHandle
 
     override fun requestReview() = appReviewManager.requestReview()
 

@@ -254,6 +254,7 @@ class AvatarSuspendWorker(
                     list,
                     isPremium,
                     hasFaceImage,
+                    true,
                     id,
                     presetUi.categoryId,
                     presetUi.title,

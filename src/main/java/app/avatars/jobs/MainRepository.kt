@@ -32,6 +32,7 @@ import tap.photo.boost.restoration.main_data.data.remote.dto.MainDataDto
 import tap.photo.boost.restoration.main_data.data.repository.MainRepositoryWorker
 import tasks.RepositoryIdBlock
 import app.language.LocalizedStrings
+import app.preload.toUiModel
 import user.UserGenderProvider
 
 /**
@@ -54,6 +55,9 @@ class MainRepository(
     internal val devConfig: PreferenceStore,
     internal val moshi: Moshi
 ) {
+    /** [translationsRemoteValueProvider] under the name app.coroutines.DispatchingCollector (kind 18) reads. */
+    val translations: LocalizedStrings get() = translationsRemoteValueProvider
+
     /**
      * Queues a one-time MainRepositoryWorker that waits for any network connection. All requests
      * share one unique name, so at most one such chain exists.
@@ -134,4 +138,22 @@ class MainRepository(
 
     /** The settings (the home section's: face crop, boost cost) of the preset with this id, or null. */
     suspend fun getPresetSettings(id: Long) = withContext(dispatcher) { presetDao.querySectionOfPreset(id) }
+
+    /** [getPresetSettings] under the name app.avatars.jobs.AvatarSuspendWorker (kind 10) calls. */
+    suspend fun purgeNewerThan(id: Long) = getPresetSettings(id)
+
+    /** The stored preset with this id as the screens list it (its section's model and cost where it has none), or null. */
+    suspend fun purgeOlderThan(id: Long): ui.model.PresetUiModel? {
+        val preset = getPreset(id) ?: return null
+        val section = getPresetSettings(id)
+        return if (section != null) {
+            preset.toUiModel(section)
+        } else {
+            ui.model.PresetUiModel(
+                preset.id, preset.themeId, preset.name, preset.name, preset.imageFileName, preset.image2FileName,
+                preset.videoFileName, presets.Gender.entries.firstOrNull { it.value == preset.gender }, preset.model,
+                preset.boostCost ?: 0, preset.promptId,
+            )
+        }
+    }
 }

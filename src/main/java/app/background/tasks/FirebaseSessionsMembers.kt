@@ -44,3 +44,6 @@ internal val SettingsCache.dataStore: DataStore<Preferences>
 internal fun SettingsCache.updateConfigs(preferences: Preferences) {
     SettingsCache::class.java.getDeclaredMethod("updateSessionConfigs", Preferences::class.java).apply { isAccessible = true }.invoke(this, preferences)
 }
+
+/** [updateConfigs] under the name PhotoActionContinuation's caseTen (the settings' edit of one value) calls it. */
+internal fun SettingsCache.updateCache(preferences: Preferences) = updateConfigs(preferences)

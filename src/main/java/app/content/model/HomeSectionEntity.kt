@@ -14,4 +14,7 @@ data class HomeSectionEntity(
     val uiType: String,
     val cropFace: Boolean?,
     val boostCost: Int?
-)
+) {
+    /** [cropFace] under the name app.avatars.jobs.AvatarSuspendWorker (kind 10) reads it, for its request's face crop. */
+    val isPremium: Boolean? get() = cropFace
+}

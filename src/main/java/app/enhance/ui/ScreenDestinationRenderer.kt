@@ -83,6 +83,12 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
     val directions: Any
 
     /**
+     * The restoration directions of the enhance variants (0 and 3: [directions]), through which
+     * app.coroutines.DispatchingCollector kind 0 opens the colorize result or its error.
+     */
+    val navigator: DialogDestinationHolder get() = directions as DialogDestinationHolder
+
+    /**
      * Builds variant 8, the boosts explainer. The parameter types alone pick among the nine
      * constructors. For example, an AppDestination with DialogDestinationHolder and ScopedProvider
      * gives variant 3, while a DestinationSpec with the same other two gives variant 0. Changing
@@ -1767,6 +1773,12 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         @JvmStatic
         fun raiseFlag(state: MutableValue) {
             state.value = true
+        }
+
+        /** Lowers the flag [state] holds (PhotoActionContinuation's caseSeven: the avatar setup's pending upload, once the camera's photo is taken over). */
+        @JvmStatic
+        fun dismiss(state: androidx.compose.runtime.MutableState<Boolean>) {
+            state.value = false
         }
 
         @JvmStatic
