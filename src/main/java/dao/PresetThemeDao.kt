@@ -74,6 +74,37 @@ class PresetThemeDao(@JvmField val database: RoomDatabase) {
         }
 
     /**
+     * The themes whose home section has the tool [tool] (case-insensitive), by id, read on [connection]: the
+     * first commit's query of app/workdb/WorkSpecQuery.kt kind 21 (out), which app.avatars.jobs.AvatarSuspendWorker
+     * kind 0 runs on this DAO's [database].
+     */
+    fun themesByTool(connection: androidx.sqlite.SQLiteConnection, tool: String): List<PresetThemeEntity> =
+        connection.prepare(
+            "SELECT preset_themes.* FROM preset_themes INNER JOIN home_sections ON preset_themes.homeSectionId = home_sections.id " +
+                "WHERE LOWER(home_sections.tool) = LOWER(?) ORDER BY preset_themes.id ASC"
+        ).use { statement ->
+            statement.bindText(1, tool)
+            val id = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+            val section = androidx.room.util.getColumnIndexOrThrow(statement, "homeSectionId")
+            val boostCost = androidx.room.util.getColumnIndexOrThrow(statement, "boostCost")
+            val title = androidx.room.util.getColumnIndexOrThrow(statement, "title")
+            val model = androidx.room.util.getColumnIndexOrThrow(statement, "model")
+            val result = ArrayList<PresetThemeEntity>()
+            while (statement.step()) {
+                result.add(
+                    PresetThemeEntity(
+                        statement.getLong(id),
+                        statement.getLong(section),
+                        if (statement.isNull(boostCost)) null else statement.getLong(boostCost).toInt(),
+                        statement.textOrNull(title),
+                        statement.textOrNull(model)
+                    )
+                )
+            }
+            result
+        }
+
+    /**
      * The themes of [ids] with their presets, by id (the first commit's query:
      * app.content.actions.PresetLoader.getThemesByIds, its rows read by DispatchingFunction kind 17),
      * under the name app.avatars.jobs.AvatarSuspendWorker kind 0 calls.

@@ -13,4 +13,7 @@ interface SavedContentDao {
     suspend fun savedContentPage(type: ContentType, limit: Int, offset: Int): List<SavedContentEntity>
 
     suspend fun deleteSavedContent(ids: Collection<Long>)
+
+    /** Stores [items], a row with the same id replaced (Room's @Insert(onConflict = REPLACE) of a collection). */
+    suspend fun saveAll(items: Collection<SavedContentEntity>)
 }

@@ -1,5 +1,6 @@
 package dao
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -49,6 +50,47 @@ class SavedContentDaoImpl(@JvmField val database: RoomDatabase) : SavedContentDa
                 ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
                 statement.step()
             }
+        }
+    }
+
+    override suspend fun saveAll(items: Collection<SavedContentEntity>) {
+        performSuspending(database, false, true) { savedContentInsertAdapter.insert(it, items) }
+    }
+
+    /** The insert of a row (its id 0 gets a generated one), as Room generates it for @Insert(onConflict = REPLACE). */
+    private val savedContentInsertAdapter = object : EntityInsertAdapter<SavedContentEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `saved_content` (`id`,`date`,`remoteId`,`firstContentPath`,`secondContentPath`," +
+                "`resultPath`,`currentStatus`,`type`,`promptId`,`prompt`,`model`,`presetId`,`themeId`,`wasViewed`," +
+                "`serviceType`,`localTransformationId`,`requestId`,`presetName`,`presetThemeName`,`presetBoostCost`," +
+                "`isDismissed`,`isRegeneration`,`estimatedDurationMs`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: SavedContentEntity) {
+            fun text(index: Int, value: String?) = if (value == null) statement.bindNull(index) else statement.bindText(index, value)
+            fun long(index: Int, value: Long?) = if (value == null) statement.bindNull(index) else statement.bindLong(index, value)
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.date)
+            text(3, entity.remoteId)
+            text(4, entity.firstContentPath)
+            text(5, entity.secondContentPath)
+            text(6, entity.resultPath)
+            statement.bindText(7, entity.currentStatus.name)
+            statement.bindText(8, entity.type.name)
+            text(9, entity.promptId)
+            text(10, entity.prompt)
+            text(11, entity.model)
+            long(12, entity.presetId)
+            long(13, entity.themeId)
+            statement.bindLong(14, if (entity.wasViewed) 1L else 0L)
+            text(15, entity.serviceType?.name)
+            text(16, entity.localTransformationId)
+            text(17, entity.requestId)
+            text(18, entity.presetName)
+            text(19, entity.presetThemeName)
+            long(20, entity.presetBoostCost?.toLong())
+            statement.bindLong(21, if (entity.isDismissed) 1L else 0L)
+            statement.bindLong(22, if (entity.isRegeneration) 1L else 0L)
+            long(23, entity.estimatedDurationMs?.toLong())
         }
     }
 

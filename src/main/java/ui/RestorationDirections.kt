@@ -68,13 +68,11 @@ class RestorationDirections(
     /** The Filters tool over [uri], under the name the result's effect calls it for its "show_filters" argument (MediaActionContinuation body 0). */
     fun showFilters(uri: Uri?) = handleSave(uri)
 
-    /** Opens the result again on a changed destination (EnhanceCollector's kind 0, once the saved image is known). */
-    val channel: app.coroutines.DestinationChannel
-        get() = app.coroutines.DestinationChannel { result, options ->
-            val after = result.afterImageUri ?: result.beforeImageUri
-            val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(result.beforeImageUri, after, null, false, null, null, false, result.modelAnalytics)
-            navigationChannel.navigate(route) { builder: Any? -> (builder as androidx.navigation.NavOptionsBuilder).options() }
-        }
+    /**
+     * The navigator under the name its callers send through: the result's exit question (BackgroundTask kind 8) and the
+     * result opened again on a changed destination (EnhanceCollector's kind 0, once the saved image is known).
+     */
+    val channel: NavDestinationSender get() = navigationChannel
 
     /** The paywall from [source], in the form the result's intent handler calls it ([openScreen]). */
     fun navigate(source: String, backRoute: String?, replace: Boolean) = openScreen(source, backRoute, replace)

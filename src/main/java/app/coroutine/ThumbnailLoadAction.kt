@@ -22,6 +22,15 @@ class ThumbnailLoadAction(private val kind: Int, private val target: Any?, @Supp
         this.second = second
     }
 
+    /**
+     * Kinds 3 and 4 over an image saver and its function, as app.avatars.jobs.AvatarSuspendWorker kind 12 runs
+     * them on the saver's dispatcher (saver kind 0, else). Their bodies are not known from that one call site,
+     * and nothing builds that kind, so they run no work here.
+     */
+    constructor(saver: app.saving.ImageSaverOwner.Saver, fn: app.compose.ui.ComposableFunction, kind: Int) : this(kind, saver, null) {
+        this.second = fn
+    }
+
     private val body: suspend CoroutineScope.() -> Unit = {
         when (kind) {
             // Foundation's bring-into-view responder node ([target]) asks its parents to bring its rect into view.

@@ -1,4 +1,4 @@
-// The settings cache of caseTen is Firebase Sessions' own class, internal to that library.
+// caseTen's settings cache (Firebase Sessions) and caseFour's text field cursor handle (Compose foundation) are internal to their libraries.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
@@ -23,12 +23,12 @@ import events.EventFactory.eventOf
 import ai.avatars.couple.CoupleSelectionViewModel as ExamplesViewModel
 import app.navigation.update
 import app.flags.AnalyticsFlag
-import app.flow2.CoroutineLauncher
+import app.screen.CursorDragObserver as CoroutineLauncher
 import app.fonts.FontRegistry
 import app.home.HomeViewModel
 import app.home2.HomeScreen
 import app.integrity.result.IntegrityErrorType
-import app.media.parse.CoroutineTask
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as CoroutineTask
 import androidx.compose.foundation.pager.PagerState as Owner
 import app.nav.NavigatorAdapter
 import app.navigation.NavigatorTask
@@ -45,7 +45,9 @@ import cache.SettingsCache as PreferenceStore
 import app.background.tasks.updateCache
 import app.preload.PresetsViewModel
 import presets.PresetStatusViewModel as VideoPreloadViewModel
-import app.screen.ScreenViewModel
+import androidx.compose.ui.input.pointer.PointerInputScope as ScreenViewModel
+import app.screen.handleInitialDeepLink
+import app.screen.performScreenBackgroundAction
 import app.colorize2.ColorizeViewModel as ToolItemHolder
 import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
 import avatarsetup.AvatarSetupViewModel as WalkthroughViewModel

@@ -30,6 +30,18 @@ class NavDestinationSender {
         )
     }
 
+    /**
+     * The enhance result at [destination] (its AppDestination's copy with the images, as EnhanceCollector's kind 0 opens
+     * it once the saved image is known), with [builder]'s options.
+     */
+    fun navigate(destination: app.coroutines.ResultDestination, builder: ArgumentBinder.() -> Unit) = navigate(
+        directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(
+            destination.beforeImageUri, destination.afterImageUri ?: destination.beforeImageUri, null, false, null, null, false,
+            destination.modelAnalytics,
+        ),
+        builder,
+    )
+
     /** Navigates with no options (the written helpers' one-argument call). */
     fun navigate(destination: String) = navigate(destination) {}
 

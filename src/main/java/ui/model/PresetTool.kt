@@ -14,6 +14,6 @@ enum class PresetTool(val key: String) {
     val id: String get() = key
 
     companion object {
-        fun fromKey(key: String): PresetTool? = entries.firstOrNull { it.key == key }
+        fun fromKey(key: String): PresetTool? = entries.firstOrNull { it != UNKNOWN && it.key == key }
     }
 }

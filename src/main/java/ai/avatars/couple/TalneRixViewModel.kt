@@ -402,7 +402,8 @@ class TalneRixViewModel(
 
     override fun prepare() = appReviewManager.prepare()
 
-    override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>) = appReviewManager.launch(from, invokeDispatchAfterExit)
+    /** No follow-up is given when the review starts from the result's second generation (app.coroutines.DispatchingCollector kind 19: start(activity, null)). */
+    override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>?) = appReviewManager.launch(from, invokeDispatchAfterExit)
 
     /** [_isBusy] under the name app.beforeafter.ActionRunner kind 19 raises it by, before a save of the result. */
     var isGenerating: Boolean

@@ -48,7 +48,6 @@ import ui.model.PresetTool
 import ui.model.PresetUiModel
 import app.usage.UsageCounter
 import app.work.ArgumentsHelper
-import app.workdb.WorkSpecQuery
 import com.google.firebase.messaging.w_2
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -83,7 +82,7 @@ class AvatarSuspendWorker(
                     loader.database,
                     true,
                     false,
-                    WorkSpecQuery(presetId, 21),
+                    { loader.themesByTool(it, presetId) },
                 )
                 val ids = rows.map { it.id }
                 // An empty id list skips the second query and yields an empty result.
@@ -142,7 +141,7 @@ class AvatarSuspendWorker(
             }
             4 -> {
                 val directions = receiver as MivoViaDirections
-                val set = argument as Set<*>
+                val set = argument as Set<app.content.model.SavedContentEntity>
                 val paramHolder = directions.params as ParamHolder
                 // Params are saved before the action runs, so the action sees the new set.
                 paramHolder.saveAll(set)
@@ -300,9 +299,9 @@ class AvatarSuspendWorker(
                 val fn = argument as ComposableFunction
                 // Any saver kind other than 0 or 1 uses the variant-4 action.
                 when (saver.kind) {
-                    0 -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 3))
-                    1 -> withContext(saver.dispatcher, SuspendLambdaCase(saver, fn, 21))
-                    else -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 4))
+                    0 -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 3) as suspend CoroutineScope.() -> Any?)
+                    1 -> withContext(saver.dispatcher, SuspendLambdaCase(saver, fn, null, 21) as suspend CoroutineScope.() -> Any?)
+                    else -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 4) as suspend CoroutineScope.() -> Any?)
                 }
                 return Unit
             }
