@@ -1,6 +1,6 @@
 package actions;
 
-import app.args.ArgEncoder;
+import shared.SharedUi;
 
 import app.camera.DestinationContent;
 
@@ -17,11 +17,11 @@ import app.lambdas.NavOptionsLambda;
 import androidx.navigation.NavHostController;
 
 import app.navigation3.ArgumentValue;
-import app.navigation3.NavigationChannel;
+import app.navigation4.NavDestinationSender;
 
-import app.zenrevik.ZenreVikViewModel;
+import app.analytics.ProcessingViewModel;
 
-import androidx.navigation.serialization.RouteBuilder;
+import app.codec.AbstractDecoder;
 
 import app.util4.ComposeUtils;
 
@@ -41,7 +41,7 @@ public final class ConditionalAction implements Function0 {
     /**
      * destinationContent is not kept. Variant 4 reads only the view model and onDone.
      */
-    public ConditionalAction(DestinationContent destinationContent, boolean condition, ZenreVikViewModel viewModel, Function0 onDone) {
+    public ConditionalAction(DestinationContent destinationContent, boolean condition, ProcessingViewModel viewModel, Function0 onDone) {
         this.variant = 4;
         this.condition = condition;
         this.secondary = viewModel;
@@ -88,10 +88,10 @@ public final class ConditionalAction implements Function0 {
                 if (condition) {
                     // directions must hold a Dispatcher whose channel is a NavigationChannel,
                     // since both casts are unchecked here.
-                    Dispatcher dispatcher = (Dispatcher) destinationContent.directions;
-                    ((NavigationChannel) dispatcher.channel)
-                            .navigate(RouteBuilder.build("HomeScreenDestination",
-                            new ArgumentValue("isComingFromWalkthrough", ArgEncoder.encode(Boolean.TRUE))), new NavOptionsLambda(dispatcher, 18));
+                    Dispatcher dispatcher = (Dispatcher) destinationContent.getDirections();
+                    ((NavDestinationSender) dispatcher.target)
+                            .navigate(AbstractDecoder.buildQueryPath("HomeScreenDestination",
+                            new ArgumentValue("isComingFromWalkthrough", SharedUi.encode(true))), new NavOptionsLambda(dispatcher, 18));
                     result = Unit.INSTANCE;
                 } else {
                     // This is the only branch that can return something other than Unit; it
@@ -100,7 +100,7 @@ public final class ConditionalAction implements Function0 {
                 }
                 return result;
             default:
-                ZenreVikViewModel zenreVikViewModel = (ZenreVikViewModel) secondary;
+                ProcessingViewModel zenreVikViewModel = (ProcessingViewModel) secondary;
                 Function0 onDone = (Function0) primary;
                 if (condition) {
                     ComposeUtils.trackEvent(zenreVikViewModel, AbstractEncoder.toRoute("photo_access_later"));

@@ -14,4 +14,11 @@ class BillingChecker(val preferences: SharedPreferences, val appConfigSource: Mu
 
     /** A free image generation is left (the pack's free-plan gate). */
     fun hasFreeGeneration(): Boolean = getUsedCount() > 0
+
+    /**
+     * The merged class's counter that app.callbacks.DispatchFunction kind 1 reads (its callback runs
+     * only at zero); the library role that counts on it is not identified, and nothing builds that kind.
+     */
+    @JvmField
+    val counter = java.util.concurrent.atomic.AtomicInteger()
 }

@@ -27,7 +27,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState as ItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent as LazyScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl as LazyItemProvider
 import androidx.compose.runtime.MutableState
-import app.dispatch.ThunkCallback
+import kotlin.jvm.functions.Function0 as ThunkCallback
 import runtime.ReadableValue as ValueHolder
 import app.dispatch6.Dispatcher
 import app.drawing.ChooseControl
@@ -56,7 +56,7 @@ import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.SharedNetworkCallback as NetworkRequestShared
 import androidx.camera.view.CameraController as Controller
 import androidx.camera.view.PreviewView as ObserverRegistry
-import counters.CounterRef
+import java.util.concurrent.atomic.AtomicInteger as CounterRef
 import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorElement
 import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
 import kotlinx.serialization.internal.EnumSerializer as EnumEntries
@@ -122,7 +122,7 @@ class DispatchFunction(
             }
             1 -> {
                 a as BillingChecker
-                b as ThunkCallback
+                b as ThunkCallback<*>
                 // The callback runs only while the counter reads exactly zero.
                 if ((a.counter as CounterRef).get() == 0) {
                     b.invoke()
