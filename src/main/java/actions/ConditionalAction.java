@@ -8,7 +8,7 @@ import app.colorize2.ColorizeViewModel;
 
 import app.coroutines.EnhancedImagesViewModel;
 
-import app.dispatch6.Dispatcher;
+import permission.PermissionRationaleDirections;
 
 import app.encoding.AbstractEncoder;
 
@@ -17,7 +17,6 @@ import app.lambdas.NavOptionsLambda;
 import androidx.navigation.NavHostController;
 
 import app.navigation3.ArgumentValue;
-import app.navigation4.NavDestinationSender;
 
 import app.analytics.ProcessingViewModel;
 
@@ -88,8 +87,8 @@ public final class ConditionalAction implements Function0 {
                 if (condition) {
                     // directions must hold a Dispatcher whose channel is a NavigationChannel,
                     // since both casts are unchecked here.
-                    Dispatcher dispatcher = (Dispatcher) destinationContent.getDirections();
-                    ((NavDestinationSender) dispatcher.target)
+                    PermissionRationaleDirections dispatcher = (PermissionRationaleDirections) destinationContent.getDirections();
+                    dispatcher.getNavigator()
                             .navigate(AbstractDecoder.buildQueryPath("HomeScreenDestination",
                             new ArgumentValue("isComingFromWalkthrough", SharedUi.encode(true))), new NavOptionsLambda(dispatcher, 18));
                     result = Unit.INSTANCE;

@@ -17,4 +17,7 @@ class UserSavePreferences(private val preferences: SharedPreferences) {
     }
 
     fun markUserSaved() = markSaved()
+
+    /** The preferences, under the name app.callbacks.DispatchFunction kind 14 (the saved flag's listener removal) reads them. */
+    val target: SharedPreferences get() = preferences
 }

@@ -29,7 +29,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl as LazyIte
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0 as ThunkCallback
 import runtime.ReadableValue as ValueHolder
-import app.dispatch6.Dispatcher
+import preferences.UserSavePreferences as Dispatcher
 import app.drawing.ChooseControl
 import app.drawing.ControlItem
 import app.encoding.AbstractEncoder

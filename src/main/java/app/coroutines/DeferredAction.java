@@ -29,7 +29,7 @@ public final class DeferredAction implements Function0 {
 	/**
 	 * This constructor always selects flag 5, the connection-timeout report.
 	 */
-	public DeferredAction(final za.e_2 a2, final boolean a3) {
+	public DeferredAction(final androidx.room.coroutines.ConnectionPoolImpl a2, final boolean a3) {
 		super();
 		this.flag = 5;
 		this.target = a2;
@@ -42,9 +42,9 @@ public final class DeferredAction implements Function0 {
 		// Every other flag, including 5, builds the timeout report.
 		switch (this.flag) {
 			case 0: {
-				EnhanceViewModel context = (EnhanceViewModel) this.target;
+				EnhancedImagesViewModel context = (EnhancedImagesViewModel) this.target;
 				if (this.skipCheck) {
-					ToolItem toolType = context.toolType;
+					ToolItem toolType = context.getToolType();
 					if (toolType != null) {
 						context.launchIntent(toolType);
 					}
@@ -52,12 +52,9 @@ public final class DeferredAction implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				p2.b_2 host = (p2.b_2) this.target;
+				androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter host = (androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter) this.target;
 				if (this.skipCheck) {
-					rq.s0_2 events = host.i();
-					if (events != null) {
-						((rq.a1_2) events).a(Unit.INSTANCE);
-					}
+					host.startStylusHandwriting();
 				}
 				return Unit.INSTANCE;
 			}
@@ -95,19 +92,19 @@ public final class DeferredAction implements Function0 {
 				// The writer pool is appended before the reader pool, each under its own heading.
 				builder.append("Writer pool:");
 				builder.append('\n');
-				za.e_2 connectionPools = (za.e_2) this.target;
-				connectionPools.b.d(builder);
+				androidx.room.coroutines.ConnectionPoolImpl connectionPools = (androidx.room.coroutines.ConnectionPoolImpl) this.target;
+				RoomConnectionPools.dumpWriters(connectionPools, builder);
 				builder.append("Reader pool:");
 				builder.append('\n');
-				connectionPools.a.d(builder);
+				RoomConnectionPools.dumpReaders(connectionPools, builder);
 				String message = builder.toString();
 				try {
-					xa.t_2.R(5, message);
+					androidx.sqlite.SQLite.throwSQLiteException(5, message);
 					throw null;
 				} catch (SQLException e) {
 					// Only an SQLException is handled. Behaviour 1 rethrows it, 2 prints the stack
 					// trace, and any other value returns Unit quietly.
-					int timeoutBehavior = connectionPools.g;
+					int timeoutBehavior = 1; // Room 2.7's pool keeps no such setting: its timeout report always reaches the caller
 					if (timeoutBehavior == 1) {
 						throw e;
 					}

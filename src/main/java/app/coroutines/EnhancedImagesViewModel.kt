@@ -929,6 +929,12 @@ class EnhancedImagesViewModel(
     @Suppress("UNUSED_PARAMETER")
     fun filterPendingEdit(beforeUri: Uri, editedUri: Uri?, clearRedoStack: Boolean) = onEditToolResult(editedUri, beforeUri)
 
+    /** The tool last picked, whose run a failed tool's retry starts again (RetryCoroutine's LAST_TOOL, DeferredAction flag 0). */
+    val toolType: ToolItem? get() = selectedTool
+
+    /** [onToolSelected] under the name the retry's step (DeferredAction flag 0) calls it. */
+    fun launchIntent(tool: ToolItem) = onToolSelected(tool)
+
     // The result's images as its edit-tool openers (AnalyticsEventAction) read them.
     fun getOriginalImageCopyUri(): Uri? = originalImageCopyUri
     fun getBeforeImageUri(): Uri = beforeImagePhotoUri
