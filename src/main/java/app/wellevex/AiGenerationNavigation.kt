@@ -23,9 +23,8 @@ import app.support.composeIn
 import screens.NavEntry
 import app.aigeneration.AiGenerationScreenState
 import app.aigeneration2.AiGenerationType
-import app.boost.boostBalanceErrorRoute
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
-import app.mediapicker.mediaPickerRoute
+import app.navigation.DestinationSpec.Companion.boostBalanceErrorRoute
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import directions.AiGenerationDirections
 import kotlinx.coroutines.flow.update
 
@@ -65,7 +64,7 @@ private fun AiGenerationRoute(
         viewModel.uiState.update { state -> state.copy(selectedImageUri = Uri.parse(image)) }
     }
     AiGenerationScreen(state, showBlockedWordsDialog, { showBlockedWordsDialog = false }, onIntent) {
-        navController.navigate(mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
+        navController.navigate(app.navigation2.ScreenDestination(3).mediaPickerRoute(analyticsFeature = "ai_generation", analyticsLocation = "ai_generation"))
     }
 }
 
@@ -88,7 +87,11 @@ class AiGenerationIntentHandler(
                 else if (!viewModel.localBoostStateProvider.canAfford(state.value.boostCost)) viewModel.aiGenerationDirections.navController.navigate(
                     boostBalanceErrorRoute(state.value.boostCost, "ai_" + state.value.type.name.lowercase(), state.value.promptText.text, "AiGeneration"),
                 )
-                else viewModel.aiGenerationDirections.finishWithGeneration(state.value)
+                // The tree's handing back (kind 2 of ScreenEventHandler): the request goes to the screen below.
+                else app.camera.DestinationContent.saveAiGenerationResult(
+                    viewModel, results.PreviousEntryResults(viewModel.aiGenerationDirections.navController),
+                    app.camera.DestinationContent(viewModel.aiGenerationDirections),
+                )
             OnInspirePrompt -> {
                 val prompts = viewModel.inspiredPrompts.imageResolutions.value.let {
                     when (state.value.type) {

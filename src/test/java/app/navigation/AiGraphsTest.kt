@@ -28,7 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.editor.ToolHostActivity
-import app.mediapicker.MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
+import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.preload.getPresets
 import app.purchase.nav.appHostGraphs
 import app.purchase.nav.registerHostActivity
@@ -163,6 +163,30 @@ class AiGraphsTest {
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
         composeRule.onNodeWithText("Edit prompt").performClick()
         waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+    }
+
+    @Test
+    fun theDynamicToolComparesItsResultWithThePhotoAndItsRegenerateChecksTheBoostCost() {
+        open(
+            "DynamicToolDestination?image=" + Uri.encode(photo().toString()) + "&presetId=-1&custom_prompt=" + Uri.encode("a watercolor cat") +
+                "&presetBoostCost=2&title=Custom%20Create&eventName=custom_create&model=kontext&sourceLocation=home_screen&themeId=-1",
+        )
+        composeRule.onNodeWithText("Custom Create").assertExists()
+        var service: Intent? = null
+        waitUntil { service = shadowOf(context as android.app.Application).nextStartedService; service != null }
+        Robolectric.buildService(TransformationForegroundService::class.java, service).create().get().apply {
+            transformationManager = component.transformationManager
+            transformationRepositoryFactory = component.transformationRepositoryFactory
+        }.onStartCommand(service, 0, 1)
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        // The result is compared with the photo; the hint goes once the comparison is touched.
+        composeRule.onNodeWithContentDescription("Before").assertExists()
+        composeRule.onNodeWithText("Touch and slide to compare before and after").assertExists()
+        composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
+        waitUntil { !shows("Touch and slide to compare before and after") }
+        // Regenerate (the first commit's bar, then ToolArgumentsAction): two boosts, none held: the balance error.
+        composeRule.onNodeWithText("Regenerate").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("BoostBalanceError") == true }
     }
 
     @Test
