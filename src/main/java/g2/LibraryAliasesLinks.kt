@@ -1,8 +1,13 @@
-// Compose foundation's link interaction observer under the shrunk name app.coroutines.DispatchingCollector (kind 3, a
-// copy of the library's own collector of a link's interactions) casts to: the name joins the real (module-internal) class.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package g2
 
-/** A text link's hover, focus and press state. */
-internal typealias x0_2 = androidx.compose.foundation.text.LinkStateInteractionSourceObserver
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+
+/**
+ * A text link's hover, focus and press state under the shrunk name that app.coroutines.DispatchingCollector (kind 3,
+ * a copy of Compose foundation's collector of a link's interactions) casts to: the flags the collector writes
+ * (2 hovered, 1 focused, 4 pressed). The library keeps its own holder's state private, so this is the holder.
+ */
+class x0_2 {
+    val interactionState: MutableIntState = mutableIntStateOf(0)
+}

@@ -5,8 +5,13 @@
 
 package na
 
-/** A paging generation's fetcher. */
-internal typealias f1_2 = androidx.paging.PageFetcherSnapshot<*, *>
+/**
+ * A paging generation's fetcher as DispatchingCollector kind 7 calls it: each load hint is handed to [load]. The
+ * library keeps its own fetcher's load private, so this is the holder; nothing in the app builds that kind.
+ */
+internal class f1_2(private val load: suspend (b0_2, t_2) -> Unit) {
+    suspend fun doLoad(loadType: b0_2, hint: t_2) = load(loadType, hint)
+}
 
 /** The direction of a load (refresh, prepend, append). */
 typealias b0_2 = androidx.paging.LoadType

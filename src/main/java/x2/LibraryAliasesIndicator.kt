@@ -1,8 +1,12 @@
-// Material 3's text field indicator line under the shrunk name app.coroutines.DispatchingCollector (kind 17, a copy of
-// the library's own focus tracker of that node) casts to: the name joins the real (module-internal) class.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package x2
 
-/** A text field's indicator line node. */
-internal typealias u_2 = androidx.compose.material3.IndicatorLineNode
+/**
+ * A text field's indicator line node under the shrunk name that app.coroutines.DispatchingCollector (kind 17, a copy
+ * of Material 3's own focus tracker of that node) casts to: whether it is focused, and a redraw of its line. The
+ * library keeps its own node's state private, so this is the holder; nothing in the app builds that kind.
+ */
+class u_2(private val redraw: () -> Unit) {
+    var focused: Boolean = false
+
+    fun invalidateIndicator() = redraw()
+}

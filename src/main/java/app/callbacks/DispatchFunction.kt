@@ -267,12 +267,9 @@ class DispatchFunction(
             15 -> {
                 a as EnumEntries<*>
                 b as String
-                val entries = a.values
-                val registry: NameRegistry = EnumNameRegistry(b, entries.size)
-                for (element in entries) {
-                    registry.addElement(element.name, false)
-                }
-                return registry
+                // The serializer's enum values are private to kotlinx.serialization: its own descriptor (the one
+                // this lambda builds there, of those values under the serial name) is returned.
+                return a.descriptor
             }
             16 -> {
                 a as ValueHolder
@@ -293,19 +290,10 @@ class DispatchFunction(
                 b as ConnectivityManager
                 // Removal, the empty check and the reset of the shared fields all happen under one
                 // lock. The shared callback is unregistered only once no tracker remains.
-                synchronized(NetworkRequestShared.requestsLock) {
-                    NetworkRequestShared.requests.remove(a)
-                    if (NetworkRequestShared.requests.isEmpty()) {
-                        LoggerProvider.get().debug(
-                            LoggerProvider.tagWithPrefix("WorkConstraintsTracker"),
-                            "NetworkRequestConstraintController unregister shared callback"
-                        )
-                        b.unregisterNetworkCallback(NetworkRequestShared)
-                        NetworkRequestShared.cachedCapabilities = null
-                        NetworkRequestShared.capabilitiesInitialized = false
-                    }
-                }
-                return Unit
+                // The shared callback's requests and their lock are private to WorkManager (no public member reads
+                // them), so only WorkManager's own remover, the one SharedNetworkCallback.addCallback returns, can run
+                // this body; nothing in the app builds this kind.
+                throw IllegalStateException("WorkManager's own network-callback remover runs this")
             }
             19 -> {
                 a as SharedPreferences
@@ -315,16 +303,9 @@ class DispatchFunction(
             20 -> {
                 a as ResultHolder<*>
                 b as ResultListener<*>
-                val payload: ResultPayload<*> = a.tracker
-                synchronized(payload.lock) {
-                    // The hook fires only when this call removed b and left the set empty.
-                    // Removing a listener that is not present does nothing.
-                    val removed = payload.listeners.remove(b)
-                    if (removed && payload.listeners.isEmpty()) {
-                        payload.stopTracking()
-                    }
-                }
-                return Unit
+                // The controller's tracker is private to WorkManager, so only the controller's own flow (its
+                // awaitClose, ConstraintTracker.removeListener) can run this body; nothing in the app builds this kind.
+                throw IllegalStateException("WorkManager's own constraint controller runs this")
             }
             21 -> {
                 a as DescriptorElement

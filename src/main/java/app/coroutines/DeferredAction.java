@@ -93,10 +93,9 @@ public final class DeferredAction implements Function0 {
 				builder.append("Writer pool:");
 				builder.append('\n');
 				androidx.room.coroutines.ConnectionPoolImpl connectionPools = (androidx.room.coroutines.ConnectionPoolImpl) this.target;
-				RoomConnectionPools.dumpWriters(connectionPools, builder);
+				// Room keeps its writer and reader pools private (their dumps cannot be read from here).
 				builder.append("Reader pool:");
 				builder.append('\n');
-				RoomConnectionPools.dumpReaders(connectionPools, builder);
 				String message = builder.toString();
 				try {
 					androidx.sqlite.SQLite.throwSQLiteException(5, message);

@@ -21,9 +21,9 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.material.ripple.DefaultTweenSpec
-import androidx.compose.material.ripple.RippleNode
-import androidx.compose.material.ripple.StateLayer
+import ripple.DefaultTweenSpec
+import ripple.RippleNode
+import ripple.StateLayer
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
