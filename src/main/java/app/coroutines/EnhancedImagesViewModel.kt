@@ -73,7 +73,7 @@ import app.tool.intent.ToolItem
 import toolstate.ToolStateProvider
 import tooltips.TooltipPreferences
 import app.coroutines.ImageTransformationManager as TransformationManager
-import ui.DialogDestinationHolder
+import directions.RestorationNavigator as DialogDestinationHolder
 import java.io.File
 import java.util.Calendar
 
