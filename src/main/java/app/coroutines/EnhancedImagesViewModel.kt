@@ -214,6 +214,23 @@ class EnhancedImagesViewModel(
     val colorizeHintMessage = _colorizeHintMessage.asStateFlow()
     /** The hint of a tool's run ([colorizeHintMessage]) under the name the result entry reads it: the screen's progress. */
     val progress get() = colorizeHintMessage
+    private val _saveState = MutableStateFlow<app.enhancestate.SavedImageState?>(null)
+    /** The result's saved file, as the result entry reads it (saveState); this copy hands its Save on to the share screen ([saveResult]), which saves, so it stays empty. */
+    val saveState = _saveState.asStateFlow()
+    private val _errorDialog = MutableStateFlow<app.restoration.RestorationNotice?>(null)
+    /** The result entry's error dialog (title, message); this copy shows its errors through its directions' error dialog ([onTransformationError]), so it stays empty. */
+    val errorDialog = _errorDialog.asStateFlow()
+    /** The loader that takes the taps while the enhance's ad starts (the flag DispatchFunction kind 11 and EditorStateAction kind 3 raise). */
+    val showBlockingProgress: Boolean get() = _isInitiatingTransformation.value
+    /** The remote switches of the result's edit tools and of its rewarded-ad save (the result entry reads their remote). */
+    val editToolsConfig by lazy { app.restoration.RemoteFeature(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), "enable_edit_tools") }
+    val rewardedAdsConfig by lazy { app.restoration.RemoteFeature(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), "enable_rewarded_ads") }
+    /** The result's Save (EnhanceRetryAction kind 1), as the written result route saves: the result image to the share screen, which saves it. */
+    fun saveResult() {
+        restorationDirections.navDestinationSender.navigate(
+            app.enhance.ui.saveRoute(getResultImageUri(), transformationtype.TransformationType.ENHANCE, !premiumHandler.isPremium()),
+        )
+    }
     private val _beautifySuccessEvent = Channel<Uri>()
     val beautifySuccessEvent = _beautifySuccessEvent.receiveAsFlow()
 
@@ -619,8 +636,17 @@ class EnhancedImagesViewModel(
     /** The loading flag under DispatchingCollector kind 19's name (a colorize run busy). */
     fun setBusy(busy: Boolean) = setLoadingFlag(busy)
 
-    /** The black-and-white photo a colorize starts from: the original photo (DispatchingCollector kind 19's name). */
-    fun blackAndWhiteImage(): Uri = originalImageUri
+    /** The colorize run's progress ([setLoadingFlag]), as app.coroutines.DispatchingCollector kind 0 shows it. */
+    fun setProcessing(processing: Boolean) = setLoadingFlag(processing)
+
+    /** The photo a colorize run starts from: the shown result ([getResultImageUri]). */
+    fun blackAndWhiteImage(): Uri = getResultImageUri()
+
+    /** The last colorize run's photo, once its result was opened (DispatchingCollector kind 0). */
+    var colorizedImage: Uri? = null
+
+    /** Whether the last colorize run's result was opened (DispatchingCollector kind 0). */
+    var resultShown: Boolean = false
 
     fun setLoadingFlag(isLoading: Boolean) {
 
@@ -897,12 +923,42 @@ class EnhancedImagesViewModel(
         }
     }
 
+    /**
+     * [onEditToolResult] under the name and argument order of the edit tool's answer as PhotoActionContinuation's
+     * caseZero hands it (a second reading of app/bottombar/EditImageSaveCoroutine): [beforeUri] is the edited picture
+     * (the answer's after image), [editedUri] the handed-back before image; a missing one keeps the current original,
+     * which is what [clearRedoStack] (false exactly then) stands for.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun filterPendingEdit(beforeUri: Uri, editedUri: Uri?, clearRedoStack: Boolean) = onEditToolResult(editedUri, beforeUri)
+
+    /** The tool last picked, whose run a failed tool's retry starts again (RetryCoroutine's LAST_TOOL, DeferredAction flag 0). */
+    val toolType: ToolItem? get() = selectedTool
+
+    /** [onToolSelected] under the name the retry's step (DeferredAction flag 0) calls it. */
+    fun launchIntent(tool: ToolItem) = onToolSelected(tool)
+
     // The result's images as its edit-tool openers (AnalyticsEventAction) read them.
     fun getOriginalImageCopyUri(): Uri? = originalImageCopyUri
     fun getBeforeImageUri(): Uri = beforeImagePhotoUri
     fun getAfterImageCopyUri(): Uri? = afterImageCopyUri
     fun getAfterImageUri(): Uri? = afterImageUri
     fun getCurrentImageUri(): Uri? = getResultImageUri()
+
+    /**
+     * The enhance of [beforeUri] that the entry's "run_enhance" starts after its ad (app.coroutines.ImageCommandTask kind 0,
+     * which has reset the state first): the photo becomes the original and before image, the loading time starts, and
+     * the server enhance runs through the screen's own tool start ([onToolSelected] with the face enhance: its hint,
+     * run, result and error handling). The face enhance already on is left on (a second tap would turn it off).
+     */
+    fun startEnhance(beforeUri: Uri) {
+        processTimeInMillis = System.currentTimeMillis()
+        originalImageUri = beforeUri
+        beforeImagePhotoUri = beforeUri
+        if (!toolsStateManager.isSelected(FaceEnhanceDefault.INSTANCE)) {
+            onToolSelected(FaceEnhanceDefault.INSTANCE)
+        }
+    }
 
     /** [enhanceResult] under the name the result's entry (EntryComposableProvider kind 0) collects it by. */
     val imagesResult get() = enhanceResult

@@ -8,10 +8,10 @@ import ads2.AdManager
 import android.content.Context
 import android.net.Uri
 import app.dispatch3.DispatchLambda
-import app.flow.AsyncCaptureNode
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode as AsyncCaptureNode
 import app.codec.AbstractDecoder
 import app.navargs.BackStackEntryBundleArguments as ActionCommand
-import app.common.CommonUtils
+import app.rewardedads.RewardedAdManager as CommonUtils
 import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 import continuation.Continuation
 import androidx.compose.animation.core.Transition as ScreenController

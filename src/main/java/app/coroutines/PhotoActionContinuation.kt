@@ -1,3 +1,5 @@
+// caseTen's settings cache (Firebase Sessions) and caseFour's text field cursor handle (Compose foundation) are internal to their libraries.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
 import android.content.Context
@@ -18,15 +20,16 @@ import app.editresult.ImageSaveResult
 import app.editstate.EditToolState
 import app.enhance.ui.ScreenDestinationRenderer
 import events.EventFactory.eventOf
-import app.events2.ExamplesViewModel
+import ai.avatars.couple.CoupleSelectionViewModel as ExamplesViewModel
+import app.navigation.update
 import app.flags.AnalyticsFlag
-import app.flow2.CoroutineLauncher
+import app.screen.CursorDragObserver as CoroutineLauncher
 import app.fonts.FontRegistry
 import app.home.HomeViewModel
 import app.home2.HomeScreen
 import app.integrity.result.IntegrityErrorType
-import app.media.parse.CoroutineTask
-import app.mescreen.pager.Owner
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as CoroutineTask
+import androidx.compose.foundation.pager.PagerState as Owner
 import app.nav.NavigatorAdapter
 import app.navigation.NavigatorTask
 import app.navigation.args.readResult
@@ -38,19 +41,22 @@ import app.navigation.routes.navigateTo
 import app.pager.launchScrollTo
 import app.paths.assetPath
 import app.retry.RetryDirections as PaymentRetryHandler
-import app.prefs.PreferenceStore
+import cache.SettingsCache as PreferenceStore
+import app.background.tasks.updateCache
 import app.preload.PresetsViewModel
-import app.preload.VideoPreloadViewModel
-import app.screen.ScreenViewModel
+import presets.PresetStatusViewModel as VideoPreloadViewModel
+import androidx.compose.ui.input.pointer.PointerInputScope as ScreenViewModel
+import app.screen.handleInitialDeepLink
+import app.screen.performScreenBackgroundAction
 import app.colorize2.ColorizeViewModel as ToolItemHolder
 import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
-import app.walkthrough.WalkthroughViewModel
+import avatarsetup.AvatarSetupViewModel as WalkthroughViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import androidx.navigation.NavBackStackEntry as MediaItem
 import preset.PresetCategoryModel
-import ui.model.PresetKind
+import app.preset.PresetScreenType as PresetKind
 import tap.photo.boost.restoration.R
 import ui.model.PresetUiModel
 

@@ -389,7 +389,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun presetsViewModel(arguments: androidx.lifecycle.SavedStateHandle, directions: navigation.PresetsDirections) =
         app.preload.PresetsViewModel(
             arguments, mainRepository, onboarding.userGenderProvider, boostBalanceManager, directions, ioDispatcher,
-            preferences.BillingChecker(sharedPreferences), photos.UserPhotosProvider(appContext.contentResolver),
+            preferences.BillingChecker(sharedPreferences), packUserPhotosProvider,
         )
 
     // part B: ads (job 7): ads consent, and the rewarded and interstitial ad managers over the ad network stand-in
@@ -686,6 +686,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         talneRixNavigator, aiAvatarsRepository, app.navigation.handles.SavedStateHolderImpl(arguments), aiAvatarsUsageManager,
         adPlacementProvider, onboarding.userGenderProvider, userTypeProvider, onboarding.appReviewManager,
         app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)),
+        transformationManager, premiumStatus, a1.BillingChecker(sharedPreferences), mainRepository,
     )
     /** The AI avatars theme screen's view model (ai/avatars/couple's): the theme of the route's themeName for the user's gender. */
     fun themeSelectionViewModel(arguments: androidx.lifecycle.SavedStateHandle) = ai.avatars.couple.ThemeSelectionViewModel(

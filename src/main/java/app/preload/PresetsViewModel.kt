@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import navigation.PresetsDirections
-import photos.UserPhotosProvider
+import app.ui.node.UserPhotosProvider
 import preferences.BillingChecker
 import app.photo.coroutines.e1_2
 import ui.model.PresetUiModel
@@ -32,7 +32,7 @@ class PresetsViewModel(
     private val presetsDirections: PresetsDirections,
     ioDispatcher: CoroutineDispatcher,
     private val freeImageGenerationPreferences: BillingChecker,
-    private val userPhotosProvider: UserPhotosProvider
+    val userPhotosProvider: UserPhotosProvider
 ) : ViewModel() {
 
     /**
@@ -83,6 +83,9 @@ class PresetsViewModel(
 
     /** What the screen lists: the presets of [presetType]. */
     val catalog: PresetScreenType get() = presetType
+
+    /** [presetType] under the name PhotoActionContinuation's caseNine reads it (VIDEO: the presets screen of videos). */
+    val kind: PresetScreenType get() = presetType
 
     /** The chosen [theme]'s presets are shown: their marks are read again. */
     fun loadPresets(theme: preset.PresetCategoryModel?, statusViewModel: presets.PresetStatusViewModel) {

@@ -23,6 +23,10 @@ import arguments.AiAvatarsArguments
 import com.squareup.moshi.Moshi
 import events.GenerationStarted
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.merge
+import adplacement.AdPlacement
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import paywall.PaywallLevel
 import kotlinx.coroutines.withContext
 import app.avatars.nav.TalneRixNavigator
 import placement.AdPlacementProvider
@@ -63,7 +68,13 @@ class TalneRixViewModel(
     val userGenderProvider: UserGenderProvider,
     val userTypeProvider: UserTypeProvider,
     val appReviewManager: AppReviewManager,
-    screenshotBlockConfigProvider: ScreenshotBlockConfig
+    screenshotBlockConfigProvider: ScreenshotBlockConfig,
+    // What app.avatars.jobs.AvatarSuspendWorker's generation (kinds 9 and 10) reads: the app's transformation
+    // manager, premium status, free generations and presets repository.
+    val transformations: app.transform.TransformationManager,
+    val premiumManager: premium2.PremiumStatus,
+    val freeUsage: a1.BillingChecker,
+    val presetsRepository: app.avatars.jobs.MainRepository,
 ) : ViewModel(), AppReviewManager {
 
     var imageUri: Uri? = null
@@ -242,8 +253,19 @@ class TalneRixViewModel(
     var progress by mutableStateOf(false)
         private set
 
-    /** The ad the screen shows at the first and the third generation of a new day. */
-    val adRequests: Flow<Boolean> = limitEvents
+    /**
+     * The ad the screen shows at the first and the third generation of a new day ([limitEvents]); also the
+     * placements app.avatars.jobs.AvatarSuspendWorker kind 10 sends on it.
+     */
+    val adRequests = AdRequests(limitEvents)
+
+    /** The ad requests collected, and the placements sent to them ([placements]: AvatarSuspendWorker kind 8 shows each). */
+    class AdRequests(
+        requests: Flow<Boolean>,
+        private val channel: Channel<AdPlacement> = Channel(Channel.BUFFERED),
+    ) : SendChannel<AdPlacement> by channel, Flow<Any> by merge(requests, channel.receiveAsFlow()) {
+        val placements: Flow<AdPlacement> = channel.receiveAsFlow()
+    }
 
     /** A generation the usage limit stopped. */
     val limitReached = talneRixUsageManager.limitReached
@@ -271,6 +293,22 @@ class TalneRixViewModel(
         // The second generation asks for a review.
         viewModelScope.launch { errors.collect { if (it) appReviewManager.requestReview() } }
         viewModelScope.launch { themes.collect { if (it != null) isLoading = false } }
+    }
+
+    /**
+     * The presets again once an avatar ad closed (talnerix.ActionRunner, the ad of app.coroutines.DispatchingCollector
+     * kind 20): the stored themes reread with the shown ones' items kept (the gender and model filters of
+     * PresetsLoader stay applied); the selection and a running generation stay as they are.
+     */
+    fun refreshPresets() {
+        viewModelScope.launch {
+            val shown = mutableThemes.value ?: return@launch
+            val stored = talneRixRepository.themeDao.getAll().associateBy { it.name }
+            mutableThemes.value = shown.map { theme ->
+                val fresh = stored[theme.name] ?: return@map theme
+                fresh.copy(items = fresh.items?.filter { item -> theme.items.orEmpty().any { it.name == item.name } })
+            }
+        }
     }
 
     /** Binds the review prompt to the screen's activity. */
@@ -304,8 +342,8 @@ class TalneRixViewModel(
     /** The selfie the avatars are made from ([sourceImage]). */
     val sourceUri: Uri get() = sourceImage
 
-    /** The generation running now ([activeTask]), or null. */
-    val generationJob: Any? get() = activeTask
+    /** The status collection of the request AvatarSuspendWorker kind 10 queued (its kind 9), or null. */
+    var generationJob: Job? = null
 
     /** Back leaves at once only while no generation runs; else the exit dialog asks. */
     val canNavigateBack: Boolean get() = activeTask == null
@@ -324,6 +362,9 @@ class TalneRixViewModel(
     /** True at the second use: the review prompt is started on the screen's activity ([errors]). */
     val contextEvents: Flow<Boolean> get() = errors
 
+    /** A generation the usage limit stopped ([limitReached]): AiFeatureEntry kind 0 opens the avatars' paywall on it, as AvatarSuspendWorker kind 7 hands it to its entry. */
+    val entryEvents: Flow<PaywallLevel> get() = limitReached
+
     /** Whether an ad placement is on ([adPlacementProvider]). */
     val adsConfig: AdPlacementProvider get() = adPlacementProvider
 
@@ -336,11 +377,33 @@ class TalneRixViewModel(
     /** A couple's second photo ([image2Uri]). */
     val secondImageUri: Uri? get() = image2Uri
 
+    /** The placements of [adRequests] (AvatarSuspendWorker kind 8). */
+    val adEvents: Flow<AdPlacement> get() = adRequests.placements
+
+    /** The paywall asked for when neither premium nor a free generation is left (AvatarSuspendWorker kind 10). */
+    val paywallRequests: Channel<Boolean> = Channel(Channel.BUFFERED)
+
+    /** The style picture of the generation, or null (none). */
+    var styleImageUri: Uri? = null
+
+    /** The face picture of the generation, or null (none). */
+    var faceImage: Uri? = null
+
+    /** The theme that holds the selected preset, or null ([getThemeName]'s theme). */
+    fun selectedStyle(): AiPresetThemeModel? {
+        val preset = selectedPreset.value ?: return null
+        return themes.value?.find { theme -> theme.items?.contains(preset) ?: false }
+    }
+
+    /** The screen's arguments ([talneRixArgumentsViewModel]'s handle). */
+    val arguments: androidx.lifecycle.SavedStateHandle get() = talneRixArgumentsViewModel.savedStateHandle
+
     override fun requestReview() = appReviewManager.requestReview()
 
     override fun prepare() = appReviewManager.prepare()
 
-    override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>) = appReviewManager.launch(from, invokeDispatchAfterExit)
+    /** No follow-up is given when the review starts from the result's second generation (app.coroutines.DispatchingCollector kind 19: start(activity, null)). */
+    override fun launch(from: Activity, invokeDispatchAfterExit: Function0<*>?) = appReviewManager.launch(from, invokeDispatchAfterExit)
 
     /** [_isBusy] under the name app.beforeafter.ActionRunner kind 19 raises it by, before a save of the result. */
     var isGenerating: Boolean

@@ -10,32 +10,32 @@ import ai.avatars.couple.TalneRixViewModel
 import app.mivovia.edit.MivoViaDirections
 import app.billing.SubscriptionHolder
 import app.bitmap3.SuspendLambdaCase
-import app.boost.coroutine.DispatcherChoice
+import androidx.compose.foundation.MutatePriority as DispatcherChoice
 import app.compose.ui.ComposableFunction
 import app.content.actions.ParamHolder
-import app.content.actions.PresetLoader
+import dao.PresetThemeDao as PresetLoader
 import app.content.model.PresetThemeEntity
 import app.content.model.ServiceType
 import app.contrast.edit.ContrastImageViewModel
 import app.contrast.edit.ContrastLoadLambda
-import app.contrast.edit.FinishError
-import app.contrast.edit.FinishSuccess
-import app.contrast.edit.ShowProgress
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent.LoadFailed as FinishError
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent.FinishSuccess
+import tap.photo.boost.restoration.features.editing_tools.contrast.data.ContrastEvent.ShowProgress
 import app.coroutine.ThumbnailLoadAction
 import app.coroutines.DispatchingCollector
 import app.coroutines.EntryComposableProvider
-import app.database.DataConverter
+import ri.DataConverter
 import app.dispatch.MediaRouteState
 import app.dispatch.SuspendActionLambda
 import app.dispatch4.EventDispatcher
 import app.events2.ExamplesViewModel
-import app.gestures.PresetRepository
+import app.sheet.PresetRepository
 import home.sections.ThemeWithPresets
 import app.input.InputBlocker
 import app.input.InputBlockerImpl
 import app.layout.ItemList
 import app.loader.TransformationRequest
-import app.media.parse.Payload
+import billing.BillingHolder as Payload
 import app.zenrono.ImageUtils
 import app.prefs.IntPreference
 import app.billing3.ProductIdsLoader
@@ -48,7 +48,6 @@ import ui.model.PresetTool
 import ui.model.PresetUiModel
 import app.usage.UsageCounter
 import app.work.ArgumentsHelper
-import app.workdb.WorkSpecQuery
 import com.google.firebase.messaging.w_2
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -83,7 +82,7 @@ class AvatarSuspendWorker(
                     loader.database,
                     true,
                     false,
-                    WorkSpecQuery(presetId, 21),
+                    { loader.themesByTool(it, presetId) },
                 )
                 val ids = rows.map { it.id }
                 // An empty id list skips the second query and yields an empty result.
@@ -110,8 +109,8 @@ class AvatarSuspendWorker(
                 // Both loaders start at once. awaitAll fails if either fails, and the flattened
                 // list holds the flag-1 results before the flag-0 results.
                 val deferreds = arrayOf(
-                    scope.async(block = ProductIdsLoader(payload, 1)),
-                    scope.async(block = ProductIdsLoader(payload, 0)),
+                    scope.async { ProductIdsLoader(1, payload).load() as List<*> },
+                    scope.async { ProductIdsLoader(0, payload).load() as List<*> },
                 )
                 return awaitAll(*deferreds).flatten()
             }
@@ -142,7 +141,7 @@ class AvatarSuspendWorker(
             }
             4 -> {
                 val directions = receiver as MivoViaDirections
-                val set = argument as Set<*>
+                val set = argument as Set<app.content.model.SavedContentEntity>
                 val paramHolder = directions.params as ParamHolder
                 // Params are saved before the action runs, so the action sees the new set.
                 paramHolder.saveAll(set)
@@ -155,10 +154,10 @@ class AvatarSuspendWorker(
                 // Input is locked while the host blocks, and unlocked only once it is locked and
                 // the host has stopped blocking.
                 if ((host as InputBlockerImpl).isBlocking()) {
-                    repository.lockInput(DispatcherChoice.PreventUserInput)
+                    repository.show(DispatcherChoice.PreventUserInput)
                 }
-                if (repository.isInputLocked() && !(host as InputBlockerImpl).isBlocking()) {
-                    repository.unlockInput()
+                if (repository.isVisible && !(host as InputBlockerImpl).isBlocking()) {
+                    repository.dismiss()
                 }
                 return Unit
             }
@@ -254,6 +253,7 @@ class AvatarSuspendWorker(
                     list,
                     isPremium,
                     hasFaceImage,
+                    true,
                     id,
                     presetUi.categoryId,
                     presetUi.title,
@@ -299,9 +299,9 @@ class AvatarSuspendWorker(
                 val fn = argument as ComposableFunction
                 // Any saver kind other than 0 or 1 uses the variant-4 action.
                 when (saver.kind) {
-                    0 -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 3))
-                    1 -> withContext(saver.dispatcher, SuspendLambdaCase(saver, fn, 21))
-                    else -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 4))
+                    0 -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 3) as suspend CoroutineScope.() -> Any?)
+                    1 -> withContext(saver.dispatcher, SuspendLambdaCase(saver, fn, null, 21) as suspend CoroutineScope.() -> Any?)
+                    else -> withContext(saver.dispatcher, ThumbnailLoadAction(saver, fn, 4) as suspend CoroutineScope.() -> Any?)
                 }
                 return Unit
             }

@@ -281,6 +281,7 @@ private fun EnhancedImagesRoute(entry: NavBackStackEntry, navController: NavCont
         object : app.coroutines.DialogHost {
             override fun getDestinationHolder() = directions
             override fun getErrorMessageSink() = component.toaster
+            override fun getToolState(): Any = app.editstate.EditToolState()
         }
     }
     // The enhance interstitial that the first commit's result handler shows before a tool's step.

@@ -83,6 +83,12 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
     val directions: Any
 
     /**
+     * The restoration directions of the enhance variants (0 and 3: [directions]), through which
+     * app.coroutines.DispatchingCollector kind 0 opens the colorize result or its error.
+     */
+    val navigator: DialogDestinationHolder get() = directions as DialogDestinationHolder
+
+    /**
      * Builds variant 8, the boosts explainer. The parameter types alone pick among the nine
      * constructors. For example, an AppDestination with DialogDestinationHolder and ScopedProvider
      * gives variant 3, while a DestinationSpec with the same other two gives variant 0. Changing
@@ -1769,6 +1775,12 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             state.value = true
         }
 
+        /** Lowers the flag [state] holds (PhotoActionContinuation's caseSeven: the avatar setup's pending upload, once the camera's photo is taken over). */
+        @JvmStatic
+        fun dismiss(state: androidx.compose.runtime.MutableState<Boolean>) {
+            state.value = false
+        }
+
         @JvmStatic
         fun readState(state: ReadableValue): Boolean {
             return state.value as Boolean
@@ -2840,6 +2852,9 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
         directions = purchaseDirections
         dependency = composableAdManager
     }
+
+    /** [openImport] under the name the media picker's answer (PhotoActionContinuation caseThree) calls it. */
+    fun openImage(uri: Uri, albumName: String?) = openImport(uri, albumName)
 
     /** The enhance screen over [entry]'s photo, as BackgroundTask kind 3 (the dialog's upgrade) names openEnhance. */
     fun show(entry: MediaItem, replace: Boolean) = openEnhance(entry, replace)
