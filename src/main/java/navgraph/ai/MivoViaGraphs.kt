@@ -68,7 +68,7 @@ private fun VideoPreviewRoute(entry: NavBackStackEntry, component: AppComponent)
     ) {
         VideoPreview(videoUri, Modifier.fillMaxWidth().height(420.dp))
         handle.get<String>("prompt")?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color.DarkGray, fontSize = 14.sp) }
-        VideoSaveButton(videoUri)
+        VideoSaveButton(videoUri, component.imageExporter)
         PrimaryButton(text = stringResource(R.string.ai_video_share)) {
             if (!VideoResultActions.share(context, videoUri)) component.toaster.showToast(R.string.unable_to_share_video)
         }

@@ -25,10 +25,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.core.net.toFile
-import kotlinx.coroutines.Dispatchers
+import app.export.ImageExporter
+import app.export.Success
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -83,7 +82,7 @@ fun registerVideoUpscaleGraph(component: AppComponent) {
     val trimmer = DestinationConfig.VideoUpscaleTrimmerDestination
     val result = DestinationConfig.VideoUpscaleResultDestination
     component.navGraphs[VideoUpscaleNavGraph::class.java] = VideoUpscaleNavGraph(trimmer)
-    component.hiltViewModels[videoresult.VideoResultViewModel::class.java] = { videoresult.VideoResultViewModel(component.appContext, component.toaster) }
+    component.hiltViewModels[videoresult.VideoResultViewModel::class.java] = { videoresult.VideoResultViewModel(component.imageExporter, component.toaster) }
     component.navGraphEntries[VideoUpscaleNavGraph::class.java] = setOf(
         VideoUpscaleEntry(trimmer) { entry, navController ->
             val context = LocalContext.current.applicationContext
@@ -260,14 +259,13 @@ private fun VideoUpscaleProgressScreen(manager: UpscaleTransformationManager, on
     }
 }
 
-/** Save of a finished video file into the device's videos ([VideoResultActions.save]); once saved, it says so above. */
+/** Save of a finished video file into the device's videos by the first commit's exporter ([ImageExporter.exportFile]); once saved, it says so above. */
 @Composable
-internal fun VideoSaveButton(videoUri: Uri) {
-    val context = LocalContext.current
+internal fun VideoSaveButton(videoUri: Uri, exporter: ImageExporter) {
     val scope = rememberCoroutineScope()
     var saved by rememberSaveable { mutableStateOf(false) }
     if (saved) Text(stringResource(R.string.share_saved_to_device), color = Color.Black, fontSize = 15.sp)
     PrimaryButton(text = stringResource(R.string.save)) {
-        scope.launch { saved = withContext(Dispatchers.IO) { VideoResultActions.save(context, videoUri.toFile()) } != null || saved }
+        scope.launch { saved = exporter.exportFile(videoUri) is Success || saved }
     }
 }
