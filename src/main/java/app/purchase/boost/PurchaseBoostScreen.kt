@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -87,19 +87,16 @@ fun PurchaseHeader(uiState: PurchaseBoostUiState, onIntent: (PurchaseBoostIntent
                 )
             }
             Spacer(Modifier.height(24.dp))
+            // The packs: the first commit's grid body, DispatchingFunction kind 1 (one item a pack, ItemContentLambda
+            // kind 0: its card EntryViews.EntryView, its tap the pack's purchase).
+            @Suppress("UNCHECKED_CAST")
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                horizontalArrangement = Arrangement.spacedBy(4.dp)
-            ) {
-                items(uiState.boostPacks) { pack ->
-                    BoostPackCard(
-                        pack = pack,
-                        onClick = { onIntent(PurchaseBoostIntent.Purchase(context, pack)) }
-                    )
-                }
-            }
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                content = app.dispatch5.DispatchingFunction(uiState, onIntent, context, 1) as LazyGridScope.() -> Unit,
+            )
         }
         // The loading overlay is drawn last, over the whole header and grid.
         if (uiState.isInProgress) {
