@@ -1,11 +1,6 @@
 package boost
 
-import android.content.Context
-import app.purchase.boost.PurchaseBoostPackUiModel
-
-/** What the user does on the boost-pack screen: open the boosts explainer, or buy a pack. */
+/** What the user does on the boost-pack screen besides buying a pack: open the boosts explainer. */
 sealed interface PurchaseBoostIntent {
     object ShowInfo : PurchaseBoostIntent
-
-    class Purchase(val context: Context, val pack: PurchaseBoostPackUiModel) : PurchaseBoostIntent
 }

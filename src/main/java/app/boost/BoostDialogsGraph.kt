@@ -32,7 +32,6 @@ import androidx.navigation.NavController
 import app.di.AppComponent
 import app.restoration.findActivity
 import app.purchase.boost.PurchaseHeader
-import boost.PurchaseBoostIntent
 import components.PrimaryButton
 import tap.photo.boost.restoration.R
 import theme.AppColors
@@ -132,14 +131,10 @@ private fun PurchaseBoostDestination(component: AppComponent, onShowInfo: () -> 
         if (balanceAtPurchase != null && balance > balanceAtPurchase!!) onPurchased()
     }
     LaunchedEffect(viewModel) { viewModel.refreshFlow.collect { component.boostRepository.refreshBalance() } }
-    PurchaseHeader(uiState.copy(balance = balance)) { intent ->
-        when (intent) {
-            PurchaseBoostIntent.ShowInfo -> onShowInfo()
-            is PurchaseBoostIntent.Purchase -> intent.context.findActivity()?.let { activity ->
-                balanceAtPurchase = balance
-                viewModel.onPurchaseCallback(app.purchase.boost.OnBoostPackClick(activity, intent.pack.productId))
-            }
-        }
+    PurchaseHeader(uiState.copy(balance = balance), { onShowInfo() }) { event ->
+        // A tapped pack (the first commit's grid hands its OnBoostPackClick) goes to the view model's purchase.
+        balanceAtPurchase = balance
+        viewModel.onPurchaseCallback(event)
     }
 }
 

@@ -46,7 +46,7 @@ import theme.AppColors
 // read the pack and state under the names PurchaseBoostPackUiModel and PurchaseBoostUiState give them.
 
 @Composable
-fun PurchaseHeader(uiState: PurchaseBoostUiState, onIntent: (PurchaseBoostIntent) -> Unit) {
+fun PurchaseHeader(uiState: PurchaseBoostUiState, onIntent: (PurchaseBoostIntent) -> Unit, onEvent: (PurchaseBoostEvent) -> Unit) {
     val context = LocalContext.current
     Box {
         Column(modifier = Modifier.background(AppColors.Background).statusBarsPadding()) {
@@ -88,14 +88,14 @@ fun PurchaseHeader(uiState: PurchaseBoostUiState, onIntent: (PurchaseBoostIntent
             }
             Spacer(Modifier.height(24.dp))
             // The packs: the first commit's grid body, DispatchingFunction kind 1 (one item a pack, ItemContentLambda
-            // kind 0: its card EntryViews.EntryView, its tap the pack's purchase).
+            // kind 0: its card EntryViews.EntryView, its tap the pack's OnBoostPackClick to onEvent).
             @Suppress("UNCHECKED_CAST")
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                content = app.dispatch5.DispatchingFunction(uiState, onIntent, context, 1) as LazyGridScope.() -> Unit,
+                content = app.dispatch5.DispatchingFunction(uiState, onEvent, context, 1) as LazyGridScope.() -> Unit,
             )
         }
         // The loading overlay is drawn last, over the whole header and grid.
