@@ -14,13 +14,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,7 +47,8 @@ import theme.AppColors
 fun PurchaseHeader(uiState: PurchaseBoostUiState, onIntent: (PurchaseBoostIntent) -> Unit, onEvent: (PurchaseBoostEvent) -> Unit) {
     val context = LocalContext.current
     Box {
-        Column(modifier = Modifier.background(AppColors.Background).statusBarsPadding()) {
+        Column(modifier = ic.c_2.u(Modifier.background(AppColors.Background))) {
+            qy.a0_2.a(Modifier.align(Alignment.CenterHorizontally))
             val spacing = 16f
             Spacer(Modifier.height(spacing.dp))
             Text(
@@ -100,7 +99,7 @@ fun PurchaseHeader(uiState: PurchaseBoostUiState, onIntent: (PurchaseBoostIntent
         }
         // The loading overlay is drawn last, over the whole header and grid.
         if (uiState.isInProgress) {
-            LoadingOverlay(Modifier.matchParentSize())
+            yh.b_2.d(Modifier.matchParentSize())
         }
     }
 }
@@ -210,13 +209,5 @@ fun BoostPackCard(pack: PurchaseBoostPackUiModel, onClick: () -> Unit, modifier:
                 }
             }
         }
-    }
-}
-
-/** The purchase in progress: a dimmed layer with a spinner over the screen. */
-@Composable
-private fun LoadingOverlay(modifier: Modifier) {
-    Box(modifier.background(Color.Black.copy(alpha = 0.5f)), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(color = Color.White)
     }
 }
