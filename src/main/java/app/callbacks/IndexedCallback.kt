@@ -46,6 +46,13 @@ class IndexedCallback(
         this.index = index
     }
 
+    /**
+     * Kind 7: the list content of MultiCaseLambda case 2 over its colour value, its options' drop-down and its state
+     * (nothing builds that case; what the list holds no line shows, so its invoke falls to the unknown kind).
+     */
+    constructor(target: Any?, @Suppress("UNUSED_PARAMETER") dropDown: Any?, @Suppress("UNUSED_PARAMETER") state: Any?, kind: Int) :
+        this(target, kind)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier =
         modifier.clickable { (target as (Any?) -> Any?).invoke(index) }

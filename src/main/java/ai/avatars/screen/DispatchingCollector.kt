@@ -143,7 +143,7 @@ class DispatchingCollector(
                     val svc = arg as MutableState<Boolean>
                     svc.value = true
                     val navigation = target as HomeScreenEntry
-                    navigation.navigationDestination.navigate("ai_style")
+                    navigation.paywall.open("ai_style")
                 }
                 return
             }
