@@ -45,6 +45,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import common.ImmutableHolder
+import compare.BeforeAfterImage
 import selection.StyleSelection
 import stable.StableImage
 import tap.photo.boost.restoration.R
@@ -53,8 +55,8 @@ import tap.photo.boost.restoration.R
 private val STYLES = listOf(R.string.ai_style_anime)
 
 /**
- * The AI style screen: the photo ([source]), and once restyled the result ([result]) over it with a
- * handle that drags the line between before and after; the styles ([selection] is the chosen one),
+ * The AI style screen: the photo ([source]), and once restyled the result ([result]) beside it in the
+ * before/after comparison (compare.BeforeAfterImage), whose handle drags the line between them; the styles ([selection] is the chosen one),
  * the change of photo, the apply button, a PRO badge for a user without premium ([isSubscribed]) and a note while
  * offline. Every tap goes to [onAction].
  */
@@ -92,7 +94,8 @@ fun AiStyleScreen(
             val before = source?.toImageBitmap()
             val after = result?.toImageBitmap()
             when {
-                before != null && after != null -> BeforeAfter(before, after)
+                before != null && after != null ->
+                    BeforeAfterImage(Modifier.fillMaxSize(), ImmutableHolder(before), ImmutableHolder(after), null, true, {}, {})
                 before != null -> Image(before, stringResource(R.string.ai_style_before), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
             }
         }
@@ -117,28 +120,6 @@ fun AiStyleScreen(
         }
         Button(onClick = { onAction(AiStyleAction.Transform) }, enabled = source != null, modifier = Modifier.fillMaxWidth().height(56.dp)) {
             Text(stringResource(R.string.ai_style_transform))
-        }
-    }
-}
-
-/** The result drawn over the photo up to the handle; dragging moves the handle. */
-@Composable
-private fun BeforeAfter(before: ImageBitmap, after: ImageBitmap) {
-    var split by remember { mutableFloatStateOf(0.5f) }
-    BoxWithConstraints(Modifier.fillMaxSize()) {
-        val widthPx = constraints.maxWidth.toFloat().coerceAtLeast(1f)
-        Box(
-            Modifier.fillMaxSize().clipToBounds().pointerInput(Unit) {
-                detectHorizontalDragGestures { _, drag -> split = (split + drag / widthPx).coerceIn(0f, 1f) }
-            },
-        ) {
-            Image(before, stringResource(R.string.ai_style_before), Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-            Image(
-                after, stringResource(R.string.ai_style_after),
-                Modifier.fillMaxSize().drawWithContent { clipRect(right = size.width * split) { this@drawWithContent.drawContent() } },
-                contentScale = ContentScale.Fit,
-            )
-            Box(Modifier.align(Alignment.CenterStart).offset { IntOffset((split * widthPx).toInt(), 0) }.fillMaxHeight().width(2.dp).background(Color.White))
         }
     }
 }
