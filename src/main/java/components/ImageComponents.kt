@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import app.support.composeIn
 
@@ -21,7 +22,8 @@ object ImageComponents {
         colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
     ) = composeIn(composer) {
         Image(
-            bitmap,
+            // The tree's v3.e_2 wraps Compose's Android bitmap, which the canvas must be handed itself to draw it.
+            if (bitmap is v3.e_2) bitmap.bitmap.asImageBitmap() else bitmap,
             if (defaults and 4 != 0) null else contentDescription,
             modifier,
             contentScale = if (defaults and 16 != 0 || contentScale == null) ContentScale.Fit else contentScale,

@@ -38,6 +38,10 @@ import app.compose.ui.l0_2
 import app.support.composeIn
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.setProgress
 
 /**
  * The range slider's content: the value [label] over the thumb while [showValueLabel], then the track and
@@ -117,6 +121,11 @@ class RangeSliderContent(
                     }
                     .pointerInput(bounds, widthPx) {
                         detectTapGestures { tap -> report((tap.x - thumbPx).coerceIn(0f, widthPx), widthPx) }
+                    }
+                    // Its value and range for accessibility, which may set the value too (as app.ui5's ValueSlider).
+                    .semantics {
+                        progressBarRangeInfo = ProgressBarRangeInfo(bounds.a + fraction * (bounds.b - bounds.a), bounds)
+                        setProgress { (onValueChange.value as (Float) -> Unit).invoke(it.coerceIn(bounds)); true }
                     },
                 contentAlignment = Alignment.CenterStart,
             ) {

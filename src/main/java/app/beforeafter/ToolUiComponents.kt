@@ -91,6 +91,7 @@ import app.drawing.FilterEvent as EditorIntent
 import app.ui.compose.CallbackAdapter
 import app.ui.compose.ConstantFunction0
 import app.drawing.ControlItem as ControlKind
+import app.drawing.ToggleGroupContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Info
@@ -306,66 +307,23 @@ abstract class ToolUiComponents {
             }
         }
 
-        @Composable
-        @JvmStatic
-        fun ComparePanel(
-            image: () -> ImageBitmap?,
-            imageScale: Float,
-            sliderValue: Float,
-            isComparing: Boolean,
-            controlItems: List<ControlKind>,
-            selectedControl: ControlKind,
-            isProcessing: Boolean,
-            isSaving: Boolean,
-            maskBitmap: ImageBitmap?,
-            showMask: Boolean,
-            onComparePressedChanged: (Boolean) -> Unit,
-            onIntent: (EditorIntent) -> Unit,
-        ) {
-            Scaffold(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .systemBarsPadding(),
-                topBar = { EditorTopBar() },
-                bottomBar = { EditorBottomBar(onIntent = onIntent) },
-            ) { innerPadding ->
-                EditorContent(
-                    padding = innerPadding,
-                    image = image,
-                    imageScale = imageScale,
-                    sliderValue = sliderValue,
-                    isComparing = isComparing,
-                    controlItems = controlItems,
-                    selectedControl = selectedControl,
-                    isProcessing = isProcessing,
-                    isSaving = isSaving,
-                    maskBitmap = maskBitmap,
-                    showMask = showMask,
-                    onComparePressedChanged = onComparePressedChanged,
-                    onIntent = onIntent,
-                    // The mask, strength and brush as the first commit's blur panel hands them on: CallbackAdapter
-                    // cases 28, 27 and 26.
-                    onMaskPainted = { CallbackAdapter(28, onIntent)(it) },
-                    onSliderChanged = { CallbackAdapter(27, onIntent)(it) }, onBrushChanged = { CallbackAdapter(26, onIntent)(it) },
-                    // The brush bar's drag as ToggleGroupContent's mode 2 hands it on: ConstantFunction0 kinds 28 and 29.
-                    onBrushDragStart = ConstantFunction0(28, onIntent), onBrushDragStop = ConstantFunction0(29, onIntent),
-                )
-            }
-        }
-
         /**
-         * The blur screen as the first commit's ComponentActionInvoker (mode 2) calls it, composed in [composer]:
-         * the panel above, [selectedControl] the blur tool's control and [maskBitmap] its mask.
+         * The blur tool's screen (the first commit's ComponentActionInvoker mode 2), composed in [composer]: the
+         * title "Edit" over the first commit's panel, ToggleGroupContent mode 2 (its arguments as
+         * UiHelpers.ImageComparison's), and Apply. Its events go to [onIntent] as blur's.
          */
         @JvmStatic
         fun ComparePanel(
-            image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlKind>,
-            selectedControl: TabInfo, isProcessing: Boolean, isSaving: Boolean, maskBitmap: BitmapHolder?, showMask: Boolean,
-            onComparePressedChanged: (Boolean) -> Unit, onIntent: (EditorIntent) -> Unit, composer: Composer, changed: Int,
+            image: Function0<*>, brushSize: Float, intensity: Float, showIndicator: Boolean, controlItems: List<ControlKind>,
+            selectedControl: TabInfo, showMask: Boolean, autoAvailable: Boolean, maskBitmap: BitmapHolder?, autoEnabled: Boolean,
+            onCompare: (Boolean) -> Unit, onIntent: (EditorIntent) -> Unit, composer: Composer, changed: Int,
         ) = composeIn(composer) {
-            ComparePanel(
-                image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlKind, isProcessing, isSaving,
-                maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
+            TitledCompareScreen(
+                { Text(stringResource(R.string.tool_edit), color = Color.White, fontSize = 17.sp) }, onIntent,
+                ToggleGroupContent(
+                    brushSize, image, showIndicator, selectedControl as ControlKind, onIntent, showMask, maskBitmap, intensity, onCompare,
+                    autoAvailable, autoEnabled, controlItems, 2,
+                ),
             )
         }
 

@@ -57,7 +57,7 @@ class ToggleGroupContent(
     val selected: Enum<*>,
     val onSelect: Function1<*, *>,
     val enabled: Boolean,
-    val image: BitmapHolder,
+    val image: BitmapHolder?,
     val elevation: Float,
     val label: Function1<*, *>,
     val showDivider: Boolean,

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalProvider
-import app.beforeafter.LocalAutoControl
+import app.state3.ResultBox
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -30,8 +30,6 @@ import app.background.tasks.SmoothPreviewUiEvent
 import app.callbacks.LambdaDispatcher
 import app.ui.compose.ConstantFunction0
 import app.background.tasks.SmoothPreviewViewModel
-import benefit.BenefitAdapter
-import app.drawing.ActionInvoker
 import app.drawing.ComponentActionInvoker
 import graphics.BitmapHolder
 import app.drawing.ControlItem
@@ -216,7 +214,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     }
     // The first commit's sharpen screen (mode 0: UiHelpers.ImageComparison, its auto control UiHelpers.AutoControlItem);
     // the view model's autoMaskState holds the original.
-    ToolScreen(0, onIntent, vm.autoEnabledState.collectAsState().value, vm.resultState.collectAsState().value,
+    ToolScreen(0, onIntent, vm.autoEnabledState.collectAsState().value, vm.hasAutoMaskState.collectAsState().value, vm.resultState.collectAsState().value,
         vm.autoMaskState.collectAsState().value, vm.showOriginal.collectAsState().value,
         vm.brushProgressState.collectAsState().value, vm.intensityState.collectAsState().value,
         vm.selectedControlState.collectAsState().value, vm.savingState.collectAsState().value,
@@ -236,7 +234,7 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
         }
     }
     // The first commit's smooth screen (mode 1: MiscUtils.ComparisonScreen, its auto control MiscUtils.AutoControlItem).
-    ToolScreen(1, onIntent, vm.autoActive.collectAsState().value, vm.finalPreview.collectAsState().value,
+    ToolScreen(1, onIntent, vm.autoActive.collectAsState().value, vm.isAutoAvailable.collectAsState().value, vm.finalPreview.collectAsState().value,
         vm.sourceBitmap.collectAsState().value, vm.showOriginal.collectAsState().value,
         vm.brushSizeProgress.collectAsState().value, vm.smoothValue.collectAsState().value,
         vm.controlModeState.collectAsState().value, vm.isProcessing.collectAsState().value,
@@ -255,28 +253,31 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
     }
     // The first commit's blur screen (mode 2: ToolUiComponents.ComparePanel, its auto control ToolUiComponents.AutoLabelButton),
     // the mask revealed after an auto render.
-    ToolScreen(2, vm::onEvent, vm.autoEnabled.collectAsState().value, vm.previewBitmap.collectAsState().value,
+    ToolScreen(2, vm::onEvent, vm.autoEnabled.collectAsState().value, vm.hasContent.collectAsState().value, vm.previewBitmap.collectAsState().value,
         vm.resultBitmap.collectAsState().value, vm.loading.collectAsState().value, vm.brushProgress.collectAsState().value,
         vm.intensity.collectAsState().value, vm.selectedControlFlow.collectAsState().value, false,
         vm.lastBitmap.collectAsState().value, vm.showProgress.collectAsState().value, 28)
 }
 
 /**
- * A tool's first-commit screen (ComponentActionInvoker [mode]) with its auto control (ActionInvoker [mode], switched
- * through BenefitAdapter [mode] + 1) in its controls row; the original shows while compare is held (press and release:
- * ConstantFunction0 [pressKind] and [pressKind] + 1).
+ * A tool's first-commit screen (ComponentActionInvoker [mode]; its panel ToggleGroupContent [mode]): the photo ([original]
+ * while [comparing], else [preview]) with the brush ring while [comparing], the [mask] over it while [showMask] (not
+ * while comparing), the auto toggle at [auto] while [autoAvailable], and a spinner over it while [saving]. Compare held
+ * shows the original (press and release: ConstantFunction0 [pressKind] and [pressKind] + 1).
  */
 @Composable
 private fun ToolScreen(
-    mode: Int, onIntent: Function1<*, *>, auto: Boolean, preview: Bitmap?, original: Bitmap?, comparing: Boolean, brush: Float,
-    intensity: Float, control: Enum<*>, saving: Boolean, mask: Bitmap?, showMask: Boolean, pressKind: Int,
+    mode: Int, onIntent: Function1<*, *>, auto: Boolean, autoAvailable: Boolean, preview: Bitmap?, original: Bitmap?, comparing: Boolean,
+    brush: Float, intensity: Float, control: Enum<*>, saving: Boolean, mask: Bitmap?, showMask: Boolean, pressKind: Int,
 ) {
-    CompositionLocalProvider(LocalAutoControl provides { ActionInvoker(auto, BenefitAdapter(mode + 1, onIntent, auto), 0, mode).invoke(currentComposer, 0) }) {
+    val photo = (if (comparing) original else preview)?.let(::BitmapHolder)
+    Box(Modifier.fillMaxSize()) {
         ComponentActionInvoker(
-            { (if (comparing) original else preview)?.asImageBitmap() }, brush, intensity, comparing, ControlItem.entries, control,
-            preview == null, saving, mask?.let(::BitmapHolder), showMask,
-            { pressed: Boolean -> ConstantFunction0(if (pressed) pressKind else pressKind + 1, onIntent).invoke() }, onIntent, 0, mode,
+            { ResultBox(photo) }, brush, intensity, comparing, ControlItem.entries, control, showMask && !comparing, autoAvailable,
+            mask?.let(::BitmapHolder), auto, { pressed: Boolean -> ConstantFunction0(if (pressed) pressKind else pressKind + 1, onIntent).invoke() },
+            onIntent, 0, mode,
         ).invoke(currentComposer, 0)
+        if (saving) CircularProgressIndicator(Modifier.align(Alignment.Center))
     }
 }
 

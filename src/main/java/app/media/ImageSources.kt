@@ -26,6 +26,11 @@ fun SourceImage(source: Any?, contentDescription: String?, modifier: Modifier, c
         Image(source, contentDescription, modifier, contentScale = contentScale)
         return
     }
+    // A Bitmap as it is, the one given now (the state below keeps its first value).
+    if (source is Bitmap) {
+        Image(source.asImageBitmap(), contentDescription, modifier, contentScale = contentScale)
+        return
+    }
     if (source is String && (source.startsWith("http://") || source.startsWith("https://"))) {
         AsyncImage(model = source, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)
         return

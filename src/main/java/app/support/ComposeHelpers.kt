@@ -28,6 +28,8 @@ import app.drawing.ZoomableImageLambda
 import androidx.compose.foundation.layout.aspectRatio
 import image.ImageCards
 import androidx.compose.ui.res.stringResource as resourceString
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 /** Compose helpers under the names the tree's screens call them by. */
 object ComposeHelpers {
@@ -65,7 +67,11 @@ object ComposeHelpers {
     @Composable
     fun RoundedImageCard(image: Any?, zoomable: ZoomableImageLambda) {
         val bitmap = ImageCards.imageSourceOf(image) as? android.graphics.Bitmap
-        Box(Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        val description = resourceString(tap.photo.boost.restoration.R.string.editor_tool_image)
+        Box(
+            Modifier.fillMaxSize().semantics { contentDescription = description },
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
             val fitted = if (bitmap != null && bitmap.height > 0) Modifier.aspectRatio(bitmap.width.toFloat() / bitmap.height) else Modifier.fillMaxSize()
             ZoomCard(fitted, image, 4f) { zoom -> with(zoomable) { zoom() } }
         }

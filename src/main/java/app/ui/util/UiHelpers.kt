@@ -22,17 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.support.composeIn
 import app.ui.compose.ActionFunction2
-import app.ui.compose.CallbackAdapter
-import app.ui.compose.ConstantFunction0
 import tap.photo.boost.restoration.R
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
 import app.drawing.PurchaseMenuOptions
 import graphics.BitmapHolder
-import app.beforeafter.EditorContent
+import app.drawing.ToggleGroupContent
 import app.beforeafter.TitledCompareScreen
-import app.drawing.ChooseControl
 import app.drawing.ComposableHolder
 import app.drawing.ControlItem
 import app.drawing.FilterEvent
@@ -57,11 +52,13 @@ object UiHelpers {
      */
     @JvmStatic
     fun AutoControlItem(enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
+        // Beside the controls in the panel's bar (ToggleGroupContent), as wide as its label and switch.
         Row(
-            Modifier.fillMaxWidth().toggleable(enabled, role = Role.Switch, onValueChange = { onClick() }),
+            Modifier.toggleable(enabled, role = Role.Switch, onValueChange = { onClick() }),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(stringResource(R.string.editor_tool_auto), color = Color.White, modifier = Modifier.weight(1f))
+            Text(stringResource(R.string.editor_tool_auto), color = Color.White)
             Switch(enabled, null)
         }
     }
@@ -127,29 +124,25 @@ object UiHelpers {
 
     /**
      * The sharpen tool's screen (the first commit's ComponentActionInvoker mode 0), composed in [composer]: the
-     * sharpen title (the first commit's SharpenToolContent) over the compare editor's body that the blur panel
-     * draws too ([image] with [maskBitmap] over it while [showMask], the Manual brush canvas at the brush size
-     * [imageScale], the spinner while [isProcessing] or [isSaving], the compare button that reports to
-     * [onComparePressedChanged], the strength slider at [sliderValue], the brush-size bar and [controlItems] with
-     * [selectedControl]) and Apply. Its choices, painted masks and Apply go to [onIntent] as sharpen's events.
+     * sharpen title (the first commit's SharpenToolContent) over the first commit's panel, ToggleGroupContent mode 0
+     * (the photo [image] gives, a ResultBox of its BitmapHolder, with [maskBitmap] over it while [showMask], the brush
+     * canvas and brush-size bar at [brushSize] with the brush ring while [showIndicator], the strength slider at
+     * [intensity] with the compare button that reports to [onCompare], the auto toggle at [autoEnabled] while
+     * [autoAvailable], and [controlItems] with [selectedControl]), and Apply. Its events go to [onIntent] as sharpen's.
      */
     @JvmStatic
     fun ImageComparison(
-        image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlItem>,
-        selectedControl: PurchaseMenuOptions, isProcessing: Boolean, isSaving: Boolean, maskBitmap: BitmapHolder?, showMask: Boolean,
-        onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
+        image: Function0<*>, brushSize: Float, intensity: Float, showIndicator: Boolean, controlItems: List<ControlItem>,
+        selectedControl: PurchaseMenuOptions, showMask: Boolean, autoAvailable: Boolean, maskBitmap: BitmapHolder?, autoEnabled: Boolean,
+        onCompare: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        TitledCompareScreen({ composable(ComposableHolder.sharpenLambda)() }, onIntent) { padding ->
-            EditorContent(
-                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlItem, isProcessing, isSaving,
-                maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
-                // Sharpen's mask, strength and brush as the first commit hands them on: CallbackAdapter cases 15, 14 and 13.
-                onControlChosen = { onIntent(ChooseControl(it)) }, onMaskPainted = { CallbackAdapter(15, onIntent)(it) },
-                onSliderChanged = { CallbackAdapter(14, onIntent)(it) }, onBrushChanged = { CallbackAdapter(13, onIntent)(it) },
-                // The brush bar's drag as ToggleGroupContent's mode 0 hands it on: ConstantFunction0 kinds 16 and 17.
-                onBrushDragStart = ConstantFunction0(16, onIntent), onBrushDragStop = ConstantFunction0(17, onIntent),
-            )
-        }
+        TitledCompareScreen(
+            { composable(ComposableHolder.sharpenLambda)() }, onIntent,
+            ToggleGroupContent(
+                brushSize, image, showIndicator, selectedControl as ControlItem, onIntent, showMask, maskBitmap, intensity, onCompare,
+                autoAvailable, autoEnabled, controlItems, 0,
+            ),
+        )
     }
 
     // The sharpen panel's pieces under the names the first commit's ToggleGroupContent (mode 0) calls.

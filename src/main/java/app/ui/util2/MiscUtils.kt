@@ -1,20 +1,15 @@
 package app.ui.util2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
 import app.background.tasks.StockCleanupEvent
 import graphics.BitmapHolder
 import app.background.tasks.SmoothToolContents
-import app.beforeafter.EditorContent
+import app.drawing.ToggleGroupContent
 import app.beforeafter.TitledCompareScreen
-import app.dispatch7.SwitchedFunction
 import app.drawing.ControlItem
 import app.drawing.FilterEvent
 import app.editor.composable
 import app.support.composeIn
-import app.ui.compose.CallbackAdapter
-import app.ui.compose.ConstantFunction0
 import app.ui.util.UiHelpers
 import androidx.compose.foundation.combinedClickable
 
@@ -35,27 +30,22 @@ object MiscUtils {
 
     /**
      * The smooth tool's screen (the first commit's ComponentActionInvoker mode 1), composed in [composer]: the
-     * smooth title (the first commit's SmoothToolContent) over the compare editor's body that the sharpen and blur
-     * screens draw too, and Apply. Its sliders, choices, painted masks and Apply go to [onIntent] as smooth's events.
+     * smooth title (the first commit's SmoothToolContent) over the first commit's panel, ToggleGroupContent mode 1
+     * (its arguments as UiHelpers.ImageComparison's), and Apply. Its events go to [onIntent] as smooth's.
      */
     @JvmStatic
     fun ComparisonScreen(
-        image: () -> ImageBitmap?, imageScale: Float, sliderValue: Float, isComparing: Boolean, controlItems: List<ControlItem>,
-        selectedControl: StockCleanupEvent, isProcessing: Boolean, isSaving: Boolean, maskBitmap: BitmapHolder?, showMask: Boolean,
-        onComparePressedChanged: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
+        image: Function0<*>, brushSize: Float, intensity: Float, showIndicator: Boolean, controlItems: List<ControlItem>,
+        selectedControl: StockCleanupEvent, showMask: Boolean, autoAvailable: Boolean, maskBitmap: BitmapHolder?, autoEnabled: Boolean,
+        onCompare: (Boolean) -> Unit, onIntent: (FilterEvent) -> Unit, composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        TitledCompareScreen({ composable(SmoothToolContents.content)() }, onIntent) { padding ->
-            EditorContent(
-                padding, image, imageScale, sliderValue, isComparing, controlItems, selectedControl as ControlItem, isProcessing, isSaving,
-                maskBitmap?.bitmap?.asImageBitmap(), showMask, onComparePressedChanged, onIntent,
-                // Smooth's events as the first commit hands them on: a control's tap SwitchedFunction kind 1 (ChooseControl),
-                // the mask, strength and brush CallbackAdapter cases 20, 19 and 18.
-                onControlChosen = { SwitchedFunction(1, onIntent, it)() }, onMaskPainted = { CallbackAdapter(20, onIntent)(it) },
-                onSliderChanged = { CallbackAdapter(19, onIntent)(it) }, onBrushChanged = { CallbackAdapter(18, onIntent)(it) },
-                // The brush bar's drag as ToggleGroupContent's mode 1 hands it on: ConstantFunction0 kinds 18 and 19.
-                onBrushDragStart = ConstantFunction0(18, onIntent), onBrushDragStop = ConstantFunction0(19, onIntent),
-            )
-        }
+        TitledCompareScreen(
+            { composable(SmoothToolContents.content)() }, onIntent,
+            ToggleGroupContent(
+                brushSize, image, showIndicator, selectedControl as ControlItem, onIntent, showMask, maskBitmap, intensity, onCompare,
+                autoAvailable, autoEnabled, controlItems, 1,
+            ),
+        )
     }
 
     /** The rows the connection's last statement changed (Room's count after an UPDATE). */
