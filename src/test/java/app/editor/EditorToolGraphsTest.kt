@@ -282,7 +282,7 @@ class EditorToolGraphsTest {
     fun theSmoothToolsAutoControlSwitchesAutoOff() {
         openTool("SmoothDestination/" + Uri.encode(writeSubjectImage(app).toString()))
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithContentDescription("Image").fetchSemanticsNodes().isNotEmpty() }
-        // The first commit's smooth screen (MiscUtils.ComparisonScreen) with its auto control (ActionInvoker mode 1),
+        // The first commit's smooth screen (MiscUtils.ComparisonScreen) with its auto control (ToggleGroupContent mode 1's toggle),
         // on while the skin mask is usable; a tap sends smooth's own OnAutoEnabledChanged.
         composeRule.onNodeWithText("Auto").assertIsOn()
 
