@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -73,7 +75,7 @@ import app.tool.intent.ToolItem
 import toolstate.ToolStateProvider
 import tooltips.TooltipPreferences
 import app.coroutines.ImageTransformationManager as TransformationManager
-import directions.RestorationNavigator as DialogDestinationHolder
+import ui.DialogDestinationHolder
 import java.io.File
 import java.util.Calendar
 
@@ -110,7 +112,7 @@ class EnhancedImagesViewModel(
     private val enhanceCountPreferences: PreferenceStore,
     private val enhanceAdErrorManager: PreferenceStore,
     private val userSavePreferences: Dispatcher
-) : AndroidViewModel(application), IntentHandlerProvider, ToolStateProvider {
+) : AndroidViewModel(application), IntentHandlerProvider, ToolStateProvider, enhance.EnhanceViewModel {
 
     override fun getIntentHandler(): IntentHandler {
         return intentHandler
@@ -217,6 +219,8 @@ class EnhancedImagesViewModel(
     private val _saveState = MutableStateFlow<app.enhancestate.SavedImageState?>(null)
     /** The result's saved file, as the result entry reads it (saveState); this copy hands its Save on to the share screen ([saveResult]), which saves, so it stays empty. */
     val saveState = _saveState.asStateFlow()
+    /** The saved image as the result entry's effect (p0 kind 2) reads it: the saved file of [saveState]. */
+    override val events: Flow<Uri?> = saveState.filterNotNull().map { Uri.fromFile(File(it.path)) }
     private val _errorDialog = MutableStateFlow<app.restoration.RestorationNotice?>(null)
     /** The result entry's error dialog (title, message); this copy shows its errors through its directions' error dialog ([onTransformationError]), so it stays empty. */
     val errorDialog = _errorDialog.asStateFlow()

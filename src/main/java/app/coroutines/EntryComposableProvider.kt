@@ -383,13 +383,14 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         // does not list, such as showUpsellDialog and isModeChanged, keep the instance from first
         // composition.
         val onEvent = remember(
-            onBack, viewModel, composableAdManager, screenMode, bannerSource, this, isConnected, premiumViewModel,
+            onBack, viewModel, composableAdManager, screenMode, bannerSource, this, isPremium, premiumViewModel,
             pendingSaveState, onSaveWithPermission, hasChanges, comparisonEnabled, initialMode, imagesResult,
             screenEventsViewModel,
         ) {
+            // Its plan flag (Enhance+, the save offer, the colorize event) is the user's plan, not the connection.
             EnhancedEventHandler(
                 onBack, this, viewModel, premiumViewModel, onSaveWithPermission, initialMode, screenEventsViewModel,
-                composableAdManager, screenMode, bannerSource, isConnected, pendingSaveState, showUpsellDialog,
+                composableAdManager, screenMode, bannerSource, isPremium, pendingSaveState, showUpsellDialog,
                 isModeChanged, hasChanges, comparisonEnabled, imagesResult,
             )
         }

@@ -801,9 +801,8 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     }
     fun webSessionViewModel() = app.session3.WebSessionViewModel(ioDispatcher, app.session2.CollectionPreferences(appContext, config.BuildSettings), web.BaseDomainConfig(remoteConfig))
     // part enhance: the result screen's view model (the tree's EnhancedImagesViewModel) over a tool selection the screen also reads
-    fun enhancedImagesViewModel(
-        arguments: androidx.lifecycle.SavedStateHandle, navController: androidx.navigation.NavController, toolsStateManager: toolstate.ToolsStateManager,
-    ): app.coroutines.EnhancedImagesViewModel {
+    fun enhancedImagesViewModel(arguments: androidx.lifecycle.SavedStateHandle): app.coroutines.EnhancedImagesViewModel {
+        val toolsStateManager = toolstate.ToolsStateManager()
         val cache = cache.ToolImageCacheManager()
         val permanent = toolPermanentFileSaver
         return app.coroutines.EnhancedImagesViewModel(
@@ -814,7 +813,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             tooltips.TooltipPreferences(sharedPreferences, "COLORIZE_TRY_FREE_TOOLTIP_SHOWN"),
             prefsHolder(2), intents.EventQueue(), cache, toolsStateManager, beautifyManager, mnnFaceDetector,
             app.face.mnn.FaceAligner(app.face.mnn.FaceDetectionManager(landmarkDetector), ioDispatcher), premiumStatus, prefsHolder(2),
-            directions.RestorationNavigator(navController), files.ResolutionProvider(performanceConfig), appContext as android.app.Application,
+            ui.RestorationDirections(navigator, app.destinations.AppDestination(0), appContext), files.ResolutionProvider(performanceConfig), appContext as android.app.Application,
             app.collections.ScreenshotBlockConfig(app.screenshot.ScreenshotBlockConfigProvider(firebaseRemoteConfig)), adPlacementProvider,
             savedContentRepository, permanent, moshi, rewardedAdManager, interstitialAdManager, freeLimitPrefs, dailyEnhanceLimitRemoteValue,
             preferenceStore(0), preferenceStore(0), preferences.UserSavePreferences(sharedPreferences),
@@ -890,6 +889,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         hiltViewModels[app.gallery.SaveViewModel::class.java] = { saveViewModel() }
         hiltViewModels[app.restoration.RestorationViewModel::class.java] = { app.restoration.RestorationViewModel(premiumStatus, firebaseRemoteConfig) }
         hiltViewModels[app.review.RatingViewModel::class.java] = { app.review.RatingViewModel(sharedPreferences) }
+        // part enhance: the result entry's view models that no part registers yet
+        hiltViewModels[app.coroutines.EnhancedImagesViewModel::class.java] = { enhancedImagesViewModel(it) }
+        hiltViewModels[app.export.ExportViewModel::class.java] = { exportViewModel() }
+        hiltViewModels[app.aiimage.AiImageViewModel::class.java] = { aiImageViewModel(it) }
+        hiltViewModels[app.aiargs.AiImageArgsViewModel::class.java] = { app.aiargs.AiImageArgsViewModel(it) }
+        hiltViewModels[app.preview.ImagePreviewViewModel::class.java] = { imagePreviewViewModel(it) }
     }
     /** Koin (io.insert-koin), which the screens' koinViewModel() reads: these view models, made as hiltViewModel() makes
      *  them. Koin starts once a process; the Application's graph loads its definitions over the last one's. */
@@ -901,6 +906,16 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
             koinViewModel<app.gallery.SaveViewModel>()
             koinViewModel<app.restoration.RestorationViewModel>()
             koinViewModel<app.review.RatingViewModel>()
+            // part enhance: the view models the result's entry (EntryComposableProvider) asks Koin for
+            koinViewModel<app.coroutines.EnhancedImagesViewModel>()
+            koinViewModel<app.export.ExportViewModel>()
+            koinViewModel<connectivity.ConnectivityViewModel>()
+            koinViewModel<app.colorize2.ColorizeViewModel>()
+            koinViewModel<app.analytics.ProcessingViewModel>()
+            koinViewModel<app.aiimage.AiImageViewModel>()
+            koinViewModel<app.aiargs.AiImageArgsViewModel>()
+            koinViewModel<app.preview.ImagePreviewViewModel>()
+            koinViewModel<ai.avatars.couple.TalneRixViewModel>()
         }
         org.koin.mp.KoinPlatform.getKoinOrNull()?.loadModules(listOf(module), allowOverride = true)
             ?: org.koin.core.context.startKoin { modules(module) }

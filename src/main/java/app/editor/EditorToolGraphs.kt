@@ -130,7 +130,7 @@ fun registerEditorTools(component: AppComponent) {
             component.prefsHolder(2), component.toolResolutionProvider, component.premiumStatus,
         )
     }
-    // The result's colorize run (app.editor.colorize.ColorizeRequest).
+    // The result's colorize run (the result entry's ResultEffect).
     viewModels[ColorizeViewModel::class.java] = { ColorizeViewModel(component.transformationManager, component.analytics) }
     viewModels[SharpenViewModel::class.java] = {
         SharpenViewModel(
@@ -180,7 +180,7 @@ fun registerEditorTools(component: AppComponent) {
     register(FiltersNavGraph(AppDestination(29)), DestinationScreen(1, AppDestination(29)))
     register(RemoveGraphDestination(DestinationConfig.RemoveDestination), DestinationConfig.RemoveDestination) { RemoveTool(it, component) }
     register(BlurGraph(DestinationConfig.BlurDestination), DestinationConfig.BlurDestination) { BlurTool(it, component) }
-    // The yes/no question before a colorize; the answer goes to the screen below (app.editor.colorize.ColorizeRequest).
+    // The yes/no question before a colorize; the answer goes to the screen below (the result entry's ResultEffect).
     register(ColorizeDialogGraph(DestinationSpec(7)), DestinationScreen(7, DestinationSpec(7)))
 }
 

@@ -1,4 +1,4 @@
 package app.enhanced
 
-/** The enhanced-images screen's back-stack entry, whose arguments EnhanceCollector reads by name. */
-typealias ActionCommand = androidx.navigation.NavBackStackEntry
+/** The enhanced-images screen's arguments (its entry's bundle, as the result entry hands them), which EnhanceCollector reads by name. */
+typealias ActionCommand = app.navargs.BundleProvider

@@ -1,10 +1,11 @@
 package app.navigation
 
 import android.net.Uri
-import androidx.navigation.NavBackStackEntry
+import app.navargs.BundleProvider
+import app.navargs.getBundleUriArgument
 
-/** The string argument [name] of this entry, null when it is absent. */
-fun NavBackStackEntry.getStringExtra(name: String): String? = arguments?.getString(name)
+/** The string argument [name] of these arguments, null when it is absent. */
+fun BundleProvider.getStringExtra(name: String): String? = getBundle()?.getString(name)
 
-/** The Uri argument [name] of this entry (sent as a string), null when it is absent. */
-fun NavBackStackEntry.getUriExtra(name: String): Uri? = getStringExtra(name)?.let(Uri::parse)
+/** The Uri argument [name] of these arguments (a Uri or its string form), null when it is absent. */
+fun BundleProvider.getUriExtra(name: String): Uri? = getBundleUriArgument(name)

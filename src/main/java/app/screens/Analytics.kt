@@ -28,7 +28,7 @@ import stable.StableHolder
  * tools with their details, on dark colours so that the top bar's white texts show. While a tool's run is under way
  * ([progress] loading) the screen shows its progress and takes no tool taps. Its taps go to [onEvent] as the result's
  * intent handler (EnhanceIntentHandler) takes them: the close BackEffect, Save PlusCheck (once there is a result image),
- * a tool its ToolIntent. This drawing has no place for the other values.
+ * a tool its ToolIntent (Edit: SwipeConstants). This drawing has no place for the other values.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,8 @@ fun renderContent(
             when {
                 intent == CloseClick -> onEvent(BackEffect)
                 intent == SaveClick && shown.after != null -> onEvent(PlusCheck)
-                intent is ToolIntent && !running -> onEvent(intent)
+                // The Edit group opens the edit tools through the handler's SwipeConstants (it has no tool branch for it).
+                intent is ToolIntent && !running -> onEvent(if (intent.tool == app.tool.intent.EditEntry.INSTANCE) app.coroutines.SwipeConstants else intent)
             }
         }
     }

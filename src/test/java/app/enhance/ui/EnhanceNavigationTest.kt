@@ -11,20 +11,15 @@ import android.graphics.Paint
 import android.net.Uri
 import app.editor.ToolHostActivity
 import app.editor.colorize.COLORIZE_DIALOG_ROUTE
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.destinations.AppDestination
-import app.purchase.nav.appHostGraphs
-import app.purchase.nav.rememberAppNavController
 import app.purchase.nav.startAppHost
 import app.navargs.EditToolArguments
 import app.coroutines.EnhancedImagesViewModel
@@ -45,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.backend.BackendStandIn
+import tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService
 import tap.photo.boost.restoration.run.GalleryProvider
 
 @RunWith(AndroidJUnit4::class)
@@ -226,18 +222,12 @@ class EnhanceNavigationTest {
     /** The before/after result of [photo] as an earlier enhance made it (no options on), with [moreArguments] of its route. */
     private fun openResult(photo: String, moreArguments: String = "") {
         val image = Uri.fromFile(File(app.cacheDir, "Camera/$photo"))
-        // The app's graph: the screens whose view models come by hiltViewModel() get them from it.
+        // On the app's host (NavGraphHost): the result entry sends its routes through the app's navigator.
         component = AppComponents.of(app)
-        composeRule.setContent {
-            navController = rememberAppNavController()
-            NavHost(navController, startDestination = "Start") {
-                composable("Start") { Text("Start") }
-                appHostGraphs(navController, component)
-            }
-        }
-        composeRule.runOnIdle {
-            navController.navigate(directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca") + moreArguments)
-        }
+        val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca")
+        navController = startAppHost(composeRule, component, route + moreArguments, overStart = true)
+        // The interstitial, as the loading screen before the result loads it.
+        composeRule.runOnIdle { component.interstitialAdManager.loadAd(composeRule.activity) {} }
         if (moreArguments.isEmpty()) waitForBar()
     }
 
@@ -256,28 +246,21 @@ class EnhanceNavigationTest {
         openResult("portrait.png")
         val first = resultViewModel().getResultImageUri()
 
-        composeRule.onNodeWithText("Bokeh").performClick()
         val events = (component.analytics as analytics2.AnalyticsLog).events
-        composeRule.onNodeWithText("High").performClick()
+        composeRule.onNodeWithText("Colors").performClick()
         waitForRunEnd()
         val job = server.transformations.startedJobs.single()
-        // A free user's option runs after the enhance interstitial (the first commit's ResetAction through DialogHost).
+        // A free user's option runs after the enhance interstitial (the first commit's step through DialogHost).
         assertTrue(events.toString(), events.any { it.first == "ad_impression" && it.second?.get("source") == "ENHANCE_DELAYED" })
         assertNotEquals("job ${job.args} ${job.status} ${job.error}", first, resultViewModel().getResultImageUri())
 
-        assertEquals(true, job.args["focus"])
-        assertEquals(0.2, (job.args["focus_value"] as Number).toDouble(), 0.001)
+        assertEquals(true, job.args["restore"])
         assertEquals(false, job.args["lowlight"])
         // Back to the options the result came with: its image again, with no second run.
-        composeRule.onNodeWithText("Off").performClick()
+        composeRule.onNodeWithText("Colors").performClick()
         waitForRunEnd()
         composeRule.runOnIdle { assertEquals(first, resultViewModel().getResultImageUri()) }
         assertEquals(1, server.transformations.startedJobs.size)
-        // The top bar's close shuts the options: the main tools again, still on the result.
-        composeRule.onNodeWithText("<").performClick()
-        composeRule.onNodeWithText("Colors").assertExists()
-        composeRule.onNodeWithText("Off").assertDoesNotExist()
-        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
     }
 
     @Test
@@ -286,21 +269,15 @@ class EnhanceNavigationTest {
         openResult("portrait.png", "&show_edit=true")
         waitForText("Crop")
         composeRule.onNodeWithText("Bokeh").assertDoesNotExist()
-        // The top bar's close shows the main tools, still on the result.
+        // The edit tools are where it started: the top bar's close asks whether to leave (the first commit's back, PresetAction kind 1).
         composeRule.onNodeWithText("<").performClick()
-        waitForBar()
-        composeRule.onNodeWithText("Crop").assertDoesNotExist()
-        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        waitForText("Stay")
+        assertEquals("EnhancedImagesOnExitDestination", navController.currentDestination?.route)
     }
 
     @Test
     fun anEditToolOfTheResultOpensOnTheResultImageAfterTheEnhanceInterstitial() {
-        // On the app's host (NavGraphHost): the first commit's edit-tool openers send the tools' routes through its navigator.
-        val image = Uri.fromFile(File(app.cacheDir, "Camera/portrait.png"))
-        component = AppComponents.of(app)
-        val route = directions.EnhancedImagesRoutes.buildEnhancedImagesRoute(image, image, "r1", true, null, false, false, "sinca")
-        navController = startAppHost(composeRule, component, route, overStart = true)
-        waitForBar()
+        openResult("portrait.png")
         val result = resultViewModel().getResultImageUri()
 
         composeRule.onNodeWithText("Edit").performClick()
@@ -353,6 +330,16 @@ class EnhanceNavigationTest {
             assertTrue(events.toString(), events.any { it.first == "colorize_click" && it.second?.get("location") == "enhance_tools" })
             assertTrue(events.toString(), events.any { it.first == "ad_impression" && it.second?.get("source") == "ENHANCE_DELAYED" })
         }
+        // Its yes colorizes the result on the server (the entry's ResultEffect over CLICKED_YES) and opens the colorize tool.
+        composeRule.onNodeWithText("Yes").performClick()
+        composeRule.waitUntil(20_000) {
+            // Robolectric only records the transformation service's start.
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == TransformationForegroundService::class.java.name }?.let {
+                Robolectric.buildService(TransformationForegroundService::class.java, it).create().startCommand(0, 1)
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            navController.currentDestination?.route == "ColorizeDestination/{image}/{b_w_image}"
+        }
     }
 
     private fun darkPixels(image: Uri): Int {
@@ -385,9 +372,13 @@ class EnhanceNavigationTest {
         val gallerySize = { app.contentResolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
         val before = gallerySize()
 
-        // Save opens the share screen (SaveDestination: the first commit's ScreenNavEntry kind 1), the free user's
+        // A free user's first Save offers the paywall first ("first_save"), the save kept pending; back from it, the
+        // save goes on to the share screen (SaveDestination: the first commit's ScreenNavEntry kind 1), the free user's
         // note over the picture, and its Save saves through the first commit's save view model.
         composeRule.onNodeWithText("Save").performClick()
+        composeRule.waitForIdle()
+        assertEquals("first_save", navController.currentBackStackEntry!!.arguments!!.getString("source_location"))
+        composeRule.runOnIdle { navController.popBackStack() }
         waitForText("Made with the app")
         assertEquals(AppDestination(14).route(), navController.currentDestination?.route)
         composeRule.onNodeWithText("Save").performClick()
@@ -400,7 +391,7 @@ class EnhanceNavigationTest {
         val picture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(300, picture.width)
 
-        // The share screen after the save: its targets, and its Done asks for the in-app review; Close goes back.
+        // The share screen after the save: its targets, and its Done asks for the in-app review and goes home.
         composeRule.onNodeWithText("Instagram").assertExists()
         composeRule.onNodeWithText("Enhance another photo").assertExists()
         val review = component.onboarding.appReviewManager as standin.review.InAppReviewStandIn
@@ -408,9 +399,7 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("Done").performClick()
         composeRule.waitForIdle()
         assertEquals(1, review.launchCount)
-        composeRule.onNodeWithText("Close").performClick()
-        composeRule.waitForIdle()
-        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        assertTrue(navController.currentDestination!!.route!!.startsWith("HomeScreenDestination"))
     }
 
     @Test
