@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,7 +31,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.actions.ActionHandler
-import app.callbacks2.ItemContentLambda
+import app.ui.compose.ComposeBlockLambda
+import app.state3.ResultBox
+import androidx.compose.foundation.layout.PaddingValues
 import app.clipboard.ClipboardViewModel
 import app.devconfig.DevConfigAction
 import app.camera.DestinationContent
@@ -122,13 +123,10 @@ internal fun DevOptionsScreen(viewModel: DevOptionsViewModel, onAction: (DevConf
             stringResource(R.string.settings_QA_dev_options), color = Color.White,
             modifier = Modifier.padding(16.dp),
         )
-        // Each row (with its divider) is the first commit's (app.callbacks2.ItemContentLambda kind 5, as
-        // app.dispatch5.DispatchingFunction kind 12 lays the list out).
+        // The list is the first commit's body (app.ui.compose.ComposeBlockLambda kind 5: app.dispatch5.DispatchingFunction
+        // kind 12 lays out a row each, with its divider, app.callbacks2.ItemContentLambda kind 5).
         @Suppress("UNCHECKED_CAST")
-        val row = ItemContentLambda(items, onAction, openPicker, 5) as @Composable LazyItemScope.(Int) -> Unit
-        LazyColumn(Modifier.fillMaxWidth()) {
-            items(items.size, itemContent = row)
-        }
+        (ComposeBlockLambda(ResultBox(items), onAction, openPicker, 5) as @Composable (PaddingValues) -> Unit)(PaddingValues(0.dp))
     }
 }
 

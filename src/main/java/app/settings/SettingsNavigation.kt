@@ -1,7 +1,6 @@
 package app.settings
 
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +17,8 @@ import app.navigation.DestinationSpec
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.ui.gallery.DispatchingLambda
-import app.dispatch5.DispatchingFunction
+import app.ui.compose.ComposeBlockLambda
+import androidx.compose.ui.unit.dp
 import app.navigation.screens.ScreenNavEntry
 import androidx.hilt.navigation.compose.hiltViewModel
 import appnav.AppNavigationHolder
@@ -59,14 +59,12 @@ class SettingsEntry(private val destination: NavRoute, private val screen: Scree
 }
 
 /**
- * The app language choice: the first commit's language list (DispatchingFunction kind 9 lays out SettingsRowLambda
- * variant 0: each [AppLanguage] with its name in the device's language, the current one selected).
+ * The app language choice: the first commit's language list (ComposeBlockLambda kind 3; DispatchingFunction kind 9 lays
+ * out SettingsRowLambda variant 0: each [AppLanguage] with its name in the device's language, the current one selected).
  */
 @Composable
 private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    // The list's body is the first commit's (DispatchingFunction kind 9: a language row each).
-    val rows = remember(context, current, onPick) { DispatchingFunction(context, current, onPick, 9) }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
@@ -74,8 +72,9 @@ private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, 
         titleContentColor = Color.White,
         title = { Text(stringResource(R.string.settings_language_dialog_title)) },
         text = {
+            // The body is the first commit's language list (ComposeBlockLambda kind 3: DispatchingFunction kind 9's rows).
             @Suppress("UNCHECKED_CAST")
-            LazyColumn(content = rows as LazyListScope.() -> Unit)
+            (ComposeBlockLambda(context, current, onPick, 3) as @Composable (PaddingValues) -> Unit)(PaddingValues(0.dp))
         },
     )
 }
