@@ -1,31 +1,23 @@
 package app.settings
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import encoding.ArgEncoder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.navigation.DestinationSpec
 import app.navigation.routes.NavRoute
 import app.support.composeIn
 import app.ui.gallery.DispatchingLambda
-import app.ui.compose.ComposeBlockLambda
-import androidx.compose.ui.unit.dp
 import app.navigation.screens.ScreenNavEntry
 import androidx.hilt.navigation.compose.hiltViewModel
 import appnav.AppNavigationHolder
 import nav.AppNavigator
 import navigation.purchase.PurchaseSubscriptionNavGraph
 import screens.NavEntry
-import tap.photo.boost.restoration.R
 
 /**
  * The entry of the first commit's SettingsGraph: its only destination, the settings screen (AppDestination kind 5,
@@ -48,35 +40,16 @@ class SettingsEntry(private val destination: NavRoute, private val screen: Scree
             }
             val language by viewModel.languageState.collectAsState()
             if (viewModel.showLanguageDialog.value == true) {
-                LanguageDialog(
-                    current = language,
-                    onPick = { picked -> setAppLanguage(viewModel, picked) },
-                    onDismiss = { viewModel.showLanguageDialog.value = false },
+                // The first commit's language choice (its restart is app/ui/SwitchLambda kind 7).
+                ArgEncoder.LanguageSelector(
+                    language,
+                    { picked: AppLanguage -> setAppLanguage(viewModel, picked) },
+                    { viewModel.showLanguageDialog.value = false },
+                    currentComposer, 0,
                 )
             }
         }
     }
-}
-
-/**
- * The app language choice: the first commit's language list (ComposeBlockLambda kind 3; DispatchingFunction kind 9 lays
- * out SettingsRowLambda variant 0: each [AppLanguage] with its name in the device's language, the current one selected).
- */
-@Composable
-private fun LanguageDialog(current: AppLanguage, onPick: (AppLanguage) -> Unit, onDismiss: () -> Unit) {
-    val context = LocalContext.current
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {},
-        containerColor = Color(0xFF23232B),
-        titleContentColor = Color.White,
-        title = { Text(stringResource(R.string.settings_language_dialog_title)) },
-        text = {
-            // The body is the first commit's language list (ComposeBlockLambda kind 3: DispatchingFunction kind 9's rows).
-            @Suppress("UNCHECKED_CAST")
-            (ComposeBlockLambda(context, current, onPick, 3) as @Composable (PaddingValues) -> Unit)(PaddingValues(0.dp))
-        },
-    )
 }
 
 /**
