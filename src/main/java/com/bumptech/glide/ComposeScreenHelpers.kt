@@ -92,7 +92,7 @@ import permissions.ObserverDisposer
 import permissions.PermissionEffectRestart
 import permissions.PermissionState
 import permissions.PermissionStatus
-import app.ui.compose.ComposeBlockLambda as ContentLambda
+import photosource.ContentLambda
 import platform.CompositionLocals
 import platform.InspectableValues
 import platform.WindowInfoImpl
