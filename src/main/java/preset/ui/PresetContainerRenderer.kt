@@ -10,10 +10,12 @@ import filters.FilterState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The composed click of app/ui/compose/ComposeBlockLambda kinds 2 (kind 0 here) and 4 (kind 1): a clickable on the
- * interaction source and indication that the lambda remembered. Kind 0 hands its callback the tile's [FilterState],
- * its text the click's label; kind 1 (the Me tabs' [ItemList], their titles and a scope) shows the press, its tap's
- * effect no caller shows. Nothing constructs those ComposeBlockLambda kinds.
+ * The composed click of app/ui/compose/ComposeBlockLambda kinds 2 (kind 0 here) and 4 (kind 1), in the form of
+ * app.ui.ClickableModifier (ComposableContentLambda kinds 13/14 build that one the same way): a clickable on the
+ * interaction source and indication that the lambda remembered. Kind 0 hands its callback the [FilterState] it holds,
+ * its text as the click's label (inferred from its values; no line shows it); kind 1 (the Me tabs' [ItemList], their
+ * titles and a scope) shows the press, its tap's effect no caller shows. Nothing constructs those ComposeBlockLambda
+ * kinds.
  */
 class PresetContainerRenderer(
     private val interactionSource: androidx.compose.foundation.interaction.InteractionSource?,
