@@ -873,13 +873,20 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         val imagePreviewDestination = app.destinations.AppDestination(13)
         navGraphs[sharepreview.SharePreviewGraph::class.java] = sharepreview.SharePreviewGraph(imagePreviewDestination)
         navGraphEntries[sharepreview.SharePreviewGraph::class.java] = setOf(
-            app.preview.ImagePreviewEntry(imagePreviewDestination, this),
+            // the Dagger module's entry of the preview: the first commit's EntryComposableProvider kind 2
+            app.coroutines.EntryComposableProvider(
+                imagePreviewDestination, app.navigation.destination.DestinationConfig.HomeScreenDestination, imagePreviewDirections,
+                dagger.Lazy { saveAdManager }, photos.UserPhotosProvider(appContext.contentResolver),
+            ),
             // the video preview (job 36's saved videos): VideoPreviewDestination, AppDestination kind 15
             navgraph.ai.VideoPreviewEntry(app.destinations.AppDestination(15), this),
         )
         // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer, progress and result, VideoUpscaleConfirmationGraph
         // with the confirmation (navgraph/upscale/VideoUpscaleGraphs.kt)
         navgraph.upscale.registerVideoUpscaleGraph(this)
+        // the view models the preview's entry asks Koin for
+        hiltViewModels[app.preview.ImagePreviewViewModel::class.java] = { imagePreviewViewModel(it) }
+        hiltViewModels[app.analytics.ProcessingViewModel::class.java] = { processingViewModel() }
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
     init {
@@ -895,6 +902,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
      *  them. Koin starts once a process; the Application's graph loads its definitions over the last one's. */
     fun loadKoinViewModels() {
         val module = org.koin.dsl.module {
+            // part aiimage: the image preview's entry (EntryComposableProvider kind 2)
+            koinViewModel<app.preview.ImagePreviewViewModel>()
+            koinViewModel<app.analytics.ProcessingViewModel>()
+            koinViewModel<connectivity.ConnectivityViewModel>()
             koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
             koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
             koinViewModel<premium.viewmodel.PremiumViewModel>()

@@ -29,10 +29,11 @@ import ui.model.PresetUiModel
 
 /**
  * The image preview of the avatar pack's results (EntryComposableProvider kind 2), drawn as the written preview
- * screen draws it (ImagePreviewScreen: the pack's pictures [packUris], Save and Share of the picture at [index], back),
+ * screen draws it (ImagePreviewScreen: the pack's pictures [packUris], or the result of the shown generation [theme] when
+ * there is no pack, Save and Share of the picture at [index], back),
  * with, under it, "Bring alive" of that picture, the styles of [avatars] (a tap picks one), and the looks of the theme
  * ([themeId]). Save and Share wait while the preview is busy ([isIdle] false). Each tap goes to [onEvent], the
- * preview's intent handler. [theme], [isOffline] and [displayMode] are the preview's state as handed.
+ * preview's intent handler. [isOffline] and [displayMode] are the preview's state as handed.
  */
 @Composable
 fun AvatarPackScreen(
@@ -46,11 +47,13 @@ fun AvatarPackScreen(
     isIdle: Boolean,
     packUris: List<Uri>,
 ) {
-    val current = packUris.getOrNull(index)
+    // A single generation (the Me tab's, [theme]) has no pack list: its result is the one page.
+    val pages = packUris.ifEmpty { listOfNotNull(theme?.resultUri) }
+    val current = pages.getOrNull(index)
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Column(Modifier.weight(1f)) {
             ImagePreviewScreen(
-                packUris, false, false, !isIdle,
+                pages, false, false, !isIdle,
                 { onEvent(SaveImage(current)) }, { onEvent(ShareImage(current)) }, { onEvent(ExitRequested) },
             )
         }

@@ -250,20 +250,26 @@ class AiGraphsTest {
     @Test
     fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
-        // The route the me tab opens for a saved image (homenav.HomeDirections.openComparison), here without the saved badge.
-        val result = Uri.encode(photo().toString())
+        // A saved generation of the me tab, and the route it opens for it (homenav.HomeDirections.openComparison).
+        val photo = photo()
+        kotlinx.coroutines.runBlocking {
+            val repository = component.savedContentRepository
+            val id = repository.saveContent(1L, photo.path!!, null, null, "cat", app.content.model.ContentType.IMAGE, null, null, null, "t1", "t1", null, null, null, null, false)
+            repository.saveResultPaths(id, photo.path!!, "r1", emptyList())
+        }
+        val result = Uri.encode(photo.toString())
         open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false")
-        waitUntil { shows("Share") }
-        composeRule.onNodeWithText("Saved to your photos").assertDoesNotExist()
+        // The first commit's entry (EntryComposableProvider kind 2) with its handler (ImagePreviewIntentHandler).
+        waitUntil { shows("Share") && shows("Bring alive") }
         composeRule.onNodeWithText("Share").performClick()
-        waitUntil { shows("Saved to your photos") }
+        var chooser: Intent? = null
+        waitUntil { chooser = shadowOf(composeRule.activity).nextStartedActivity; chooser != null }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
-        val chooser = shadowOf(composeRule.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("media", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
-        // The tree's close (PanelContentLambda kind 6, PreviewCloseClick) goes back.
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("media", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        // The close (ExitRequested: BackgroundTask kind 27) leaves a preview not opened from another preview for home.
         composeRule.onNodeWithContentDescription("Back").performClick()
-        waitUntil { navController.currentDestination?.route == "start" }
+        waitUntil { navController.currentDestination?.route?.startsWith("HomeScreenDestination") == true }
     }
 
     @Test
