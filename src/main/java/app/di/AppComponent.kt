@@ -883,8 +883,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         // the video upscale (job 37): VideoUpscaleNavGraph with its trimmer, progress and result, VideoUpscaleConfirmationGraph
         // with the confirmation (navgraph/upscale/VideoUpscaleGraphs.kt)
         navgraph.upscale.registerVideoUpscaleGraph(this)
-        // the view models the preview's entry asks Koin for
-        hiltViewModels[app.preview.ImagePreviewViewModel::class.java] = { imagePreviewViewModel(it) }
+        // the view models the preview's entry asks Koin for (its ImagePreviewViewModel with the result entry's below)
         hiltViewModels[app.analytics.ProcessingViewModel::class.java] = { processingViewModel() }
     }
     // part video: the AI video result (MivoViaNavEntry kind 0) and the view models its screen asks for
@@ -907,17 +906,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
      *  them. Koin starts once a process; the Application's graph loads its definitions over the last one's. */
     fun loadKoinViewModels() {
         val module = org.koin.dsl.module {
-            // part aiimage: the image preview's entry (EntryComposableProvider kind 2)
-            koinViewModel<app.preview.ImagePreviewViewModel>()
-            koinViewModel<app.analytics.ProcessingViewModel>()
-            koinViewModel<connectivity.ConnectivityViewModel>()
             koinViewModel<app.mivovia.flow.MivoViaResultViewModel>()
             koinViewModel<app.analytics.ScreenAnalyticsViewModel>()
             koinViewModel<premium.viewmodel.PremiumViewModel>()
             koinViewModel<app.gallery.SaveViewModel>()
             koinViewModel<app.restoration.RestorationViewModel>()
             koinViewModel<app.review.RatingViewModel>()
-            // part enhance: the view models the result's entry (EntryComposableProvider) asks Koin for
+            // the view models the entries EntryComposableProvider (the enhance result, kind 0; the image preview, kind 2) ask Koin for
             koinViewModel<app.coroutines.EnhancedImagesViewModel>()
             koinViewModel<app.export.ExportViewModel>()
             koinViewModel<connectivity.ConnectivityViewModel>()
