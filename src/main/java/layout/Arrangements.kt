@@ -11,8 +11,8 @@ object Arrangements {
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val spaceEvenly: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
 
-    /** The same arrangements under the names ComposeBlockLambda reads (as LayoutAlignmentKt). */
-    @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
+    /** The same arrangements under the names ComposeBlockLambda reads (as LayoutAlignmentKt; its Start is what it hands its column policy, RowLayoutFactory: Column's top). */
+    @JvmField val Start: Arrangement.Vertical = Arrangement.Top
     @JvmField val Top: Arrangement.Vertical = Arrangement.Top
     @JvmField val Center: Arrangement.HorizontalOrVertical = Arrangement.Center
 

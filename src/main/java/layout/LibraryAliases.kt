@@ -19,7 +19,14 @@ typealias LayoutAlignmentKt = Arrangements
 /** Box's measure policy, Column's and Row's, and BoxScope's align, under the names ComposeBlockLambda calls them by. */
 typealias BoxLayoutKt = app.ui.layout.BoxLayoutKt
 typealias BoxLayoutFactory = ColumnPolicies
-typealias RowLayoutFactory = layoutpolicy.RowPolicies
+/**
+ * Column's measure policy: ComposeBlockLambda's "Row" policy lays out a column. Kind 8's card under it holds a
+ * full-width preview, a row of icon, width gap and text, and a full-width button one under the other, and kind 1's
+ * holds a title between two height-only gaps over two full-width buttons, 6 apart; its values (LayoutAlignmentKt.Start,
+ * AlignmentCompanion.CenterVertically, changed 48: the arrangement left to its default, the alignment given) are
+ * Column's default top arrangement and its centred alignment under Row's names.
+ */
+typealias RowLayoutFactory = ColumnPolicies
 typealias BoxScopeInstance = BoxScopeImpl
 /** The scopes and padding values ComposeBlockLambda's bodies are handed. */
 typealias PopupBoxScope = androidx.compose.foundation.layout.BoxScope

@@ -21,9 +21,4 @@ object RowPolicies {
     @JvmStatic
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         x1.l1_2.a(arrangement, alignment, composer, changed)
-
-    /** The same policy, under the name ComposeBlockLambda calls. */
-    @JvmStatic
-    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        rowPolicy(arrangement, alignment, composer, changed)
 }

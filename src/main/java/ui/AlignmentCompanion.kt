@@ -9,7 +9,8 @@ object AlignmentCompanion {
     /** The same alignments under the names ComposeBlockLambda reads (Default: a Box's, TopStart). */
     @JvmField val Default: Alignment = Alignment.TopStart
     @JvmField val Center: Alignment = Alignment.Center
-    @JvmField val CenterVertically: Alignment.Vertical = Alignment.CenterVertically
+    /** What ComposeBlockLambda hands its column policy (RowLayoutFactory) under this name: the column's centred alignment. */
+    @JvmField val CenterVertically: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val CenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val Start: Alignment.Horizontal = Alignment.Start
 }

@@ -351,8 +351,10 @@ class AiGraphsTest {
         val kept = keptPhotos()
         open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
         // The upload is the first commit's ScreenDestinationRenderer variant 1: Upload photo opens its photo-source sheet
-        // (ComposeScreenHelpers.PhotoSourceSheet), whose photo library opens the media picker.
+        // (ComposeScreenHelpers.PhotoSourceSheet, drawn by the first commit's ComposeBlockLambda kind 1), whose photo
+        // library opens the media picker.
         composeRule.onNodeWithText("Upload photo").performClick()
+        assert(shows("Choose a photo"))
         composeRule.onNodeWithText("Photo library").performClick()
         composeRule.waitForIdle()
         assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))

@@ -162,7 +162,7 @@ abstract class PurchaseUi {
         }
 
         /**
-         * A modal bottom sheet over the screen with [content] (a composable lambda of the sheet's column scope);
+         * A modal bottom sheet over the screen with [content] (a composable lambda of a box scope in the sheet);
          * a swipe down, a tap outside or back runs [onDismiss].
          */
         @JvmStatic
@@ -171,12 +171,15 @@ abstract class PurchaseUi {
         fun showSheet(onDismiss: () -> Unit, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
             app.support.composeIn(composer) {
                 androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.Background) {
-                    // A remembered composable lambda answers to every arity: it is called as one of three arguments.
-                    if (content is androidx.compose.runtime.internal.ComposableLambda) {
-                        content.invoke(this, androidx.compose.runtime.currentComposer, 6)
-                    } else {
-                        (content as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>)
-                            .invoke(this, androidx.compose.runtime.currentComposer, 6)
+                    // The content's scope is a box (the photo-source sheet, ComposeBlockLambda kind 1, takes it so).
+                    androidx.compose.foundation.layout.Box {
+                        // A remembered composable lambda answers to every arity: it is called as one of three arguments.
+                        if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                            content.invoke(this, androidx.compose.runtime.currentComposer, 6)
+                        } else {
+                            (content as Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Any?>)
+                                .invoke(this, androidx.compose.runtime.currentComposer, 6)
+                        }
                     }
                 }
             }

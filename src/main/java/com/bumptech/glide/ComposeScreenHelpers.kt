@@ -92,7 +92,7 @@ import permissions.ObserverDisposer
 import permissions.PermissionEffectRestart
 import permissions.PermissionState
 import permissions.PermissionStatus
-import photosource.ContentLambda
+import app.ui.compose.ComposeBlockLambda as ContentLambda
 import platform.CompositionLocals
 import platform.InspectableValues
 import platform.WindowInfoImpl
