@@ -19,7 +19,8 @@ import navhost.NavHostControllerSource
  * its run (transformation id, prompt): after home's ad the run starts again from its photo and
  * preset with that prompt; kind 3, the AI generation's custom create (a prompt): its photo (from the
  * generator, else picked now in the media picker) goes to the AI image screen with the prompt (an
- * image), or starts an AI video with it (a video; home's banner follows it). The result is cleared first.
+ * image), or starts an AI video with it (a video; home's banner follows it). The result is cleared first. The same
+ * kind takes the image preview's "Bring alive" (its photo and prompt) to PresetAction kind 6.
  */
 class NavigationResultEffect(
     private val arguments: Any,
@@ -53,6 +54,14 @@ class NavigationResultEffect(
                 val args = arguments as Generation.GenerationResult
                 val prompt = args.secondary ?: return
                 handle ?: return
+                // The image preview's "Bring alive": after home's interstitial, the first commit's PresetAction kind 6
+                // starts it and drops the preview's five results.
+                if (args.fromPreview) return HomeScreen.runAfterHomeInterstitial(
+                    homeViewModel, adManager, actions.PresetAction(
+                        app.preview.nav.ImagePreviewArguments(args.primary, prompt, args.type, null, null), homeScreen,
+                        Uri.parse(args.primary ?: return), context, prompt, navigator, 6,
+                    ),
+                )
                 val image = args.primary
                 if (image == null) {
                     if (handle.get<Boolean>(Generation.PENDING_CUSTOM_CREATE) != true) {

@@ -9,7 +9,8 @@ import app.home.compose.composedValue
 /**
  * What the AI generation screen hands back to home for a custom create: the photo
  * ([GenerationResult.primary]; without one from the generator, the photo picked for it), the prompt
- * ([GenerationResult.secondary]), the kind of result and its cost.
+ * ([GenerationResult.secondary]), the kind of result and its cost; without one, what the image preview's "Bring alive"
+ * hands home ([GenerationResult.fromPreview]).
  */
 object ImagePreviewArgumentReader {
     const val IMAGE_URI = "image_uri_from_ai_generation"
@@ -23,6 +24,9 @@ object ImagePreviewArgumentReader {
 
     val RESULTS = listOf(IMAGE_URI, CUSTOM_PROMPT, GENERATION_TYPE, ASPECT_RATIO, BOOST_COST)
 
+    /** What the image preview's "Bring alive" hands home (ImagePreviewIntentHandler), read in the same order. */
+    val PREVIEW_RESULTS = RESULTS.map { it.replace("_ai_generation", "_image_preview") }
+
     @JvmStatic
     fun rememberImagePreviewArguments(entry: NavBackStackEntry, composer: Composer): GenerationResult = composedValue(composer) {
         val handle = entry.savedStateHandle
@@ -30,7 +34,10 @@ object ImagePreviewArgumentReader {
         val prompt = remember(handle) { handle.getStateFlow<String?>(CUSTOM_PROMPT, null) }.collectAsState()
         val picked = remember(handle) { handle.getStateFlow<List<String>?>(PICKED, null) }.collectAsState()
         val pending = handle.get<Boolean>(PENDING_CUSTOM_CREATE) == true
-        GenerationResult(
+        val preview = remember(handle) { handle.getStateFlow<String?>(PREVIEW_RESULTS[1], null) }.collectAsState()
+        if (prompt.value == null && preview.value != null) {
+            GenerationResult(handle.get<String>(PREVIEW_RESULTS[0]), preview.value, handle.get<String>(PREVIEW_RESULTS[2]), null, true)
+        } else GenerationResult(
             image.value?.toString() ?: picked.value?.firstOrNull()?.takeIf { pending },
             prompt.value,
             handle.get<String>(GENERATION_TYPE),
@@ -39,5 +46,5 @@ object ImagePreviewArgumentReader {
     }
 
     /** A custom create's request (null prompt while there is none). */
-    data class GenerationResult(val primary: String?, val secondary: String?, val type: String?, val boostCost: Int?)
+    data class GenerationResult(val primary: String?, val secondary: String?, val type: String?, val boostCost: Int?, val fromPreview: Boolean = false)
 }

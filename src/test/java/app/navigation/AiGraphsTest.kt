@@ -273,6 +273,48 @@ class AiGraphsTest {
     }
 
     @Test
+    fun bringAliveOfThePreviewAsksForTheBoostsItsUserLacks() {
+        // Through the app's host: its entries and the view models Koin gives share one graph (one navigator).
+        val host = HostComponents.of(context)
+        host.boostBalanceManager.requestBoost(0)
+        val result = Uri.encode(photo().toString())
+        navController = app.purchase.nav.startAppHost(
+            composeRule, host, "ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false", overStart = true,
+        )
+        waitUntil { shows("Bring alive") }
+        composeRule.onNodeWithText("Bring alive").performClick()
+        // The image to video costs 20 boosts (ImagePreviewIntentHandler's BringAlive): the balance error of that cost.
+        waitUntil { navController.currentDestination?.route?.substringBefore('/') == "BoostBalanceErrorDestination" }
+        assertEquals("20", navController.currentBackStackEntry!!.arguments!!.get("REQUEST_BOOST_COST").toString())
+    }
+
+    @Test
+    fun bringAliveWithTheBoostsItCostsTakesThePhotoHomeWhichStartsItsVideo() {
+        val host = HostComponents.of(context)
+        host.boostBalanceManager.requestBoost(20)
+        val photo = photo()
+        // A saved generation of the me tab, whose result the preview shows.
+        kotlinx.coroutines.runBlocking {
+            val id = host.savedContentRepository.saveContent(1L, photo.path!!, null, null, "cat", app.content.model.ContentType.IMAGE, null, null, null, "t1", "t1", null, null, null, null, false)
+            host.savedContentRepository.saveResultPaths(id, photo.path!!, "r1", emptyList())
+        }
+        val result = Uri.encode(photo.toString())
+        navController = app.purchase.nav.startAppHost(composeRule, host, "HomeGraph")
+        composeRule.runOnIdle {
+            navController.navigate("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false")
+        }
+        waitUntil { shows("Bring alive") }
+        composeRule.onNodeWithText("Bring alive").performClick()
+        // Back on home, which starts the image to video of the photo with the preview's prompt.
+        waitUntil { navController.currentDestination?.route?.startsWith("HomeScreenDestination") == true }
+        waitUntil { shadowOf(context as android.app.Application).peekNextStartedService() != null }
+        val id = shadowOf(context as android.app.Application).nextStartedService.getStringExtra(TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
+        val request = TransformationForegroundService.pendingStartRequests.remove(id)!!.request
+        assertEquals(photo.path, request.image1Uri?.path)
+        assertEquals("Slightly animated", request.customPrompt)
+    }
+
+    @Test
     fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
