@@ -315,6 +315,23 @@ class AiGraphsTest {
     }
 
     @Test
+    fun tryMoreStylesOfALookOpensTheImageLooksOfItsTheme() {
+        val result = Uri.encode(photo().toString())
+        navController = app.purchase.nav.startAppHost(
+            composeRule, HostComponents.of(context),
+            "ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false&talneRixThemeId=7",
+            overStart = true,
+        )
+        waitUntil { shows("Try more styles") }
+        composeRule.onNodeWithText("Try more styles").performClick()
+        // NavigateWithImage of a single picture (ActionCallback kind 1): the looks of the IMAGE presets of the theme.
+        waitUntil { navController.currentDestination?.route?.startsWith("LooksScreenDestination") == true }
+        val looks = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("IMAGE", looks.get("preset_type").toString())
+        assertEquals("7", looks.get("theme_id").toString())
+    }
+
+    @Test
     fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
