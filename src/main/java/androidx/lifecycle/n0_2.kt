@@ -51,6 +51,19 @@ class n0_2(val valueE: Any?, val valueF: Any?, val unused: Any?, val taskId: Int
             (valueF as androidx.compose.runtime.MutableState<Any?>).value = (valueC as suspend (Any?) -> Any?)(valueE)
             return null
         }
+        // Kind 9: the AI image result's saves (EntryComposableProvider kind 1: valueE its save view model, valueF the
+        // result's view model, third the entry): a saved copy marks the shown result as saved; a failed save is told
+        // through the entry's toasts. (fourth, the rewarded ad's flag, is not read here.)
+        if (taskId == 9) {
+            (valueE as app.export.ExportViewModel).saveEventFlow.collect { outcome ->
+                when (outcome) {
+                    is app.export.Success -> (valueF as app.aiimage.AiImageViewModel).markSaved(outcome.contentUri)
+                    is app.export.ExportFailed -> (third as app.coroutines.EntryComposableProvider).getErrorMessageSink()
+                        .show(outcome.messageRes ?: tap.photo.boost.restoration.R.string.error_message_save_failed)
+                }
+            }
+            return null
+        }
         // Kind 10 is the last body written; the others are written as their callers come into the build.
         if (taskId != 10) throw IllegalStateException("n0_2 kind $taskId")
         val holder = valueF as u_2

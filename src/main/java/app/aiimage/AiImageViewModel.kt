@@ -107,7 +107,7 @@ class AiImageViewModel(
     val gridState = MutableStateFlow(GridState())
     /** How the result screen shows the image: the result alone (the before/after animation where [beforeAfterConfig] is on). */
     val displayMode: StateFlow<app.models.DisplayMode> = MutableStateFlow(app.models.DisplayMode.RESULT).asStateFlow()
-    /** The upscaled result; null until an upscale was made (BackgroundTask kind 13 saves it). */
+    /** The full-size result the save takes (BackgroundTask kind 13 saves it): the server's result once it is there. */
     val upscaledUri = MutableStateFlow<Uri?>(null)
     /** The loader that takes the result screen's taps: while the image is made. */
     val showBlockingProgress: Boolean get() = loadingInfo.value.isLoading
@@ -146,6 +146,8 @@ class AiImageViewModel(
                     }
                     is Complete -> {
                         resultUriState.value = Uri.fromFile(event.transformedFile)
+                        // The server's result is the full-size image: the one the result screen's save takes.
+                        upscaledUri.value = resultUriState.value
                         savedUriState.value = null
                         loadingInfoState.value = AiImageLoadingState()
                         recordGeneration(sourceUri, event.transformedFile, model, prompt, title)
