@@ -36,38 +36,3 @@ internal fun BackTitleRow(title: String, onBack: () -> Unit) {
         Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     }
 }
-
-/**
- * The presets of the opened preset's theme ("More styles"), the shown one ([selected]) marked: the tree's list
- * (SelectableRowItems kind 1, its items SelectableItemRow); a pick closes the sheet and goes to [onIntent] (OnPresetSelected).
- */
-@Composable
-fun AiImagePresetSheet(presetGroups: List<PresetThemeUiModel>, selected: PresetUiModel?, onIntent: (UiIntent) -> Unit, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.ai_image_more_styles)) },
-        text = {
-            if (selected != null) {
-                LazyColumn(Modifier.heightIn(max = 420.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    SelectableRowItems(presetGroups.flatMap { it.presets }, selected, { intent -> onDismiss(); onIntent(intent as UiIntent) }, 1).invoke(this)
-                }
-            }
-        },
-        buttons = {},
-    )
-}
-
-/**
- * A dialog of the AI image screen: [message] under [title], [confirm] and [dismiss] buttons (dismissing the
- * dialog either way).
- */
-@Composable
-fun AiImageDialog(title: String?, message: String, confirm: String, onConfirm: () -> Unit, dismiss: String, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = title?.let { { Text(it) } },
-        text = { Text(message) },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(confirm) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(dismiss) } },
-    )
-}

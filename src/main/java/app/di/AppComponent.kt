@@ -850,7 +850,13 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         val aiImageDestination = app.destinations.AppDestination(21)
         navGraphs[app.navigation.aiimage.AiImageGraph::class.java] = app.navigation.aiimage.AiImageGraph(aiImageDestination)
-        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = setOf(app.aiimage.AiImageEntry(aiImageDestination, this))
+        navGraphEntries[app.navigation.aiimage.AiImageGraph::class.java] = setOf(
+            // the Dagger module's entry of the AI image result: the first commit's EntryComposableProvider kind 1
+            app.coroutines.EntryComposableProvider(
+                aiImageDestination, app.aiimage.AiImageDirections(navigator), toaster, dagger.Lazy { saveAdManager },
+                app.navigation.destination.DestinationConfig.HomeScreenDestination,
+            ),
+        )
         // the AI generation (job 31): AiGenerationGraph at AppDestination kind 17 ("AiGenerationScreenDestination?type")
         val aiGenerationDestination = app.destinations.AppDestination(17)
         navGraphs[app.aigeneration2.AiGenerationGraph::class.java] = app.aigeneration2.AiGenerationGraph(aiGenerationDestination)

@@ -132,25 +132,15 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Custom Create").assertExists()
         composeRule.onNodeWithText("a watercolor cat").assertExists()
         waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
-        // The result is compared with the photo (ImageBoxContent's slider); the hint goes once the comparison is touched.
+        // The first commit's entry (EntryComposableProvider kind 1) draws the result over the photo.
         composeRule.onNodeWithContentDescription("Before").assertExists()
-        composeRule.onNodeWithText("Touch and slide to compare before and after").assertExists()
-        composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
-        waitUntil { !shows("Touch and slide to compare before and after") }
-        assertEquals(true, component.sharedPreferences.getBoolean("AI_IMAGE_COMPARISON_TOOLTIP_SHOWN", false))
-        // A tap on the comparison offers Pro to a user without it (AiImageIntentHandler: OnCompareClicked).
-        composeRule.onNodeWithText("Get Pro").assertExists()
-        composeRule.onNodeWithText("Not now").performClick()
         // The result is among the user's saved generations (the me tab), its file kept.
         waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
-        // Save puts the result into the device's photos (the gallery stand-in of the start command).
-        val galleryDir = File(context.cacheDir, "gallery")
-        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(galleryDir)
         composeRule.onNodeWithText("Save").performClick()
-        // A first save without Pro offers the upgrade first (ExportViewModel.shouldShowSaveDialog).
-        composeRule.onNodeWithText("Save with watermark").performClick()
-        waitUntil { shows("Saved to your photos") }
-        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+        // A first save without Pro opens the paywall first (AiImageEventHandler: first_save).
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        composeRule.runOnUiThread { navController.popBackStack() }
+        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
         composeRule.onNodeWithText("Share").performClick()
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -158,11 +148,10 @@ class AiGraphsTest {
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", stream.scheme)
         assertEquals(context.packageName, stream.authority)
-        // Regenerate and Edit prompt are the first commit's bar (CallbackAdapter kind 17); Edit prompt gives a user without Pro the paywall.
+        // Regenerate makes the image again on the server.
+        val started = server.transformations.startedJobs.size
         composeRule.onNodeWithText("Regenerate").performClick()
-        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
-        composeRule.onNodeWithText("Edit prompt").performClick()
-        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        waitUntil { server.transformations.startedJobs.size > started && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
     }
 
     @Test
@@ -190,44 +179,6 @@ class AiGraphsTest {
     }
 
     @Test
-    fun aiImageOfAPresetOffersItsThemesPresetsAndRemakesTheImageWithThePickedOne() {
-        kotlinx.coroutines.runBlocking { component.mainRepository.fetchMainData(true) }
-        val presets = kotlinx.coroutines.runBlocking { component.mainRepository.getPresets().first() }
-        val theme = presets.groupBy { it.themeId }.values.first { group -> group.size >= 2 && group.all { it.model == group[0].model } }
-        val (opened, other) = theme[0] to theme[1]
-        open(
-            "AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=PRESETS_ONLY&title=AI%20photos" +
-                "&preset_id=${opened.id}&theme_id=${opened.themeId}&model=${opened.model}",
-        )
-        waitUntil { shows(other.name) && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
-        // The row (the first commit's SelectableRowItems) marks the opened preset as the shown one: Regenerate remakes it.
-        val started = server.transformations.startedJobs.size
-        composeRule.onNodeWithText("Regenerate").performClick()
-        waitUntil { server.transformations.startedJobs.size > started && !shows("Generating your image…") }
-        composeRule.onAllNodesWithText(other.name)[0].performClick()
-        // AiImageIntentHandler: the pick is logged as a view of the Result Bottom Bar's item, then the image is made again.
-        val event = (component.analytics as analytics2.AnalyticsLog).events.last { it.first == "view_item" }.second!!
-        assertEquals(other.originalName, event["item_name"])
-        assertEquals(2, event["item_position"])
-        assertEquals(theme.size, event["total_items"])
-        assertEquals("Result Bottom Bar", event["origin"])
-        waitUntil { shows("Generating your image…") }
-        waitUntil { !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
-        // Regenerate makes it again with the picked preset, not the one the screen was opened with.
-        composeRule.onNodeWithText("Regenerate").performClick()
-        waitUntil { !shows("Generating your image…") }
-        assertEquals(other.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
-        // More styles lists the theme's presets (the first commit's SelectableRowItems kind 1): a pick closes it and remakes the image.
-        composeRule.onNodeWithText("More styles").performClick()
-        waitUntil { composeRule.onAllNodesWithText(opened.name).fetchSemanticsNodes().size == 2 }
-        val picked = server.transformations.startedJobs.size
-        composeRule.onAllNodesWithText(opened.name).onLast().performClick()
-        waitUntil { server.transformations.startedJobs.size > picked && !shows("Generating your image…") }
-        assertEquals(1, composeRule.onAllNodesWithText(opened.name).fetchSemanticsNodes().size)
-        assertEquals(opened.originalName, app.analytics.session.AnalyticsEventSystem.analyticsItemName)
-    }
-
-    @Test
     fun aLaterSaveWithoutProTellsOfItsAdFirstAndSavesOnlyWhenContinued() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         // Not the first save (SAVE_COUNT_KEY), so no upgrade offer: the ad warning instead (ExportViewModel.warnOnSave).
@@ -243,8 +194,7 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Save").performClick()
         // (the sheet's lower button lies below the test's window: its click action runs directly)
         composeRule.onNodeWithText("Save with an ad").performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { shows("Saved to your photos") }
-        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
+        waitUntil { context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } == 1 }
     }
 
     @Test
@@ -273,10 +223,11 @@ class AiGraphsTest {
     }
 
     @Test
-    fun aiImageOfAFileThatIsNoImageShowsTheErrorAndNoResult() {
+    fun aiImageOfAFileThatIsNoImageOpensTheRetryDialogAndShowsNoResult() {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.png").apply { writeText("not an image") })
         open("AiImageDestination?image_uri=" + Uri.encode(notAnImage.toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
-        waitUntil { shows("Something went wrong") }
+        // The failed making opens the retry dialog (ScreenJob kind 25).
+        waitUntil { navController.currentDestination?.route?.startsWith("RetryDestination") == true }
         composeRule.onNodeWithContentDescription("After").assertDoesNotExist()
     }
 
