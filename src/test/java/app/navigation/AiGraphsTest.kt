@@ -136,11 +136,14 @@ class AiGraphsTest {
         composeRule.onNodeWithContentDescription("Before").assertExists()
         // The result is among the user's saved generations (the me tab), its file kept.
         waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
+        // Save puts the result into the device's photos (the gallery stand-in of the start command).
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         composeRule.onNodeWithText("Save").performClick()
-        // A first save without Pro opens the paywall first (AiImageEventHandler: first_save).
-        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        // A first save without Pro opens the paywall first (AiImageEventHandler: first_save), the save kept pending;
+        // back on the result the pending save runs (FlagResetCoroutine kind 1).
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true && !shows("Regenerate") }
         composeRule.runOnUiThread { navController.popBackStack() }
-        waitUntil { navController.currentDestination?.route?.startsWith("AiImageDestination") == true }
+        waitUntil { context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } == 1 }
         composeRule.onNodeWithText("Share").performClick()
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
