@@ -17,8 +17,8 @@ import app.export.ExportViewModel
 import app.mvi.UiIntent
 
 /**
- * The AI image result's taps (EntryComposableProvider kind 1; its screen draws the AI image body, whose intents the
- * first commit's AiImageIntentHandler handles on the AI image screen, so they are read the same way here). Save: a
+ * The AI image result's taps (EntryComposableProvider kind 1; its screen draws the AI image body, whose intents are
+ * read here as the first commit's AiImageIntentHandler reads them). Save: a
  * first save of a free user opens the paywall from "first_save" with the save kept pending ([pendingSave]), a premium
  * user or a free one without a save ad saves ([onSave]), anyone else gets the save upsell ([showUpsellDialog]).
  * Edit prompt opens the feedback form ([showFeedbackDialog]), whose text the image is made again from; Regenerate makes

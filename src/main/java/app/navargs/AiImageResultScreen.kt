@@ -18,8 +18,7 @@ import servicetype.TransformationServiceType
 import tap.photo.boost.restoration.R
 
 /**
- * The AI image result (EntryComposableProvider kind 1), drawn by the AI image body the written AI image screen draws
- * (AppUtils.EditorScreen): the [style]'s title, the [prompt] (editable) with the result's share, the photo ([source]),
+ * The AI image result (EntryComposableProvider kind 1), drawn on the AI image body (AppUtils.EditorScreen): the [style]'s title, the [prompt] (editable) with the result's share, the photo ([source]),
  * the result ([result]; the upscaled one, [upscaled], over it once there), the preset's picture ([preview]) and the
  * loader while no result is there, the reveal loader as [banner] gives it. Each tap goes to [onEvent]. [grid],
  * [resultId], [hasUpscaled], [isPremium], [models], [model], [isAnimation] and [beforeAfterEnabled] are the screen's
