@@ -20,6 +20,7 @@ import app.editor.ToolHostActivity
 import app.navigation.DestinationSpec
 import app.recharge.ui.SettingsActionHandler
 import appnav.AppNavigationHolder
+import com.google.android.ump.ConsentInformation
 import component.AppComponents
 import nav.AppNavigator
 import navigation.purchase.PurchaseSubscriptionNavGraph
@@ -117,6 +118,17 @@ class SettingsGraphTest {
         tapRow("Plan")
         assertEquals("PurchaseSubscriptionDestination", navController.currentDestination?.route?.substringBefore('?'))
         assertEquals("settings", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    /** A free user whom the consent service asked for ads consent gets the ads privacy row (ConsentScreenLambda kind 0). */
+    @Test
+    fun aUserAskedForAdsConsentGetsTheAdsPrivacyRow() {
+        app.getSharedPreferences("ump_stand_in", 0).edit().putInt("consent_status", ConsentInformation.ConsentStatus.REQUIRED).commit()
+        startAppHost(composeRule, component, "HomeGraph")
+        composeRule.onNodeWithText("Settings").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Ads privacy options"))
+        composeRule.onNodeWithText("PRIVACY").assertExists()
     }
 
     /**

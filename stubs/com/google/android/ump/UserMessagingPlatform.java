@@ -1,6 +1,8 @@
 // Stand-in for the UMP SDK (not served by Maven). The consent state is kept in the app's
 // SharedPreferences file "ump_stand_in": an info update finds no consent required
-// (NOT_REQUIRED) unless a form was shown before (OBTAINED) or the stored status says REQUIRED.
+// (NOT_REQUIRED) unless a form was shown before (OBTAINED) or the stored status says REQUIRED
+// (`-Dconsent.standin.required=true` makes an update find it REQUIRED until a form was shown, as in a
+// region that asks for consent). Privacy options are REQUIRED once consent was required (REQUIRED or OBTAINED).
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -60,15 +62,18 @@ public final class UserMessagingPlatform {
 
         @Override
         public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-            return getConsentStatus() == ConsentStatus.UNKNOWN
-                    ? PrivacyOptionsRequirementStatus.UNKNOWN
-                    : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+            int status = getConsentStatus();
+            return status == ConsentStatus.UNKNOWN ? PrivacyOptionsRequirementStatus.UNKNOWN
+                    : status == ConsentStatus.NOT_REQUIRED ? PrivacyOptionsRequirementStatus.NOT_REQUIRED
+                    : PrivacyOptionsRequirementStatus.REQUIRED;
         }
 
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-            if (getConsentStatus() == ConsentStatus.UNKNOWN) {
+            if (Boolean.getBoolean("consent.standin.required") && getConsentStatus() != ConsentStatus.OBTAINED) {
+                prefs.edit().putInt(KEY_STATUS, ConsentStatus.REQUIRED).apply();
+            } else if (getConsentStatus() == ConsentStatus.UNKNOWN) {
                 prefs.edit().putInt(KEY_STATUS, ConsentStatus.NOT_REQUIRED).apply();
             }
             onSuccess.onConsentInfoUpdateSuccess();

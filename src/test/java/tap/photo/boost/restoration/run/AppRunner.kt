@@ -186,6 +186,7 @@ class AppRunner {
     /** The app's services, made when the app first starts them (Robolectric only records a start). */
     private val services = HashMap<String, android.app.Service>()
     private var serviceStarts = 0
+    private var toastsSeen = 0
 
     /** Hands each service start the app asked for to the service, as the system would. */
     private fun runStartedServices() {
@@ -312,8 +313,10 @@ class AppRunner {
         val app = shadowOf(InstrumentationRegistry.getInstrumentation().targetContext.applicationContext as android.app.Application)
         generateSequence { app.nextStartedActivity }.forEach { started ->
             val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
-            text.append("# started: ${started.action} ${inner?.let { "${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)}" } ?: started.dataString.orEmpty()}\n")
+            text.append("# started: ${started.action} ${inner?.let { "${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)}${it.dataString?.let { d -> " $d" }.orEmpty()}" } ?: started.dataString.orEmpty()}\n")
         }
+        // A toast shown since the last step (the latest one, as the screen would show it).
+        org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toastsSeen }?.let { toastsSeen = it; text.append("# toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\n") }
         File(out, "$name.txt").writeText(text.toString())
         val decor = activity?.window?.decorView ?: return
         InstrumentationRegistry.getInstrumentation().runOnMainSync {
