@@ -31,6 +31,13 @@ class RestorationNavigator(val navDestinationSender: NavController, private val 
         }
     }
 
+    /**
+     * The integrity error dialog of a failed run (the enhance view model's `navDestinationSender.navigateTo(route)`,
+     * called in this navigator's scope) takes the loading screen's place as the retry dialog does, so closing it
+     * leaves the failed run.
+     */
+    fun NavController.navigateTo(route: String) = navigate(route) { popUpTo(ENHANCE_LOADING_ROUTE) { inclusive = true } }
+
     /** The retry dialog over the current screen for the request [requestId] (the result screen's failed tool: "LAST_TOOL"). */
     fun showErrorDialog(requestId: String, title: Int, message: Int) {
         val context = navDestinationSender.context

@@ -27,6 +27,9 @@ import component.AppComponents
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import app.ads3.EnhanceViewModel as LoadingViewModel
+import app.integrity.result.IntegrityErrorType
+import app.integrity.result.IntegrityException
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -190,6 +193,25 @@ class EnhanceNavigationTest {
         )
         // The retry runs through the first commit's app/enhance2/RetryCoroutine.kt, which logs it.
         assertTrue((component.analytics as analytics2.AnalyticsLog).events.any { it.first == "enhance_retry" })
+    }
+
+    @Test
+    fun aFailedIntegrityCheckOpensItsDialogInPlaceOfTheLoadingScreen() {
+        openEnhanceDialog("portrait.png")
+        composeRule.onNodeWithText("Enhance").performClick()
+        composeRule.waitUntil(20_000) { navController.currentDestination?.route == directions.RestorationNavigator.ENHANCE_LOADING_ROUTE }
+        composeRule.waitForIdle()
+        val loading = androidx.lifecycle.ViewModelProvider(
+            navController.currentBackStackEntry!!.viewModelStore, androidx.lifecycle.ViewModelProvider.NewInstanceFactory(),
+        )[LoadingViewModel::class.java]
+        // The run's failure as the loading screen's view model gets it when the device can't be verified.
+        val failure = IntegrityException(IntegrityErrorType.PlayStoreVersion)
+        composeRule.runOnIdle { loading.handleEnhanceFailure("integrity", failure, true, false) }
+        waitForText("Verification failed")
+        composeRule.onNodeWithText("Open Google Play").performClick()
+        composeRule.waitForIdle()
+        // Closing the dialog leaves the failed run: back to the screen that opened the enhance dialog.
+        assertEquals("HostStart", navController.currentDestination?.route)
     }
 
     @Test
