@@ -79,7 +79,10 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     fun prefsHolder(kind: Int): com.google.firebase.messaging.w_2 = com.google.firebase.messaging.w_2(sharedPreferences, kind)
 
     // Remote Config (the stand-in in stubs/) and the listener the startup completes once it is active.
-    val firebaseRemoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
+    // Its defaults are the app's XML resource, as the first commit's AppProviders.getRemoteConfig (out) sets them.
+    val firebaseRemoteConfig: FirebaseRemoteConfig by lazy {
+        FirebaseRemoteConfig.getInstance().also { it.setDefaultsAsync(tap.photo.boost.restoration.R.xml.remote_config_defaults) }
+    }
     val remoteConfig: RemoteConfig by lazy { RemoteConfig(firebaseRemoteConfig) }
     val remoteConfigProvider: RemoteConfigProvider by lazy { RemoteConfigProvider(firebaseRemoteConfig) }
     val remoteConfigInitializeListener by lazy { RemoteConfigInitializeListener() }

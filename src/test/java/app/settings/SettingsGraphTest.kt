@@ -47,11 +47,10 @@ class SettingsGraphTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val component = AppComponents.of(app)
 
-    /** The remote values this test sets live in the shared Remote Config stand-in: set them back. */
+    /** The remote value this test sets lives in the shared Remote Config stand-in: set it back. */
     @After
     fun clearRemoteValues() {
-        listOf("base_domain", "support_email", "android_mixpanel_full_enabled")
-            .forEach { component.firebaseRemoteConfig.setActiveValue(it, "") }
+        component.firebaseRemoteConfig.setActiveValue("android_mixpanel_full_enabled", "")
     }
 
     private fun tapRow(text: String) {
@@ -69,8 +68,6 @@ class SettingsGraphTest {
 
     @Test
     fun settingsFromHomeOpensLinksMailStoreLanguageAndPaywall() {
-        component.firebaseRemoteConfig.setActiveValue("base_domain", "photo-app.example")
-        component.firebaseRemoteConfig.setActiveValue("support_email", "help@photo-app.example")
         component.firebaseRemoteConfig.setActiveValue("android_mixpanel_full_enabled", "true")
         val navController = startAppHost(composeRule, component, "HomeGraph")
         composeRule.onNodeWithText("Settings").performClick()
@@ -92,7 +89,7 @@ class SettingsGraphTest {
         val mail = chosenIntent()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
-        assertTrue(mail.data!!.schemeSpecificPart.startsWith("help@photo-app.example?subject=Feedback&body="))
+        assertTrue(mail.data!!.schemeSpecificPart.startsWith("support@photo-app.example?subject=Feedback&body="))
 
         // With full product analytics on, the data-sharing switch flips the user's choice and reports it.
         tapRow("Share usage data")

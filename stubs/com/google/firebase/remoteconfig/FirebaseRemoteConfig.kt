@@ -5,8 +5,10 @@
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
@@ -18,6 +20,34 @@ class FirebaseRemoteConfig private constructor() {
 
     fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
         values.forEach { (key, value) -> defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
+    /**
+     * The defaults from the app's XML resource [resourceId] (<entry><key/><value/></entry> rows), read through the
+     * default Firebase app's context as the library does; without that app none are set.
+     */
+    fun setDefaultsAsync(resourceId: Int): Task<Void?> {
+        val context = runCatching { FirebaseApp.getInstance().applicationContext }.getOrNull() ?: return Tasks.forResult(null)
+        val xml = context.resources.getXml(resourceId)
+        var tag: String? = null
+        var key: String? = null
+        var value: String? = null
+        while (xml.eventType != XmlPullParser.END_DOCUMENT) {
+            when (xml.eventType) {
+                XmlPullParser.START_TAG -> tag = xml.name
+                XmlPullParser.TEXT -> when (tag) {
+                    "key" -> key = xml.text
+                    "value" -> value = xml.text
+                }
+                XmlPullParser.END_TAG -> {
+                    if (xml.name == "entry" && key != null && value != null) defaults[key!!] = value!!
+                    if (xml.name == "entry") { key = null; value = null }
+                    tag = null
+                }
+            }
+            xml.next()
+        }
         return Tasks.forResult(null)
     }
 
