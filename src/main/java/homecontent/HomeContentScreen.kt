@@ -70,7 +70,8 @@ import ui.model.PresetType
 object HomeContentScreen {
     /**
      * The first commit's CommonUtils.MediaHomeScreen. While the first commit's AI avatars entry (app.home.HomeScreenEntry,
-     * in the build, registered by no graph) runs none of them, home also does what that entry does: it starts the AI avatars' home view model (which
+     * in the build; only the first commit's other graph, app/di2/AppComponent.kt, registers it, while the Dagger module that
+     * the running graph follows registers app.home2.HomeScreen on the home route) runs none of them, home also does what that entry does: it starts the AI avatars' home view model (which
      * fetches the avatar themes into Room), hands it the user's gender, runs the ads-consent check (ConsentCheckCoroutine)
      * and, on the AI tabs, lists the avatar themes in MediaHomeScreen's footer slot, beside a button that opens the
      * generator (HomeIntentHandler's OnOpenGenerator, which no first-commit file of the build sends).
