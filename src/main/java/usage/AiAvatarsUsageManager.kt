@@ -73,7 +73,7 @@ class AiAvatarsUsageManager(
 
     /**
      * Runs [onCan] while the user's tier has generations left, else the limit callback of the tier
-     * (free, lite, super) and reports it on [limitReached].
+     * (free, lite, super); a pro or max stop is also reported on [limitReached].
      */
     fun checkLimit(onCan: () -> Unit, onFreeLimitReached: () -> Unit, onLiteLimitReached: () -> Unit, onSuperLimitReached: () -> Unit) {
         when (val level = premiumStatus.getPremiumState()) {
@@ -90,7 +90,8 @@ class AiAvatarsUsageManager(
             else -> if (usageStore.getUsageCount() < FREE_DAILY_LIMIT) {
                 onCan()
             } else {
-                limitReachedEvents.tryEmit(level)
+                // The free-limit dialog only (its Upgrade opens the paywall): reported on limitReached too, the stop made
+                // AiFeatureEntry kind 0 open a second paywall under that dialog once the ad trial had been taken.
                 onFreeLimitReached()
             }
         }

@@ -212,6 +212,23 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun aFreeUserAtTheDaysLimitAfterTheAdTrialGetsTheLimitDialogAlone() {
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() && !shows("Creating your avatar…") }
+        val usage = component.aiAvatarsUsageManager
+        while (usage.usageStore.getUsageCount() < 3) usage.registerUsage()
+        // Generate's premium sheet, then its ad (the trial): the generation after it meets the day's limit.
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.avatars_generate)).performClick()
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.kit_watch_ad)).performClick()
+        waitUntil { route().startsWith("LimitErrorDestination") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        composeRule.waitForIdle()
+        assertEquals(true, route().startsWith("LimitErrorDestination"))
+        assertEquals(0, navController.currentBackStack.value.count { it.destination.route.orEmpty().startsWith("PurchaseSubscriptionDestination") })
+    }
+
+    @Test
     fun theResultsThemeTabsFollowThePresetAndATapSelectsATheme() {
         kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
         open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")

@@ -267,7 +267,7 @@ class TalneRixViewModel(
         val placements: Flow<AdPlacement> = channel.receiveAsFlow()
     }
 
-    /** A generation the usage limit stopped. */
+    /** A pro or max generation the usage limit stopped (a free one opens only its limit dialog). */
     val limitReached = talneRixUsageManager.limitReached
 
     private val messageChannel = Channel<Int>(Channel.BUFFERED)
