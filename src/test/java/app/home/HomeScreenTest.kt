@@ -35,7 +35,6 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import consent.ConsentFormCallbacks
-import app.enhance.ui.ENHANCE_DIALOG_ROUTE
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -95,12 +94,12 @@ class HomeScreenTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("All photos")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("portrait.png").performClick()
-        composeRule.waitUntil(10_000) { navController.currentDestination?.route == ENHANCE_DIALOG_ROUTE }
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route == app.navigation.DestinationSpec(1).route }
         assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
         // Once home's interstitial is over, the dialog is there once.
         composeRule.mainClock.advanceTimeBy(5_000)
         composeRule.waitForIdle()
-        assertEquals(1, navController.currentBackStack.value.count { it.destination.route == ENHANCE_DIALOG_ROUTE })
+        assertEquals(1, navController.currentBackStack.value.count { it.destination.route == app.navigation.DestinationSpec(1).route })
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.compose.actions
 import android.content.Context
 import android.net.Uri
 import app.compose.lambda.ScreenEntry
-import app.enhance.ui.enhanceDialogRoute
+import app.navigation.DestinationSpec.Companion.enhanceDialogRoute
 import com.google.android.gms.internal.ads.Sh_2
 import navutil.Navigation
 

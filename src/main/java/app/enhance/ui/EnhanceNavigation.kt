@@ -36,9 +36,6 @@ import restore.Loading
 import restore.ShowInterstitialEvent
 import restore.ShowRewardedEvent
 
-const val ENHANCE_DIALOG_ROUTE = "EnhanceDialogDestination/{image}/{albumName}/{fromLocation}"
-/** The result's route: the first commit's spec (AppDestination kind 0, "EnhancedImagesDestination" with its sixteen arguments). */
-val ENHANCED_IMAGES_ROUTE: String get() = AppDestination(0).route()
 /** The enhance-cancel confirmation over the loading screen (DestinationScreen kind 14). */
 const val ENHANCE_CANCEL_ROUTE = "EnhanceCancelDialogDestination"
 
@@ -55,14 +52,6 @@ fun savedRoute(saved: Uri, enhanceModel: String?, showAd: Boolean, transformatio
 fun saveRoute(image: Uri, type: transformationtype.TransformationType, showAd: Boolean): String =
     "SaveDestination?originalImageUri=${Uri.encode(image.toString())}&savedImageContentUri=${Uri.encode(image.toString())}" +
         "&transformationAnalyticsName=${type.name}&showAd=$showAd"
-
-/** The key under which the retry dialog's "Try again" answers the screen below it (app.messages.MessageNavigator). */
-const val RETRY_CLICKED_RETRY = "ArgumentsFromRetry_CLICKED_RETRY"
-
-/** The route of the enhance dialog for a picked photo. */
-fun enhanceDialogRoute(image: Uri, albumName: String?, fromLocation: String): String =
-    "EnhanceDialogDestination/${RestorationNavigator.encode(image.toString())}/${RestorationNavigator.encode(albumName)}/" +
-        RestorationNavigator.encode(fromLocation)
 
 private fun NavBackStackEntry.uriArgument(name: String): Uri? = ScreenArguments(savedStateHandle).raw(name)?.let(Uri::parse)
 
@@ -141,7 +130,7 @@ private fun EnhanceLoadingRoute(entry: NavBackStackEntry, navController: NavCont
             initializer {
                 EnhanceViewModel(
                     component.appContext, component.enhancePhotoEnhancer(), component.defaultDispatcher, Dispatchers.IO,
-                    component.moshi, RestorationNavigator(navController, image?.let { enhanceDialogRoute(it, null, fromLocation) }),
+                    component.moshi, RestorationNavigator(navController, image?.let { DestinationSpec.enhanceDialogRoute(it, null, fromLocation) }),
                 component.analyticsDispatcher,
                     component.freeLimitPrefs, component.premiumStatus, component.adPlacementProvider,
                     component.rewardedAdManager, component.interstitialAdManager, component.dailyEnhanceLimitRemoteValue,

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.lambda.ScreenEntry
-import app.enhance.ui.enhanceDialogRoute
+import app.navigation.DestinationSpec.Companion.enhanceDialogRoute
 import picker.PickerDirections.Companion.ALBUM_NAME as MEDIA_PICKER_ALBUM_NAME
 import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.navigation.args.NavControllerHolder

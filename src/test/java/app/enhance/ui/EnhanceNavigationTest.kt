@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.destinations.AppDestination
+import app.navigation.DestinationSpec.Companion.enhanceDialogRoute
 import app.purchase.nav.startAppHost
 import app.navargs.EditToolArguments
 import app.coroutines.EnhancedImagesViewModel
@@ -165,7 +166,7 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("<").performClick()
         composeRule.onNodeWithText("Stay").performClick()
         composeRule.waitForIdle()
-        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        assertEquals(AppDestination(0).route(), navController.currentDestination?.route)
         composeRule.onNodeWithText("<").performClick()
         composeRule.onNodeWithText("Leave").performClick()
         composeRule.waitForIdle()
@@ -466,7 +467,7 @@ class EnhanceNavigationTest {
         // "Keep enhancing" closes the question and leaves the run alone.
         composeRule.onNodeWithText("Keep enhancing").performClick()
         composeRule.waitForIdle()
-        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        assertEquals(AppDestination(0).route(), navController.currentDestination?.route)
         assertEquals(null, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(EditToolArguments.CANCEL_ENHANCING))
 
         // "Stop" tells the screen below to stop its run.
@@ -475,7 +476,7 @@ class EnhanceNavigationTest {
         composeRule.runOnIdle { assertEquals(null, below()) }
         composeRule.onNodeWithText("Stop").performClick()
         composeRule.waitForIdle()
-        assertEquals(ENHANCED_IMAGES_ROUTE, navController.currentDestination?.route)
+        assertEquals(AppDestination(0).route(), navController.currentDestination?.route)
         assertEquals(true, navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>(EditToolArguments.CANCEL_ENHANCING))
     }
 }
