@@ -13,7 +13,6 @@ import app.enhance.StartLoading
 import app.enhance.TransformError
 import app.work.ArgumentsHelper
 import kotlinx.coroutines.Job
-import ui.model.PresetThemeUiModel
 import ui.model.PresetUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,7 +33,6 @@ class AiImageViewModel(
     createTransformationRepository: (model: String?) -> PhotoEnhancer,
     private val recordGeneration: suspend (source: Uri, result: java.io.File, model: String?, prompt: String?, title: String) -> Unit = { _, _, _, _, _ -> },
     comparisonTooltipPreferences: ComparisonTooltipPreferences? = null,
-    private val loadPresetGroups: suspend (themeId: Long) -> List<PresetThemeUiModel> = { emptyList() },
     /** The screen's analytics (BackgroundTask kind 13 logs the save on it). */
     val analytics: analytics2.Analytics,
     /** The remote "nsfw_words" that BackgroundTask kind 12 takes out of an edited prompt. */
@@ -77,9 +75,6 @@ class AiImageViewModel(
     private var events: Job? = null
     private var running: Job? = null
 
-    /** The themes whose presets the screen offers under the result (the opened preset's theme). */
-    val presetGroups = MutableStateFlow<List<PresetThemeUiModel>?>(null)
-
     /** The preset the shown image is made with, once one is picked on this screen. */
     val presetState = PresetState()
 
@@ -120,16 +115,6 @@ class AiImageViewModel(
 
     init {
         collectEvents()
-        themeId?.toLongOrNull()?.takeIf { it > 0 }?.let { id ->
-            viewModelScope.launch {
-                val groups = loadPresetGroups(id)
-                presetGroups.value = groups
-                // The opened preset is the shown one until another is picked (the presets row marks it, Regenerate remakes it).
-                if (presetState.selectedItem.value == null) {
-                    presetState.selectedItem.value = groups.flatMap { it.presets }.firstOrNull { it.id.toString() == presetId }
-                }
-            }
-        }
         generate()
     }
 

@@ -347,7 +347,6 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         },
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
-        ::aiImagePresetGroups,
         analytics, nsfwWordsProvider,
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
@@ -820,17 +819,12 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         )
     }
 
-    // part aiimage: the screens' analytics view model (the tree's ProcessingViewModel), the AI image's save gate and presets
+    // part aiimage: the screens' analytics view model (the tree's ProcessingViewModel), the AI image's save gate
     fun processingViewModel() = app.analytics.ProcessingViewModel(analytics, intents.EventQueue())
     fun exportViewModel() = app.export.ExportViewModel(
         adPlacementProvider, premiumStatus, imageExporter, saving.SaveAnalyticsManager(analytics), toaster,
         com.google.firebase.messaging.w_2(sharedPreferences, 8), preferences.UserSavePreferences(sharedPreferences),
     )
-    /** The stored theme [themeId] with its presets, as the AI image offers them under its result. */
-    suspend fun aiImagePresetGroups(themeId: Long): List<ui.model.PresetThemeUiModel> =
-        mainRepository.getTheme(themeId)?.let { theme ->
-            listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
-        }.orEmpty()
 
     // part home: the home graph on the nav host; its entry is the first commit's HomeScreen, made when home is first drawn
     init {
