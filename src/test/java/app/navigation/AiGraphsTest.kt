@@ -94,8 +94,8 @@ class AiGraphsTest {
                 }
             }
             NavHost(navController, startDestination = "start") {
-                // Home's side of the AI generation (the custom create).
-                composable("start") { app.wellevex.CustomCreateEffect(it.savedStateHandle, navController, "home_screen") }
+                // The screen the AI screens are opened over.
+                composable("start") {}
                 // The retry dialog is part E's; here only its route, to see what the AI screens send.
                 composable("RetryDestination/{requestId}/{title}/{message}/{shouldShowAdAfterRetry}") {}
                 appHostGraphs(navController, component)
@@ -104,6 +104,13 @@ class AiGraphsTest {
             navController.navigatorProvider.getNavigator(overlaynav.OverlayNavigator::class.java).Sheet()
         }
         composeRule.runOnUiThread { navController.navigate(route) }
+        composeRule.waitForIdle()
+    }
+
+    /** [route] over home, on the app's host (the first commit's NavGraphHost) over the app's graph. */
+    private fun openOverHome(route: String) {
+        navController = app.purchase.nav.startAppHost(composeRule, HostComponents.of(context), "HomeGraph")
+        composeRule.runOnIdle { navController.navigate(route) }
         composeRule.waitForIdle()
     }
 
@@ -295,12 +302,13 @@ class AiGraphsTest {
 
     @Test
     fun aiGenerationRefusesAPromptWithABlockedWordAndHandsACleanOneBack() {
-        component.firebaseRemoteConfig.setActiveValue("nsfw_words", "nude, gore")
-        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "4")
-        component.firebaseRemoteConfig.setActiveValue("inspired_prompts", """{"image":["a castle at dawn"],"video":["waves"]}""")
+        val host = HostComponents.of(context)
+        host.firebaseRemoteConfig.setActiveValue("nsfw_words", "nude, gore")
+        host.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "4")
+        host.firebaseRemoteConfig.setActiveValue("inspired_prompts", """{"image":["a castle at dawn"],"video":["waves"]}""")
         // The user has the 4 boosts the generation costs (the balance the app keeps).
-        context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 4).commit()
-        open("AiGenerationScreenDestination?type=IMAGE")
+        host.boostBalanceManager.requestBoost(4)
+        openOverHome("AiGenerationScreenDestination?type=IMAGE")
         composeRule.onNodeWithText("Create with text").assertExists()
         composeRule.onNodeWithText("4").assertExists()
         composeRule.onNode(hasSetTextAction()).performTextInput("a Gore scene")
@@ -312,14 +320,14 @@ class AiGraphsTest {
         composeRule.waitForIdle()
         composeRule.onNodeWithText("a castle at dawn").assertExists()
         composeRule.onNodeWithText("Generate").performClick()
-        composeRule.waitForIdle()
+        // Without a photo from the generator, home (the first commit's HomeScreen) asks the picker for one, then opens
+        // the AI image with the prompt.
+        waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
         val results = navController.previousBackStackEntry!!.savedStateHandle
-        assertEquals("start", navController.previousBackStackEntry?.destination?.route)
+        assertEquals(true, navController.previousBackStackEntry?.destination?.route?.startsWith("HomeScreenDestination"))
         assertEquals("a castle at dawn", results.get<String>("custom_prompt_from_ai_generation"))
         assertEquals("IMAGE", results.get<String>("generation_type_from_ai_generation"))
         assertEquals(4, results.get<Int>("boost_cost_from_ai_generation"))
-        // Without a photo from the generator, home asks the picker for one, then opens the AI image with the prompt.
-        assertEquals(true, navController.currentDestination?.route?.startsWith("MediaPickerDestination"))
         composeRule.runOnUiThread {
             results[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString())
             navController.popBackStack()
@@ -334,9 +342,10 @@ class AiGraphsTest {
 
     @Test
     fun aiGenerationTakesItsPhotoFromThePickerAndTheAiImageStartsFromIt() {
-        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "2")
-        context.getSharedPreferences("boost_balance", 0).edit().putInt("BOOST_BALANCE", 2).commit()
-        open("AiGenerationScreenDestination?type=IMAGE")
+        val host = HostComponents.of(context)
+        host.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "2")
+        host.boostBalanceManager.requestBoost(2)
+        openOverHome("AiGenerationScreenDestination?type=IMAGE")
         composeRule.onNode(hasSetTextAction()).performTextInput("a watercolor cat")
         // The body's picker row (InspireMeScreenLambda through ComposedModifier's throttled click) opens the picker.
         composeRule.onNodeWithText("Select image").performClick()
