@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package Sa
 
-typealias CancellableContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -2,4 +2,3 @@
 package compose
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -4,7 +4,6 @@ package coroutines
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
-typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias LaunchScope = kotlinx.coroutines.CoroutineScope
 typealias Scope = kotlinx.coroutines.CoroutineScope

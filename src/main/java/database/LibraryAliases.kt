@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package database
 
-typealias Database = androidx.room.Database
 typealias MediaFileDao = dao.MediaFileDao

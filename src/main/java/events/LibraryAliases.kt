@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package events
 
-typealias EventLogger = androidx.media3.exoplayer.util.EventLogger
 typealias Events = androidx.media3.common.Player.Events

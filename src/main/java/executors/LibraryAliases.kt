@@ -2,4 +2,3 @@
 package executors
 
 typealias DirectExecutor = androidx.work.DirectExecutor
-typealias SerialExecutor = androidx.work.impl.utils.taskexecutor.SerialExecutor

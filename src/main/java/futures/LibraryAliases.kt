@@ -1,6 +1,5 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package futures
 
-typealias Completer<T> = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<T>
 typealias DirectExecutor = androidx.work.DirectExecutor
 typealias SafeFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>

@@ -2,4 +2,3 @@
 package jobs
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias Job = kotlinx.coroutines.Job

@@ -7,10 +7,8 @@ typealias BoxWithConstraintsScope = androidx.compose.foundation.layout.BoxWithCo
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias ContentScale = androidx.compose.ui.layout.ContentScale
 typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
-typealias Modifier2 = androidx.compose.ui.Modifier
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias Placeable = androidx.compose.ui.layout.Placeable
-typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias PopupScope = androidx.compose.foundation.layout.ColumnScope
 /** The app's padding and spacer facade, under the package the language and preset bodies import it from. */
 typealias ColumnSpacing = app.layout.ColumnSpacing

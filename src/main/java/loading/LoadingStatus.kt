@@ -5,6 +5,3 @@ sealed interface LoadingStatus
 
 /** No loading overlay. */
 object LoadingStatusNone : LoadingStatus
-
-/** The overlay for the run of [tool]. */
-data class LoadingStatusRunning(val tool: app.tool.intent.ToolItem) : LoadingStatus

@@ -2,4 +2,3 @@
 package measure
 
 typealias ContentScale = androidx.compose.ui.layout.ContentScale
-typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy

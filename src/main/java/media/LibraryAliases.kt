@@ -3,7 +3,6 @@ package media
 
 typealias MediaMetadata = androidx.media3.common.MediaMetadata
 typealias MediaSource = androidx.media3.exoplayer.source.MediaSource
-typealias MimeTypes = androidx.media3.common.MimeTypes
 typealias TrackGroup = androidx.media3.common.TrackGroup
 
 /** A photo of the media picker (the tree's name for it). */

@@ -3,7 +3,6 @@ package navigation
 
 /** A nav back-stack entry (the current entry a new intent is handed with: IntentResultListener). */
 typealias BackStackEntry = androidx.navigation.NavBackStackEntry
-typealias NavArgs = androidx.navigation.NavArgs
 typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
 typealias NavController = androidx.navigation.NavController
 typealias NavigationController = androidx.navigation.NavController
@@ -13,7 +12,6 @@ typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
 typealias NavHostController = androidx.navigation.NavHostController
 typealias NavOptions = androidx.navigation.NavOptions
 typealias Navigation = androidx.navigation.Navigation
-typealias NavigatorProvider = androidx.navigation.NavigatorProvider
 typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder
 typealias ArgumentsViewModel = androidx.lifecycle.SavedStateHandle
 /** Navigation's own classes under the names app/ui/gallery/DispatchingLambda casts to. */

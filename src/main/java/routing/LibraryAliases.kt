@@ -3,6 +3,5 @@ package routing
 
 /** The app navigator's default navigation (DispatchingFunction kinds 0 and 11: addDefaultItem). */
 typealias Navigation = eldelin.PhotoUiUtils
-typealias Route = okhttp3.Route
 typealias DialogState = androidx.navigation.NavBackStackEntry
 typealias NavigationController = androidx.navigation.NavController

@@ -4,11 +4,9 @@ package runtime
 typealias Composer = androidx.compose.runtime.Composer
 typealias FloatState = androidx.compose.runtime.FloatState
 typealias IntState = androidx.compose.runtime.IntState
-typealias LiveData<T> = androidx.lifecycle.LiveData<T>
 typealias LongState = androidx.compose.runtime.LongState
 typealias MutableLongState = androidx.compose.runtime.MutableLongState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias Releasable = com.google.android.gms.common.api.Releasable
 typealias Updater = app.dispatch.ComposeRuntime
 typealias StateValue = androidx.compose.runtime.State<*>
 typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>

@@ -2,7 +2,6 @@
 package storage
 
 typealias Database = androidx.room.Database
-typealias FileStorage<T> = androidx.datastore.core.FileStorage<T>
 
 /** The app storage folder the exporter checks free space on. */
 typealias ScopedProvider = javax.inject.Provider<java.io.File>

@@ -1,7 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.activity
 
-typealias ActivityResultRegistry = androidx.activity.result.ActivityResultRegistry
 typealias ResultLauncher = androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>
 
 /** An activity that tells listeners of its new intents (its listeners: app/navigation/ScreenActionHandlerNames.kt). */

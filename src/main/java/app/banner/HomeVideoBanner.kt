@@ -27,16 +27,6 @@ internal fun HomeVideoBanner(state: BannerState, onRetry: () -> Unit, onPlay: ()
     }
 }
 
-/**
- * The AI video a banner follows: the newest run started since [since] that runs, or ended (well
- * or not) and was not [dismissed]; null when there is none.
- */
-internal fun bannerRun(runs: Collection<TransformationState>, since: Long, dismissed: Set<Long>): SavedContentEntity? =
-    runs.map { it.entity }
-        .filter { it.date >= since && it.id !in dismissed }
-        .filter { TransformationState(it).isActive || it.currentStatus == ContentStatus.Downloaded || it.currentStatus == ContentStatus.Error }
-        .maxByOrNull { it.date }
-
 /** The banner's state of an AI video run: its photo (its video once made), its progress by the time the server said it takes. */
 internal fun bannerStateOf(run: SavedContentEntity, now: Long): BannerState {
     val done = run.currentStatus == ContentStatus.Downloaded && run.resultPath != null

@@ -2,4 +2,3 @@
 package app.beforeafter
 
 typealias Icons = androidx.compose.material.icons.Icons
-typealias LoadRequest = androidx.media3.exoplayer.source.ExternalLoader.LoadRequest

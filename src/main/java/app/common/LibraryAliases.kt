@@ -3,5 +3,4 @@ package app.common
 
 typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias Utils = androidx.constraintlayout.core.motion.utils.Utils
 typealias j_2 = kotlinx.coroutines.channels.Channel<Any?>

@@ -1,8 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.core
 
-typealias Dispatcher = okhttp3.Dispatcher
-typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias EventLogger = androidx.media3.exoplayer.util.EventLogger
 typealias LazyRef = kotlin.Lazy<*>
 

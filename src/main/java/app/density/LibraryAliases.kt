@@ -3,4 +3,3 @@ package app.density
 
 typealias Density = androidx.compose.ui.unit.Density
 typealias IntOffset = androidx.compose.ui.unit.IntOffset
-typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

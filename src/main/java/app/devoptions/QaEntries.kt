@@ -50,10 +50,6 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.common.firebase.remote_values.remote_app_config.RemoteAppConfigModel
 import theme.ColorTokens
 
-/** The QA destinations (AppDestination kinds 26 and 27), which settings' QA rows open. */
-const val DEV_OPTIONS_ROUTE = "DevOptionsScreenDestination"
-const val QA_ANALYTICS_EVENTS_ROUTE = "QAAnalyticsEventsDestination"
-
 /** The QA graph's ("QaGraph", app/navigation/graph/QaNavGraph.kt) start: the developer options. */
 class DevOptionsEntry(private val destination: NavRoute, private val component: AppComponent) : NavEntry<Any> {
     override fun destination(): NavRoute = destination

@@ -4,10 +4,8 @@ package app.dispatch
 typealias Composer = androidx.compose.runtime.Composer
 typealias Composer2 = androidx.compose.runtime.Composer
 typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
-typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias Recomposer = androidx.compose.runtime.Recomposer
-typealias RememberObserver = androidx.compose.runtime.RememberObserver
 typealias Updater = app.dispatch.ComposeRuntime
 /** Compose's MutableState: the tree keeps a copy of its interface (MutableState.java), which stays out. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -2,7 +2,6 @@
 package app.flow
 
 typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
-typealias TextFieldState = androidx.compose.foundation.text.input.TextFieldState
 typealias ObservableFlow = kotlinx.coroutines.flow.Flow<Boolean>
 
 /**

@@ -2,7 +2,6 @@
 package app.input
 
 typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange
-typealias TransformedText = androidx.compose.ui.text.input.TransformedText
 
 /** The platform's input event: app/camera/ValueAction kind 8 only casts its value to it (no caller hands one). */
 typealias InputEvent = android.view.InputEvent

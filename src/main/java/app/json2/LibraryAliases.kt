@@ -4,7 +4,6 @@ package app.json2
 typealias Json = com.squareup.moshi.Json
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonClass = com.squareup.moshi.JsonClass
-typealias JsonQualifier = com.squareup.moshi.JsonQualifier
 typealias JsonReader = com.squareup.moshi.JsonReader
 typealias JsonWriter = com.squareup.moshi.JsonWriter
 typealias Moshi = com.squareup.moshi.Moshi

@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.logging
 
-typealias EventLogger = androidx.media3.exoplayer.util.EventLogger
 typealias Logger = com.google.firebase.logger.Logger

@@ -4,5 +4,3 @@ package app.menu
 // Compose foundation's text context menu (app/nodes/NodeFactories collects and filters its components; app/camera/ValueAction
 // kind 12 takes one).
 typealias MenuItem = androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
-typealias MenuItems = androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
-typealias MenuSeparator = androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator

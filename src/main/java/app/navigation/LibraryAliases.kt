@@ -4,7 +4,6 @@ package app.navigation
 typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
 typealias MediaItem = androidx.media3.common.MediaItem
 typealias NavAction = androidx.navigation.NavAction
-typealias NavArgument = androidx.navigation.NavArgument
 typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 typealias NavController = androidx.navigation.NavController
 typealias NavHostController = androidx.navigation.NavHostController

@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.navigation4
 
-typealias NavArgument = androidx.navigation.NavArgument
 typealias ArgumentBinder = androidx.navigation.NavOptionsBuilder

@@ -1,7 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.network
 
-typealias ApiException = com.google.android.gms.common.api.ApiException
 typealias NetworkTypeProvider = module.ContextModule
 typealias ConnectionType = module.ContextModule.NetworkType
 

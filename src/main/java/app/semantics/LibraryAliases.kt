@@ -1,6 +1,5 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.semantics
 
-typealias Builder = androidx.navigation.NavOptions.Builder
 typealias Publisher = com.google.firebase.events.Publisher
 typealias SemanticsActions = androidx.compose.ui.semantics.SemanticsActions

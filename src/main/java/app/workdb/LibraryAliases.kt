@@ -1,6 +1,5 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.workdb
 
-typealias Preconditions2 = androidx.core.util.Preconditions
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
 typealias WorkSpecDao = androidx.work.impl.model.WorkSpecDao

@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package ui.model
 
-typealias MediaType = androidx.compose.foundation.content.MediaType
 typealias PresetUiType = ui.model.PresetType

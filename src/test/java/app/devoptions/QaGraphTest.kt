@@ -63,7 +63,7 @@ class QaGraphTest {
     fun devOptionsStoreTheirSwitchesLoadTheMockJsonAndForcePremiumPassesNoPremiumCheck() {
         BackendStandIn.start(0)
         open("QaGraph")
-        assertEquals(DEV_OPTIONS_ROUTE, navController.currentDestination?.route)
+        assertEquals("DevOptionsScreenDestination", navController.currentDestination?.route)
         composeRule.onNodeWithText("Developer options").assertExists()
         // No free generation granted: none left of the default limit of 5.
         composeRule.onNodeWithText("0 / 5").assertExists()
@@ -107,7 +107,7 @@ class QaGraphTest {
     fun analyticsEventsKeepNothingInThisReleaseBuild() {
         component.analyticsDispatcher.dispatchSimpleEvent("home_screen_shown")
         open("QaGraph")
-        composeRule.runOnUiThread { navController.navigate(QA_ANALYTICS_EVENTS_ROUTE) }
+        composeRule.runOnUiThread { navController.navigate("QAAnalyticsEventsDestination") }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Analytics events").assertExists()
         composeRule.onNodeWithText("No events logged").assertExists()
@@ -120,7 +120,7 @@ class QaGraphTest {
         component.analyticsDispatcher.pendingEvents += analytics.AnalyticsEvent("home_screen_shown", null, 0L)
         component.analyticsDispatcher.pendingEvents += analytics.AnalyticsEvent("settings_screen", mapOf("source" to "home"), 1_000L)
         open("QaGraph")
-        composeRule.runOnUiThread { navController.navigate(QA_ANALYTICS_EVENTS_ROUTE) }
+        composeRule.runOnUiThread { navController.navigate("QAAnalyticsEventsDestination") }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("2").assertExists()
         composeRule.onNodeWithText("1").assertExists()

@@ -2,7 +2,6 @@
 package app.compose.runtime
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias FloatState = androidx.compose.runtime.FloatState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias UiComposer = androidx.compose.runtime.Composer
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>

@@ -1,9 +1,7 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.compose.ui
 
-typealias BottomSheetValue = androidx.compose.material.BottomSheetValue
 typealias ButtonDefaults = androidx.compose.material3.ButtonDefaults
-typealias DragScope = androidx.compose.foundation.gestures.DragScope
 typealias RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape
 typealias TextFieldDefaults = androidx.compose.material3.TextFieldDefaults
 typealias i0 = androidx.compose.material.ButtonElevation
@@ -16,4 +14,3 @@ val c3_2.a: androidx.compose.foundation.shape.CornerBasedShape get() = small
 
 /** Colors.onSurface */
 fun x_2.c(): androidx.compose.ui.graphics.Color = onSurface
-

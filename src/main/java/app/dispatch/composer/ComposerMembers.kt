@@ -14,25 +14,17 @@ fun Composer.endGroup(isNode: Boolean) = end(isNode)
 @Suppress("DEPRECATION")
 fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
-fun Composer.beginRestartGroup(key: Int): Composer = startRestartGroup(key)
-
 fun Composer.skipping(): Boolean = skipping
 
 fun Composer.isSkipping(): Boolean = skipping
 
 fun Composer.getSkipping(): Boolean = skipping
 
-fun Composer.canSkip(): Boolean = skipping
-
-fun Composer.skipGroupEnd() = skipToGroupEnd()
-
 fun Composer.changedInt(value: Int): Boolean = changed(value)
 
 fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
 
 fun Composer.changedFloat(value: Float): Boolean = changed(value)
-
-fun Composer.changedLong(value: Long): Boolean = changed(value)
 
 fun Composer.changedValue(value: Any?): Boolean = changed(value)
 

@@ -2,5 +2,3 @@
 package app.media.parse
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias PrefetchHandle = androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
-typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord

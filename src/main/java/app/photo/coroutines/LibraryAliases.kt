@@ -2,4 +2,3 @@
 package app.photo.coroutines
 
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias Helper = androidx.constraintlayout.core.dsl.Helper

@@ -1,7 +1,0 @@
-package app.flow2;
-
-/** The tree's name for {@link coroutines.CoroutineLauncher}. */
-public final class CoroutineLauncher extends coroutines.CoroutineLauncher {
-    private CoroutineLauncher() {
-    }
-}

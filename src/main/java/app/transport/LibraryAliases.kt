@@ -1,4 +1,0 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
-package app.transport
-
-typealias Transformer<T1, T2> = com.google.android.datatransport.Transformer<T1, T2>

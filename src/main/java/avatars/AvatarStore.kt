@@ -1,4 +1,0 @@
-package avatars
-
-/** The DI graph hands the avatars DAO on under this name. */
-typealias AvatarStore = dao.AiAvatarsDao

@@ -1,4 +1,0 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
-package binding
-
-typealias Events = androidx.media3.common.Player.Events

@@ -1,4 +1,0 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
-package motion
-
-typealias DecayAnimation<T1, T2> = androidx.compose.animation.core.DecayAnimation<T1, T2>

@@ -1,4 +1,0 @@
-// Other names under which the tree uses the ad placement enum.
-package placements
-
-typealias AdPlacement = adplacement.AdPlacement
