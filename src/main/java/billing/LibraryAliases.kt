@@ -3,5 +3,3 @@ package billing
 
 typealias BillingClient = com.android.billingclient.api.BillingClient
 typealias BillingResult = com.android.billingclient.api.BillingResult
-typealias PurchasesResponseListener = com.android.billingclient.api.PurchasesResponseListener
-typealias PurchasesResult = com.android.billingclient.api.PurchasesResult

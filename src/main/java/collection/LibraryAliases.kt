@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package collection
 
-typealias LongList = androidx.collection.LongList
 typealias MutableObjectList<T> = androidx.collection.MutableObjectList<T>

@@ -3,7 +3,6 @@ package interaction
 
 typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
 typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
-typealias ReleaseCallback = androidx.media3.exoplayer.upstream.Loader.ReleaseCallback
 /** The interaction source a clickable cell remembers. */
 typealias PressInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
 /** The interaction source a composed click modifier remembers. */

@@ -1,9 +1,7 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package media
 
-typealias MediaMetadata = androidx.media3.common.MediaMetadata
 typealias MediaSource = androidx.media3.exoplayer.source.MediaSource
-typealias TrackGroup = androidx.media3.common.TrackGroup
 
 /** A photo of the media picker (the tree's name for it). */
 typealias MediaItem = media.picker.MediaPickerImageModel

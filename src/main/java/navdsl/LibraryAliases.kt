@@ -2,6 +2,5 @@
 package navdsl
 
 typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
-typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
 typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder
 typealias DialogState = androidx.navigation.NavBackStackEntry

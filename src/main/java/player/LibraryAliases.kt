@@ -1,8 +1,5 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package player
 
-typealias PlaybackException = androidx.media3.common.PlaybackException
-typealias PlayerMessage = androidx.media3.exoplayer.PlayerMessage
-
 /** The app's ExoPlayer (its listeners as ScreenActionHandler adds to them: app/navigation/ScreenActionHandlerNames.kt). */
 typealias PlayerImpl = androidx.media3.exoplayer.ExoPlayer

@@ -2,5 +2,3 @@
 package qq
 
 typealias n_2 = kotlinx.coroutines.channels.Channel<Any?>
-
-typealias a_2 = kotlinx.coroutines.channels.BufferOverflow

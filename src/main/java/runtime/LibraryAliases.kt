@@ -2,12 +2,10 @@
 package runtime
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias FloatState = androidx.compose.runtime.FloatState
 typealias IntState = androidx.compose.runtime.IntState
 typealias LongState = androidx.compose.runtime.LongState
 typealias MutableLongState = androidx.compose.runtime.MutableLongState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias Updater = app.dispatch.ComposeRuntime
 typealias StateValue = androidx.compose.runtime.State<*>
 typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>
 typealias GroupComposer = androidx.compose.runtime.Composer

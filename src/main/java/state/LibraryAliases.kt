@@ -2,7 +2,6 @@
 package state
 
 typealias IntState = androidx.compose.runtime.MutableIntState
-typealias LoadResult<T1, T2> = androidx.paging.PagingSource.LoadResult<T1, T2>
 typealias LoadState = androidx.paging.LoadState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 

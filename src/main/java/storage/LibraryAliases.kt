@@ -1,8 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package storage
 
-typealias Database = androidx.room.Database
-
 /** The app storage folder the exporter checks free space on. */
 typealias ScopedProvider = javax.inject.Provider<java.io.File>
 

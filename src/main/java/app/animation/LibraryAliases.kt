@@ -1,8 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.animation
 
-typealias TransitionState<T> = androidx.compose.animation.core.TransitionState<T>
-
 // ActionRunner's names (kind 7: an infinite transition's animated value takes new bounds; kinds 18 and 19: the
 // modal bottom sheet's predictive-back progress and its motion specs).
 typealias AnimSpec = androidx.compose.animation.core.AnimationSpec<Any?>

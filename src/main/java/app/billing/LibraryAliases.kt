@@ -2,7 +2,5 @@
 package app.billing
 
 typealias BillingResult = com.android.billingclient.api.BillingResult
-typealias ProductDetailsResponseListener = com.android.billingclient.api.ProductDetailsResponseListener
 typealias Purchase = com.android.billingclient.api.Purchase
-typealias PurchasesResponseListener = com.android.billingclient.api.PurchasesResponseListener
 typealias PurchasesUpdatedListener = com.android.billingclient.api.PurchasesUpdatedListener

@@ -23,9 +23,3 @@ internal fun runLibraryLambda(owner: String, value: Any?, vararg captures: Any?)
 internal fun runLibraryLambda0(owner: String, vararg captures: Any?): Any? =
     (Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures)
         as Function0<Any?>).invoke()
-
-// The same for a future callback of the library (a class of [owner]'s name, built with its captures).
-@Suppress("UNCHECKED_CAST")
-internal fun runLibraryCallback(owner: String, vararg captures: Any?): androidx.camera.core.impl.utils.futures.FutureCallback<Any?> =
-    Class.forName(owner).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captures)
-        as androidx.camera.core.impl.utils.futures.FutureCallback<Any?>

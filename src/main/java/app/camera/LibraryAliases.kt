@@ -1,10 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.camera
 
-typealias ImageReaderHandle = androidx.camera.core.impl.ImageReaderProxy
-typealias CameraImageListener = androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
-typealias CaptureInfo = androidx.camera.core.impl.CameraInfoInternal
-typealias CaptureStateRef = androidx.camera.core.impl.EncoderProfilesProxy
 typealias CameraConfig = androidx.camera.core.impl.EncoderProfilesProxy.VideoProfileProxy
 
 /** A new video profile, as the quality-adding provider (app.dispatch6.Dispatcher kind 18) builds one (CameraX's create). */

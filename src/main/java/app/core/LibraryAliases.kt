@@ -1,7 +1,6 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.core
 
-typealias EventLogger = androidx.media3.exoplayer.util.EventLogger
 typealias LazyRef = kotlin.Lazy<*>
 
 /** The lazy value as the decompiled tree reads it (the lowered `getValue()` of kotlin.Lazy's `value`). */

@@ -6,7 +6,6 @@ typealias Composer2 = androidx.compose.runtime.Composer
 typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
 typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias Recomposer = androidx.compose.runtime.Recomposer
-typealias Updater = app.dispatch.ComposeRuntime
 /** Compose's MutableState: the tree keeps a copy of its interface (MutableState.java), which stays out. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias o3_2<T> = androidx.compose.runtime.State<T>

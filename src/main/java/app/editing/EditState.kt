@@ -11,9 +11,3 @@ typealias EditState = EditingBuffer
 
 /** The buffer's text as a gap buffer (a copy: the library keeps its own private). */
 val EditState.text: Any get() = PartialGapBuffer(toString())
-
-val EditState.selectionStart: Int get() = this.selection.start
-
-val EditState.selectionEnd: Int get() = this.selection.end
-
-fun EditState.getComposition(): TextRange? = this.composition

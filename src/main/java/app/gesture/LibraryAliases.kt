@@ -1,6 +1,5 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.gesture
 
-typealias DraggableState = androidx.compose.foundation.gestures.DraggableState
 typealias Orientation = androidx.compose.foundation.gestures.Orientation
 typealias l1_2 = androidx.compose.foundation.gestures.Orientation

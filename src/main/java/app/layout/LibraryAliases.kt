@@ -2,9 +2,6 @@
 package app.layout
 
 typealias BoxScope = androidx.compose.foundation.layout.BoxScope
-typealias BoxWithConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
-typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
-typealias OnPlacedModifier = androidx.compose.ui.layout.OnPlacedModifier
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias x_2 = androidx.compose.foundation.pager.PagerScope
 typealias InnerPaddingValues = androidx.compose.foundation.layout.PaddingValues

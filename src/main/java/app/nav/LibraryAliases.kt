@@ -2,6 +2,5 @@
 package app.nav
 
 typealias MediaItem = androidx.navigation.NavBackStackEntry
-typealias Navigation = androidx.navigation.Navigation
 typealias Navigator = androidx.navigation.NavController
 typealias AppNavController = androidx.navigation.NavController

@@ -1,5 +1,4 @@
 // The names under which the decompiled tree uses these library classes, joined to the real ones.
 package app.storage
 
-typealias Database = androidx.room.Database
 typealias LockingStorage = kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager

@@ -2,7 +2,6 @@
 package app.work
 
 typealias ForegroundInfo = androidx.work.ForegroundInfo
-typealias WorkScheduler = com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 
 // BackgroundTask's and ActionRunner's names of WorkManager's logger, data and states.
 typealias WorkLogger = androidx.work.Logger

@@ -2,4 +2,3 @@
 package app.workdb
 
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
-typealias WorkSpecDao = androidx.work.impl.model.WorkSpecDao

@@ -2,7 +2,6 @@
 package app.compose.ui
 
 typealias ButtonDefaults = androidx.compose.material3.ButtonDefaults
-typealias RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape
 typealias TextFieldDefaults = androidx.compose.material3.TextFieldDefaults
 typealias i0 = androidx.compose.material.ButtonElevation
 typealias e0_2 = androidx.compose.material.ButtonColors

@@ -2,5 +2,4 @@
 package app.ui.layout
 
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
-typealias Direction = androidx.compose.ui.graphics.Path.Direction
 typealias RowScope = androidx.compose.foundation.layout.RowScope

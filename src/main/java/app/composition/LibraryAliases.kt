@@ -1,4 +1,0 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
-package app.composition
-
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda

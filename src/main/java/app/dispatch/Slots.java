@@ -1,7 +1,0 @@
-package app.dispatch;
-
-/** The tree's name for {@link app.dispatch.ComposerEmpty}. */
-public final class Slots extends app.dispatch.ComposerEmpty {
-    private Slots() {
-    }
-}

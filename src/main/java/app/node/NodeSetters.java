@@ -1,7 +1,0 @@
-package app.node;
-
-/** The tree's name for the node setters of {@link app.ui.node.ComposeUiNodeSetters}. */
-public final class NodeSetters extends app.ui.node.ComposeUiNodeSetters {
-    private NodeSetters() {
-    }
-}

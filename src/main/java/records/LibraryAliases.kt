@@ -1,4 +1,0 @@
-// The names under which the decompiled tree uses these library classes, joined to the real ones.
-package records
-
-typealias MediaType = androidx.compose.foundation.content.MediaType
