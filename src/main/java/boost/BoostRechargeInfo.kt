@@ -10,7 +10,4 @@ data class BoostRechargeInfo(
     val hasReward: Boolean,
     val isRecharging: Boolean,
     val secondsLeft: Int,
-) {
-    /** Whether a recharge can be claimed now (what DispatchingLambda kind 26 opens the recharge dialog on). */
-    fun isAvailable() = hasReward
-}
+)

@@ -16,4 +16,11 @@ enum class PaywallLevel(val value: String) {
 
     /** Both plans are subscriptions that renew. */
     fun isRenewable(): Boolean = isPremium()
+
+    /**
+     * Whether home's event opens the boosts' recharge dialog (app/ui/gallery/DispatchingLambda kind 26 asks it of
+     * home's plan state): a plan holder's; inferred, as no caller shows more (a free user gets the upgrade dialog
+     * in place of boosts, HomeIntentHandler's plan gate).
+     */
+    fun isAvailable(): Boolean = isPremium()
 }
