@@ -560,6 +560,22 @@ class HomeScreenTest {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(portrait).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    @Test
+    fun accessGivenWhileHomeWasAwayShowsTheGalleryWhenHomeStartsAgain() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        val list = composeRule.onAllNodes(hasScrollToNodeAction()).onFirst()
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Give access")) }
+        // Access given in the system settings; back in the app, home's start callback (the first commit's
+        // EventHandler kind 25, the merged DispatchingLambda) reads the access level again.
+        grantPhotoAccess()
+        composeRule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+        composeRule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        composeRule.waitUntil(10_000) { scrolledTo(list, hasText("Import photo")) }
+    }
+
     /** The user gave the app access to their photos (the picker opens instead of the permission request). */
     private fun grantPhotoAccess() = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<Application>())
         .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
