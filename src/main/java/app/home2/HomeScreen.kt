@@ -1337,7 +1337,7 @@ class HomeScreen(
         }
     }
 
-    /** What the boost badge's tap (DispatchingLambda kind 26) navigates with: home's navigation channel and the boosts' destinations. */
+    /** What home's events callback (EventHandler, DispatchingLambda kind 26) navigates with: home's navigation channel and the boosts' destinations. */
     val deps get() = Deps(homeDirections.navigationChannel, boostconfig.BoostConfig)
 
     class Deps(val router: Any, val boostConfig: Any)
