@@ -80,11 +80,12 @@ class OnboardingComponent(
     /** The in-app review prompt (Play in-app review is not served: its stand-in). */
     val appReviewManager: AppReviewManager = standin.review.InAppReviewStandIn()
 
-    /** The app's premium status (billing and web), which the walkthrough's end splits on: the app graph's own. */
-    val premiumStatus: premium2.PremiumStatus by lazy {
+    /** The app graph, whose premium status (which the walkthrough's end splits on), toaster and face detector the walkthrough shares. */
+    private val appComponent: app.di.AppComponent by lazy {
         @Suppress("UNCHECKED_CAST")
-        ((application as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as app.di.AppComponent).premiumStatus
+        (application as dagger.hilt.internal.GeneratedComponentManager<Any>).generatedComponent() as app.di.AppComponent
     }
+    val premiumStatus: premium2.PremiumStatus by lazy { appComponent.premiumStatus }
 
     fun walkthroughViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
         initializer {
@@ -93,11 +94,11 @@ class OnboardingComponent(
             WalkthroughViewModel(
                 application,
                 walkthroughPreferences,
-                Unit,
+                appComponent.toaster,
                 analytics,
-                Unit,
+                config.BuildSettings,
                 PreferenceStore(preferences, 0),
-                Unit,
+                appComponent.mnnFaceDetector,
                 premiumStatus,
                 userGenderProvider,
                 PreferenceStore(preferences, 0),
@@ -110,7 +111,7 @@ class OnboardingComponent(
                 questions,
                 Unit,
                 questions,
-                Unit,
+                crash.CrashReporter(),
                 onboardingManager,
             )
         }

@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import app.review.AppReviewManager
 import kotlin.Any as ResultDispatcher
 import walkthrough.WalkthroughQuestionsProvider as Dispatcher
-import kotlin.Any as MnnFaceDetector
+import app.face.mnn.MnnFaceDetector
 import remoteconfig.NsfwWordsProvider
 import app.settings2.AgeQuestionVariantResolver
 import app.ui.compose.SuspendBlock
-import kotlin.Any as BuildSettings
-import kotlin.Any as CrashReporter
+import buildconfig.BuildSettings
+import crash.CrashReporter
 import firebase.RemoteConfigInitializeListener
 import gender.UserGender
 import gender.UserGenderProvider
@@ -41,7 +41,7 @@ import questionnaire.OptionWithTextImage
 import questionnaire.PageModel
 import questionnaire.QuestionModel
 import tap.photo.boost.restoration.R
-import kotlin.Any as ErrorMessageSink
+import toast.ErrorMessageSink
 import walkthrough.WalkthroughPreferences
 
 /**
