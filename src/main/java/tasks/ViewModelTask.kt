@@ -1,11 +1,12 @@
 package tasks
 
+import app.coroutine.MediaStoreQuery
 import app.ui.editor.EditorViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A view model's suspend task by [kind], launched in its scope: kind 3 saves the object-removal editor's result
- * (app/ui/gallery/DispatchingLambda kind 13's submit).
+ * (app/ui/gallery/DispatchingLambda kind 13's submit), the first commit's MediaStoreQuery kind 3.
  */
 class ViewModelTask(
     private val viewModel: Any,
@@ -14,7 +15,7 @@ class ViewModelTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            3 -> (viewModel as EditorViewModel).saveResult()
+            3 -> MediaStoreQuery(viewModel as EditorViewModel, 3).invoke(scope)
         }
     }
 }

@@ -12,4 +12,7 @@ class ThumbnailSource(private val savedStateHandle: SavedStateHandle) {
         is String -> Uri.parse(value)
         else -> throw IllegalArgumentException("BlurImageArgumentsViewModel imageUri should not be null")
     }
+
+    /** The photo, as the tool's Apply (MediaStoreQuery) reads it. */
+    fun uri(): Uri = imageUri()
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.net.Uri
 import app.drawing.AutoEnabledChangedEvent
 import app.drawing.ContinueEvent
 import app.drawing.FilterEvent
@@ -54,7 +53,7 @@ class BlurViewModel(
     private val resultBitmapState = MutableStateFlow<Bitmap?>(null)
     val resultBitmap = resultBitmapState.asStateFlow()
     private val requests = Channel<BlurEvent>()
-    val events = requests.receiveAsFlow()
+    val events = app.coroutine.ChannelEvents(requests)
     private val intensityState = MutableStateFlow<Float>(savedStateHandle["INTENSITY_KEY"] ?: 0.5f)
     val intensity = intensityState.asStateFlow()
     private val brushProgressState = MutableStateFlow<Float>(savedStateHandle["BRUSH_PROGRESS_KEY"] ?: 50f)
@@ -278,7 +277,7 @@ class BlurViewModel(
                 manualMaskEnabled = true
                 viewModelScope.launch { applyPreview() }
             }
-            is ContinueEvent -> viewModelScope.launch { saveResult() }
+            is ContinueEvent -> viewModelScope.launch { app.coroutine.MediaStoreQuery(this@BlurViewModel, 5).invoke(this) }
             // The original's hold sets the view model's one flag that nothing else writes (loading reads it), as
             // sharpen's and smooth's handlers set theirs.
             is FilterNone -> loadingState.value = true
@@ -286,16 +285,20 @@ class BlurViewModel(
         }
     }
 
-    private suspend fun saveResult() {
-        val image = previewBitmapState.value ?: return requests.send(LoadingFailed)
-        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
-        requests.send(FinishSuccess(Uri.fromFile(file)))
-    }
-
     // The names StateUpdateSuspendLambda kind 3 (the auto switch's follow-up) calls.
     suspend fun updatePreview() = applyPreview()
     fun launchAutoPreview() = launchAutoUpdate()
     val isProcessing get() = showProgressState
+
+    // The names the tool's Apply (the first commit's app/coroutine/MediaStoreQuery kind 5, its render app.dispatch.RenderTask
+    // kind 4) reads, as sharpen's and smooth's.
+    val forceProcessing get() = manualMaskEnabled
+    val effectEnabled get() = autoEnabledState
+    val effectReady get() = hasAutoMask
+    val source get() = blurImageArguments
+    val strength = app.coroutine.SavedValue(intensityState)
+    val dispatcher get() = defaultDispatcher
+    val permanentFileSaver get() = permanentTransformationFileSaver
 
     companion object {
         // Cuts the mask out of the original at the given strength and fills the cut area with the filtered image.

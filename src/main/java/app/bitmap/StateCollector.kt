@@ -41,7 +41,10 @@ internal class StateCollector(
                 LoadFailed, FinishFailed -> fail()
                 is FinishSuccess -> finish(value.afterImageUri)
             }
-            1 -> if (value is app.ui.editor.FinishSuccess) finish(value.afterImageUri)
+            1 -> when (value) {
+                is app.ui.editor.FinishSuccess -> finish(value.afterImageUri)
+                app.drawing.ErrorEvent -> fail()
+            }
             else -> when (value as ColorizeEvent) {
                 ColorizeEvent.LOADING -> loading.value = true
                 ColorizeEvent.SUCCESS -> loading.value = false

@@ -533,10 +533,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 when {
                     intent == SharpenContinue -> {
                         // The view model's save (the given call named MultiTaskSuspendLambda in a form it lacks; its
-                        // kinds 1 and 2 are the dev options' and the settings' loads).
+                        // kinds 1 and 2 are the dev options' and the settings' loads): MediaStoreQuery kind 1.
                         oq.b0_2.w(
                             w0_2.h(viewModel), null, null,
-                            { viewModel.saveResult() }, 3
+                            app.coroutine.MediaStoreQuery(viewModel, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3
                         )
                     }
 
@@ -665,10 +665,10 @@ class LambdaDispatcher : Function1<Any?, Any?> {
         when {
             intent == SmoothPreviewContinue -> {
                 // The view model's save (the given call named MultiTaskSuspendLambda in a form it lacks; its
-                // kinds 1 and 2 are the dev options' and the settings' loads).
+                // kinds 1 and 2 are the dev options' and the settings' loads): MediaStoreQuery kind 2.
                 oq.b0_2.w(
                     w0_2.h(viewModel), null, null,
-                    { viewModel.saveResult() }, 3
+                    app.coroutine.MediaStoreQuery(viewModel, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3
                 )
             }
 

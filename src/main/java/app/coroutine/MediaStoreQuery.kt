@@ -11,7 +11,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
-import app.collections.PriorityLock
+import androidx.compose.foundation.MutatePriority
 import app.zenrono.IMAGE_MIME_TYPES
 import app.zenrono.getColumnIndexOrNull
 import app.drawing.ErrorEvent
@@ -108,7 +108,7 @@ class MediaStoreQuery private constructor(
             } else {
                 withContext(viewModel.dispatcher, RenderTask(2, viewModel, null)) as Uri
             }
-            viewModel.previewRequests.emit(app.background.tasks.ResultEvent(imageUri))
+            viewModel.previewRequests.emit(app.background.tasks.FinishSuccess(imageUri))
         } catch (ex: Throwable) {
             if (printErrors) ex.printStackTrace()
             viewModel.previewRequests.emit(app.drawing.ErrorEvent)
@@ -133,20 +133,9 @@ class MediaStoreQuery private constructor(
     }
 
     private suspend fun runLocked(scope: CoroutineScope, owner: LockOwner, priority: Int, block: suspend () -> Any?) {
-        val lock = owner.lock as PriorityLock
-        // The scope's Job identifies the holder to the lock, both for acquire and release.
-        val job = scope.coroutineContext[Job]
-            ?: throw IllegalStateException("Internal error. coroutineScope should've created a job.")
-        // If the lock is refused, block never runs. invoke returns Unit in both cases, and block's
-        // result is discarded.
-        if (!lock.acquire(priority, job)) return
-
-        try {
-            block()
-        } finally {
-            // Release happens even when block throws or is cancelled.
-            lock.release(job)
-        }
+        // Compose foundation's MutatorMutex.mutate, whose body this kind copies: the lock is taken at the priority
+        // (MutatePriority by ordinal), block runs and the lock is given back even when it throws or is cancelled.
+        owner.mutate(MutatePriority.entries[priority]) { block() }
     }
 
     private suspend fun runBlur(viewModel: BlurViewModel) {

@@ -9,7 +9,6 @@ import android.graphics.PorterDuffXfermode
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import android.net.Uri
 import bitmaps.applicationOf
 import bitmaps.decodeSampledBitmap
 import bitmaps.hasVisiblePixels
@@ -193,14 +192,6 @@ internal class SharpenViewModel(
         }
     }
 
-    suspend fun saveResult() {
-        val image = resultFlow.value ?: return commandChannel.send(LoadFailedEvent)
-        savingFlow.value = true
-        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
-        savingFlow.value = false
-        commandChannel.send(FinishSuccess(Uri.fromFile(file)))
-    }
-
     // Returns a mutable copy when the size already matches, otherwise a scaled bitmap.
     private fun fitToSize(bitmap: Bitmap, width: Int, height: Int): Bitmap {
         if (bitmap.width == width && bitmap.height == height) {
@@ -340,6 +331,18 @@ internal class SharpenViewModel(
     suspend fun updatePreview() = renderOutput()
     fun launchAutoPreview() = scheduleAutoPreview()
     val isProcessing get() = savingFlow
+
+    // The names the tool's Apply (the first commit's app/coroutine/MediaStoreQuery kind 1, its render app.dispatch.RenderTask
+    // kind 1) reads: the screen's events, whether a mask is painted by hand, the auto mask's switch and readiness (with
+    // neither, nor a strength, the output is the photo itself), the photo, the strength, the work dispatcher, the saver.
+    val events = kotlinx.coroutines.flow.FlowCollector<Any> { commandChannel.send(it) }
+    val forceProcessing get() = manualMaskEnabled
+    val effectEnabled get() = autoEnabledFlow
+    val effectReady get() = autoMaskReady
+    val source get() = sharpenImageArguments
+    val strength = app.coroutine.SavedValue(intensityState)
+    val dispatcher get() = defaultDispatcher
+    val permanentFileSaver get() = permanentTransformationFileSaver
 
     // The hand-painted mask that ViewModelTaskLambda kind 27 (LambdaDispatcher kind 26's mask) hands in: drawn into
     // the manual mask, then the output rendered.

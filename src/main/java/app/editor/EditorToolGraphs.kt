@@ -208,7 +208,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     ToolEvents(navController, vm.commandFlow) {
         when (it) {
             is app.drawing.FinishSuccess -> it.afterImageUri
-            LoadFailedEvent -> TOOL_FAILED
+            LoadFailedEvent, app.drawing.ErrorEvent -> TOOL_FAILED
             else -> null
         }
     }
@@ -247,7 +247,7 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
     ToolEvents(navController, vm.events) {
         when (it) {
             is app.beforeafter.FinishSuccess -> it.afterImageUri
-            LoadingFailed -> TOOL_FAILED
+            LoadingFailed, app.drawing.ErrorEvent -> TOOL_FAILED
             else -> null
         }
     }

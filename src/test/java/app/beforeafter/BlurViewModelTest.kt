@@ -39,7 +39,7 @@ class BlurViewModelTest {
             PermanentFileSaver(Dispatchers.Unconfined, lazy { File(app.filesDir, "results") }),
             ResolutionProvider(), BlurEngine(app, Dispatchers.Unconfined),
         )
-        val events = mutableListOf<BlurEvent>()
+        val events = mutableListOf<Any?>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         shadowOf(Looper.getMainLooper()).idle()
 

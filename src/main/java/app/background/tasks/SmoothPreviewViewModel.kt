@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -270,14 +269,6 @@ internal class SmoothPreviewViewModel @Inject constructor(
         }
     }
 
-    suspend fun saveResult() {
-        val image = _finalPreview.value ?: return _processUiEvent.send(SmoothPreviewUiEvent.ImageLoadError)
-        _isProcessing.value = true
-        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
-        _isProcessing.value = false
-        _processUiEvent.send(FinishSuccess(Uri.fromFile(file)))
-    }
-
     companion object {
         // Maskelenen alanı orijinalden çıkarır, boşalan yeri yumuşatılmış görüntüyle doldurur
         private fun blendWithIntensity(
@@ -369,4 +360,24 @@ internal class SmoothPreviewViewModel @Inject constructor(
 
     /** The auto preview's launch under the name StateUpdateSuspendLambda kind 2 calls. */
     fun launchAutoPreview() = launchAutoSmoothJob()
+
+    // The names the tool's Apply (the first commit's app/coroutine/MediaStoreQuery kind 2, its render app.dispatch.RenderTask
+    // kind 2) reads. Its requests are the screen's events: its start and its failure are the screen's loading and
+    // load-error events, its result goes on as it is.
+    val previewRequests = kotlinx.coroutines.flow.FlowCollector<Any> {
+        _processUiEvent.send(
+            when (it) {
+                app.drawing.RefreshEvent -> SmoothPreviewUiEvent.InitiateLoading
+                app.drawing.ErrorEvent -> SmoothPreviewUiEvent.ImageLoadError
+                else -> it as SmoothPreviewUiEvent
+            }
+        )
+    }
+    val forceProcessing get() = hasManualEdits
+    val effectEnabled get() = _autoActive
+    val effectReady get() = autoMaskReady
+    val source get() = smoothImageArguments
+    val strength = app.coroutine.SavedValue(_smoothValue)
+    val dispatcher get() = defaultDispatcher
+    val permanentFileSaver get() = permanentTransformationFileSaver
 }

@@ -17,4 +17,7 @@ class SharpenImageArguments(override val savedStateHandle: SavedStateHandle) :
         get() = requireNotNull(ArgumentsHelper.getUri(savedStateHandle, "image")) {
             "SharpenImageArgumentsViewModel imageUri should not be null"
         }
+
+    /** The photo, as the tool's Apply (MediaStoreQuery) reads it. */
+    fun uri(): Uri = imageUri
 }

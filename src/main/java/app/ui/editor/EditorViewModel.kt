@@ -2,7 +2,6 @@ package app.ui.editor
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.net.Uri
 import app.camera.TaskSuspendLambda
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.AndroidViewModel
@@ -51,7 +50,7 @@ class EditorViewModel(
      */
     private val eventChannel =
         Channel<FilterEvent>()
-    val events = eventChannel.receiveAsFlow()
+    val events = app.coroutine.ChannelEvents(eventChannel)
     val mutableBrushSizeFlow = MutableStateFlow(50f)
     val brushSizeFlow =
         mutableBrushSizeFlow.asStateFlow()
@@ -122,12 +121,6 @@ class EditorViewModel(
         return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { setPixels(out, 0, width, 0, 0, width, height) }
     }
 
-    internal suspend fun saveResult() {
-        val image = resultBitmap ?: return
-        val file = withContext(ioDispatcher) { permanentTransformationFileSaver.save(image) }
-        eventChannel.send(FinishSuccess(Uri.fromFile(file)))
-    }
-
     override fun onCleared() {
         // The initialized flag is cleared after the native release, so the inpainter is not
         // treated as loaded.
@@ -149,4 +142,8 @@ class EditorViewModel(
     val workContext: CoroutineDispatcher get() = defaultDispatcher
 
     class Preview(val bitmap: kotlinx.coroutines.flow.StateFlow<Bitmap?>)
+
+    /** The names the editor's Apply (the first commit's app/coroutine/MediaStoreQuery kind 3) reads: the picture shown now, the saver. */
+    val currentImage = app.coroutine.SavedValue(maskFlow)
+    val permanentFileSaver: PermanentFileSaver get() = permanentTransformationFileSaver
 }

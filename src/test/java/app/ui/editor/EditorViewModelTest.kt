@@ -8,7 +8,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
-import app.drawing.FilterEvent
 import app.ui.gallery.DispatchingLambda
 import app.inpainting.MiganInpainter
 import app.remove.RemoveImageArguments
@@ -41,7 +40,7 @@ class EditorViewModelTest {
             PermanentFileSaver(Dispatchers.Unconfined, lazy { File(app.filesDir, "results") }),
             ResolutionProvider(), MiganInpainter(app, Dispatchers.Unconfined, Dispatchers.Unconfined), ErrorMessageSink(app),
         )
-        val events = mutableListOf<FilterEvent>()
+        val events = mutableListOf<Any?>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = vm.maskFlow.value!!
