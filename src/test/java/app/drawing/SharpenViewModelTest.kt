@@ -72,4 +72,23 @@ class SharpenViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(File((events.last() as FinishSuccess).afterImageUri.path!!).length() > 0)
     }
+
+    @Test
+    fun applyWithNeitherAutoNorAPaintedMaskHandsBackThePhotoItself() {
+        val uri = writeTestImage(app)
+        val vm = SharpenViewModel(
+            app, SavedStateHandle(mapOf("AUTO_ENABLED_KEY" to false)), SharpenImageArguments(SavedStateHandle(mapOf("image" to uri))),
+            Dispatchers.Unconfined, Dispatchers.Unconfined,
+            PermanentFileSaver(Dispatchers.Unconfined, lazy { File(app.filesDir, "results") }),
+            ResolutionProvider(), SharpenEngine(),
+        )
+        val events = mutableListOf<Any>()
+        vm.viewModelScope.launch { vm.commandFlow.collect { events += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The first commit's save (MediaStoreQuery kind 1) renders nothing when no mask applies.
+        LambdaDispatcher(26, vm, NavHostController(app))(SharpenContinue)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(uri, (events.last() as FinishSuccess).afterImageUri)
+    }
 }

@@ -12,19 +12,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.callbacks.LambdaDispatcher
+import app.nav.NavigatorAdapter
 import app.wellevex.DialogContentLambda
 
 /** The route of the colorize yes/no dialog (the tree's destination kind 7). */
 const val COLORIZE_DIALOG_ROUTE = "ColorizeDialogDestination"
 
-/** The dialog's answer (Boolean) in the saved state of the screen below it, the key the result entry's ResultEffect reads. */
-const val COLORIZE_DIALOG_ANSWER = "CLICKED_YES"
-
-/** Hands the dialog's answer to the screen that opened it and closes the dialog. */
+/**
+ * Hands the dialog's answer to the screen that opened it and closes the dialog: the first commit's colorize answer,
+ * LambdaDispatcher kind 25 (the answer under CLICKED_YES, the key the result entry's ResultEffect reads, for the screen below, then back).
+ */
 class ColorizePromptNavigator(private val navController: NavController) {
     fun onAnswer(colorize: Boolean, controller: NavController = navController) {
-        controller.previousBackStackEntry?.savedStateHandle?.set(COLORIZE_DIALOG_ANSWER, colorize)
-        controller.popBackStack()
+        LambdaDispatcher(25, NavigatorAdapter(controller as NavHostController), controller).invoke(colorize)
     }
 }
 
