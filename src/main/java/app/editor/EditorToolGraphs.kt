@@ -205,7 +205,10 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SharpenViewModel>()
     // The screen's intents go to the first commit's sharpen intent handler, LambdaDispatcher kind 26.
     val onIntent = remember(vm, navController) { LambdaDispatcher(26, vm, navController as NavHostController) }
+    // The spinner from a loading's start (RefreshEvent: the photo's and Apply's, MediaStoreQuery kind 1) to its end.
+    val busy = remember { mutableStateOf(false) }
     ToolEvents(navController, vm.commandFlow) {
+        busy.value = it == app.drawing.RefreshEvent || (busy.value && it != app.drawing.PreviewReadyEvent)
         when (it) {
             is app.drawing.FinishSuccess -> it.afterImageUri
             LoadFailedEvent, app.drawing.ErrorEvent -> TOOL_FAILED
@@ -217,7 +220,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
     ToolScreen(0, onIntent, vm.autoEnabledState.collectAsState().value, vm.hasAutoMaskState.collectAsState().value, vm.resultState.collectAsState().value,
         vm.autoMaskState.collectAsState().value, vm.showOriginal.collectAsState().value,
         vm.brushProgressState.collectAsState().value, vm.intensityState.collectAsState().value,
-        vm.selectedControlState.collectAsState().value, vm.savingState.collectAsState().value,
+        vm.selectedControlState.collectAsState().value, vm.savingState.collectAsState().value || busy.value,
         vm.previewMaskState.collectAsState().value, vm.flagState.collectAsState().value, 16)
 }
 
@@ -226,7 +229,10 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<SmoothPreviewViewModel>()
     // The screen's intents go to the first commit's smooth intent handler, LambdaDispatcher kind 28.
     val onIntent = remember(vm, navController) { LambdaDispatcher(28, vm, navController as NavHostController) }
+    // The spinner from a loading's start (the photo's and Apply's, MediaStoreQuery kind 2) to its end.
+    val busy = remember { mutableStateOf(false) }
     ToolEvents(navController, vm.processUiEvent) {
+        busy.value = it == SmoothPreviewUiEvent.InitiateLoading || (busy.value && it != SmoothPreviewUiEvent.Ready)
         when (it) {
             is app.background.tasks.FinishSuccess -> it.afterImageUri
             SmoothPreviewUiEvent.ImageLoadError -> TOOL_FAILED
@@ -237,14 +243,17 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
     ToolScreen(1, onIntent, vm.autoActive.collectAsState().value, vm.isAutoAvailable.collectAsState().value, vm.finalPreview.collectAsState().value,
         vm.sourceBitmap.collectAsState().value, vm.showOriginal.collectAsState().value,
         vm.brushSizeProgress.collectAsState().value, vm.smoothValue.collectAsState().value,
-        vm.controlModeState.collectAsState().value, vm.isProcessing.collectAsState().value,
+        vm.controlModeState.collectAsState().value, vm.isProcessing.collectAsState().value || busy.value,
         vm.viewerMask.collectAsState().value, true, 18)
 }
 
 @Composable
 private fun BlurTool(navController: NavController, component: AppComponent) {
     val vm = hiltViewModel<BlurViewModel>()
+    // The spinner while Apply (MediaStoreQuery kind 5) saves.
+    val busy = remember { mutableStateOf(false) }
     ToolEvents(navController, vm.events) {
+        if (it == app.drawing.RefreshEvent) busy.value = true
         when (it) {
             is app.beforeafter.FinishSuccess -> it.afterImageUri
             LoadingFailed, app.drawing.ErrorEvent -> TOOL_FAILED
@@ -255,7 +264,7 @@ private fun BlurTool(navController: NavController, component: AppComponent) {
     // the mask revealed after an auto render.
     ToolScreen(2, vm::onEvent, vm.autoEnabled.collectAsState().value, vm.hasContent.collectAsState().value, vm.previewBitmap.collectAsState().value,
         vm.resultBitmap.collectAsState().value, vm.loading.collectAsState().value, vm.brushProgress.collectAsState().value,
-        vm.intensity.collectAsState().value, vm.selectedControlFlow.collectAsState().value, false,
+        vm.intensity.collectAsState().value, vm.selectedControlFlow.collectAsState().value, busy.value,
         vm.lastBitmap.collectAsState().value, vm.showProgress.collectAsState().value, 28)
 }
 
