@@ -327,6 +327,9 @@ class EditorToolGraphsTest {
             val above = row - minOf(area.width, area.height) * 0.4f
             assertTrue("$tool: away from it ${red(area.center.x, above)}", red(area.center.x, above) < 20)
             composeRule.onNodeWithContentDescription("Image").performTouchInput { up() }
+            // The lifted stroke's mask is drawn off the main thread and handed back to the view model: let it land
+            // before the tool is left (the cleared view model recycles its masks).
+            Thread.sleep(500); idleMainLooper()
         }
     }
 
