@@ -52,24 +52,7 @@ class PresetThemeDao(@JvmField val database: RoomDatabase) {
             sql.append(") ORDER BY id ASC")
             connection.prepare(sql.toString()).use { statement ->
                 ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id) }
-                val id = androidx.room.util.getColumnIndexOrThrow(statement, "id")
-                val section = androidx.room.util.getColumnIndexOrThrow(statement, "homeSectionId")
-                val boostCost = androidx.room.util.getColumnIndexOrThrow(statement, "boostCost")
-                val title = androidx.room.util.getColumnIndexOrThrow(statement, "title")
-                val model = androidx.room.util.getColumnIndexOrThrow(statement, "model")
-                val result = ArrayList<PresetThemeEntity>()
-                while (statement.step()) {
-                    result.add(
-                        PresetThemeEntity(
-                            statement.getLong(id),
-                            statement.getLong(section),
-                            if (statement.isNull(boostCost)) null else statement.getLong(boostCost).toInt(),
-                            statement.textOrNull(title),
-                            statement.textOrNull(model)
-                        )
-                    )
-                }
-                result
+                readThemes(statement)
             }
         }
 
@@ -84,25 +67,30 @@ class PresetThemeDao(@JvmField val database: RoomDatabase) {
                 "WHERE LOWER(home_sections.tool) = LOWER(?) ORDER BY preset_themes.id ASC"
         ).use { statement ->
             statement.bindText(1, tool)
-            val id = androidx.room.util.getColumnIndexOrThrow(statement, "id")
-            val section = androidx.room.util.getColumnIndexOrThrow(statement, "homeSectionId")
-            val boostCost = androidx.room.util.getColumnIndexOrThrow(statement, "boostCost")
-            val title = androidx.room.util.getColumnIndexOrThrow(statement, "title")
-            val model = androidx.room.util.getColumnIndexOrThrow(statement, "model")
-            val result = ArrayList<PresetThemeEntity>()
-            while (statement.step()) {
-                result.add(
-                    PresetThemeEntity(
-                        statement.getLong(id),
-                        statement.getLong(section),
-                        if (statement.isNull(boostCost)) null else statement.getLong(boostCost).toInt(),
-                        statement.textOrNull(title),
-                        statement.textOrNull(model)
-                    )
-                )
-            }
-            result
+            readThemes(statement)
         }
+
+    /** The preset_themes rows [statement] steps through. */
+    private fun readThemes(statement: SQLiteStatement): List<PresetThemeEntity> {
+        val id = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+        val section = androidx.room.util.getColumnIndexOrThrow(statement, "homeSectionId")
+        val boostCost = androidx.room.util.getColumnIndexOrThrow(statement, "boostCost")
+        val title = androidx.room.util.getColumnIndexOrThrow(statement, "title")
+        val model = androidx.room.util.getColumnIndexOrThrow(statement, "model")
+        val result = ArrayList<PresetThemeEntity>()
+        while (statement.step()) {
+            result.add(
+                PresetThemeEntity(
+                    statement.getLong(id),
+                    statement.getLong(section),
+                    if (statement.isNull(boostCost)) null else statement.getLong(boostCost).toInt(),
+                    statement.textOrNull(title),
+                    statement.textOrNull(model)
+                )
+            )
+        }
+        return result
+    }
 
     /**
      * The themes of [ids] with their presets, by id (the first commit's query:

@@ -8,8 +8,9 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class ModifierFactory {
-    private ModifierFactory() {
+public class ModifierFactory {
+    /** Not made: ui.ComposedModifiers and app.compose.core.ComposedModifiers extend it for its static calls. */
+    protected ModifierFactory() {
     }
 
     /** Modifier.composed { factory }: the factory runs in the composition of each element it modifies. */

@@ -6,17 +6,8 @@ enum class MeContentType {
     VIDEO
 }
 
-/** Where a generation on the Me screen stands (the saved content's status, by the same names). */
-enum class MeContentStatus {
-    StartUploading,
-    Uploading,
-    ServerProcessing,
-    StatusChecking,
-    Downloading,
-    Downloaded,
-    AwaitingRetry,
-    Error
-}
+/** Where a generation on the Me screen stands: the saved content's status. */
+typealias MeContentStatus = app.content.model.ContentStatus
 
 /** The Me screen's item: the saved generation as the screen shows it. */
 typealias MeContentUiModel = MeContentUI
