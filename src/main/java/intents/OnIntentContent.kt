@@ -25,7 +25,7 @@ class OnIntentContent(
 ) : (androidx.compose.foundation.lazy.LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) {
         Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+            Text(stringResource(R.string.home_gallery_empty), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f), color = androidx.compose.ui.graphics.Color.White)
             // White on home's black Scaffold.
             val onBlack = androidx.compose.material3.ButtonDefaults.textButtonColors(contentColor = androidx.compose.ui.graphics.Color.White)
             TextButton(onClick = { onIntent(OnLimitReached) }, colors = onBlack) { Text(stringResource(R.string.home_gallery_allow)) }

@@ -69,13 +69,13 @@ private fun TopBarRow(level: paywall.PaywallLevel, boosts: Int, unseen: Int, int
     ) {
         Text(
             stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall,
-            modifier = Modifier.padding(end = 8.dp),
+            modifier = Modifier.padding(end = 8.dp), color = androidx.compose.ui.graphics.Color.White,
         )
         if (unseen > 0) Badge { Text("$unseen") }
         // White on home's black Scaffold.
         val onBlack = androidx.compose.material3.ButtonDefaults.textButtonColors(contentColor = androidx.compose.ui.graphics.Color.White)
         androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
-        Text(stringResource(R.string.home_boosts_count, boosts), modifier = Modifier.padding(end = 8.dp))
+        Text(stringResource(R.string.home_boosts_count, boosts), modifier = Modifier.padding(end = 8.dp), color = androidx.compose.ui.graphics.Color.White)
         if (!level.isSuperPremium()) {
             TextButton(onClick = { intent(app.compose.route.OnCrownClick) }, colors = onBlack) { Text(stringResource(R.string.home_crown)) }
         }

@@ -48,7 +48,8 @@ class BannerContent(
 ) : (x1.t_2.BoxAlign, Composer, Int) -> Unit {
     /** Drawn at the top of home's content (MediaHomeScreen's footer slot, which keeps room above the list while it shows). */
     override fun invoke(scope: x1.t_2.BoxAlign, composer: Composer, changed: Int) = composeIn(composer) {
-        Box(scope.a(Modifier, Alignment.TopCenter).fillMaxWidth().background(Color.DarkGray).padding(16.dp)) { Banner() }
+        // No ground while no job's banner shows: it would cover the top of the list.
+        if (banners.items.getOrNull(banners.shownIndex) != null) Box(scope.a(Modifier, Alignment.TopCenter).fillMaxWidth().background(Color.DarkGray).padding(16.dp)) { Banner() }
     }
 
     @Composable
