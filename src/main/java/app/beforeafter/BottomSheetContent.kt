@@ -36,7 +36,7 @@ fun BottomSheetContent(
         Text(
             text = stringResource(title),
             fontSize = 17.sp,
-            textAlign = TextAlign.Center,
+            textAlign = TextAlign.Center, color = androidx.compose.ui.graphics.Color.White, // on home's black Scaffold (the Me tab)
         )
         PrimaryButton(text = stringResource(bottomBtnText), onClick = { onClick() })
     }

@@ -91,7 +91,7 @@ private fun MeTabContent(
     val videos = pagedItems(viewModel.videosFlow)
 
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.home_tab_title_ai_me), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.home_tab_title_ai_me), style = MaterialTheme.typography.headlineSmall, color = androidx.compose.ui.graphics.Color.White)
         @Suppress("UNCHECKED_CAST")
         (SelectionBarContent(Modifier, isSelectionMode, selectedContents, 0f, onEvent, 0, 0) as @Composable () -> Unit)()
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
