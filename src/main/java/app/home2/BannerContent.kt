@@ -62,7 +62,7 @@ class BannerContent(
         upscaleBanners.failedBanner(item)?.let { return HomeVideoBanner(it, { upscaleBanners.retry(item) }, {}, {}) }
         if (run == null) {
             Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                Text(stringResource(R.string.home_banner_upscale_running))
+                Text(stringResource(R.string.home_banner_upscale_running), color = Color.White)
                 LinearProgressIndicator(Modifier.fillMaxWidth().padding(top = 6.dp))
             }
             return
