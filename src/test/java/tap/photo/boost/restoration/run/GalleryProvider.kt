@@ -35,6 +35,10 @@ class GalleryProvider : ContentProvider() {
                 "bucket_display_name TEXT, relative_path TEXT, volume_name TEXT DEFAULT 'external_primary', " +
                 "is_pending INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0, is_trashed INTEGER DEFAULT 0)"
         )
+        // A kept gallery's videos: their lengths, as on the run that put them in (the media framework forgets them).
+        db.rawQuery("SELECT _id, duration FROM files WHERE duration IS NOT NULL", null).use {
+            while (it.moveToNext()) registerDuration(it.getLong(0), it.getLong(1))
+        }
     }
 
     /** Puts each image of [folder] into the gallery (once: a file already there is skipped). */
@@ -154,16 +158,18 @@ class GalleryProvider : ContentProvider() {
         val id = db.insertOrThrow("files", null, row)
         val inserted = ContentUris.withAppendedId(uri.buildUpon().path(uri.pathSegments.take(3).joinToString("/")).build(), id)
         // A video's length, as a device's media framework reads it from the file (the trimmer's trim step asks it).
-        row.getAsLong(MediaStore.MediaColumns.DURATION)?.let { duration ->
-            for (volume in listOf("external", "external_primary")) {
-                val source = ContentUris.withAppendedId(Uri.parse("content://media/$volume/video/media"), id)
-                org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
-                    org.robolectric.shadows.util.DataSource.toDataSource(context!!, source), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration",
-                )
-            }
-        }
+        row.getAsLong(MediaStore.MediaColumns.DURATION)?.let { registerDuration(id, it) }
         context!!.contentResolver.notifyChange(uri, null)
         return inserted
+    }
+
+    private fun registerDuration(id: Long, duration: Long) {
+        for (volume in listOf("external", "external_primary")) {
+            val source = ContentUris.withAppendedId(Uri.parse("content://media/$volume/video/media"), id)
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                org.robolectric.shadows.util.DataSource.toDataSource(context!!, source), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration",
+            )
+        }
     }
 
     /** Size and pixel size of the file, when it exists. */
