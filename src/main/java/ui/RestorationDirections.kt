@@ -51,8 +51,7 @@ class RestorationDirections(
      * (the dialog with its arguments); [replace] takes the dialog off the back stack first.
      */
     fun openScreen(source: String, backRoute: String?, replace: Boolean) {
-        var route = app.navigation.PaywallRoutes.build(source)
-        if (backRoute != null) route += "&backRoute=" + android.net.Uri.encode(backRoute)
+        val route = app.upsell.PaywallRoutes.create(source, null, null, backRoute)
         navigationChannel.navigate(route) { builder: Any? ->
             if (replace && backRoute != null) (builder as androidx.navigation.NavOptionsBuilder).popUpTo(backRoute) { inclusive = true }
         }

@@ -401,7 +401,9 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("Save").performClick()
         composeRule.waitForIdle()
         assertEquals("first_save", navController.currentBackStackEntry!!.arguments!!.getString("source_location"))
-        composeRule.runOnIdle { navController.popBackStack() }
+        // Its Close (shown after a delay) goes back to the result (the paywall route's onOpenDirections 3), not home.
+        composeRule.waitUntil(60_000) { composeRule.mainClock.advanceTimeBy(500); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Close")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Close"))[0].performClick()
         waitForText("Made with the app")
         assertEquals(AppDestination(14).route(), navController.currentDestination?.route)
         composeRule.onNodeWithText("Save").performClick()
