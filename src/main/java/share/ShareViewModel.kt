@@ -125,7 +125,9 @@ class ShareViewModel(private val context: Context, savedStateHandle: SavedStateH
     }
 
     private fun share(context: Context, picture: Uri) {
-        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, picture)
+        // Other apps read the picture through the app's file provider: a file:// address leaving the app throws.
+        val stream = if (picture.scheme == "file") androidx.core.content.FileProvider.getUriForFile(context, context.packageName, java.io.File(picture.path!!)) else picture
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, stream)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }

@@ -441,7 +441,9 @@ class EnhanceNavigationTest {
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        assertEquals(image, send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM))
+        // Through the app's file provider: a file:// address handed to another app throws on the device.
+        val stream = send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("content://${app.packageName}/cache/Camera/portrait.png", stream.toString())
     }
 
     @Test
