@@ -78,6 +78,8 @@ class EnhanceNavigationTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BackendStandIn.URL_PROPERTY)
+        // FileProvider keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**
