@@ -78,6 +78,8 @@ class EnhanceNavigationTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BackendStandIn.URL_PROPERTY)
+        // FileProvider keeps the roots of the first data dir it served in a static cache; each test has its own data dir.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**
@@ -401,7 +403,9 @@ class EnhanceNavigationTest {
         composeRule.onNodeWithText("Save").performClick()
         composeRule.waitForIdle()
         assertEquals("first_save", navController.currentBackStackEntry!!.arguments!!.getString("source_location"))
-        composeRule.runOnIdle { navController.popBackStack() }
+        // Its Close (shown after a delay) goes back to the result (the paywall route's onOpenDirections 3), not home.
+        composeRule.waitUntil(60_000) { composeRule.mainClock.advanceTimeBy(500); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Close")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Close"))[0].performClick()
         waitForText("Made with the app")
         assertEquals(AppDestination(14).route(), navController.currentDestination?.route)
         composeRule.onNodeWithText("Save").performClick()
@@ -439,7 +443,9 @@ class EnhanceNavigationTest {
         val chooser = shadowOf(composeRule.activity).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        assertEquals(image, send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM))
+        // Through the app's file provider: a file:// address handed to another app throws on the device.
+        val stream = send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("content://${app.packageName}/cache/Camera/portrait.png", stream.toString())
     }
 
     @Test
