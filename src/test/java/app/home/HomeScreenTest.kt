@@ -340,8 +340,9 @@ class HomeScreenTest {
         composeRule.runOnIdle { navController.popBackStack() }
         // With enough boosts the AI avatars preset asks first; Continue opens the upload of the user's photos for it.
         component.boostBalanceManager.requestBoost(20)
+        composeRule.waitUntil(10_000) { shows("Portrait 2") }
         composeRule.onAllNodes(hasText("Portrait 2")).onFirst().performClick()
-        composeRule.onNodeWithText("Make AI photos of you in this style.").assertExists()
+        composeRule.waitUntil(10_000) { shows("Make AI photos of you in this style.") }
         composeRule.onAllNodes(hasText("Continue")).filterToOne(hasClickActionInDialog()).performClick()
         composeRule.waitForIdle()
         assertEquals("PackUploadDestination", navController.currentDestination?.route?.substringBefore('?'))
