@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -140,7 +141,7 @@ class AppRunner {
             val steps = (System.getProperty("run.taps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
             for ((i, step) in steps.withIndex()) {
                 val done = when {
-                    step == "<back>" -> { topActivity()?.let { (it as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }; true }
+                    step == "<back>" -> { pressBack(); true }
                     step.startsWith("<wait:") -> { settle(step.removePrefix("<wait:").removeSuffix(">").toLong()); true }
                     step.startsWith("<type:") -> typeText(step.removePrefix("<type:").removeSuffix(">"))
                     step.startsWith("<drag:") -> drag(step.removePrefix("<drag:").removeSuffix(">").split(',').map { it.trim().toFloat() })
@@ -229,6 +230,15 @@ class AppRunner {
         val global = Class.forName("android.view.WindowManagerGlobal")
         return (global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** Back goes where a device sends it: to the top focusable window (a dialog's), else to the activity. */
+    private fun pressBack() {
+        val activity = topActivity()
+        val top = windows().lastOrNull { it.isShown && ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        if (top != null && top !== activity?.window?.decorView) {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        } else activity?.let { (it as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
     }
 
     private fun topActivity(): Activity? {
