@@ -1,6 +1,7 @@
 package upscalelaunch
 
 import android.net.Uri
+import android.provider.MediaStore
 import ads2.AdManager
 import app.home.HomeViewModel
 import app.home2.HomeScreen
@@ -9,7 +10,8 @@ import app.navigation4.PendingToolNavigationData
 
 /**
  * A video picked for upscale: after home's ad the upscale's trimmer opens over it (with its length,
- * which the pick kept with the pending request); the pending request is done.
+ * which the pick kept with the pending request, else the media store's, as home's Videos row reads it);
+ * the pending request is done.
  */
 class UpscaleLaunchAction(
     private val pendingToolState: a3.i1_2<PendingToolNavigationData?>,
@@ -19,7 +21,7 @@ class UpscaleLaunchAction(
     private val adManager: AdManager,
 ) : () -> Unit {
     override fun invoke() {
-        val seconds = pendingToolState.value?.videoDurationSeconds ?: 0
+        val seconds = pendingToolState.value?.videoDurationSeconds ?: storedSeconds()
         pendingToolState.value = null
         HomeScreen.runAfterHomeInterstitial(homeViewModel, adManager) {
             homeScreen.videoUpscaleDirections.navigationChannel.navigate(
@@ -27,4 +29,10 @@ class UpscaleLaunchAction(
             ) { _: Any? -> }
         }
     }
+
+    private fun storedSeconds(): Int = runCatching {
+        homeViewModel.context.contentResolver.query(video, arrayOf(MediaStore.Video.VideoColumns.DURATION), null, null, null)?.use {
+            if (it.moveToFirst()) (it.getLong(0) / 1000).toInt() else 0
+        }
+    }.getOrNull() ?: 0
 }
