@@ -49,7 +49,7 @@ fun PresetTile(preset: PresetUiModel, size: Long, selected: Boolean, player: Exo
         if (player != null && video != null) {
             Box(Modifier.fillMaxWidth().height(120.dp)) {
                 LaunchedEffect(player, video) {
-                    player.setMediaItem(MediaItem.fromUri(app.home.presetMediaUrl(video)))
+                    player.setMediaItem(MediaItem.fromUri(standin.backend.BackendRedirect.rewrite(app.home.presetMediaUrl(video))))
                     player.volume = 0f
                     player.playWhenReady = true
                     player.prepare()
