@@ -25,7 +25,8 @@ import tap.photo.boost.restoration.R
 /**
  * A graph entry the Dagger module registers with its destination alone; the form with a Byte marker is the AI
  * style's change-photo dialog (ZalriToChangeImageDialogDestination): its confirm sets IS_CONFIRMED on the screen
- * below, whose AiFeatureEntry kind 1 then opens the photo picker, and closes.
+ * below, whose AiFeatureEntry kind 1 then opens the photo picker, and closes; the dynamic tool's change-image dialog
+ * (DynamicToolChangeImageDialogDestination) is drawn by it too, its confirm read by DynamicToolEntry.
  */
 class SimpleEntry(private val destination: NavRoute, private val marker: Byte) : NavEntry<Any> {
     override fun destination(): NavRoute = destination

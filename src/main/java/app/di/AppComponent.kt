@@ -1094,7 +1094,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
     init {
         val dynamicToolDestination = app.destinations.AppDestination(18)
         navGraphs[dynamictool.DynamicToolGraph::class.java] = dynamictool.DynamicToolGraph(dynamicToolDestination)
-        navGraphEntries[dynamictool.DynamicToolGraph::class.java] = setOf(app.nav.dynamic.DynamicToolEntry(dynamicToolDestination, this))
+        navGraphEntries[dynamictool.DynamicToolGraph::class.java] = setOf(
+            app.nav.dynamic.DynamicToolEntry(dynamicToolDestination, this),
+            // its change-image dialog (DynamicToolChangeImageDialogDestination), drawn as the AI style's change-photo dialog
+            simpleentry.SimpleEntry(app.navigation.DestinationSpec(9), 0.toByte()),
+        )
     }
     // part share2: the post-save screen is the first commit's ScreenEntry kind 2 (EnhancedDestination 4): its view
     // models, its restoration directions (the media picker's route builder and the app's navigator) and the ad on Done

@@ -3,7 +3,7 @@ package app.toolactions;
 import app.ai.packwaiting.ScreenDestination;
 import app.avatars.nav.TalneRixNavigator;
 
-import feedback.ErrorMessageSink;
+import toast.Toaster;
 
 import eldelin.PhotoUiUtils;
 
@@ -26,7 +26,7 @@ public final class ChangeImageAction implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0: {
-                Object nav = host.directions;
+                Object nav = host.getDirections();
                 String route = "DynamicToolChangeImageDialogDestination";
                 // host.directions must be an TalneRixNavigator, or this cast throws
                 // ClassCastException.
@@ -35,9 +35,9 @@ public final class ChangeImageAction implements Function0 {
             }
             default: {
                 // host.toaster must implement ErrorMessageSink, or the cast below throws.
-                Object handler = host.toaster;
+                Object handler = host.getToaster();
                 int messageResId = tap.photo.boost.restoration.R.string.error_no_image_picker;
-                ((ErrorMessageSink) handler).showError(messageResId);
+                ((Toaster) handler).showError(messageResId);
                 return Unit.INSTANCE;
             }
         }

@@ -165,7 +165,7 @@ class AiGraphsTest {
     }
 
     @Test
-    fun theDynamicToolComparesItsResultWithThePhotoAndItsRegenerateChecksTheBoostCost() {
+    fun theDynamicToolComparesItsResultWithThePhotoChangesItThroughItsDialogAndItsRegenerateChecksTheBoostCost() {
         open(
             "DynamicToolDestination?image=" + Uri.encode(photo().toString()) + "&presetId=-1&custom_prompt=" + Uri.encode("a watercolor cat") +
                 "&presetBoostCost=2&title=Custom%20Create&eventName=custom_create&model=kontext&sourceLocation=home_screen&themeId=-1",
@@ -183,6 +183,12 @@ class AiGraphsTest {
         composeRule.onNodeWithText("Touch and slide to compare before and after").assertExists()
         composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
         waitUntil { !shows("Touch and slide to compare before and after") }
+        // New photo (the first commit's ChangeImageAction kind 0): the change-image dialog, whose confirm opens the picker.
+        composeRule.onNodeWithText("New photo").performClick()
+        waitUntil { navController.currentDestination?.route == "DynamicToolChangeImageDialogDestination" }
+        composeRule.onNodeWithText("Choose photo").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
+        composeRule.runOnUiThread { navController.popBackStack() }
         // Regenerate (the first commit's bar, then ToolArgumentsAction): two boosts, none held: the balance error.
         composeRule.onNodeWithText("Regenerate").performClick()
         waitUntil { navController.currentDestination?.route?.startsWith("BoostBalanceError") == true }

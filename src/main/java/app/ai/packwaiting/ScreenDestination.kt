@@ -8,4 +8,9 @@ interface ScreenDestination {
     val navigator: Any?
 
     fun open(feature: String)
+
+    /** Its navigator (a TalneRixNavigator) and toaster, as ChangeImageAction (the dynamic tool's change-image dialog) reads them. */
+    val directions: Any?
+
+    val toaster: Any?
 }

@@ -23,6 +23,7 @@ import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTE
 import app.navigation.routes.NavRoute
 import app.state3.ResultBox
 import app.support.composeIn
+import app.toolactions.ChangeImageAction
 import app.toolactions.NewPhotoAction
 import app.toolactions.RegenerateOption
 import app.toolactions.ToolArgumentsAction
@@ -32,19 +33,33 @@ import screens.NavEntry
 /**
  * The entry of the dynamic tool's graph (DynamicToolGraph, AppDestination kind 18 "DynamicToolDestination"): the
  * tool's screen (analytics.AnalyticsKt.render) over the first commit's ImageSaveViewModel as the app's graph gives it.
- * Regenerate is the first commit's ToolArgumentsAction kind 0 (its boost-cost check); New photo opens the media picker
- * and runs the tool on the picked photo (ImageSaveViewModel.onImageSelected); touching the comparison ends its hint.
+ * Regenerate is the first commit's ToolArgumentsAction kind 0 (its boost-cost check); New photo is the first commit's
+ * ChangeImageAction kind 0 (with this entry as its host): the change-image dialog (DynamicToolChangeImageDialogDestination),
+ * whose confirm (IS_CONFIRMED) opens the media picker; the picked photo runs the tool (ImageSaveViewModel.onImageSelected);
+ * touching the comparison ends its hint.
  */
-class DynamicToolEntry(private val destination: NavRoute, private val component: app.di.AppComponent) : NavEntry<Any> {
+class DynamicToolEntry(private val destination: NavRoute, private val component: app.di.AppComponent) :
+    NavEntry<Any>, app.ai.packwaiting.ScreenDestination {
     override fun destination(): NavRoute = destination
 
+    // The host ChangeImageAction reads: the tool's navigator and the app's toaster (the module's QuadGraphEntry values).
+    override val directions get() = component.talneRixNavigator
+    override val toaster get() = component.toaster
+    override val provider get() = destination
+    override val navigator get() = component.navigator
+
+    /** The paywall opened from [feature]. */
+    override fun open(feature: String) {
+        component.talneRixNavigator.navigateToTalneRix(feature)
+    }
+
     override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        composeIn(composer) { DynamicToolRoute(entry, navController, component) }
+        composeIn(composer) { DynamicToolRoute(entry, navController, component, this) }
     }
 }
 
 @Composable
-private fun DynamicToolRoute(entry: NavBackStackEntry, navController: NavController, component: app.di.AppComponent) {
+private fun DynamicToolRoute(entry: NavBackStackEntry, navController: NavController, component: app.di.AppComponent, host: DynamicToolEntry) {
     val viewModel: ImageSaveViewModel = viewModel(factory = viewModelFactory { initializer { component.imageSaveViewModel(createSavedStateHandle()) } })
     val result by viewModel.result.collectAsStateWithLifecycle()
     val error by viewModel.error.collectAsStateWithLifecycle()
@@ -59,6 +74,13 @@ private fun DynamicToolRoute(entry: NavBackStackEntry, navController: NavControl
         photo = uri
         viewModel.onImageSelected(uri)
     }
+    // The change-image dialog's confirm: the media picker.
+    val confirmed by entry.savedStateHandle.getStateFlow("IS_CONFIRMED", false).collectAsStateWithLifecycle()
+    LaunchedEffect(confirmed) {
+        if (!confirmed) return@LaunchedEffect
+        entry.savedStateHandle["IS_CONFIRMED"] = false
+        navController.navigate(app.navigation2.ScreenDestination(3).mediaPickerRoute(analyticsFeature = "dynamic_tool", analyticsLocation = viewModel.eventName))
+    }
     val onIntent: (Any?) -> Unit = remember(viewModel) {
         { intent ->
             when (intent) {
@@ -68,7 +90,7 @@ private fun DynamicToolRoute(entry: NavBackStackEntry, navController: NavControl
                     compareHint = false
                 }
                 RegenerateOption -> ToolArgumentsAction(viewModel, 0).invoke()
-                NewPhotoAction -> navController.navigate(app.navigation2.ScreenDestination(3).mediaPickerRoute(analyticsFeature = "dynamic_tool", analyticsLocation = viewModel.eventName))
+                NewPhotoAction -> ChangeImageAction(host, 0).invoke()
             }
         }
     }
