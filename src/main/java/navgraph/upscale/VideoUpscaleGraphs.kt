@@ -54,6 +54,15 @@ import app.ui.compose.ComposeContentLambda
 import app.ui.compose.PanelContentLambda
 import app.ui.compose.VideoTrimmerState
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import app.carousel.DragDirection
+import app.ui.compose.PlayerBoxContent
+import app.ui.compose.TrimRange
 import androidx.compose.runtime.currentComposer
 import app.beforeafter.EnhanceTitleSection
 import app.beforeafter.LogoIcon
@@ -183,14 +192,44 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, n
     val state: VideoTrimmerState by viewModel.stateFlow.collectAsState()
     val onIntent = remember(viewModel) { LambdaDispatcher(4, navController, viewModel) }
     val header = remember(onIntent) { PanelContentLambda(0, onIntent) }
+    // The player box: the first commit's PlayerBoxContent (the video under the time of the handle a drag holds).
+    val context = LocalContext.current
+    val player = remember(viewModel.videoUri) {
+        ExoPlayer.Builder(context).build().apply {
+            setMediaItem(MediaItem.fromUri(viewModel.videoUri))
+            repeatMode = ExoPlayer.REPEAT_MODE_ALL
+            playWhenReady = true
+            prepare()
+        }
+    }
+    DisposableEffect(player) { onDispose { player.release() } }
+    val playerHolder = remember(player) { mutableStateOf<ExoPlayer?>(player) }
+    val handleX = remember { mutableFloatStateOf(0f) }
+    val dragging = remember { mutableStateOf(false) }
+    val held = remember { mutableStateOf(DragDirection.NONE) }
+    val playhead = remember { mutableLongStateOf(0L) }
+    var boxWidth by remember { mutableIntStateOf(0) }
+    val handlePx = with(LocalDensity.current) { 16.dp.toPx() }
+    // A moved handle: which one, and its place on the slider's track (the box's width less a handle each side).
+    val onRange: (Any?) -> Any? = { range ->
+        (range as? TrimRange)?.let {
+            held.value = if (it.startMs != state.startPositionMs) DragDirection.LEFT else DragDirection.RIGHT
+            val ms = if (held.value == DragDirection.LEFT) it.startMs else it.endMs
+            handleX.floatValue = (boxWidth - 2 * handlePx) * ms.coerceIn(0L, viewModel.originalDurationMs) / viewModel.originalDurationMs.coerceAtLeast(1L)
+        }
+        onIntent(range)
+    }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
         AnimatedVisibility(visible = true) { header(this, currentComposer, 0) }
         StepColumn {
-            VideoPreview(viewModel.videoUri, Modifier.fillMaxWidth().height(260.dp))
+            val playerBox = PlayerBoxContent(handleX, playerHolder, dragging, held, state.startPositionMs, state.endPositionMs, playhead)
+            BoxWithConstraints(Modifier.fillMaxWidth().height(260.dp).background(Color.Black).onSizeChanged { boxWidth = it.width }) {
+                with(playerBox) { invoke() }
+            }
             SectionTitle(null, stringResource(R.string.video_upscale_trim_hint), currentComposer, 0)
             PhotoUiUtils.TrimRangeSlider(
                 state.frames, state.startPositionMs, state.endPositionMs, viewModel.originalDurationMs, 30000L, null,
-                16f, 56f, {}, {}, onIntent, null, null, currentComposer, 0,
+                16f, 56f, { dragging.value = true }, { dragging.value = false; held.value = DragDirection.NONE }, onRange, null, null, currentComposer, 0,
             )
             Text(
                 stringResource(R.string.video_upscale_trim_selection, seconds(state.startPositionMs), seconds(state.endPositionMs)),

@@ -216,6 +216,20 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
     }
 
+    /** The first commit's player box (PlayerBoxContent) shows the time of the handle a drag holds over the video, and hides it when let go. */
+    @Test
+    fun holdingAHandleShowsItsTimeOverThePlayer() {
+        val clip = File(app.cacheDir, "long.mp4").also { VideoOps.placeholderClip("long", it) }
+        openTrimmer(clip, 40)
+        val end = composeRule.onNodeWithContentDescription("End of the selection")
+        end.performTouchInput { down(center); moveBy(Offset(2000f, 0f)) }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("0:40").assertExists()
+        end.performTouchInput { up() }
+        composeRule.waitForIdle()
+        assertEquals(0, composeRule.onAllNodesWithText("0:40").fetchSemanticsNodes().size)
+    }
+
     /** A Continue while a trim runs (the first commit's LambdaDispatcher kind 4) starts no second trim. */
     @Test
     fun aContinueWhileATrimRunsStartsNoOther() {
