@@ -4,6 +4,7 @@ package app.layout
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -83,4 +84,13 @@ object ColumnSpacing {
     @JvmStatic
     fun paddingSymmetricDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         x1.d_2.x(modifier, horizontal, vertical, mask)
+
+    /** offset { } (the offset a function of the density gives), as the trimmer's time label (StatusLabelContent) calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun offset(modifier: Modifier, offset: Function1<*, *>): Modifier = modifier.offset(offset as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset)
+
+    /** padding(horizontal, vertical) in whole dp, as the trimmer's time label (StatusLabelContent) calls it. */
+    @JvmStatic
+    fun spaced(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 }

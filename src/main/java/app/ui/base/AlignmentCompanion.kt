@@ -9,4 +9,7 @@ object AlignmentCompanion {
 
     /** Alignment.Start (a column's children). */
     @JvmField val start: Alignment.Horizontal = Alignment.Start
+
+    /** Alignment.TopStart, as the trimmer's time label (StatusLabelContent) reads it. */
+    @JvmField val topStart: Alignment = Alignment.TopStart
 }

@@ -25,15 +25,18 @@ import typeface.FontWeightHolder
 import app.ui.node.ComposeUiNodeSetters
 import app.ui.util.UiHelpers
 import app.encoding.AbstractEncoder
+import app.dispatch.composer.currentCompositeKeyHash
+import app.dispatch.composer.currentCompositionLocalScope
+import app.dispatch.composer.endGroup
 
 class StatusLabelContent(
     val firstColor: Long,
     val secondColor: Long,
     val offsetX: Float,
     val offsetY: Int,
-    val stateHolder: MutableState,
+    val stateHolder: MutableState<*>,
     val sizeProvider: MutableLongState,
-    val typography: MediaRouteState,
+    val typography: androidx.compose.runtime.MutableIntState,
 ) : (Any?, Any?, Any?) -> Unit {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {

@@ -38,6 +38,10 @@ import app.editor.composable
  * into one class; each member is written from its callers).
  */
 object UiHelpers {
+    /** A time in ms as minutes and seconds ("0:25"), as the trimmer shows its selection; the trimmer's time label (StatusLabelContent) calls it. */
+    @JvmStatic
+    fun formatTimecode(ms: Long): String = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
+
     /** A white close mark; a tap runs [onClick]. */
     @JvmStatic
     fun CloseButton(onClick: Function0<*>, composer: Composer, changed: Int) = composeIn(composer) {
