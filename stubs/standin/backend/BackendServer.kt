@@ -111,7 +111,7 @@ class BackendServer(port: Int) {
                 "file" to files.firstOrNull().takeIf { job.status == TransformationJobs.STATUS_COMPLETED },
                 "grid" to job.grid?.name,
                 "grid_file" to job.grid?.name,
-                "args" to job.args,
+                "args" to (job.ranArgs ?: job.args),
                 "data" to job.args,
             ))
         }

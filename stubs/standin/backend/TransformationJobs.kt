@@ -20,6 +20,8 @@ class TransformationJobs(private val workDir: File) {
         @Volatile var files: List<File> = emptyList()
         @Volatile var grid: File? = null
         @Volatile var error: String? = null
+        /** The args the run went by, as the status reports them (an enhance's "auto" low light as whether it was applied). */
+        @Volatile var ranArgs: Map<String, Any?>? = null
     }
 
     private val uploads = ConcurrentHashMap<String, Upload>()
@@ -102,7 +104,9 @@ class TransformationJobs(private val workDir: File) {
         when {
             service == "boost" || "enhance" in service || "restor" in service -> {
                 var img = image
-                if (truthy(job.args["lowlight"])) img = ImageOps.brighten(img)
+                val lowlight = truthy(job.args["lowlight"])
+                if (lowlight) img = ImageOps.brighten(img)
+                if ("lowlight" in job.args) job.ranArgs = job.args + ("lowlight" to lowlight)
                 if (job.args["upsampler"] != false) img = ImageOps.resize(img, image.width * 2, image.height * 2)
                 if (job.args["enhance"] != false || truthy(job.args["restore"])) img = ImageOps.sharpen(img)
                 if (truthy(job.args["focus"])) {

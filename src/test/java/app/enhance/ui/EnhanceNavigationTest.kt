@@ -24,6 +24,7 @@ import app.navigation.DestinationSpec.Companion.enhanceDialogRoute
 import app.purchase.nav.startAppHost
 import app.navargs.EditToolArguments
 import app.coroutines.EnhancedImagesViewModel
+import app.tool.intent.LowLightFix
 import component.AppComponents
 import java.io.File
 import org.junit.After
@@ -160,6 +161,8 @@ class EnhanceNavigationTest {
         // The server's enhance upscales the photo.
         assertTrue("result ${result.width}x${result.height}", result.width > 300)
         assertNotEquals(gallery.uriOf("portrait.png").toString(), entry.arguments!!.getString("before"))
+        // The server reports the low light it applied to an "auto" request: the result opens with Low light on.
+        assertEquals(true, resultViewModel().toolsStateManager.toolStates[LowLightFix.INSTANCE])
         // The run is counted: the next enhance of a free user comes with an ad.
         assertEquals(1, app.getSharedPreferences("${app.packageName}_preferences", 0).getInt("ENHANCE_COUNT_KEY", 0))
 
