@@ -5,3 +5,6 @@ typealias p1_2 = androidx.compose.runtime.MutableFloatState
 
 /** floatValue */
 fun p1_2.h(): Float = floatValue
+
+/** Compose's int state (ToolActionTask kind 3 subtracts three of them). */
+typealias q1_2 = androidx.compose.runtime.MutableIntState

@@ -85,6 +85,13 @@ class InterstitialAdManager(
         ad.onPaidEventListener = PaidEventLogger(analyticsProvider, "interstitial", adPlacement)
     }
 
+    /** [attachListeners] under the name ToolActionTask kind 1 calls before its show. */
+    fun attachCallbacks(ad: InterstitialAd, activity: Activity, tag: String?, adPlacement: AdPlacement) =
+        attachListeners(ad, activity, tag, adPlacement)
+
+    /** [eventFlow] under the name ToolActionTask kind 1 marks the shown ad in. */
+    val loadState: MutableStateFlow<AdLoadState> get() = eventFlow
+
     /** [loadAd] under the name app/ads/AdsInitListener preloads with once the ads SDK has started. */
     fun load(activity: Activity, onAdLoaded: () -> Unit) = loadAd(activity, onAdLoaded)
 

@@ -1,6 +1,7 @@
 // kotlin-reflect's function-type helpers (FunctionTypesKt) under the shrunk name PurchaseUi calls.
 package xa
 
+import androidx.sqlite.execSQL
 import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
@@ -8,6 +9,9 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 object t_2 {
+    /** SQLite's execSQL on a connection (ToolActionTask kind 8's synchronous pragma). */
+    @JvmStatic fun y(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.execSQL(sql)
+
     @JvmStatic fun N(type: KotlinType): Boolean = FunctionTypesKt.isSuspendFunctionType(type)
     @JvmStatic fun I(type: KotlinType): KotlinType? = FunctionTypesKt.getReceiverTypeFromFunctionType(type)
     @JvmStatic fun B(type: KotlinType): List<KotlinType> = FunctionTypesKt.getContextReceiverTypesFromFunctionType(type)

@@ -71,7 +71,17 @@ class ActionRunner(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : () -> Any? {
+) : () -> Any?, com.google.android.gms.tasks.OnCompleteListener<Void?> {
+
+    /** The form of a task's completion listener (ToolActionTask kind 5 hands the review dialog's task one): [callback], [kind]. */
+    constructor(callback: Any?, kind: Int) : this(kind, callback, null)
+
+    /** As a task's completion listener: kind 10 runs its callback (ToolActionTask kind 5, once the review dialog is done). */
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Void?>) {
+        when (kind) {
+            10 -> (first as callbacks.CompletionCallback).invoke()
+        }
+    }
 
     /**
      * Shorthand for kind 4, which launches function on scope.

@@ -138,4 +138,9 @@ class BoostViewModel(
 
     /** The state under the name the nav host's boosts explainer reads. */
     val state: StateFlow<BoostState> get() = uiState
+
+    /** Recharges the balance (the boosts explainer's get-boosts, once its rewarded ad is closed: ToolActionTask kind 12). */
+    fun rechargeBoosts() {
+        viewModelScope.launch { BoostUpdateJob(this@BoostViewModel, 1).run() }
+    }
 }

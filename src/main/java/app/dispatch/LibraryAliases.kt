@@ -25,3 +25,6 @@ typealias g2_2 = androidx.compose.runtime.ScopeUpdateScope
 fun q1_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
 /** The remembered last-click time of a composed click modifier. */
 typealias LongStateHolder = androidx.compose.runtime.MutableLongState
+
+/** A state's read-only side (ToolActionTask's last kind reads the lazy list's interval content from it). */
+typealias m0_2 = androidx.compose.runtime.State<Any?>

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.toolactions
 
 import app.dispatch.i1_2
 import app.dispatch.m0_2
 import app.beforeafter.ActionRunner
-import camera.zoom.PurchaseNavigator
+import app.wrapper.PurchaseDirections as PurchaseNavigator
 import adplacement.AdPlacement
 import ads2.AdManager
 import ads2.AdType
@@ -101,7 +103,7 @@ class ToolActionTask(val first: Any?, val second: Any?, val third: Any?, val kin
                     if (bounds == null) {
                         resumed = true
                     } else {
-                        resumed = t1.h_2.Q0(gestureState, bounds, 0L, 0L, 3)
+                        resumed = t1.Q0(gestureState, bounds, 0L, 0L, 3)
                     }
                     // The loop stops at the first request that fails the check, leaving it and all
                     // older requests queued.
@@ -115,11 +117,11 @@ class ToolActionTask(val first: Any?, val second: Any?, val third: Any?, val kin
                 // it is retried on the next call.
                 if (gestureState.u) {
                     val gestureItem = gestureState.s.invoke() as u3.c_2?
-                    if (gestureItem != null && t1.h_2.Q0(gestureState, gestureItem, 0L, 0L, 3)) {
+                    if (gestureItem != null && t1.Q0(gestureState, gestureItem, 0L, 0L, 3)) {
                         gestureState.u = false
                     }
                 }
-                gestureRegion.e = t1.h_2.P0(gestureState, key, 0L)
+                gestureRegion.e = t1.P0(gestureState, key, 0L)
                 Unit
             }
             3 -> {
@@ -129,7 +131,7 @@ class ToolActionTask(val first: Any?, val second: Any?, val third: Any?, val kin
             }
             4 -> {
                 val function1 = first as (OnThemeClick) -> Unit
-                function1(OnThemeClick((second as PresetThemeUiModel).name, third as PresetType))
+                function1(OnThemeClick((second as PresetThemeUiModel).id, third as PresetType))
                 Unit
             }
             5 -> {

@@ -69,6 +69,10 @@ import ui.model.PresetUiModel
 
 /** Reads a screen's arguments, wherever they are held; draws the crop frame and the remove tool's panel. */
 object AppUtils {
+    /** Reports [event] through a screen's processing view model (ToolActionTask kind 6): [app.util.logEvent]. */
+    @JvmStatic
+    fun logEvent(analytics: app.analytics.ProcessingViewModel, event: analytics.AnalyticsEvent) = app.util.logEvent(analytics, event)
+
     /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent, back stack entry or BundleProvider); a route's encoded null reads as null. */
     @JvmStatic
     fun getStringExtra(arguments: Any?, key: String): String? = when (arguments) {

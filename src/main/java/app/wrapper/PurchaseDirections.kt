@@ -41,6 +41,15 @@ class PurchaseDirections(val navigator: NavDestinationSender) {
     /** Home's directions as the paywall's close reads them: home's destination. */
     class MainDirections(val destinations: app.navigation.core.NavDestinationSpec)
 
+    /** [navigator] under the name ToolActionTask kind 9 navigates with. */
+    val host: NavDestinationSender get() = navigator
+
+    /**
+     * The add-boost dialog (DestinationSpec 11), the dialog destination the Dagger module's purchase navigator holds
+     * beside the paywall: ToolActionTask kind 9 opens it for a free user asked for one boost.
+     */
+    val spec = app.navigation.DestinationSpec(11)
+
     /** [navigator] under the name the pack upload's continue (actions.PresetAction kind 0) sends its routes through. */
     val channel: NavDestinationSender get() = navigator
 

@@ -100,4 +100,45 @@ class BoostInfoGraphTest {
         open()
         waitForText("+10 boosts")
     }
+
+    @Test
+    fun theExplainersWatchAnAdRechargesAFreeUserOnceTheRewardedAdIsDone() {
+        // The get-boosts is the first commit's ToolActionTask kind 12: the rewarded ad, then the view model's recharge.
+        val server = BackendStandIn.start(0)
+        component.sharedPreferences.edit().putString("USER_ID_KEY", "user-9").commit()
+        component.appContext.getSharedPreferences("ump_stand_in", 0).edit()
+            .putInt("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED).commit()
+        navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
+        composeRule.runOnUiThread { navController.navigate(app.destinations.AppDestination(20).route()) }
+        waitForText("Watch an ad")
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            component.rewardedAdManager.ad != null
+        }
+        composeRule.onNodeWithText("Watch an ad").performClick()
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            component.boostBalanceManager.balance.value == 10
+        }
+        assertEquals(10, server.boosts.balance("user-9"))
+    }
+
+    @Test
+    fun theExplainersWatchAnAdWithNoAdReadySaysSoAndRechargesNothing() {
+        val server = BackendStandIn.start(0)
+        component.sharedPreferences.edit().putString("USER_ID_KEY", "user-10").commit()
+        navController = startAppHost(composeRule, component, PURCHASE_GRAPH)
+        composeRule.runOnUiThread { navController.navigate(app.destinations.AppDestination(20).route()) }
+        waitForText("Watch an ad")
+        // No rewarded or interstitial ad is ready (no ads consent here; none left from another test).
+        component.rewardedAdManager.ad = null
+        component.interstitialAdManager.interstitialAd = null
+        composeRule.onNodeWithText("Watch an ad").performClick()
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
+        }
+        assertEquals("The ad could not be loaded. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.boosts.balance("user-10"))
+    }
 }

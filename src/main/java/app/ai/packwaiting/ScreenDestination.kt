@@ -8,4 +8,14 @@ interface ScreenDestination {
     val navigator: Any?
 
     fun open(feature: String)
+
+    /**
+     * The two holders that ToolActionTask's kinds read: kind 9's purchase navigator (primary) and premium status
+     * (secondary), kind 6's purchase navigator (secondary).
+     */
+    val primary: Any?
+    val secondary: Any?
+
+    /** Logs the event [name] (ToolActionTask kind 0: "save_<title>_high_quality"). */
+    fun trackEvent(name: String)
 }

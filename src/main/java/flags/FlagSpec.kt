@@ -1,0 +1,4 @@
+package flags
+
+/** The flag that ToolActionTask kind 11 hands a ViewModelRunner (no member of it is called). */
+interface FlagSpec
