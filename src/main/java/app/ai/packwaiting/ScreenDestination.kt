@@ -13,4 +13,14 @@ interface ScreenDestination {
     val directions: Any?
 
     val toaster: Any?
+
+    /**
+     * The two holders that ToolActionTask's kinds read: kind 9's purchase navigator (primary) and premium status
+     * (secondary), kind 6's purchase navigator (secondary).
+     */
+    val primary: Any?
+    val secondary: Any?
+
+    /** Logs the event [name] (ToolActionTask kind 0: "save_<title>_high_quality"). */
+    fun trackEvent(name: String)
 }

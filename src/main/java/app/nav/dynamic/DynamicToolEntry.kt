@@ -47,6 +47,11 @@ class DynamicToolEntry(private val destination: NavRoute, private val component:
     override val toaster get() = component.toaster
     override val provider get() = destination
     override val navigator get() = component.navigator
+    // ToolActionTask's holders (its kinds 9 and 6 are not built on this entry): the paywall's navigator, the plan.
+    override val primary get() = app.wrapper.PurchaseDirections(component.navigator)
+    override val secondary get() = component.premiumStatus
+
+    override fun trackEvent(name: String) = component.analytics.logEvent(name, null)
 
     /** The paywall opened from [feature]. */
     override fun open(feature: String) {
