@@ -27,4 +27,18 @@ object Buttons {
             onClick = onClick,
         )
     }
+
+    /**
+     * The same button as SharedUtils calls it: [text], [enabled] and [onClick] (its other values keep their
+     * defaults, as its defaults mask says).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PrimaryButton(
+        text: String, modifier: Modifier?, fontSize: Long, icon: Any?, textColor: Any?, fontWeight: Any?, loading: Boolean,
+        a: Boolean, shape: Any?, containerColor: Long, contentColor: Long, padding: Any?, enabled: Boolean, e: Long,
+        onClick: () -> Unit, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composeIn(composer) {
+        PrimaryButton(text, modifier ?: Modifier, enabled = enabled, onClick = onClick)
+    }
 }

@@ -19,4 +19,15 @@ object Colors {
 
     /** The Color a packed colour holds. */
     operator fun invoke(color: Long): Color = colorOf(color)
+
+    /** The light text colour SharedUtils reads (white). */
+    @JvmField val LIGHT: Long = Color.White.value.toLong()
+
+    /** Whether two packed colours are the same colour. */
+    @JvmStatic
+    fun same(first: Long, second: Long): Boolean = first == second
+
+    /** Whether [color] is the colour [packed] holds. */
+    @JvmStatic
+    fun same(color: Color, packed: Long): Boolean = color.value.toLong() == packed
 }

@@ -19,4 +19,13 @@ object Arrangements {
     /** Arrangement.spacedBy(space dp). */
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Column arrangements under the names SharedUtils reads. */
+    @JvmField val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.spacedBy(space dp, alignment). */
+    @JvmStatic
+    fun spacedByAligned(space: Float, alignment: androidx.compose.ui.Alignment.Horizontal): Arrangement.Horizontal =
+        Arrangement.spacedBy(space.dp, alignment)
 }

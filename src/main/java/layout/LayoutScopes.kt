@@ -14,6 +14,9 @@ object BoxScopeImpl {
     @JvmField
     val instance: BoxScopeImpl = this
 
+    /** The same instance, under the name SharedUtils reads (as BoxScopeInstance). */
+    val INSTANCE: BoxScopeImpl get() = this
+
     fun align(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment): androidx.compose.ui.Modifier =
         with(androidx.compose.foundation.layout.BoxScopeInstance as BoxScope) { modifier.align(alignment) }
 

@@ -71,4 +71,22 @@ object Paddings {
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         paddingDefault(modifier, start, top, end, bottom, mask)
+
+    /** Modifier.padding(horizontal, vertical) with its defaults mask (SharedUtils' form of paddingSymmetricDefault). */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        paddingSymmetricDefault(modifier, horizontal, vertical, mask)
+
+    /** Modifier.padding(start, top, end, bottom) with its defaults mask (SharedUtils' name). */
+    @JvmStatic
+    fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        paddingDefault(modifier, start, top, end, bottom, mask)
+
+    /** Modifier.padding(all) (SharedUtils' name). */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = padding(modifier, all)
+
+    /** PaddingValues(horizontal, vertical) with its defaults mask, vertical left at 0 (SharedUtils' form). */
+    @JvmStatic
+    fun paddingValues(horizontal: Float, mask: Int): PaddingValues = paddingValuesOf(mask, horizontal, 0f)
 }

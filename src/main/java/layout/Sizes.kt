@@ -17,7 +17,7 @@ object Sizes {
     val fillMaxSizeElement: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic
-    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun fillMaxWidth(modifier: Modifier?, fraction: Float): Modifier = (modifier ?: Modifier).fillMaxWidth(fraction)
 
     @JvmStatic
     fun fillMaxHeight(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
@@ -29,8 +29,12 @@ object Sizes {
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun size(modifier: Modifier?, size: Float): Modifier = (modifier ?: Modifier).size(size.dp)
 
     @JvmStatic
     fun wrapContentHeight(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** Modifier.fillMaxSize(), under the name SharedUtils reads. */
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = fillMaxSizeElement
 }

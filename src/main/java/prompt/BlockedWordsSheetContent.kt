@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -31,9 +32,9 @@ import tap.photo.boost.restoration.R
 class BlockedWordsSheetContent(
     private val isUnlocked: Boolean,
     private val input: String,
-    private val blockedWords: Collection<String>,
+    private val blockedWords: Collection<*>,
     private val onValueChange: (String) -> Unit,
-    private val onGenerateClick: (Boolean) -> Unit,
+    private val onGenerateClick: Function1<*, *>,
     private val onUpgradeClick: () -> Unit,
 ) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -43,17 +44,18 @@ class BlockedWordsSheetContent(
             Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text(stringResource(R.string.ai_video_edit_prompt_title), color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(stringResource(R.string.ai_video_edit_prompt_title), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             OutlinedTextField(
                 input, onValueChange, Modifier.fillMaxWidth(), enabled = isUnlocked,
                 placeholder = { hint(currentComposer, 0) }, minLines = 3,
+                colors = OutlinedTextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White),
             )
             if (!isUnlocked) {
-                Text(stringResource(R.string.ai_video_edit_prompt_locked), color = Color.DarkGray, fontSize = 14.sp)
+                Text(stringResource(R.string.ai_video_edit_prompt_locked), color = Color.LightGray, fontSize = 14.sp)
                 TextButton(onClick = onUpgradeClick) { Text(stringResource(R.string.ai_video_edit_prompt_unlock)) }
             }
             PrimaryButton(text = stringResource(R.string.ai_video_regenerate)) {
-                onGenerateClick(blockedWords.any { word -> word.isNotBlank() && Regex("\\b${Regex.escape(word)}\\b", RegexOption.IGNORE_CASE).containsMatchIn(input) })
+                (onGenerateClick as (Boolean) -> Unit)(blockedWords.any { word -> word is String && word.isNotBlank() && Regex("\\b${Regex.escape(word)}\\b", RegexOption.IGNORE_CASE).containsMatchIn(input) })
             }
         }
     }

@@ -69,4 +69,10 @@ object AppColors {
 
     /** The panel under the photo in the sharpen, smooth and blur screens (ToggleGroupContent), packed. */
     val panel: Long = Background.value.toLong()
+
+    /** SharedUtils' packed colours: a card's and a sheet's ground, the surface, the accent and a top bar's ground. */
+    val CARD: Long = CardBackground.value.toLong()
+    val SURFACE: Long = Surface.value.toLong()
+    val ACCENT: Long = Accent.value.toLong()
+    val TOP_BAR: Long = Primary.value.toLong()
 }

@@ -18,4 +18,12 @@ object Alignments {
     @JvmField val badgeAlignment: Alignment = Alignment.TopEnd
     /** The tools' brush indicator at the image's left edge (ToggleGroupContent). */
     @JvmField val centerStart: Alignment = Alignment.CenterStart
+    /** The same alignments under the names SharedUtils reads. */
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val CENTER_START: Alignment = Alignment.CenterStart
+    @JvmField val CENTER_END: Alignment = Alignment.CenterEnd
+    @JvmField val TOP_START: Alignment = Alignment.TopStart
+    @JvmField val TOP_END: Alignment = Alignment.TopEnd
+    @JvmField val TOP: Alignment.Vertical = Alignment.Top
+    @JvmField val CENTER_HORIZONTALLY: Alignment.Horizontal = Alignment.CenterHorizontally
 }

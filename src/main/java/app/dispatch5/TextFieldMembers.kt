@@ -93,7 +93,7 @@ internal fun androidx.compose.foundation.text.contextmenu.builder.TextContextMen
 /** The selection manager's value, editable flag and clipboard */
 internal fun TextFieldSelectionManager.n() = value
 internal fun TextFieldSelectionManager.j() = editable
-internal val TextFieldSelectionManager.g get() = clipboard
+internal val TextFieldSelectionManager.g get() = this.clipboard
 
 /** A value's selection (packed) */
 internal val TextFieldValue.b: Long get() = selection.a

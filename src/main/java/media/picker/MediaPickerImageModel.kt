@@ -19,4 +19,7 @@ data class MediaPickerImageModel(
 ) {
     /** The photo's content URI. */
     val uri: Uri get() = contentUri
+
+    /** The photo's display name. */
+    val name: String? get() = displayName
 }

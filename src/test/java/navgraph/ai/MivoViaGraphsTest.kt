@@ -131,7 +131,7 @@ class MivoViaGraphsTest {
         // The stand-in's video of the photo: its frames have the photo's size.
         assertEquals(64 to 48, VideoOps.frameSize(File(Uri.parse(arguments.get<String>("videoUri")).path!!)))
 
-        // The tree's result screen (MivoViaNavEntry kind 0; its body, SharedUtils.VideoPreview's Scaffold, is d_2.c). A free user's Save opens the premium sheet; going
+        // The tree's result screen (MivoViaNavEntry kind 0; its body is SharedUtils.VideoPreview, called as d_2.c). A free user's Save opens the premium sheet; going
         // Premium there opens the paywall from "video_result_screen".
         composeRule.onNodeWithText("Save · PRO").performClick()
         composeRule.onNodeWithText("A Premium feature").assertExists()

@@ -26,6 +26,8 @@ fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
 
 fun Composer.changedFloat(value: Float): Boolean = changed(value)
 
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
 fun Composer.changedValue(value: Any?): Boolean = changed(value)
 
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap

@@ -24,7 +24,6 @@ import app.ui.compose2.ItemContentLambda
 import media.picker.MediaPickerImageModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.TextButton
@@ -35,13 +34,6 @@ import androidx.compose.ui.text.font.FontWeight
 import app.compose.lambda.AvatarsIntent
 import app.images.ImageSource
 import app.mivovia.flow.VideoResultAction
-import androidx.compose.material3.ModalBottomSheet
-import prompt.BlockedWordsSheetContent
-import androidx.compose.material3.Scaffold
-import composables.ComposableLambdas
-import videobar.VideoTopBarContent
-import videobody.VideoBodyContent
-import videocontrols.VideoBottomBarContent
 import common.ImmutableHolder
 import components.PrimaryButton
 import tap.photo.boost.restoration.R
@@ -155,42 +147,28 @@ object d_2 {
     }
 
     /**
-     * The AI video result, SharedUtils.VideoPreview (the tree's body of it, out with that merged class): a
-     * Scaffold of its top bar (videobar.VideoTopBarContent: Close), bottom bar (videocontrols.VideoBottomBarContent:
-     * Save, marked PRO while not [isPremium], and Regenerate) and body (videobody.VideoBodyContent: the video
-     * [video] holds, saved once [savedCount] is above 0, and Share); each tap hands its action to [onAction].
+     * The AI video result: SharedUtils.VideoPreview, under the shrunk name MivoViaNavEntry calls (the video, the
+     * plan, the saves, the action handler).
      */
     @Composable
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(video: ImmutableHolder<Any?>, isPremium: Boolean, savedCount: Int, onAction: (VideoResultAction) -> Unit) {
-        val onIntent = onAction as (Any?) -> Unit
-        val topBar = ComposableLambdas.remember(-1602352014, VideoTopBarContent(onIntent, 4), currentComposer)
-        val bottomBar = ComposableLambdas.remember(-1995350959, VideoBottomBarContent(1, onIntent, isPremium), currentComposer)
-        val body = ComposableLambdas.remember(-315471527, VideoBodyContent(savedCount, 1, video), currentComposer)
-        Scaffold(
-            Modifier.fillMaxSize(), topBar = { topBar(currentComposer, 0) }, bottomBar = { bottomBar(currentComposer, 0) },
-            containerColor = Color.White,
-        ) { padding -> body(padding, currentComposer, 0) }
-    }
+    fun c(video: ImmutableHolder<Any?>, isPremium: Boolean, savedCount: Int, onAction: (VideoResultAction) -> Unit) =
+        SharedUtils.VideoPreview(video, isPremium, savedCount, onAction as (Any?) -> Unit, currentComposer, 0)
 
     /**
-     * The AI video's edit-prompt sheet, SharedUtils.BlockedWordsInput (out with that merged class), which
-     * MivoViaNavEntry calls under this name with the same seven values: a bottom sheet of the class it names,
-     * prompt.BlockedWordsSheetContent (the new [prompt], locked while not [isPremium]; Regenerate hands
-     * [onConfirm] whether it holds any of [forbiddenWords]); a tap outside or back runs [onDismiss].
+     * The AI video's edit-prompt sheet: SharedUtils.BlockedWordsInput, under the shrunk name MivoViaNavEntry calls
+     * (its Regenerate hands [onConfirm] whether the prompt holds a forbidden word).
      */
     @Composable
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun b(
         prompt: String, isPremium: Boolean, forbiddenWords: List<String>, onPromptChange: (String) -> Unit,
         onConfirm: (Boolean) -> Unit, onUpgrade: () -> Unit, onDismiss: () -> Unit,
-    ) {
-        val content = ComposableLambdas.remember(
-            1902234085, BlockedWordsSheetContent(isPremium, prompt, forbiddenWords, onPromptChange, onConfirm, onUpgrade), currentComposer,
-        )
-        ModalBottomSheet(onDismissRequest = onDismiss, containerColor = Color.White) { content(this, currentComposer, 0) }
-    }
+    ) = SharedUtils.BlockedWordsInput(
+        prompt, isPremium, forbiddenWords.toSet(), onPromptChange, onConfirm as (String) -> Unit, onUpgrade, onDismiss, currentComposer, 0,
+    )
 
     /**
      * The video trimmer's "too long" dialog: ComposeScreenHelpers.ShowDismissDialog (its InfoDialog, ComposableContentLambda

@@ -23,7 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.AnimationModifiers
 import androidx.compose.foundation.Backgrounds
-import androidx.compose.foundation.layout.BoxScopeInstance
+import layout.BoxScopeImpl as BoxScopeInstance
 import androidx.compose.foundation.layout.Paddings
 import androidx.compose.foundation.layout.Sizes
 import androidx.compose.ui.platform.LocalConfiguration
@@ -49,7 +49,7 @@ import client.Client
 import client.ConnectionCallbacks
 import client.OnConnectionFailedListener
 import clientconfig.ClientSettings
-import clicks.ClickAction
+import clicks.ClickHandler as ClickAction
 import clipboard.SpanEncoder
 import com.google.android.gms.common.api.internal.InternalConnectionListener
 import com.google.android.gms.internal.ads.AdFlags
@@ -114,6 +114,7 @@ import resources.ResourceUtils
 import room.Database
 import room.TransactionElement
 import runtime.Composer
+import app.dispatch.composer.*
 import runtime.ComposerDefaults
 import runtime.RuntimeUtils
 import runtime.ScopeHolder
@@ -130,7 +131,7 @@ import subtitle.Subtitle
 import subtitle.TimedCues
 import text.AnnotatedText
 import text.SpanStyle
-import text.TextRange
+import text.SpanRange as TextRange
 import theme.AppColors
 import ui.Alignments
 import ui.EmptyModifier
@@ -905,7 +906,7 @@ abstract class SharedUtils {
                 RuntimeUtils.update(composer, materializedBox, setModifier)
                 Texts.Text(
                     ResourceUtils.stringResource(2131951923, composer), null, Colors.LIGHT, ResourceUtils.sp(14), null,
-                    0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546
+                    0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546
                 )
                 composer.end(true)
                 composer.end(true)
@@ -1148,7 +1149,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun MediaGrid(
-            modifier: EmptyModifier?,
+            modifier: Modifier?,
             images: () -> Any?,
             selectedKey: String?,
             fixedHeight: Boolean,
@@ -1215,7 +1216,7 @@ abstract class SharedUtils {
             if ((changed and 0x30000000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onIntent)) 536870912 else 268435456)
             }
-            val resultModifier: EmptyModifier?
+            val resultModifier: Modifier?
             if ((dirty and 0x12492493) == 306783378 && composer.skipping()) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier

@@ -1,0 +1,4 @@
+package autofill
+
+/** An autofill content type of a field. */
+interface ContentType

@@ -1,0 +1,4 @@
+package options
+
+/** The intent of SharedUtils.ComposeTwoOptions' confirm button. */
+object ConfirmOptions

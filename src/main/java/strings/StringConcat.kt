@@ -1,0 +1,7 @@
+package strings
+
+object StringConcat {
+    /** [prefix] followed by [number]. */
+    @JvmStatic
+    fun withNumber(number: Int, prefix: String): String = prefix + number
+}
