@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.state3.ResultBox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.LaunchedEffect
@@ -13,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.lifecycle.ViewModel
@@ -24,7 +22,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import toast.ToastViewModel
-import app.actions.DestinationScreen
 import app.analytics.AnalyticsViewModel
 import app.background.tasks.SmoothPreviewUiEvent
 import app.callbacks.LambdaDispatcher
@@ -65,11 +62,9 @@ import app.navigation.DestinationSpec
 import app.navigation.destination.DestinationConfig
 import app.navigation.graph.RemoveGraphDestination
 import app.navigation.graphs.NavHostGraph
-import app.navigation.routes.NavRoute
 import app.remove.RemoveImageArguments
 import app.session.SavedStateHandleHolder
 import app.sharpen.args.SharpenImageArguments
-import app.support.composeIn
 import app.toast.ToasterViewModel
 import app.ui.editor.EditorViewModel
 import app.ui.editor.RemoveToolScreen
@@ -94,6 +89,7 @@ import sharpen.SharpenGraph
 import smooth.SmoothGraph
 import toast.Toaster
 import valmeren.navigation.ValmerenNavGraph
+import singleentry.SingleGraphEntry
 import y60.ThumbnailSource
 
 /**
@@ -165,43 +161,44 @@ fun registerEditorTools(component: AppComponent) {
         component.navGraphs[graph.javaClass] = graph
         component.navGraphEntries[graph.javaClass] = setOf(entry)
     }
-    fun register(graph: NavHostGraph, destination: NavRoute, screen: @Composable (NavController) -> Unit) =
-        register(graph, ToolEntry(destination) { _, controller -> screen(controller) })
-    // The tree's multi-screen entry draws these tools (kinds 13, 15, 16, 0, 1, 7).
-    register(BrightenGraphRoute(AppDestination(3)), DestinationScreen(13, AppDestination(3)))
-    register(ColorizeGraph(AppDestination(4)), DestinationScreen(15, AppDestination(4)))
-    register(ContrastGraph(AppDestination(6)), DestinationScreen(16, AppDestination(6)))
-    register(CropNavGraph(AppDestination(12)), DestinationScreen(0, AppDestination(12)))
-    register(SharpenGraph(AppDestination(19)), AppDestination(19)) { SharpenTool(it, component) }
-    register(ValmerenNavGraph(AppDestination(24)), AppDestination(24)) { ValmerenTool(it, component) }
-    register(SmoothGraph(AppDestination(25)), AppDestination(25)) { SmoothTool(it, component) }
-    register(FiltersNavGraph(AppDestination(29)), DestinationScreen(1, AppDestination(29)))
-    register(RemoveGraphDestination(DestinationConfig.RemoveDestination), DestinationConfig.RemoveDestination) { RemoveTool(it, component) }
-    register(BlurGraph(DestinationConfig.BlurDestination), DestinationConfig.BlurDestination) { BlurTool(it, component) }
+    // The Dagger module's entries (app/di/AppModule.kt): one SingleGraphEntry a tool graph, in the module's forms.
+    register(BrightenGraphRoute(AppDestination(3)), SingleGraphEntry(AppDestination(3), 0.toByte(), 0.toByte()))
+    register(ColorizeGraph(AppDestination(4)), SingleGraphEntry(AppDestination(4), 0.toByte(), '\u0000'))
+    register(ContrastGraph(AppDestination(6)), SingleGraphEntry(AppDestination(6), 0.toByte(), 0))
+    register(CropNavGraph(AppDestination(12)), SingleGraphEntry(AppDestination(12)))
+    register(SharpenGraph(AppDestination(19)), SingleGraphEntry(AppDestination(19), 0))
+    register(ValmerenNavGraph(AppDestination(24)), SingleGraphEntry(AppDestination(24), 0.toByte()))
+    register(SmoothGraph(AppDestination(25)), SingleGraphEntry(AppDestination(25), 0.toShort()))
+    register(FiltersNavGraph(AppDestination(29)), SingleGraphEntry(AppDestination(29), '\u0000'))
+    register(RemoveGraphDestination(DestinationConfig.RemoveDestination), SingleGraphEntry(DestinationConfig.RemoveDestination, 0.toByte()))
+    register(BlurGraph(DestinationConfig.BlurDestination), SingleGraphEntry(DestinationConfig.BlurDestination, '\u0000'))
     // The yes/no question before a colorize; the answer goes to the screen below (the result entry's ResultEffect).
-    register(ColorizeDialogGraph(DestinationSpec(7)), DestinationScreen(7, DestinationSpec(7)))
+    register(ColorizeDialogGraph(DestinationSpec(7)), SingleGraphEntry(DestinationSpec(7), '\u0000'))
 }
 
-/** An entry of a tool's graph: the tool's destination and its screen there. */
-private class ToolEntry(
-    private val destination: NavRoute,
-    private val content: @Composable (NavBackStackEntry, NavController) -> Unit,
-) : screens.NavEntry<Any> {
-    override fun destination(): NavRoute = destination
-
-    override fun render(entry: NavBackStackEntry, navController: NavController, composer: Composer, changed: Int) {
-        // The compare tools' screens are Material 2 scaffolds that draw white on the theme's ground: they take the
-        // app's dark palette (as the settings and post-save screens do), under the status bar too.
-        composeIn(composer) {
-            MaterialTheme(colors = darkColors()) {
-                Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) { content(entry, navController) }
+/**
+ * The screen of the tool [name] (its destination's name) that no first-commit entry draws: sharpen, smooth, blur, remove
+ * and under-eye, each its first-commit screen over its view model. The compare tools' screens are Material 2 scaffolds
+ * that draw white on the theme's ground: they take the app's dark palette (as the settings and post-save screens do),
+ * under the status bar too.
+ */
+@Composable
+internal fun EditorToolScreen(name: String, navController: NavController) {
+    MaterialTheme(colors = darkColors()) {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
+            when (name) {
+                "SharpenDestination" -> SharpenTool(navController)
+                "SmoothDestination" -> SmoothTool(navController)
+                "BlurDestination" -> BlurTool(navController)
+                "RemoveDestination" -> RemoveTool(navController)
+                "ValmerenDestination" -> ValmerenTool(navController)
             }
         }
     }
 }
 
 @Composable
-private fun SharpenTool(navController: NavController, component: AppComponent) {
+private fun SharpenTool(navController: NavController) {
     val vm = hiltViewModel<SharpenViewModel>()
     // The screen's intents go to the first commit's sharpen intent handler, LambdaDispatcher kind 26.
     val onIntent = remember(vm, navController) { LambdaDispatcher(26, vm, navController as NavHostController) }
@@ -225,7 +222,7 @@ private fun SharpenTool(navController: NavController, component: AppComponent) {
 }
 
 @Composable
-private fun SmoothTool(navController: NavController, component: AppComponent) {
+private fun SmoothTool(navController: NavController) {
     val vm = hiltViewModel<SmoothPreviewViewModel>()
     // The screen's intents go to the first commit's smooth intent handler, LambdaDispatcher kind 28.
     val onIntent = remember(vm, navController) { LambdaDispatcher(28, vm, navController as NavHostController) }
@@ -248,7 +245,7 @@ private fun SmoothTool(navController: NavController, component: AppComponent) {
 }
 
 @Composable
-private fun BlurTool(navController: NavController, component: AppComponent) {
+private fun BlurTool(navController: NavController) {
     val vm = hiltViewModel<BlurViewModel>()
     // The spinner while Apply (MediaStoreQuery kind 5) saves.
     val busy = remember { mutableStateOf(false) }
@@ -291,7 +288,7 @@ private fun ToolScreen(
 }
 
 @Composable
-private fun ValmerenTool(navController: NavController, component: AppComponent) {
+private fun ValmerenTool(navController: NavController) {
     val vm = hiltViewModel<ValmerenViewModel>()
     ToolResults(navController, vm, 1)
     val preview = vm.intensityFlow.collectAsState()
@@ -302,7 +299,7 @@ private fun ValmerenTool(navController: NavController, component: AppComponent) 
 }
 
 @Composable
-private fun RemoveTool(navController: NavController, component: AppComponent) {
+private fun RemoveTool(navController: NavController) {
     val vm = hiltViewModel<EditorViewModel>()
     ToolResults(navController, vm, 4)
     RemoveToolScreen(vm, navController as NavHostController)
