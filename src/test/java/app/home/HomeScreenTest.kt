@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.editor.ToolHostActivity
 import app.purchase.nav.registerHostActivity
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
@@ -93,7 +94,8 @@ class HomeScreenTest {
         // Home keeps its pending tool across the picker: the picked photo opens the enhance dialog.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("All photos")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.waitForIdle()
-        composeRule.onNodeWithText("portrait.png").performClick()
+        // The picker's tile (described by the photo's name) lies on the sheet, over home's thumbnail of the same photo.
+        composeRule.onAllNodes(hasContentDescription("portrait.png")).onLast().performClick()
         composeRule.waitUntil(10_000) { navController.currentDestination?.route == app.navigation.DestinationSpec(1).route }
         assertEquals("home_screen", navController.currentBackStackEntry?.arguments?.getString("fromLocation"))
         // Once home's interstitial is over, the dialog is there once.

@@ -7,8 +7,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -74,7 +76,7 @@ class MediaPickerNavigationTest {
     /** The app's nav host (ScreenNavEntry kind 6 draws the picker sheet) with the picker over an empty first screen. */
     private fun openPicker(route: String) {
         navController = startAppHost(composeRule, AppComponents.of(app), route, overStart = true)
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("landscape.png")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasContentDescription("landscape.png")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun pickedUris(): List<String>? =
@@ -88,9 +90,9 @@ class MediaPickerNavigationTest {
         openPicker(ScreenDestination(3).mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
         composeRule.onNodeWithText("All photos").assertExists()
 
-        composeRule.onNodeWithText("portrait.png").performClick()
+        composeRule.onNodeWithContentDescription("portrait.png").performClick()
         // The face check runs off the main thread; the sheet closes over its opener (fetching the nodes lets it end).
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("portrait.png")).fetchSemanticsNodes().isEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasContentDescription("portrait.png")).fetchSemanticsNodes().isEmpty() }
         assertEquals("HostStart", navController.currentDestination?.route)
 
         val uris = pickedUris()!!
@@ -102,7 +104,7 @@ class MediaPickerNavigationTest {
     fun aPhotoWithoutAFaceShowsTheFaceErrorAndSelectsNothing() {
         openPicker(ScreenDestination(3).mediaPickerRoute(1, "enhance", "home", checkFaceSize = true))
 
-        composeRule.onNodeWithText("landscape.png").performClick()
+        composeRule.onNodeWithContentDescription("landscape.png").performClick()
         // The first commit's face size error (DestinationScreen kind 8) over the picker.
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("The face is too small or not found")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Choose another photo").performClick()
@@ -116,17 +118,17 @@ class MediaPickerNavigationTest {
     fun selectionStopsAtTheMaximumAndDoneHandsOnTheSelection() {
         openPicker(ScreenDestination(3).mediaPickerRoute(2, "avatars", "home"))
         composeRule.onNodeWithText("Camera").performClick()
-        composeRule.onNodeWithText("landscape.png").performClick()
-        composeRule.onNodeWithText("portrait.png").performClick()
-        composeRule.onNodeWithText("sea.png").performClick()
+        composeRule.onNodeWithContentDescription("landscape.png").performClick()
+        composeRule.onNodeWithContentDescription("portrait.png").performClick()
+        composeRule.onNodeWithContentDescription("sea.png").performClick()
         composeRule.waitForIdle()
         assertEquals("You have already selected the maximum number of photos", ShadowToast.getTextOfLatestToast())
-        // A second tap on a picked photo (past the tile's 400 ms click throttle, on the wall clock) drops it
-        // (EditIntentHandler's ToggleItem), which makes room again.
-        Thread.sleep(450)
-        composeRule.onNodeWithText("landscape.png").performClick()
+        // The tiles' badges give the picked photos' places in the selection.
+        composeRule.onNodeWithText("2").assertExists()
+        // A second tap on a picked photo drops it (EditIntentHandler's ToggleItem), which makes room again.
+        composeRule.onNodeWithContentDescription("landscape.png").performClick()
         composeRule.onNodeWithText("Done (1/2)").assertExists()
-        composeRule.onNodeWithText("sea.png").performClick()
+        composeRule.onNodeWithContentDescription("sea.png").performClick()
 
         composeRule.onNodeWithText("Done (2/2)").performClick()
         composeRule.waitForIdle()

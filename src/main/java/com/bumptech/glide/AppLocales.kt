@@ -6,8 +6,6 @@ import androidx.core.app.LocaleManagerCompat
 import locale.LocaleListWrapper
 import locale.LocaleWrapper
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -20,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.support.composeIn
-import app.ui.compose2.ItemContentLambda
 import media.picker.MediaPickerImageModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,7 +37,7 @@ import tap.photo.boost.restoration.R
 
 /**
  * [v]: the app's own language setting (empty when the app follows the system). [g] and [d]: the
- * picker's grid tiles (drawn in PickerTiles.kt), as the lowered picker grid calls them. [c] and [b]: the
+ * picker's grid tiles (SharedUtils.AlbumGridItem / GridActionItem), as the lowered picker grid calls them. [c] and [b]: the
  * AI video result and its edit-prompt sheet, and the video trimmer's "too long" dialog.
  */
 object d_2 {
@@ -95,11 +92,12 @@ object d_2 {
     }
 
     /**
-     * A photo tile [itemSize] dp wide: the photo's thumbnail and name; a photo in the selection
-     * gets a border and its place in it ([selectionIndex] + 1, a check when not [multiSelect]).
-     * A click hands the photo to [onSelect]; with no [image], a grey placeholder tile.
+     * A photo tile [itemSize] dp wide: SharedUtils.AlbumGridItem, under the shrunk name the lowered picker grid calls
+     * (ItemContent, ListItemContentLambda, its restart ItemContentLambda): the photo, with [multiSelect] its place in
+     * the selection ([selectionIndex] + 1) in a badge; a tap hands the photo to [onSelect]; with no [image], an empty tile.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun g(
         modifier: Modifier?,
         itemSize: Float,
@@ -110,14 +108,7 @@ object d_2 {
         onSelect: Function1<*, *>,
         composer: Composer,
         changed: Int,
-    ) {
-        val group = composer.startRestartGroup(-1353437123)
-        composeIn(group) { PhotoTile(modifier ?: Modifier, itemSize, image, multiSelect, selectionIndex, label, onSelect) }
-        @Suppress("UNCHECKED_CAST")
-        group.endRestartGroup()?.updateScope(
-            ItemContentLambda(modifier, itemSize, image, multiSelect, selectionIndex, label, onSelect, changed) as (Composer, Int) -> Unit,
-        )
-    }
+    ) = SharedUtils.AlbumGridItem(modifier, itemSize, image, multiSelect, selectionIndex, label, onSelect as (Any?) -> Unit, composer, changed)
 
     /**
      * The couple's two photo slots ([first], [second]; a tap picks that person's photo) and Generate,
@@ -133,18 +124,10 @@ object d_2 {
     fun g(label: String, onClick: () -> Unit, composer: Composer, changed: Int) =
         composeIn(composer) { PrimaryButton(label, onClick = onClick) }
 
-    /** The header tile ([itemSize] dp wide) before the photos: a "+" that runs [onClick]. */
+    /** The header tile ([itemSize] dp wide) before the photos: SharedUtils.GridActionItem, whose tap runs [onClick]. */
     @JvmStatic
-    fun d(modifier: Modifier?, itemSize: Float, onClick: () -> Unit, composer: Composer, changed: Int) {
-        composeIn(composer) {
-            Box(
-                (modifier ?: Modifier).padding(2.dp).size(itemSize.dp).background(Color(0xFF2A2A30)).clickable(onClick = onClick),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text("+", color = Color.White, fontSize = 28.sp)
-            }
-        }
-    }
+    fun d(modifier: Modifier?, itemSize: Float, onClick: () -> Unit, composer: Composer, changed: Int) =
+        SharedUtils.GridActionItem(modifier, itemSize, onClick, composer, changed)
 
     /**
      * The AI video result: SharedUtils.VideoPreview, under the shrunk name MivoViaNavEntry calls (the video, the
