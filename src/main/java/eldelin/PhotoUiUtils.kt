@@ -16,12 +16,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
@@ -37,9 +39,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import tap.photo.boost.restoration.R
+import app.carousel.DragDirection
+import app.carousel.DragHandler
+import app.carousel.DragHitTestLambda
+import app.carousel.ResetSliderLambda
 import app.carousel.SliderContentLambda
 import app.support.composeIn
-import app.ui.compose.TrimRange
+import kotlinx.coroutines.Job
 import kotlin.math.roundToInt
 import app.navigation4.NavDestinationSender
 import prefs.preferenceFlow
@@ -60,9 +66,12 @@ object PhotoUiUtils {
     /**
      * The trimmer's range slider over the video's [frames] (bitmaps; null while one is read): the
      * part from [startMs] to [endMs] of [durationMs] stays clear between two handles of [thumbWidth]
-     * by [thumbHeight] dp, the rest is dimmed. Dragging a handle runs [onDragStart], then hands each
-     * new range to [onValueChange] as a TrimRange (the handler clamps it and checks it against
-     * [maxSelectionMs]), then [onDragEnd]. [content] is drawn in the clear part, [overlay] over all.
+     * by [thumbHeight] dp, the rest is dimmed. A drag runs through the first commit's slider pieces:
+     * its press, DragHitTestLambda, picks the part held (a handle, or the playhead between them), runs
+     * [onDragStart] and hands the part and its place on the track to [onStateChange]; each step,
+     * DragHandler, hands the new range to [onRangeChanged] (the handler clamps it and checks it against
+     * [maxSelectionMs]), the held time to [onValueChange] and the part's new place to [onStateChange];
+     * the release or cancel, ResetSliderLambda kinds 0 / 1, runs [onDragEnd] and hands NONE on.
      * Its restart scope is the tree's SliderContentLambda.
      */
     @JvmStatic
@@ -70,19 +79,40 @@ object PhotoUiUtils {
     fun TrimRangeSlider(
         frames: List<*>, startMs: Long, endMs: Long, durationMs: Long, maxSelectionMs: Long, modifier: Modifier?,
         thumbWidth: Float, thumbHeight: Float, onDragStart: Function0<*>, onDragEnd: Function0<*>, onValueChange: Function1<*, *>,
-        content: Function2<*, *, *>?, overlay: Function2<*, *, *>?, composer: Composer, changed: Int,
+        onRangeChanged: Function2<*, *, *>, onStateChange: Function2<*, *, *>, composer: Composer, changed: Int,
     ) {
         val scope = composer.startRestartGroup(-1_617_402_376)
         composeIn(scope) {
-            val onChange = onValueChange as (Any?) -> Any?
-            val range by rememberUpdatedState(startMs to endMs)
+            val coroutineScope = rememberCoroutineScope()
+            val haptics = LocalHapticFeedback.current
+            // The callbacks as the first commit's pieces read them: states holding the latest ones.
+            val onDragStartState = remember { mutableStateOf(onDragStart) }.apply { value = onDragStart }
+            val onDragEndState = remember { mutableStateOf(onDragEnd) }.apply { value = onDragEnd }
+            val onRangeState = remember { mutableStateOf(onRangeChanged as (Long, Long) -> Unit) }.apply { value = onRangeChanged as (Long, Long) -> Unit }
+            val onValueState = remember { mutableStateOf(onValueChange as (Long) -> Unit) }.apply { value = onValueChange as (Long) -> Unit }
+            val onStateState = remember { mutableStateOf(onStateChange as (DragDirection, Float) -> Unit) }.apply { value = onStateChange as (DragDirection, Float) -> Unit }
+            // The drag's own states: the part held, the distance dragged (absolute and signed), where the drag
+            // started, the slow-hold timer, and the zoom window around the held handle with its scale (the
+            // written drawing shows no zoom window, so the zoom stays locked at scale 1).
+            val held = remember { mutableStateOf(DragDirection.NONE) }
+            val dragOffset = remember { mutableFloatStateOf(0f) }
+            val dragPosition = remember { mutableFloatStateOf(0f) }
+            val anchorPosition = remember { mutableFloatStateOf(0f) }
+            val holdJob = remember { mutableStateOf<Job?>(null) }
+            val windowStart = remember { mutableLongStateOf(0L) }
+            val windowEnd = remember { mutableLongStateOf(durationMs) }
+            val scale = remember { mutableStateOf(1f) }
+            val minBound = remember { mutableStateOf(startMs) }.apply { value = startMs }
+            val maxBound = remember { mutableStateOf(endMs) }.apply { value = endMs }
             BoxWithConstraints((modifier ?: Modifier).fillMaxWidth().height(thumbHeight.dp)) {
                 val density = LocalDensity.current
                 val handlePx = with(density) { thumbWidth.dp.toPx() }
                 val trackPx = (constraints.maxWidth - 2 * handlePx).coerceAtLeast(1f)
                 val total = durationMs.coerceAtLeast(1L)
                 fun xOf(ms: Long) = handlePx + trackPx * ms / total
-                fun msOf(dx: Float) = (dx / trackPx * total).toLong()
+                // The handles' places on the track (the slider less a handle each side).
+                val startOnTrack = remember { mutableStateOf(0f) }.apply { value = xOf(startMs) - handlePx }
+                val endOnTrack = remember { mutableStateOf(0f) }.apply { value = xOf(endMs) - handlePx }
                 Row(Modifier.fillMaxSize().padding(horizontal = thumbWidth.dp)) {
                     frames.forEach { frame ->
                         val bitmap = frame as? Bitmap
@@ -95,15 +125,24 @@ object PhotoUiUtils {
                 }
                 val startX = xOf(startMs)
                 val endX = xOf(endMs)
-                Canvas(Modifier.fillMaxSize()) {
+                Canvas(
+                    Modifier.fillMaxSize().pointerInput(trackPx, total) {
+                        // A press within the touch slop of a handle holds it.
+                        val slop = viewConfiguration.touchSlop
+                        detectHorizontalDragGestures(
+                            DragHitTestLambda(handlePx, slop, startOnTrack, endOnTrack, held, anchorPosition, dragOffset, dragPosition, onDragStartState, onStateState) as (Offset) -> Unit,
+                            ResetSliderLambda(total, holdJob, windowStart, windowEnd, held, dragOffset, dragPosition, onDragEndState, onStateState, 0) as () -> Unit,
+                            ResetSliderLambda(total, holdJob, windowStart, windowEnd, held, dragOffset, dragPosition, onDragEndState, onStateState, 1) as () -> Unit,
+                            DragHandler(
+                                slop, true, coroutineScope, 0f, trackPx, total, handlePx, held, dragOffset, holdJob, haptics, minBound, maxBound,
+                                windowStart, windowEnd, scale, dragPosition, anchorPosition, endOnTrack, onRangeState, onValueState, onStateState, startOnTrack,
+                            ),
+                        )
+                    },
+                ) {
                     drawRect(Color(0x99000000), size = Size(startX, size.height))
                     drawRect(Color(0x99000000), topLeft = Offset(endX, 0f), size = Size(size.width - endX, size.height))
                     drawRect(Color(0xFFFFC107), topLeft = Offset(startX, 0f), size = Size(endX - startX, size.height), style = Stroke(width = 3.dp.toPx()))
-                }
-                if (content != null) {
-                    Box(Modifier.offset { IntOffset(startX.roundToInt(), 0) }.width(with(density) { (endX - startX).coerceAtLeast(0f).toDp() }).fillMaxHeight()) {
-                        (content as (Composer, Int) -> Unit)(currentComposer, 0)
-                    }
                 }
                 listOf(true, false).forEach { isStart ->
                     val handleName = stringResource(if (isStart) R.string.video_trim_start_handle else R.string.video_trim_end_handle)
@@ -112,30 +151,15 @@ object PhotoUiUtils {
                             .offset { IntOffset(((if (isStart) startX else endX) - if (isStart) handlePx else 0f).roundToInt(), 0) }
                             .size(thumbWidth.dp, thumbHeight.dp)
                             .semantics { contentDescription = handleName }
-                            .background(Color(0xFFFFC107), RoundedCornerShape(4.dp))
-                            .pointerInput(isStart) {
-                                // The range at the drag's start plus the whole distance dragged so far.
-                                var from = range
-                                var dragged = 0f
-                                detectHorizontalDragGestures(
-                                    onDragStart = { from = range; dragged = 0f; onDragStart() },
-                                    onDragEnd = { onDragEnd() },
-                                    onDragCancel = { onDragEnd() },
-                                ) { _, dx ->
-                                    dragged += dx
-                                    val (start, end) = from
-                                    onChange(if (isStart) TrimRange(start + msOf(dragged), end) else TrimRange(start, end + msOf(dragged)))
-                                }
-                            },
+                            .background(Color(0xFFFFC107), RoundedCornerShape(4.dp)),
                     )
                 }
-                if (overlay != null) (overlay as (Composer, Int) -> Unit)(currentComposer, 0)
             }
         }
         scope.endRestartGroup()?.updateScope(
             SliderContentLambda(
                 frames, startMs, endMs, durationMs, maxSelectionMs, modifier, thumbWidth, thumbHeight,
-                onDragStart, onDragEnd, onValueChange, content, overlay, changed,
+                onDragStart, onDragEnd, onValueChange, onRangeChanged, onStateChange, changed,
             ) as (Composer, Int) -> Unit,
         )
     }

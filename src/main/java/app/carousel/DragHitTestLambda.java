@@ -1,12 +1,12 @@
 package app.carousel;
 
 import androidx.compose.runtime.MutableFloatState;
-import app.dispatch.MutableState;
-import app.dispatch.ValueHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import errors.IllegalEnumException;
 
-import input.ClickEvent;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,11 +61,11 @@ public final class DragHitTestLambda implements Function1 {
     @Override
     public final Object invoke(Object offset) {
         // The x coordinate is packed into the high 32 bits.
-        float px = Float.intBitsToFloat((int) (((ClickEvent) offset).packedPosition >> 32));
+        float px = Float.intBitsToFloat((int) (((Offset) offset).getPackedValue() >> 32));
 
-        ValueHolder startStateRead = startValueState;
+        State startStateRead = startValueState;
         float startValue = ((Number) startStateRead.getValue()).floatValue();
-        ValueHolder endStateRead = endValueState;
+        State endStateRead = endValueState;
         float endValue = ((Number) endStateRead.getValue()).floatValue();
         // The end handle's hit area begins touchSlop past the end value.
         float endHandleStart = endValue + touchSlop;
@@ -95,7 +95,7 @@ public final class DragHitTestLambda implements Function1 {
         }
 
         // Presses outside every zone change no state and fire no callbacks.
-        if (direction == DragDirection.NONE) return Unit.a;
+        if (direction == DragDirection.NONE) return Unit.INSTANCE;
 
         selectedState.setValue(direction);
         float dragAnchor;
@@ -106,11 +106,11 @@ public final class DragHitTestLambda implements Function1 {
                 dragAnchor = 0f;
                 break;
             case 1:
-                ValueHolder effectiveLeftState = startStateRead;
+                State effectiveLeftState = startStateRead;
                 dragAnchor = ((Number) effectiveLeftState.getValue()).floatValue();
                 break;
             case 2:
-                ValueHolder effectiveRightState = endStateRead;
+                State effectiveRightState = endStateRead;
                 dragAnchor = ((Number) effectiveRightState.getValue()).floatValue();
                 break;
             case 3:
@@ -128,6 +128,6 @@ public final class DragHitTestLambda implements Function1 {
         ((Function0) onDragStart.getValue()).invoke();
         ((Function2) onDragChange.getValue()).invoke(direction, dragState.getFloatValue());
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.carousel;
 
 import androidx.compose.runtime.MutableFloatState;
-import app.dispatch.MutableLongState;
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.Job;
 
@@ -67,7 +67,7 @@ public final class ResetSliderLambda implements Function0 {
 
                 ((Function0) onDragStart.getValue()).invoke();
                 ((Function2) onDragChange.getValue()).invoke(none, 0.0f);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 takes this branch.
             default: {
@@ -88,7 +88,7 @@ public final class ResetSliderLambda implements Function0 {
 
                 ((Function0) onDragStart.getValue()).invoke();
                 ((Function2) onDragChange.getValue()).invoke(none, 0.0f);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

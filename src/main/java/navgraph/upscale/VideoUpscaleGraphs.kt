@@ -56,10 +56,7 @@ import app.ui.compose.VideoTrimmerState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.LocalDensity
 import app.carousel.DragDirection
 import app.ui.compose.PlayerBoxContent
 import app.ui.compose.TrimRange
@@ -208,28 +205,21 @@ private fun VideoUpscaleTrimmerScreen(viewModel: VideoUpscaleTrimmerViewModel, n
     val dragging = remember { mutableStateOf(false) }
     val held = remember { mutableStateOf(DragDirection.NONE) }
     val playhead = remember { mutableLongStateOf(0L) }
-    var boxWidth by remember { mutableIntStateOf(0) }
-    val handlePx = with(LocalDensity.current) { 16.dp.toPx() }
-    // A moved handle: which one, and its place on the slider's track (the box's width less a handle each side).
-    val onRange: (Any?) -> Any? = { range ->
-        (range as? TrimRange)?.let {
-            held.value = if (it.startMs != state.startPositionMs) DragDirection.LEFT else DragDirection.RIGHT
-            val ms = if (held.value == DragDirection.LEFT) it.startMs else it.endMs
-            handleX.floatValue = (boxWidth - 2 * handlePx) * ms.coerceIn(0L, viewModel.originalDurationMs) / viewModel.originalDurationMs.coerceAtLeast(1L)
-        }
-        onIntent(range)
-    }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
         AnimatedVisibility(visible = true) { header(this, currentComposer, 0) }
         StepColumn {
             val playerBox = PlayerBoxContent(handleX, playerHolder, dragging, held, state.startPositionMs, state.endPositionMs, playhead)
-            BoxWithConstraints(Modifier.fillMaxWidth().height(260.dp).background(Color.Black).onSizeChanged { boxWidth = it.width }) {
+            BoxWithConstraints(Modifier.fillMaxWidth().height(260.dp).background(Color.Black)) {
                 with(playerBox) { invoke() }
             }
             SectionTitle(null, stringResource(R.string.video_upscale_trim_hint), currentComposer, 0)
             PhotoUiUtils.TrimRangeSlider(
                 state.frames, state.startPositionMs, state.endPositionMs, viewModel.originalDurationMs, 30000L, null,
-                16f, 56f, { dragging.value = true }, { dragging.value = false; held.value = DragDirection.NONE }, onRange, null, null, currentComposer, 0,
+                // The slider's drag (the first commit's DragHitTestLambda, DragHandler, ResetSliderLambda) hands the new
+                // range to the trimmer's intents, and the part held and its place on the track to the player box.
+                16f, 56f, { dragging.value = true }, { dragging.value = false }, { ms: Long -> playhead.longValue = ms },
+                { start: Long, end: Long -> onIntent(TrimRange(start, end)) },
+                { part: DragDirection, x: Float -> held.value = part; handleX.floatValue = x }, currentComposer, 0,
             )
             Text(
                 stringResource(R.string.video_upscale_trim_selection, seconds(state.startPositionMs), seconds(state.endPositionMs)),

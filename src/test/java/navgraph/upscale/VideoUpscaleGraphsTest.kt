@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipe
 import org.junit.Rule
 import androidx.lifecycle.ViewModelProvider
 import app.ui.compose.VideoUpscaleTrimmerViewModel
@@ -204,7 +203,10 @@ class VideoUpscaleGraphsTest {
         val clip = File(app.cacheDir, "long.mp4").also { VideoOps.placeholderClip("long", it) }
         openTrimmer(clip, 40)
         composeRule.onNodeWithText("From 0:00 to 0:30").assertExists()
-        composeRule.onNodeWithContentDescription("End of the selection").performTouchInput { swipe(center, center + Offset(2000f, 0f)) }
+        // As a finger drags: the press held is where the drag leaves the touch slop (DragHitTestLambda), then the step.
+        composeRule.onNodeWithContentDescription("End of the selection").performTouchInput {
+            down(center); moveBy(Offset(viewConfiguration.touchSlop + 1f, 0f)); moveBy(Offset(2000f, 0f)); up()
+        }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("From 0:00 to 0:40").assertExists()
 
@@ -216,13 +218,17 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, navController.currentDestination?.route?.startsWith("VideoUpscaleTrimmerDestination"))
     }
 
-    /** The first commit's player box (PlayerBoxContent) shows the time of the handle a drag holds over the video, and hides it when let go. */
+    /**
+     * The first commit's player box (PlayerBoxContent) shows the time of the handle a drag holds over the video, as the
+     * slider's first-commit drag (DragHitTestLambda, DragHandler) hands it on, and hides it when let go (ResetSliderLambda).
+     */
     @Test
     fun holdingAHandleShowsItsTimeOverThePlayer() {
         val clip = File(app.cacheDir, "long.mp4").also { VideoOps.placeholderClip("long", it) }
         openTrimmer(clip, 40)
         val end = composeRule.onNodeWithContentDescription("End of the selection")
-        end.performTouchInput { down(center); moveBy(Offset(2000f, 0f)) }
+        // The first commit's press (DragHitTestLambda) picks the end handle where the drag leaves the touch slop.
+        end.performTouchInput { down(center); moveBy(Offset(viewConfiguration.touchSlop + 1f, 0f)); moveBy(Offset(2000f, 0f)) }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("0:40").assertExists()
         end.performTouchInput { up() }
