@@ -49,6 +49,10 @@ object PhotoUiUtils {
     @JvmStatic
     fun addDefaultItem(navigator: NavDestinationSender, route: String) = navigator.navigate(route)
 
+    /** The same, on a navigation channel (ScreenEventHandler kind 7: the watermark toggle's paywall). */
+    @JvmStatic
+    fun addDefaultItem(navigator: app.navigation3.NavigationChannel, route: String) = navigator.navigate(route)
+
     /** The same navigation, under the name the dynamic tool's actions call. */
     @JvmStatic
     fun navigate(navigator: NavDestinationSender, route: String) = addDefaultItem(navigator, route)

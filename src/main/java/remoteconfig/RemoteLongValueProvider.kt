@@ -8,4 +8,7 @@ class RemoteLongValueProvider(private val remoteConfig: RemoteConfigSource, priv
 
     /** This value as the daily free enhance limit: 0 or -1 (unset) give 20. */
     fun getDailyFreeEnhanceLimit(): Int = value.let { if (it == 0L || it == -1L) 20 else it.toInt() }
+
+    /** The same limit, under the name ScreenEventHandler kind 1 reads it (app.remoteconfig.DailyFreeEnhanceLimitRemoteValueProvider). */
+    fun getDailyLimit(): Int = getDailyFreeEnhanceLimit()
 }

@@ -1,6 +1,6 @@
 package app.autofill;
 
-import app.dispatch.ValueHolder;
+import androidx.compose.runtime.MutableFloatState;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,7 +10,7 @@ public final class TextInputHolder {
 
     public final AtomicReference sessionRef;
 
-    public final ValueHolder scaleHolder;
+    public final MutableFloatState scaleHolder;
 
     /**
      * The session reference starts null and the scale starts at 0. The AtomicReference lets the
@@ -19,6 +19,16 @@ public final class TextInputHolder {
     public TextInputHolder(boolean enabled) {
         this.enabled = enabled;
         this.sessionRef = new AtomicReference<>(null);
-        this.scaleHolder = new ValueHolder(0.0F);
+        this.scaleHolder = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+    }
+
+    /** The cursor's animation, under the name ScreenEventHandler kind 4 reads it: this holder, whose [alpha] it draws with. */
+    public TextInputHolder getCursorAnimation() {
+        return this;
+    }
+
+    /** The cursor's alpha now (the scale). */
+    public float alpha() {
+        return scaleHolder.getFloatValue();
     }
 }

@@ -5,15 +5,28 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.ShareCompat
 
-/** A share of files from [context]'s activity: its [intent], the files added by [addStream], the chooser. */
-class LiveValueHolder(context: Context) {
-    private val builder = ShareCompat.IntentBuilder(context as? Activity ?: context)
+/**
+ * Two roles, by constructor. From a [Context]: a share of files from its activity: its [intent] (also [payload]), the
+ * files added by [addStream], the chooser. From a screen's way on (ScreenEventHandler kind 7's directions): its
+ * [navigation] channel, the [config] of the next screen and the paywall route ([payload]).
+ */
+class LiveValueHolder private constructor(
+    private val builder: ShareCompat.IntentBuilder?,
+    val navigation: Any?,
+    val config: Any?,
+    private val route: Any?,
+) {
+    constructor(context: Context) : this(ShareCompat.IntentBuilder(context as? Activity ?: context), null, null, null)
 
-    val intent: Any get() = builder.intent
+    constructor(navigation: Any?, config: Any?, payload: Any?) : this(null, navigation, config, payload)
+
+    val intent: Any get() = builder!!.intent
+
+    val payload: Any? get() = builder?.intent ?: route
 
     fun addStream(uri: Uri) {
-        builder.addStream(uri)
+        builder!!.addStream(uri)
     }
 
-    fun startChooser() = builder.startChooser()
+    fun startChooser() = builder!!.startChooser()
 }

@@ -2,7 +2,8 @@
 package app.navigation
 
 typealias BackStackEntry = androidx.fragment.app.FragmentManager.BackStackEntry
-typealias MediaItem = androidx.media3.common.MediaItem
+// A back-stack entry (ScreenEventHandler kinds 1 and 5: the entry the enhance limit reopens, the entries a navigation shows).
+typealias MediaItem = androidx.navigation.NavBackStackEntry
 typealias NavAction = androidx.navigation.NavAction
 typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 typealias NavController = androidx.navigation.NavController

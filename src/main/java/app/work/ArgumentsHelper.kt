@@ -48,6 +48,10 @@ object ArgumentsHelper {
     @JvmStatic
     fun getString(arguments: SavedStateHandle, key: String): String? = readString(arguments, key)
 
+    /** [getString] under the name ScreenEventHandler kind 7 reads the share screen's arguments by. */
+    @JvmStatic
+    fun get(arguments: SavedStateHandle, key: String): String? = getString(arguments, key)
+
     /** The argument as a number (stored as an Int or as its text), or null when it is absent. */
     @JvmStatic
     fun getInt(arguments: SavedStateHandle, key: String): Int? =

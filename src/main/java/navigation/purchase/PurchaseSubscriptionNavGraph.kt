@@ -81,6 +81,9 @@ class PurchaseSubscriptionNavGraph : DestinationSpec {
     /** The paywall's route from [sourceLocation], for [triggerSource] (the other arguments at their defaults). */
     fun route(sourceLocation: String, triggerSource: String?): String = buildRoute(sourceLocation, triggerSource)
 
+    /** The same route, under the name the first commit's ScreenEventHandler kind 7 (the share screen's watermark toggle) calls it. */
+    fun copyWith(sourceLocation: String, triggerSource: String?): String = route(sourceLocation, triggerSource)
+
     companion object {
         /** [buildRoute]'s defaults form: bits 1, 2 and 3 of [mask] leave triggerSource, isDailyLimitScreen and backRoute at their defaults. */
         fun buildRoute(

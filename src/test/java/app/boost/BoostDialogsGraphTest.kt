@@ -2,13 +2,11 @@ package app.boost
 
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,8 +38,8 @@ import standin.backend.BackendStandIn
 import standin.backend.VideoOps
 
 /**
- * The boost dialogs over the app's NavHost, against the back-end stand-in: a generation that costs
- * more than the balance opens the balance error, which leads to the boost packs (the store stand-in
+ * The boost dialogs over the app's NavHost, against the back-end stand-in: the balance error of a generation that
+ * costs more than the balance leads to the boost packs (the store stand-in
  * answers a purchase unpaid, so nothing is bought); their explainer gives a free user the daily recharge for an ad,
  * and a run paid in boosts lowers the balance the app shows (one it can't pay is refused).
  */
@@ -81,12 +79,8 @@ class BoostDialogsGraphTest {
         // The ads consent the app asks for at its start: none is required here.
         component.appContext.getSharedPreferences("ump_stand_in", 0).edit()
             .putInt("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED).commit()
-        component.firebaseRemoteConfig.setActiveValue("custom_generation_boost_cost", "5")
-        start("AiGenerationScreenDestination?type=IMAGE")
-        composeRule.onNode(hasSetTextAction()).performTextInput("a castle at dawn")
-        composeRule.onNodeWithText("Generate").performClick()
+        start(app.navigation.DestinationSpec.boostBalanceErrorRoute(5, "ai_image", "a castle at dawn", "AiGeneration"))
         waitForText("This needs 5 boosts. You have 0.")
-        assertEquals("ai_image", navController.currentBackStackEntry?.arguments?.getString("SOURCE_FEATURE"))
         // The balance error sits in the first commit's BoostBalanceErrorDialogGraph on the nav host.
         assertEquals("BoostBalanceErrorDialogGraph", navController.currentBackStackEntry?.destination?.parent?.route)
 

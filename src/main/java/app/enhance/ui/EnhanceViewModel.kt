@@ -23,4 +23,8 @@ class EnhanceViewModel(
     val rewardedAdProvider: RewardedAdProvider,
     interstitialAdProvider: InterstitialAdProvider,
     val ioDispatcher: CoroutineDispatcher
-) : ViewModel()
+) : ViewModel() {
+    /** The day's free-enhance limit and its counts, under the names ScreenEventHandler kind 1 reads them. */
+    val dailyEnhanceLimitProvider: DailyFreeEnhanceLimitRemoteValueProvider get() = dailyFreeEnhanceLimitRemoteValueProvider
+    val freeLimitPreferences: RestorationFreeLimitPreferences get() = restorationFreeLimitPreferences
+}

@@ -338,7 +338,7 @@ class ScreenEventHandler(
                     val defaultRange = TextRangeDefaults.defaultValue
                     // The selection packs two ints into one Long. The upper 32 bits are used as
                     // the cursor offset and mapped into the transformed text.
-                    val cursorOffset = offsetTranslator.toTransformed((selection shr 32).toInt())
+                    val cursorOffset = offsetTranslator.toTransformed(selection.start)
                     val layoutResult = fieldState.layoutResult()
                     val cursorMetrics: Bounds
                     if (layoutResult != null) {
@@ -416,7 +416,7 @@ class ScreenEventHandler(
                     visibleEntries = emptyList()
                 }
 
-                renderer.onEntryVisible(mediaItem.photoEntityId, args, mediaItem, visibleEntries)
+                renderer.onEntryVisible(mediaItem.destination, args, mediaItem, visibleEntries)
                 return Unit
             }
 
@@ -466,7 +466,7 @@ class ScreenEventHandler(
 
                     OpenNavigation -> {
                         (nav.navigation as NavigationChannel).navigate(
-                            (nav.config as DestinationConfig).getRoute(),
+                            (nav.config as DestinationConfig).route,
                             n0_2(nav, 9),
                         )
                     }
