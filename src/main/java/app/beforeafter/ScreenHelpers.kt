@@ -3,6 +3,9 @@
 package app.beforeafter
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
 import androidx.compose.material3.Badge
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -45,8 +48,10 @@ fun PresetButton(changed: Int, size: Long, composer: Composer, onClick: Function
 /**
  * Home's top bar (the first commit's app/home2/ComposableContentLambda draws it), composed in [composer]: the title,
  * with the count of finished generations not looked at yet ([unseen]) while there are some, the user's [boosts], the
- * plan's crown below the top plan ([level]; its tap hands OnCrownClick to [onIntent]) and the settings (OnOpenTalneRix).
- * [firstSession] and [photoName] (the AI tabs' chosen photo) are not drawn here. Restarted by app.banner.ComposeWrapper.
+ * plan's crown below the top plan ([level]; its tap hands OnCrownClick to [onIntent]) and the settings (OnOpenTalneRix),
+ * after the user's chosen photo ([photoName], HomeViewModel's headerText: the URI of a device photo) as a small round
+ * image while there is one. [firstSession] (home opened from the walkthrough) shows nothing here. Restarted by
+ * app.banner.ComposeWrapper.
  */
 @Suppress("UNCHECKED_CAST")
 fun PremiumTierCard(
@@ -54,7 +59,7 @@ fun PremiumTierCard(
     composer: Composer, changed: Int,
 ) {
     val scope = composer.startRestartGroup(-1_993_262_815)
-    composeIn(scope) { TopBarRow(level, boosts, unseen, onIntent as (Any?) -> Any?) }
+    composeIn(scope) { TopBarRow(level, boosts, photoName, unseen, onIntent as (Any?) -> Any?) }
     // Restarted by the first commit's app.banner.ComposeWrapper mode 0.
     scope.endRestartGroup()?.updateScope(
         app.banner.ComposeWrapper(level, firstSession, boosts, photoName, unseen, onIntent, changed) as (Composer, Int) -> Unit,
@@ -62,11 +67,17 @@ fun PremiumTierCard(
 }
 
 @androidx.compose.runtime.Composable
-private fun TopBarRow(level: paywall.PaywallLevel, boosts: Int, unseen: Int, intent: (Any?) -> Any?) {
+private fun TopBarRow(level: paywall.PaywallLevel, boosts: Int, photo: String?, unseen: Int, intent: (Any?) -> Any?) {
     androidx.compose.foundation.layout.Row(
         Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
+        if (photo != null) {
+            coil.compose.AsyncImage(
+                model = android.net.Uri.parse(photo), contentDescription = null, contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+                modifier = Modifier.padding(end = 8.dp).size(32.dp).clip(androidx.compose.foundation.shape.CircleShape).testTag(HEADER_PHOTO_TAG),
+            )
+        }
         Text(
             stringResource(R.string.home_tab_title_home), style = MaterialTheme.typography.headlineSmall,
             modifier = Modifier.padding(end = 8.dp), color = androidx.compose.ui.graphics.Color.White,
@@ -82,3 +93,6 @@ private fun TopBarRow(level: paywall.PaywallLevel, boosts: Int, unseen: Int, int
         TextButton(onClick = { intent(app.compose.route.OnOpenTalneRix) }, colors = onBlack) { Text(stringResource(R.string.settings_title)) }
     }
 }
+
+/** The test tag of the top bar's photo (it has no text to find it by). */
+internal const val HEADER_PHOTO_TAG = "home_header_photo"

@@ -1,6 +1,7 @@
 // The Me tab's grid in home's content slot under the name the first commit's app/home2/PaddedScreenContent calls: the
 // Me tab's frame (MeTabContent below: its pages are the first commit's MeScreenPageContent) over the Me screen's
-// view model from the app's graph, [selected] the chosen generations, each event handed to [onToggle].
+// view model from the app's graph, [selected] the chosen generations, each event handed to [onToggle], starting
+// [cornerRadius] below the top (MediaHomeScreen's contentTop: 116 dp while a job's banner shows over it, else 8 dp).
 package app.selection
 
 import androidx.compose.foundation.layout.Arrangement
@@ -64,7 +65,8 @@ object SelectionGrid {
     ) = composeIn(composer) {
         val factory = yr.a_2.t(checkNotNull(LocalViewModelStoreOwner.current), currentComposer)
         val viewModel: MeScreenViewModel = viewModel(factory = factory)
-        MeTabContent(viewModel, selectionEnabled, selected as Set<MeContentUiModel>, onToggle, modifier)
+        // [cornerRadius] is MediaHomeScreen's contentTop: where the content starts, below a job's banner while one shows.
+        MeTabContent(viewModel, selectionEnabled, selected as Set<MeContentUiModel>, onToggle, modifier.padding(top = cornerRadius.dp))
     }
 }
 

@@ -119,6 +119,21 @@ class HomeScreenTest {
     }
 
     @Test
+    fun homesTopBarShowsTheUsersChosenPhoto() {
+        grantPhotoAccess()
+        addPortraitToTheGallery()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        // HomeViewModel's headerText (the device's newest photo), handed by the first commit's HomeScreen through
+        // MediaHomeScreen and its top bar, ComposableContentLambda, to PremiumTierCard: a small round image.
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(androidx.compose.ui.test.hasTestTag(app.beforeafter.HEADER_PHOTO_TAG)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
     fun onceTheFreeColorizeIsUsedItsToolCardShowsThePlanAndOpensThePaywall() {
         component.sharedPreferences.edit().putInt("KEY_FREE_COLORIZE_REMAINING", 0).commit()
         composeRule.setContent {
@@ -448,6 +463,12 @@ class HomeScreenTest {
         }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Creating your AI video…")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Play").assertDoesNotExist()
+        // The Me tab's grid starts below the banner: PaddedScreenContent hands SelectionGrid MediaHomeScreen's contentTop.
+        composeRule.onNode(hasText("Me") and isSelectable()).performClick()
+        composeRule.waitForIdle()
+        val banner = composeRule.onNodeWithText("Creating your AI video…").fetchSemanticsNode().boundsInRoot
+        val meTitle = composeRule.onNode(hasText("Me") and !isSelectable()).fetchSemanticsNode().boundsInRoot
+        org.junit.Assert.assertTrue(meTitle.top >= banner.bottom)
 
         val video = File(context.filesDir, "video.mp4").apply { writeBytes(ByteArray(4)) }
         runBlocking {
