@@ -428,6 +428,22 @@ class AiGraphsTest {
     }
 
     @Test
+    fun thePacksUploadKeepsAtMostThreeOfTheUsersPhotos() {
+        // Two photos kept from before; of the two picked, the first commit's PresetViewModel.addPhotos keeps the first alone.
+        val kept = keptPhotos().apply { addPhotoUri("file:///kept/1.png"); addPhotoUri("file:///kept/2.png") }
+        open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
+        composeRule.onNodeWithText("Upload photo").performClick()
+        composeRule.onNodeWithText("Photo library").performClick()
+        composeRule.waitForIdle()
+        composeRule.runOnUiThread {
+            navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo().toString(), "file:///picked/2.png")
+            navController.popBackStack()
+        }
+        waitUntil { kept.photoUris().size == 3 }
+        assertEquals(listOf("file:///kept/1.png", "file:///kept/2.png", photo().toString()), kept.photoUris())
+    }
+
+    @Test
     fun thePacksCameraStepHandsItsPhotoToTheUpload() {
         val kept = keptPhotos()
         open("PackUploadDestination?preset_id=7&preset_model=gpt-image&preset_name=Studio%20Pack&theme_name=Portrait&source_location=home_screen")
