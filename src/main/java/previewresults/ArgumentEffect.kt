@@ -1,16 +1,19 @@
 package previewresults
 
-import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.coroutines.caseThirteen
+import app.coroutines.caseTwelve
 import app.home.HomeViewModel
 import app.home.compose.SuspendEffect
 import app.home2.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind 12 (holder, gender result, view model, ads): the photo examples' gender pick came back; the
- * pick is stored by the gender provider already, so the result is cleared. Kind 13 (pack camera
- * result, back-stack entry, view model, home screen): the selfie taken for AI avatars opens the AI
- * image screen with it, and the result is cleared.
+ * Home's keyed effects on results handed back to its entry (HomeScreen builds them); each kind is the first commit's
+ * PhotoActionContinuation case of the same number, over the same values. Kind 12 (holder, gender result, view model,
+ * ads): caseTwelve, the photo examples' gender pick came back: the result is consumed and home's interstitial runs.
+ * Kind 13 (pack camera result, back-stack entry, view model, home screen): caseThirteen, the pack camera's photo is
+ * kept by home's view model and the gender selection opens.
  */
 class ArgumentEffect(
     private val first: Any?,
@@ -20,25 +23,17 @@ class ArgumentEffect(
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     private val kind: Int,
 ) : SuspendEffect {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun run(scope: CoroutineScope) {
         when (kind) {
-            12 -> {
-                if ((second as a3.o3_2<*>).value != true) return
-                (first as avatarsetup.NavHostControllerHolder).navHostController.currentBackStackEntry
-                    ?.savedStateHandle?.set(GENDER_SELECTED, false)
-            }
-            else -> {
-                val image = (first as a3.o3_2<*>).value as String? ?: return
-                (second as ja.k).savedStateHandle.remove<String>(PACK_CAMERA_IMAGE_URI)
-                (fourth as HomeScreen).aiImageDirections.navigateToAiImage(
-                    Uri.parse(image), "CATEGORIES_WITH_PRESETS", "AI Avatars", null, null, null, null, "AI_AVATARS",
-                )
-            }
+            12 -> caseTwelve(
+                second as MutableState<Boolean?>,
+                // The case consumes the result through the nav host's holder of the same controller.
+                app.navigation.host.NavHostControllerHolder((first as avatarsetup.NavHostControllerHolder).navHostController),
+                third as HomeViewModel,
+                fourth as app.flags.AnalyticsFlag,
+            )
+            else -> caseThirteen(first as MutableState<String?>, second as ja.k, third as HomeViewModel, fourth as HomeScreen)
         }
-    }
-
-    private companion object {
-        const val GENDER_SELECTED = "ArgumentsFromPhotoExamples_GENDER_SELECTED"
-        const val PACK_CAMERA_IMAGE_URI = "ArgumentsFromPackCamera_IMAGE_URI"
     }
 }

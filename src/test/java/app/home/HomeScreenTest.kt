@@ -447,6 +447,20 @@ class HomeScreenTest {
         composeRule.onNodeWithText("Vintage 2").assertDoesNotExist()
     }
 
+    /** HomeScreen's effect kind 13 is the first commit's PhotoActionContinuation caseThirteen. */
+    @Test
+    fun aPackCameraPhotoHandedToHomeOpensTheGenderSelection() {
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Face").assertExists()
+        val home = navController.currentBackStackEntry!!
+        composeRule.runOnIdle { home.savedStateHandle["ArgumentsFromPackCamera_IMAGE_URI"] = "file:///selfie.jpg" }
+        composeRule.waitUntil(10_000) { navController.currentDestination?.route == "GenderSelectionDestination" }
+        assertEquals(null, home.savedStateHandle.get<String>("ArgumentsFromPackCamera_IMAGE_URI"))
+    }
+
     @Test
     fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
         val context = ApplicationProvider.getApplicationContext<Application>()
