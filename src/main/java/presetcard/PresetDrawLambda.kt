@@ -1,6 +1,7 @@
 package presetcard
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.unit.IntOffset
@@ -19,10 +20,10 @@ class PresetDrawLambda(
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) = with(scope) {
         val target = IntSize(size.width.toInt(), size.height.toInt())
-        before?.let { drawImage(it, IntOffset.Zero, IntSize(it.width, it.height), IntOffset.Zero, target) }
+        before?.let { drawImage(it.bitmap.asImageBitmap(), IntOffset.Zero, IntSize(it.width, it.height), IntOffset.Zero, target) }
         if (visible.value && after != null) {
             clipRect(right = size.width * progress.value) {
-                drawImage(after, IntOffset.Zero, IntSize(after.width, after.height), IntOffset.Zero, target)
+                drawImage(after.bitmap.asImageBitmap(), IntOffset.Zero, IntSize(after.width, after.height), IntOffset.Zero, target)
             }
         }
     }

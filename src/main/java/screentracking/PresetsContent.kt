@@ -79,7 +79,8 @@ internal fun PresetsContent(
         val onClick: (PresetPendingData) -> Unit = { data -> onPresetClick(data.preset) }
         LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(presets.size, key = { presets[it].id }) { page ->
-                PresetTabsContent(presets, category, onClick, null, 0L, players, selectedIds).invoke(this, page, currentComposer, 0)
+                // The card size: the preset cards' of home (140 by 200 dp); the first commit's looks body that computed its own is absent.
+                PresetTabsContent(presets, category, onClick, null, app.home.CARD_SIZE, players, selectedIds).invoke(this, page, currentComposer, 0)
             }
         }
     }

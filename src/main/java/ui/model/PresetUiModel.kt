@@ -19,9 +19,12 @@ data class PresetUiModel(
     /** The preset's title (the name the user sees). */
     val title: String get() = name
 
-    /** The picture and the picture after the preset (when it has one), as UiHelpers.presetCard reads them. */
-    val image: String get() = imageUrl
-    val resultImage: String? get() = image2Url
+    /**
+     * The picture and the picture after the preset (when it has one), as UiHelpers.presetCard reads them: their
+     * addresses on the content server ([imageUrl] and [image2Url] hold the files' names, as the home document gives them).
+     */
+    val image: String get() = standin.backend.BackendRedirect.rewrite(app.home.presetMediaUrl(imageUrl))
+    val resultImage: String? get() = image2Url?.let { standin.backend.BackendRedirect.rewrite(app.home.presetMediaUrl(it)) }
 
     /** The preview clip, as the preset sections read it. */
     val videoSource: String? get() = videoUrl

@@ -545,19 +545,21 @@ class AiGraphsTest {
         kotlinx.coroutines.runBlocking { host.mainRepository.fetchMainData(true) }
         host.boostBalanceManager.requestBoost(10)
         open("LooksScreenDestination?preset_type=IMAGE&theme_id=0")
-        // The themes' tabs (PresetItemContent) over the first one's presets (PresetTabsContent items).
-        waitUntil { shows("Portrait 1") }
-        composeRule.onNodeWithText("Fantasy 1").assertDoesNotExist()
+        // The themes' tabs (PresetItemContent) over the chosen one's presets (PresetTabsContent items): the image looks
+        // are the first commit's preset cards (UiHelpers.presetCard), pictures with no text; video presets are not among them.
+        val card = androidx.compose.ui.test.hasClickAction() and
+            androidx.compose.ui.test.SemanticsMatcher("has no text") { androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config }
+        waitUntil { composeRule.onAllNodes(card).fetchSemanticsNodes().size == 2 }
         composeRule.onAllNodesWithText("Fantasy")[0].performClick()
-        waitUntil { shows("Fantasy 1") && !shows("Portrait 1") }
-        // Video presets are not among the image looks.
-        composeRule.onNodeWithText("ai-video").assertDoesNotExist()
-        // A free user confirms a preset that costs boosts first; then the picker opens for it.
-        composeRule.onNodeWithText("Fantasy 2").performClick()
+        // A free user confirms a preset that costs boosts first (the dialog names it: the theme's second card is
+        // Fantasy 2); then the picker opens for it.
+        waitUntil { composeRule.onAllNodes(card).fetchSemanticsNodes().size == 2 }
+        composeRule.onAllNodes(card)[1].performClick()
         waitUntil { shows("Continue") }
+        composeRule.onNodeWithText("Fantasy 2").assertExists()
         composeRule.onNodeWithText("Continue").performClick()
         waitUntil { !shows("Continue") }
-        composeRule.onNodeWithText("Fantasy 2").performClick()
+        composeRule.onAllNodes(card)[1].performClick()
         waitUntil { navController.currentDestination?.route?.startsWith("MediaPickerDestination") == true }
         composeRule.runOnUiThread {
             navController.previousBackStackEntry!!.savedStateHandle[MEDIA_PICKER_SELECTED_IMAGE_URI_LIST] = arrayListOf(photo())

@@ -113,18 +113,17 @@ object UiHelpers {
     }
 
     /**
-     * A looks preset of a STANDARD category (before/after pictures; PresetTabsContent's branch 2), composed in
-     * [composer]: the preset's tile of the packed DpSize [cardSize], framed while [isAnimating] (the preset is among
-     * the list's selected ids); a tap runs [onClick]. [index] and the three durations are the reveal's timing, which
-     * the tile does not animate.
+     * A looks preset of a STANDARD category (before/after pictures; PresetTabsContent's branch 2): the first commit's
+     * preset card, app.ui.helpers.UiHelpers.presetCard, which takes the same values.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun PresetRangeSlider(
         modifier: Modifier?, preset: ui.model.PresetUiModel, cardSize: Long, index: Int, isAnimating: Boolean, onClick: Function0<*>,
         durationMillis: Int, revealDurationMillis: Long, fadeDurationMillis: Long, composer: Composer, changed: Int,
-    ) = composeIn(composer) {
-        app.preload.PresetTile(preset, cardSize, isAnimating, null, modifier ?: Modifier) { onClick.invoke() }
-    }
+    ) = app.ui.helpers.UiHelpers.presetCard(
+        modifier, preset, cardSize, index, isAnimating, onClick as () -> Unit, durationMillis, revealDurationMillis, fadeDurationMillis, composer, changed,
+    )
 
     /**
      * The sharpen tool's screen (the first commit's ComponentActionInvoker mode 0), composed in [composer]: the
