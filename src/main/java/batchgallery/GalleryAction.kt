@@ -2,19 +2,19 @@ package batchgallery
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.collection.ApplyEditAction
 import app.collection.GalleryViewModel
 import app.enhance.ui.ScreenDestinationRenderer
 
 /**
- * The batch gallery's leave (its back [kind] 0, its top bar's done [kind] 1): home once every
- * result is saved, else the dialog that offers to save them all first.
+ * The renderer's name for the batch gallery's leave (its back [kind] 0, its top bar's done [kind] 1), the first
+ * commit's app/collection/ApplyEditAction over the same values; the controller the nav host hands is its NavHostController.
  */
-class GalleryAction(
-    private val viewModel: GalleryViewModel,
-    private val limitDialogVisible: MutableState<Any?>,
-    private val controller: NavController,
-    private val renderer: ScreenDestinationRenderer,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() = ScreenDestinationRenderer.handleLimitReached(viewModel, limitDialogVisible, controller, renderer)
-}
+fun GalleryAction(
+    viewModel: GalleryViewModel,
+    limitDialogVisible: MutableState<Any?>,
+    controller: NavController,
+    renderer: ScreenDestinationRenderer,
+    kind: Int,
+) = ApplyEditAction(viewModel, limitDialogVisible, controller as NavHostController, renderer, kind)

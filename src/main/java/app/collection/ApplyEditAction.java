@@ -1,10 +1,10 @@
 package app.collection;
 
-import app.dispatch.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.enhance.ui.ScreenDestinationRenderer;
 
-import ja.z_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 public final class ApplyEditAction implements Function0 {
     public final int kind;
     public final GalleryViewModel viewModel;
-    public final i1_2 state;
-    public final z_2 scope;
+    public final MutableState state;
+    public final NavHostController scope;
     public final ScreenDestinationRenderer renderer;
 
-    public ApplyEditAction(GalleryViewModel vm, i1_2 state, z_2 scope, ScreenDestinationRenderer integrity_checker,
+    public ApplyEditAction(GalleryViewModel vm, MutableState state, NavHostController scope, ScreenDestinationRenderer integrity_checker,
                            int flag) {
         this.kind = flag;
         this.viewModel = vm;
@@ -32,7 +32,7 @@ public final class ApplyEditAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                z_2 scope = this.scope;
+                NavHostController scope = this.scope;
                 ScreenDestinationRenderer screenDestinationRenderer = this.renderer;
                 ScreenDestinationRenderer.applyEdit(this.viewModel, this.state, scope, screenDestinationRenderer);
                 break;
@@ -42,6 +42,6 @@ public final class ApplyEditAction implements Function0 {
                 ScreenDestinationRenderer.applyEdit(this.viewModel, this.state, scope, screenDestinationRenderer);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -526,6 +526,28 @@ class AiGraphsTest {
         assertEquals(1, thumbnails().size)
     }
 
+    @Test
+    fun theBatchGallerysBackAsksFirstWhileAResultIsUnsaved() {
+        open("PackResultsDestination?result_uris=" + Uri.encode(org.json.JSONArray(listOf(result("red.png", Color.RED).toString())).toString()) + "&initial_index=0")
+        waitUntil { shows("1 / 1") }
+        // Back is the first commit's ApplyEditAction (kind 0): with the result not saved, the dialog offers to save it first.
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { shows("Leave without saving?") }
+        assertEquals(true, navController.currentDestination?.route?.startsWith("PackResultsDestination"))
+    }
+
+    @Test
+    fun theBatchGallerysBackLeavesOnceEveryResultIsSaved() {
+        open("PackResultsDestination?result_uris=" + Uri.encode(org.json.JSONArray(listOf(result("red.png", Color.RED).toString())).toString()) + "&initial_index=0")
+        waitUntil { shows("1 / 1") }
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Saved to your photos" }
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { navController.currentDestination?.route?.startsWith("PackResultsDestination") == false }
+        assert(!shows("Leave without saving?"))
+    }
+
     private fun result(name: String, color: Int): Uri = Uri.fromFile(File(context.cacheDir, name).also { file ->
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     })

@@ -1786,6 +1786,11 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             return state.value as Boolean
         }
 
+        /** [handleLimitReached] under the name the first commit's app/collection/ApplyEditAction (the batch gallery's back and done) calls. */
+        @JvmStatic
+        fun applyEdit(viewModel: app.collection.GalleryViewModel, dialogVisible: MutableValue, controller: RouteController, renderer: ScreenDestinationRenderer) =
+            handleLimitReached(viewModel, dialogVisible, controller, renderer)
+
         // Leaves the gallery once every item is processed, otherwise shows the limit dialog.
         @JvmStatic
         fun handleLimitReached(
