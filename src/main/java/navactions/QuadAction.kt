@@ -1,37 +1,18 @@
 package navactions
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.collection.GalleryViewModel
-import app.collection.SelectAllAction
-import app.enhance.ui.ScreenDestinationRenderer
-import app.navigation.destination.DestinationConfig
-import saving.Saver
+import androidx.lifecycle.ViewModel
+import app.camera.ActionRunner
 
 /**
- * An action over four captured objects, by [kind]: 5 the batch gallery's "save all" (the dialog
- * goes, every result is saved, then the gallery leaves for home: its ImagesSaved event); 3 the
- * share screen's home (the interstitial ad first, then home).
+ * The merged nav renderer's name for the first commit's app/camera/ActionRunner over four values, by its kind:
+ * 5 the batch gallery's "save all" (the dialog goes; the save of every result, put in the pending state, runs once
+ * the saver, its gate, may write; then the gallery leaves for home on its ImagesSaved event).
  */
-class QuadAction(
-    private val first: Any?,
-    private val second: Any?,
-    private val third: Any?,
-    private val fourth: Any?,
-    private val kind: Int,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        when (kind) {
-            5 -> {
-                (first as MutableState<Any?>).value = false
-                (fourth as MutableState<Any?>).value = true
-                (third as Saver).save { SelectAllAction(second as GalleryViewModel, 1).invoke() }
-            }
-            3 -> {
-                val directions = (fourth as ScreenDestinationRenderer).directions as ui.RestorationDirections
-                (second as ads.ComposableAdManager).showAd { directions.navigator.popUpTo(DestinationConfig.HomeScreenDestination.route) }
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-}
+fun QuadAction(dialogVisible: MutableState<Any?>, viewModel: ViewModel, gate: Any?, pending: Any?, kind: Int) =
+    ActionRunner(dialogVisible, viewModel, gate, pending, kind)
+
+/** The same, kind 3: the share screen's home (the save's ad, the save, then home). */
+fun QuadAction(owner: Any?, adTracker: Any?, context: Context, holder: Any?, kind: Int) =
+    ActionRunner(owner, adTracker, context, holder, kind)

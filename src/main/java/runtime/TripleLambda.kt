@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.enhance.ui.ScreenDestinationRenderer
-import app.navigation.destination.DestinationConfig
 
 /**
  * An action of the merged nav renderer's screens over three captured objects, by [kind]:
  * 10 the paywall's purchase of the chosen plan; 2 the enhance dialog's start (a free user's ad
  * first, when the view model offers one); 3 its upgrade (logged, then the paywall, back to the dialog after);
  * 18 the avatar setup's photo-source camera (the sheet goes, the setup closes, the pack camera opens: the first
- * commit's BackgroundTask kind 18); 20 the batch gallery's leave to home; 21 its save of every result.
+ * commit's BackgroundTask kind 18); 20 the batch gallery's leave to home; 21 its save of every result (the first commit's
+ * BackgroundTask kinds 20 and 21: the save is put in the pending state and the saver, its gate, runs it).
  */
 class TripleLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -36,15 +36,8 @@ class TripleLambda(private val first: Any?, private val second: Any?, private va
                     ((second as ScreenDestinationRenderer).dependency as app.avatars.nav.TalneRixNavigator).channel, "PackCameraDestination",
                 )
             }
-            20 -> {
-                (first as MutableState<Any?>).value = false
-                (second as NavController).navigate(((third as ScreenDestinationRenderer).directions as DestinationConfig).route())
-            }
-            21 -> {
-                // The pending save is marked until the saver has run it (the saver's onSaved clears it).
-                (third as MutableState<Any?>).value = true
-                (second as saving.Saver).save { app.collection.SelectAllAction(first as app.collection.GalleryViewModel, 0).invoke() }
-            }
+            // The batch gallery's leave to home and its save of every result: the first commit's BackgroundTask kinds 20 and 21.
+            20, 21 -> app.dispatch.BackgroundTask(first, second, third, kind).invoke()
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -537,6 +537,20 @@ class AiGraphsTest {
     }
 
     @Test
+    fun theBatchGallerysLeaveDialogSaveAllRunsTheSaveOfEveryResult() {
+        // A result whose file is gone, so the save ends with its error (a saved one would leave for home at once).
+        val gone = Uri.fromFile(File(context.cacheDir, "gone.png"))
+        open("PackResultsDestination?result_uris=" + Uri.encode(org.json.JSONArray(listOf(gone.toString())).toString()) + "&initial_index=0")
+        waitUntil { shows("1 / 1") }
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { shows("Leave without saving?") }
+        // Save all is the first commit's ActionRunner kind 5: the dialog goes and the saver runs the pending save.
+        composeRule.onNodeWithText("Save all").performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "An error occurred. Please try again." }
+        assert(!shows("Leave without saving?"))
+    }
+
+    @Test
     fun theBatchGallerysBackLeavesOnceEveryResultIsSaved() {
         open("PackResultsDestination?result_uris=" + Uri.encode(org.json.JSONArray(listOf(result("red.png", Color.RED).toString())).toString()) + "&initial_index=0")
         waitUntil { shows("1 / 1") }
