@@ -7,6 +7,6 @@ class CameraDirections(private val controller: NavController) {
     /** A pending photo of the camera is dropped (the screen that asked for it goes; with the activity, the entries went first). */
     fun clear() {
         controller.currentBackStackEntry?.takeIf { it.lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED }
-            ?.savedStateHandle?.remove<String>(gallery.GalleryDirections.CAMERA_IMAGE)
+            ?.savedStateHandle?.remove<String>("ArgumentsFromPackCamera_IMAGE_URI")
     }
 }

@@ -3,6 +3,7 @@ package effects
 import analytics.AnalyticsViewModel
 import app.billing2.trackPurchaseScreen
 import app.state.NavBackStackEntryHolder
+import app.navigation.results.clearResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import purchase.PurchaseViewModel
@@ -30,7 +31,7 @@ class EffectBlock private constructor(
             6 -> trackPurchaseScreen(first as NavBackStackEntryHolder, second as PurchaseViewModel, third as AnalyticsViewModel)
             1 -> {
                 val image = (first as androidx.compose.runtime.State<Any?>).value as String? ?: return
-                (second as gallery.GalleryDirections).consumeCameraImage()
+                (second as gallery.GalleryDirections).clearResult("ArgumentsFromPackCamera_IMAGE_URI")
                 (third as actions.AvatarsViewModel).addImages(listOf(android.net.Uri.parse(image)))
             }
             else -> throw NoWhenBranchMatchedException()

@@ -1,15 +1,7 @@
 package gallery
 
-import androidx.navigation.NavController
-
-/** The pack camera's result on a screen's entry (the photo it took, "ArgumentsFromPackCamera_IMAGE_URI"). */
-class GalleryDirections(private val controller: NavController) {
-    /** Clears the camera's result (it is handled). */
-    fun consumeCameraImage() {
-        controller.currentBackStackEntry?.savedStateHandle?.remove<String>(CAMERA_IMAGE)
-    }
-
-    companion object {
-        const val CAMERA_IMAGE = "ArgumentsFromPackCamera_IMAGE_URI"
-    }
-}
+/**
+ * The holder of a screen's nav controller under the renderer's name for it: the pack camera's result
+ * ("ArgumentsFromPackCamera_IMAGE_URI") on the current entry is cleared through it (PhotoActionContinuation's caseSeven).
+ */
+typealias GalleryDirections = app.navigation.args.NavControllerHolder

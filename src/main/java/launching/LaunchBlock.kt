@@ -1,19 +1,21 @@
 package launching
 
-import analytics.AnalyticsViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.retry.RetryDirections
-import coroutines.AppUtils
+import app.coroutines.caseNine
+import app.coroutines.caseSeven
+import app.coroutines.caseThree
+import app.coroutines.caseTwo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A launched block of the merged nav renderer's screens over four captured objects, by [kind]:
- * 2 the paywall's answer to the purchase error's retry (logged, the answer taken, the purchase
- * started again); 7 the avatar setup's photo taken with the pack camera (added to its photos, the
- * camera's result taken); 3 the share screen's photo picked in the media picker (the enhance dialog
- * opens over it); 9 the presets screen's load of the chosen theme's presets and their statuses.
+ * A launched block of the merged nav renderer's screens over four captured objects, by [kind]; each kind is a
+ * first-commit body of app/coroutines/PhotoActionContinuation.kt: 2 caseTwo, the paywall's answer to the purchase
+ * error's retry (logged, the answer taken, the purchase started again); 7 caseSeven, the avatar setup's photo taken
+ * with the pack camera (the camera's result cleared, the photo joins the setup's, the picked flag raised); 3 caseThree,
+ * the share screen's photo picked in the media picker (the picker's results cleared, the enhance dialog opens over it);
+ * 9 caseNine, the presets screen of videos hands the shown category's preset videos to the status view model.
  */
 class LaunchBlock(
     private val first: Any?,
@@ -26,25 +28,12 @@ class LaunchBlock(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            2 -> if ((fourth as State<Any?>).value == true) {
-                (first as AnalyticsViewModel).launchInLifecycle(AppUtils.toSimpleRoute("payment_retry"))
-                (second as RetryDirections).consume()
-                (third as Function0<*>).invoke()
-            }
-            7 -> {
-                val image = (first as State<Any?>).value as String? ?: return
-                (second as gallery.GalleryDirections).consumeCameraImage()
-                (third as avatarsetup.AvatarSetupViewModel).addStyles(listOf(android.net.Uri.parse(image)))
-                (fourth as MutableState<Any?>).value = true
-            }
-            3 -> {
-                val picked = ((first as State<Any?>).value as List<*>?)?.firstOrNull() as android.net.Uri? ?: return
-                val entry = second as androidx.navigation.NavBackStackEntry
-                val album = entry.savedStateHandle.get<String>(picker.PickerDirections.ALBUM_NAME)
-                (third as picker.PickerDirections).consume()
-                (fourth as app.enhance.ui.ScreenDestinationRenderer).openImport(picked, album)
-            }
-            9 -> (first as app.preload.PresetsViewModel).loadPresets((third as State<Any?>).value as presetmodels.PresetTheme?, fourth as presets.PresetStatusViewModel)
+            2 -> caseTwo(fourth as MutableState<Boolean?>, first as analytics.AnalyticsViewModel, second as app.retry.RetryDirections, third as () -> Unit)
+            7 -> caseSeven(first as MutableState<String?>, second as gallery.GalleryDirections, third as avatarsetup.AvatarSetupViewModel, fourth as MutableState<Boolean>)
+            // The renderer's picker directions hold the controller whose media picker results caseThree clears.
+            3 -> caseThree(first as MutableState<List<String>?>, second as androidx.navigation.NavBackStackEntry,
+                app.navigation.args.NavControllerHolder((third as picker.PickerDirections).controller), fourth as app.enhance.ui.ScreenDestinationRenderer)
+            9 -> caseNine(first as app.preload.PresetsViewModel, third as State<preset.PresetCategoryModel?>, second as MutableState<List<ui.model.PresetUiModel>>, fourth as presets.PresetStatusViewModel)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -87,13 +87,6 @@ class PresetsViewModel(
     /** [presetType] under the name PhotoActionContinuation's caseNine reads it (VIDEO: the presets screen of videos). */
     val kind: PresetScreenType get() = presetType
 
-    /** The chosen [theme]'s presets are shown: their marks are read again. */
-    fun loadPresets(theme: preset.PresetCategoryModel?, statusViewModel: presets.PresetStatusViewModel) {
-        if (theme == null) return
-        statusViewModel.refreshStatuses()
-        presetsDirections.openTheme(theme.id)
-    }
-
     /** Whether the user's boosts pay for [preset]. */
     fun canAfford(preset: PresetUiModel): Boolean = localBoostStateProvider.canAfford(preset.boostCost)
 }

@@ -1775,11 +1775,10 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             state.value = true
         }
 
-        /** Lowers the flag [state] holds (PhotoActionContinuation's caseSeven: the avatar setup's pending upload, once the camera's photo is taken over). */
+        /** [raiseFlag] under the name PhotoActionContinuation's caseSeven calls it (the avatar setup's photo picked, once the camera's photo is taken over). */
         @JvmStatic
-        fun dismiss(state: androidx.compose.runtime.MutableState<Boolean>) {
-            state.value = false
-        }
+        @Suppress("UNCHECKED_CAST")
+        fun dismiss(state: androidx.compose.runtime.MutableState<Boolean>) = raiseFlag(state as MutableValue)
 
         @JvmStatic
         fun readState(state: ReadableValue): Boolean {
