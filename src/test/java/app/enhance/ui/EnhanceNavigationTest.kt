@@ -145,7 +145,12 @@ class EnhanceNavigationTest {
     fun aPhotoIsEnhancedOnTheServerAndShownBeforeAndAfter() {
         openEnhanceDialog("portrait.png")
 
+        // A free user's start asks for the enhance interstitial first (the first commit's BackgroundTask kind 2, by the ad
+        // placement switch); with none ready (the dialog's loaded one dropped) it is logged and the run goes on.
+        composeRule.runOnIdle { component.interstitialAdManager.interstitialAd = null }
         composeRule.onNodeWithText("Enhance").performClick()
+        val log = component.analytics as analytics2.AnalyticsLog
+        assertTrue(synchronized(log) { log.events.toList() }.any { it.first == "ad_not_ready" && it.second?.get("source") == "BEFORE_ENHANCE" })
         // The loading screen's loader bar (u1_2.o over the first commit's progressUpdateJob); its completion opens the
         // result (app/enhance2/LoaderStateObserver).
         composeRule.waitUntil(20_000) {
