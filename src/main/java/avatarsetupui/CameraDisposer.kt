@@ -1,14 +1,6 @@
+// The avatar set-up's disposal (kind 0), as the merged nav renderer names it: the first commit's
+// app.ui.gallery.DispatchingLambda kind 0 (while the set-up's flag is up as it goes, the screen below gets
+// ArgumentsFromPhotoExamples_GENDER_SELECTED).
 package avatarsetupui
 
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState
-import camera.CameraDirections
-
-/** While the avatar setup shows: when it goes with no photo picked, a photo the pack camera still holds is dropped. */
-class CameraDisposer(private val kind: Int, private val cameraDirections: CameraDirections, private val imagePicked: MutableState<Any?>) :
-    (DisposableEffectScope) -> DisposableEffectResult {
-    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult = scope.onDispose {
-        if (imagePicked.value != true) cameraDirections.clear()
-    }
-}
+typealias CameraDisposer = app.ui.gallery.DispatchingLambda

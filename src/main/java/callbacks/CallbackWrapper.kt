@@ -1,8 +1,5 @@
+// The enhance dialog's watch (kind 3: it ends in the enhance), under the merged nav renderer's name for the first
+// commit's ai/avatars/screen/InvokeCallback (its kind 3 runs the non-null callback alone).
 package callbacks
 
-/** Runs [action] ([kind] 3: the enhance dialog's watch, which ends in the enhance). */
-class CallbackWrapper(private val kind: Int, private val action: Function0<*>) : () -> Unit {
-    override fun invoke() {
-        action.invoke()
-    }
-}
+typealias CallbackWrapper = ai.avatars.screen.InvokeCallback

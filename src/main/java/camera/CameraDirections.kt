@@ -1,12 +1,5 @@
+// The avatar set-up's holder of its controller, as the merged nav renderer names it (variant 4): the first commit's
+// app.navigation.host.NavHostControllerHolder, through which its disposal hands the screen below its result.
 package camera
 
-import androidx.navigation.NavController
-
-/** The pack camera opened over a screen; a photo it took comes back to the screen's entry. */
-class CameraDirections(private val controller: NavController) {
-    /** A pending photo of the camera is dropped (the screen that asked for it goes; with the activity, the entries went first). */
-    fun clear() {
-        controller.currentBackStackEntry?.takeIf { it.lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED }
-            ?.savedStateHandle?.remove<String>(gallery.GalleryDirections.CAMERA_IMAGE)
-    }
-}
+typealias CameraDirections = app.navigation.host.NavHostControllerHolder

@@ -1,9 +1,5 @@
+// The enhance dialog's start without an ad first (kind 2, false) or with one (kind 3, true), over its start action:
+// the merged nav renderer's name for the first commit's app/ui/compose/ConstantFunction0.
 package stateadapters
 
-/** The enhance dialog's start without an ad first ([kind] 2) or with one (3), over its start action. */
-class InvokeAdapter(private val kind: Int, private val action: Function1<*, *>) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        (action as (Any?) -> Any?).invoke(kind == 3)
-    }
-}
+typealias InvokeAdapter = app.ui.compose.ConstantFunction0

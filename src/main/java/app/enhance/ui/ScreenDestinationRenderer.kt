@@ -860,7 +860,7 @@ class ScreenDestinationRenderer : NavDestinationRenderer {
             var cameraValue = composer.rememberedValue()
             val empty = ComposerDefaults.EMPTY
             if (cameraValue === empty) {
-                cameraValue = camera.CameraDirections(controller)
+                cameraValue = camera.CameraDirections(controller as ja.z_2)
                 composer.updateRememberedValue(cameraValue)
             }
             val cameraDirections = cameraValue as camera.CameraDirections
