@@ -18,7 +18,7 @@ class ActionLambda private constructor(
     @Suppress("UNUSED_PARAMETER") marker: Unit,
 ) : () -> Unit {
     /** The paywall's purchase tap over its arguments, analytics, view model, purchase start and plan choice. */
-    constructor(arguments: app.state.NavBackStackEntryHolder, analytics: analytics.AnalyticsViewModel, viewModel: purchase.PurchaseViewModel,
+    constructor(arguments: app.state.NavBackStackEntryHolder, analytics: app.analytics.ProcessingViewModel, viewModel: purchase.PurchaseViewModel,
                 startPurchase: Function0<*>, trialChosen: State<Any?>) : this(arguments, analytics, viewModel, startPurchase, trialChosen, -1, Unit)
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) : this(first, second, third, fourth, fifth, kind, Unit)

@@ -32,9 +32,6 @@ class AnalyticsViewModel(private val analytics: Analytics) : ViewModel(), common
     /** An event of the screen, with no parameters. */
     fun logEvent(name: String) = analytics.logEvent(name)
 
-    /** Logs [routeName], an event with its parameters (the paywall's close and screen events). */
-    fun launchInLifecycle(routeName: AnalyticsEvent) = logScreen(routeName.eventName, routeName.params.orEmpty().entries.associate { it.key.toString() to it.value })
-
     /** The photo examples were shown. */
     fun onPhotoExamplesShown() = analytics.logEvent("photo_examples_viewed")
 

@@ -1,6 +1,6 @@
 package avatarsetupui
 
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import avataroptions.OptionType

@@ -1,6 +1,6 @@
 package effects
 
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 import app.billing2.trackPurchaseScreen
 import app.state.NavBackStackEntryHolder
 import app.navigation.results.clearResult

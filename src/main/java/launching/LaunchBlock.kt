@@ -28,7 +28,7 @@ class LaunchBlock(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            2 -> caseTwo(fourth as MutableState<Boolean?>, first as analytics.AnalyticsViewModel, second as app.retry.RetryDirections, third as () -> Unit)
+            2 -> caseTwo(fourth as MutableState<Boolean?>, first as app.analytics.ProcessingViewModel, second as app.retry.RetryDirections, third as () -> Unit)
             7 -> caseSeven(first as MutableState<String?>, second as gallery.GalleryDirections, third as avatarsetup.AvatarSetupViewModel, fourth as MutableState<Boolean>)
             // The renderer's picker directions hold the controller whose media picker results caseThree clears.
             3 -> caseThree(first as MutableState<List<String>?>, second as androidx.navigation.NavBackStackEntry,

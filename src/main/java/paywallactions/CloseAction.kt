@@ -4,7 +4,7 @@ import ads.ComposableAdManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 import app.common.PremiumFeature
 import app.enhance.ui.ScreenDestinationRenderer
 import app.state.NavBackStackEntryHolder

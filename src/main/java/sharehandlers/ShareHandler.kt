@@ -1,6 +1,6 @@
 package sharehandlers
 
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri

@@ -1,7 +1,7 @@
 package tracking
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 
 /** Logs an event through the screens' analytics view model, as the merged nav renderer calls it. */
 object EventTracker {

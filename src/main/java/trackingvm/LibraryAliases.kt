@@ -1,4 +1,4 @@
 // The name under which the merged nav renderer takes the screens' analytics view model.
 package trackingvm
 
-typealias AnalyticsViewModel = analytics.AnalyticsViewModel
+typealias AnalyticsViewModel = app.analytics.ProcessingViewModel

@@ -14,7 +14,7 @@ import intents.IntentHost
 class ProcessingViewModel(
     private val analyticsProvider: Analytics,
     private val intentHandler: IntentHandler,
-) : ViewModel(), IntentHost, EventHost {
+) : ViewModel(), IntentHost, EventHost, common.ScreenAnalytics {
 
     init {
         // Launched in viewModelScope, so the task is cancelled when this view model is cleared.
@@ -35,4 +35,12 @@ class ProcessingViewModel(
 
     /** Logs [event] with the analytics provider. */
     fun track(event: analytics.AnalyticsEvent) = analyticsProvider.track(event)
+
+    /** A screen or an event of the merged nav renderer's screens, with its parameters: reported as [report] does. */
+    override fun logScreen(screenName: String, params: Map<String, Any?>) = report(analytics.AnalyticsEvent(screenName, params))
+
+    fun logEvent(name: String, params: Map<String, Any?>? = null) = report(analytics.AnalyticsEvent(name, params))
+
+    /** The enhance dialog was closed (after a failure or not). */
+    fun onEnhanceClosed(failed: Boolean) = logEvent("enhance_screen_closed", mapOf("failed" to failed))
 }

@@ -12,7 +12,7 @@ import androidx.core.net.toUri
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsViewModel as ProcessingViewModel
+import app.analytics.ProcessingViewModel
 import app.args.getStringArgument
 import app.navigation.args.NavControllerHolder as AnalyticsCallback
 import app.editresult.AnalyticsEvent

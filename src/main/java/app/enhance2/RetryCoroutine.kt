@@ -1,7 +1,7 @@
 package app.enhance2
 
 import androidx.compose.runtime.MutableState
-import app.analytics.AnalyticsTracker
+import app.analytics.ProcessingViewModel as AnalyticsTracker
 import app.analytics.events.toSimpleRoute
 import app.analytics.launchInLifecycle
 import app.enhance.error.EnhanceErrorViewModel

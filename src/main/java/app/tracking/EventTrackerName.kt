@@ -1,4 +1,4 @@
 package app.tracking
 
 /** The name under which BackgroundTask kind 3 casts the screen's analytics (the enhance dialog's analytics view model). */
-typealias EventTracker = analytics2.Analytics
+typealias EventTracker = app.analytics.ProcessingViewModel

@@ -8,4 +8,4 @@ typealias BillingClientStateHolder = billingstate.BillingClientStateHolder
 typealias AdPlacementProvider = app.ads.AdPlacementProvider
 
 /** The paywall's event tracker (its close and screen events): the screens' analytics view model. */
-typealias DialogHost = analytics.AnalyticsViewModel
+typealias DialogHost = common.ScreenAnalytics

@@ -102,7 +102,7 @@ class OnboardingGraphsTest {
             )
             composeRule.runOnIdle {
                 paywall.onPurchaseClosed(
-                    app.state.NavBackStackEntryHolder(nav.currentBackStackEntry!!), nav, component.analyticsViewModel(),
+                    app.state.NavBackStackEntryHolder(nav.currentBackStackEntry!!), nav, component.processingViewModel(),
                     component.purchaseViewModel(androidx.lifecycle.SavedStateHandle()),
                 )
             }

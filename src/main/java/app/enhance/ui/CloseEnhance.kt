@@ -1,6 +1,6 @@
 package app.enhance.ui
 
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 import androidx.navigation.NavController
 
 /** The enhance dialog's close (its close button, system back): logged, then the dialog goes. */

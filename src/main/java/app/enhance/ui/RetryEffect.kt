@@ -1,6 +1,6 @@
 package app.enhance.ui
 
-import analytics.AnalyticsViewModel
+import app.analytics.ProcessingViewModel as AnalyticsViewModel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.enhance2.RetryCoroutine
