@@ -1,20 +1,9 @@
 package app.aiactions
 
-import androidx.compose.runtime.MutableState
-import app.coroutines.EntryComposableProvider
-
 /**
- * An upgrade answer of the AI image result (EntryComposableProvider kind 1), by [kind]: 0 from the feedback form,
- * 1 from the save upsell. The dialog ([dialog]) closes and the paywall opens from the AI image
- * ([EntryComposableProvider.navigateFromAiImage]).
+ * The name under which the first commit's EntryComposableProvider kind 1 (the AI image result) builds its upgrade
+ * answers (`UpsellAction(this, showFeedbackDialog, 0)`, `UpsellAction(this, showUpsellDialog, 1)`): the first
+ * commit's app.brarelor.ToggleAction, which takes the same three values (the entry, the dialog's flag, the kind):
+ * kind 0 the feedback form's paywall ("ai_generation"), kind 1 the save upsell's high-quality save ("save_ai_avatars_high_quality").
  */
-class UpsellAction(
-    private val entry: EntryComposableProvider,
-    private val dialog: MutableState<Boolean>,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        dialog.value = false
-        entry.navigateFromAiImage("ai_image")
-    }
-}
+typealias UpsellAction = app.brarelor.ToggleAction

@@ -16,7 +16,7 @@ import app.common.CameraInfoHolder
 import camera.zoom.PurchaseNavigator
 import app.content.model.ContentType
 import app.continuation.SuspendBlock
-import app.avatars.nav.TalneRixNavigator as EntryComposableProvider
+import app.coroutines.EntryComposableProvider
 import app.content.actions.ParamHolder
 import app.database.SavedContentSource
 import app.density.PackedOffset
@@ -301,7 +301,7 @@ class ActionRunner(
             val se  = second as MutableState<Boolean>
             // The flag is cleared before navigating away.
             se.value = false
-            ne.navigateToTalneRix("save_ai_avatars_high_quality")
+            ne.navigateFromAvatars("save_ai_avatars_high_quality")
             Unit
         }
         else -> (first as (ComposableFunction) -> Unit).invoke(second as ComposableFunction)

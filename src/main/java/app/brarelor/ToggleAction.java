@@ -1,6 +1,6 @@
 package app.brarelor;
 
-import app.dispatch.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.coroutines.EntryComposableProvider;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final i1_2 dialogState;
+    public final MutableState dialogState;
     public final EntryComposableProvider provider;
 
-    public ToggleAction(EntryComposableProvider provider, i1_2 dialogState, int kind) {
+    public ToggleAction(EntryComposableProvider provider, MutableState dialogState, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.dialogState = dialogState;
@@ -27,7 +27,7 @@ public final class ToggleAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Navigates first and hides the dialog afterwards.
-                this.provider.navigateToAiImage("ai_generation");
+                this.provider.navigateFromAiImage("ai_generation");
                 Boolean value = Boolean.FALSE;
                 this.dialogState.setValue(value);
                 return Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class ToggleAction implements Function0 {
             default: {
                 // This kind hides the dialog before navigating.
                 this.dialogState.setValue(Boolean.FALSE);
-                this.provider.navigateToAiImage("save_ai_avatars_high_quality");
+                this.provider.navigateFromAiImage("save_ai_avatars_high_quality");
                 return Unit.INSTANCE;
             }
         }

@@ -27,7 +27,7 @@ fun FeedbackDialog(
     options: List<String>,
     onTextChange: (String) -> Unit,
     onSubmit: () -> Unit,
-    onUpgrade: () -> Unit,
+    onUpgrade: () -> Any?,
     onDismiss: () -> Any?,
 ) {
     AlertDialog(
@@ -47,7 +47,7 @@ fun FeedbackDialog(
         },
         confirmButton = {
             Row {
-                TextButton(onClick = onUpgrade) { Text(stringResource(R.string.ai_image_save_dialog_upgrade)) }
+                TextButton(onClick = { onUpgrade() }) { Text(stringResource(R.string.ai_image_save_dialog_upgrade)) }
                 TextButton(onClick = onSubmit, enabled = connected && text.isNotBlank()) {
                     Text(stringResource(R.string.ai_image_regenerate))
                 }

@@ -73,6 +73,10 @@ object AppUtils {
     @JvmStatic
     fun logEvent(analytics: app.analytics.ProcessingViewModel, event: analytics.AnalyticsEvent) = app.util.logEvent(analytics, event)
 
+    /** The labels' colour of the app's action buttons (white, as their content colour on the accent), as ActionButtonContent draws them. */
+    @JvmStatic
+    fun getTextColor(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White
+
     /** The string argument [key] of [arguments] (a SavedStateHandle, Bundle, Intent, back stack entry or BundleProvider); a route's encoded null reads as null. */
     @JvmStatic
     fun getStringExtra(arguments: Any?, key: String): String? = when (arguments) {

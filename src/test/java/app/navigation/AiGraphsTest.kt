@@ -214,6 +214,18 @@ class AiGraphsTest {
     }
 
     @Test
+    fun theSaveUpsellsUpgradeOpensThePaywallFromTheHighQualitySave() {
+        component.sharedPreferences.edit().putInt("SAVE_COUNT_KEY", 1).commit()
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Save").performClick()
+        // The upsell's upgrade is the first commit's app.brarelor.ToggleAction kind 1 (the entry's UpsellAction).
+        composeRule.onNodeWithText("Save without ads").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true }
+        assertEquals("save_ai_avatars_high_quality", navController.currentBackStackEntry!!.arguments!!.getString("source_location"))
+    }
+
+    @Test
     fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         // A saved generation of the me tab, and the route it opens for it (homenav.HomeDirections.openComparison).

@@ -1,8 +1,6 @@
 package app.photo.ui
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -10,57 +8,44 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.theme.AccentColor
 import app.ui.DebounceClickButton
 import app.ui.debounceClickable
+import app.ui2.ActionButtonContent
 import tap.photo.boost.restoration.R
 
 /**
- * The save screen's quality option: saving at [qualityFactor] times the resolution ("x4 quality"),
- * marked PRO; a tap runs [onAction].
+ * The quality option: an outlined button whose row is the first commit's [ActionButtonContent] variant 0 (the
+ * high-quality label with the PRO badge, [labelRes] a smaller line under it when given); a tap runs [onAction].
  */
 @Composable
-fun HighQualityOption(qualityFactor: Int?, onAction: () -> Unit) {
+fun HighQualityOption(labelRes: Int?, onAction: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).border(1.dp, AccentColor, RoundedCornerShape(12.dp))
             .debounceClickable(onAction).padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text(
-            stringResource(R.string.save_high_quality, qualityFactor ?: 1),
-            color = Color.White, fontSize = 16.sp, modifier = Modifier.weight(1f),
-        )
-        Text(
-            stringResource(R.string.save_high_quality_pro), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold,
-            modifier = Modifier.clip(RoundedCornerShape(6.dp)).background(AccentColor).padding(horizontal = 8.dp, vertical = 2.dp),
-        )
+        ActionButtonContent(0, labelRes)(this)
     }
 }
 
-/** The save screen's Save button ("Save", or "Save [count] photos" for more than one); a tap runs [onAction]. */
+/** The Save button: its row is the first commit's [ActionButtonContent] variant 1 ("Save", [labelRes] a smaller line under it when given); a tap runs [onAction]. */
 @Composable
-fun SaveButton(count: Int?, onAction: () -> Unit) {
+fun SaveButton(labelRes: Int?, onAction: () -> Unit) {
     DebounceClickButton(
         onClick = onAction,
         modifier = Modifier.fillMaxWidth().height(56.dp),
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(backgroundColor = AccentColor, contentColor = Color.White),
     ) {
-        Text(
-            if (count != null && count > 1) stringResource(R.string.save_button_count, count) else stringResource(R.string.save),
-            fontSize = 16.sp, fontWeight = FontWeight.SemiBold,
-        )
+        ActionButtonContent(1, labelRes)(this)
     }
 }
 

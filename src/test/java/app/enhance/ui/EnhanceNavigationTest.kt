@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -435,6 +436,19 @@ class EnhanceNavigationTest {
         composeRule.waitForIdle()
         assertEquals(1, review.launchCount)
         assertTrue(navController.currentDestination!!.route!!.startsWith("HomeScreenDestination"))
+    }
+
+    @Test
+    fun aLaterSaveOffersAFreeUserTheHighQualitySaveThroughThePaywall() {
+        // Not the first save: the result's save upsell (EnhanceIntentHandler's PlusCheck; PremiumUpsellComponents.UpsellDialog).
+        app.getSharedPreferences("${app.packageName}_preferences", 0).edit().putInt("SAVE_COUNT_KEY", 1).commit()
+        openResult("portrait.png")
+        composeRule.onNodeWithText("Save").performClick()
+        waitForText("Save without ads")
+        // Its upgrade, the first commit's DispatchFunction kind 12: the paywall from the high-quality save.
+        composeRule.onNodeWithText("Save without ads").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        composeRule.waitForIdle()
+        assertEquals("save_enhance_high_quality", navController.currentBackStackEntry!!.arguments!!.getString("source_location"))
     }
 
     @Test
