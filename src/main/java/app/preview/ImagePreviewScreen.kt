@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Column
@@ -33,7 +34,7 @@ import tap.photo.boost.restoration.R
 /**
  * The image preview: the results ([results], one page each of the tree's PhotoPagerPage: the result on its card,
  * with the watermark for a user without premium, [watermark]), "Saved to your photos" once [saved], Save, Share and
- * the tree's close ([onBack]); Save and Share wait while [saving].
+ * the tree's close ([onBack]); Save and Share wait while [saving]; [pagerState] the pager's page.
  */
 @Composable
 fun ImagePreviewScreen(
@@ -44,6 +45,7 @@ fun ImagePreviewScreen(
     onSave: () -> Unit,
     onShare: () -> Unit,
     onBack: () -> Unit,
+    pagerState: PagerState = rememberPagerState { results.size },
 ) {
     Column(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
@@ -57,7 +59,7 @@ fun ImagePreviewScreen(
         )
         BoxWithConstraints(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
             val page = remember(results, watermark, maxWidth) { PhotoPagerPage(maxWidth, results, watermark) }
-            HorizontalPager(rememberPagerState { results.size }, Modifier.fillMaxWidth()) { index ->
+            HorizontalPager(pagerState, Modifier.fillMaxWidth()) { index ->
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { page(this@HorizontalPager, index) }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -30,7 +31,7 @@ import ui.model.PresetUiModel
 /**
  * The image preview of the avatar pack's results (EntryComposableProvider kind 2), drawn as the written preview
  * screen draws it (ImagePreviewScreen: the pack's pictures [packUris], or the result of the shown generation [theme] when
- * there is no pack, Save and Share of the picture at [index], back),
+ * there is no pack, Save and Share of the shown picture, "Saved to your photos" once [index] counts a saved copy, back),
  * with, under it, "Bring alive" of that picture, the styles of [avatars] (a tap picks one), and the looks of the theme
  * ([themeId]). Save and Share wait while the preview is busy ([isIdle] false). Each tap goes to [onEvent], the
  * preview's intent handler. [isOffline] and [displayMode] are the preview's state as handed.
@@ -49,12 +50,17 @@ fun AvatarPackScreen(
 ) {
     // A single generation (the Me tab's, [theme]) has no pack list: its result is the one page.
     val pages = packUris.ifEmpty { listOfNotNull(theme?.resultUri) }
-    val current = pages.getOrNull(index)
+    // [index] is no page: the first commit's writers of the view model's selectedIndexState count the copies the
+    // preview saved into the photos (ImagePreviewLoadCoroutine adds one a saved share, SaveEventCollector one for a
+    // generation opened already saved with its saved badge; WatermarkToggledOff and ResetSelectedIndex set it back
+    // to 0), so "Saved to your photos" shows while it is above 0, and the picture the taps take is the pager's.
+    val pager = rememberPagerState { pages.size }
+    val current = pages.getOrNull(pager.currentPage)
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Column(Modifier.weight(1f)) {
             ImagePreviewScreen(
-                pages, false, false, !isIdle,
-                { onEvent(SaveImage(current)) }, { onEvent(ShareImage(current)) }, { onEvent(ExitRequested) },
+                pages, false, index > 0, !isIdle,
+                { onEvent(SaveImage(current)) }, { onEvent(ShareImage(current)) }, { onEvent(ExitRequested) }, pager,
             )
         }
         Button(onClick = { onEvent(BringAlive(current)) }, enabled = isIdle, modifier = Modifier.padding(horizontal = 16.dp)) {

@@ -39,6 +39,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
@@ -227,9 +228,12 @@ class AiGraphsTest {
         open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false")
         // The first commit's entry (EntryComposableProvider kind 2) with its handler (ImagePreviewIntentHandler).
         waitUntil { shows("Share") && shows("Bring alive") }
+        assertFalse(shows("Saved to your photos"))
         composeRule.onNodeWithText("Share").performClick()
         var chooser: Intent? = null
         waitUntil { chooser = shadowOf(composeRule.activity).nextStartedActivity; chooser != null }
+        // The saved copy counts in the entry's index (ImagePreviewLoadCoroutine), which the body shows as saved.
+        waitUntil { shows("Saved to your photos") }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals("media", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
