@@ -461,6 +461,31 @@ class HomeScreenTest {
         assertEquals(null, home.savedStateHandle.get<String>("ArgumentsFromPackCamera_IMAGE_URI"))
     }
 
+    /** HomeScreen's effect on the looks' result (kind 6) is the first commit's MediaActionContinuation kind 6 (ActionRunner kind 15). */
+    @Test
+    fun aPresetTheLooksHandBackStartsTheAiVideoOfItsPhotoAndDropsTheResult() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Face").assertExists()
+        val home = navController.currentBackStackEntry!!
+        composeRule.runOnIdle {
+            home.savedStateHandle["ArgumentsFromPresets_PRESET_ID"] = 7L
+            home.savedStateHandle["ArgumentsFromPresets_PRESET_NAME"] = "Portrait 2"
+            home.savedStateHandle["ArgumentsFromPresets_PRESET_THEME_NAME"] = "Portrait"
+            home.savedStateHandle["ArgumentsFromPresets_IMAGE_URI"] = "file:///photo.jpg"
+        }
+        composeRule.waitUntil(10_000) { home.savedStateHandle.get<String>("ArgumentsFromPresets_IMAGE_URI") == null }
+        val id = org.robolectric.Shadows.shadowOf(app).nextStartedService
+            .getStringExtra(tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
+        val request = tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService.pendingStartRequests[id]!!.request
+        assertEquals("file:///photo.jpg", request.image1Uri.toString())
+        assertEquals("Portrait 2", request.presetName)
+        assertEquals(null, home.savedStateHandle.get<Long>("ArgumentsFromPresets_PRESET_ID"))
+    }
+
     @Test
     fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
         val context = ApplicationProvider.getApplicationContext<Application>()
