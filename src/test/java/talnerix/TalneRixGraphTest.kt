@@ -345,16 +345,28 @@ class TalneRixGraphTest {
     }
 
     @Test
-    fun aiStyleRestylesThePhotoOfAPremiumUser() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp") // the share screen's Other in sight
+    fun aiStyleRestylesThePhotoOfAPremiumUserWhoSharesAndSavesItThenComparesBeforeAndAfter() {
         premiumUser()
         open("ZalriToDestination?image=" + Uri.encode(photo().toString()) + "&source_location=home_screen")
         // The tree's AI style screen (AiFeatureEntry kind 1).
         composeRule.onNodeWithText("AI styles").assertExists()
         composeRule.onNodeWithText("Apply style").assertExists()
         waitUntil { TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount == 1 }
-        // The result opens the image preview over the photo it came from (ZalriToViewModel.results).
-        waitUntil { route().startsWith("ImagePreviewDestination") }
-        assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
+        // The result opens the share screen (SaveDestination: the first commit's ScreenNavEntry kind 1), as the first
+        // commit's AI style save (ActionCollector kind 3, "AI_STYLE") does.
+        waitUntil { route() == app.destinations.AppDestination(14).route() }
+        assertEquals("AI_STYLE", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
+        composeRule.onNodeWithText("Other").performClick()
+        composeRule.waitForIdle()
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(composeRule.activity).nextStartedActivity.action)
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { shows("Saved to your photos") }
+        // Back on the style screen, the photo and its result side by side (before and after).
+        composeRule.runOnUiThread { navController.popBackStack() }
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("After").assertExists()
+        composeRule.onNodeWithText("Before").assertExists()
     }
 
     @Test

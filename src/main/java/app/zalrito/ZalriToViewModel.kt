@@ -184,7 +184,7 @@ internal class ZalriToViewModel(
 
     private val resultChannel = Channel<String>()
 
-    /** The result's route (the image preview: before and after, save, share), once a result arrived. */
+    /** The result's route (the share screen: save, share; back, the screen compares before and after), once a result arrived. */
     val results = resultChannel.receiveAsFlow()
 
     private val saveRequestChannel = Channel<Unit>()
@@ -207,18 +207,13 @@ internal class ZalriToViewModel(
                 }
             }
         }
-        // A result (a new bitmap after the loader ended) opens the preview with the photo it came from.
+        // A result (a new bitmap after the loader ended) opens the share screen (SaveDestination: save, then share) over
+        // it, as the first commit's AI style save does (app/ai/flow/ActionCollector kind 3: its save route, "AI_STYLE").
         viewModelScope.launch {
             resultImage.collect { result ->
-                val source = imageUri
                 val saved = savedImageUri
-                if (result != null && saved != null && source != null) {
-                    resultChannel.send(
-                        "ImagePreviewDestination?originalImageUri=" + Uri.encode(source.toString()) +
-                            "&savedImageContentUri=" + Uri.encode(saved.toString()) +
-                            "&transformationAnalyticsName=ai_style" + "&presetName=" + Uri.encode(styleName ?: "anime") +
-                            "&showAd=false&show_saved_badge=false&already_saved=false",
-                    )
+                if (result != null && saved != null) {
+                    resultChannel.send(app.enhance.ui.saveRoute(saved, transformationtype.TransformationType.AI_STYLE, !premiumHandler.isPremium()))
                 }
             }
         }

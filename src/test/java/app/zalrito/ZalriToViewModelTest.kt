@@ -121,9 +121,9 @@ class ZalriToViewModelTest {
             assertEquals(true, viewModel.premiumRequired.first())
             val result = viewModel.resultImage.first { it != null && it.width == 8 }!!
             assertEquals(Color.MAGENTA, result.getPixel(3, 3))
-            // The result opens the preview with the photo it came from; the loader is gone.
+            // The result opens the share screen over it (the first commit's AI style save route, "AI_STYLE").
             val route = viewModel.results.first()
-            assertTrue(route, route.startsWith("ImagePreviewDestination?originalImageUri=") && route.contains("&savedImageContentUri=file"))
+            assertTrue(route, route.startsWith("SaveDestination?originalImageUri=file") && route.contains("&transformationAnalyticsName=AI_STYLE"))
             // The loader goes once the run has ended (the route may be handed on first).
             while (viewModel.isLoading) kotlinx.coroutines.delay(10)
         }
