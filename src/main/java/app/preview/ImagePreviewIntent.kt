@@ -8,6 +8,7 @@ object ExitRequested : ComposableFunction
 
 object WatermarkToggledOff : ComposableFunction
 
+/** The preview's Save: the view model's save (SwitchFunction0 kind 23) of the selected generation's result. */
 object ViewModelActionRequested : ComposableFunction
 
 object ResetSelectedIndex : ComposableFunction

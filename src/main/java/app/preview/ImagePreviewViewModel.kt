@@ -99,10 +99,6 @@ class ImagePreviewViewModel(
     /** A saved copy waiting to be shared; the screen starts the share and clears it. */
     val shareRequestState = MutableStateFlow<Uri?>(null)
 
-    /** How the running save was asked for (SaveJob). */
-    var replaceSaved = true
-    var shareAfterSave = false
-
     /** A save that failed: its message. */
     val saveSuccess: (app.gallery.SaveFailure) -> Unit = { toaster.showError(it.messageRes) }
 
@@ -114,7 +110,7 @@ class ImagePreviewViewModel(
     /** A copy is in the device's photos: it replaces the one saved before and, for a share, is shared. */
     suspend fun handleExportedImage(contentUri: Uri, isPhotoEditorShare: Boolean) {
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-            onImageSaved(contentUri, replaceSaved)
+            onImageSaved(contentUri, true)
             savedUriState.value = contentUri
             if (isPhotoEditorShare) shareRequestState.value = contentUri
         }

@@ -23,15 +23,16 @@ import app.preview.ExitRequested
 import app.preview.ImagePreviewScreen
 import app.preview.NavigateWithImage
 import app.preview.PreviewStyle
-import app.preview.SaveImage
 import app.preview.ShareImage
+import app.preview.ViewModelActionRequested
 import ui.model.MeContentUiModel
 import ui.model.PresetUiModel
 
 /**
  * The image preview of the avatar pack's results (EntryComposableProvider kind 2), drawn as the written preview
  * screen draws it (ImagePreviewScreen: the pack's pictures [packUris], or the result of the shown generation [theme] when
- * there is no pack, Save and Share of the shown picture, "Saved to your photos" once [index] counts a saved copy, back),
+ * there is no pack, Save (ViewModelActionRequested, the view model's save of the shown generation's result) and Share of
+ * the shown picture, "Saved to your photos" once [index] counts a saved copy, back),
  * with, under it, "Bring alive" of that picture, the styles of [avatars] (a tap picks one), and the looks of the theme
  * ([themeId]). Save and Share wait while the preview is busy ([isIdle] false). Each tap goes to [onEvent], the
  * preview's intent handler. [isOffline] and [displayMode] are the preview's state as handed.
@@ -60,7 +61,7 @@ fun AvatarPackScreen(
         Column(Modifier.weight(1f)) {
             ImagePreviewScreen(
                 pages, false, index > 0, !isIdle,
-                { onEvent(SaveImage(current)) }, { onEvent(ShareImage(current)) }, { onEvent(ExitRequested) }, pager,
+                { onEvent(ViewModelActionRequested) }, { onEvent(ShareImage(current)) }, { onEvent(ExitRequested) }, pager,
             )
         }
         Button(onClick = { onEvent(BringAlive(current)) }, enabled = isIdle, modifier = Modifier.padding(horizontal = 16.dp)) {

@@ -227,7 +227,7 @@ class AiGraphsTest {
     }
 
     @Test
-    fun imagePreviewOfASavedGenerationSharesTheCopyItSavesIntoThePhotos() {
+    fun imagePreviewOfASavedGenerationSavesItsResultIntoThePhotosAndShares() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         // A saved generation of the me tab, and the route it opens for it (homenav.HomeDirections.openComparison).
         val photo = photo()
@@ -241,12 +241,14 @@ class AiGraphsTest {
         // The first commit's entry (EntryComposableProvider kind 2) with its handler (ImagePreviewIntentHandler).
         waitUntil { shows("Share") && shows("Bring alive") }
         assertFalse(shows("Saved to your photos"))
+        // Save is the handler's ViewModelActionRequested (SwitchFunction0 kind 23, the view model's save): the result
+        // goes into the photos, and the copy counts in the entry's index (ImagePreviewLoadCoroutine), shown as saved.
+        composeRule.onNodeWithText("Save").performClick()
+        waitUntil { shows("Saved to your photos") }
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         composeRule.onNodeWithText("Share").performClick()
         var chooser: Intent? = null
         waitUntil { chooser = shadowOf(composeRule.activity).nextStartedActivity; chooser != null }
-        // The saved copy counts in the entry's index (ImagePreviewLoadCoroutine), which the body shows as saved.
-        waitUntil { shows("Saved to your photos") }
-        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals("media", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
         // The close (ExitRequested: BackgroundTask kind 27) leaves a preview not opened from another preview for home.
