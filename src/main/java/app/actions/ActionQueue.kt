@@ -1,13 +1,4 @@
 package app.actions
 
-import android.os.Handler
-import android.os.Looper
-
-/** A screen's pending UI actions: each [post]ed action runs on the main thread after the current one, in order. */
-class ActionQueue {
-    private val handler = Handler(Looper.getMainLooper())
-
-    fun post(action: () -> Unit) {
-        handler.post(action)
-    }
-}
+/** The first commit's AI image handler's name for what the result's entry hands it there: the entry's nav controller. */
+typealias ActionQueue = androidx.navigation.NavHostController

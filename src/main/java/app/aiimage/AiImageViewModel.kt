@@ -13,6 +13,7 @@ import app.enhance.StartLoading
 import app.enhance.TransformError
 import app.work.ArgumentsHelper
 import kotlinx.coroutines.Job
+import ui.model.PresetThemeUiModel
 import ui.model.PresetUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +38,8 @@ class AiImageViewModel(
     val analytics: analytics2.Analytics,
     /** The remote "nsfw_words" that BackgroundTask kind 12 takes out of an edited prompt. */
     val nsfwWordsRemoteValueProvider: remoteconfig.NsfwWordsProvider,
+    /** The stored theme of an id with its presets (the opened preset's theme, [models]). */
+    private val loadPresetGroups: suspend (themeId: Long) -> List<PresetThemeUiModel> = { emptyList() },
 ) : ViewModel() {
     private val createRepository = createTransformationRepository
     val sourceUri: Uri = ArgumentsHelper.getUri(arguments, "image_uri")
@@ -94,8 +97,11 @@ class AiImageViewModel(
     /** Where the shown result was saved in the device's photos; null until it is saved. */
     val savedUri = savedUriState.asStateFlow()
 
-    /** The models the result screen (EntryComposableProvider kind 1) offers to make the image with: the one it is made with. */
-    val models: StateFlow<List<TransformationServiceType>?> = MutableStateFlow(listOfNotNull(selectedModel.value)).asStateFlow()
+    /**
+     * What the result screen (EntryComposableProvider kind 1) hands its intent handler as the preset groups (the first
+     * commit's AiImageIntentHandler logs a picked preset's group and place among them): the opened preset's theme.
+     */
+    val models = MutableStateFlow<List<PresetThemeUiModel>?>(null)
     /** The seedream grid's preset names that wait to be applied (ResultEffect kind 5 hands them to the grid once). */
     val availableModels: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
     /** The seedream grid over the result; nothing in the tree raises it yet. */
@@ -115,6 +121,16 @@ class AiImageViewModel(
 
     init {
         collectEvents()
+        themeId?.toLongOrNull()?.takeIf { it > 0 }?.let { id ->
+            viewModelScope.launch {
+                val groups = loadPresetGroups(id)
+                models.value = groups
+                // The opened preset is the shown one until another is picked (Regenerate remakes it).
+                if (presetState.selectedItem.value == null) {
+                    presetState.selectedItem.value = groups.flatMap { it.presets }.firstOrNull { it.id.toString() == presetId }
+                }
+            }
+        }
         generate()
     }
 

@@ -1,21 +1,8 @@
 package app.common
 
-import androidx.compose.runtime.MutableState
-import app.actions.ActionQueue
-import toast.Toaster
-
 /**
- * What a result screen's handler shows besides its own dialogs: short [messages], and the analytics event of a
- * dialog trigger ([trigger], e.g. "first_save").
+ * The host that the first commit's AI image handler (app/brarelor/AiImageIntentHandler) is handed: the AI image
+ * result's entry, EntryComposableProvider kind 1, which builds it over itself. Its [messages] are the entry's toaster,
+ * its trigger opens the paywall from the given source, and DialogHost.open leaves the result as the entry's back does.
  */
-class DialogHost(val messages: Toaster, private val onTrigger: (String) -> Unit) {
-    fun trigger(name: String) = onTrigger(name)
-
-    companion object {
-        /** Opens a screen's sheet ([sheet]) once the screen runs its pending actions ([queue]). */
-        @JvmStatic
-        fun open(queue: ActionQueue, host: DialogHost, sheet: MutableState<Boolean>) {
-            queue.post { sheet.value = true }
-        }
-    }
-}
+typealias DialogHost = app.coroutines.EntryComposableProvider

@@ -533,11 +533,12 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
             val currentBanner = banner.value
             val onEvent = remember(
                 selectedModel, controller, this, models, screenEventsViewModel, viewModel, modelAutoSelected,
-                isConnected, premiumViewModel, pendingSaveState, onSaveWithPermission, bannerSource, onMediaAction,
+                isPremium, premiumViewModel, pendingSaveState, onSaveWithPermission, bannerSource, onMediaAction,
             ) {
+                // Its plan flag (the save without its upsell, Edit prompt's Pro note) is the user's plan, as kind 0's.
                 AiImageEventHandler(
                     screenEventsViewModel, viewModel, this, premiumViewModel, onSaveWithPermission, onMediaAction,
-                    controller, selectedModel, models, modelAutoSelected, isConnected, showFeedbackDialog,
+                    controller, selectedModel, models, modelAutoSelected, isPremium, showFeedbackDialog,
                     pendingSaveState, showUpsellDialog, bannerSource,
                 )
             }
@@ -950,7 +951,19 @@ class EntryComposableProvider : ComposableDestination, DialogHost {
         @Suppress("UNCHECKED_CAST")
         fun handleExit(controller: androidx.navigation.NavController, provider: EntryComposableProvider, selectedModel: MutableState<*>) =
             closeAiImage(controller as z_2, provider, selectedModel as MutableState<ModelInfo?>)
+
+        /** [closeAiImage] under the name the AI image's intent handler calls it (its DialogHost.open), over the model state as the entry hands it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun open(controller: z_2, provider: EntryComposableProvider, selectedModel: androidx.compose.runtime.State<*>) =
+            closeAiImage(controller, provider, selectedModel as androidx.compose.runtime.State<ModelInfo?>)
     }
+
+    /** The AI image's toasts, as its intent handler reads them (its DialogHost's messages): kind 1's toaster. */
+    val messages: Toaster get() = dependency as Toaster
+
+    /** [navigateFromAiImage] under the name the AI image's intent handler calls it (the paywall from [fromScreen]). */
+    fun trigger(fromScreen: String) = navigateFromAiImage(fromScreen)
 
     /** The avatar pack's kept photos, as ActionRunner kind 8 reads them: kind 2's `extra`. */
     val photoStore: Any get() = extra

@@ -350,7 +350,7 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         },
         ::recordAiGeneration,
         app.comparison.ComparisonTooltipPreferences(sharedPreferences, "AI_IMAGE_COMPARISON_TOOLTIP_SHOWN"),
-        analytics, nsfwWordsProvider,
+        analytics, nsfwWordsProvider, ::aiImagePresetGroups,
     )
     /** A finished AI result among the user's saved generations (saved_content, the me tab), its file kept in files/transformations. */
     suspend fun recordAiGeneration(source: android.net.Uri, result: java.io.File, model: String?, prompt: String?, title: String) {
@@ -828,6 +828,11 @@ class AppComponent(context: Context) : dagger.hilt.internal.GeneratedComponent, 
         adPlacementProvider, premiumStatus, imageExporter, saving.SaveAnalyticsManager(analytics), toaster,
         com.google.firebase.messaging.w_2(sharedPreferences, 8), preferences.UserSavePreferences(sharedPreferences),
     )
+    /** The stored theme [themeId] with its presets: the AI image's preset groups (its intent handler's). */
+    suspend fun aiImagePresetGroups(themeId: Long): List<ui.model.PresetThemeUiModel> =
+        mainRepository.getTheme(themeId)?.let { theme ->
+            listOf(ui.model.PresetThemeUiModel(theme.id, null, null, theme.presets.firstOrNull()?.boostCost ?: 0, ArrayList(theme.presets)))
+        }.orEmpty()
 
     // part home: the home graph on the nav host; its entry is the first commit's HomeScreen, made when home is first drawn
     init {

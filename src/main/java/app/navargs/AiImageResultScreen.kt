@@ -37,7 +37,7 @@ fun AiImageResultScreen(
     resultId: String?,
     hasUpscaled: Boolean,
     isPremium: Boolean,
-    models: List<TransformationServiceType>?,
+    models: List<ui.model.PresetThemeUiModel>?,
     model: TransformationServiceType?,
     isAnimation: Boolean,
     beforeAfterEnabled: Boolean,

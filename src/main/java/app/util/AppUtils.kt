@@ -50,7 +50,7 @@ import androidx.compose.ui.res.stringResource
 import app.aiimage.BackTitleRow
 import app.brarelor.AvatarSaveAction
 import app.brarelor.BottomBarContentRenderer
-import app.brarelor.FinishAction
+import app.brarelor.ControlItem
 import app.brarelor.ImageBoxContent
 import app.brarelor.RegenerateAction
 import app.colorize.ClickableItemList
@@ -213,7 +213,7 @@ private fun AiImageBody(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        BackTitleRow(title) { onIntent(FinishAction) }
+        BackTitleRow(title) { onIntent(ControlItem) }
         if (!prompt.isNullOrBlank()) {
             Text(prompt, color = Color.LightGray)
         }

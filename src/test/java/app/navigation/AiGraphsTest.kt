@@ -146,7 +146,7 @@ class AiGraphsTest {
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         composeRule.onNodeWithText("Save").performClick()
-        // A first save without Pro opens the paywall first (AiImageEventHandler: first_save), the save kept pending;
+        // A first save without Pro opens the paywall first (AiImageIntentHandler, the name AiImageEventHandler: first_save), the save kept pending;
         // back on the result the pending save runs (FlagResetCoroutine kind 1).
         waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true && !shows("Regenerate") }
         composeRule.runOnUiThread { navController.popBackStack() }
@@ -295,6 +295,25 @@ class AiGraphsTest {
         val looks = navController.currentBackStackEntry!!.arguments!!
         assertEquals("IMAGE", looks.get("preset_type").toString())
         assertEquals("7", looks.get("theme_id").toString())
+    }
+
+    @Test
+    fun theResultsBackArrowLeavesIt() {
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
+        // AiImageIntentHandler's ControlItem: the entry's close (a model other than gpt-image goes back).
+        composeRule.onNodeWithContentDescription("Back").performClick()
+        waitUntil { navController.currentDestination?.route == "start" }
+    }
+
+    @Test
+    fun editPromptWithoutProTellsItComesWithProAndOpensTheFeedbackForm() {
+        open("AiImageDestination?image_uri=" + Uri.encode(photo().toString()) + "&image_screen_mode=CUSTOM_PROMPT&title=Custom%20Create&model=kontext&custom_prompt=cat")
+        waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() && !shows("Generating your image…") }
+        composeRule.onNodeWithText("Edit prompt").performClick()
+        composeRule.waitForIdle()
+        assertEquals("Editing the prompt comes with Pro.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        composeRule.onNode(hasSetTextAction()).assertExists()
     }
 
     @Test
