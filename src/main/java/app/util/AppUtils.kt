@@ -166,7 +166,7 @@ object AppUtils {
      * result [overlay] or the preset's picture [placeholder] preferred, its text [progressMessage] when the server
      * gives none; else the before/after comparison of [source] and [result], a progress ring over it while
      * [loading]), the error when [failed], the comparison hint while [compareHint], "saved" once [saved], the bar of
-     * [options]' presets when [presetBar] ([selected] marked, More styles: the tree's BottomBarContentRenderer), then
+     * [options]' presets when [presetBar] ([selected] marked: the tree's BottomBarContentRenderer), then
      * Regenerate, Save and Share. Every tap but Share ([context]) goes to [onIntent] (the tree's AiImageIntentHandler).
      */
     @JvmStatic

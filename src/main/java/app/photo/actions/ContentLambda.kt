@@ -5,26 +5,21 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.brarelor.ControlItem
 import app.pages.SelectableRowItems
-import app.mvi.UiIntent
 import app.navigation.aiimage.AiImageContext
 import app.state3.ResultOptions
 import app.support.composeIn
-import tap.photo.boost.restoration.R
 import ui.model.PresetUiModel
 
 /**
  * The AI image screen's bottom bar inside its animated content (BottomBarContentRenderer): while the bar is shown
- * (the content's target state), the presets of [resultOptions] ([styles], the shown one, marked) and More styles;
- * each tap goes to [onFreeTrailAvailable] as the screen's intent.
+ * (the content's target state), the presets of [resultOptions] ([styles], the shown one, marked); each tap goes to
+ * [onFreeTrailAvailable] as the screen's intent (no More styles: the first commit's AiImageIntentHandler has no sheet
+ * intent, its ControlItem closes the result).
  */
 class ContentLambda(
     private val aiImageContext: AiImageContext,
@@ -36,7 +31,6 @@ class ContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, shown: Any?, composer: Composer, changed: Int) = composeIn(composer) {
         if (shown != true) return@composeIn
-        val onIntent = onFreeTrailAvailable as (UiIntent) -> Unit
         Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             // The presets, the shown one marked: the tree's row (SelectableRowItems kind 0, its items SelectableItemRow).
             if (styles != null) {
@@ -44,7 +38,6 @@ class ContentLambda(
                     SelectableRowItems(resultOptions.presets, styles, onFreeTrailAvailable as (Any?) -> Unit, 0).invoke(this)
                 }
             }
-            OutlinedButton(onClick = { onIntent(ControlItem) }) { Text(stringResource(R.string.ai_image_more_styles)) }
         }
     }
 }
