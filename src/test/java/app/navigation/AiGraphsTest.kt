@@ -146,7 +146,7 @@ class AiGraphsTest {
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
         composeRule.onNodeWithText("Save").performClick()
-        // A first save without Pro opens the paywall first (AiImageIntentHandler, the name AiImageEventHandler: first_save), the save kept pending;
+        // A first save without Pro opens the paywall first (AiImageIntentHandler: first_save), the save kept pending;
         // back on the result the pending save runs (FlagResetCoroutine kind 1).
         waitUntil { navController.currentDestination?.route?.startsWith("PurchaseSubscriptionDestination") == true && !shows("Regenerate") }
         composeRule.runOnUiThread { navController.popBackStack() }
