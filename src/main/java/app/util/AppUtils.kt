@@ -50,7 +50,7 @@ import androidx.compose.ui.res.stringResource
 import app.aiimage.BackTitleRow
 import app.brarelor.AvatarSaveAction
 import app.brarelor.BottomBarContentRenderer
-import app.brarelor.FinishAction
+import app.brarelor.ControlItem
 import app.brarelor.ImageBoxContent
 import app.brarelor.RegenerateAction
 import app.colorize.ClickableItemList
@@ -170,7 +170,7 @@ object AppUtils {
      * result [overlay] or the preset's picture [placeholder] preferred, its text [progressMessage] when the server
      * gives none; else the before/after comparison of [source] and [result], a progress ring over it while
      * [loading]), the error when [failed], the comparison hint while [compareHint], "saved" once [saved], the bar of
-     * [options]' presets when [presetBar] ([selected] marked, More styles: the tree's BottomBarContentRenderer), then
+     * [options]' presets when [presetBar] ([selected] marked: the tree's BottomBarContentRenderer), then
      * Regenerate, Save and Share. Every tap but Share ([context]) goes to [onIntent] (the tree's AiImageIntentHandler).
      */
     @JvmStatic
@@ -217,7 +217,7 @@ private fun AiImageBody(
         Modifier.fillMaxSize().background(Color(0xFF101014)).systemBarsPadding().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        BackTitleRow(title) { onIntent(FinishAction) }
+        BackTitleRow(title) { onIntent(ControlItem) }
         if (!prompt.isNullOrBlank()) {
             Text(prompt, color = Color.LightGray)
         }
