@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.cancelAndJoin
 import standin.backend.BackendStandIn
 
 /** Home as the app's nav host joins it: the first commit's HomeScreen entry over an [AppComponent], content from the back-end stand-in. */
@@ -510,6 +511,9 @@ class HomeScreenTest {
             app.transformation.video.ResultNotifier(component.videoTransformationManager, "run-2", 0).invoke(this)
             repository.getById("run-2")!!.isDismissed
         }
+        // The manager made here restarts the running run-2 as it starts (its StartupJob, on its own IO scope): that work ends
+        // with the test, not after the sandbox's teardown, where it fails and the app's crash handler ends the test JVM.
+        runBlocking { component.videoTransformationManager.coroutineScope.coroutineContext[kotlinx.coroutines.Job]!!.cancelAndJoin() }
         assertEquals(true, dismissed)
     }
 
