@@ -53,6 +53,11 @@ class SavedContentDaoImpl(@JvmField val database: RoomDatabase) : SavedContentDa
         }
     }
 
+    /** The result files of the generation [contentId] in their order (a pack holds several): the first commit's DAO body, app.dispatch.DispatchFunction kind 9. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resultPaths(contentId: Long): List<String?> =
+        performSuspending(database, true, false, app.dispatch.DispatchFunction(contentId, 9)) as List<String?>
+
     override suspend fun saveAll(items: Collection<SavedContentEntity>) {
         performSuspending(database, false, true) { savedContentInsertAdapter.insert(it, items) }
     }

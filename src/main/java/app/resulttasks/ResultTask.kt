@@ -3,11 +3,16 @@ package app.resulttasks
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.library.LibraryViewModel
 import app.preview.ImagePreviewViewModel
+import app.resultactions.OpenResult
+import app.routing.FlowRouter
 import app.preview.loadImagePreview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import java.io.File
 
 /**
  * The result screens' tasks that app/camera/ActionRunner launches, chosen by [kind]:
@@ -15,8 +20,10 @@ import kotlinx.coroutines.withContext
  * context, [third] the preview's view model. The image is saved into the device's photos as the
  * preview's share saves it (with the watermark for a user without premium), then that copy goes to
  * the system share sheet; a failed save shares nothing.
- * Kind 17 (ActionRunner kind 10, a saved result of several images) is written when its caller's
- * names are.
+ * 17, the Me tab's saved result of several images (ActionRunner kind 10): [first] home's view model,
+ * [second] the opened item, [third] home's screen. The generation's result files are read in their
+ * order and the image preview opens as for a single saved image, with them as its pack_result_uris
+ * (a JSON array of uris, as the preview's entry, EntryComposableProvider kind 2, reads it).
  */
 class ResultTask(
     private val first: Any?,
@@ -39,7 +46,20 @@ class ResultTask(
                     (second as Context).startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
-            else -> throw IllegalStateException("ResultTask kind $kind")
+            else -> {
+                val viewModel = first as LibraryViewModel
+                val result = (second as OpenResult).item
+                val router = third as FlowRouter
+                // A stored path is a file; anything else is already a uri (as the Me tab maps its results).
+                val uris = viewModel.contentSource.dao.resultPaths(result.id).filterNotNull()
+                    .map { if (it.startsWith("/")) Uri.fromFile(File(it)).toString() else it }
+                withContext(Dispatchers.Main) {
+                    router.imageRoutes.openComparison(
+                        result.originalUri, result.secondOriginalUri, result.themeId, result.presetThemeName, result.resultUri,
+                        result.prompt, result.presetName, JSONArray(uris).toString(),
+                    )
+                }
+            }
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.editor.ToolHostActivity
+import app.mescreen.toUiModel
 import picker.PickerDirections.Companion.SELECTED_IMAGES as MEDIA_PICKER_SELECTED_IMAGE_URI_LIST
 import app.preload.getPresets
 import app.purchase.nav.appHostGraphs
@@ -313,6 +314,38 @@ class AiGraphsTest {
         val looks = navController.currentBackStackEntry!!.arguments!!
         assertEquals("IMAGE", looks.get("preset_type").toString())
         assertEquals("7", looks.get("theme_id").toString())
+    }
+
+    @Test
+    fun aSavedPackResultOfTheMeTabOpensThePreviewWithItsImagesWhoseTryMoreStylesSwitchesHomeToAiImage() {
+        val host = HostComponents.of(context)
+        val first = photo()
+        val second = File(context.cacheDir, "second.png").apply { writeBytes(File(first.path!!).readBytes()) }
+        // An avatar pack's saved generation: two result files (the Me tab's mapping counts one; its count is the pack's).
+        val item = kotlinx.coroutines.runBlocking {
+            val repository = host.savedContentRepository
+            val id = repository.saveContent(1L, first.path!!, null, null, null, app.content.model.ContentType.IMAGE, null, 7L, null, "t1", "t1", "Look", "Theme", null, null, false)
+            repository.saveResultPaths(id, first.path!!, "r1", listOf(second.path))
+            repository.getById(id)!!.toUiModel().copy(resultCount = 2)
+        }
+        navController = app.purchase.nav.startAppHost(composeRule, host, "HomeGraph")
+        // The Me tab's open (ActionRunner kind 10): several results go through ResultTask kind 17.
+        composeRule.runOnIdle {
+            app.camera.ActionRunner(
+                app.mescreen.OnClickContent(item, false), kotlinx.coroutines.MainScope(), host.homeScreen,
+                host.homeViewModel(androidx.lifecycle.SavedStateHandle()), 10,
+            ).invoke()
+        }
+        waitUntil { navController.currentDestination?.route?.startsWith("ImagePreviewDestination") == true }
+        assertEquals(
+            org.json.JSONArray(listOf(first.toString(), Uri.fromFile(second).toString())).toString(),
+            navController.currentBackStackEntry!!.arguments!!.getString("pack_result_uris"),
+        )
+        // A preview of several images (ActionCallback kind 1 with its flag): home again, on its AI image tab.
+        waitUntil { shows("Try more styles") }
+        composeRule.onNodeWithText("Try more styles").performClick()
+        waitUntil { navController.currentDestination?.route?.startsWith("HomeScreenDestination") == true }
+        waitUntil { composeRule.onAllNodes(androidx.compose.ui.test.hasText("AI Image") and androidx.compose.ui.test.isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -65,7 +65,7 @@ class ActionCallback(
                     }
                     // Marks the tab's back stack entry so that screen can read the switch request
                     // after popping back to it.
-                    entry?.savedStateHandle?.set("AI_IMAGE", "switch_to_tab")
+                    entry?.savedStateHandle?.set("switch_to_tab", "AI_IMAGE")
                     router.navigator.popBackStackTo(router.screen.route)
                 } else {
                     val presetType = PresetType.IMAGE
