@@ -7,6 +7,7 @@ import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewModelScope
 import gallery.GalleryViewModel as MediaPickerViewModel
 import app.aigeneration2.AiGenerationType
+import app.camera.ActionRunner
 import analytics.AnalyticsViewModel as ProcessingViewModel
 import app.analytics.ViewItemContext as CommonUtils
 import app.compose.route.ComposableRoute
@@ -840,7 +841,7 @@ internal class HomeIntentHandler(
                     is OnClickContent -> HomeScreen.runAfterHomeInterstitial(
                         homeStore,
                         dispatcher,
-                        OpenMeContent(intent, coroutineScope, homeState, homeStore, 10)
+                        ActionRunner(intent, coroutineScope, homeState, homeStore, 10)
                     )
 
                     is OnRetryGeneration -> {
