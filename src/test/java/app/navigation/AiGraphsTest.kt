@@ -241,6 +241,10 @@ class AiGraphsTest {
         open("ImagePreviewDestination?originalImageUri=$result&savedImageContentUri=$result&showAd=false&show_saved_badge=false&already_saved=false")
         // The first commit's entry (EntryComposableProvider kind 2) with its handler (ImagePreviewIntentHandler).
         waitUntil { shows("Share") && shows("Bring alive") }
+        // The shown generation loads after the buttons (CountedItem): Save waits for it, as the view model's save takes it.
+        val store = navController.currentBackStackEntry!!.viewModelStore
+        val preview = store.keys().mapNotNull { store[it] }.filterIsInstance<app.preview.ImagePreviewViewModel>().single()
+        waitUntil { preview.selectedPresetState.value != null && !preview.isGenerating.value }
         assertFalse(shows("Saved to your photos"))
         // Save is the handler's ViewModelActionRequested (SwitchFunction0 kind 23, the view model's save): the result
         // goes into the photos, and the copy counts in the entry's index (ImagePreviewLoadCoroutine), shown as saved.
