@@ -230,6 +230,13 @@ class AiGraphsTest {
     @Test
     fun imagePreviewOfASavedGenerationSavesItsResultIntoThePhotosAndShares() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
+        // A premium user: no after-save interstitial, whose stand-in runs the step it waits for twice (its shown and
+        // its dismissed callbacks), so two shares could race.
+        kotlinx.coroutines.runBlocking {
+            component.telteRelStore.setTelteRel(
+                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
+            )
+        }
         // A saved generation of the me tab, and the route it opens for it (homenav.HomeDirections.openComparison).
         val photo = photo()
         kotlinx.coroutines.runBlocking {
