@@ -37,7 +37,7 @@ fun SavedContentEntity.toUiModel(): MeContentUiModel = MeContentUiModel(
 )
 
 /** A stored path or URI string: "/..." is a file, anything else is parsed as a URI. */
-private fun String?.toUriOrEmpty(): Uri = when {
+internal fun String?.toUriOrEmpty(): Uri = when {
     isNullOrEmpty() -> Uri.EMPTY
     startsWith("/") -> Uri.fromFile(java.io.File(this))
     else -> Uri.parse(this)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import java.io.File
+import app.mescreen.toUriOrEmpty
 
 /**
  * The result screens' tasks that app/camera/ActionRunner launches, chosen by [kind]:
@@ -50,9 +50,8 @@ class ResultTask(
                 val viewModel = first as LibraryViewModel
                 val result = (second as OpenResult).item
                 val router = third as FlowRouter
-                // A stored path is a file; anything else is already a uri (as the Me tab maps its results).
-                val uris = viewModel.contentSource.dao.resultPaths(result.id).filterNotNull()
-                    .map { if (it.startsWith("/")) Uri.fromFile(File(it)).toString() else it }
+                // Each stored path as the Me tab maps its results (a file path or a uri).
+                val uris = viewModel.contentSource.dao.resultPaths(result.id).filterNotNull().map { it.toUriOrEmpty().toString() }
                 withContext(Dispatchers.Main) {
                     router.imageRoutes.openComparison(
                         result.originalUri, result.secondOriginalUri, result.themeId, result.presetThemeName, result.resultUri,
