@@ -3,6 +3,7 @@ package app.preview
 import android.content.Context
 import android.net.Uri
 
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -235,7 +236,8 @@ class ImagePreviewViewModel(
     val selectedIndex: StateFlow<Int> get() = selectedIndexState
     val avatars: StateFlow<List<PresetUiModel?>> get() = presets
     val theme: StateFlow<ui.model.MeContentUiModel?> get() = selectedPresetState
-    val isBusy: Boolean get() = isGenerating.value
+    /** Read in the entry's composition: collected there, so Save and Share come back once a save ends. */
+    val isBusy: Boolean @androidx.compose.runtime.Composable get() = isGenerating.collectAsState().value
     /** How the preview shows its picture (EntryComposableProvider kind 2 hands it to AvatarPackScreen): the result alone; nothing in the tree switches it. */
     val displayMode: StateFlow<app.models.DisplayMode> = MutableStateFlow(app.models.DisplayMode.RESULT).asStateFlow()
 

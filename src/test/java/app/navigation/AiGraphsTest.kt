@@ -230,13 +230,6 @@ class AiGraphsTest {
     @Test
     fun imagePreviewOfASavedGenerationSavesItsResultIntoThePhotosAndShares() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media").open(File(context.cacheDir, "gallery"))
-        // A premium user: no after-save interstitial, whose stand-in runs the step it waits for twice (its shown and
-        // its dismissed callbacks), so two shares could race.
-        kotlinx.coroutines.runBlocking {
-            component.telteRelStore.setTelteRel(
-                "web-buyer", tap.photo.boost.restoration.common.billing.web_purchase.model.EvmeZaUserStatus(true, "weekly", "active", null), false,
-            )
-        }
         // A saved generation of the me tab, and the route it opens for it (homenav.HomeDirections.openComparison).
         val photo = photo()
         kotlinx.coroutines.runBlocking {
@@ -256,7 +249,8 @@ class AiGraphsTest {
         // Save is the handler's ViewModelActionRequested (SwitchFunction0 kind 23, the view model's save): the result
         // goes into the photos, and the copy counts in the entry's index (ImagePreviewLoadCoroutine), shown as saved.
         composeRule.onNodeWithText("Save").performClick()
-        waitUntil { shows("Saved to your photos") }
+        // Share waits while the save runs (the view model's isGenerating, cleared after the copy counts).
+        waitUntil { shows("Saved to your photos") && !preview.isGenerating.value }
         context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { assertEquals(1, it.count) }
         composeRule.onNodeWithText("Share").performClick()
         var chooser: Intent? = null
