@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.click
@@ -36,6 +37,7 @@ import app.ui.helpers.NavGraphHost
 import component.AppComponents
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -71,7 +73,13 @@ class TalneRixGraphTest {
             }
         }
     }
-    private val composeRule = createAndroidComposeRule<AvatarsHostActivity>()
+    /**
+     * The rule queues its effects (the nav host's collector of navigation requests among them) on a test dispatcher and
+     * runs them on the main thread when its clock advances, as the app's main dispatcher does: a request that a view
+     * model sends from its IO thread navigates on the main thread.
+     */
+    @OptIn(ExperimentalTestApi::class)
+    private val composeRule = createAndroidComposeRule<AvatarsHostActivity>(StandardTestDispatcher())
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(registerActivity).around(composeRule)
@@ -104,7 +112,7 @@ class TalneRixGraphTest {
         composeRule.setContent { NavGraphHost(component.navigator, "AvatarsTestGraph", { true }, { graphs }, { _, _ -> }, {}, false) }
         composeRule.waitUntil(5_000) { ::navController.isInitialized }
         composeRule.runOnUiThread { navController.navigate(route) }
-        composeRule.waitForIdle()
+        idle()
     }
 
     /**
@@ -124,7 +132,14 @@ class TalneRixGraphTest {
     /** Waits with the app's clock running: the transformation polls its status on the main thread. */
     private fun waitUntil(condition: () -> Boolean) = composeRule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        composeRule.mainClock.advanceTimeByFrame()
         condition()
+    }
+
+    /** A frame, so the queued effects run, then idle. */
+    private fun idle() {
+        composeRule.mainClock.advanceTimeByFrame()
+        composeRule.waitForIdle()
     }
 
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -155,12 +170,12 @@ class TalneRixGraphTest {
         waitUntil { shows("Portrait 1") }
         composeRule.onNodeWithText("Portrait 2").assertDoesNotExist()
         composeRule.onNodeWithText("Portrait 1").performClick()
-        composeRule.waitForIdle()
+        idle()
         // The first time, the photo examples come first (part E's); their Continue opens the picker.
         assertEquals("PhotoExamplesDestination", route())
         assertEquals("TalneRixGraph", navController.currentDestination?.parent?.route)
         composeRule.onNodeWithText("Continue").performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals(true, route().startsWith("MediaPickerDestination"))
         assertEquals(false, component.photoExamplesPreferences.shouldShow())
         pick(photo())
@@ -203,7 +218,7 @@ class TalneRixGraphTest {
         assertEquals(1, usage.getUsageCount())
         // The tree's AiFeatureEntry kind 0: a free user's Generate asks first (the premium sheet); its ad is the rewarded one.
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.avatars_generate)).performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals(1, usage.getUsageCount())
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.kit_watch_ad)).performClick()
         waitUntil { usage.getUsageCount() == 2 && !shows("Creating your avatar…") }
@@ -223,7 +238,7 @@ class TalneRixGraphTest {
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.kit_watch_ad)).performClick()
         waitUntil { route().startsWith("LimitErrorDestination") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        composeRule.waitForIdle()
+        idle()
         assertEquals(true, route().startsWith("LimitErrorDestination"))
         assertEquals(0, navController.currentBackStack.value.count { it.destination.route.orEmpty().startsWith("PurchaseSubscriptionDestination") })
     }
@@ -236,7 +251,7 @@ class TalneRixGraphTest {
         waitUntil { shows("Fantasy") }
         waitUntil { composeRule.onAllNodes(hasText("Portrait") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Fantasy").performClick()
-        composeRule.waitForIdle()
+        idle()
         composeRule.onNodeWithText("Fantasy").assertIsSelected()
         composeRule.onNodeWithText("Portrait").assertIsNotSelected()
     }
@@ -261,17 +276,17 @@ class TalneRixGraphTest {
         val back = { composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() } }
         // The tree's avatars exit dialog (DialogContentLambda's avatars exit variant).
         back()
-        composeRule.waitForIdle()
+        idle()
         val title = context.getString(tap.photo.boost.restoration.R.string.ai_avatars_exit_without_save_dialog_title)
         composeRule.onNodeWithText(title).assertExists()
         composeRule.onNodeWithText("Stay").performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals(false, shows(title))
         assertEquals(true, route().startsWith("TalneRixDestination"))
         back()
-        composeRule.waitForIdle()
+        idle()
         composeRule.onNodeWithText("Leave").performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals(false, route().startsWith("TalneRixDestination"))
     }
 
@@ -281,16 +296,16 @@ class TalneRixGraphTest {
         openTheme("Portrait")
         waitUntil { shows("Portrait couple") }
         composeRule.onNodeWithText("Portrait couple").performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals("TalneRixCoupleSelectionDestination/{presetName}", route())
         // The couple screen's body (ToolSlotContent index 4): the info over the couple preset's picture.
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.ai_avatars_couple_selection_info)).assertExists()
         for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to photo("second.png", Color.rgb(200, 90, 60)))) {
             composeRule.onNodeWithText(slot).performClick()
-            composeRule.waitForIdle()
+            idle()
             assertEquals(true, route().startsWith("MediaPickerDestination"))
             pick(picked)
-            composeRule.waitForIdle()
+            idle()
         }
         composeRule.onNodeWithText("Generate").performClick()
         waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() }
@@ -310,12 +325,12 @@ class TalneRixGraphTest {
         openTheme("Portrait")
         waitUntil { shows("Portrait couple") }
         composeRule.onNodeWithText("Portrait couple").performClick()
-        composeRule.waitForIdle()
+        idle()
         for ((slot, picked) in listOf("Person 1" to photo(), "Person 2" to photo("second.png", Color.rgb(200, 90, 60)))) {
             composeRule.onNodeWithText(slot).performClick()
-            composeRule.waitForIdle()
+            idle()
             pick(picked)
-            composeRule.waitForIdle()
+            idle()
         }
         val usage = component.aiAvatarsUsageManager
         while (usage.usageStore.getUsageCount() < 3) usage.registerUsage()
@@ -330,9 +345,9 @@ class TalneRixGraphTest {
         openTheme("Portrait")
         waitUntil { shows("Portrait couple") }
         composeRule.onNodeWithText("Portrait couple").performClick()
-        composeRule.waitForIdle()
+        idle()
         composeRule.onNodeWithText("Person 1").performClick()
-        composeRule.waitForIdle()
+        idle()
         // ScreenEntry.onContinueClicked: the examples win over the picker while they are due.
         assertEquals("PhotoExamplesDestination", route())
         composeRule.onNodeWithText("Continue").performClick()
@@ -340,7 +355,7 @@ class TalneRixGraphTest {
         waitUntil { route().startsWith("MediaPickerDestination") }
         assertEquals(null, navController.previousBackStackEntry!!.savedStateHandle.get<Boolean>("ArgumentsFromPhotoExamples_CONTINUE_CLICKED"))
         pick(photo())
-        composeRule.waitForIdle()
+        idle()
         assertEquals("TalneRixCoupleSelectionDestination/{presetName}", route())
     }
 
@@ -358,13 +373,13 @@ class TalneRixGraphTest {
         waitUntil { route() == app.destinations.AppDestination(14).route() }
         assertEquals("AI_STYLE", navController.currentBackStackEntry?.arguments?.getString("transformationAnalyticsName"))
         composeRule.onNodeWithText("Other").performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(composeRule.activity).nextStartedActivity.action)
         composeRule.onNodeWithText("Save").performClick()
         waitUntil { shows("Saved to your photos") }
         // Back on the style screen, the photo and its result side by side (before and after).
         composeRule.runOnUiThread { navController.popBackStack() }
-        composeRule.waitForIdle()
+        idle()
         composeRule.onNodeWithText("After").assertExists()
         composeRule.onNodeWithText("Before").assertExists()
     }
@@ -382,7 +397,7 @@ class TalneRixGraphTest {
         val notAnImage = Uri.fromFile(File(context.cacheDir, "notes.jpg").apply { writeText("not an image") })
         open("ZalriToDestination?image=" + Uri.encode(notAnImage.toString()) + "&source_location=home_screen")
         waitUntil { route().startsWith("RetryDestination") }
-        composeRule.waitForIdle()
+        idle()
         assertEquals("ai_style", navController.currentBackStackEntry?.arguments?.getString("requestId"))
         assertEquals(0, TransformationCountPreferences(component.sharedPreferences, "ZALRI_TO_TRANSFORMATION_COUNT").transformationCount)
     }
@@ -396,10 +411,10 @@ class TalneRixGraphTest {
         composeRule.runOnUiThread { navController.popBackStack() }
         // The screen's Change photo goes through the first commit's IntentHandler kind 1 to the dialog's SimpleEntry.
         composeRule.onNodeWithText("Change photo").performClick()
-        composeRule.waitForIdle()
+        idle()
         assertEquals("ZalriToChangeImageDialogDestination", route())
         composeRule.onNodeWithText("Choose photo").performClick()
-        composeRule.waitForIdle()
+        idle()
         // IS_CONFIRMED on the AI style screen: AiFeatureEntry kind 1 opens the picker.
         val picker = shadowOf(composeRule.activity).nextStartedActivityForResult
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
