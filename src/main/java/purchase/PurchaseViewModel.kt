@@ -163,8 +163,8 @@ class PurchaseViewModel(
 
     fun reloadPurchaseData() {
         viewModelScope.launch {
-            // Each call starts an independent load. Overlapping loads write the same flows, so the
-            // last one to finish wins.
+            // Each call starts an independent load. A weekly or yearly answer is written only while
+            // its id is still the chosen one, so a load of ids switched since writes nothing.
             loadPurchaseData()
         }
     }
@@ -175,12 +175,14 @@ class PurchaseViewModel(
         // child cancels its siblings and rethrows to the caller.
         withContext(ioDispatcher) {
             launch {
-                weeklyPriceFlow.value = billingPurchaseFlow.getSubscriptionInfo(
-                    weeklyProductId,
+                val productId = weeklyProductId
+                val info = billingPurchaseFlow.getSubscriptionInfo(
+                    productId,
                     null,
                     onSuccessCallback,
                     onErrorCallback
                 )
+                if (productId == weeklyProductId) weeklyPriceFlow.value = info
             }
             launch {
                 discountPriceFlow.value = billingPurchaseFlow.getSubscriptionInfo(
@@ -191,12 +193,14 @@ class PurchaseViewModel(
                 )
             }
             launch {
-                yearlyPriceFlow.value = billingPurchaseFlow.getSubscriptionInfo(
-                    yearlyProductId,
+                val productId = yearlyProductId
+                val info = billingPurchaseFlow.getSubscriptionInfo(
+                    productId,
                     null,
                     onSuccessCallback,
                     onErrorCallback
                 )
+                if (productId == yearlyProductId) yearlyPriceFlow.value = info
             }
         }
     }
