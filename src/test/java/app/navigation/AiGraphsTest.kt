@@ -142,7 +142,7 @@ class AiGraphsTest {
         composeRule.onNodeWithText("a watercolor cat").assertExists()
         waitUntil { shows("Regenerate") && !shows("Generating your image…") && composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
         // The first commit's entry (EntryComposableProvider kind 1) draws the result over the photo.
-        composeRule.onNodeWithContentDescription("Before").assertExists()
+        waitUntil { composeRule.onAllNodesWithContentDescription("Before").fetchSemanticsNodes().isNotEmpty() }
         // The result is among the user's saved generations (the me tab), its file kept.
         waitUntil { kotlinx.coroutines.runBlocking { component.savedContentRepository.observeImages().first() }.any { it.resultPath?.let { path -> File(path).exists() } == true && it.prompt == "a watercolor cat" } }
         // Save puts the result into the device's photos (the gallery stand-in of the start command).
@@ -181,7 +181,7 @@ class AiGraphsTest {
         }.onStartCommand(service, 0, 1)
         waitUntil { composeRule.onAllNodesWithContentDescription("After").fetchSemanticsNodes().isNotEmpty() }
         // The result is compared with the photo; the hint goes once the comparison is touched.
-        composeRule.onNodeWithContentDescription("Before").assertExists()
+        waitUntil { composeRule.onAllNodesWithContentDescription("Before").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Touch and slide to compare before and after").assertExists()
         composeRule.onNodeWithContentDescription("After").performTouchInput { down(center); up() }
         waitUntil { !shows("Touch and slide to compare before and after") }
