@@ -140,10 +140,10 @@ class AiFeatureEntry private constructor(
             LoadingOverlay()
         }
 
-        // Keyed on Unit, so this runs once when the screen enters composition. It only acts if a
-        // generation was left pending by an offline Generate tap.
-        LaunchedEffect(Unit) {
-            if (pendingGeneration.value) {
+        // Keyed on connectivity and the pending flag, so this reruns when either changes. It only
+        // acts while online if a generation was left pending by an offline Generate tap.
+        LaunchedEffect(isOnline, pendingGeneration.value) {
+            if (isOnline && pendingGeneration.value) {
                 pendingGeneration.value = false
                 guardedGenerate()
             }
