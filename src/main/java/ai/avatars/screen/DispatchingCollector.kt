@@ -297,13 +297,13 @@ class DispatchingCollector(
                     val scope2 = arg as CoroutineScope
                     if (nextState != null) {
                         val dim = (targetLibrary.b as Function0<*>).invoke() as S.b_2
-                        // The target value depends on the incoming event type: hover uses c, focus
-                        // uses b, drag uses a. Any other event, including a removal, yields 0.0f.
-                        val float = if (obj3) {
+                        // The target value depends on the interaction that is now current: hover
+                        // uses c, focus uses b, drag uses a. Any other interaction yields 0.0f.
+                        val float = if (nextState is HoverInteraction.Enter) {
                             dim.c
-                        } else if (background is FocusInteraction.Focus) {
+                        } else if (nextState is FocusInteraction.Focus) {
                             dim.b
-                        } else if (background is DragInteraction.Start) {
+                        } else if (nextState is DragInteraction.Start) {
                             dim.a
                         } else {
                             0.0f
