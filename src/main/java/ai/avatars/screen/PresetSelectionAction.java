@@ -41,9 +41,9 @@ public final class PresetSelectionAction implements Function0 {
 
         List<AiPresetModel> items = this.theme.getItems();
         if (items != null) {
-            // first throws NoSuchElementException on an empty items list. A null first element
+            // firstOrNull returns null on an empty items list. A null first element
             // just skips the scroll.
-            AiPresetModel firstPreset = (AiPresetModel) CollectionsKt.first(items);
+            AiPresetModel firstPreset = (AiPresetModel) CollectionsKt.firstOrNull(items);
             if (firstPreset != null) {
                 Integer index = null;
                 if (presets != null) {
