@@ -474,8 +474,8 @@ class SuspendTaskLambda : suspend (Any?) -> Any? {
                         adjusted[9] = PointMirror.mirror(9, 7, 7, points, adjusted)
                         adjusted[54] = PointMirror.mirror(54, 48, 48, points, adjusted)
                         adjusted[45] = PointMirror.mirror(45, 36, 36, points, adjusted)
-                        adjusted[43] = PointMirror.mirror(43, 37, 37, points, adjusted)
-                        adjusted[44] = PointMirror.mirror(44, 38, 38, points, adjusted)
+                        adjusted[44] = PointMirror.mirror(44, 37, 37, points, adjusted)
+                        adjusted[43] = PointMirror.mirror(43, 38, 38, points, adjusted)
                         adjusted[42] = PointMirror.mirror(42, 39, 39, points, adjusted)
                         adjusted[47] = PointMirror.mirror(47, 40, 40, points, adjusted)
                         adjusted[46] = PointMirror.mirror(46, 41, 41, points, adjusted)
@@ -801,12 +801,16 @@ class SuspendTaskLambda : suspend (Any?) -> Any? {
                 val inputStream = connection.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
-                while (true) {
-                    val line = reader.readLine() ?: break
-                    builder.append(line)
+                try {
+                    while (true) {
+                        val line = reader.readLine() ?: break
+                        builder.append(line)
+                    }
+                } finally {
+                    reader.close()
+                    inputStream.close()
+                    connection.disconnect()
                 }
-                reader.close()
-                inputStream.close()
                 val json = JSONObject(builder.toString())
                 (valueE as SuspendTaskLambda).invoke(json)
             } else {
