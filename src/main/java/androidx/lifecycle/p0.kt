@@ -643,6 +643,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // same as a synchronous throw.
                         qr.d_2.D0(result)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         failure = e
                     }
                 } else {
@@ -664,6 +665,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         failure = e
                     }
                 }
