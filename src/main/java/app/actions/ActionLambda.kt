@@ -103,6 +103,7 @@ internal class ActionLambda(
                             try {
                                 context.startActivity(intent)
                             } catch (_: ActivityNotFoundException) {
+                                onCantHandleAction.invoke()
                             }
                             return@run
                         }
