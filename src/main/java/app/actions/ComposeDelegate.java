@@ -61,7 +61,7 @@ public final class ComposeDelegate implements Function2 {
         this.first = str;
         this.third = valueHolder;
         this.second = valueHolder2;
-        this.fn = function1;
+        this.fn = (FunctionBase) function1;
     }
 
     /**
