@@ -62,7 +62,7 @@ public final class ThrottledAction implements Function0 {
                 }
                 // The same value is returned whether the action ran or was dropped, so callers
                 // cannot tell the two apart.
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 e0_2 clockSource2 = this.clock;
@@ -70,7 +70,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource2.g(jCurrentTimeMillis2);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 long jCurrentTimeMillis3 = System.currentTimeMillis();
                 e0_2 clockSource3 = this.clock;
@@ -78,7 +78,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource3.g(jCurrentTimeMillis3);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 long jCurrentTimeMillis4 = System.currentTimeMillis();
                 e0_2 clockSource4 = this.clock;
@@ -86,7 +86,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource4.g(jCurrentTimeMillis4);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 long jCurrentTimeMillis5 = System.currentTimeMillis();
                 e0_2 clockSource5 = this.clock;
@@ -94,7 +94,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource5.g(jCurrentTimeMillis5);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 long jCurrentTimeMillis6 = System.currentTimeMillis();
                 e0_2 clockSource6 = this.clock;
@@ -102,7 +102,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource6.g(jCurrentTimeMillis6);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 long jCurrentTimeMillis7 = System.currentTimeMillis();
                 e0_2 clockSource7 = this.clock;
@@ -110,7 +110,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource7.g(jCurrentTimeMillis7);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 long jCurrentTimeMillis8 = System.currentTimeMillis();
                 e0_2 clockSource8 = this.clock;
@@ -118,7 +118,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource8.g(jCurrentTimeMillis8);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 long jCurrentTimeMillis9 = System.currentTimeMillis();
                 e0_2 clockSource9 = this.clock;
@@ -126,7 +126,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource9.g(jCurrentTimeMillis9);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 long jCurrentTimeMillis10 = System.currentTimeMillis();
                 e0_2 clockSource10 = this.clock;
@@ -134,7 +134,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource10.g(jCurrentTimeMillis10);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 long jCurrentTimeMillis11 = System.currentTimeMillis();
                 e0_2 clockSource11 = this.clock;
@@ -142,7 +142,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource11.g(jCurrentTimeMillis11);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 long jCurrentTimeMillis12 = System.currentTimeMillis();
                 e0_2 clockSource12 = this.clock;
@@ -150,7 +150,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource12.g(jCurrentTimeMillis12);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 long jCurrentTimeMillis13 = System.currentTimeMillis();
                 e0_2 clockSource13 = this.clock;
@@ -158,7 +158,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource13.g(jCurrentTimeMillis13);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 long jCurrentTimeMillis14 = System.currentTimeMillis();
                 e0_2 clockSource14 = this.clock;
@@ -166,7 +166,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource14.g(jCurrentTimeMillis14);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 long jCurrentTimeMillis15 = System.currentTimeMillis();
                 e0_2 clockSource15 = this.clock;
@@ -174,7 +174,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource15.g(jCurrentTimeMillis15);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 long jCurrentTimeMillis16 = System.currentTimeMillis();
                 e0_2 clockSource16 = this.clock;
@@ -182,7 +182,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource16.g(jCurrentTimeMillis16);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 long jCurrentTimeMillis17 = System.currentTimeMillis();
                 e0_2 clockSource17 = this.clock;
@@ -190,7 +190,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource17.g(jCurrentTimeMillis17);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 long jCurrentTimeMillis18 = System.currentTimeMillis();
                 e0_2 clockSource18 = this.clock;
@@ -198,7 +198,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource18.g(jCurrentTimeMillis18);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 long jCurrentTimeMillis19 = System.currentTimeMillis();
                 e0_2 clockSource19 = this.clock;
@@ -206,7 +206,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource19.g(jCurrentTimeMillis19);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 long jCurrentTimeMillis20 = System.currentTimeMillis();
                 e0_2 clockSource20 = this.clock;
@@ -214,7 +214,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource20.g(jCurrentTimeMillis20);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 long jCurrentTimeMillis21 = System.currentTimeMillis();
                 e0_2 clockSource21 = this.clock;
@@ -222,7 +222,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource21.g(jCurrentTimeMillis21);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 long jCurrentTimeMillis22 = System.currentTimeMillis();
                 e0_2 clockSource22 = this.clock;
@@ -235,7 +235,7 @@ public final class ThrottledAction implements Function0 {
                         function0.invoke();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 long jCurrentTimeMillis23 = System.currentTimeMillis();
                 e0_2 clockSource23 = this.clock;
@@ -243,7 +243,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource23.g(jCurrentTimeMillis23);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 long jCurrentTimeMillis24 = System.currentTimeMillis();
                 e0_2 clockSource24 = this.clock;
@@ -251,7 +251,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource24.g(jCurrentTimeMillis24);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 long jCurrentTimeMillis25 = System.currentTimeMillis();
                 e0_2 clockSource25 = this.clock;
@@ -259,7 +259,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource25.g(jCurrentTimeMillis25);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 long jCurrentTimeMillis26 = System.currentTimeMillis();
                 e0_2 clockSource26 = this.clock;
@@ -272,7 +272,7 @@ public final class ThrottledAction implements Function0 {
                         function02.invoke();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 long jCurrentTimeMillis27 = System.currentTimeMillis();
                 e0_2 clockSource27 = this.clock;
@@ -280,7 +280,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource27.g(jCurrentTimeMillis27);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind outside 0 to 26 lands here and behaves like the numbered cases, calling
             // action without a null check.
             default:
@@ -290,7 +290,7 @@ public final class ThrottledAction implements Function0 {
                     clockSource28.g(jCurrentTimeMillis28);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
