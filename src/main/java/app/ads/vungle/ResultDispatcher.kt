@@ -166,37 +166,37 @@ open class ResultDispatcher(@JvmField val type: Int, flag: Boolean) : ConfigHold
     // Each of these passes the call on once for every registered instance.
     @JvmStatic
     fun logVerbose(vararg args: Any?) {
-      for (tree in TreeRegistry.trees) logVerbose(*args)
+      for (tree in TreeRegistry.trees) tree.logVerbose(*args)
     }
 
     @JvmStatic
     fun logDebug(vararg args: Any?) {
-      for (tree in TreeRegistry.trees) logDebug(*args)
+      for (tree in TreeRegistry.trees) tree.logDebug(*args)
     }
 
     @JvmStatic
     fun logInfo(vararg args: Any?) {
-      for (tree in TreeRegistry.trees) logInfo(*args)
+      for (tree in TreeRegistry.trees) tree.logInfo(*args)
     }
 
     @JvmStatic
     fun logWarn(vararg args: Any?) {
-      for (tree in TreeRegistry.trees) logWarn(*args)
+      for (tree in TreeRegistry.trees) tree.logWarn(*args)
     }
 
     @JvmStatic
     fun logError(vararg args: Any?) {
-      for (tree in TreeRegistry.trees) logError(*args)
+      for (tree in TreeRegistry.trees) tree.logError(*args)
     }
 
     @JvmStatic
     fun logWtf(vararg args: Any?) {
-      for (tree in TreeRegistry.trees) logWtf(*args)
+      for (tree in TreeRegistry.trees) tree.logWtf(*args)
     }
 
     @JvmStatic
     fun flushAll() {
-      for (tree in TreeRegistry.trees) flushAll()
+      for (tree in TreeRegistry.trees) tree.flushAll()
     }
   }
 
