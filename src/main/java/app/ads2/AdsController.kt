@@ -52,7 +52,7 @@ class AdsController(
 
     override val adEventsFlow: b0_2 = adEvents
 
-    private val lastAdLoadTime: Long = -1L
+    private var lastAdLoadTime: Long = -1L
 
     /**
      * Initial point of receiving ad. [ActivityHandler.show] is invoked with the
@@ -85,6 +85,7 @@ class AdsController(
             timeSinceLastShow >= 5000
         ) {
             adState.k(null, StateSingleton.failed)
+            lastAdLoadTime = System.currentTimeMillis()
             loadAdAt(activity, 0)
         }
     }
