@@ -51,6 +51,7 @@ import app.work.ArgumentsHelper
 import com.google.firebase.messaging.w_2
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -133,8 +134,10 @@ class AvatarSuspendWorker(
                     }
                     withContext(viewModel.ioDispatcher, ContrastLoadLambda(viewModel, 1))
                     return Unit
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any failure ends the screen with an error event.
+                    // Any other failure ends the screen with an error event.
                     events.send(FinishError)
                     return Unit
                 }
