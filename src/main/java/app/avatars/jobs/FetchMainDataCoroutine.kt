@@ -93,7 +93,8 @@ internal class FetchMainDataCoroutine(
                         null
                     }
 
-                    if (seed != null) {
+                    if (seed != null && (repository.homeSectionDao.isEmpty() ||
+                            (seed.lastUpdatedTimestamp ?: Long.MAX_VALUE) > cachedTimestamp)) {
                         LoggerHolder.logger.setThreadTag("MainRepository")
                         ResultDispatcher.logError()
                         withContext(repository.dispatcher, p0(repository, seed, null))
