@@ -1844,10 +1844,9 @@ fun serializerForType(module: a5.k, type: ao.u_2, strict: Boolean): zq.a_2? {
     val cachedSerializer: zq.a_2?
     if (typeArguments.isEmpty()) {
         // For classes passing dr.d1_2.g, module.r runs before the cache lookup.
-        if (dr.d1_2.g(kClass)) {
-            a5.k.r(module, kClass)
-        }
-        cachedSerializer = if (!nullable) zq.i_2.a.l(kClass) else zq.i_2.b.l(kClass)
+        cachedSerializer = if (dr.d1_2.g(kClass) && a5.k.r(module, kClass) != null) {
+            null
+        } else if (!nullable) zq.i_2.a.l(kClass) else zq.i_2.b.l(kClass)
     } else {
         val cached: Any? = if (!nullable) {
             zq.i_2.c.w(kClass, typeArguments)
@@ -1864,8 +1863,7 @@ fun serializerForType(module: a5.k, type: ao.u_2, strict: Boolean): zq.a_2? {
     if (typeArguments.isEmpty()) {
         val found = qy.m_2.y(kClass)
         if (found == null) {
-            a5.k.r(module, kClass)
-            serializer = if (dr.d1_2.g(kClass)) zq.d_2(kClass) else null
+            serializer = a5.k.r(module, kClass) as zq.a_2? ?: if (dr.d1_2.g(kClass)) zq.d_2(kClass) else null
         } else {
             serializer = found
         }
@@ -1875,9 +1873,9 @@ fun serializerForType(module: a5.k, type: ao.u_2, strict: Boolean): zq.a_2? {
         val argumentSerializers = qy.m_2.z(module, typeArguments, strict) ?: return null
         val found = qy.m_2.w(kClass, argumentSerializers, ys.a_2(typeArguments, 6))
         if (found == null) {
-            module.q(kClass, argumentSerializers)
-            // On a miss, only classes passing dr.d1_2.g get a zq.d_2; all others end in null.
-            serializer = if (dr.d1_2.g(kClass)) zq.d_2(kClass) else null
+            // On a miss, the module's contextual serializer is used; failing that, only classes
+            // passing dr.d1_2.g get a zq.d_2, and all others end in null.
+            serializer = module.q(kClass, argumentSerializers) as zq.a_2? ?: if (dr.d1_2.g(kClass)) zq.d_2(kClass) else null
         } else {
             serializer = found
         }
