@@ -156,6 +156,7 @@ class BlurViewModel(
             // Otherwise the mask is composited, then recycled, because renderMask hands ownership
             // to the caller.
             val result = if (maskBitmap == null || intensity.value == 0f) {
+                maskBitmap?.recycle()
                 originalPreviewImage
             } else {
                 val composited = compositeBitmaps(originalPreviewImage, filteredPreviewImage, maskBitmap, intensity.value)
