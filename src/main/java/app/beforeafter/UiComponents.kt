@@ -864,7 +864,7 @@ fun isFlashAvailable(cameraCharacteristics: CharacteristicsCompat): Boolean {
     var isAvailable: Boolean?
     try {
         val key = CameraCharacteristics.FLASH_INFO_AVAILABLE
-        isAvailable = cameraCharacteristics.get() as Boolean?
+        isAvailable = cameraCharacteristics.get(key) as Boolean?
     } catch (e: BufferUnderflowException) {
         if (DeviceQuirkRegistry.instance.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
             CameraLog.info(
@@ -923,9 +923,9 @@ fun mergeDistinctValues(columnChartData: BarEntries, configuration: ChartConfig,
             val firstValues = first.xs
             val length = firstValues.size
             val secondValues = second.xs
-            // Only pairs whose x arrays differ in length are resampled. Pairs of equal length, and
+            // Only pairs whose x arrays differ are resampled. Pairs with identical x arrays, and
             // pairs where either side is null, are stored back unchanged.
-            if (length != secondValues.size) {
+            if (length != secondValues.size || !Arrays.equals(firstValues, secondValues)) {
                 // Both series are resampled onto the sorted union of their x values.
                 val total = firstValues.size + secondValues.size
                 val merged = FloatArray(total)
