@@ -240,7 +240,7 @@ class MultiTypeWrapper : zzr, ExtractorComponent, ViewAction, Transcoder {
                     }
                     result = JsonObject(map)
                 } else {
-                    result = DeepRecursiveFunction<Unit, JsonElement> { parseMap() }.invoke(Unit)
+                    result = DeepRecursiveFunction<Unit, JsonElement> { if (lexer.peekNextToken().toInt() == 6) parseMap() else readValue() }.invoke(Unit)
                 }
                 // The depth is decremented on both branches, so sibling objects start from the
                 // same depth.
