@@ -160,11 +160,13 @@ class TaskDispatcher : Runnable {
 
 					try {
 						lock.acquire()
-						commandScope.accept(it.source.read())
+						try {
+							commandScope.accept(it.source.read())
+						} finally {
+							lock.release()
+						}
 					} catch (interrupted: InterruptedException) {
 						// An interrupted wait skips this update.
-					} finally {
-						lock.release()
 					}
 				}
 			}
