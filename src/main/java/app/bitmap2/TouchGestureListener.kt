@@ -48,7 +48,7 @@ class TouchGestureListener(
 					// timers.
 					if (listener.repeatTimer == null) {
 						// The timer is not a daemon. It fires immediately, then every 150 ms,
-						// until a tap-up or scroll end cancels it.
+						// until a tap-up, long press, double-tap release or scroll end cancels it.
 						val timer = Timer(false)
 						timer.schedule(RepeatTask(listener), 0L, 150L)
 						listener.repeatTimer = timer
@@ -100,6 +100,42 @@ class TouchGestureListener(
 			}
 
 			else -> return super.onSingleTapUp(e)
+		}
+	}
+
+	override fun onLongPress(e: MotionEvent) {
+
+		when (tag) {
+
+			0 -> {
+				(owner as TouchGestureHandler).run {
+					val listener = touchEventListener
+					listener.repeatTimer?.cancel()
+					listener.repeatTimer = null
+				}
+			}
+
+			else -> super.onLongPress(e)
+		}
+	}
+
+	override fun onDoubleTapEvent(e: MotionEvent): Boolean {
+
+		when (tag) {
+
+			0 -> {
+				if (e.actionMasked == MotionEvent.ACTION_UP) {
+					(owner as TouchGestureHandler).run {
+						val listener = touchEventListener
+						listener.repeatTimer?.cancel()
+						listener.repeatTimer = null
+					}
+				}
+
+				return super.onDoubleTapEvent(e)
+			}
+
+			else -> return super.onDoubleTapEvent(e)
 		}
 	}
 
