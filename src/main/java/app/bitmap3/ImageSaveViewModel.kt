@@ -175,8 +175,7 @@ class ImageSaveViewModel(
     }
 
     fun onImageSelected(imageUri: Uri) {
-        val currentUri = dynamicToolArgumentsViewModel.imageUri
-            ?: throw IllegalArgumentException("DynamicToolArgumentsViewModel imageUri should not be null")
+        val currentUri = this.imageUri
 
         // Reselecting the current URI loads again without logging the event.
         if (imageUri != currentUri) {
