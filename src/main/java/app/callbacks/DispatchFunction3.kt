@@ -111,7 +111,7 @@ class DispatchFunction3 : (Any?) -> Any? {
             var remaining = -(p1 as Float)
             // Nothing is consumed when the drag points toward an edge the state cannot scroll
             // past; `remaining` becomes 0 and the result is 0.
-            if ((remaining < 0f && !state.canScrollBackward()) || (remaining > 0f && !state.canScrollForward())) {
+            if ((remaining < 0f && !state.canScrollForward()) || (remaining > 0f && !state.canScrollBackward())) {
                 remaining = 0f
             } else {
                 // `pendingScroll` is expected to be within half a pixel of zero on entry; a larger
