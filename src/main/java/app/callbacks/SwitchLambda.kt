@@ -270,7 +270,7 @@ class SwitchLambda(val captureB: Any?, val captureC: Any?, val captureD: Any?, v
                     if (captureC == null) cursor.g(1) else cursor.c(1, captureC)
                     if (captureD == null) cursor.g(2) else cursor.B(2, captureD)
                     if (captureE == null) cursor.g(3) else cursor.B(3, captureE)
-                    cursor.g(4)
+                    if (captureE == null) cursor.g(4) else cursor.B(4, captureE)
                     // Parameters 5 and 6 feed the ORDER BY ranking, so they repeat the values
                     // bound to 1 and 2.
                     if (captureC == null) cursor.g(5) else cursor.c(5, captureC)
