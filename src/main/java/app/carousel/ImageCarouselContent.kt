@@ -169,11 +169,11 @@ class ImageCarouselContent(
 
             // While a handle is dragged it follows the pointer, keeping a minimum gap to the other handle
             val startHandlePx = when (dragStartEdge.value) {
-                // coerceIn throws when its upper bound is below its lower bound, so this needs
-                // endPx to be at least itemSizePx.
+                // coerceIn throws when its upper bound is below its lower bound, so the upper
+                // bound is kept at zero or above when endPx is less than itemSizePx.
                 DragDirection.START -> (startDragDeltaPx.floatValue + cumulativeDeltaPx.floatValue).coerceIn(
                     0f,
-                    endPx - itemSizePx
+                    (endPx - itemSizePx).coerceAtLeast(0f)
                 )
 
                 else -> startPx
@@ -348,8 +348,8 @@ class ImageCarouselContent(
             val topBorderOffsetFunction = topBorderOffset as Function1<*, *>
             composer.endGroup(false)
             val topBorderModifier = LayoutModifiers.offset(modifier, topBorderOffsetFunction)
-            // The selection width is the end handle minus the start handle. While a handle is
-            // dragged it is at least itemSizePx.
+            // The selection width is the end handle minus the start handle. While the end handle
+            // is dragged it is at least itemSizePx.
             val selectionWidthPx = endHandlePx - startHandlePx
             val selectionWidthModifier = SizeModifiers.width(topBorderModifier, density.toDp(selectionWidthPx))
             val borderThickness = 5f
