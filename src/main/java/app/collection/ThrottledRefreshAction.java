@@ -36,6 +36,6 @@ public final class ThrottledRefreshAction implements Function0 {
             state.i(time);
             b0_2.w(this.scope, null, null, new RefreshCoroutine(this.items, this.index, null, 2), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
