@@ -26,7 +26,7 @@ object Spacer {
             color = if (defaults and 2 != 0) ProgressIndicatorDefaults.circularColor else colorOf(color),
             strokeWidth = if (defaults and 4 != 0) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
             trackColor = if (defaults and 8 != 0) Color.Transparent else colorOf(trackColor),
-            strokeCap = if (defaults and 16 != 0 || strokeCap == 0) StrokeCap.Square else if (strokeCap == 1) StrokeCap.Round else StrokeCap.Butt,
+            strokeCap = if (defaults and 16 != 0 || strokeCap == 2) StrokeCap.Square else if (strokeCap == 1) StrokeCap.Round else StrokeCap.Butt,
         )
     }
 }
