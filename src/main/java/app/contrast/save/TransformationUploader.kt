@@ -659,9 +659,12 @@ class TransformationUploader(
         val currentTransformationId = transformationId
         val req = request
 
-        // With no upload id, output file or request, the whole upload is redone. Otherwise only
-        // the remote start is repeated, reusing the uploaded file and extraIds.
-        if (currentTransformationId == null || outputFile == null || req == null) {
+        // With no upload id, output file or request, or with extra images not yet all uploaded,
+        // the whole upload is redone. Otherwise only the remote start is repeated, reusing the
+        // uploaded file and extraIds.
+        if (currentTransformationId == null || outputFile == null || req == null ||
+            (!isVideo && extraIds.size < imageUris.size)
+        ) {
             if (inputUri != null && req != null) {
                 delay(10000L)
                 // The failed run's uploadId becomes requestId, so the retried run keeps the same
@@ -952,16 +955,15 @@ class TransformationUploader(
             val url = "https://api.transformation.example/v1/$serviceName/status/$uploadToken"
             val resp = transformationService.checkTransformationStatus(url, uploadId)
 
-            val firstRes = handleResponse(
+            val firstRes = if (resp is Failure) resp else handleResponse(
                 response = resp,
                 inputFileId = uploadId,
                 idUser = idUser,
                 tag = "status",
             )
 
-            // After a Failure, polling continues; a retry has already been issued through
-            // handleResponse. An ErrorResponse ends the loop. The loop has no attempt limit
-            // otherwise.
+            // After a Failure, polling of the same job continues without a retry. An
+            // ErrorResponse ends the loop. The loop has no attempt limit otherwise.
             if (firstRes is Failure || firstRes is ErrorResponse) {
                 if (firstRes is ErrorResponse) {
                     isEnable = false
