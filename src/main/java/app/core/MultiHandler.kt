@@ -532,7 +532,7 @@ class MultiHandler(@JvmField var target: Any?) : EventLogger, DiagnosticListener
                     if (negativeExponent || sign == '+') {
                         index = fractionEnd + 2
                     }
-                    var code = s[index].code
+                    var code = if (index < sLength) s[index].code else 0
                     while (index != end) {
                         val digit = code - '0'.code
                         if (digit !in 0..9) {
