@@ -34,16 +34,21 @@ class DebugLogger(private val debugLogFile: File, private val ioDispatcher: Coro
         val maxLines = 250
 
         try {
-            // Files under 1,000,000 bytes are left alone. At or above that size, only the first
+            // Files under 1,000,000 bytes are left alone. At or above that size, only the last
             // 250 lines are kept.
             if (debugLogFile.length() < maxSize) return
 
             val tempFile = File(debugLogFile.parent, "temp_${debugLogFile.name}")
             try {
-                // Copies at most maxLines lines into the temp file while streaming the original
+                // Copies the last maxLines lines into the temp file while streaming the original
                 debugLogFile.useLines { lines ->
+                    val tail = ArrayDeque<String>()
+                    lines.forEach { line ->
+                        tail.addLast(line)
+                        if (tail.size > maxLines.coerceAtLeast(0)) tail.removeFirst()
+                    }
                     tempFile.bufferedWriter().use { writer ->
-                        lines.take(maxLines.coerceAtLeast(0)).forEach {
+                        tail.forEach {
                             writer.write(it)
                             writer.newLine()
                         }
