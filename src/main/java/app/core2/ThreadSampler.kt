@@ -435,8 +435,8 @@ abstract class ThreadSampler {
 
                 // AES-GCM with a 128-bit tag and the IV stored by saveAppKeys. Any decryption
                 // failure leaves postLoadValue empty, which gives an empty list. Without a key
-                // store, the stored text is used as is.
-                if (helper.encryptionEnabled) {
+                // store or a stored IV, the stored text is used as is.
+                if (helper.encryptionEnabled && iv.isNotEmpty()) {
                     val store = helper.keyStore as KeyStore?
                     if (store != null) {
                         try {
@@ -562,6 +562,8 @@ abstract class ThreadSampler {
                     results = Base64.encodeToString(encrypted, Base64.DEFAULT)
                 } catch (e: Exception) {
                     // stored unencrypted
+                    helper.encryptCipher = null
+                    results = keys
                 }
             }
 
