@@ -10,7 +10,8 @@ import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
 import timber.log.Timber
 
 /**
- * Fills the local table page by page, taking the stored row count as the next offset.
+ * Fills the local table page by page, taking the stored row count as the next offset;
+ * for Faces, once a page is fetched, the rows fetched so far are the next offset.
  */
 @OptIn(ExperimentalPagingApi::class)
 class MediaPageLoader(
@@ -20,6 +21,8 @@ class MediaPageLoader(
     private val mediaContentProvider: VideoRepository,
     private val category: String?
 ) : RemoteMediator<Int, Any>() {
+
+    private var facesOffset: Int? = null
 
     override suspend fun initialize(): InitializeAction {
         val count = appDatabase.withTransaction { mediaFileDao.getVideoCountSuspend() }
@@ -53,7 +56,8 @@ class MediaPageLoader(
                 if (categoryFilter != null) {
                     appDatabase.withTransaction { mediaFileDao.getVideoCountByCategorySuspend(categoryFilter) }
                 } else {
-                    appDatabase.withTransaction { mediaFileDao.getVideoCountSuspend() }
+                    (if (isFaces) facesOffset else null)
+                        ?: appDatabase.withTransaction { mediaFileDao.getVideoCountSuspend() }
                 }
             }
         }
@@ -64,6 +68,7 @@ class MediaPageLoader(
             limit = limit, offset = offset, filterByCategory = categoryFilter
         )
         Timber.w("fetch: count=${videos.size}")
+        if (isFaces) facesOffset = offset + videos.size
 
         // An empty REFRESH is not stopped here; it saves nothing and ends below.
         if (videos.isEmpty() && loadType == LoadType.APPEND) {
