@@ -81,8 +81,8 @@ class MediaSyncManager(
     }
 
     /**
-     * Collects every video id with no filter and deletes the stored ids missing from that set, all
-     * in one call.
+     * Collects every video id with no filter and deletes the stored ids missing from that set, in
+     * batches.
      */
     internal suspend fun addNewMedia() {
         val deviceIds = ArrayList<Long>()
@@ -103,7 +103,9 @@ class MediaSyncManager(
         val toRemove = dbMediaIds.filterNot { it in deviceMediaIds }
         if (toRemove.isNotEmpty()) {
             LoggerHolder.logger.logVerbose("Removing ${toRemove.size} IDs")
-            mediaFileDao.deleteMediaFiles(toRemove)
+            toRemove.chunked(999).forEach { batch ->
+                mediaFileDao.deleteMediaFiles(batch)
+            }
         }
     }
 
