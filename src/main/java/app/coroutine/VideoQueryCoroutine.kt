@@ -146,12 +146,12 @@ class VideoQueryCoroutine(
                             displayName = if (cursor.isNull(nameCol)) null else cursor.getString(nameCol),
                             dateAddedMs = dateAddedCol?.let { if (cursor.isNull(it)) null else cursor.getLong(it) },
                             dateModifiedMs = dateModifiedCol?.let { if (cursor.isNull(it)) null else cursor.getLong(it) },
-                            sizeBytes = sizeCol?.let { if (cursor.isNull(it)) null else cursor.getInt(it) },
+                            sizeBytes = sizeCol?.let { if (cursor.isNull(it)) null else cursor.getLong(it) },
                             width = widthCol?.let { if (cursor.isNull(it)) null else cursor.getInt(it) },
                             height = heightCol?.let { if (cursor.isNull(it)) null else cursor.getInt(it) },
                             bucketId = bucketId,
                             bucketName = bucketName,
-                            mediaType = MediaType.IMAGE,
+                            mediaType = MediaType.VIDEO,
                             durationMs = duration
                         )
                     )
