@@ -165,7 +165,7 @@ class EnhanceCollectLambda(val viewModel: EnhanceViewModel, val i: Int) : FlowCo
                     // so two never run at once.
                     viewModel.enhanceCoroutineJob?.cancel()
                     viewModel.enhanceCoroutineJob = null
-                    viewModel.viewModelScope.launch(block = EnhanceLambda(viewModel, null, 5))
+                    viewModel.enhanceCoroutineJob = viewModel.viewModelScope.launch(block = EnhanceLambda(viewModel, null, 5))
                     val pendingState = viewModel.pendingToolState
                     val loadedInputUri = viewModel.tempBeforeFile?.let { Uri.fromFile(it) }
                     val enhancedUrl = viewModel.tempAfterFile?.let { Uri.fromFile(it) }
