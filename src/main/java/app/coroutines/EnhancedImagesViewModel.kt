@@ -959,8 +959,20 @@ class EnhancedImagesViewModel(
         processTimeInMillis = System.currentTimeMillis()
         originalImageUri = beforeUri
         beforeImagePhotoUri = beforeUri
+        toolImageCacheManager.cachedImages.clear()
         if (!toolsStateManager.isSelected(FaceEnhanceDefault.INSTANCE)) {
             onToolSelected(FaceEnhanceDefault.INSTANCE)
+        } else {
+            selectedTool = FaceEnhanceDefault.INSTANCE
+            toolsStateManager.previousToolStates = toolsStateManager.toolStates.toMap()
+            _colorizeHintMessage.value = ToastState(FaceEnhanceDefault.INSTANCE.titleRes, true)
+            viewModelScope.launch {
+                imageTransformationManager.transform(
+                    tool = FaceEnhanceDefault.INSTANCE,
+                    isSelected = true,
+                    imageUri = beforeUri
+                )
+            }
         }
     }
 
