@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import okhttp3.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.coroutines.Subscription;
 import app.encoding.AbstractEncoder;
@@ -25,7 +26,7 @@ public final class CancellableResume extends ErrorHandler {
         // The subscription is resumed with a failure wrapping the error.
         Subscription continuation = this.continuation;
         if (continuation != null) {
-            Dispatcher dispatcher = Dispatchers.DEFAULT;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             continuation.resumeWith(AbstractEncoder.toFailure(error));
         }
     }
