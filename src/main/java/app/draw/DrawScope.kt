@@ -214,7 +214,7 @@ interface DrawScope : Density {
             if (paint.getStrokeJoin() != 0) {
                 paint.setStrokeJoin(0)
             }
-            val pathEffect: PathEffect? = null
+            val pathEffect: PathEffect? = nativePaint.pathEffect
             if (pathEffect != null) {
                 nativePaint.pathEffect = null
             }
