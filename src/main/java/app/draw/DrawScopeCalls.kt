@@ -97,7 +97,7 @@ class DrawScope(val scope: androidx.compose.ui.graphics.drawscope.DrawScope) : a
             if (mask.isDefault(1)) IntOffset.Zero else intOffset(srcOffset),
             if (mask.isDefault(2)) IntSize(image.bitmap.width, image.bitmap.height) else intSize(srcSize),
             if (mask.isDefault(3)) IntOffset.Zero else intOffset(dstOffset),
-            if (mask.isDefault(4)) intSize(srcSize) else intSize(dstSize),
+            if (mask.isDefault(4)) (if (mask.isDefault(2)) IntSize(image.bitmap.width, image.bitmap.height) else intSize(srcSize)) else intSize(dstSize),
             if (mask.isDefault(5)) 1f else alpha,
             colorFilter = if (mask.isDefault(7)) null else colorFilter,
         )
