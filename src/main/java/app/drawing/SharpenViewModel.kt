@@ -112,6 +112,10 @@ internal class SharpenViewModel(
 
     override fun onCleared() {
         previewJob?.cancel()
+        previewJob?.invokeOnCompletion { releasePreviewBitmaps() } ?: releasePreviewBitmaps()
+    }
+
+    private fun releasePreviewBitmaps() {
         // The lateinit bitmaps are checked because loading may have failed or not finished.
         if (::filteredPreviewImage.isInitialized) {
             filteredPreviewImage.recycle()
