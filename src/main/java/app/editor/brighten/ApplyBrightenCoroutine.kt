@@ -2,6 +2,7 @@ package app.editor.brighten
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import app.photo.loadBitmap
 import app.photo.requireApplication
@@ -32,7 +33,7 @@ internal suspend fun BrightenViewModel.applyBrightenCoroutine() {
                 val afterImage = withContext(defaultDispatcher) {
                     brightenImage(beforeImage)
                 }!!
-                val paint = paint
+                val paint = Paint(paint)
                 val bitmapResult =
                     beforeImage.copy(beforeImage.config ?: Bitmap.Config.ARGB_8888, true)
                 val canvas = Canvas(bitmapResult)
