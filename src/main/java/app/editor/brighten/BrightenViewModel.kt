@@ -114,6 +114,7 @@ internal class BrightenViewModel(
 
     fun setIntensity(value: Float) {
         intensityFlow.value = value
+        savedStateHandle["INTENSITY_KEY"] = value
     }
 
     fun finishTool() {
