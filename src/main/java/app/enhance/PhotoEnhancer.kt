@@ -245,6 +245,7 @@ class PhotoEnhancer(
         // retryCount counts only failures of the file upload itself, not of the other calls.
         if (response is ApiFailure || response is ApiError) {
             retryCount++
+            this.transformationId = null
         }
         val responseHandle = handleResponse(response, requestId, "upload")
         if (responseHandle !is ApiSuccess) return
