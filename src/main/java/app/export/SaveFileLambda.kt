@@ -51,7 +51,7 @@ class SaveFileLambda(
                     // The scan broadcast asks the media scanner to index the copied file's
                     // metadata.
                     val scanIntent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    scanIntent.setData(uri);
+                    scanIntent.setData(Uri.fromFile(destFile));
                     context.sendBroadcast(scanIntent);
                     Success(uri);
                 };
@@ -119,7 +119,7 @@ class SaveFileLambda(
                 );
                 if (uri == null) EnhanceSuccess() else {
                     val scanIntent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    scanIntent.setData(uri);
+                    scanIntent.setData(Uri.fromFile(destFile));
                     context.sendBroadcast(scanIntent);
                     Success(uri);
                 };
