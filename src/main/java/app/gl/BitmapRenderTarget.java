@@ -36,6 +36,7 @@ public final class BitmapRenderTarget extends RenderTarget {
         super.onFrameReady();
         if (super.textureId != 0) {
             GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
+            super.textureId = 0;
         }
         // After GL objects are released, the bitmap must be uploaded again on the next draw.
         this.textureStale = true;
