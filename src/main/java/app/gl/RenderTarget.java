@@ -132,6 +132,7 @@ public abstract class RenderTarget extends QuadFilter {
         // Any status other than the accepted one throws, reporting both the status and the pending
         // GL error.
         int status = GLES20.glCheckFramebufferStatus(36160);
+        GLES20.glBindFramebuffer(36160, 0);
         if (status != 36053) {
             throw new RuntimeException(
                 this + ": Failed to set up render buffer with status " + status + " and error " + GLES20.glGetError()
