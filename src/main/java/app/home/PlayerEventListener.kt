@@ -14,13 +14,14 @@ class PlayerEventListener(
 ) : t0_2 {
 
     override fun g(state: Int) {
-        // On state 4, drops any pending full refresh and re-assigns only this player, matched by
-        // identity.
+        // On state 4, replaces any pending full refresh with an immediate one; otherwise re-assigns
+        // only this player, matched by identity.
         if (state == 4) {
+            val fullRefresh = pool.refreshRequested.get()
             pool.refreshJob?.cancel()
             pool.refreshRequested.set(false)
             pool.viewModelScope.launch {
-                pool.updatePlayers { it.player === player }
+                pool.updatePlayers { fullRefresh || it.player === player }
             }
         }
     }
