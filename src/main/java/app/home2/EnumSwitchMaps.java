@@ -67,7 +67,7 @@ public abstract class EnumSwitchMaps {
         try {
             sourceMap[1] = 1;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$app$gallery$MediaKind = sourceMap;
+        $SwitchMap$app$gallery$MediaKind = kindMap;
         int[] tabMap = new int[HomeTabType.values().length];
         try {
             tabMap[0] = 1;
