@@ -124,7 +124,11 @@ class PaddedScreenContent(
                     composer.f(uiState) or
                     composer.g(interceptParentScroll) or
                     composer.f(interstitialAd) or
-                    composer.f(rewardedAd)
+                    composer.f(rewardedAd) or
+                    composer.f(minHeight) or
+                    composer.f(maxHeight) or
+                    composer.f(itemSpacing) or
+                    composer.f(seed)
                 var remembered = composer.M()
                 if (invalid || remembered === empty) {
                     // Built only when a check reports true or the slot is empty; the stored
