@@ -40,7 +40,7 @@ public final class ListAction implements Function2 {
         this.first = state0;
         this.second = state1;
         this.checked = checked;
-        this.onPick = selectedCallback;
+        this.onPick = (hn.BaseFunction) selectedCallback;
     }
 
     public ListAction(final Modifier2 inner, final Object secondary, final boolean enabled, final boolean checked,
