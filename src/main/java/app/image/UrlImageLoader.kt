@@ -21,6 +21,7 @@ fun DisposableEffectScope.loadUrlImage(context: Context, url: String, bitmap: Mu
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+            bitmap.value = null
         }
     }
     val requests = Glide.with(context.applicationContext)
