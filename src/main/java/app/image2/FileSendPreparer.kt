@@ -10,6 +10,7 @@ import com.bumptech.glide.f_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashkeys.CrashKeyValues
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import network.NetworkType
 
 /**
@@ -69,6 +70,7 @@ class FileSendPreparer(
             }
             return Pair(fileToSend, bitmap)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             FirebaseCrashlytics.getInstance().log("TransformationMediaPreparer.prepareFileForSending failed, cropFace:$cropFace retryAttempt:$retryAttempt")
             val keysBuilder = f_2()
             keysBuilder.a = HashMap()
