@@ -67,14 +67,14 @@ class DispatchFunction1 private constructor(
                 val coroutineScope = second as TaskScope
                 val receiver = p1 as SemanticsReceiver
                 if (flag) {
-                    val backward = DeferredAction(gridLayoutResult, coroutineScope, 0)
+                    val backward = DeferredAction(gridLayoutResult, coroutineScope, 1)
                     receiver.set(SemanticsActions.pageUp, SemanticsAction(null, backward))
-                    val forward = DeferredAction(gridLayoutResult, coroutineScope, 1)
+                    val forward = DeferredAction(gridLayoutResult, coroutineScope, 0)
                     receiver.set(SemanticsActions.pageDown, SemanticsAction(null, forward))
                 } else {
-                    val backward = DeferredAction(gridLayoutResult, coroutineScope, 2)
+                    val backward = DeferredAction(gridLayoutResult, coroutineScope, 3)
                     receiver.set(SemanticsActions.pageLeft, SemanticsAction(null, backward))
-                    val forward = DeferredAction(gridLayoutResult, coroutineScope, 3)
+                    val forward = DeferredAction(gridLayoutResult, coroutineScope, 2)
                     receiver.set(SemanticsActions.pageRight, SemanticsAction(null, forward))
                 }
                 Unit
