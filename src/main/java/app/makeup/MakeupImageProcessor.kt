@@ -63,9 +63,12 @@ suspend fun applyMakeup(
         // takes.
         Imgproc.cvtColor(diffRgba, diffBgr, 1)
         diffRgba.release()
+        diffBitmap.recycle()
         // targetPtr is read after the clone, so all tools of this iteration write into the same
         // fresh copy.
+        val previousMat = imageMat
         imageMat = imageMat.clone()
+        previousMat.release()
         val targetPtr = imageMat.nativeObj
         // distinct() runs each tool at most once per effect. beautyFlags is recreated for every
         // effect, so each template step runs once per effect, on a throwaway clone.
@@ -121,6 +124,7 @@ suspend fun applyMakeup(
                 else -> throw IllegalEnumException(0)
             }
         }
+        if (tools.none { it.ordinal == 1 }) diffBgr.release()
     }
     var targetBitmap = bitmap
     try {
@@ -140,6 +144,7 @@ suspend fun applyMakeup(
     } catch (e: Exception) {
         ResultDispatcher.report()
     }
+    imageMat.release()
     return targetBitmap
 }
 
