@@ -142,13 +142,16 @@ suspend fun applyMakeupTools(
                     }
                 }
             }
+            imageMat.e()
             return@run lightSmoothMat
         }
+        sourceMat.e()
     }
 
     var result = bitmap
     try {
-        // An immutable bitmap is returned as given, without the processed pixels.
+        // An immutable bitmap is copied to a mutable one so it can receive the processed pixels.
+        if (!result.isMutable) result = result.copy(Bitmap.Config.ARGB_8888, true)
         if (result.isMutable) {
             // If the sizes differ, a new scaled bitmap at the matrix size receives the pixels.
             if (result.width != imageMat.b() || result.height != imageMat.j()) {
@@ -159,6 +162,8 @@ suspend fun applyMakeupTools(
     } catch (e: Exception) {
         Logger.instance.javaClass
         ObjectHolder.broadcastReset()
+    } finally {
+        imageMat.e()
     }
     result
 }
