@@ -37,7 +37,10 @@ fun SourceImage(source: Any?, contentDescription: String?, modifier: Modifier, c
     }
     val context = LocalContext.current
     val bitmap by produceState<Bitmap?>(source as? Bitmap, source) {
-        if (source is Bitmap || source == null) return@produceState
+        if (source is Bitmap || source == null) {
+            value = null
+            return@produceState
+        }
         value = withContext(Dispatchers.IO) {
             runCatching {
                 val uri = when (source) {
