@@ -59,9 +59,9 @@ public final class SelectionUpdater implements Function0 {
                 index++;
             }
 
-            // An empty selection sends nothing. Outside selection mode this only turns the mode
+            // An empty tab sends nothing. Outside selection mode this only turns the mode
             // on; inside it, all collected items become the selection.
-            if (!$selectedContents.isEmpty()) {
+            if (!$allContents.isEmpty()) {
                 Function1 $onEvent;
                 Object event;
                 if (!$isSelectionMode) {
