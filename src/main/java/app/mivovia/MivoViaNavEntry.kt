@@ -392,6 +392,7 @@ class MivoViaNavEntry private constructor(
                 { showUpgradeDialog.value = false },
                 {
                     showUpgradeDialog.value = false
+                    saveRequested.value = false
                     pendingSave.value = true
                     // Marks the save as pending and then saves right away, without checking
                     // `isPremium`.
