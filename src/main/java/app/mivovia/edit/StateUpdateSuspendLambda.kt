@@ -105,7 +105,7 @@ class StateUpdateSuspendLambda(
                     // gets copied.
                     if (startMediaImport) {
                         // Collapse the selection to its end after copying.
-                        val end = manager.value.selection.end
+                        val end = manager.value.selection.max
                         manager.onValueChange.invoke(TextFieldValue(manager.value.annotatedString, TextRange(end, end)))
                         manager.state?.handleState = HandleState.None
                     }
