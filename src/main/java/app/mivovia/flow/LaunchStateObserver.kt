@@ -1,10 +1,11 @@
 package app.mivovia.flow
 
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 
 internal suspend fun MivoViaViewModel.launchStateObserver() {
-    // collectLatest cancels an unfinished handler when a newer event arrives.
-    transformationRepository.events.collectLatest { mivoViaTransformationEvent ->
+    // Each handler runs to completion before the next event is handled.
+    transformationRepository.events.onEach { mivoViaTransformationEvent ->
         handleGenerationEvent(mivoViaTransformationEvent)
-    }
+    }.collect()
 }
