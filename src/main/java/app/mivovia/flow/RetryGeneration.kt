@@ -55,6 +55,8 @@ internal suspend fun MivoViaViewModel.remainingTimeUpdater(
 
             resultState.value =
                 appContext.getString(R.string.generatingVideoRemaining, timeString)
+        } else {
+            lastShownMinutes.value = null
         }
 
         delay(1000)
