@@ -58,7 +58,7 @@ public class MixpanelTracker(
                 mixpanelApi?.h(props)
             }
         }
-        val events = pendingEvents
+        val events = synchronized(this) { pendingEvents?.toList() }
         if (events != null) {
             for (entry in events) {
                 sendEvent(entry.first, entry.second)
@@ -93,11 +93,13 @@ public class MixpanelTracker(
     }
 
     public fun sendEvent(key: String, jsonProperties: JSONObject?) {
-        if (mixpanelApi == null) {
-            // Exclusions and limits are not checked here; they are checked when the queue is
-            // flushed.
-            pendingEvents?.add(key to jsonProperties)
-            return
+        synchronized(this) {
+            if (mixpanelApi == null) {
+                // Exclusions and limits are not checked here; they are checked when the queue is
+                // flushed.
+                pendingEvents?.add(key to jsonProperties)
+                return
+            }
         }
 
         // Check if the event should be excluded.
