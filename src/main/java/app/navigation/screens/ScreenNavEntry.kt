@@ -962,6 +962,9 @@ class ScreenNavEntry : NavEntry {
         LaunchedEffect(isFailed.value) {
             view.keepScreenOn = !isFailed.value
         }
+        DisposableEffect(Unit) {
+            onDispose { view.keepScreenOn = false }
+        }
         c_2.e(onBack = onBack)
         val isPremiumValue = isPremium.value
         val image = uriArgument(enhanceDialogNavigator, "image")
