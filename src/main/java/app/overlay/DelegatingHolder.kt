@@ -269,7 +269,7 @@ open class DelegatingHolder : WebMessageListenerBoundaryInterface, ClassDataFind
         val aiPresetThemeModel = entity as AiPresetThemeModel
         val themeId: String? = aiPresetThemeModel.id
         if (themeId == null) {
-            statement.bindNull()
+            statement.bindNull(1)
         } else {
             statement.bindString(1, themeId)
         }
