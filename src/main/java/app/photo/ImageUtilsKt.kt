@@ -72,8 +72,8 @@ fun Uri.copyUriToFile(
 ) {
     val inputStream = context.contentResolver.openInputStream(this)
     try {
-        val outputStream = FileOutputStream(file)
-        inputStream?.use { input -> outputStream.use { output -> input.copyTo(output) } }
+        val outputStream = inputStream?.let { FileOutputStream(file) }
+        inputStream?.use { input -> outputStream?.use { output -> input.copyTo(output) } }
     } catch (e: IOException) {
         e.printStackTrace()
     } finally {
@@ -151,7 +151,7 @@ fun Context.unwrapContext(): Request =
     when (this) {
         is Request -> this
         is ContextWrapper -> baseContext.unwrapContext()
-        else -> unwrapContext()
+        else -> throw IllegalStateException("Context does not wrap a Request")
     }
 
 fun AndroidViewModel.requireApplication(): Application = getApplication()
