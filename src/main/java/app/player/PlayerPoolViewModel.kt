@@ -130,7 +130,7 @@ class PlayerPoolViewModel(
         // Pool players bound to no remaining id are free too. Example: 2 victim ids, 1 unpinned
         // player and 3 idle players give the unpinned player plus the first idle one.
         val availablePlayers = players.value.filter { it !in activePlayers }
-        val freePlayers = (emptyPlayers + availablePlayers).take(victimIds.size)
+        val freePlayers = (emptyPlayers + availablePlayers).distinct().take(victimIds.size)
 
         // Players are assigned on the main dispatcher before the map is published.
         withContext(
