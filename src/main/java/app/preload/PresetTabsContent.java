@@ -55,7 +55,7 @@ public final class PresetTabsContent implements Function4 {
 
     @Override
     public final Object invoke(Object $this$HorizontalPager, Object pageArg, Object $composer, Object $changed) {
-        LazyItemScope scope = (LazyItemScope) $this$HorizontalPager;
+        Object scope = $this$HorizontalPager;
         int page = ((Number) pageArg).intValue();
         Composer composer = (Composer) $composer;
         int i;
