@@ -15,7 +15,7 @@ fun saveImageTask(viewModel: QuanoVelViewModel, savedImageContentUri: Uri): susp
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         resolver.openInputStream(savedImageContentUri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
-        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= PREVIEW_MAX_SIDE) sample *= 2
+        while (maxOf(bounds.outWidth, bounds.outHeight) > PREVIEW_MAX_SIDE * sample) sample *= 2
         resolver.openInputStream(savedImageContentUri)?.use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
         }
