@@ -34,6 +34,9 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
             for (int i = 0; i < this.drawables.size(); i++) {
                 QuadFilter quadFilter;
                 synchronized (this) {
+                    if (i >= this.drawables.size()) {
+                        break;
+                    }
                     quadFilter = (QuadFilter) this.drawables.get(i);
                 }
                 quadFilter.renderFrame();
