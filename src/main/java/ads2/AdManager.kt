@@ -249,8 +249,8 @@ class AdManager(
     ) = app.support.composeIn(composer) { Bind(controller as z_2, startEvent, dismissEvent, failEvent) }
 
     /**
-     * The screen's ad ([showAd] with its type and placement), then [onDone]: as the ad shows, or when none could
-     * be shown; at once when the screen bound no activity.
+     * The screen's ad ([showAd] with its type and placement), then [onDone]: as an interstitial shows or once a
+     * rewarded ad is dismissed, or when none could be shown; at once when the screen bound no activity.
      */
     fun showAd(onDone: () -> Unit) {
         val placement = screenPlacement

@@ -8,6 +8,8 @@ import app.ads.AdLoadState
 import app.ads.FloorPrice
 import app.ads.UserPrefsHolder
 import app.consent.ConsentManager
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import events.analyticsEvent
@@ -125,8 +127,6 @@ class RewardedAdManager(
             return
         }
 
-        onAdDismissed?.invoke()
-
         ad?.apply {
             setServerSideVerificationOptions(
                 ServerSideVerificationOptions.Builder().run {
@@ -142,7 +142,17 @@ class RewardedAdManager(
             // Reset before each show so a reward from the previous ad does not carry over.
             rewardEarned = false
 
-            fullScreenContentCallback = FullScreenCallback(this@RewardedAdManager, source, adPlacement, activity, 1)
+            val delegate = FullScreenCallback(this@RewardedAdManager, source, adPlacement, activity, 1)
+            fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdClicked() = delegate.onAdClicked()
+                override fun onAdImpression() = delegate.onAdImpression()
+                override fun onAdShowedFullScreenContent() = delegate.onAdShowedFullScreenContent()
+                override fun onAdDismissedFullScreenContent() {
+                    delegate.onAdDismissedFullScreenContent()
+                    onAdDismissed?.invoke()
+                }
+                override fun onAdFailedToShowFullScreenContent(error: AdError) = delegate.onAdFailedToShowFullScreenContent(error)
+            }
             onPaidEventListener = PaidEventLogger(analyticsProvider, "rewarded", adPlacement)
 
             show(activity, RewardEarnedListener(this@RewardedAdManager, 0))
