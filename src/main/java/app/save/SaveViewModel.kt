@@ -72,7 +72,7 @@ internal class SaveViewModel(
     init {
         viewModelScope.launch {
             delay(2000)
-            resultState.emit(null)
+            resultState.compareAndSet(null, null)
         }
         // Together with the calls below, requestReview runs twice per screen: once here and once
         // after loading ends.
