@@ -547,6 +547,9 @@ class TaskRunnable : Runnable {
                 } catch (e: InterruptedException) {
                     LogRegistry
                         .tagAll("UXCam")
+                    ScreenshotManager.instance?.state?.suspended = false
+                    ScreenshotManager.instance?.state?.capturing = false
+                    Thread.currentThread().interrupt()
                 } finally {
                     // busy is cleared even when a sleep is interrupted, so a later run is not
                     // blocked by a stale flag.
