@@ -11,8 +11,8 @@ data class CustomTrustRootIndex(val trustManager: X509TrustManager, val findByIs
 
 	override fun a(cert: X509Certificate): X509Certificate? {
 		try {
-			val trustAnchor = findByIssuerAndSignatureMethod(trustManager, cert) as TrustAnchor
-			return trustAnchor.trustedCert
+			val trustAnchor = findByIssuerAndSignatureMethod(trustManager, cert) as TrustAnchor?
+			return trustAnchor?.trustedCert
 		} catch (e: IllegalAccessException) {
 			// An access failure is treated as impossible, not as a missing issuer.
 			throw AssertionError("unable to get issues and signature", e)
