@@ -44,7 +44,7 @@ class GetTopicsResponseData {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics, encryptedTopics)
+        return Objects.hash(HashSet(topics), HashSet(encryptedTopics))
     }
 
     override fun toString(): String {
