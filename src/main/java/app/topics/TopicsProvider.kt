@@ -3,10 +3,12 @@ package app.topics
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
+import android.os.OutcomeReceiver
 
 import java.util.concurrent.Executor
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -19,8 +21,13 @@ abstract class TopicsProvider(private val topicsManager: TopicsManager) {
         suspendCancellableCoroutine { continuation ->
             topicsManager.getTopics(
                 request,
-                Executor { it.run() }
-            ) { result -> continuation.resume(result) }
+                Executor { it.run() },
+                object : OutcomeReceiver<GetTopicsResponse, Exception> {
+                    override fun onResult(result: GetTopicsResponse) = continuation.resume(result)
+
+                    override fun onError(error: Exception) = continuation.resumeWithException(error)
+                }
+            )
         }
 
     /**
