@@ -69,10 +69,10 @@ class TransformationManager(
     }
 
     /**
-     * Launches a coroutine per event, so the caller returns before the event is delivered.
+     * Sends to the unlimited channel without suspending, so events keep the order they were emitted in.
      */
     fun emitEvent(event: TransformResult) {
-        coroutineScope.launch { eventChannel.send(event) }
+        eventChannel.trySend(event)
     }
 
     fun getEstimatedDurationMs(transformationName: String): Int {
