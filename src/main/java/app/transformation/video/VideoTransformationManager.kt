@@ -131,6 +131,7 @@ class VideoTransformationManager(
             image1Uri = imageUri,
             isRegeneration = false,
             themeId = themeId,
+            presetId = presetId,
             presetName = presetName,
             presetThemeName = presetThemeName,
             presetBoostCost = presetBoostCost,
