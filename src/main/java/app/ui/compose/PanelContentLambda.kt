@@ -264,7 +264,7 @@ class PanelContentLambda(
                 ComposeRuntime.set(composer, localMap, ComposeUiNodeSetters.setResolvedCompositionLocals)
                 ComposeRuntime.setInt(composer, keyHashCode, ComposeUiNodeSetters.setCompositeKeyHash)
                 ComposeRuntime.initialize(composer, ComposeUiNodeSetters.setModifier)
-                ComposeRuntime.set(composer, materialized, ComposeUiNodeSetters.setDensity)
+                ComposeRuntime.set(composer, materialized, ComposeUiNodeSetters.setModifier)
                 val header = stringResource(R.string.settings_ads, composer)
                 // uppercase() uses the invariant locale, so the header casing does not follow the
                 // device language.
