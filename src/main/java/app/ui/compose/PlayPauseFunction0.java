@@ -35,8 +35,8 @@ public final class PlayPauseFunction0 implements Function0 {
         default: this.isLoading .setValue(false);
             isReady.setValue(false);
             isEnded .setValue(true);
-            if ((Boolean) player.getValue()) {
-                ((t0_2) (ExoPlayer)isPlaying.getValue()).f1();
+            if ((Boolean) isPlaying.getValue()) {
+                ((t0_2) (ExoPlayer)player.getValue()).f1();
             }
 
             return Unit.INSTANCE;
