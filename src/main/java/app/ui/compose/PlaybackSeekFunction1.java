@@ -33,8 +33,8 @@ public final class PlaybackSeekFunction1 implements Function1 {
         // skipped.
         positionState.i( position);
         long now=SystemClock.elapsedRealtime();
-        // Seek when the position changed or more than 50 ms have passed since the last seek.
-        if (position!=lastPosition.h()||now- lastUpdateTime.h()> 50L) {
+        // Seek when the position changed and more than 50 ms have passed since the last seek.
+        if (position!=lastPosition.h()&&now- lastUpdateTime.h()> 50L) {
             lastPosition.i( position);
             lastUpdateTime.i( now);
             // The player position is shifted by offsetMs. For example, position 1200 with offsetMs
