@@ -138,7 +138,7 @@ class StatusLabelContent(
             ComposeRuntime.set(composer, localMap, ComposeUiNodeSetters.setResolvedCompositionLocals)
             ComposeRuntime.setInt(composer, keyHashCode, ComposeUiNodeSetters.setCompositeKeyHash)
             ComposeRuntime.initialize(composer, ComposeUiNodeSetters.setModifier)
-            ComposeRuntime.set(composer, materialized, ComposeUiNodeSetters.setDensity)
+            ComposeRuntime.set(composer, materialized, ComposeUiNodeSetters.setModifier)
             val textColor = ColorConstants.white
             val textSize = AbstractEncoder.toPackedInt(13)
             val fontWeight = FontWeightHolder.regular
