@@ -94,13 +94,13 @@ class VideoTrimmerSuspendLambda(
         else -> {
             val player = source as MutableState<*>
 
-            // Seek to endPositionMs whenever playback reaches startPositionMs, checking every 100 ms
+            // Seek to startPositionMs whenever playback reaches endPositionMs, checking every 100 ms
             while (true) {
                 val currentPosition = (player.value as ExoPlayer).currentPosition
                 // The loop has no exit. It stops only when the coroutine running it is cancelled.
-                if (currentPosition >= startPositionMs) {
+                if (currentPosition >= endPositionMs) {
                     val exoPlayer = player.value as ExoPlayer
-                    exoPlayer.seekTo(endPositionMs)
+                    exoPlayer.seekTo(startPositionMs)
                 }
                 delay(100L)
             }
