@@ -41,9 +41,9 @@ public final class GridConfig {
 
     @Override
     public final int hashCode() {
-        // Folds itemSize, spaceBetweenItems, horizontalPadding and rowCount in that order with
-        // factor 31, then adds gridHeight's hash last.
-        return Float.hashCode(this.gridHeight) + DataHelpers.hashCombineInt(this.rowCount, DataHelpers.hashCombineFloat(this.horizontalPadding, DataHelpers.hashCombineFloat(this.spaceBetweenItems, Float.hashCode(this.itemSize) * 31, 31), 31), 31);
+        // Only rowCount is hashed, since equals compares the floats within an epsilon and
+        // no float hash can agree with that.
+        return Integer.hashCode(this.rowCount);
     }
 
     @Override
