@@ -33,6 +33,6 @@ public final class TapGestureHandler implements PointerInputEventHandler {
         Object obj = h0_2.f(pointerInputScope, new ValueAction(1, this.onTap), new ActionInvoker(19, function0), new ActionInvoker(20, function0), new SliderHandler(this.value, this.onChanged), continuation);
         // The suspension marker is passed through unchanged so the caller can resume later. Any
         // completed result becomes Unit.
-        return obj == ln.a_2.COROUTINE_SUSPENDED ? obj : Unit.a;
+        return obj == ln.a_2.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 }
