@@ -210,9 +210,10 @@ abstract class UiHelpers : IndexNavigator {
     fun md5Hex(file: File): String {
       if (file.isFile) {
         val buffer = ByteArray(1024)
+        var input: BufferedInputStream? = null
         val digest = try {
           val digest = MessageDigest.getInstance("MD5")
-          val input = BufferedInputStream(FileInputStream(file))
+          input = BufferedInputStream(FileInputStream(file))
           while (true) {
             // Reads in 1024-byte chunks and hashes only the bytes actually read. -1 marks the end
             // of the stream.
@@ -228,6 +229,7 @@ abstract class UiHelpers : IndexNavigator {
           input.close()
           digest
         } catch (e: Exception) {
+          runCatching { input?.close() }
           return ""
         }
         val data = digest.digest()
