@@ -63,7 +63,7 @@ public final class ListItemsLambda extends AbstractLambda implements QuadArgFunc
         }
         // 147 masks bits 0, 1, 4 and 7. The body is skipped only when they equal 146, that is bits
         // 1, 4 and 7 set and bit 0 clear.
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             Pair pair = (Pair) this.$gifList.get(index);
             // This group must be closed by the endGroup call below on the same path.
             composer.startReplaceableGroup(-69846860);
