@@ -115,6 +115,8 @@ object ContextHelper {
             } catch (e: Exception) {
                 // On failure list stays null and the framework loads the resource below.
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
+            } finally {
+                xml.close()
             }
         }
         if (list != null) {
