@@ -36,9 +36,7 @@ internal suspend fun ColorizeImageViewModel.saveColorizedImage(alpha: Float) {
         val file = temporaryTransformationFileSaver.saveBitmap(bitmap = comparisonBitmap)
         val uri = Uri.fromFile(file)
         // Recycled only after the file is written, since saving reads the drawn bitmap.
-        afterImage.recycle()
-        beforeImage.recycle()
-        mutableComparisonState.value?.colorized?.asAndroidBitmap()?.recycle()
+        comparisonBitmap.recycle()
         eventChannel.send(ColorizeSuccess(uri))
     } catch (exception: Throwable) {
         if (printStackTrace) {
