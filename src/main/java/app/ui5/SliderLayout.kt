@@ -17,6 +17,7 @@ import androidx.compose.material.SliderColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -94,6 +95,7 @@ internal fun BoxWithConstraintsScope.SliderLayout(
     val height = thumbRippleRadius * 2
     val active = colors.trackColor(enabled, active = true)
     val current = valueRange.start + shownFraction * span
+    val latestCurrent = rememberUpdatedState(current)
 
     Box(
         Modifier
@@ -107,7 +109,7 @@ internal fun BoxWithConstraintsScope.SliderLayout(
             .pointerInput(enabled, widthPx, valueRange) {
                 if (!enabled) return@pointerInput
                 detectTapGestures { at ->
-                    val from = current
+                    val from = latestCurrent.value
                     val to = valueAt(at.x)
                     scope.launch {
                         val animatable = Animatable(from)
