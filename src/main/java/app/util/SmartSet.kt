@@ -86,7 +86,23 @@ class SmartSet : AbstractSet<Any?>() {
             kind == 1 -> SingleValueIterator(1, elements)
             // Iterators over two to four elements are read-only, and remove throws.
             kind < 5 -> WrappedIterator(elements as Array<Any?>)
-            else -> (elements as MutableSet<Any?>).iterator()
+            else -> {
+                val set = elements as MutableSet<Any?>
+                val iterator = set.iterator()
+                object : MutableIterator<Any?> {
+                    override fun hasNext(): Boolean = iterator.hasNext()
+                    override fun next(): Any? = iterator.next()
+                    override fun remove() {
+                        iterator.remove()
+                        count--
+                        if (count < 5) elements = when (count) {
+                            EMPTY_KIND -> null
+                            1 -> set.first()
+                            else -> set.toTypedArray()
+                        }
+                    }
+                }
+            }
         }
     }
 }
