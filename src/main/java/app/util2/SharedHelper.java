@@ -168,10 +168,10 @@ public final class SharedHelper implements CoroutineContext.Key, he.a_2, pa.a_2,
    @Override
    public CharSequence h(Preference preference) {
       Preference listPreference = (ListPreference) preference;
-      if (TextUtils.isEmpty(null)) {
+      if (TextUtils.isEmpty(((ListPreference) listPreference).getEntry())) {
          return listPreference.getContext().getString(R.string.not_set);
       }
-      return null;
+      return ((ListPreference) listPreference).getEntry();
    }
 
    @Override
