@@ -500,7 +500,7 @@ class SessionVerifier {
                     containsId = true
                 }
             }
-            if (containsId) {
+            if (containsId && lastIndex > 0) {
                 lastIndex--
                 val previousId = ids[lastIndex]
             } else {
