@@ -17,7 +17,7 @@ object ArgumentsHelper {
         when (val value = arguments.get<Any?>(key)) {
             null -> null
             is Uri -> value
-            else -> decode(value.toString())?.let { Uri.parse(Uri.decode(it)) }
+            else -> decode(value.toString())?.let { Uri.parse(it) }
         }
 
     /**
