@@ -100,15 +100,16 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
 
 @Throws(IOException::class)
 fun copyStream(`in`: InputStream, out: OutputStream, bufferSize: Int) {
-    runCatching {
+    try {
         val buf = ByteArray(bufferSize)
         var i: Int
         while (`in`.read(buf).also { i = it } != -1) {
             out.write(buf, 0, i)
         }
+    } finally {
+        out.close()
+        `in`.close()
     }
-    out.close()
-    `in`.close()
 }
 
 /**
@@ -306,8 +307,16 @@ fun Context.getFileSizeMb(uri: Uri): Double? {
     var size: Long? = null
     try {
         val stream = openFileOrContentStreamChecked(this, uri)
-        // available() reports bytes readable without blocking. For example, 1,048,576 gives 1.0.
-        size = stream?.available()?.toLong()
+        // The stream is read to its end to count its bytes. For example, 1,048,576 gives 1.0.
+        size = stream?.let { s ->
+            val buf = ByteArray(8192)
+            var total = 0L
+            var n: Int
+            while (s.read(buf).also { n = it } != -1) {
+                total += n
+            }
+            total
+        }
         stream?.close()
     } catch (e: IOException) {
         e.printStackTrace()
