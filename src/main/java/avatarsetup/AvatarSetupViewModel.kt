@@ -74,7 +74,8 @@ class AvatarSetupViewModel(private val genderProvider: UserGenderProvider) : Vie
         val styles = stylesState.value
         if (index !in styles.indices) return
         stylesState.value = styles.filterIndexed { i, _ -> i != index }
-        selectedStyleState.value = selectedStyleState.value.coerceAtMost((stylesState.value.size - 1).coerceAtLeast(0))
+        val selected = selectedStyleState.value
+        selectedStyleState.value = (if (index < selected) selected - 1 else selected).coerceAtMost((stylesState.value.size - 1).coerceAtLeast(0))
     }
 
     private companion object {
