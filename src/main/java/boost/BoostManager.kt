@@ -23,9 +23,13 @@ class BoostManager(
     val boostRequestState: LifecycleStateFlow<Any?> = FlowFactory.create(null)
     val boostRequestFlow: PremiumStateFlow<Any?> = PremiumStateFlow(boostRequestState)
     var isBoostAllowed: Boolean = true
+    private var boostRequested: Boolean = false
 
     init {
-        applicationScope.launch { boostLevelState.value = boostBalancePreferences.preferences.getInt("BOOST_BALANCE", 0) }
+        applicationScope.launch {
+            val stored = boostBalancePreferences.preferences.getInt("BOOST_BALANCE", 0)
+            synchronized(this@BoostManager) { if (!boostRequested) boostLevelState.value = stored }
+        }
     }
 
     fun isBoostLevelAtLeast(level: Int): Boolean {
@@ -37,7 +41,10 @@ class BoostManager(
         // Cleared before the new level is written, so the flag is already false once the level is
         // visible.
         this.isBoostAllowed = false
-        this.boostLevelState.value = level
+        synchronized(this) {
+            boostRequested = true
+            this.boostLevelState.value = level
+        }
         applicationScope.launch { boostBalancePreferences.preferences.edit().putInt("BOOST_BALANCE", level).apply() }
     }
 
