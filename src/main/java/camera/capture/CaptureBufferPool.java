@@ -48,8 +48,8 @@ public final class CaptureBufferPool extends SharedState {
          }
 
          PoolCallback diagnostics = (PoolCallback) this.holder;
-         // Evicted images are closed only when holder is set, and only after the lock is released.
-         if (diagnostics != null && evicted != null) {
+         // Evicted images are closed only after the lock is released.
+         if (evicted != null) {
             ((CapturedImage) evicted).close();
          }
       } catch (Throwable thrown) {
