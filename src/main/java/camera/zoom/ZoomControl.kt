@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Build
+import android.util.Range
 import camera.characteristics.CameraInfo
 import control.CameraStateException
 import app.ads.vungle.CaptureConfigBuilder
@@ -16,14 +17,16 @@ class ZoomControl(
     /**
      * Read once at construction; minZoomRatio and maxZoomRatio come from this range.
      */
-    private val zoomRatioRange = characteristics.getCharacteristic(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
+    @Suppress("UNCHECKED_CAST")
+    private val zoomRatioRange =
+        characteristics.getCharacteristic(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) as Range<Float>
     override val minZoomRatio: Float
         get() = zoomRatioRange.lower
     override val maxZoomRatio: Float
         get() = zoomRatioRange.upper
 
     override val activeArraySize: Rect
-        get() = characteristics.getCharacteristic(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)!!
+        get() = characteristics.getCharacteristic(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)!! as Rect
 
     /**
      * True only on API 34+ when the camera lists the zoom settings override.
