@@ -404,10 +404,10 @@ abstract class ComposeScreenHelpers {
             builderAction.invoke(builder)
 
             if (!builder.prettyPrint) {
-                require(defaultIndent == "    ") { "Indent should not be specified when default printing mode is used" }
-            } else if (defaultIndent != "    ") {
-                for (index in 0 until defaultIndent.length) {
-                    val character = defaultIndent[index]
+                require(builder.prettyPrintIndent == "    ") { "Indent should not be specified when default printing mode is used" }
+            } else if (builder.prettyPrintIndent != "    ") {
+                for (index in 0 until builder.prettyPrintIndent.length) {
+                    val character = builder.prettyPrintIndent[index]
                     val whitespace =
                         character == ' ' ||
                             character == '\t' ||
@@ -415,7 +415,7 @@ abstract class ComposeScreenHelpers {
                             character == '\n'
 
                     if (!whitespace) {
-                        throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $defaultIndent")
+                        throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.prettyPrintIndent}")
                     }
                 }
             }
@@ -452,7 +452,7 @@ abstract class ComposeScreenHelpers {
                     throw ClassCastException()
                 }
 
-                val dispatchEnabled = collector.checkDiscriminator
+                val dispatchEnabled = collector.checkDiscriminator && !builder.useArrayPolymorphism
 
                 for ((_, serializers) in module.polyBase2Serializers as Map<KotlinClass, Map<KotlinClass, Serializer>>) {
                     for ((actualClass, serializer) in serializers) {
