@@ -16,11 +16,13 @@ class ConsentFormCallbacks(private val consentManager: ConsentManager) :
     UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     /**
-     * Failures are only logged, so the consent deferred stays incomplete and anything awaiting it
-     * keeps waiting.
+     * Failures are logged; when stored consent already allows ad requests, consent still resolves.
      */
     override fun onConsentInfoUpdateFailure(error: FormError) {
         ConsentManager.logFormError(error, "requestConsentInfoUpdate")
+        if (consentManager.consentInformation.canRequestAds()) {
+            consentManager.emitConsentReady()
+        }
     }
 
     override fun onConsentInfoUpdateSuccess() {
