@@ -37,7 +37,7 @@ open class MappedLiveData(
         // Registration goes through AdHost.runOnMainThread, so it may run after setSource returns,
         // while source already points to the new one.
         AdHost.runOnMainThread {
-            super@MappedLiveData.l(liveDataSource) { v: Any? ->
+            if (source === liveDataSource) super@MappedLiveData.l(liveDataSource) { v: Any? ->
                 f(
                     v
                 )
