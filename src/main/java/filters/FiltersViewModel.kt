@@ -150,6 +150,8 @@ class FiltersViewModel(
                     previewBitmapState.value = filteredBitmap
                     loadingFlag.value = false
                 }
+            } else {
+                loadingFlag.value = false
             }
             // Returns the model even when no matching filter was found.
             it
