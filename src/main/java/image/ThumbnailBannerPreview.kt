@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,8 @@ fun ThumbnailBannerPreview(uri: Uri?, placeholderRes: Int?, modifier: Modifier, 
     val image = bitmap
     if (image != null) {
         Image(image.asImageBitmap(), contentDescription = null, modifier = modifier, contentScale = contentScale)
+    } else if (placeholderRes != null) {
+        Image(painterResource(placeholderRes), contentDescription = null, modifier = modifier, contentScale = contentScale)
     } else {
         Box(modifier)
     }
