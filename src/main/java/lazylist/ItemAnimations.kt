@@ -11,7 +11,14 @@ fun itemAnimation(
     fadeInSpec: FiniteAnimationSpec<Float>?,
     placementSpec: FiniteAnimationSpec<IntOffset>?,
     mask: Int,
-): Modifier = with(scope) { Modifier.animateItem(fadeInSpec = fadeInSpec, placementSpec = placementSpec) }
+): Modifier = with(scope) {
+    when {
+        (mask and 1) != 0 && (mask and 2) != 0 -> Modifier.animateItem()
+        (mask and 1) != 0 -> Modifier.animateItem(placementSpec = placementSpec)
+        (mask and 2) != 0 -> Modifier.animateItem(fadeInSpec = fadeInSpec)
+        else -> Modifier.animateItem(fadeInSpec = fadeInSpec, placementSpec = placementSpec)
+    }
+}
 
 /** The item's modifier with [animation] (what [itemAnimation] gives). */
 fun animateItemModifier(scope: LazyItemScope, animation: Modifier): Modifier = Modifier.then(animation)
