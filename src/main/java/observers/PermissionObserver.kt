@@ -16,7 +16,7 @@ class PermissionObserver(private val kind: Int, private val event: Lifecycle.Eve
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event != this.event) return
         @Suppress("UNCHECKED_CAST")
-        val requesters = if (kind == 2) target as List<PermissionState> else listOf(target as PermissionState)
+        val requesters = if (kind == 2) target as List<PermissionState?> else listOf(target as PermissionState?)
         for (requester in requesters) {
             requester?.launch()
         }
