@@ -27,6 +27,9 @@ fun PlayerSurface(modifier: Modifier, player: ResultBox, fillSize: Boolean) {
             }
         },
         modifier = modifier,
-        update = { bindView(it) },
+        update = {
+            bindView(it)
+            it.resizeMode = if (fillSize) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT
+        },
     )
 }
