@@ -378,8 +378,8 @@ class ScreenshotCapturer(
 
             val context = AppContext.getContext()
             if (overlayDrawable != null) {
-                // Only these two exact classes are handled. Any other occlusion type delivers no
-                // result from here.
+                // Only these two exact classes are handled. Any other occlusion type delivers a
+                // null bitmap.
                 if (overlayDrawable.javaClass == SolidOcclusion::class.java) {
                     composeState.drawColor(Color.RED)
                     completion.deliverResult()
@@ -390,7 +390,11 @@ class ScreenshotCapturer(
                     val blurredMask = BlurTask(densityScale, q, completion)
                     // The completion is handed to BlurTask, which runs on a new single-thread
                     // executor.
-                    Executors.newSingleThreadExecutor().submit(blurredMask)
+                    val blurExecutor = Executors.newSingleThreadExecutor()
+                    blurExecutor.submit(blurredMask)
+                    blurExecutor.shutdown()
+                } else {
+                    listener.onBitmapReady(null)
                 }
             } else {
                 completion.deliverResult()
