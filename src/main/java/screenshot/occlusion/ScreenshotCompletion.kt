@@ -37,13 +37,11 @@ class ScreenshotCompletion(
             bridge.addBitmap(finalRotatedBitmap2)
         }
 
-        // While the taker is inactive, the listener receives null first and then still receives a
-        // bitmap below.
+        // While the taker is inactive, the listener receives null instead of a
+        // bitmap.
         if (!p.screenshotTaker.isActive) {
             listener.onBitmapReady(null)
-        }
-
-        if (!rotated) {
+        } else if (!rotated) {
             listener.onBitmapReady(b)
         } else {
             val finalMatrix = Matrix().apply {
