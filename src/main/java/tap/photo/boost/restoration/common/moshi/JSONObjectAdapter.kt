@@ -12,9 +12,9 @@ object JSONObjectAdapter {
     @FromJson
     @Suppress("UNCHECKED_CAST")
     fun fromJson(reader: JsonReader): JSONObject? {
-        // Only JSONException is caught. A non-object value fails the Map cast and propagates.
+        // Only JSONException is caught. A non-object value yields null.
         return try {
-            JSONObject(reader.readJsonValue() as Map<String, Any>)
+            (reader.readJsonValue() as? Map<String, Any>)?.let { JSONObject(it) }
         } catch (ignored: JSONException) {
             null
         }
