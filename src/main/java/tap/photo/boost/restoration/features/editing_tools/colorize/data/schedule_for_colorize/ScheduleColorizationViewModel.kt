@@ -55,7 +55,7 @@ class ScheduleColorizationViewModel(
             .upload(url, filePart)
             .handleResponse()
         if (result is Success) {
-            val modelTaskId = (result.data as UploadResponseModel).taskId
+            val modelTaskId = (result.data as UploadResponseModel).id
             // A successful upload without a usable task id cannot be polled, so it is reported as
             // failure.
             if (modelTaskId.isNullOrBlank()) {
@@ -87,7 +87,7 @@ class ScheduleColorizationViewModel(
                     StatusCode.CODE_200 -> {
                         // Only the first result path is used; a null, empty or blank list reports
                         // failure.
-                        val resultPath = model.results?.firstOrNull()
+                        val resultPath = model.files?.firstOrNull()
                         if (resultPath.isNullOrBlank()) {
                             emitFailure()
                         } else {
