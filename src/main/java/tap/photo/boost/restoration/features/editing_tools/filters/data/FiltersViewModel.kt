@@ -101,6 +101,7 @@ class FiltersViewModel(
             }
         }
 
+        mutableLoading.value = false
         return filter
     }
 }
