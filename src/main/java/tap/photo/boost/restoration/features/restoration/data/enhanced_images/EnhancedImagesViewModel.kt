@@ -227,6 +227,7 @@ internal class EnhancedImagesViewModel(
                 if (com.bumptech.glide.c_2.G(response.error) == ApiErrorCode.INTEGRITY_ERROR) {
                     appIntegrityManager.purgeTokenCache()
                 }
+                transformHostManager.hosts().removeFirstOrNull()
                 if (transformHostManager.hosts().isNotEmpty())
                     retryAfterDelay(option)
                 else
@@ -346,19 +347,22 @@ internal class EnhancedImagesViewModel(
                     ?: throw IllegalArgumentException("EnhancedImagesArgumentsViewModel beforePhoto is null")
                 // Requires `sourceBitmap`, which the init coroutine sets. The before file is
                 // rewritten as a quality-100 JPEG.
-                sourceBitmap!!.compress(
-                    Bitmap.CompressFormat.JPEG, 100,
-                    FileOutputStream(
-                        beforeFile.toUri().toFile()
+                FileOutputStream(
+                    beforeFile.toUri().toFile()
+                ).use {
+                    sourceBitmap!!.compress(
+                        Bitmap.CompressFormat.JPEG, 100, it
                     )
-                )
+                }
                 // Streams the downloaded body into the result file, using the buffer size from
                 // `performanceConfig`.
-                person.body().source().writeTo(
-                    FileOutputStream(
-                        outputUri.toFile()
-                    ), performanceConfig.downloadBufferSize()
-                )
+                FileOutputStream(
+                    outputUri.toFile()
+                ).use {
+                    person.body().source().writeTo(
+                        it, performanceConfig.downloadBufferSize()
+                    )
+                }
                 // No bitmaps are passed, so both are reloaded from the files just written. Loading
                 // is cleared only on success.
                 enhanceImages(
