@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import range.SliderRange
 
@@ -83,12 +84,15 @@ class BoxWithConstraintsContent(
             { offset -> dragState.value = offset.x - thumbPx - offsetState.value }
         }
         val tapHandler = remember<(Offset) -> Unit>(coroutineScope, draggableState, animationKey, onValueChange) {
-            {
+            var labelJob: Job? = null
+            val handler: (Offset) -> Unit = {
                 // Shows the label, applies the pending offset, then hides the label after
                 // animationKey ms.
-                coroutineScope.launch(block = VisibilityDelayCoroutine(draggableState, animationKey, enabledState))
+                labelJob?.cancel()
+                labelJob = coroutineScope.launch(block = VisibilityDelayCoroutine(draggableState, animationKey, enabledState))
                 onValueChange()
             }
+            handler
         }
         val pressModifier = Modifier.pointerInput(paddingDp.dp, interactionSource) {
             detectTapGestures(onPress = { pressHandler(it) }, onTap = tapHandler)
