@@ -41,9 +41,9 @@ public final class PercentCornerSize implements CornerSize {
 
     @Override
     public float resolve(long size, Density density) {
-        // Only the width of the packed size is read. For example, 50 percent of a width of 200
-        // gives 100.
-        float shortestSide = PackedOffset.getWidth(size);
+        // The shorter of the width and height of the packed size is read. For example, 50 percent
+        // of a 200 x 100 size gives 50.
+        float shortestSide = Math.min(PackedOffset.getWidth(size), PackedOffset.getHeight(size));
         return ((this.percent / 100.0f) * shortestSide);
     }
 }
