@@ -128,6 +128,7 @@ class SettingsActionHandler(
                                 context.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
                                 // No app can open the subscriptions page.
+                                onCantHandleAction.invoke()
                             }
                         }
                     } else {
