@@ -47,7 +47,7 @@ public final class ThrottledAction implements Function0 {
                     // check for null and then do nothing but record the time.
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 long currentTime = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 long currentTime = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 long currentTime = System.currentTimeMillis();
@@ -71,7 +71,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 long currentTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 long currentTime = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 long currentTime = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public final class ThrottledAction implements Function0 {
                         function_0.invoke();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 long currentTime = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 long currentTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 long currentTime = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 long currentTime = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 long currentTime = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 long currentTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 long currentTime = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 long currentTime = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public final class ThrottledAction implements Function0 {
                         function_0.invoke();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 long currentTime = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public final class ThrottledAction implements Function0 {
                         function_0.invoke();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 long currentTime = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 long currentTime = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 long currentTime = System.currentTimeMillis();
@@ -200,7 +200,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 long currentTime = System.currentTimeMillis();
@@ -208,7 +208,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 long currentTime = System.currentTimeMillis();
@@ -216,7 +216,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Same rule as the numbered cases, including the non-null action requirement.
             default: {
@@ -225,7 +225,7 @@ public final class ThrottledAction implements Function0 {
                     this.throttleState.i(currentTime);
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
