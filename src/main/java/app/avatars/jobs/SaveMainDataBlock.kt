@@ -2,6 +2,7 @@ package app.avatars.jobs
 
 import androidx.room.withTransaction
 import app.home.loader.saveMainData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.LoggerHolder
 import tap.photo.boost.restoration.main_data.data.remote.dto.MainDataDto
@@ -23,6 +24,7 @@ class SaveMainDataBlock(
             .putLong("main_data_last_updated_timestamp", dto.lastUpdatedTimestamp ?: 0L)
             .apply()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LoggerHolder.logger.setThreadTag("MainRepository")
         LoggerHolder.logger.logException(e)
         null
