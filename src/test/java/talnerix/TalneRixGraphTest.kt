@@ -269,6 +269,32 @@ class TalneRixGraphTest {
     }
 
     @Test
+    fun aGenerateTappedOfflineRunsOnceTheConnectionIsBack() {
+        premiumUser()
+        kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
+        open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
+        waitUntil { composeRule.onAllNodesWithContentDescription("Your AI avatar").fetchSemanticsNodes().isNotEmpty() && !shows("Creating your avatar…") }
+        val usage = component.aiAvatarsUsageManager.usageStore
+        assertEquals(1, usage.getUsageCount())
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        val network = connectivity.activeNetwork!!
+        val setOnline = { online: Boolean ->
+            composeRule.runOnUiThread {
+                shadowOf(connectivity).setDefaultNetworkActive(online)
+                shadowOf(connectivity).networkCallbacks.toList().forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+            }
+            idle()
+        }
+        setOnline(false)
+        // Offline, the tap is queued; the avatar is made when the connection returns.
+        composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.avatars_generate)).performClick()
+        idle()
+        assertEquals(1, usage.getUsageCount())
+        setOnline(true)
+        waitUntil { usage.getUsageCount() == 2 && !shows("Creating your avatar…") }
+    }
+
+    @Test
     fun backWhileTheAvatarIsMadeAsksFirstThenStayKeepsItAndLeaveCloses() {
         kotlinx.coroutines.runBlocking { component.aiAvatarsRepository.getPresetTheme("Portrait") }
         open("TalneRixDestination?image1_uri=" + Uri.encode(photo().toString()) + "&presetModel=PULID&preset_name=Portrait%201")
