@@ -88,6 +88,11 @@ class BlurViewModel(
         if (selfixBlurEngine.processor.isInitialized()) {
             (selfixBlurEngine.processor.value as MattingProcessor).engine.releaseEngine()
         }
+        // A cancelled render may still be drawing with these bitmaps: they go once it has ended.
+        previewJob?.invokeOnCompletion { releasePreviewBitmaps() } ?: releasePreviewBitmaps()
+    }
+
+    private fun releasePreviewBitmaps() {
         if (::filteredPreviewImage.isInitialized) filteredPreviewImage.recycle()
         if (::manualPreviewMask.isInitialized) manualPreviewMask.recycle()
         autoPreviewMask?.recycle()
