@@ -32,8 +32,8 @@ import tap.photo.boost.restoration.R
 import tap.photo.boost.restoration.nativemakeup.MakeupEngine.MakeupEngine
 
 /**
- * Processes one face per FaceLandmarks entry. The result is written back only into a mutable
- * bitmap; an immutable input is returned unchanged. If effects is empty, no tool runs.
+ * Processes one face per FaceLandmarks entry. The result is written back into the bitmap, or into
+ * a mutable copy of an immutable one. If effects is empty, no tool runs.
  */
 suspend fun applyMakeup(
     bitmap: Bitmap,
@@ -128,6 +128,7 @@ suspend fun applyMakeup(
     }
     var targetBitmap = bitmap
     try {
+        if (!targetBitmap.isMutable) targetBitmap = targetBitmap.copy(Bitmap.Config.ARGB_8888, true)
         // A size mismatch first replaces the target with a scaled copy. If anything throws, the
         // error is reported and whatever bitmap is current gets returned.
         if (targetBitmap.isMutable) {
