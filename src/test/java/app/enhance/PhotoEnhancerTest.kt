@@ -49,6 +49,7 @@ class PhotoEnhancerTest {
         var startStatus: LoadState<StartTransformationResponseModel> = ApiSuccess(StartTransformationResponseModel("success", "job1"))
         var statuses = ArrayDeque(listOf("processing", "completed"))
         var startArgs: JSONObject? = null
+        var uploadFailures = 0
 
         override suspend fun startUpload(url: String, requestId: String, requiresIntegrity: String, adId: String?, isHeicImage: Boolean): LoadState<StartUploadResponseModel> {
             calls += "startUpload $url"
@@ -60,6 +61,10 @@ class PhotoEnhancerTest {
 
         override suspend fun upload(url: String, contentType: String, image: RequestBody): LoadState<Unit> {
             calls += "upload $url $contentType ${image.contentLength() > 0}"
+            if (uploadFailures > 0) {
+                uploadFailures--
+                return ApiError(500, "Server Error", null)
+            }
             return ApiSuccess(Unit)
         }
 
@@ -167,6 +172,31 @@ class PhotoEnhancerTest {
         backgroundScope.launch(dispatcher) { once.events.collect { failEvents += it } }
         once.startUriTransformation(photo())
         assertEquals("status", (failEvents.last() as Error).analyticStep)
+    }
+
+    @Test
+    fun aFailedFileUploadIsRetriedWithASecondUploadOfThePhoto() = runTest {
+        val dispatcher = UnconfinedTestDispatcher(testScheduler)
+        val server = Server().apply { uploadFailures = 1 }
+        val enhancer = enhancer(server, TestIntegrity(prefs), 1, dispatcher)
+        val events = mutableListOf<StateEvent>()
+        backgroundScope.launch(dispatcher) { enhancer.events.collect { events += it } }
+
+        enhancer.startUriTransformation(photo())
+
+        // The retry sends the photo again before the job starts on the server.
+        val base = "https://api.enhance-service.example/"
+        assertEquals(
+            listOf(
+                "startUpload ${base}v2/boost/upload",
+                "upload https://upload.example/job1 image/jpeg true",
+                "startUpload ${base}v2/boost/upload?retry=true",
+                "upload https://upload.example/job1 image/jpeg true",
+                "start ${base}v2/boost/job1/start user=user-7",
+            ),
+            server.calls.filterNot { it.startsWith("status") || it.startsWith("file") },
+        )
+        assertTrue(events.none { it is Error } && events.any { it is Complete })
     }
 
     @Test
