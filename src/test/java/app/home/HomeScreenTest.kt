@@ -328,6 +328,30 @@ class HomeScreenTest {
     }
 
     @Test
+    fun meTabSelectAllWithNothingSelectedTakesEveryItem() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = component.mainDatabase.openHelper.writableDatabase
+        val insert = "INSERT INTO saved_content (date, resultPath, currentStatus, type, wasViewed, presetName, isDismissed, " +
+            "isRegeneration) VALUES (?, ?, 'Downloaded', 'IMAGE', 0, ?, 0, 0)"
+        listOf("First look", "Second look").forEachIndexed { i, name ->
+            val file = File(context.filesDir, "gen$i.png").apply { writeBytes(ByteArray(4)) }
+            db.execSQL(insert, arrayOf<Any>(10L - i, file.path, name))
+        }
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Me").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(thumbnail).fetchSemanticsNodes().size == 2 }
+
+        // Selection mode with the one pick taken back: "Select all" takes both.
+        composeRule.onAllNodes(thumbnail)[0].performTouchInput { longClick() }
+        composeRule.onAllNodes(thumbnail)[0].performClick()
+        composeRule.onNodeWithText("Select all").performClick()
+        composeRule.onNodeWithText("2 selected").assertExists()
+    }
+
+    @Test
     fun aiTabsListTheGendersPresetsPlayVideoPresetsThroughThePoolAndAPresetPassesItsGatesToTheUpload() {
         // A male user with one free AI image generation left.
         component.sharedPreferences.edit().putString("GENDER", "male").putInt("KEY_FREE_TRANSFORMATION_REMAINING", 1).commit()
