@@ -8,7 +8,6 @@ import app.animation.AnimatedProgress
 import app.animation.Easings
 import app.animation.tween
 import app.work.ArgumentsHelper
-import app.colorize3.ColorizeComparisonImageState
 import app.colorize3.ColorizeEvent
 import app.colorize3.ColorizeSuccess
 import app.colorize3.ColorizeViewModel
@@ -86,16 +85,6 @@ suspend fun ColorizeViewModel.colorizeImage(alpha: Float) {
         // Sources are recycled only after the save succeeds.
         colorizedBitmap.recycle()
         blackAndWhiteBitmap.recycle()
-
-        // The previous colorized bitmap is recycled before the new uri is emitted.
-        val oldColor = state.value as ColorizeComparisonImageState?
-        if (oldColor != null) {
-            val holder = oldColor.colorized
-            if (holder != null) {
-                val old = ColorConstants.asBitmap(holder)
-                old?.recycle()
-            }
-        }
 
         _events.emit(ColorizeSuccess(newUri))
     } catch (t: Throwable) {
