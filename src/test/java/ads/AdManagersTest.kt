@@ -68,6 +68,23 @@ class AdManagersTest {
     }
 
     @Test
+    fun aRewardedAdsDismissCallbackRunsOnceTheAdIsDismissed() {
+        val manager = component.rewardedAdManager
+        startActivity()
+        manager.loadAd(activity) {}
+        idle()
+        assertEquals(AdLoadState.Loaded, manager.stateReadOnly.value)
+
+        var dismissals = 0
+        manager.show(activity, AdPlacement.SAVE, null, null, { dismissals++ }, null, "save_screen")
+        // The ad is still showing.
+        assertEquals(0, dismissals)
+        idle()
+        assertEquals(1, dismissals)
+        assertTrue(statuses(manager.events).last().isDismissedSuccessfully)
+    }
+
+    @Test
     fun interstitialFailsAtOnceWithoutAnAdThenShowsTheLoadedOne() {
         val manager = component.interstitialAdManager
         startActivity()
