@@ -512,6 +512,27 @@ class HomeScreenTest {
     }
 
     @Test
+    fun theAiVideoOfAPresetTheLooksHandBackKeepsThePresetsId() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        composeRule.setContent {
+            navController = rememberAppNavController()
+            AppNavHost(navController, component)
+        }
+        composeRule.onNodeWithText("Face").assertExists()
+        val home = navController.currentBackStackEntry!!
+        composeRule.runOnIdle {
+            home.savedStateHandle["ArgumentsFromPresets_PRESET_ID"] = 7L
+            home.savedStateHandle["ArgumentsFromPresets_PRESET_NAME"] = "Portrait 2"
+            home.savedStateHandle["ArgumentsFromPresets_IMAGE_URI"] = "file:///photo.jpg"
+        }
+        composeRule.waitUntil(10_000) { home.savedStateHandle.get<String>("ArgumentsFromPresets_IMAGE_URI") == null }
+        val id = org.robolectric.Shadows.shadowOf(app).nextStartedService
+            .getStringExtra(tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService.EXTRA_TRANSFORMATION_ID)!!
+        val request = tap.photo.boost.restoration.features.base_transformation.data.service.TransformationForegroundService.pendingStartRequests[id]!!.request
+        assertEquals(7L, request.presetId)
+    }
+
+    @Test
     fun homeShowsTheRunningAiVideoBannerUntilItIsReadyThenPlayOpensTheVideo() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         composeRule.setContent {
