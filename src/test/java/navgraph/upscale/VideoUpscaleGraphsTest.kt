@@ -161,6 +161,17 @@ class VideoUpscaleGraphsTest {
         assertEquals(true, File(trimmed.path!!).length() > 0)
     }
 
+    /** A video whose file name holds a percent sign is confirmed as that very file. */
+    @Test
+    fun aVideoWhoseNameHoldsAPercentSignIsConfirmedAsThatFile() {
+        val clip = File(app.cacheDir, "Beach 100%.mp4").also { VideoOps.placeholderClip("clip", it) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000")
+        openTrimmer(clip, 25)
+        composeRule.onNodeWithText("Continue").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Length: 25 s").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(Uri.fromFile(clip), ArgumentsHelper.getUri(navController.currentBackStackEntry!!.savedStateHandle, "videoUri"))
+    }
+
     /** A trim that fails (the trimmed copies' folder can't be made) leaves the trimmer open, ready for another Continue; back closes it. */
     @Test
     fun aTrimThatFailsStaysOnTheTrimmer() {
