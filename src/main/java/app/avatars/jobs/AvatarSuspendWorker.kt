@@ -10,7 +10,7 @@ import ai.avatars.couple.TalneRixViewModel
 import app.mivovia.edit.MivoViaDirections
 import app.billing.SubscriptionHolder
 import app.bitmap3.SuspendLambdaCase
-import androidx.compose.foundation.MutatePriority as DispatcherChoice
+import androidx.compose.foundation.MutatePriority
 import app.compose.ui.ComposableFunction
 import app.content.actions.ParamHolder
 import dao.PresetThemeDao as PresetLoader
@@ -157,7 +157,7 @@ class AvatarSuspendWorker(
                 // Input is locked while the host blocks, and unlocked only once it is locked and
                 // the host has stopped blocking.
                 if ((host as InputBlockerImpl).isBlocking()) {
-                    repository.show(DispatcherChoice.PreventUserInput)
+                    repository.show(MutatePriority.PreventUserInput)
                 }
                 if (repository.isVisible && !(host as InputBlockerImpl).isBlocking()) {
                     repository.dismiss()
