@@ -35,7 +35,7 @@ import app.input.InputBlocker
 import app.input.InputBlockerImpl
 import app.layout.ItemList
 import app.loader.TransformationRequest
-import billing.BillingHolder as Payload
+import billing.BillingHolder
 import app.zenrono.ImageUtils
 import app.prefs.IntPreference
 import app.billing3.ProductIdsLoader
@@ -106,12 +106,12 @@ class AvatarSuspendWorker(
                 }
             }
             2 -> {
-                val payload = receiver as Payload
+                val billing = receiver as BillingHolder
                 // Both loaders start at once. awaitAll fails if either fails, and the flattened
                 // list holds the flag-1 results before the flag-0 results.
                 val deferreds = arrayOf(
-                    scope.async { ProductIdsLoader(1, payload).load() as List<*> },
-                    scope.async { ProductIdsLoader(0, payload).load() as List<*> },
+                    scope.async { ProductIdsLoader(1, billing).load() as List<*> },
+                    scope.async { ProductIdsLoader(0, billing).load() as List<*> },
                 )
                 return awaitAll(*deferreds).flatten()
             }
