@@ -1,7 +1,6 @@
 package app.avatars.jobs
 
 import androidx.core.content.edit
-import app.avatars.jobs.SaveMainDataBlock as p0
 import api.ApiError
 import api.ApiException
 import api.ApiIdle
@@ -11,7 +10,7 @@ import devflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
-import logging.AppLogger as ResultDispatcher
+import logging.AppLogger
 import tap.photo.boost.restoration.main_data.data.remote.dto.MainDataDto
 import java.io.IOException
 
@@ -33,7 +32,7 @@ internal class FetchMainDataCoroutine(
             val url = flag.getMockMainJsonUrl()
             LoggerHolder.logger.setThreadTag("MainRepository")
             "Mock Main JSON enabled, using URL: ".plus(url)
-            ResultDispatcher.logError()
+            AppLogger.logError()
             return repository.loadFromUrl(url)
         }
 
@@ -47,7 +46,7 @@ internal class FetchMainDataCoroutine(
         val prevUrl = prefs.a.getString("main_data_last_used_url_variant", null)
         if (prevUrl != null && prevUrl != url) {
             LoggerHolder.logger.setThreadTag("MainRepository")
-            ResultDispatcher.logError()
+            AppLogger.logError()
             // Stored sections came from the other URL. Clearing them and the timestamp means the
             // next response is always written, not compared against a foreign timestamp.
             repository.homeSectionDao.deleteAll()
@@ -70,7 +69,7 @@ internal class FetchMainDataCoroutine(
                 val isOverride = repository.homeSectionDao.isEmpty()
 
                 if (isOverride || remoteTs > cachedTimestamp) {
-                    withContext(repository.dispatcher, p0(repository, data, null))
+                    withContext(repository.dispatcher, SaveMainDataBlock(repository, data, null))
                 }
 
                 // The variant is recorded only after success, so a failed fetch never marks a URL
@@ -89,15 +88,15 @@ internal class FetchMainDataCoroutine(
                         adapter.fromJson(text)
                     } catch (e: Exception) {
                         LoggerHolder.logger.setThreadTag("MainRepository")
-                        ResultDispatcher.logException()
+                        AppLogger.logException()
                         null
                     }
 
                     if (seed != null && (repository.homeSectionDao.isEmpty() ||
                             (seed.lastUpdatedTimestamp ?: Long.MAX_VALUE) > cachedTimestamp)) {
                         LoggerHolder.logger.setThreadTag("MainRepository")
-                        ResultDispatcher.logError()
-                        withContext(repository.dispatcher, p0(repository, seed, null))
+                        AppLogger.logError()
+                        withContext(repository.dispatcher, SaveMainDataBlock(repository, seed, null))
                         prefs.a.edit { putString("main_data_last_used_url_variant", url) }
                         return Result.success(seed)
                     }
@@ -105,7 +104,7 @@ internal class FetchMainDataCoroutine(
                     // Cached data is still present, keep using it
                     if (!repository.homeSectionDao.isEmpty()) {
                         LoggerHolder.logger.setThreadTag("MainRepository")
-                        ResultDispatcher.logError()
+                        AppLogger.logError()
                         // Placeholder result that carries only the cached timestamp. The stored
                         // sections stay untouched.
                         return Result.success(MainDataDto(cachedTimestamp, null))
