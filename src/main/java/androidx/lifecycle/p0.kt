@@ -6,8 +6,8 @@ package androidx.lifecycle
 import app.dispatch.n2_2
 import app.dispatch.q1_2
 import app.dispatch.r1_2
-import app.navargs.EditToolArguments as ActionCommand
-import app.enhanced.ActionCommand as ActionDispatcher
+import app.navargs.EditToolArguments
+import app.enhanced.ActionCommand
 import app.enhanced.AnalyticsEvent
 import android.view.View
 import app.bitmap.BrightenViewModel
@@ -16,7 +16,7 @@ import app.colorize3.ColorizeViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.editor.EditorViewModel
 import app.coroutines.EnhanceCollector
-import app.coroutines.DialogHost as EnhanceUiState
+import app.coroutines.DialogHost
 import enhance.EnhanceViewModel
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.e0_2
@@ -206,7 +206,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> p0(
                 source as BrightenViewModel,
                 target as ProcessingViewModel,
-                first as ActionCommand,
+                first as EditToolArguments,
                 second as ja.z_2,
                 third as ToastViewModel,
                 fourth as a3.i1_2<Boolean>,
@@ -215,10 +215,10 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
             )
             2 -> p0(
                 source as EnhanceViewModel,
-                target as ActionDispatcher,
+                target as ActionCommand,
                 first as AnalyticsEvent,
                 second as ja.z_2,
-                third as EnhanceUiState,
+                third as DialogHost,
                 fourth as a3.i1_2<Boolean>,
                 completion,
                 2
@@ -236,7 +236,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> p0(
                 source as EditorViewModel,
                 target as ProcessingViewModel,
-                first as ActionCommand,
+                first as EditToolArguments,
                 second as ja.z_2,
                 third as ToastViewModel,
                 fourth as a3.i1_2<Boolean>,
@@ -289,7 +289,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 target as ProcessingViewModel,
                 first as ToastViewModel,
                 second as ja.z_2,
-                third as ActionCommand,
+                third as EditToolArguments,
                 fourth as a3.i1_2<Boolean>,
                 completion,
                 10
@@ -347,7 +347,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val events = (source as BrightenViewModel).intensityEvents
                     val collector = StateCollector(
                         target as ProcessingViewModel,
-                        first as ActionCommand,
+                        first as EditToolArguments,
                         second as ja.z_2,
                         third as ToastViewModel,
                         fourth as a3.i1_2<Boolean>,
@@ -373,10 +373,10 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Same collector class as variant 3, built with trailing argument 0 instead of
                     // 1.
                     val collector = EnhanceCollector(
-                        target as ActionDispatcher,
+                        target as ActionCommand,
                         first as AnalyticsEvent,
                         second as ja.z_2,
-                        third as EnhanceUiState,
+                        third as DialogHost,
                         fourth as a3.i1_2<Boolean>,
                         0
                     )
@@ -425,7 +425,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Same shape as variant 1, but with trailing argument 1.
                     val collector = StateCollector(
                         target as ProcessingViewModel,
-                        first as ActionCommand,
+                        first as EditToolArguments,
                         second as ja.z_2,
                         third as ToastViewModel,
                         fourth as a3.i1_2<Boolean>,
@@ -610,7 +610,7 @@ internal class p0 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         target as ProcessingViewModel,
                         first as ToastViewModel,
                         second as ja.z_2,
-                        third as ActionCommand,
+                        third as EditToolArguments,
                         fourth as a3.i1_2<Boolean>
                     )
                     label = 1
