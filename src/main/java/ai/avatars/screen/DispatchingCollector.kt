@@ -208,30 +208,30 @@ class DispatchingCollector(
                 return
             }
             6 -> {
-                val phythonCodes = target as FlowCollector<Any?>
-                val code = value as List<Any?>
+                val collector = target as FlowCollector<Any?>
+                val values = value as List<Any?>
                 // The last element is emitted on every exit path. On normal completion it is
                 // emitted. On cancellation it is emitted and the cancellation is swallowed. On any
                 // other throwable it is emitted and the error is rethrown. An empty list emits
                 // null.
                 try {
-                    val pyVm = arg as R.i_2
-                    pyVm.c.b()
+                    val sheetNavigator = arg as R.i_2
+                    sheetNavigator.c.b()
                 } catch (e: CancellationException) {
-                    phythonCodes.emit(code.lastOrNull())
+                    collector.emit(values.lastOrNull())
                     return
                 } catch (e: Throwable) {
-                    phythonCodes.emit(code.lastOrNull())
+                    collector.emit(values.lastOrNull())
                     throw e
                 }
-                phythonCodes.emit(code.lastOrNull())
+                collector.emit(values.lastOrNull())
                 return
             }
             7 -> {
-                val nextAction = (value as Preferences)[PreferenceKeys.LANGUAGE_CODE] as String?
-                val lang = LanguageCode(nextAction)
-                val x = target as FlowCollector<Any?>
-                x.emit(lang)
+                val languageCode = (value as Preferences)[PreferenceKeys.LANGUAGE_CODE] as String?
+                val lang = LanguageCode(languageCode)
+                val collector = target as FlowCollector<Any?>
+                collector.emit(lang)
                 return
             }
             8 -> {
