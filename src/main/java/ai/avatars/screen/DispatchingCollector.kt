@@ -245,17 +245,16 @@ class DispatchingCollector(
                 return
             }
             9 -> {
-                val background = value as Interaction
+                val interaction = value as Interaction
                 // Press interactions never reach the hover/focus/drag list. They take one of the
                 // two press paths and return.
-                val obj = background is PressInteraction
                 val state = target as S.a_2
-                if (obj) {
+                if (interaction is PressInteraction) {
                     if (state.w) {
-                        state.I0(background as PressInteraction)
+                        state.I0(interaction)
                         return
                     }
-                    state.x.a(background)
+                    state.x.a(interaction)
                     return
                 }
                 var targetLibrary = state.t
@@ -271,28 +270,27 @@ class DispatchingCollector(
                     H0.f_2.l(state)
                     state.t = targetLibrary
                 }
-                val obj3 = background is HoverInteraction.Enter
-                val prevState = targetLibrary.d as ArrayList<Any?>
-                if (obj3) {
-                    prevState.add(background)
-                } else if (background is HoverInteraction.Exit) {
-                    prevState.remove(background.enter)
-                } else if (background is FocusInteraction.Focus) {
-                    prevState.add(background)
-                } else if (background is FocusInteraction.Unfocus) {
-                    prevState.remove(background.focus)
-                } else if (background is DragInteraction.Start) {
-                    prevState.add(background)
-                } else if (background is DragInteraction.Stop) {
-                    prevState.remove(background.start)
-                } else if (background is DragInteraction.Cancel) {
-                    prevState.remove(background.start)
+                val activeInteractions = targetLibrary.d as ArrayList<Any?>
+                if (interaction is HoverInteraction.Enter) {
+                    activeInteractions.add(interaction)
+                } else if (interaction is HoverInteraction.Exit) {
+                    activeInteractions.remove(interaction.enter)
+                } else if (interaction is FocusInteraction.Focus) {
+                    activeInteractions.add(interaction)
+                } else if (interaction is FocusInteraction.Unfocus) {
+                    activeInteractions.remove(interaction.focus)
+                } else if (interaction is DragInteraction.Start) {
+                    activeInteractions.add(interaction)
+                } else if (interaction is DragInteraction.Stop) {
+                    activeInteractions.remove(interaction.start)
+                } else if (interaction is DragInteraction.Cancel) {
+                    activeInteractions.remove(interaction.start)
                 } else {
                     // An unrecognised interaction returns here, before the list or the animation
                     // state is touched.
                     return
                 }
-                val nextState = prevState.lastOrNull() as Interaction?
+                val nextState = activeInteractions.lastOrNull() as Interaction?
                 if (targetLibrary.e as Interaction? != nextState) {
                     val scope2 = arg as CoroutineScope
                     if (nextState != null) {
@@ -323,12 +321,12 @@ class DispatchingCollector(
                             block = S.h_2(targetLibrary, float, tween2, null) as suspend CoroutineScope.() -> Unit
                         )
                     } else {
-                        val tween3 = targetLibrary.e as Interaction?
-                        val tween5: TweenSpec<Float> = if (tween3 is HoverInteraction.Enter) {
+                        val lastInteraction = targetLibrary.e as Interaction?
+                        val tween5: TweenSpec<Float> = if (lastInteraction is HoverInteraction.Enter) {
                             S.f_2.a
-                        } else if (tween3 is FocusInteraction.Focus) {
+                        } else if (lastInteraction is FocusInteraction.Focus) {
                             S.f_2.a
-                        } else if (tween3 is DragInteraction.Start) {
+                        } else if (lastInteraction is DragInteraction.Start) {
                             TweenSpec(durationMillis = 150, easing = LinearEasing)
                         } else {
                             S.f_2.a
