@@ -955,7 +955,7 @@ class TransformationUploader(
             val url = "https://api.transformation.example/v1/$serviceName/status/$uploadToken"
             val resp = transformationService.checkTransformationStatus(url, uploadId)
 
-            val firstRes = if (resp is Failure) resp else handleResponse(
+            val statusResult = if (resp is Failure) resp else handleResponse(
                 response = resp,
                 inputFileId = uploadId,
                 idUser = idUser,
@@ -964,14 +964,14 @@ class TransformationUploader(
 
             // After a Failure, polling of the same job continues without a retry. An
             // ErrorResponse ends the loop. The loop has no attempt limit otherwise.
-            if (firstRes is Failure || firstRes is ErrorResponse) {
-                if (firstRes is ErrorResponse) {
+            if (statusResult is Failure || statusResult is ErrorResponse) {
+                if (statusResult is ErrorResponse) {
                     isEnable = false
                 }
             }
 
-            if (firstRes is Success) {
-                val body = firstRes.body as TransformationStatusResponseModel
+            if (statusResult is Success) {
+                val body = statusResult.body as TransformationStatusResponseModel
 
                 val status = TransformationStatus.entries.firstOrNull { it.value == body.status }
                 when (status) {
