@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.Preferences
 import app.mivovia.MivoViaNavEntry
-import app.coroutines.EnhancedImagesViewModel as EnhanceViewModel
+import app.coroutines.EnhancedImagesViewModel
 import app.colorize.Result
 import app.common.AppUtils
 import app.context.AppUtils6
@@ -432,15 +432,15 @@ class DispatchingCollector(
             }
             19 -> {
                 val active = value as Result
-                val recognizingState = target as EnhanceViewModel
+                val viewModel = target as EnhancedImagesViewModel
                 // The busy flag is true only for Result.Ok. Image and Error results clear it
                 // before handling.
-                recognizingState.setBusy(active is Result.Ok)
+                viewModel.setBusy(active is Result.Ok)
                 val namer = arg as MivoViaNavEntry
                 if (active is Result.Image) {
                     val testPlayer = namer.navigator as Sh_2
                     val model = active.uri
-                    val client = recognizingState.blackAndWhiteImage()
+                    val client = viewModel.blackAndWhiteImage()
                     val encoder = testPlayer.j as UriEncoder
                     // The route arguments are ordered with the result URI first and the
                     // black-and-white image second.
