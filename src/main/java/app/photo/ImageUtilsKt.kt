@@ -24,7 +24,7 @@ import app.logging.AppGlobals
 import app.permissions.MediaPermissionLevel
 import app.sdk.ExtensionVersionProvider
 import app.ui.misc.SettingsRequester
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import app.uri.UriConversions
 import java.io.File
 import java.io.FileOutputStream
@@ -229,7 +229,7 @@ fun generateUniqueName() = "${SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US)
 fun Context.getResourceUri(resId: Int): Uri = Uri.parse("android.resource://$packageName/$resId")
 
 fun Context.isPermissionGranted(permissionName: String) =
-    ContextHelper.checkSelfPermission(
+    ContextCompat.checkSelfPermission(
         this,
         permissionName,
     ) == PackageManager.PERMISSION_GRANTED
