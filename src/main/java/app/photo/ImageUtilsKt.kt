@@ -2,6 +2,7 @@
 
 package app.photo
 
+import android.app.Activity
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -17,7 +18,6 @@ import android.os.Build
 import android.provider.Settings
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.AndroidViewModel
-import app.activity.Request
 import app.exif.ExifReader
 import app.geometry.BoundsRect
 import app.logging.AppGlobals
@@ -147,11 +147,11 @@ fun createFileName(extension: String) =
         Date(),
     )}$extension"
 
-fun Context.unwrapContext(): Request =
+fun Context.unwrapContext(): Activity =
     when (this) {
-        is Request -> this
+        is Activity -> this
         is ContextWrapper -> baseContext.unwrapContext()
-        else -> throw IllegalStateException("Context does not wrap a Request")
+        else -> throw IllegalStateException("Context does not wrap an Activity")
     }
 
 fun AndroidViewModel.requireApplication(): Application = getApplication()
