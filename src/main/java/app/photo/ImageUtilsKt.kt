@@ -25,7 +25,7 @@ import app.permissions.MediaPermissionLevel
 import app.sdk.ExtensionVersionProvider
 import app.ui.misc.SettingsRequester
 import androidx.core.content.ContextCompat
-import app.uri.UriConversions
+import androidx.core.net.toFile
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -160,7 +160,7 @@ fun Context.getFileExtension(uri: Uri): String? =
     if (uri.scheme.equals("content", ignoreCase = false)) {
         MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
     } else {
-        MimeTypeMap.getFileExtensionFromUrl(UriConversions.toFile(uri).toString())
+        MimeTypeMap.getFileExtensionFromUrl(uri.toFile().toString())
     }
 
 fun Context.getMediaPermissionLevel(): MediaPermissionLevel =
