@@ -78,16 +78,15 @@ public final class PresetTabsContent implements Function4 {
         if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // page indexes items directly, so an out-of-range page makes get throw before any
             // group starts.
-            Object presetId = items.get(page);
+            PresetUiModel presetItem = (PresetUiModel) items.get(page);
             // Current PresetUiModel
             final int dirtyBits = i & 126;
-            PresetUiModel preset2 = (PresetUiModel) presetId;
             composer.startReplaceGroup(464690212);
             composer.startReplaceGroup(-1224400529);
-            PresetCategoryModel preset3 = this.preset;
+            PresetCategoryModel category = this.preset;
             // The click lambda is rebuilt when the category, onClick, the item, page or
             // previewState changes.
-            boolean inputsChanged = composer.changedInstance(preset3) | composer.changed(onClick) | composer.changed(preset2);
+            boolean inputsChanged = composer.changedInstance(category) | composer.changed(onClick) | composer.changed(presetItem);
             // page counts as changed when its flag bits read 32, or when the bits leave it open
             // and changedInt reports a change.
             boolean pageChanged = ((i & 112 ^ 48) > 32 && composer.changed(page)) || (i & 48) == 32;
@@ -98,7 +97,7 @@ public final class PresetTabsContent implements Function4 {
             // EMPTY means nothing has been remembered yet, as on first composition.
             if (anyChanged || t == ComposerEmpty.EMPTY) {
                 {
-                    t = new PresetActionLambda(this.preset, onClick, preset2, page, previewState);
+                    t = new PresetActionLambda(this.preset, onClick, presetItem, page, previewState);
                     composer.updateRememberedValue((Object) t);
                 }
             }
@@ -108,8 +107,8 @@ public final class PresetTabsContent implements Function4 {
             PresetType presetType;
             // A null category gets branch -1, the same path as an unmapped type: the plain
             // PresetItem.
-            if (preset3 != null) {
-                presetType = preset3.getPresetType();
+            if (category != null) {
+                presetType = category.getPresetType();
             } else {
                 presetType = null;
             }
@@ -124,28 +123,28 @@ public final class PresetTabsContent implements Function4 {
             if (branch != 1) {
                 if (branch != 2) {
                     composer.startReplaceGroup(466247310);
-                    AbstractDecoder.PresetItem(0, position, composer, clickLambda, null, preset2);
+                    AbstractDecoder.PresetItem(0, position, composer, clickLambda, null, presetItem);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(465747001);
-                    // whether preset2 is among the selected ids
-                    boolean selected = ((Set) selectedIds.getValue()).contains(preset2.getId());
+                    // whether presetItem is among the selected ids
+                    boolean selected = ((Set) selectedIds.getValue()).contains(presetItem.getId());
                     // Keeps only page's flags (16/32/64) and shifts them 6 bits to page's slot in
                     // the slider's mask. For example, 32 becomes 2048.
-                    UiHelpers.PresetRangeSlider(null, preset2, position, page, selected, clickLambda, 0, 0L, 0L, composer, dirtyBits << 6 & 7168);
+                    UiHelpers.PresetRangeSlider(null, presetItem, position, page, selected, clickLambda, 0, 0L, 0L, composer, dirtyBits << 6 & 7168);
                     composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(465327540);
                 // A preset with no entry in the player map gets a null state, so PlayerItem
                 // receives no player.
-                ExoPlayer player = (ExoPlayer) ((Map) playerHolder.value).get(preset2.getId());
+                ExoPlayer player = (ExoPlayer) ((Map) playerHolder.value).get(presetItem.getId());
                 if (player != null) {
                     state = new ResultBox(player);
                 } else {
                     state = null;
                 }
-                PlayerComposables.PlayerItem(null, preset2, position, state,
+                PlayerComposables.PlayerItem(null, presetItem, position, state,
                         clickLambda,
                         composer, 0);
                 composer.endReplaceGroup();
