@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerEmpty;
 import app.dispatch.ValueHolder;
 import app.encoding.PlayerComposables;
-import androidx.compose.foundation.lazy.LazyItemScope;
 import app.photo.actions.PresetActionLambda;
 import app.state3.ResultBox;
 import app.ui.util.UiHelpers;
@@ -98,7 +97,7 @@ public final class PresetTabsContent implements Function4 {
             if (anyChanged || t == ComposerEmpty.EMPTY) {
                 {
                     t = new PresetActionLambda(this.preset, onClick, presetItem, page, previewState);
-                    composer.updateRememberedValue((Object) t);
+                    composer.updateRememberedValue(t);
                 }
             }
             Function0 clickLambda = (Function0) t;
@@ -156,7 +155,6 @@ public final class PresetTabsContent implements Function4 {
             composer.skipToGroupEnd();
         }
 
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }
