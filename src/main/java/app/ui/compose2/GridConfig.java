@@ -18,12 +18,12 @@ public final class GridConfig {
      * The arguments are itemSize, spaceBetweenItems, horizontalPadding, gridHeight, then rowCount.
      * The last two differ from the field order.
      */
-    public GridConfig(float f, float f2, float f3, float f4, int i) {
-        this.itemSize = f;
-        this.spaceBetweenItems = f2;
-        this.horizontalPadding = f3;
-        this.rowCount = i;
-        this.gridHeight = f4;
+    public GridConfig(float itemSize, float spaceBetweenItems, float horizontalPadding, float gridHeight, int rowCount) {
+        this.itemSize = itemSize;
+        this.spaceBetweenItems = spaceBetweenItems;
+        this.horizontalPadding = horizontalPadding;
+        this.rowCount = rowCount;
+        this.gridHeight = gridHeight;
     }
 
     @Override
