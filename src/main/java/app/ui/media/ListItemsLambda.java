@@ -36,13 +36,13 @@ public final class ListItemsLambda extends AbstractLambda implements QuadArgFunc
     public final IntState $currentPosition;
     public final Function0 $onItemClick;
 
-    public ListItemsLambda(List list, float startPadding, float endPadding, DeferredAction modifier, Function0 function0, IntState currentPosition) {
+    public ListItemsLambda(List list, float startPadding, float endPadding, DeferredAction modifier, Function0 onItemClick, IntState currentPosition) {
         super(4);
         this.$gifList = list;
         this.$startPadding = startPadding;
         this.$endPadding = endPadding;
         this.$modifier = modifier;
-        this.$onItemClick = function0;
+        this.$onItemClick = onItemClick;
         this.$currentPosition = currentPosition;
     }
 
@@ -70,7 +70,7 @@ public final class ListItemsLambda extends AbstractLambda implements QuadArgFunc
             int startIndex = ((Number) pair.component1()).intValue();
             int endIndex = ((Number) pair.component2()).intValue();
             // Only the item whose index equals the current position is flagged.
-            boolean z = this.$currentPosition.getValue() == index;
+            boolean isCurrent = this.$currentPosition.getValue() == index;
             ModifierCompanion companion = ModifierCompanion.instance;
             float startPadding = this.$startPadding;
             Modifier sized = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.m(companion, startPadding), this.$endPadding);
@@ -82,7 +82,7 @@ public final class ListItemsLambda extends AbstractLambda implements QuadArgFunc
             Function0 onClick = this.$onItemClick;
             // Index, position and duration are fixed at 0, and the flags at 0, for every list
             // item.
-            items.MediaItemView.renderMediaItem(startIndex, endIndex, z, onClick, itemModifier, 0, 0L, 0L, composer, 0);
+            items.MediaItemView.renderMediaItem(startIndex, endIndex, isCurrent, onClick, itemModifier, 0, 0L, 0L, composer, 0);
             composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
