@@ -1,8 +1,8 @@
 package tap.photo.boost.restoration.common.moshi
 
 import com.squareup.moshi.FromJson
-import app.json2.JsonReader
-import app.json2.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import okio.Buffer
 import org.json.JSONException
