@@ -391,8 +391,7 @@ abstract class ComposeScreenHelpers {
             builder.explicitNulls = defaultRepresentation.explicitNulls
             builder.ignoreUnknownKeys = defaultRepresentation.ignoreUnknownKeys
             builder.prettyPrint = defaultRepresentation.prettyPrint
-            val defaultIndent = defaultRepresentation.prettyPrintIndent
-            builder.prettyPrintIndent = defaultIndent
+            builder.prettyPrintIndent = defaultRepresentation.prettyPrintIndent
             builder.classDiscriminator = defaultRepresentation.classDiscriminator
             builder.classDiscriminatorMode = defaultRepresentation.classDiscriminatorMode
             builder.useArrayPolymorphism = defaultRepresentation.useArrayPolymorphism
