@@ -309,7 +309,7 @@ fun Context.getFileSizeMb(uri: Uri): Double? {
         val stream = openFileOrContentStreamChecked(this, uri)
         // The stream is read to its end to count its bytes. For example, 1,048,576 gives 1.0.
         size = stream?.let { s ->
-            val buf = ByteArray(8192)
+            val buf = ByteArray(DEFAULT_BUFFER_SIZE)
             var total = 0L
             var n: Int
             while (s.read(buf).also { n = it } != -1) {
