@@ -81,7 +81,7 @@ fun fitBitmap(image: Bitmap, width: Int, height: Int): Bitmap {
  * returned one. At zero degrees this yields a mutable copy.
  */
 fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
-    val (finalBitmap, target) = if (degrees == 0.0f) {
+    val (original, output) = if (degrees == 0.0f) {
         val config = bitmap.config
         bitmap to bitmap.copy(config ?: Bitmap.Config.ARGB_8888, true)
     } else {
@@ -92,10 +92,10 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
         }
         bitmap to Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
     }
-    if (target != finalBitmap) {
-        finalBitmap.recycle()
+    if (output != original) {
+        original.recycle()
     }
-    return target
+    return output
 }
 
 @Throws(IOException::class)
