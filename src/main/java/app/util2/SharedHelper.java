@@ -167,11 +167,11 @@ public final class SharedHelper implements CoroutineContext.Key, he.a_2, pa.a_2,
 
    @Override
    public CharSequence h(Preference preference) {
-      Preference listPreference = (ListPreference) preference;
-      if (TextUtils.isEmpty(((ListPreference) listPreference).getEntry())) {
+      ListPreference listPreference = (ListPreference) preference;
+      if (TextUtils.isEmpty(listPreference.getEntry())) {
          return listPreference.getContext().getString(R.string.not_set);
       }
-      return ((ListPreference) listPreference).getEntry();
+      return listPreference.getEntry();
    }
 
    @Override
