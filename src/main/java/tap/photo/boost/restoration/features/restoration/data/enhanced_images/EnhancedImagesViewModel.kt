@@ -340,7 +340,7 @@ internal class EnhancedImagesViewModel(
             option
         )) {
             is DataState.Success -> {
-                val person = call.data
+                val response = call.data
                 // The before file must be present, otherwise an `IllegalArgumentException` is
                 // thrown.
                 val beforeFile = com.bumptech.glide.c_2.W(enhancedImagesArguments, "before")
@@ -359,7 +359,7 @@ internal class EnhancedImagesViewModel(
                 FileOutputStream(
                     outputUri.toFile()
                 ).use {
-                    person.body().source().writeTo(
+                    response.body().source().writeTo(
                         it, performanceConfig.downloadBufferSize()
                     )
                 }
