@@ -313,7 +313,7 @@ internal class EnhancedImagesViewModel(
     fun toggleOption(
         option: RestorationOption
         ,
-        b: Boolean
+        showError: Boolean
     ) {
         // Only options with a non-null entry are flipped. `EDIT` has no entry and an unoffered low
         // light fix is null, so both stay as they are. The error is cleared in every case.
@@ -322,7 +322,7 @@ internal class EnhancedImagesViewModel(
             _checkedOptions.value = checkedOptions.toMap()
         }
         _error.value = null
-        if (b)
+        if (showError)
             toaster.show(R.string.error_occurred_try_again)
     }
 
