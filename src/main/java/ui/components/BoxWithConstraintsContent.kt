@@ -53,9 +53,9 @@ class BoxWithConstraintsContent(
     @Composable
     fun BoxWithConstraintsScope.invoke() {
         // constraints.maxWidth is in pixels, not dp.
-        val widthDp = constraints.maxWidth
+        val widthPx = constraints.maxWidth
         val density = LocalDensity.current
-        val thumbPx = with(density) { paddingDp.dp.toPx() }
+        val paddingPx = with(density) { paddingDp.dp.toPx() }
         val thumbWidthPx: Float
         val trackHeightPxFloat: Float
         with(density) {
@@ -64,11 +64,11 @@ class BoxWithConstraintsContent(
         }
         // Padding on both sides is removed. At 1000px wide with 20dp padding at density 2, the
         // track is 920px.
-        val trackWidthPx = widthDp - thumbPx * 2
+        val trackWidthPx = widthPx - paddingPx * 2
         // Fraction 0.5 on a 920px track places the thumb at 460px.
         val offsetX = (maxWidthFraction * trackWidthPx).toInt()
         // Horizontal position of the label, centred over the thumb
-        val labelOffsetX = (offsetX - ((trackHeightPxFloat / 2) - thumbPx)).toInt()
+        val labelOffsetX = (offsetX - ((trackHeightPxFloat / 2) - paddingPx)).toInt()
 
         // The handler writes the pixel position to offsetState, reads the pending offset from
         // dragState, reports through sliderValueState and flags change in enabledState.
@@ -80,8 +80,8 @@ class BoxWithConstraintsContent(
         // A press stores the gap between the touch point and the thumb as a pending offset. Thumb
         // at 100, padding 40 and a press at 300 store 160, so the next delta moves the thumb to
         // 260.
-        val pressHandler = remember<PressGestureScope.(Offset) -> Unit>(thumbPx) {
-            { offset -> dragState.value = offset.x - thumbPx - offsetState.value }
+        val pressHandler = remember<PressGestureScope.(Offset) -> Unit>(paddingPx) {
+            { offset -> dragState.value = offset.x - paddingPx - offsetState.value }
         }
         val tapHandler = remember<(Offset) -> Unit>(coroutineScope, draggableState, animationKey, onValueChange) {
             var labelJob: Job? = null
