@@ -386,12 +386,12 @@ class ScreenshotCapturer(
                 } else if (overlayDrawable.javaClass == BlurOcclusion::class.java) {
                     val overlayRadius = (overlayDrawable as BlurOcclusion).radius
                     // Converts the radius from dp to pixels, e.g. radius 10 at 480 dpi gives 30.
-                    val densityScale = context.resources.displayMetrics.densityDpi / 160.0f * overlayRadius
-                    val blurredMask = BlurTask(densityScale, q, completion)
+                    val radiusPx = context.resources.displayMetrics.densityDpi / 160.0f * overlayRadius
+                    val blurTask = BlurTask(radiusPx, q, completion)
                     // The completion is handed to BlurTask, which runs on a new single-thread
                     // executor.
                     val blurExecutor = Executors.newSingleThreadExecutor()
-                    blurExecutor.submit(blurredMask)
+                    blurExecutor.submit(blurTask)
                     blurExecutor.shutdown()
                 } else {
                     listener.onBitmapReady(null)
