@@ -47,7 +47,6 @@ public final class CaptureBufferPool extends SharedState {
             ((ArrayDeque) this.target).addFirst(image);
          }
 
-         PoolCallback diagnostics = (PoolCallback) this.holder;
          // Evicted images are closed only after the lock is released.
          if (evicted != null) {
             ((CapturedImage) evicted).close();
