@@ -13,19 +13,19 @@ internal suspend fun MivoViaViewModel.loadingMessageRotator(
 ) {
     // coroutineScope ties the updater to this call, so cancelling the rotator stops both.
     coroutineScope {
-        val flowCancelled = ToggleState(false)
+        val showingGenericMessage = ToggleState(false)
         val lastShownMinutes = StateHolder<Int?>(null)
         launch {
-            remainingTimeUpdater(flowCancelled, estimatedDurationMs, lastShownMinutes)
+            remainingTimeUpdater(showingGenericMessage, estimatedDurationMs, lastShownMinutes)
         }
         // The flag starts off, so the first 15 s show the remaining time and the next 15 s the
         // generic message.
         while (isGenerating) {
-            if (flowCancelled.isOn) {
+            if (showingGenericMessage.isOn) {
                 resultState.value = appContext.getString(R.string.generatingVideo)
             }
             delay(1000 * 15)
-            flowCancelled.isOn = !flowCancelled.isOn
+            showingGenericMessage.isOn = !showingGenericMessage.isOn
         }
     }
 }

@@ -6,16 +6,16 @@ import kotlinx.coroutines.delay
 import tap.photo.boost.restoration.R
 
 /**
- * While generating, writes the remaining time every second; it skips writing while flowCancelled
+ * While generating, writes the remaining time every second; it skips writing while showingGenericMessage
  * is on.
  */
 internal suspend fun MivoViaViewModel.remainingTimeUpdater(
-    flowCancelled: ToggleState,
+    showingGenericMessage: ToggleState,
     estimatedDurationMs: Int,
     lastShownMinutes: StateHolder<Int?>
 ) {
     while (isGenerating) {
-        if (!flowCancelled.isOn) {
+        if (!showingGenericMessage.isOn) {
             // An estimate of 120,000 ms with 30,000 ms elapsed leaves 90,000 ms; the result never
             // goes below 0.
             val remainingMs = maxOf(
