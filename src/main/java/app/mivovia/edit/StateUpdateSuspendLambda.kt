@@ -24,22 +24,22 @@ import kotlinx.coroutines.withContext
 import repository.MediaRepositoryTask
 
 class StateUpdateSuspendLambda(
-    private val startMediaImport: Boolean,
+    private val flag: Boolean,
     private val mediaApi: Any?,
     private val ID: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Same fields as the primary constructor, with the first two arguments swapped.
      */
-    constructor(mediaApi: Any?, startMediaImport: Boolean, ID: Int) : this(startMediaImport, mediaApi, ID)
+    constructor(mediaApi: Any?, flag: Boolean, ID: Int) : this(flag, mediaApi, ID)
 
     /** The launch sites' form, with the completion continuation (always null) before the kind. */
-    constructor(mediaApi: Any?, startMediaImport: Boolean, completion: Any?, ID: Int) : this(startMediaImport, mediaApi, ID)
+    constructor(mediaApi: Any?, flag: Boolean, completion: Any?, ID: Int) : this(flag, mediaApi, ID)
 
     suspend fun refreshMediaList() {
         val viewModel = mediaApi as MediaPickerViewModel
         // The loading flag is set only for a fresh import, but it is always cleared at the end.
-        if (startMediaImport) {
+        if (flag) {
             viewModel.isLoading.value = true
         }
         // The observer is registered before the repository query runs.
@@ -69,7 +69,7 @@ class StateUpdateSuspendLambda(
                 // When the flag is set, the auto preview starts and any running job is left alone.
                 // Otherwise the pending preview is cancelled and processing cleared. Cases 2 and 3
                 // behave the same way.
-                if (startMediaImport) {
+                if (flag) {
                     viewModel.launchAutoPreview()
                     return
                 }
@@ -79,7 +79,7 @@ class StateUpdateSuspendLambda(
             2 -> {
                 val viewModel = mediaApi as SmoothPreviewViewModel
                 viewModel.updatePreview()
-                if (startMediaImport) {
+                if (flag) {
                     viewModel.launchAutoPreview()
                     return
                 }
@@ -89,7 +89,7 @@ class StateUpdateSuspendLambda(
             3 -> {
                 val viewModel = mediaApi as BlurViewModel
                 viewModel.updatePreview()
-                if (startMediaImport) {
+                if (flag) {
                     viewModel.launchAutoPreview()
                     return
                 }
@@ -103,7 +103,7 @@ class StateUpdateSuspendLambda(
                     val text = manager.value.getSelectedText()
                     // The text is read before the value changes, so the original selection is what
                     // gets copied.
-                    if (startMediaImport) {
+                    if (flag) {
                         // Collapse the selection to its end after copying.
                         val end = manager.value.selection.max
                         manager.onValueChange.invoke(TextFieldValue(manager.value.annotatedString, TextRange(end, end)))
@@ -124,7 +124,7 @@ class StateUpdateSuspendLambda(
             }
             5 -> {
                 val state = mediaApi as MutableState<Boolean>
-                if (!startMediaImport) {
+                if (!flag) {
                     state.value = false
                 } else {
                     // false is set at once, while true waits 1000 ms. If the coroutine is
@@ -138,8 +138,8 @@ class StateUpdateSuspendLambda(
                 val currentValue = animateTo.currentValue
                 // The animation runs only when the target differs from the current value, and it
                 // starts from the current velocity.
-                if (startMediaImport != currentValue) {
-                    animateTo.animateTo(startMediaImport, animateTo.lastVelocity)
+                if (flag != currentValue) {
+                    animateTo.animateTo(flag, animateTo.lastVelocity)
                 }
             }
         }
