@@ -25,19 +25,19 @@ import repository.MediaRepositoryTask
 
 class StateUpdateSuspendLambda(
     private val flag: Boolean,
-    private val mediaApi: Any?,
+    private val target: Any?,
     private val ID: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Same fields as the primary constructor, with the first two arguments swapped.
      */
-    constructor(mediaApi: Any?, flag: Boolean, ID: Int) : this(flag, mediaApi, ID)
+    constructor(target: Any?, flag: Boolean, ID: Int) : this(flag, target, ID)
 
     /** The launch sites' form, with the completion continuation (always null) before the kind. */
-    constructor(mediaApi: Any?, flag: Boolean, completion: Any?, ID: Int) : this(flag, mediaApi, ID)
+    constructor(target: Any?, flag: Boolean, completion: Any?, ID: Int) : this(flag, target, ID)
 
     suspend fun refreshMediaList() {
-        val viewModel = mediaApi as MediaPickerViewModel
+        val viewModel = target as MediaPickerViewModel
         // The loading flag is set only for a fresh import, but it is always cleared at the end.
         if (flag) {
             viewModel.isLoading.value = true
@@ -64,7 +64,7 @@ class StateUpdateSuspendLambda(
         when (ID) {
             0 -> refreshMediaList()
             1 -> {
-                val viewModel = mediaApi as SharpenViewModel
+                val viewModel = target as SharpenViewModel
                 viewModel.updatePreview()
                 // When the flag is set, the auto preview starts and any running job is left alone.
                 // Otherwise the pending preview is cancelled and processing cleared. Cases 2 and 3
@@ -77,7 +77,7 @@ class StateUpdateSuspendLambda(
                 viewModel.isProcessing.value = false
             }
             2 -> {
-                val viewModel = mediaApi as SmoothPreviewViewModel
+                val viewModel = target as SmoothPreviewViewModel
                 viewModel.updatePreview()
                 if (flag) {
                     viewModel.launchAutoPreview()
@@ -87,7 +87,7 @@ class StateUpdateSuspendLambda(
                 viewModel._isProcessing.value = false
             }
             3 -> {
-                val viewModel = mediaApi as BlurViewModel
+                val viewModel = target as BlurViewModel
                 viewModel.updatePreview()
                 if (flag) {
                     viewModel.launchAutoPreview()
@@ -97,7 +97,7 @@ class StateUpdateSuspendLambda(
                 viewModel.isProcessing.value = false
             }
             4 -> {
-                val manager = mediaApi as TextFieldSelectionManager
+                val manager = target as TextFieldSelectionManager
                 // A collapsed selection yields null, so nothing reaches the clipboard.
                 val selectedText = if (!manager.value.selection.collapsed) {
                     val text = manager.value.getSelectedText()
@@ -123,7 +123,7 @@ class StateUpdateSuspendLambda(
                 }
             }
             5 -> {
-                val state = mediaApi as MutableState<Boolean>
+                val state = target as MutableState<Boolean>
                 if (!flag) {
                     state.value = false
                 } else {
@@ -134,7 +134,7 @@ class StateUpdateSuspendLambda(
                 }
             }
             else -> {
-                val animateTo = mediaApi as AnchoredDraggableState<Boolean>
+                val animateTo = target as AnchoredDraggableState<Boolean>
                 val currentValue = animateTo.currentValue
                 // The animation runs only when the target differs from the current value, and it
                 // starts from the current velocity.
