@@ -26,15 +26,15 @@ import repository.MediaRepositoryTask
 class StateUpdateSuspendLambda(
     private val flag: Boolean,
     private val target: Any?,
-    private val ID: Int,
+    private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Same fields as the primary constructor, with the first two arguments swapped.
      */
-    constructor(target: Any?, flag: Boolean, ID: Int) : this(flag, target, ID)
+    constructor(target: Any?, flag: Boolean, kind: Int) : this(flag, target, kind)
 
     /** The launch sites' form, with the completion continuation (always null) before the kind. */
-    constructor(target: Any?, flag: Boolean, completion: Any?, ID: Int) : this(flag, target, ID)
+    constructor(target: Any?, flag: Boolean, completion: Any?, kind: Int) : this(flag, target, kind)
 
     suspend fun refreshMediaList() {
         val viewModel = target as MediaPickerViewModel
@@ -61,7 +61,7 @@ class StateUpdateSuspendLambda(
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        when (ID) {
+        when (kind) {
             0 -> refreshMediaList()
             1 -> {
                 val viewModel = target as SharpenViewModel
