@@ -19,7 +19,7 @@ import app.mescreen.pager.o_2
 
 class VideoQueryCoroutine(
     private val stateIndex: Int,
-    private val label: Int,
+    private val limit: Int,
     private val offset: Int,
     private val firstArg: Any?,
     private val secondArg: Any?
@@ -38,7 +38,7 @@ class VideoQueryCoroutine(
     }
 
     /**
-     * Returns at most label rows, starting at offset. A null cursor yields an empty list.
+     * Returns at most limit rows, starting at offset. A null cursor yields an empty list.
      */
     private suspend fun queryVideos(): List<MediaItem> {
         val minDateModified = firstArg as Long?
@@ -94,8 +94,8 @@ class VideoQueryCoroutine(
                     }
                     putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, sortColumns)
                     putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, sortDirection)
-                    // The limit is always set on this path, even when label is Int.MAX_VALUE.
-                    putInt(ContentResolver.QUERY_ARG_LIMIT, label)
+                    // The limit is always set on this path, even when limit is Int.MAX_VALUE.
+                    putInt(ContentResolver.QUERY_ARG_LIMIT, limit)
                     putInt(ContentResolver.QUERY_ARG_OFFSET, offset)
                 }
                 context.contentResolver.query(collectionUri, projection, queryArgs, null)
@@ -104,10 +104,10 @@ class VideoQueryCoroutine(
                     if (hasMinDate) "${MediaStore.Video.Media.DATE_MODIFIED} ASC"
                     else "${MediaStore.Video.Media.DATE_ADDED} DESC"
 
-                // On this path Int.MAX_VALUE in label means no limit, so no LIMIT clause is added.
-                // For example, label 50 and offset 100 give "date_added DESC LIMIT 50 OFFSET 100".
+                // On this path Int.MAX_VALUE in limit means no limit, so no LIMIT clause is added.
+                // For example, limit 50 and offset 100 give "date_added DESC LIMIT 50 OFFSET 100".
                 val sortOrder =
-                    if (label < Int.MAX_VALUE) "$baseSort LIMIT $label OFFSET $offset"
+                    if (limit < Int.MAX_VALUE) "$baseSort LIMIT $limit OFFSET $offset"
                     else baseSort
 
                 context.contentResolver.query(collectionUri, projection, whereClause, whereArgs, sortOrder)
