@@ -929,12 +929,12 @@ class EnhancedImagesViewModel(
 
     /**
      * [onEditToolResult] under the name and argument order of the edit tool's answer as PhotoActionContinuation's
-     * caseZero hands it (a second reading of app/bottombar/EditImageSaveCoroutine): [beforeUri] is the edited picture
-     * (the answer's after image), [editedUri] the handed-back before image; a missing one keeps the current original,
+     * caseZero hands it (a second reading of app/bottombar/EditImageSaveCoroutine): [editedUri] is the edited picture
+     * (the answer's after image), [beforeUri] the handed-back before image; a missing one keeps the current original,
      * which is what [clearRedoStack] (false exactly then) stands for.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun filterPendingEdit(beforeUri: Uri, editedUri: Uri?, clearRedoStack: Boolean) = onEditToolResult(editedUri, beforeUri)
+    fun filterPendingEdit(editedUri: Uri, beforeUri: Uri?, clearRedoStack: Boolean) = onEditToolResult(beforeUri, editedUri)
 
     /** The tool last picked, whose run a failed tool's retry starts again (RetryCoroutine's LAST_TOOL, DeferredAction flag 0). */
     val toolType: ToolItem? get() = selectedTool

@@ -81,8 +81,8 @@ internal fun caseZero(
         val hasEditedUri = oldAfterUri != null
         enhanceViewModel.viewModelScope.launch {
             enhanceViewModel.filterPendingEdit(
-                beforeUri = beforeUri,
-                editedUri = oldAfterUri,
+                editedUri = beforeUri,
+                beforeUri = oldAfterUri,
                 clearRedoStack = hasEditedUri
             )
         }
