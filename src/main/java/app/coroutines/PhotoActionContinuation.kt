@@ -61,7 +61,7 @@ import tap.photo.boost.restoration.R
 import ui.model.PresetUiModel
 
 /**
- * The before-image comes from the caller's state. The edited image is read from the passed results
+ * The edited image comes from the caller's state. The before-image is read from the passed results
  * before either key is consumed, so it is still available here.
  */
 internal fun caseZero(
@@ -70,19 +70,19 @@ internal fun caseZero(
     enhanceViewModel: EnhanceViewModel,
     showEditFilter: MutableState<Uri?>
 ) {
-    val beforeUri = showEditFilter.value
-    if (beforeUri != null) {
-        val oldAfterUri = filterArgs.readResult("ArgumentsFromEditTool_BEFORE_IMAGE_URI") as Uri?
+    val editedUri = showEditFilter.value
+    if (editedUri != null) {
+        val returnedBeforeUri = filterArgs.readResult("ArgumentsFromEditTool_BEFORE_IMAGE_URI") as Uri?
 
         args.consumeResult("ArgumentsFromEditTool_BEFORE_IMAGE_URI")
         args.consumeResult("ArgumentsFromEditTool_AFTER_IMAGE_URI")
 
         // The redo stack is cleared only when an edited image came back. A null result keeps it.
-        val hasEditedUri = oldAfterUri != null
+        val hasEditedUri = returnedBeforeUri != null
         enhanceViewModel.viewModelScope.launch {
             enhanceViewModel.filterPendingEdit(
-                editedUri = beforeUri,
-                beforeUri = oldAfterUri,
+                editedUri = editedUri,
+                beforeUri = returnedBeforeUri,
                 clearRedoStack = hasEditedUri
             )
         }
