@@ -37,7 +37,7 @@ suspend fun applyMakeupTools(
         val appContext = environment.context
         // Created again for each face, so each template step runs once per face, not once per
         // call.
-        val avatarForegroundList = mutableMapOf<MakeupTool, Boolean>()
+        val createdTemplates = mutableMapOf<MakeupTool, Boolean>()
         val resId = R.raw.light_sharpen
 
         // Use the existing extension function to load the bitmap
@@ -58,7 +58,7 @@ suspend fun applyMakeupTools(
             // distinct() stops a tool that is listed twice from being applied twice.
             for (tool in tools.distinct()) {
                 // A template step runs only before the first use of its tool for this face.
-                val isTemplateCreated = avatarForegroundList.getOrDefault(tool, false)
+                val isTemplateCreated = createdTemplates.getOrDefault(tool, false)
                 when (tool) {
                     MakeupTool.FACE_SMOOTH -> {
                         if (!isTemplateCreated) {
@@ -69,7 +69,7 @@ suspend fun applyMakeupTools(
                                 cloneMat.nativeObj
                             )
                             cloneMat.e()
-                            avatarForegroundList[tool] = true
+                            createdTemplates[tool] = true
                         }
                         // Strengths are fixed: 1 for smoothing, 0.35 for sharpening, 0.5 for
                         // teeth, eyes and face width, and 0.15 for chin.
@@ -88,7 +88,7 @@ suspend fun applyMakeupTools(
                                 cloneMat.nativeObj
                             )
                             cloneMat.e()
-                            avatarForegroundList[tool] = true
+                            createdTemplates[tool] = true
                         }
                         MakeupEngine.FaceSharpen(
                             EngineHolder.engine().address,
@@ -109,7 +109,7 @@ suspend fun applyMakeupTools(
                             )
                             cloneMat.e()
                             sourceMat.e()
-                            avatarForegroundList[tool] = true
+                            createdTemplates[tool] = true
                         }
                         MakeupEngine.AutoTeethWhiten(
                             EngineHolder.engine().address,
