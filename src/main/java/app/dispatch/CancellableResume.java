@@ -1,8 +1,5 @@
 package app.dispatch;
 
-import okhttp3.Dispatcher;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import app.coroutines.Subscription;
 import app.encoding.AbstractEncoder;
 import app.internal.ErrorHandler;
@@ -26,7 +23,6 @@ public final class CancellableResume extends ErrorHandler {
         // The subscription is resumed with a failure wrapping the error.
         Subscription continuation = this.continuation;
         if (continuation != null) {
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             continuation.resumeWith(AbstractEncoder.toFailure(error));
         }
     }
