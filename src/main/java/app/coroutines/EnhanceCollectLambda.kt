@@ -169,16 +169,15 @@ class EnhanceCollectLambda(val viewModel: EnhanceViewModel, val i: Int) : FlowCo
                     val pendingState = viewModel.pendingToolState
                     val loadedInputUri = viewModel.tempBeforeFile?.let { Uri.fromFile(it) }
                     val enhancedUrl = viewModel.tempAfterFile?.let { Uri.fromFile(it) }
-                    val safeOriginal = enhancedUrl
                     // The temp files and pendingToolState are set by the TransformComplete
                     // handler, so initialize is skipped unless that result has arrived. The
                     // enhanced file is passed both as the original and as the enhanced URI.
-                    if (pendingState != null && loadedInputUri != null && safeOriginal != null) {
+                    if (pendingState != null && loadedInputUri != null && enhancedUrl != null) {
                         viewModel.initialize(
                             pendingState.requestId,
                             pendingState.transformationId,
                             loadedInputUri,
-                            safeOriginal,
+                            enhancedUrl,
                             enhancedUrl,
                             pendingState.firstFlag,
                             pendingState.amount,
