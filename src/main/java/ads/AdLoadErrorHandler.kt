@@ -12,12 +12,13 @@ import events.analyticsEvent
 class AdLoadErrorHandler(
     val host: InterstitialAdManager,
     val activity: Activity,
-    val requestIndex: Int
+    val requestIndex: Int,
+    val onDone: () -> Unit
 ) : (LoadAdError, String, FloorPrice) -> Unit {
 
     override fun invoke(loadAdError: LoadAdError, adUnit: String, floorPrice: FloorPrice) {
         // The next load is started before the error is tracked.
-        host.loadFromSource(activity, requestIndex + 1) {}
+        host.loadFromSource(activity, requestIndex + 1, onDone)
         host.analyticsProvider.track(
             analyticsEvent(
                 "ad_load_error",

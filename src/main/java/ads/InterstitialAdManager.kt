@@ -142,7 +142,7 @@ class InterstitialAdManager(
             adSources[index].load(
                 activity,
                 { adUnit, floorPrice -> onRequestLoad(adUnit, floorPrice) },
-                AdLoadErrorHandler(this, activity, index),
+                AdLoadErrorHandler(this, activity, index, onDone),
                 { loaded, adUnit, floorPrice -> onLoaded(loaded as InterstitialAd, adUnit, floorPrice, onDone) }
             )
         }
