@@ -264,7 +264,7 @@ class AdManager(
             placement,
             { failEvent?.let { analyticsProvider.logEvent(it) }; onDone() },
             { dismissEvent?.let { analyticsProvider.logEvent(it) }; onDone() },
-            null,
+            if (screenAdType == AdType.REWARDED) { { failEvent?.let { analyticsProvider.logEvent(it) }; onDone() } } else null,
         )
     }
 
