@@ -1,5 +1,6 @@
 package app.cropimage
 
+import android.net.Uri
 import app.dispatch.i1_2
 import androidx.compose.runtime.snapshotFlow
 import editor.CropEditor
@@ -10,16 +11,18 @@ import viewmodel.ScreenViewModel
 
 /**
  * Saves [request] on the view model's IO dispatcher.
- * [SaveStarted] is sent first, and [FinishFailure] is sent if the save throws.
+ * [SaveStarted] is sent first, then [FinishSuccess] with the saved file, or [FinishFailure] if the
+ * save throws.
  */
 fun cropSaveCoroutine(cropViewModel: CropViewModel, request: CropRequest): suspend CoroutineScope.() -> Unit = {
     cropViewModel.events.send(SaveStarted)
     try {
         // The save runs on the IO dispatcher; this coroutine resumes on its own context
         // afterwards.
-        withContext(cropViewModel.ioDispatcher) {
+        val savedFile = withContext(cropViewModel.ioDispatcher) {
             cropViewModel.permanentTransformationFileSaver.save(request)
         }
+        cropViewModel.events.send(FinishSuccess(Uri.fromFile(savedFile), null))
     } catch (e: Throwable) {
         // Any throwable from the save ends here. Because events is a rendezvous channel, this send
         // suspends until a collector receives it.
