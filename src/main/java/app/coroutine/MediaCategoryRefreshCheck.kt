@@ -10,8 +10,8 @@ import tap.photo.boost.restoration.main_data.data.local.db.MainDatabase
 import timber.log.Timber
 
 /**
- * Same paging as MediaPageLoader, but without face handling and with the fetch never filtered by
- * category.
+ * Same paging as MediaPageLoader, but without face handling; a named category filters the fetch as
+ * it does the stored-row count.
  */
 @OptIn(ExperimentalPagingApi::class)
 class MediaCategoryRefreshCheck(
@@ -63,7 +63,7 @@ class MediaCategoryRefreshCheck(
         Timber.w("fetch: config=${state.config}")
         val limit = state.config.pageSize
         val videos = mediaContentProvider.queryVideos(
-            limit = limit, offset = offset, filterByCategory = null
+            limit = limit, offset = offset, filterByCategory = category?.takeIf { it != "" }
         )
 
         Timber.w("fetch: count=${videos.size}")
