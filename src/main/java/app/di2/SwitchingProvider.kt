@@ -459,8 +459,8 @@ class SwitchingProvider<T>(
                     23 -> SavedStateHandleArguments(cImpl.owner) as T
 
                     // OneTimePrefHolder with 3 is built twice here, as two separate objects at two
-                    // separate positions, and OneTimePrefHolder with 2 sits between the first 3
-                    // and the event channel. ToolImageCache(0), ZalriToDirections(9) and
+                    // separate positions, and OneTimePrefHolder with 2 sits between the comparison
+                    // tooltip and the first 3. ToolImageCache(0), ZalriToDirections(9) and
                     // AppEnvironment(..., 8) are fixed literals of this binding.
                     24 -> app.bitmaps.EnhanceViewModel(
                         cImpl.enhancedImagesArguments.get() as EnhancedImagesArguments,
