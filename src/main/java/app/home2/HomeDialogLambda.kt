@@ -165,11 +165,11 @@ class HomeDialogLambda private constructor(
                             navigator as Navigator,
                             actionRunner as ActionRunner,
                             dialogOwner as DialogOwner,
-                            callbacks as i1_2,
+                            showDialog as i1_2,
                             formatter as e.k,
                             bottomBar as e.k,
                             dialogFactory as Extras,
-                            showDialog as i1_2
+                            callbacks as i1_2
                         ),
                         composer
                     ),
