@@ -11,7 +11,7 @@ class GraphicsLayerBlock(private val valueSource: c_2, private val mode: Int) : 
             0 -> {
                 // valueSource.d() must return a Number or the cast throws.
                 val value = (valueSource.d() as Number).toFloat()
-                app.bitmap2.A(value)
+                gl.A(value)
             }
             else -> {
                 val aspectRatio = valueSource.d() as Number
