@@ -45,12 +45,10 @@ object LayoutDefaults {
     @JvmStatic
     fun withDefaultPadding(modifier: Modifier): Modifier {
         val clipped = ClipUtils.clip(modifier, largeSpacing)
-        return modifier.then(
-            androidx.compose.foundation.a_2.b(
-                clipped,
-                ColorValues.WHITE,
-                GraphicsUtils.RECTANGLE
-            )
+        return androidx.compose.foundation.a_2.b(
+            clipped,
+            ColorValues.WHITE,
+            GraphicsUtils.RECTANGLE
         )
     }
 }
