@@ -26,7 +26,7 @@ class GlideNodeElement(
     val alignment: Alignment,
     val alpha: Float?,
     val colorFilter: ColorFilterFactory?,
-    requestListener: TextFieldComposable?,
+    val requestListener: TextFieldComposable?,
     val draw: Boolean?,
     val transitionFactory: GridLayoutResult?,
     val loadingPlaceholder: Painter?,
@@ -98,6 +98,7 @@ class GlideNodeElement(
         // differs from -0.0F. This agrees with alpha.hashCode() below.
         if ((alpha as Any?) != (other.alpha as Any?)) return false
         if (colorFilter != other.colorFilter) return false
+        if (requestListener != other.requestListener) return false
         if (draw != other.draw) return false
         if (transitionFactory != other.transitionFactory) return false
         if (loadingPlaceholder != other.loadingPlaceholder) return false
@@ -115,7 +116,7 @@ class GlideNodeElement(
         result = 31 * result + alignment.hashCode()
         result = 31 * result + (alpha?.hashCode() ?: 0)
         result = 31 * result + (colorFilter?.hashCode() ?: 0)
-        result = 31 * result + 0
+        result = 31 * result + (requestListener?.hashCode() ?: 0)
         result = 31 * result + (draw?.hashCode() ?: 0)
         result = 31 * result + (transitionFactory?.hashCode() ?: 0)
         result = 31 * result + (loadingPlaceholder?.hashCode() ?: 0)
@@ -130,7 +131,7 @@ class GlideNodeElement(
                 "alignment=$alignment, " +
                 "alpha=$alpha, " +
                 "colorFilter=$colorFilter, " +
-                "requestListener=null, " +
+                "requestListener=$requestListener, " +
                 "draw=$draw, " +
                 "transitionFactory=$transitionFactory, " +
                 "loadingPlaceholder=$loadingPlaceholder, " +
