@@ -45,6 +45,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -172,14 +173,16 @@ abstract class ToolUiComponents {
             }
 
             // Notify parent of page changes
+            val currentIndex by rememberUpdatedState(state.currentIndex)
+            val currentOnPageChanged by rememberUpdatedState(onPageChanged)
             LaunchedEffect(listState) {
                 // snapshotFlow emits only when the first visible index changes. The comparison
                 // drops the index the parent already holds, so a scroll the parent started is not
                 // reported back to it.
                 snapshotFlow { listState.firstVisibleItemIndex }
                     .collect { index ->
-                        if (index != state.currentIndex) {
-                            onPageChanged(index)
+                        if (index != currentIndex) {
+                            currentOnPageChanged(index)
                         }
                     }
             }
