@@ -10,14 +10,14 @@ class NestedFlingConnection(
    var enabled: Boolean
 ) : NestedScrollConnection {
 
-   // Returns the part of the available velocity that the source did not consume.
+   // Returns the part of the available velocity that the source consumed.
    override suspend fun onPostFling(
       consumed: Velocity,
       available: Velocity
    ): Velocity {
 
-      // If dispatchFling takes 400 of an available 1000, 600 is returned. A disabled source leaves
-      // all of available.
+      // dispatchFling returns the velocity left after its fling: if it leaves 600 of an available
+      // 1000, 400 is returned. A disabled source is treated as taking all of available.
       return if (enabled) {
          available - (
             if (source.isDisabled) Velocity.Zero
