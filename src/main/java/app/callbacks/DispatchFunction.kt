@@ -67,7 +67,7 @@ import androidx.collection.ScatterSet as HashContainer
 import imaging.ImageTask
 import kotlinx.serialization.json.Json as JsonCodec
 import kotlinx.serialization.json.JsonConfiguration as JsonConfig
-import app.json.JsonNames
+import kotlinx.serialization.json.JsonNames
 import kotlin.collections.emptyMap
 import eldelin.PhotoUiUtils
 import androidx.work.Logger as LoggerProvider
@@ -310,19 +310,24 @@ class DispatchFunction(
             21 -> {
                 a as DescriptorElement
                 b as JsonCodec
-                // Maps each alternative name to the index of the element declaring it.
+                // Maps each alternative name, and each name that the enum lowercasing or the naming
+                // strategy gives, to the index of the element declaring it.
                 val builder = mutableMapOf<String, Int>()
                 val config: JsonConfig = b.configuration
-                a.namingStrategy(b)
+                val lowercase = config.decodeEnumsCaseInsensitive && a.kind == DescriptorKind.ENUM
+                val strategy = a.namingStrategy(b)
                 for (i in 0..<a.elementsCount) {
-                    // Elements with no JsonNames annotation, or with more than one, are skipped
-                    // because singleOrNull gives null.
+                    // Elements with no JsonNames annotation, or with more than one, add no alternative
+                    // names because singleOrNull gives null. The element's own name follows, lowercased
+                    // or renamed by the naming strategy.
                     val keys = a.getElementAnnotations(i).mapNotNull {
                         when (it) {
                             is JsonNames -> it
                             else -> null
                         }
-                    }.singleOrNull()?.names ?: continue
+                    }.singleOrNull()?.names.orEmpty().map { if (lowercase) it.lowercase() else it } + listOfNotNull(
+                        if (lowercase) a.getElementName(i).lowercase() else strategy?.serialNameForJson(a, i, a.getElementName(i))
+                    )
                     keys.forEach { key ->
                         val name = if (a.kind == DescriptorKind.ENUM) "enum value" else "property"
                         // A key seen before throws, even when it repeats within one element. Names
