@@ -165,8 +165,11 @@ class NavStateFunction(
             val navigatorState =
                 BundleUtils.fromPairs(*emptyMap<String, Any?>().toList().toTypedArray())
             for (entry in impl.navigatorProvider.navigators.toMap()) {
-                val name = entry.key as String?
-                entry.value as MediaSelectionTracker
+                val name = entry.key as String
+                // Only a navigator that returns a state is named and saved under its name.
+                val savedState = (entry.value as MediaSelectionTracker).onSaveState() ?: continue
+                keys.add(name)
+                BundleWriter.putNestedBundle(navigatorState, name, savedState)
             }
             // The bundle is created only by the first section that has data, and later sections
             // add to it; null is returned when every section is empty.
