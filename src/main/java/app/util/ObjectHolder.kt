@@ -255,31 +255,31 @@ class ObjectHolder(val kind: Int, var target: Any?) :
 
         @JvmStatic
         fun broadcastWtf(vararg args: Any?) {
-            for (holder in Forest.trees) broadcastWtf(*args)
+            for (holder in Forest.trees) holder.broadcastWtf(*args)
         }
         @JvmStatic
         fun broadcastVerbose(vararg args: Any) {
-            for (holder in Forest.trees) broadcastVerbose(*args)
+            for (holder in Forest.trees) holder.broadcastVerbose(*args)
         }
         @JvmStatic
         fun broadcastError(vararg args: Any) {
-            for (holder in Forest.trees) broadcastError(*args)
+            for (holder in Forest.trees) holder.broadcastError(*args)
         }
         @JvmStatic
         fun broadcastDebug(vararg args: Any) {
-            for (holder in Forest.trees) broadcastDebug(*args)
+            for (holder in Forest.trees) holder.broadcastDebug(*args)
         }
         @JvmStatic
         fun broadcastInfo(vararg args: Any) {
-            for (holder in Forest.trees) broadcastInfo(*args)
+            for (holder in Forest.trees) holder.broadcastInfo(*args)
         }
         @JvmStatic
         fun broadcastReset() {
-            for (holder in Forest.trees) broadcastReset()
+            for (holder in Forest.trees) holder.broadcastReset()
         }
         @JvmStatic
         fun broadcastWarn(vararg args: Any) {
-            for (holder in Forest.trees) broadcastWarn(*args)
+            for (holder in Forest.trees) holder.broadcastWarn(*args)
         }
     }
 
