@@ -84,6 +84,7 @@ import transport.ControlTask
 import transport.ShutdownTask
 import transport.StreamInfo
 import transport.Transport
+import transport.TransportListener
 import types.ConfigGroup
 import types.ValueHolderList
 import unnamed.AdStringUtils
@@ -799,15 +800,10 @@ class CameraImageHolder private constructor(
         val executor = transport.executor
         executor.execute(b1_2(transport, streamInfo, false))
         val iterator = transport.listeners.iterator()
-        // With no listeners, a control task is queued after the termination notice.
-        if (!iterator.hasNext()) {
-            executor.execute(ControlTask(this, 1))
-            return
+        // Each listener is told of the termination, then a control task is queued.
+        while (iterator.hasNext()) {
+            (iterator.next() as TransportListener).transportTerminated(streamInfo.getAttributes())
         }
-        if (iterator.next() == null) {
-            streamInfo.getAttributes()
-            throw NullPointerException()
-        }
-        throw ClassCastException()
+        executor.execute(ControlTask(this, 1))
     }
 }
