@@ -38,11 +38,12 @@ public class ViewState {
     public int position = -1;
 
     /**
-     * Nothing is marked clickable or enabled, and viewRef stays null, so isInteractable needs the
-     * other constructor.
+     * Nothing is marked clickable or enabled, and viewRef holds no view, so isInteractable judges
+     * by the flags alone.
      */
     public ViewState() {
         visibleRect = new Rect();
+        this.viewRef = new WeakReference<>(null);
         this.clickable = false;
         this.enabled = false;
         this.hasChildren = false;
