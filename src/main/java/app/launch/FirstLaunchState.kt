@@ -17,6 +17,6 @@ class FirstLaunchState(val defaultPreferences: SharedPreferences, val buildConfi
     init {
         this.isFirstLaunch = this.defaultPreferences.getBoolean("IS_FIRST_LAUNCH", true)
         // on the first launch the version code of the running build is used
-        this.firstLaunchVersionCode = if (this.isFirstLaunch) 1174 else this.defaultPreferences.getInt("FIRST_LAUNCH_VERSION_CODE", -1).takeIf { it > 0 }
+        this.firstLaunchVersionCode = if (this.isFirstLaunch) this.buildConfig.VERSION_CODE else this.defaultPreferences.getInt("FIRST_LAUNCH_VERSION_CODE", -1).takeIf { it > 0 }
     }
 }

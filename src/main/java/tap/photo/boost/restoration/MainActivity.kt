@@ -276,7 +276,7 @@ public class MainActivity : CallbackActivity(),
             val firstLaunchState = startupHandler.firstLaunchState as FirstLaunchState
             if (firstLaunchState.isFirstLaunch) {
                 val editor = firstLaunchState.preferences.edit()
-                editor.putInt("FIRST_LAUNCH_VERSION_CODE", 1174)
+                editor.putInt("FIRST_LAUNCH_VERSION_CODE", firstLaunchState.buildConfig.VERSION_CODE)
                 editor.putBoolean("IS_FIRST_LAUNCH", false)
                 editor.apply()
             }
