@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformWhile
@@ -60,7 +60,7 @@ class TransformationManager(
 ) {
     val coroutineScope = CoroutineScope(Job() + ioDispatcher)
     val runningTransformationIds = LinkedHashSet<String>()
-    val eventChannel = Channel<TransformResult>(Channel.UNLIMITED)
+    val eventChannel = MutableSharedFlow<TransformResult>(extraBufferCapacity = Channel.UNLIMITED)
 
     init {
         // Observe the "saved_content" table's images on the repository's dispatcher
@@ -69,10 +69,10 @@ class TransformationManager(
     }
 
     /**
-     * Sends to the unlimited channel without suspending, so events keep the order they were emitted in.
+     * Emits to every observer through the unlimited buffer without suspending, so events keep the order they were emitted in.
      */
     fun emitEvent(event: TransformResult) {
-        eventChannel.trySend(event)
+        eventChannel.tryEmit(event)
     }
 
     fun getEstimatedDurationMs(transformationName: String): Int {
@@ -86,7 +86,7 @@ class TransformationManager(
             ?: if (transformationName == "seedream-grid") 45000 else 15000
     }
 
-    fun observeTransformation(transformationId: String) = eventChannel.receiveAsFlow().filter { it.transformationId == transformationId }
+    fun observeTransformation(transformationId: String) = eventChannel.filter { it.transformationId == transformationId }
 
     fun onTransformationResult(transformationId: String, resultEvent: ResultEvent) {
         when (resultEvent) {
@@ -199,7 +199,7 @@ class TransformationManager(
     /**
      * The outcome of the run [transformationId] as app.colorize2's view model hands it on: its finished file
      * ([Completed]) or its failure ([Failed], noConnection when the connection was missing); null for each
-     * step before. It ends with the outcome, so it takes no later run's events from the manager's channel.
+     * step before. It ends with the outcome.
      */
     fun getResultFlow(transformationId: String): Flow<ThumbnailCache?> = observeTransformation(transformationId).transformWhile { step ->
         emit(

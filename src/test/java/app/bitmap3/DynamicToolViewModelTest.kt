@@ -77,6 +77,18 @@ class DynamicToolViewModelTest {
     }
 
     @Test
+    fun twoRunsObservedAtOnceEachGetTheirOwnSteps() {
+        val manager = component.transformationManager
+        val seen = mutableListOf<String>()
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
+        listOf("run-b", "run-a").forEach { id -> scope.launch { manager.observeTransformation(id).collect { seen += "$id:${it.transformationId}" } } }
+        manager.emitEvent(app.transform.LoadingStarted("run-a", 1000))
+        manager.emitEvent(app.transform.LoadingStarted("run-b", 1000))
+        scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        assertEquals(listOf("run-a:run-a", "run-b:run-b"), seen)
+    }
+
+    @Test
     fun aFailedRunLogsItsReasonAndOpensTheRetryDialog() {
         val handle = arguments("kontext").apply { set("image", Uri.fromFile(File(context.cacheDir, "missing.png")).toString()) }
         val viewModel = component.hiltViewModels.getValue(ImageSaveViewModel::class.java)(handle) as ImageSaveViewModel
