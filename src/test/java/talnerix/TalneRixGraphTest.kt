@@ -37,6 +37,7 @@ import app.ui.helpers.NavGraphHost
 import component.AppComponents
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -207,6 +208,19 @@ class TalneRixGraphTest {
         composeRule.onNodeWithText(context.getString(tap.photo.boost.restoration.R.string.limit_error_upgrade)).performClick()
         waitUntil { route().startsWith("PurchaseSubscriptionDestination") }
         assertEquals("ai_avatars_limit", navController.currentBackStackEntry?.arguments?.getString("source_location"))
+    }
+
+    @Test
+    fun aPlacementSentWhileTheScreenCollectsItsAdRequestsReachesThePlacementsCollector() {
+        val viewModel = component.talneRixViewModel(androidx.lifecycle.SavedStateHandle(mapOf("image1_uri" to photo().toString())))
+        val shown = mutableListOf<Any>()
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
+        // AiFeatureEntry kind 0 collects the screen's ad requests; AvatarSuspendWorker kind 8 shows each placement.
+        scope.launch { viewModel.adRequests.collect {} }
+        scope.launch { viewModel.adEvents.collect { shown += it } }
+        viewModel.adRequests.trySend(adplacement.AdPlacement.AI_AVATAR_DELAYED)
+        scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        assertEquals(listOf(adplacement.AdPlacement.AI_AVATAR_DELAYED), shown)
     }
 
     @Test

@@ -25,7 +25,6 @@ import events.GenerationStarted
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.flow.merge
 import adplacement.AdPlacement
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -255,7 +254,7 @@ class TalneRixViewModel(
 
     /**
      * The ad the screen shows at the first and the third generation of a new day ([limitEvents]); also the
-     * placements app.avatars.jobs.AvatarSuspendWorker kind 10 sends on it.
+     * placements app.avatars.jobs.AvatarSuspendWorker kind 10 sends on it, which [AdRequests.placements] alone receives.
      */
     val adRequests = AdRequests(limitEvents)
 
@@ -263,7 +262,7 @@ class TalneRixViewModel(
     class AdRequests(
         requests: Flow<Boolean>,
         private val channel: Channel<AdPlacement> = Channel(Channel.BUFFERED),
-    ) : SendChannel<AdPlacement> by channel, Flow<Any> by merge(requests, channel.receiveAsFlow()) {
+    ) : SendChannel<AdPlacement> by channel, Flow<Any> by requests {
         val placements: Flow<AdPlacement> = channel.receiveAsFlow()
     }
 
