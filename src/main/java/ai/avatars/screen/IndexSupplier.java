@@ -8,16 +8,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import nav.IndexedItem;
-import nav.NavController;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One supplier that serves three reads of owner's list state, chosen by kind.
  */
 public final class IndexSupplier implements Function0 {
     public final int kind;
-    public final NavController owner;
+    public final LazyListState owner;
 
-    public IndexSupplier(NavController owner, int kind) {
+    public IndexSupplier(LazyListState owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
