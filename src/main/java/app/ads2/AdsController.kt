@@ -63,9 +63,9 @@ class AdsController(
         interstitialAd = null
         if (index > adUnits.lastIndex) adState.k(null, EmptyState)
         else adUnits[index].show(
-            activity = activity,
-            onAdFailedToLoad = AdLoadStep(index, 0, this, activity),
-            onAdLoaded = LambdaAdapter(4, this)
+            activity,
+            AdLoadStep(index, 0, this, activity),
+            LambdaAdapter(4, this)
         )
     }
 
