@@ -12,7 +12,7 @@ import oa.c_2
 class BuiltInAnnotationDescriptor(
     val builtIns: h_2,
     override val classId: c_2,
-    override val allValueArguments: Map<*, *>
+    val allValueArguments: Map<*, *>
 ) : AnnotationInfo {
     /**
      * With PUBLICATION mode, concurrent callers may each run the initializer, but only the first
@@ -20,6 +20,7 @@ class BuiltInAnnotationDescriptor(
      */
     private val lazyType = lazy(LazyThreadSafetyMode.PUBLICATION, p_2(11, this))
 
+    override fun getArguments(): Map<*, *> = allValueArguments
     override val source: Q_2 get() = Q_2.a
     override val type: z_2 get() = lazyType.value as z_2
 }
