@@ -90,7 +90,7 @@ class EnhanceViewModel
     private var originalUri: Uri? = arguments.beforeUri
 
     private var resultUri: Uri? = arguments.getUri("after")
-    private val sourceStateFlow = MutableStateFlow<UiState<EnhancedImagesModel>>(
+    @JvmField internal val sourceStateFlow = MutableStateFlow<UiState<EnhancedImagesModel>>(
         Zero
     )
     val sourceState
