@@ -1,6 +1,6 @@
 package app.content.actions;
 
-import androidx.room.Database;
+import androidx.sqlite.SQLiteConnection;
 import app.sqlite.RowCursor;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class FavoriteUpdater implements Function1 {
         try {
             boolean isFavoriteValue = this.isFavorite;
             long entityId = this.id;
-            RowCursor statement = ((Database) connection).prepare("UPDATE media_files SET isFavorite = ? WHERE id = ?");
+            RowCursor statement = ((SQLiteConnection) connection).prepare("UPDATE media_files SET isFavorite = ? WHERE id = ?");
 
             try {
                 // The flag is bound as an integer, 1 or 0.
