@@ -3,7 +3,7 @@ package app.content.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.room.Database;
+import androidx.sqlite.SQLiteConnection;
 
 import app.collections.LongMap;
 
@@ -14,9 +14,9 @@ import app.collections.LongMap;
 public final class ChunkedLoader implements Function1 {
     public final int caseIndex;
     public final PresetThemeLoader loader;
-    public final Database database;
+    public final SQLiteConnection database;
 
-    public ChunkedLoader(PresetThemeLoader loader, Database database, int caseIndex) {
+    public ChunkedLoader(PresetThemeLoader loader, SQLiteConnection database, int caseIndex) {
         this.caseIndex = caseIndex;
         this.loader = loader;
         this.database = database;

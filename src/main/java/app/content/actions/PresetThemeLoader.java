@@ -10,7 +10,7 @@ import app.shared.AnalyticsKt;
 
 import app.helpers.HashCombiner;
 
-import androidx.room.Database;
+import androidx.sqlite.SQLiteConnection;
 import app.sqlite.RowCursor;
 
 import app.collections.LongMap;
@@ -42,7 +42,7 @@ public final class PresetThemeLoader {
      * Each key is a homeSectionId mapped to an ArrayList. Matching ThemeWithPresets are appended
      * to it, and keys with no rows keep their lists unchanged.
      */
-    public final void fetchThemesBySection(Database connection, LongMap longMap) {
+    public final void fetchThemesBySection(SQLiteConnection connection, LongMap longMap) {
         try {
             // An empty map runs no query.
             if (longMap.isEmpty()) {
@@ -131,7 +131,7 @@ public final class PresetThemeLoader {
      * Each key is a theme id mapped to an ArrayList that receives the matching PresetEntity rows.
      * Unmatched keys keep their lists unchanged.
      */
-    public final void fetchPresetsByTheme(Database connection, LongMap longMap) {
+    public final void fetchPresetsByTheme(SQLiteConnection connection, LongMap longMap) {
         try {
             if (longMap.isEmpty()) {
                 return;
