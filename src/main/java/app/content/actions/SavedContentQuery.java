@@ -6,7 +6,7 @@ import app.content.model.ContentStatus;
 import app.content.model.ContentType;
 import app.content.model.SavedContentEntity;
 import app.content.model.ServiceType;
-import androidx.room.Database;
+import androidx.sqlite.SQLiteConnection;
 import db.RowCursor;
 import kotlin.jvm.functions.Function1;
 import util.ArgEncoder;
@@ -38,7 +38,7 @@ public final class SavedContentQuery implements Function1 {
      * newest date first. Returns an empty list, never null, when nothing matches.
      */
     private final Object queryActiveVideoUpscales(Object objDB) throws Exception {
-        Database database = (Database) objDB;
+        SQLiteConnection database = (SQLiteConnection) objDB;
         // getClass() is called only for its side effect: it throws NullPointerException when
         // repository is null, before any statement is prepared. The converters used below are
         // static, so the instance is not otherwise read.
@@ -143,7 +143,7 @@ public final class SavedContentQuery implements Function1 {
      * yields, and callers must not rely on it.
      */
     private final Object queryAllContent(Object objDB) throws Exception {
-        Database database = (Database) objDB;
+        SQLiteConnection database = (SQLiteConnection) objDB;
         this.repository.getClass();
         // No ORDER BY here, unlike the filtered kinds.
         RowCursor cursor = database.prepare("SELECT * FROM saved_content");
@@ -208,7 +208,7 @@ public final class SavedContentQuery implements Function1 {
      * Kind 5: IMAGE rows in any status and of any service type, newest date first.
      */
     private final Object queryImages(Object objDB) throws Exception {
-        Database database = (Database) objDB;
+        SQLiteConnection database = (SQLiteConnection) objDB;
         this.repository.getClass();
         // Sorting by date DESC puts the newest row first. Equal dates have no stated tiebreak.
         RowCursor cursor = database.prepare("\n        SELECT * FROM saved_content\n        WHERE type = 'IMAGE'\n        ORDER BY date DESC\n    ");
@@ -274,7 +274,7 @@ public final class SavedContentQuery implements Function1 {
      * limited to the active status list.
      */
     private final Object queryVideoUpscales(Object objDB) throws Exception {
-        Database database = (Database) objDB;
+        SQLiteConnection database = (SQLiteConnection) objDB;
         this.repository.getClass();
         // Differs from kind 4 only in having no currentStatus filter.
         RowCursor cursor = database.prepare("\n        SELECT * FROM saved_content\n        WHERE type = 'VIDEO'\n        AND serviceType = 'VIDEO_UPSCALE'\n        ORDER BY date DESC\n    ");
@@ -338,7 +338,7 @@ public final class SavedContentQuery implements Function1 {
     /**
      * Function1.invoke declares no checked exceptions, yet preparing and reading may throw them.
      * Everything thrown inside the try is caught below and passed on unchanged, and objDB must be
-     * a Database or the cast throws ClassCastException.
+     * a SQLiteConnection or the cast throws ClassCastException.
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object objDB) {
@@ -351,7 +351,7 @@ public final class SavedContentQuery implements Function1 {
                 // Kind 0: active AI_VIDEO videos, newest date first. The mapping below is
                 // identical to the other kinds.
                 case 0: {
-                    Database database = (Database) objDB;
+                    SQLiteConnection database = (SQLiteConnection) objDB;
                     this.repository.getClass();
                     // Same six-status list as kinds 2 and 4, and it must stay in step with them.
                     // This is the AI_VIDEO counterpart of the active VIDEO_UPSCALE query.
@@ -416,7 +416,7 @@ public final class SavedContentQuery implements Function1 {
                 // appears once, because the OR sits inside one WHERE clause. There is no ORDER BY,
                 // so order is unspecified.
                 case 1: {
-                    Database database = (Database) objDB;
+                    SQLiteConnection database = (SQLiteConnection) objDB;
                     this.repository.getClass();
                     // Matches on presence only. The type, serviceType and status of the row do not
                     // matter.
@@ -478,7 +478,7 @@ public final class SavedContentQuery implements Function1 {
                     }
                 }
                 case 2: {
-                    Database database = (Database) objDB;
+                    SQLiteConnection database = (SQLiteConnection) objDB;
                     this.repository.getClass();
                     // IMAGE rows have no serviceType test here, so an image of any service type
                     // counts when its status is in the list.
@@ -550,7 +550,7 @@ public final class SavedContentQuery implements Function1 {
                 // Any queryKind outside 0 to 6 lands here and reads all AI_VIDEO videos, newest
                 // first. A new kind needs its own case, or it quietly gets this query.
                 default: {
-                    Database database = (Database) objDB;
+                    SQLiteConnection database = (SQLiteConnection) objDB;
                     this.repository.getClass();
                     // Same filter as kind 0 but with no status test, so finished and failed
                     // AI_VIDEO rows are included too.
