@@ -11,7 +11,7 @@ import app.navresults.NavigationResults
 import app.tasks.EnhanceTask
 import home.HomeToolType
 
-class MediaPickerResultAction(
+class PickedMediaHandler(
     val arguments: ja.k,
     val uriStrings: List<String>,
     val analytics: ProcessingViewModel,
