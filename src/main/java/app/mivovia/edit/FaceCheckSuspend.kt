@@ -5,7 +5,7 @@ import app.navigation3.NavigationChannel
 import app.work.ArgumentsHelper
 import kotlinx.coroutines.CoroutineScope
 import eldelin.PhotoUiUtils
-import mediafilter.FilterState
+import selection.FilterState
 import mediafilter.UriFilterState
 import navargs.ArgEncoder
 import routes.RouteBuilder

@@ -93,7 +93,7 @@ class MediaPickerViewModel(
         registerObserver()
     }
 
-    private suspend fun addSelectedItem(item: FilterState) {
+    suspend fun addSelectedItem(item: FilterState) {
         selectedItems.value = selectedItems.value + item
         // A missing maxSelectionCount counts as 1, so single-pick mode emits true after every
         // addition.
