@@ -35,7 +35,7 @@ class QuanoVelViewModel(
     AdPlacementListener by interstitialAdProvider {
 
     private val _adState = MutableStateFlow<AppAdState?>(null)
-    val adState = _adState.asStateFlow()
+    @get:JvmName("adStateValue") val adState = _adState.asStateFlow()
 
     /**
      * && binds tighter than ||, so the argument flag alone is enough. Otherwise the SHARE
