@@ -105,7 +105,7 @@ class MediaPickerViewModel(
     /**
      * Detection runs on Dispatchers.Default, off the caller's thread; isLoading brackets it.
      */
-    private suspend fun validateMedia(uri: Uri): DetectResult {
+    suspend fun validateMedia(uri: Uri): DetectResult {
         isLoading.value = true
         val result = withContext(Dispatchers.Default) {
             faceSizeChecker.checkFaceSize(uri, false)
