@@ -42,7 +42,7 @@ import toast.ErrorMessageSink
 class MediaPickerViewModel(
     private val context: Context,
     ioDispatcher: CoroutineDispatcher,
-    private val arguments: MediaPickerArguments,
+    val arguments: MediaPickerArguments,
     private val mediaPickerDirections: ResultDispatcher,
     private val faceSizeChecker: MnnFaceDetector,
     private val toaster: ErrorMessageSink,
