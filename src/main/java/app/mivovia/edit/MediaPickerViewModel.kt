@@ -43,7 +43,7 @@ class MediaPickerViewModel(
     private val context: Context,
     ioDispatcher: CoroutineDispatcher,
     val arguments: MediaPickerArguments,
-    private val mediaPickerDirections: ResultDispatcher,
+    val mediaPickerDirections: ResultDispatcher,
     private val faceSizeChecker: MnnFaceDetector,
     private val toaster: ErrorMessageSink,
     private val repository: MediaSyncManager,
