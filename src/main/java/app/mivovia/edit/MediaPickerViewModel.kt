@@ -46,7 +46,7 @@ class MediaPickerViewModel(
     val mediaPickerDirections: ResultDispatcher,
     private val faceSizeChecker: MnnFaceDetector,
     private val toaster: ErrorMessageSink,
-    private val repository: MediaSyncManager,
+    val repository: MediaSyncManager,
     private val appLifecycleTracker: AppLifecycleTracker,
     private val imageContentLoader: MultiDispatcher,
     private val videoContentLoader: ResultDispatcher
