@@ -27,10 +27,10 @@ class FaceCheckSuspend(
         if (detectRes == DetectResult.SUCCESS_FACE_OK) {
             receiver.addSelectedItem(uriFilter)
         } else {
-            // On failure the filter is kept as selectedMedia before navigating. The encoded route
+            // On failure the filter is kept as filterState before navigating. The encoded route
             // flag is always true here, since this branch runs only when detection did not
             // succeed.
-            receiver.selectedMedia = uriFilter
+            receiver.filterState = uriFilter
             PhotoUiUtils.addDefaultItem(
                 receiver.mediaPickerDirections.target as NavigationChannel,
                 RouteBuilder.build("FaceErrorDestination", arrayOf(ArgEncoder.encode(!(detectRes == DetectResult.SUCCESS_FACE_OK)))),
