@@ -25,7 +25,7 @@ class EditStateSuspendLambda(
      */
     override suspend fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return viewModel.mediaSource().load()
+            0 -> return viewModel.currentLoader().load()
             else -> {
                 val changes = SourceFlow(viewModel.repository.changes, 5)
                 // Equal consecutive values are dropped, so a repeated emission does not trigger a

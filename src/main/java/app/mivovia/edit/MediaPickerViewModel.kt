@@ -130,7 +130,7 @@ class MediaPickerViewModel(
         settingsObserver?.let { context.contentResolver.unregisterContentObserver(it) }
     }
 
-    private fun currentLoader(): MediaContentLoader =
+    fun currentLoader(): MediaContentLoader =
         if (isVideoMode.value) videoContentLoader else imageContentLoader
 
     /**
