@@ -38,7 +38,7 @@ import tap.photo.boost.restoration.R
  * if either is null.
  */
 class ImageSaveViewModel(
-    private val context: Context,
+    internal val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val imageTransformationManager: TransformationManager,
     @JvmField val analytics: Analytics,
@@ -50,7 +50,7 @@ class ImageSaveViewModel(
     private val dynamicToolUsageCountPreferences: PreferenceStore,
     private val dynamicToolFirstSavePreferences: PreferenceStore,
     @JvmField val dynamicToolArgumentsViewModel: DynamicToolArgumentsViewModel,
-    private val imageResolutionByPerformanceProvider: ResolutionProvider,
+    internal val imageResolutionByPerformanceProvider: ResolutionProvider,
     screenshotBlockConfigProvider: ScreenshotBlockConfig,
     @JvmField val localBoostStateProvider: BoostManager,
     private val freeImageGenerationPreferences: ArgumentsHelper,
