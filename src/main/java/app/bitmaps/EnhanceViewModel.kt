@@ -64,9 +64,9 @@ import kotlinx.coroutines.withContext
  */
 class EnhanceViewModel
     (
-    private val arguments: EnhancedImagesArguments,
-    private val enhanceRepository: PhotoEnhancer,
-    private val jsonMapper: Moshi,
+    internal val arguments: EnhancedImagesArguments,
+    internal val enhanceRepository: PhotoEnhancer,
+    internal val jsonMapper: Moshi,
     private val ioDispatcher: CoroutineDispatcher,
     private val analytics: AnalyticsDispatcher,
     private val temporaryFileSaver: TemporaryFileSaver,
@@ -75,14 +75,14 @@ class EnhanceViewModel
     private val colorizeTryFreeTooltipPreferences: OneTimePrefHolder,
     private val colorizeAllowancePreferences: OneTimePrefHolder,
     private val intentHandler: EventChannelHolder,
-    private val toolImageCache: ToolImageCache,
-    private val toolsStateManager: ZalriToDirections,
+    internal val toolImageCache: ToolImageCache,
+    internal val toolsStateManager: ZalriToDirections,
     private val beautifyManager: AppEnvironment,
     private val faceDetectionManager: AdPlacementProvider,
     private val premiumHandler: app.flags.PremiumStatus,
     private val freeColorizeAllowancePreferences: OneTimePrefHolder,
     private val restorationDirections: RestorationDirections,
-    private val userTypeProvider: app.util.ObjectHolder,
+    internal val userTypeProvider: app.util.ObjectHolder,
     application: Application,
     screenshotBlockConfigProvider: ScreenshotBlockConfig,
 ) : AndroidViewModel(application), IntentHandlerOwner, EventSource {
