@@ -16,7 +16,7 @@ class DeleteTempImageContinuation(
         when (val result = viewModel.exportToStorageProvider.save(sourceUri, !viewModel.premiumHandler.isPremium())) {
             is SaveSuccess -> {
                 val contentUri = result.contentUri
-                viewModel.isLoadingStateReadOnly.value = false
+                viewModel.isLoadingState.value = false
                 viewModel.resultState = contentUri
                 viewModel.exportImage(contentUri)
             }

@@ -49,10 +49,10 @@ internal class SaveViewModel(
     private val resultState = MutableStateFlow<ExportedImage?>(null)
     val resultStateReadOnly = resultState.asStateFlow()
     /**
-     * Starts true and is cleared only when the ad closes, the ad fails, or 2 s pass for premium
-     * users.
+     * Starts true and is cleared only when the ad closes, the ad fails, 2 s pass for premium
+     * users, or a saved image is about to be exported.
      */
-    private val isLoadingState = MutableStateFlow(true)
+    internal val isLoadingState = MutableStateFlow(true)
     val isLoadingStateReadOnly = isLoadingState.asStateFlow()
     /**
      * No replay, so events emitted while nothing collects are dropped.

@@ -8,7 +8,7 @@ class SavedImageResetContinuation(
         // Throws when savedImageContentUri is absent; otherwise clears loading and exports that
         // saved image.
         val savedImageUri = viewModel.saveArguments["savedImageContentUri"] ?: throw IllegalArgumentException("SaveArgumentsViewModel savedImageContentUri is null")
-        viewModel.isLoadingStateReadOnly.value = false
+        viewModel.isLoadingState.value = false
         viewModel.resultState = savedImageUri
         viewModel.exportImage(savedImageUri)
     }
