@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * injected review manager and ad controller.
  */
 internal class SaveViewModel(
-    private val context: Context,
+    internal val context: Context,
     private val saveArguments: SaveArguments,
     private val appReviewManager: AppReviewManager,
     private val interstitialAdProvider: AdsController,
