@@ -22,6 +22,6 @@ public final class OwnerCollectContinuation extends ContinuationBase {
       this.result = result;
       // marks the continuation as being resumed
       this.label |= 0x80000000;
-      return ZalriToViewModel.showLimitDialog(this.owner, false, this);
+      return this.owner.showLimitDialog(false, this);
    }
 }

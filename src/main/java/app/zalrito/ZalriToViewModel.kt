@@ -108,7 +108,7 @@ internal class ZalriToViewModel(
         }
     }
 
-    internal suspend fun showLimitDialog(
+    suspend fun showLimitDialog(
         networkConnectionError: Boolean,
     ) {
         eventChannel.send(HideLoader)
