@@ -19,6 +19,6 @@ public final class FlagContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Null and false are passed because the flag is kept in Z$0 across the suspension.
-        return TalneRixViewModel.handleGenerationError(outer, null, false, this);
+        return outer.onGenerationFailed(null, false, this);
     }
 }
