@@ -3,7 +3,7 @@ package app.home2;
 import app.enums.EnumEntryList;
 import app.gallery.MediaFilter;
 import app.gallery.MediaKind;
-import androidx.media3.exoplayer.source.MediaSource;
+import app.home.model.PhotoSource;
 import home.HomeTabType;
 import home.HomeToolType;
 
@@ -63,7 +63,7 @@ public abstract class EnumSwitchMaps {
             MediaKind kind = MediaKind.IMAGE;
             kindMap[1] = 2;
         } catch (NoSuchFieldError ignored) {}
-        int[] sourceMap = new int[MediaSource.values().length];
+        int[] sourceMap = new int[PhotoSource.values().length];
         try {
             sourceMap[1] = 1;
         } catch (NoSuchFieldError ignored) {}
