@@ -25,6 +25,6 @@ public final class ImageLoadContinuation extends ContinuationBase {
       this.result = result;
       // marks the continuation as being resumed
       this.label |= 0x80000000;
-      return ZalriToViewModel.startTransformation(this.owner, null, null, this);
+      return this.owner.startTransformation(null, null, this);
    }
 }

@@ -95,7 +95,7 @@ internal class ZalriToViewModel(
      * Hides the loader, records the result uri and style, counts the transformation, then loads
      * the bitmap on ioDispatcher.
      */
-    internal suspend fun startTransformation(styleName: String, uri: Uri) {
+    suspend fun startTransformation(styleName: String, uri: Uri) {
         eventChannel.send(HideLoader)
 
         this.savedImageUri = uri
