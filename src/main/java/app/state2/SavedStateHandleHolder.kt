@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import savedstate.SavedStateArgs
 
 class SavedStateHandleHolder(
-    private val savedStateHandle: SavedStateHandle
+    private val handle: SavedStateHandle
 ) : SavedStateArgs {
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
+    override val savedStateHandle: SavedStateHandle get() {
+        return handle
     }
 }
