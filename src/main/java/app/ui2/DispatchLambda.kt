@@ -7,7 +7,7 @@ import android.view.ViewStructure
 import entries.EntryRows
 
 // Variant 0: list item content, 1: typeface resolution, other: view structure dimensions
-internal class DispatchLambda(val switchingField: Int, val target: Any) : B9.r_2(4), A9.m_2 {
+internal class DispatchLambda4(val switchingField: Int, val target: Any) : B9.r_2(4), A9.m_2 {
 
     /**
      * The meaning of p0 to p3 depends on switchingField. Each branch casts them and throws on the

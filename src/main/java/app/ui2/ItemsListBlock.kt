@@ -13,7 +13,7 @@ internal class ItemsListBlock(
         val items = if (showPrimary) primaryItems else secondaryItems
         val size = items.size
         val f = IndexedLambda(11, items)
-        val f2 = DispatchLambda(0, items)
+        val f2 = DispatchLambda4(0, items)
         p0.n(size, null, f, e0.d_2(-632812321, f2, true))
     }
 }
