@@ -8,7 +8,7 @@ import java.io.IOException;
  * Type 0 casts the value to String and writes it as text. Every other type casts it to Boolean, so
  * a mismatched value throws ClassCastException.
  */
-public final class ValueEncoder implements codec.json.ValueEncoder {
+public final class ValueEncoder implements com.google.firebase.encoders.ValueEncoder {
   public final int type;
 
   public ValueEncoder(int i) {
