@@ -24,12 +24,12 @@ public final class ExpressTokenRequestTask extends ServiceTask {
   public final TextStyles service3;
 
   public ExpressTokenRequestTask(TextStyles service, TaskCompletionSource source, StandardIntegrityRequest request, long requestId, TaskCompletionSource taskSource) {
+    super(service, source);
     this.request = request;
     this.requestId = requestId;
     this.taskSource = taskSource;
     Objects.requireNonNull(service);
     this.service3 = service;
-    super(service, source);
   }
 
   public final void execute() {

@@ -32,17 +32,17 @@ public final class ServiceConnectionTask extends ServiceRequestTask {
   public final Object owner;
 
   public ServiceConnectionTask(ConnectionOwner owner, IBinder binder) {
+    super();
     this.kind = 1;
     this.payload = binder;
     this.owner = owner;
-    super();
   }
 
   public ServiceConnectionTask(TextStyles service, TaskCompletionSource source, Context context) {
+    super(source);
     this.kind = 0;
     this.payload = context;
     this.owner = service;
-    super(source);
   }
 
   public final void execute() {

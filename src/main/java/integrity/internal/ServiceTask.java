@@ -11,9 +11,9 @@ public abstract class ServiceTask extends ServiceRequestTask {
   public final TextStyles service;
 
   public ServiceTask(TextStyles service, TaskCompletionSource source) {
+    super(source);
     Objects.requireNonNull(service);
     this.service = service;
-    super(source);
   }
 
   /**

@@ -28,13 +28,13 @@ public final class TokenRequestTask extends ServiceRequestTask {
   public final DetectionType manager;
 
   public TokenRequestTask(DetectionType manager, TaskCompletionSource source, byte[] requestHash, Long requestTimestamp, TaskCompletionSource taskSource, IntegrityTokenRequest request) {
+    super(source);
     this.requestHash = requestHash;
     this.requestTimestamp = requestTimestamp;
     this.taskSource = taskSource;
     this.request = request;
     Objects.requireNonNull(manager);
     this.manager = manager;
-    super(source);
   }
 
   /**

@@ -18,10 +18,10 @@ public final class WarmUpTask extends ServiceTask {
   public final TextStyles service2;
 
   public WarmUpTask(TextStyles service, TaskCompletionSource source, TaskCompletionSource taskSource) {
+    super(service, source);
     this.taskSource = taskSource;
     Objects.requireNonNull(service);
     this.service2 = service;
-    super(service, source);
   }
 
   /**
