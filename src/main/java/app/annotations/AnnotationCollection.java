@@ -1,12 +1,14 @@
 package app.annotations;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface AnnotationCollection extends Iterable, IteratorMarker {
+public interface AnnotationCollection extends Iterable, KMappedMarker {
 
-    boolean contains(FqName fqName);
+    default boolean hasAnnotation(FqName fqName) {
+        return findAnnotation(fqName) != null;
+    }
 
     boolean isEmpty();
 

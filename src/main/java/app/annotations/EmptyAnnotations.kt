@@ -1,6 +1,6 @@
 package app.annotations
 
-import oa.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 
 /**
  * Has no annotations, so every lookup returns null and iteration yields nothing.
