@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface AnnotationCollection extends Iterable, KMappedMarker {
+public interface AnnotationCollection extends Iterable<AnnotationInfo>, KMappedMarker {
 
     default boolean hasAnnotation(FqName fqName) {
         return findAnnotation(fqName) != null;

@@ -4,7 +4,7 @@ import types.TypeRef;
 
 import sources.DefaultDispatcher;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.annotations
 
-import oa.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 
 class FilteredAnnotations(
     private val delegate: AnnotationCollection,
