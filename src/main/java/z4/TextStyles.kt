@@ -9,6 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import app.support.textUnitOf
 
 fun p0(
     color: Color,
@@ -25,8 +26,10 @@ fun p0(
     fontSize = fontSize,
     fontWeight = fontWeight,
     fontFamily = fontFamily,
+    letterSpacing = if (mask and 128 != 0) TextUnit.Unspecified else textUnitOf(letterSpacing),
     textAlign = TextAlign.values().firstOrNull { it.toString() == alignNames[textAlign] } ?: TextAlign.Unspecified,
     shadow = shadow as? androidx.compose.ui.graphics.Shadow,
+    lineHeight = if (mask and 131072 != 0) TextUnit.Unspecified else textUnitOf(lineHeight),
 )
 
 /** The same with the colour packed (0: unspecified). */
